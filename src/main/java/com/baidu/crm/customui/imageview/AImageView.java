@@ -1,0 +1,431 @@
+package com.baidu.crm.customui.imageview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+import com.baidu.newbridge.DraweeControllerHelper;
+import com.baidu.newbridge.DraweeHierarchyBuilder;
+import com.baidu.newbridge.ImageControllerBuilder;
+import com.baidu.newbridge.ImageControllerListener;
+import com.baidu.newbridge.ImageRequestConfigBuilder;
+import com.baidu.newbridge.ImageRequestOption;
+import com.baidu.newbridge.ImageScaleTypes;
+import com.baidu.newbridge.Size2;
+import com.baidu.newbridge.h71;
+import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
+import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Drawee view that adds optional per-URL request headers, a GIF loading path, a memory-cache
+ * switch and load callbacks. Every method first offers its call to the static interceptor $ic.
+ * When that returns a non-null result, the method body is skipped.
+ */
+public class AImageView extends SimpleDraweeView {
+    /**
+     * Shared by every instance. While true, URL strings containing ".gif" are sent to loadGif, and
+     * loadGifbyUri builds a request with an ImageRequestOption.
+     */
+    public static boolean userJavaGif;
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public boolean disableMemoryCache;
+    public h71 imageInfo;
+    public String imageUrl;
+    public boolean needHeader;
+    public OnImageLoadListener onImageLoadListener;
+    // Reports the load result to onImageLoadListener on the view's thread.
+    public ImageControllerListener controllerListener = new ImageControllerListener<h71>() {
+        public static Interceptable $ic;
+        public transient FieldHolder $fh;
+
+        @Override
+        public void onFailure(String str, Throwable th) {
+            Interceptable interceptable = $ic;
+            if ((interceptable == null || interceptable.invokeLL(1048576, this, str, th) == null) && AImageView.this.onImageLoadListener != null) {
+                AImageView.this.post(() -> AImageView.this.onImageLoadListener.onFail());
+            }
+        }
+
+        @Override
+        public void onFinalImageSet(String str, h71 imageInfo, Animatable animatable) {
+            Interceptable interceptable = $ic;
+            if ((interceptable == null || interceptable.invokeLLL(1048577, this, str, imageInfo, animatable) == null) && AImageView.this.onImageLoadListener != null) {
+                // imageInfo is stored only when a listener is set, so getImageInfo stays unchanged
+                // for loads made without one.
+                AImageView.this.imageInfo = imageInfo;
+                AImageView.this.post(() -> AImageView.this.onImageLoadListener.onSuccess());
+            }
+        }
+
+        @Override
+        public void onIntermediateImageFailed(String str, Throwable th) {
+            Interceptable interceptable = $ic;
+            if (interceptable == null || interceptable.invokeLL(1048579, this, str, th) == null) {
+            }
+        }
+
+        @Override
+        public void onIntermediateImageSet(String str, h71 imageInfo) {
+            Interceptable interceptable = $ic;
+            if (interceptable == null || interceptable.invokeLL(1048580, this, str, imageInfo) == null) {
+            }
+        }
+
+        @Override
+        public void onRelease(String str) {
+            Interceptable interceptable = $ic;
+            if (interceptable == null || interceptable.invokeL(1048582, this, str) == null) {
+            }
+        }
+
+        @Override
+        public void onSubmit(String str, Object obj) {
+            Interceptable interceptable = $ic;
+            if (interceptable == null || interceptable.invokeLL(1048583, this, str, obj) == null) {
+            }
+        }
+    };
+
+    static {
+        ClassClinitInterceptable interceptable = ClassClinitInterceptorStorage.$ic;
+        if (interceptable != null) {
+            // An interceptor returned here becomes $ic for the whole class. Flag bit 1 triggers
+            // the post-init call.
+            InterceptResult result = interceptable.invokeClinit(-1099238206, "Lcom/baidu/crm/customui/imageview/AImageView;");
+            if (result != null) {
+                Interceptable interceptor = result.interceptor;
+                if (interceptor != null) {
+                    $ic = interceptor;
+                }
+                if ((result.flags & 1) != 0) {
+                    interceptable.invokePostClinit(-1099238206, "Lcom/baidu/crm/customui/imageview/AImageView;");
+                }
+            }
+        }
+    }
+
+    public AImageView(Context context) {
+        super(context);
+        init();
+    }
+
+    private void addHeader(String str) {
+        Interceptable interceptable = $ic;
+        // Runs only while needHeader is set. The headers are passed along with the exact URL
+        // string, so a differently spelled address for the same image is not matched.
+        if ((interceptable == null || interceptable.invokeL(65541, this, str) == null) && this.needHeader) {
+            Map<String, String> hashMap = new HashMap<>();
+            hashMap.put("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_14_2) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/79.0.3945.130 Safari/537.36");
+            hashMap.put("Referer", "https://b2b-portal.example/affview");
+            ImageHeaderManger.getInstance().addHeader(str, hashMap);
+        }
+    }
+
+    private ImageRequest getCusImageRequest(Uri uri) {
+        InterceptResult result;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (result = interceptable.invokeL(65543, this, uri)) != null) {
+            return (ImageRequest) result.objValue;
+        }
+        ImageRequestBuilder builder = ImageRequestBuilder.t(uri);
+        // With disableMemoryCache set, one extra builder step is applied before the request is
+        // built. Otherwise this is a plain request for the URI.
+        if (this.disableMemoryCache) {
+            builder.b();
+        }
+        return builder.a();
+    }
+
+    private void init() {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeV(65544, this) == null) {
+        }
+    }
+
+    private void loadGifbyUri(Uri uri, boolean autoPlay) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLZ(65545, this, uri, autoPlay) == null) {
+            // There are two paths. The userJavaGif path builds a new request and does not pass the
+            // current controller. The other path passes getController() to the builder. Both hand
+            // autoPlay and controllerListener to the builder.
+            if (userJavaGif) {
+                ImageRequest request = ImageRequestBuilder.t(uri).x(ImageRequestConfigBuilder.newBuilder().setRequestOption(new ImageRequestOption()).build()).a();
+                ImageControllerBuilder imageControllerBuilder = (ImageControllerBuilder) ((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().B(request)).y(autoPlay)).A(this.controllerListener);
+                setController(imageControllerBuilder.build());
+                return;
+            }
+            setController(((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().setUri(uri).b(getController()).y(autoPlay)).A(this.controllerListener)).build());
+        }
+    }
+
+    public h71 getImageInfo() {
+        InterceptResult result;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (result = interceptable.invokeV(1048576, this)) != null) {
+            return (h71) result.objValue;
+        }
+        return this.imageInfo;
+    }
+
+    public String getImageUrl() {
+        InterceptResult result;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (result = interceptable.invokeV(1048577, this)) != null) {
+            return (String) result.objValue;
+        }
+        return this.imageUrl;
+    }
+
+    public boolean isNeedHeader() {
+        InterceptResult result;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (result = interceptable.invokeV(1048578, this)) != null) {
+            return result.booleanValue;
+        }
+        return this.needHeader;
+    }
+
+    public void loadGif(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048579, this, str) == null) {
+            // Uri.parse throws on a null string. That and any other failure is swallowed, leaving
+            // the current image in place.
+            try {
+                loadGifbyUri(Uri.parse(str));
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public void loadGifbyUri(Uri uri) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048580, this, uri) == null) {
+            loadGifbyUri(uri, true);
+        }
+    }
+
+    public void loadResGif(int i) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeI(1048581, this, i) == null) {
+            try {
+                loadGifbyUri(Uri.parse("res:///" + i));
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public void loadResPic(int i) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeI(1048584, this, i) == null) {
+            setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/" + i));
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048585, this, canvas) == null) {
+            // A drawing failure is printed and that frame is dropped instead of propagating out of
+            // onDraw.
+            try {
+                super.onDraw(canvas);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public AImageView(Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init();
+    }
+
+    public void loadResGif(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048583, this, str) == null) {
+            try {
+                loadGifbyUri(Uri.parse(str));
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public void setFadeDuration(int i) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeI(1048589, this, i) == null) {
+            // On a view without a hierarchy, the first setter builds one holding only this
+            // setting. Later calls change the existing hierarchy.
+            if (getHierarchy() == null) {
+                setHierarchy(new DraweeHierarchyBuilder(getResources()).setFadeDuration(i).build());
+            } else {
+                getHierarchy().w(i);
+            }
+        }
+    }
+
+    public void setImgScaleType(ImageScaleTypes.ScaleType scaleType) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048596, this, scaleType) == null) {
+            // Same hierarchy rule as setFadeDuration.
+            if (getHierarchy() == null) {
+                setHierarchy(new DraweeHierarchyBuilder(getResources()).setOverlayScaleType(scaleType).build());
+            } else {
+                getHierarchy().u(scaleType);
+            }
+        }
+    }
+
+    public void setOnImageLoadListener(OnImageLoadListener onImageLoadListener) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048598, this, onImageLoadListener) == null) {
+            this.onImageLoadListener = onImageLoadListener;
+        }
+    }
+
+    public AImageView(Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        init();
+    }
+
+    public void setDefaultImg(Drawable drawable) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048587, this, drawable) == null) {
+            // Same hierarchy rule as setFadeDuration.
+            if (getHierarchy() == null) {
+                setHierarchy(new DraweeHierarchyBuilder(getResources()).setPlaceholderDrawable(drawable).build());
+            } else {
+                getHierarchy().A(drawable);
+            }
+        }
+    }
+
+    @Override
+    public void setImageURI(Uri uri, Object obj) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLL(1048592, this, uri, obj) == null) {
+            // The plain Drawee load is used only when nobody listens and the memory cache is
+            // enabled. Otherwise a controller is built with controllerListener and
+            // getCusImageRequest, so callbacks fire and disableMemoryCache is honoured.
+            if (this.onImageLoadListener == null && !this.disableMemoryCache) {
+                super.setImageURI(uri, obj);
+                return;
+            }
+            setController(((ImageControllerBuilder) ((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().b(getController()).setUri(uri).y(true)).A(this.controllerListener)).B(getCusImageRequest(uri))).build());
+        }
+    }
+
+    @Override
+    public void setImageURI(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048593, this, str) == null) {
+            // imageUrl is recorded before branching, so it holds the string even for null or GIF
+            // input.
+            this.imageUrl = str;
+            // ".gif" is a substring test, so "a.gif?w=100" also takes the GIF path, but only while
+            // userJavaGif is true.
+            if (str == null || !str.contains(".gif") || !userJavaGif) {
+                Uri uri = str != null ? Uri.parse(str) : null;
+                // Headers are handed over before the load is issued.
+                addHeader(str);
+                // Fresco's one-argument setImageURI delegates to setImageURI(Uri, Object), so the
+                // listener and cache rules there apply.
+                setImageURI(uri);
+                return;
+            }
+            loadGif(str);
+        }
+    }
+
+    public void setImageURI(Uri uri, int i, int i2) {
+        Interceptable interceptable = $ic;
+        // A null URI is ignored. This path passes Size2(i, i2) to the request builder and does not
+        // pass controllerListener, so onImageLoadListener gets no result.
+        if ((interceptable == null || interceptable.invokeLII(1048591, this, uri, i, i2) == null) && uri != null) {
+            ImageRequestBuilder builder = ImageRequestBuilder.t(uri).E(new Size2(i, i2));
+            if (this.disableMemoryCache) {
+                builder.b();
+            }
+            setController(((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().setUri(uri).y(true).b(getController())).B(builder.a())).build());
+        }
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048590, this, uri) == null) {
+            super.setImageURI(uri);
+        }
+    }
+
+    public void setNeedHeader(boolean needHeader) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeZ(1048597, this, needHeader) == null) {
+            this.needHeader = needHeader;
+        }
+    }
+
+    public void loadResGif(int i, boolean autoPlay) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeCommon(1048582, this, new Object[]{Integer.valueOf(i), Boolean.valueOf(autoPlay)}) == null) {
+            try {
+                loadGifbyUri(Uri.parse("res:///" + i), autoPlay);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public void setImageURI(String str, int i, int i2) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLII(1048594, this, str, i, i2) == null) {
+            // Unlike the one-argument form, this does not update imageUrl and adds no headers.
+            if (str != null && str.contains(".gif") && userJavaGif) {
+                loadGif(str);
+                return;
+            }
+            setImageURI(str != null ? Uri.parse(str) : null, i, i2);
+        }
+    }
+
+    public void setDefaultImg(int i) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeI(1048586, this, i) == null) {
+            if (getHierarchy() == null) {
+                setHierarchy(new DraweeHierarchyBuilder(getResources()).setPlaceholderImage(i).build());
+            } else {
+                getHierarchy().y(i);
+            }
+        }
+    }
+
+    public void setImageURI(String str, boolean autoPlay) {
+        Interceptable interceptable = $ic;
+        // Null or empty strings are ignored, and imageUrl is not updated.
+        if ((interceptable == null || interceptable.invokeLZ(1048595, this, str, autoPlay) == null) && !TextUtils.isEmpty(str)) {
+            ImageControllerBuilder imageControllerBuilder = (ImageControllerBuilder) ((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().b(getController()).setUriString(str).y(autoPlay)).B(getCusImageRequest(Uri.parse(str)))).A(this.controllerListener);
+            setController(imageControllerBuilder.build());
+        }
+    }
+
+    public void setDisableMemoryCache(boolean disableMemoryCache) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeZ(1048588, this, disableMemoryCache) == null) {
+            this.disableMemoryCache = disableMemoryCache;
+        }
+    }
+}

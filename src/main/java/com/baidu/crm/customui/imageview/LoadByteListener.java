@@ -1,0 +1,8 @@
+package com.baidu.crm.customui.imageview;
+
+/**
+ * Callback that receives a loaded image as raw bytes.
+ */
+public interface LoadByteListener {
+    void onLoad(byte[] imageByte);
+}

@@ -1,0 +1,11 @@
+package com.baidu.crm.customui.scrollview;
+
+/**
+ * Fired by AScrollView once per arrival at an edge.
+ */
+public interface OnSmartScrollChangedListener {
+
+    void onScrolledToBottom();
+
+    void onScrolledToTop();
+}

@@ -1,0 +1,4 @@
+package com.baidu.crm.lib.account.http;
+
+public interface AccountTypeCallBack {
+}

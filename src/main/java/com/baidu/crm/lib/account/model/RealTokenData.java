@@ -1,0 +1,7 @@
+package com.baidu.crm.lib.account.model;
+
+import com.baidu.crm.lib.account.http.model.KeepAttr;
+
+public class RealTokenData implements KeepAttr {
+
+}

@@ -1,0 +1,66 @@
+package com.baidu.crm.splash.utils;
+
+import android.graphics.Bitmap;
+
+import com.baidu.newbridge.BaseDataSubscriber;
+import com.baidu.newbridge.DataSource2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.CloseableImage;
+
+/**
+ * Connects pipeline callbacks to the listener. Only the two Impl hooks report anything, and both
+ * go through runOnUiThread.
+ */
+class ImageSubscriber extends BaseDataSubscriber {
+    /**
+     * Package-visible so SuccessRunnable and FailureRunnable can read it. It may be null.
+     */
+    final OnSplashResLoadListener loadListener;
+    private final SplashImgDownloader downloader;
+
+    ImageSubscriber(SplashImgDownloader downloader, OnSplashResLoadListener loadListener) {
+        this.downloader = downloader;
+        this.loadListener = loadListener;
+    }
+
+    @Override
+    public void onCancellation(
+            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+        super.onCancellation(dataSource);
+    }
+
+    @Override
+    public void onFailure(
+            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+        super.onFailure(dataSource);
+    }
+
+    @Override
+    public void onFailureImpl(DataSource2 dataSource) {
+        // Each failure produces exactly one onLoadFail call on the main thread.
+        downloader.runOnUiThread(new FailureRunnable(this));
+    }
+
+    @Override
+    public void onNewResult(
+            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+        super.onNewResult(dataSource);
+    }
+
+    @Override
+    public void onProgressUpdate(
+            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+        super.onProgressUpdate(dataSource);
+    }
+
+    @Override
+    public void onNewResultImpl(Bitmap bitmap) {
+        downloader.runOnUiThread(new SuccessRunnable(this, bitmap));
+    }
+
+    @Override
+    public void onNewResultImpl(
+            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+        super.onNewResultImpl(dataSource);
+    }
+}

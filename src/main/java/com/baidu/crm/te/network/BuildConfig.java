@@ -1,0 +1,10 @@
+package com.baidu.crm.te.network;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.baidu.crm.te.network";
+}

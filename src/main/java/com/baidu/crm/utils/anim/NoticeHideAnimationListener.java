@@ -1,0 +1,39 @@
+package com.baidu.crm.utils.anim;
+
+import android.view.animation.Animation;
+
+/**
+ * Only forwards callbacks to the caller's listener, which may be null. Nothing on the views is
+ * reset when the animation ends.
+ */
+class NoticeHideAnimationListener implements Animation.AnimationListener {
+    private final AnimationListener listener;
+
+    NoticeHideAnimationListener(AnimationListener listener) {
+        this.listener = listener;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+        AnimationListener animationListener = this.listener;
+        if (animationListener != null) {
+            animationListener.onAnimationStart(animation);
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        AnimationListener animationListener = this.listener;
+        if (animationListener != null) {
+            animationListener.onAnimationEnd(animation);
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+        AnimationListener animationListener = this.listener;
+        if (animationListener != null) {
+            animationListener.onAnimationRepeat(animation);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu.crm.utils.company;
+
+/**
+ * CompanyTask calls onLoadComplete right after onLoadSuccess or onLoadFail.
+ */
+public interface CompanyListener {
+    public void onShowLoading();
+
+    public void onLoadSuccess();
+
+    public void onLoadFail(Object obj);
+
+    public void onLoadComplete();
+}

@@ -1,0 +1,12 @@
+package com.baidu.newbridge;
+
+import android.app.Activity;
+
+import androidx.annotation.RequiresApi;
+
+@RequiresApi(26)
+public final class ActivityReadyListener implements ActivityCallback {
+    @Override // com.baidu.newbridge.ActivityCallback
+    public void onActivity(Activity activity) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.baidu.newbridge;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import java.util.Iterator;
+
+public final class ArrayIteratorKt {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    /**
+     * Wraps the array in a y9 iterator. A non-null interceptor result is returned instead.
+     */
+    public static final <T> Iterator<T> arrayIterator(T[] array) {
+        InterceptResult invokeL;
+        Interceptable interceptable = $ic;
+        if (interceptable != null && (invokeL = interceptable.invokeL(65536, null, array)) != null) {
+            return (Iterator) invokeL.objValue;
+        }
+        // The array and its parameter name are passed to ya1.f before the iterator is built.
+        ya1.f(array, "array");
+        return new y9<>(array);
+    }
+}

@@ -1,0 +1,9 @@
+package com.baidu.newbridge;
+
+import android.graphics.Bitmap;
+
+/**
+ * 来源
+ */
+public interface BitmapSource extends BitmapTarget<Bitmap> {
+}

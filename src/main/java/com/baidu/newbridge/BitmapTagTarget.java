@@ -1,0 +1,69 @@
+package com.baidu.newbridge;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Load target that sets the result as the listener's view background only while the view's tag
+ * still matches.
+ */
+public class BitmapTagTarget extends ResourceTarget<Drawable> {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public BitmapTagLayoutListener listener;
+
+    /**
+     * With $ic set and flag bit 1 on, invokeInitBody runs instead and listener stays null.
+     */
+    public BitmapTagTarget(BitmapTagLayoutListener bitmapTagLayoutListener) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            Object[] objArr = {bitmapTagLayoutListener};
+            newInitContext.initArgs = objArr;
+            interceptable.invokeUnInit(65536, newInitContext);
+            int i = newInitContext.flag;
+            if ((i & 1) != 0) {
+                int i2 = i & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.listener = bitmapTagLayoutListener;
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable drawable) {
+        Interceptable interceptable = $ic;
+        // Clearing leaves the current background in place.
+        if (interceptable == null || interceptable.invokeL(1048577, this, drawable) == null) {
+        }
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Drawable drawable, @Nullable ResourceTransition<? super Drawable> resourceTransition) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLL(1048576, this, drawable, resourceTransition) == null) {
+            // A result arriving after the view's tag has changed is dropped. The view must hold a
+            // String under this key.
+            if (((String) this.listener.view.getTag(ResourceIds.action_container)).equals(this.listener.tag)) {
+                // setBackground exists only from API 16, so 16 and below use
+                // setBackgroundDrawable.
+                if (Build.VERSION.SDK_INT <= 16) {
+                    this.listener.view.setBackgroundDrawable(drawable);
+                } else {
+                    this.listener.view.setBackground(drawable);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.baidu.newbridge;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+import androidx.annotation.RequiresApi;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+public abstract class BlurUtils2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    /**
+     * Blurs src into dst with RenderScript. radius must be 1 to 25, the range the intrinsic blur
+     * accepts.
+     */
+    @RequiresApi(17)
+    public static void blurBitmap(Bitmap dst, Bitmap src, Context context, int radius) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLLLI(65536, null, dst, src, context, radius) == null) {
+            u82.g(dst);
+            u82.g(src);
+            u82.g(context);
+            u82.b(radius > 0 && radius <= 0x00000019);
+            RenderScript rs = null;
+            try {
+                rs = u82.g(RenderScript.create(context));
+                // U8_4 means four bytes per pixel, so both bitmaps need a 32-bit format such as
+                // ARGB_8888.
+                ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+                Allocation input = u82.g(Allocation.createFromBitmap(rs, src));
+                Allocation output = u82.g(Allocation.createFromBitmap(rs, dst));
+                blur.setRadius(radius);
+                blur.setInput(input);
+                blur.forEach(output);
+                // forEach writes only into the output allocation. copyTo is the step that moves
+                // the blurred pixels back into dst.
+                output.copyTo(dst);
+                // release the renderscript resource immediately.
+                blur.destroy();
+                input.destroy();
+                output.destroy();
+            } finally {
+                // Runs even when a step above throws, so the RenderScript context is released once
+                // it exists.
+                if (rs != null) {
+                    rs.destroy();
+                }
+            }
+        }
+    }
+
+    /**
+     * True from API 17 (0x11), the level blurBitmap requires.
+     */
+    public static boolean isApi17OrLater() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeV(65537, null);
+            if (result != null) {
+                return result.booleanValue;
+            }
+        }
+        return Build.VERSION.SDK_INT >= 0x00000011;
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu.newbridge;
+
+public class CallbackRunner implements Runnable {
+    public CallbackManager.Callback callback;
+
+    public CallbackRunner(CallbackManager.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.callback.invoke();
+    }
+}

@@ -1,0 +1,6 @@
+package com.baidu.newbridge;
+
+public interface Clock {
+    @TimeStamp
+    long now();
+}

@@ -1,0 +1,7 @@
+package com.baidu.newbridge;
+
+/**
+ * Empty placeholder class.
+ */
+public final class EmptyHolder {
+}

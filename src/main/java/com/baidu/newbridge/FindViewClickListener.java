@@ -1,0 +1,32 @@
+package com.baidu.newbridge;
+
+import android.view.View;
+
+import com.baidu.newbridge.main.find.model.FindModel;
+import com.baidu.newbridge.main.find.view.FindView;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Click handler that forwards the click, together with the captured view and model, to
+ * FindView.onMoreLayoutClick. It keeps no state of its own.
+ */
+public final class FindViewClickListener implements View.OnClickListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final FindModel findModel;
+    public final FindView findView;
+
+    public FindViewClickListener(FindView findView, FindModel findModel) {
+        this.findView = findView;
+        this.findModel = findModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
+            FindView.onMoreLayoutClick(this.findView, this.findModel, view);
+        }
+    }
+}

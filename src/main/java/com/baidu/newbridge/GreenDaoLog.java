@@ -1,0 +1,98 @@
+package com.baidu.newbridge;
+
+import android.util.Log;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Thin wrappers over android.util.Log that always use the tag "greenDAO", so output can be
+ * filtered on that single tag.
+ */
+public class GreenDaoLog {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    /**
+     * Returns Log's result, the number of bytes written, unless an interceptor supplies its own
+     * int.
+     */
+    public static int debug(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(65536, null, str);
+            if (result != null) {
+                return result.intValue;
+            }
+        }
+        return Log.d("greenDAO", str);
+    }
+
+    /**
+     * The throwable's stack trace is logged along with the message at error level.
+     */
+    public static int error(String str, Throwable th) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeLL(65537, null, str, th);
+            if (result != null) {
+                return result.intValue;
+            }
+        }
+        return Log.e("greenDAO", str, th);
+    }
+
+    public static int info(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(65538, null, str);
+            if (result != null) {
+                return result.intValue;
+            }
+        }
+        return Log.i("greenDAO", str);
+    }
+
+    /**
+     * Info level, with the throwable's stack trace appended to the message.
+     */
+    public static int infoWithException(String str, Throwable th) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeLL(65539, null, str, th);
+            if (result != null) {
+                return result.intValue;
+            }
+        }
+        return Log.i("greenDAO", str, th);
+    }
+
+    /**
+     * Returns Log's byte count, or the interceptor's int if one handles the call.
+     */
+    public static int warn(String str) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeL(65540, null, str);
+            if (result != null) {
+                return result.intValue;
+            }
+        }
+        return Log.w("greenDAO", str);
+    }
+
+    /**
+     * Warn level, with the throwable's stack trace appended to the message.
+     */
+    public static int warnWithException(String str, Throwable th) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeLL(65541, null, str, th);
+            if (result != null) {
+                return result.intValue;
+            }
+        }
+        return Log.w("greenDAO", str, th);
+    }
+}

@@ -1,0 +1,12 @@
+package com.baidu.newbridge;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Holds only the hook and field holder; it has no behaviour of its own.
+ */
+public final class NoOpHolder2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+}

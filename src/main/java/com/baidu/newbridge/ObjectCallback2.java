@@ -1,0 +1,13 @@
+package com.baidu.newbridge;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Declares only the interceptor hook and field holder and adds no behavior.
+ */
+public final class ObjectCallback2 implements Flow2<Object> {
+    // Titan hot-fix interceptor
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+}

@@ -1,0 +1,13 @@
+package com.baidu.newbridge;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Holds only the hook fields and declares no behavior of its own.
+ */
+public final class ObjectEncoderB implements Callback2<Object> {
+
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+}

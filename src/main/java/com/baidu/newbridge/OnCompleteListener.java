@@ -1,0 +1,8 @@
+package com.baidu.newbridge;
+
+/**
+ * Callback that receives the Task once the task has completed.
+ */
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,4 @@
+package com.baidu.newbridge;
+
+public final class PlaceholderHolder3 {
+}

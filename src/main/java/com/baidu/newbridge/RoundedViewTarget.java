@@ -1,0 +1,66 @@
+package com.baidu.newbridge;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Sets every loaded drawable as the background with no tag check, so the last load to finish wins.
+ */
+public class RoundedViewTarget extends ResourceTarget<Drawable> {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public View view;
+
+    /**
+     * With $ic set and flag bit 1 on, invokeInitBody runs instead and view stays null.
+     */
+    public RoundedViewTarget(View view) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            Object[] objArr = {view};
+            newInitContext.initArgs = objArr;
+            interceptable.invokeUnInit(65536, newInitContext);
+            int i = newInitContext.flag;
+            if ((i & 1) != 0) {
+                int i2 = i & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.view = view;
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable drawable) {
+        Interceptable interceptable = $ic;
+        // Clearing leaves the current background in place.
+        if (interceptable == null || interceptable.invokeL(1048577, this, drawable) == null) {
+        }
+    }
+
+    @Override
+    @RequiresApi(api = 16)
+    public void onResourceReady(@NonNull Drawable drawable, @Nullable ResourceTransition<? super Drawable> resourceTransition) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLL(1048576, this, drawable, resourceTransition) == null) {
+            // setBackground exists only from API 16, so 16 and below use setBackgroundDrawable.
+            if (Build.VERSION.SDK_INT <= 16) {
+                this.view.setBackgroundDrawable(drawable);
+            } else {
+                this.view.setBackground(drawable);
+            }
+        }
+    }
+}

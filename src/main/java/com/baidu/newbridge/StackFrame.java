@@ -1,0 +1,10 @@
+package com.baidu.newbridge;
+
+/**
+ * One link in a chain of frames; getCallerFrame steps outward.
+ */
+public interface StackFrame {
+    StackFrame getCallerFrame();
+
+    StackTraceElement getStackTraceElement();
+}

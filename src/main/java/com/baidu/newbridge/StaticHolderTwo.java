@@ -1,0 +1,7 @@
+package com.baidu.newbridge;
+
+/**
+ * This class has no members, so it carries no state or behaviour.
+ */
+public final class StaticHolderTwo {
+}

@@ -1,0 +1,12 @@
+package com.baidu.newbridge;
+
+/**
+ * One callback receives the Subscription, and the other two report error or completion.
+ */
+public interface SubscriberCallbacks {
+    void onSubscribe(Subscription subscription);
+
+    void onError(Throwable error);
+
+    void onCompleted();
+}

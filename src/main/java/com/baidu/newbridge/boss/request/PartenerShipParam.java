@@ -1,0 +1,12 @@
+package com.baidu.newbridge.boss.request;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import com.baidu.newbridge.utils.net.GetParams;
+
+/**
+ * Only personId is carried, and there are no page or size fields.
+ */
+public class PartenerShipParam extends GetParams implements KeepAttr{
+
+    public String personId;
+}

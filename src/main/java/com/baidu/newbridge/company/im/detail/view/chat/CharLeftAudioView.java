@@ -1,0 +1,170 @@
+package com.baidu.newbridge.company.im.detail.view.chat;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.baidu.android.imsdk.chatmessage.messages.AudioMsg;
+import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
+import com.baidu.newbridge.AnimCallback;
+import com.baidu.newbridge.AudioPlayCallback;
+import com.baidu.newbridge.ChatPresenter;
+import com.baidu.newbridge.DensityUtils;
+import com.baidu.newbridge.ImMessageSender;
+import com.baidu.newbridge.R;
+import com.baidu.newbridge.company.im.detail.model.ChatMessage;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Incoming voice bubble: a tap downloads the audio, then plays it, marks the message read and
+ * clears the red dot.
+ */
+public class CharLeftAudioView extends ChatLeftView {
+
+    public LinearLayout contentLayout;
+    public TextView durationText;
+    public ImageView voiceIcon;
+    public AnimationDrawable animDrawable;
+
+    public CharLeftAudioView(@NonNull Context context) {
+        super(context);
+        initView();
+    }
+
+    public CharLeftAudioView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public CharLeftAudioView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    @Override
+    public int getLayoutID() {
+        return 2131493943;
+    }
+
+    @Override
+    public View getLayoutView(Context context) {
+        return null;
+    }
+
+    public final void initView() {
+        contentLayout = findViewById(R.id.content_layout);
+        durationText = findViewById(R.id.duration);
+        voiceIcon = findViewById(R.id.voice_icon);
+        contentLayout.setOnClickListener(this::onContentClick);
+        contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                // A long-press returns true so that no click follows it.
+                showPopView(contentLayout, null, true, false);
+                return true;
+            }
+        });
+    }
+
+
+    @SensorsDataInstrumented
+    private void onContentClick(View v) {
+        // The cast assumes the bound model is a ChatMessage.
+        ChatMessage message = (ChatMessage) mCurrentModel;
+        ChatMsg chatMsg = message.getChatMsg();
+        ChatPresenter presenter = message.getPresenter();
+        // Without a presenter nothing is downloaded or played, but the read marking below still
+        // runs.
+        if (presenter != null) {
+            presenter.getAudioDownloader().download(chatMsg, getContext(), new AudioPlayCallback() {
+                @Override
+                public void onFail(int code) {
+                    // Re-enabled on both failure and success.
+                    contentLayout.setEnabled(true);
+                }
+
+                @Override
+                public void onSuccess(String localUrl) {
+                    playAudio(localUrl);
+                    contentLayout.setEnabled(true);
+                }
+
+                @Override
+                public void onProgress(int progress) {
+                }
+            });
+        }
+        // Read marking and red-dot clearing happen on the tap itself, whether or not the download
+        // succeeds.
+        ImMessageSender.markRead(chatMsg);
+        chatMsg.setIsClicked(true);
+        showRedPoint(false);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    public final void playAudio(String path) {
+        ChatMessage message = (ChatMessage) mCurrentModel;
+        ChatPresenter presenter = message.getPresenter();
+        long msgId = message.getChatMsg().getMsgId();
+        // The player reports start and stop through the callback, which drives the icon animation
+        // for this message id.
+        presenter.getAudioPlayer().play(msgId, path, new AnimCallback() {
+            @Override
+            public void onStart() {
+                startAnim();
+            }
+
+            @Override
+            public void onStop() {
+                stopAnim();
+            }
+        });
+    }
+
+    @Override
+    public void setData(ChatMsg chatMsg, ChatMsg preMsg) {
+        final int AUDIO_MESSAGE_LAYOUT_WIDTH = DensityUtils.dp2px(176);
+        final int DEFAULT_AUDIO_MESSAGE_LAYOUT_WIDTH = DensityUtils.dp2px(70);
+        // Data other than a ChatMessage leaves the bubble as it was.
+        if (!(chatMsg instanceof ChatMessage)) {
+            return;
+        }
+        ChatMessage message = (ChatMessage) chatMsg;
+        AudioMsg audioMsg = (AudioMsg) message.getChatMsg();
+        // The red dot stays until the message has been clicked.
+        showRedPoint(!audioMsg.isClicked());
+        durationText.setText(audioMsg.getDuration() + "\"");
+        // bubble width grows with the duration, but never below the minimum width
+        int temp = AUDIO_MESSAGE_LAYOUT_WIDTH * audioMsg.getDuration() / 60;
+        contentLayout.getLayoutParams().width = Math.max(temp, DEFAULT_AUDIO_MESSAGE_LAYOUT_WIDTH);
+    }
+
+    public void startAnim() {
+        // The foreground image is cleared so that the animated background is visible.
+        voiceIcon.setImageDrawable(null);
+        voiceIcon.setBackgroundResource(2130772024);
+        animDrawable = (AnimationDrawable) voiceIcon.getBackground();
+        // The animation loops until stopAnim.
+        animDrawable.setOneShot(false);
+        if (!animDrawable.isRunning()) {
+            animDrawable.start();
+        }
+    }
+
+    public void stopAnim() {
+        if (animDrawable != null && animDrawable.isRunning()) {
+            animDrawable.stop();
+        }
+        // Restores the static icon and clears the animation background.
+        voiceIcon.setImageResource(2131231162);
+        voiceIcon.setBackgroundResource(0);
+    }
+}

@@ -1,0 +1,6 @@
+package com.baidu.newbridge.interest.view;
+
+public interface IInputRule {
+
+    boolean onInput();
+}

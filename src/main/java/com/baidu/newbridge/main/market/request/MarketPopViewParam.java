@@ -1,0 +1,17 @@
+package com.baidu.newbridge.main.market.request;
+
+import com.baidu.newbridge.DeviceUtils;
+import com.baidu.newbridge.utils.net.GetParams;
+
+public class MarketPopViewParam extends GetParams {
+
+    /**
+     * Defaults target the home page with type 0, and cuId takes the device ID.
+     */
+    public String cuId = DeviceUtils.getDeviceId();
+
+    public String pageName = "homePage";
+
+    public int type = 0;
+
+}

@@ -1,0 +1,103 @@
+package com.baidu.newbridge.main.market.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.crm.customui.imageview.FrescoUtils;
+import com.baidu.crm.marketdialog.dialog.DefaultMarketView;
+import com.baidu.crm.marketdialog.dialog.MarketBaseDialog;
+import com.baidu.crm.marketdialog.model.MarketDialogConfigModel;
+import com.baidu.crm.utils.anim.AnimationUtils;
+import com.baidu.xin.aiqicha.R;
+
+/**
+ * Top banner that is attached to the host container only after its image bitmap loads. It then
+ * hides itself after five seconds, on an image tap or on close.
+ */
+public class MarketTopView extends DefaultMarketView {
+    // Any message plays the exit animation, then removes the view and hides the dialog
+    public Handler handler = new Handler() {
+        // Built with the no-argument Handler constructor, so messages run on the thread that
+        // created this view, which must have a Looper.
+        @Override
+        public void handleMessage(@NonNull Message message) {
+            AnimationUtils.showAnim(MarketTopView.this.view, R.anim.topdialog_out, new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    // 8 is View.GONE; the view is hidden before it is detached from the container
+                    // that getViewGroup() returns.
+                    MarketTopView.this.view.setVisibility(8);
+                    ViewGroup viewGroup = MarketTopView.this.getViewGroup();
+                    if (viewGroup != null) {
+                        viewGroup.removeView(MarketTopView.this.view);
+                    }
+                    MarketTopView.this.onHide();
+                }
+            });
+        }
+    };
+    public MarketBaseDialog baseDialog;
+    public View view;
+
+    public MarketTopView(MarketBaseDialog marketBaseDialog) {
+        this.baseDialog = marketBaseDialog;
+    }
+
+    @Override
+    public void onShowView(Context context, ViewGroup viewGroup, MarketDialogConfigModel marketDialogConfigModel) {
+        // Without a container there is nowhere to attach the banner, so it reports hidden at once.
+        if (viewGroup == null) {
+            onHide();
+            return;
+        }
+        this.view = LayoutInflater.from(context).inflate(R.layout.market_top_view, (ViewGroup) null);
+        ImageView imageView = (ImageView) this.view.findViewById(R.id.m_image);
+        imageView.setVisibility(8);
+        imageView.setOnClickListener(this::handleDialogClick);
+        // The view is added only in this callback. If it never fires, nothing is attached and no
+        // auto-hide is scheduled.
+        FrescoUtils.loadBitmap(context, marketDialogConfigModel.getB2bPopupShowImgUrl(), bitmap -> showBitmap(imageView, viewGroup, bitmap));
+        ((ImageView) this.view.findViewById(R.id.close)).setOnClickListener(this::handleCloseClick);
+    }
+
+    private void handleDialogClick(View view) {
+        this.baseDialog.onDialogClick();
+        // Dropping the pending delayed message keeps the exit animation and onHide() from running
+        // a second time.
+        this.handler.removeMessages(0);
+        this.handler.sendEmptyMessage(0);
+    }
+
+    private void showBitmap(ImageView imageView, ViewGroup viewGroup, Bitmap bitmap) {
+        imageView.setVisibility(0);
+        imageView.setImageBitmap(bitmap);
+        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Placement comes from the
+        // container and layout alone, with no constraints applied.
+        viewGroup.addView(this.view, new ViewGroup.LayoutParams(-1, -2));
+        // Auto-hide after five seconds
+        this.handler.sendEmptyMessageDelayed(0, 5000L);
+        AnimationUtils.showAnim(this.view, R.anim.topdialog_in);
+    }
+
+    private void handleCloseClick(View view) {
+        this.handler.removeMessages(0);
+        this.handler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,10 @@
+package com.baidu.newbridge.search.listener;
+
+import com.baidu.newbridge.search.model.HotWordViewModel;
+
+public interface OnAutoTextItemClickListener {
+    /**
+     * Receives the hot word model behind the tapped item.
+     */
+    void onItemClick(HotWordViewModel model);
+}

@@ -1,0 +1,33 @@
+package com.baidu.newbridge.search.model.brand;
+
+import com.baidu.newbridge.search.model.AutoTextItem;
+import com.baidu.newbridge.utils.KeepAttr;
+
+/**
+ * Its hot word is also the content that AutoTextItem lists display.
+ */
+public class BrandHotWordModel extends AutoTextItem implements KeepAttr {
+    private String hotword;
+    private String url;
+
+    public String getHotword() {
+        return hotword;
+    }
+
+    @Override
+    public String getContent() {
+        return hotword;
+    }
+
+    public void setHotword(String hotword) {
+        this.hotword = hotword;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

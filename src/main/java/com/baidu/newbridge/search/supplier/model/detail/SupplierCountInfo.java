@@ -1,0 +1,45 @@
+package com.baidu.newbridge.search.supplier.model.detail;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+/**
+ * Counts are primitive ints starting at 0, so a missing value cannot be told apart from a real
+ * zero.
+ */
+public class SupplierCountInfo implements KeepAttr {
+
+    private int aqc, b2b, gds, qf;
+
+    public int getAqc() {
+        return this.aqc;
+    }
+
+    public int getB2b() {
+        return this.b2b;
+    }
+
+    public int getGds() {
+        return this.gds;
+    }
+
+    public int getQf() {
+        return this.qf;
+    }
+
+    public void setAqc(int aqc) {
+        this.aqc = aqc;
+    }
+
+    public void setB2b(int b2b) {
+        this.b2b = b2b;
+    }
+
+    public void setGds(int gds) {
+        this.gds = gds;
+    }
+
+    public void setQf(int qf) {
+        this.qf = qf;
+    }
+
+}

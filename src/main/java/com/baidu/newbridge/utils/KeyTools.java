@@ -1,0 +1,7 @@
+package com.baidu.newbridge.utils;
+
+/**
+ * Declares no members; nothing here can be called.
+ */
+public class KeyTools {
+}

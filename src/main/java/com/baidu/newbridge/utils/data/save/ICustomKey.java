@@ -1,0 +1,5 @@
+package com.baidu.newbridge.utils.data.save;
+
+public interface ICustomKey {
+    String getDataCustomKey();
+}

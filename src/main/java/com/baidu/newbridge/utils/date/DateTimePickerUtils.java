@@ -1,0 +1,5 @@
+package com.baidu.newbridge.utils.date;
+
+public class DateTimePickerUtils
+{
+}

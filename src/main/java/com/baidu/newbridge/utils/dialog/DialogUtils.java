@@ -1,0 +1,5 @@
+package com.baidu.newbridge.utils.dialog;
+
+public class DialogUtils
+{
+}

@@ -1,0 +1,8 @@
+package com.baidu.newbridge.utils.router;
+
+/**
+ * Declares no members and holds no routing logic.
+ */
+public class WebOpenAppRouter {
+
+}

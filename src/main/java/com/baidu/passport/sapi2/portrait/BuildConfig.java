@@ -1,0 +1,4 @@
+package com.baidu.passport.sapi2.portrait;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.baidu.passport.sapi2.sms;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,71 @@
+package com.baidu.platform.comjni.map.basemap;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 在地图读锁下执行 removeItem；条目需跳过时不执行
+ */
+public class RemoveItemTask implements Runnable {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public NABaseMap baseMap;
+    public long itemAddr;
+
+    public RemoveItemTask(NABaseMap nABaseMap, long itemAddr) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            Object[] args = {nABaseMap, Long.valueOf(itemAddr)};
+            newInitContext.initArgs = args;
+            interceptable.invokeUnInit(65536, newInitContext);
+            int flag = newInitContext.flag;
+            // When bit 1 of the flag is set, invokeInitBody takes over and baseMap and itemAddr
+            // stay unset.
+            if ((flag & 1) != 0) {
+                int maskedFlag = flag & 2;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.baseMap = nABaseMap;
+        this.itemAddr = itemAddr;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        boolean locked = false;
+        Interceptable interceptable = $ic;
+        // A non-null invokeV result ends run before locking.
+        if (!(interceptable == null || interceptable.invokeV(1048576, this) == null)) {
+            return;
+        }
+        try {
+            // Waits at most 2000 ms. On timeout the item is not removed and nothing is unlocked.
+            locked = NABaseMap.getLock(this.baseMap).readLock().tryLock(2000, TimeUnit.MILLISECONDS);
+            // The skip check runs under the lock. A skipped item still releases the lock below.
+            if (locked && !NABaseMap.shouldSkipItem(this.baseMap, this.itemAddr)) {
+                NABaseMap nABaseMap = this.baseMap;
+                NABaseMap.removeItem(nABaseMap, NABaseMap.getNativeHandle(nABaseMap), this.itemAddr);
+            }
+            if (!locked) {
+                return;
+            }
+        } catch (Exception e) {
+            if (!locked) {
+                return;
+            }
+        } catch (Throwable t) {
+            if (locked) {
+                NABaseMap.getLock(this.baseMap).readLock().unlock();
+            }
+            throw t;
+        }
+        NABaseMap.getLock(this.baseMap).readLock().unlock();
+    }
+}

@@ -1,0 +1,31 @@
+package com.baidu.pyramid.runtime.lifecycle;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+public final class BuildConfig {
+  public static Interceptable $ic;
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.baidu.pyramid.runtime.lifecycle";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0";
+  public static final int VERSION_CODE = 1;
+  public transient FieldHolder $fh;
+
+  public BuildConfig() {
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InitContext context = TitanRuntime.newInitContext();
+      interceptable.invokeUnInit(65536, context);
+      int flag = context.flag;
+      if ((flag & 1) != 0) {
+        int i = flag & 2;
+        context.thisArg = this;
+        interceptable.invokeInitBody(65536, context);
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.baidu.pyramid.runtime.lifecycle;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+public final class R {
+  public static Interceptable $ic;
+  public transient FieldHolder $fh;
+
+  private R() {
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InitContext context = TitanRuntime.newInitContext();
+      interceptable.invokeUnInit(65536, context);
+      int flag = context.flag;
+      if ((flag & 1) != 0) {
+        int i = flag & 2;
+        context.thisArg = this;
+        interceptable.invokeInitBody(65536, context);
+        return;
+      }
+    }
+  }
+
+  public static final class string {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    private string() {
+      Interceptable interceptable = $ic;
+      if (interceptable != null) {
+        InitContext context = TitanRuntime.newInitContext();
+        interceptable.invokeUnInit(65536, context);
+        int flag = context.flag;
+        if ((flag & 1) != 0) {
+          int i = flag & 2;
+          context.thisArg = this;
+          interceptable.invokeInitBody(65536, context);
+          return;
+        }
+      }
+    }
+
+    public static final int app_name = 2131755421;
+  }
+}

@@ -1,0 +1,72 @@
+package com.baidu.pyramid;
+
+import com.baidu.pyramid.annotation.Scheme;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+@Scheme(classify = "swan/v8")
+public class swan_v8canvas_updateswan_method_jsonStringScheme {
+    /**
+     * Static and shared. When it is null, construction runs the plain empty body.
+     */
+    public static Interceptable $ic;
+    /**
+     * Built only from literals, so it is a compile-time constant that other classes inline when
+     * they compile. A change here needs them rebuilt. The pieces must join into valid JSON: eight
+     * args, with the array closed by "}]," before "path". This arg list is the same as
+     * canvas.insert's.
+     */
+    public static final String  schemeDescription   = "{\"args\":[{\"name\":\"cb\",\"value\":\"string\"},"
+                                                                     +
+                                                                     "{\"name\":\"canvasId\",\"value\":\"string=\"},"
+                                                                     +
+                                                                     "{\"name\":\"componentId\",\"value\":\"string=\"},"
+                                                                     +
+                                                                     "{\"name\":\"slaveId\",\"value\":\"string\"},"
+                                                                     +
+                                                                     "{\"name\":\"hide\",\"value\":\"string\"},"
+                                                                     +
+                                                                     "{\"name\":\"disableScroll\",\"value\":\"string\"},"
+                                                                     +
+                                                                     "{\"name\":\"gesture\",\"value\":\"string\"},"
+                                                                     +
+                                                                     "{\"name\":\"position\",\"value\":\"Object\"}],"
+                                                                     +
+                                                                     "\"path\":\"/canvas/update\","
+                                                                     +
+                                                                     "\"method\":\"_naSwan._naCanvas.update\","
+                                                                     +
+                                                                     "\"authority\":\"swanAPI\","
+                                                                     +
+                                                                     "\"name\":\"canvas.update\","
+                                                                     +
+                                                                     "\"invoke\":\"swan.method.jsonString\"}";
+    /**
+     * Marked transient, so Java serialization skips it.
+     */
+    public transient FieldHolder $fh;
+
+    public swan_v8canvas_updateswan_method_jsonStringScheme() {
+        // Lets an installed Titan patch take over construction.
+        Interceptable interceptable = $ic;
+        // $ic is read once into a local, so the check and both calls use one object even if the
+        // field is reassigned.
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // Bit 1 of the flag set by invokeUnInit decides whether the patch supplies the body.
+            // If it is clear, construction ends normally.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                // Must be set before invokeInitBody so the patch body acts on this instance.
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                // Returning skips the normal constructor path after the patch has run.
+                return;
+            }
+        }
+    }
+}

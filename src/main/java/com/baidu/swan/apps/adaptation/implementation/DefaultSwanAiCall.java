@@ -1,0 +1,60 @@
+package com.baidu.swan.apps.adaptation.implementation;
+
+import android.app.Activity;
+
+import com.baidu.newbridge.cb3;
+import com.baidu.newbridge.ya1;
+import com.baidu.newbridge.zt0;
+import com.baidu.swan.apps.adaptation.interfaces.ISwanAiCall;
+import com.baidu.swan.apps.api.result.SwanApiResult;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import org.json.JSONObject;
+
+/**
+ * This is a fallback with no AI call support.
+ */
+public final class DefaultSwanAiCall implements ISwanAiCall {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public DefaultSwanAiCall() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void clearAiCallCallbacks() {
+        Interceptable interceptable = $ic;
+        // There is nothing to clear, because this fallback stores no callbacks.
+        if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+            return;
+        }
+    }
+
+    @Override
+    public void startAiCall(Activity activity, JSONObject params, zt0<? super SwanApiResult, cb3> callback) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLLL(1048577, this, activity, params, callback) == null) {
+            ya1.f(activity, "activity");
+            ya1.f(params, "params");
+            ya1.f(callback, "callback");
+            // Without an interceptor this always fails at once with code 1001. The arguments are
+            // passed to ya1.f, but params is never otherwise read.
+            callback.invoke(new SwanApiResult(1001));
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.baidu.swan.apps.adaptation.implementation;
+
+import com.baidu.newbridge.ParameterChecks;
+import com.baidu.swan.apps.ioc.interfaces.IUBCUserDuration;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import org.json.JSONObject;
+
+/**
+ * Default user-duration tracker. It checks its arguments and records nothing.
+ */
+public final class DefaultUBCUserDuration implements IUBCUserDuration {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public DefaultUBCUserDuration() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+
+    @Override // com.baidu.swan.apps.ioc.interfaces.IUBCUserDuration
+    public void addExt(String topic, String page, String type, JSONObject jSONObject) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLLLL(1048576, this, topic, page, type, jSONObject) == null) {
+            // These checks run only when no interceptor handled the call.
+            ParameterChecks.checkNotNullParameter(topic, "topic");
+            ParameterChecks.checkNotNullParameter(page, "page");
+            // The label is "extType", not the parameter name, so any report about this argument
+            // names extType.
+            ParameterChecks.checkNotNullParameter(type, "extType");
+            ParameterChecks.checkNotNullParameter(jSONObject, "jsonObject");
+        }
+    }
+
+    @Override // com.baidu.swan.apps.ioc.interfaces.IUBCUserDuration
+    public void pageEnd(String topic, String page) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLL(1048577, this, topic, page) == null) {
+            // pageEnd and pageStart check the same two arguments in the same order.
+            ParameterChecks.checkNotNullParameter(topic, "topic");
+            ParameterChecks.checkNotNullParameter(page, "page");
+        }
+    }
+
+    @Override // com.baidu.swan.apps.ioc.interfaces.IUBCUserDuration
+    public void pageStart(String topic, String page) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLL(1048578, this, topic, page) == null) {
+            ParameterChecks.checkNotNullParameter(topic, "topic");
+            ParameterChecks.checkNotNullParameter(page, "page");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.baidu.swan.apps.core.fragment;
+
+import com.baidu.swan.apps.setting.oauth.record.AuthRecordListModel;
+
+/**
+ * Holds the index, the fragment and the extra records until run, which passes all three unchanged,
+ * in that order, to onMoreRecordsLoaded.
+ */
+public final class AuthLogLoadMoreTask implements Runnable {
+    public final int $index;
+    public final SwanAppAuthorityLogFragment $this_onLoadMoreData;
+    public final AuthRecordListModel $tmpData;
+
+    public AuthLogLoadMoreTask(int i, SwanAppAuthorityLogFragment swanAppAuthorityLogFragment, AuthRecordListModel authRecordListModel) {
+        this.$index = i;
+        this.$this_onLoadMoreData = swanAppAuthorityLogFragment;
+        this.$tmpData = authRecordListModel;
+    }
+
+    @Override
+    public final void run() {
+        SwanAppAuthorityLogFragment$onLoadMoreData$1.onMoreRecordsLoaded(this.$index, this.$this_onLoadMoreData, this.$tmpData);
+    }
+}

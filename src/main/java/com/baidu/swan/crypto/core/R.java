@@ -1,0 +1,6 @@
+package com.baidu.swan.crypto.core;
+
+public final class R {
+
+    private R() {}
+}

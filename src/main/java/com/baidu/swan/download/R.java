@@ -1,0 +1,15 @@
+package com.baidu.swan.download;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131755421;
+        public static final int swan_launch_failed_default_dialog_msg = 2131756665;
+        public static final int swan_launch_failed_default_toast_msg = 2131756666;
+
+        private string() {
+        }
+    }
+}

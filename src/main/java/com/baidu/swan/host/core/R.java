@@ -1,0 +1,6 @@
+package com.baidu.swan.host.core;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.baidu.swan.open.tts.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Builds instances through the Parcel constructor, which relies on writeToParcel's field order.
+ */
+public class SwanTTSNotifyCreator implements Parcelable.Creator<SwanTTSNotify> {
+    @Override // android.os.Parcelable.Creator
+    public SwanTTSNotify createFromParcel(Parcel source) {
+        return new SwanTTSNotify(source);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public SwanTTSNotify[] newArray(int size) {
+        return new SwanTTSNotify[size];
+    }
+}

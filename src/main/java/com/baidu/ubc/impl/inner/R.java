@@ -1,0 +1,5 @@
+package com.baidu.ubc.impl.inner;
+
+public final class R {
+    private R() {}
+}
