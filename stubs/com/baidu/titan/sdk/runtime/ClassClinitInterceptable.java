@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Titan hot-fix runtime (com.baidu.titan.sdk.runtime), which no registry serves.
+ * No patch is ever loaded here: every $ic field stays null, so each guarded body runs as written.
+ */
+package com.baidu.titan.sdk.runtime;
+
+public interface ClassClinitInterceptable {
+    InterceptResult invokeClinit(int classId, String typeDesc);
+
+    InterceptResult invokePostClinit(int classId, String typeDesc);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Titan hot-fix runtime (com.baidu.titan.sdk.runtime), which no registry serves.
+ * No patch is ever loaded here: every $ic field stays null, so each guarded body runs as written.
+ */
+package com.baidu.titan.sdk.runtime;
+
+/** Holds the fields a patch adds to an instance; none are added here. */
+public class FieldHolder {
+}

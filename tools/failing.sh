@@ -1,0 +1,10 @@
+#!/usr/bin/env bash
+# Compiles the whole tree (Java, then Kotlin) in target/whole and lists what still fails, by file:
+# "<errors> <file>", most first. The full messages stay in target/whole/{java,kotlin}.log.
+cd "$(dirname "$0")/.." || exit 1
+out=target/whole; mkdir -p "$out"
+mvn -B -Dbuild.dir="$PWD/$out" -Pwhole-java compile > "$out/java.log" 2>&1
+mvn -B -Dbuild.dir="$PWD/$out" -Pwhole-kotlin compile > "$out/kotlin.log" 2>&1
+grep -ohE '/src/main/java/[^:]+\.(java|kt)' "$out/java.log" "$out/kotlin.log" \
+    | sed 's|^/src/main/java/||' | sort | uniq -c | sort -rn
+echo "$(grep -ohE '/src/main/java/[^:]+\.(java|kt)' "$out/java.log" "$out/kotlin.log" | sort -u | wc -l) files fail"
