@@ -191,7 +191,7 @@ class OkHttpRequestManager {
             okBuilder.hostnameVerifier(HttpsUtils.TrustAllHostnameVerifier())
         }
         okHttpClient = okBuilder.build()
-        okHttpClient?.dispatcher()?.setMaxRequestsPerHost(10)
+        okHttpClient?.dispatcher?.maxRequestsPerHost = 10
     }
 
     /**
@@ -200,7 +200,7 @@ class OkHttpRequestManager {
     fun cancelRequest(tag: String?) {
         if (!TextUtils.isEmpty(tag)) {
             requestMap[tag]?.forEach {
-                if (it.cancelable && it.call?.isCanceled == false) {
+                if (it.cancelable && it.call?.isCanceled() == false) {
                     it.call?.cancel()
                 }
             }
@@ -330,7 +330,7 @@ class OkHttpRequestManager {
             okBuilder.hostnameVerifier(HttpsUtils.TrustAllHostnameVerifier())
         }
         longOkHttpClient = okBuilder.build()
-        longOkHttpClient?.dispatcher()?.setMaxRequestsPerHost(10)
+        longOkHttpClient?.dispatcher?.maxRequestsPerHost = 10
         return longOkHttpClient!!
     }
 
@@ -414,7 +414,7 @@ class OkHttpRequestManager {
 
         val preLoadRequestMap = mutableMapOf<String, OKHttpConfig>()
 
-        val repeatRequestMap = mutableMapOf<String, List<OKHttpConfig>>()
+        val repeatRequestMap = mutableMapOf<String, MutableList<OKHttpConfig>>()
 
         fun isNetWorkError(errorCode: Int): Boolean {
             return errorCode == STATUS_CODE_NO_CONNECTION || errorCode == STATUS_CODE_TIME_OUT || errorCode == STATUS_CODE_UNKNOWN || errorCode == STATUS_CODE_ERROR

@@ -16,12 +16,13 @@ import com.baidu.crm.splash.model.ShowCountModel;
 import com.baidu.crm.splash.utils.SplashFileDownload;
 import com.baidu.crm.splash.utils.SplashImgDownloader;
 import com.baidu.crm.splash.utils.SplashSPUtils;
-import com.baidu.newbridge.ImageRequestConfigBuilder;
-import com.baidu.newbridge.ImageRequestOption;
-import com.baidu.newbridge.UrlRule;
-import com.baidu.newbridge.DraweeControllerHelper;
-import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.baidu.crm.splash.utils.DateCountUtils;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -114,6 +115,8 @@ public class SplashConfig {
         // The record is filled in and added to the list only on success. A failed load leaves
         // nothing, so a later screenConfig retries.
         final ScreenOpenModel open = new ScreenOpenModel();
+        // The days/times-in-days rule of this config travels with the stored item.
+        open.setOpenCount(createShowCount(config));
         if (config.getB2bScreenShowType() == SCREEN_IMG || config.getB2bScreenShowType() == SCREEN_GIF) {
             SplashImgDownloader loader = new SplashImgDownloader();
             boolean isGif = config.getB2bScreenShowType() == SCREEN_GIF;
@@ -160,7 +163,7 @@ public class SplashConfig {
         }
         OpenScreenList list = SplashSPUtils.getObj(OpenScreenList.class);
         ScreenOpenModel open = checkDownload(config, list);
-        if (open == null) {
+        if (open == null || !checkShowRule(config, open)) {
             return null;
         }
         if (config.getB2bScreenShowType() == SCREEN_IMG) {
@@ -180,26 +183,42 @@ public class SplashConfig {
         } else if (config.getB2bScreenShowType() == SCREEN_GIF) {
             if (config.isUseJavaOnlyFresco()) {
                 Uri uri = Uri.parse(config.getB2bAndroidScreenShowUrl());
-                ImageRequestConfigBuilder requestConfig = ImageRequestConfigBuilder.newBuilder()
-                        .setOption(new ImageRequestOption()).build();
+                ImageDecodeOptions requestConfig = ImageDecodeOptions.newBuilder().build();
                 ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
-                builder.x(requestConfig);
+                builder.setImageDecodeOptions(requestConfig);
                 ImageRequest request = builder.build();
-                AbstractDraweeControllerBuilder controllerBuilder = DraweeControllerHelper.newControllerBuilder();
-                controllerBuilder.B(request);
-                controllerBuilder.y(true);
+                PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                controllerBuilder.setImageRequest(request);
+                controllerBuilder.setAutoPlayAnimations(true);
                 imageView.setController(controllerBuilder.build());
                 imageView.setVisibility(View.VISIBLE);
             } else {
                 Uri uri = Uri.parse(config.getB2bAndroidScreenShowUrl());
-                imageView.setController(DraweeControllerHelper.newControllerBuilder().a(uri)
-                        .y(true).build());
+                imageView.setController(Fresco.newDraweeControllerBuilder().setUri(uri)
+                        .setAutoPlayAnimations(true).build());
                 imageView.setVisibility(View.VISIBLE);
             }
         } else {
             return null;
         }
+        open.setShowCount(open.getShowCount() + 1);
+        DateCountUtils.showSuccess(open.getOpenCount());
+        SplashSPUtils.saveObj(list);
         return config;
+    }
+
+    /**
+     * The show limits: not after the end time (milliseconds, 0 means no end), not more than
+     * b2bScreenShowTimes shows in all (0 means no limit), and within the days/times-in-days count.
+     */
+    private boolean checkShowRule(ScreenConfigModel config, ScreenOpenModel open) {
+        if (config.getB2bScreenShowEndTime() != 0 && System.currentTimeMillis() > config.getB2bScreenShowEndTime()) {
+            return false;
+        }
+        if (config.getB2bScreenShowTimes() != 0 && open.getShowCount() >= config.getB2bScreenShowTimes()) {
+            return false;
+        }
+        return DateCountUtils.isShow(open.getOpenCount());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.baidu.newbridge.utils.data.PreferencesUtil;
+import com.baidu.crm.utils.app.PreferencesUtil;
 
 /**
  * 百度推送本地数据操作类
@@ -20,7 +20,7 @@ public class BaiduPush {
         // An empty value counts as unset, so an empty stored value is read from preferences again
         // on every call.
         if (TextUtils.isEmpty(pushId)) {
-            pushId = PreferencesUtil.getString2("baidu-pushId", "");
+            pushId = PreferencesUtil.getString("baidu-pushId", "");
         }
         return pushId;
     }
@@ -28,14 +28,14 @@ public class BaiduPush {
     public static String getChannelId() {
         // Same lazy load as getPushId; the key is used exactly as spelled here.
         if (TextUtils.isEmpty(channelId)) {
-            channelId = PreferencesUtil.getString2("baidu-channalId", "");
+            channelId = PreferencesUtil.getString("baidu-channalId", "");
         }
         return channelId;
     }
 
     public static String getAgentPackage() {
         if (TextUtils.isEmpty(agentPackage)) {
-            agentPackage = PreferencesUtil.getString2("baidu-agentPackage", "");
+            agentPackage = PreferencesUtil.getString("baidu-agentPackage", "");
         }
         return agentPackage;
     }

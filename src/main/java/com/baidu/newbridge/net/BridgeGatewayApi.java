@@ -19,6 +19,12 @@ public class BridgeGatewayApi {
 
     public static final String APP_ID_B2B = "b2b";
 
+    /**
+     * System property that points every API host below at one base URL, e.g. a local stand-in
+     * server "http://127.0.0.1:8765"; unset, the online hosts are used.
+     */
+    public static final String HOST_PROPERTY = "app.api.host";
+
     public static final String PREONLINE_URL = "https://preonline-api.example";
     public static final String QA_URL = "https://qa-api.example";
     public static final String ONLINE_URL = "https://b2baifanfan.baidu.com";
@@ -85,8 +91,8 @@ public class BridgeGatewayApi {
      */
     public static String getB2BHost() {
         // Every build type gets the online host here, so isB2b2Host compares against the same
-        // prefix in release and debug builds.
-        return ONLINE_B2B_HOST;
+        // prefix in release and debug builds. The HOST_PROPERTY setting replaces it (local stand-in).
+        return System.getProperty(HOST_PROPERTY, ONLINE_B2B_HOST);
     }
 
     public static String getGenericPath() {
@@ -96,7 +102,7 @@ public class BridgeGatewayApi {
     }
 
     public static String getQiYeHost() {
-        return ONLINE_QI_YE_HOST;
+        return System.getProperty(HOST_PROPERTY, ONLINE_QI_YE_HOST);
     }
 
 
@@ -108,11 +114,11 @@ public class BridgeGatewayApi {
     }
 
     public static String getUrlHost() {
-        return ONLINE_URL;
+        return System.getProperty(HOST_PROPERTY, ONLINE_URL);
     }
 
     public static String getYiQiFuHost() {
-        return ONLINE_YI_QI_FU_HOST;
+        return System.getProperty(HOST_PROPERTY, ONLINE_YI_QI_FU_HOST);
     }
 
     public static final Map<String, Map<String, String>> QA_HEAD_MAP = new HashMap<>();

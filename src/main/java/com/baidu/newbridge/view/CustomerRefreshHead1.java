@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.crm.customui.imageview.GifImageView;
-import com.baidu.crm.customui.layout.api.RefreshHeader;
-import com.baidu.crm.customui.layout.api.RefreshLayout;
-import com.baidu.crm.customui.layout.constant.RefreshState;
-import com.baidu.crm.customui.layout.header.AbstractClassicsAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.header.ClassicsAbstract;
 import com.baidu.crm.customui.layout.header.CustomerRefreshHead;
 import com.baidu.crm.utils.log.LogUtil;
 import com.baidu.xin.aiqicha.R;
 
-public class CustomerRefreshHead1 extends AbstractClassicsAbstract<CustomerRefreshHead> implements RefreshHeader {
+public class CustomerRefreshHead1 extends ClassicsAbstract<CustomerRefreshHead> implements RefreshHeader {
     public View customerFinishView;
     public LottieAnimationView mLottie;
     public ImageView mIvComplete;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.barouter.a_2;
 import com.baidu.newbridge.view.imageview.GifImageView;
-import com.baidu.newbridge.view.imageview.ResizableImageView;
+import com.baidu.crm.customui.imageview.ResizableImageView;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

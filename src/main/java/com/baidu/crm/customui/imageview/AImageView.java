@@ -10,21 +10,20 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.DraweeControllerHelper;
-import com.baidu.newbridge.DraweeHierarchyBuilder;
-import com.baidu.newbridge.ImageControllerBuilder;
-import com.baidu.newbridge.ImageControllerListener;
-import com.baidu.newbridge.ImageRequestConfigBuilder;
-import com.baidu.newbridge.ImageRequestOption;
-import com.baidu.newbridge.ImageScaleTypes;
-import com.baidu.newbridge.Size2;
-import com.baidu.newbridge.h71;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -39,18 +38,18 @@ import java.util.Map;
 public class AImageView extends SimpleDraweeView {
     /**
      * Shared by every instance. While true, URL strings containing ".gif" are sent to loadGif, and
-     * loadGifbyUri builds a request with an ImageRequestOption.
+     * loadGifbyUri builds a request with its own decode options.
      */
     public static boolean userJavaGif;
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public boolean disableMemoryCache;
-    public h71 imageInfo;
+    public ImageInfo imageInfo;
     public String imageUrl;
     public boolean needHeader;
     public OnImageLoadListener onImageLoadListener;
     // Reports the load result to onImageLoadListener on the view's thread.
-    public ImageControllerListener controllerListener = new ImageControllerListener<h71>() {
+    public BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
 
@@ -63,7 +62,7 @@ public class AImageView extends SimpleDraweeView {
         }
 
         @Override
-        public void onFinalImageSet(String str, h71 imageInfo, Animatable animatable) {
+        public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
             Interceptable interceptable = $ic;
             if ((interceptable == null || interceptable.invokeLLL(1048577, this, str, imageInfo, animatable) == null) && AImageView.this.onImageLoadListener != null) {
                 // imageInfo is stored only when a listener is set, so getImageInfo stays unchanged
@@ -81,7 +80,7 @@ public class AImageView extends SimpleDraweeView {
         }
 
         @Override
-        public void onIntermediateImageSet(String str, h71 imageInfo) {
+        public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeLL(1048580, this, str, imageInfo) == null) {
             }
@@ -143,13 +142,13 @@ public class AImageView extends SimpleDraweeView {
         if (interceptable != null && (result = interceptable.invokeL(65543, this, uri)) != null) {
             return (ImageRequest) result.objValue;
         }
-        ImageRequestBuilder builder = ImageRequestBuilder.t(uri);
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
         // With disableMemoryCache set, one extra builder step is applied before the request is
         // built. Otherwise this is a plain request for the URI.
         if (this.disableMemoryCache) {
-            builder.b();
+            builder.disableMemoryCache();
         }
-        return builder.a();
+        return builder.build();
     }
 
     private void init() {
@@ -165,20 +164,20 @@ public class AImageView extends SimpleDraweeView {
             // current controller. The other path passes getController() to the builder. Both hand
             // autoPlay and controllerListener to the builder.
             if (userJavaGif) {
-                ImageRequest request = ImageRequestBuilder.t(uri).x(ImageRequestConfigBuilder.newBuilder().setRequestOption(new ImageRequestOption()).build()).a();
-                ImageControllerBuilder imageControllerBuilder = (ImageControllerBuilder) ((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().B(request)).y(autoPlay)).A(this.controllerListener);
+                ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setImageDecodeOptions(ImageDecodeOptions.newBuilder().build()).build();
+                PipelineDraweeControllerBuilder imageControllerBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(request).setAutoPlayAnimations(autoPlay).setControllerListener(this.controllerListener);
                 setController(imageControllerBuilder.build());
                 return;
             }
-            setController(((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().setUri(uri).b(getController()).y(autoPlay)).A(this.controllerListener)).build());
+            setController(Fresco.newDraweeControllerBuilder().setUri(uri).setOldController(getController()).setAutoPlayAnimations(autoPlay).setControllerListener(this.controllerListener).build());
         }
     }
 
-    public h71 getImageInfo() {
+    public ImageInfo getImageInfo() {
         InterceptResult result;
         Interceptable interceptable = $ic;
         if (interceptable != null && (result = interceptable.invokeV(1048576, this)) != null) {
-            return (h71) result.objValue;
+            return (ImageInfo) result.objValue;
         }
         return this.imageInfo;
     }
@@ -272,21 +271,21 @@ public class AImageView extends SimpleDraweeView {
             // On a view without a hierarchy, the first setter builds one holding only this
             // setting. Later calls change the existing hierarchy.
             if (getHierarchy() == null) {
-                setHierarchy(new DraweeHierarchyBuilder(getResources()).setFadeDuration(i).build());
+                setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setFadeDuration(i).build());
             } else {
-                getHierarchy().w(i);
+                getHierarchy().setFadeDuration(i);
             }
         }
     }
 
-    public void setImgScaleType(ImageScaleTypes.ScaleType scaleType) {
+    public void setImgScaleType(ScalingUtils.ScaleType scaleType) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048596, this, scaleType) == null) {
             // Same hierarchy rule as setFadeDuration.
             if (getHierarchy() == null) {
-                setHierarchy(new DraweeHierarchyBuilder(getResources()).setOverlayScaleType(scaleType).build());
+                setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setActualImageScaleType(scaleType).build());
             } else {
-                getHierarchy().u(scaleType);
+                getHierarchy().setActualImageScaleType(scaleType);
             }
         }
     }
@@ -308,9 +307,9 @@ public class AImageView extends SimpleDraweeView {
         if (interceptable == null || interceptable.invokeL(1048587, this, drawable) == null) {
             // Same hierarchy rule as setFadeDuration.
             if (getHierarchy() == null) {
-                setHierarchy(new DraweeHierarchyBuilder(getResources()).setPlaceholderDrawable(drawable).build());
+                setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setPlaceholderImage(drawable).build());
             } else {
-                getHierarchy().A(drawable);
+                getHierarchy().setPlaceholderImage(drawable);
             }
         }
     }
@@ -326,7 +325,7 @@ public class AImageView extends SimpleDraweeView {
                 super.setImageURI(uri, obj);
                 return;
             }
-            setController(((ImageControllerBuilder) ((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().b(getController()).setUri(uri).y(true)).A(this.controllerListener)).B(getCusImageRequest(uri))).build());
+            setController(Fresco.newDraweeControllerBuilder().setOldController(getController()).setUri(uri).setAutoPlayAnimations(true).setControllerListener(this.controllerListener).setImageRequest(getCusImageRequest(uri)).build());
         }
     }
 
@@ -357,11 +356,11 @@ public class AImageView extends SimpleDraweeView {
         // A null URI is ignored. This path passes Size2(i, i2) to the request builder and does not
         // pass controllerListener, so onImageLoadListener gets no result.
         if ((interceptable == null || interceptable.invokeLII(1048591, this, uri, i, i2) == null) && uri != null) {
-            ImageRequestBuilder builder = ImageRequestBuilder.t(uri).E(new Size2(i, i2));
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(i, i2));
             if (this.disableMemoryCache) {
-                builder.b();
+                builder.disableMemoryCache();
             }
-            setController(((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().setUri(uri).y(true).b(getController())).B(builder.a())).build());
+            setController(Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).setOldController(getController()).setImageRequest(builder.build()).build());
         }
     }
 
@@ -406,9 +405,9 @@ public class AImageView extends SimpleDraweeView {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048586, this, i) == null) {
             if (getHierarchy() == null) {
-                setHierarchy(new DraweeHierarchyBuilder(getResources()).setPlaceholderImage(i).build());
+                setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setPlaceholderImage(i).build());
             } else {
-                getHierarchy().y(i);
+                getHierarchy().setPlaceholderImage(i);
             }
         }
     }
@@ -417,7 +416,7 @@ public class AImageView extends SimpleDraweeView {
         Interceptable interceptable = $ic;
         // Null or empty strings are ignored, and imageUrl is not updated.
         if ((interceptable == null || interceptable.invokeLZ(1048595, this, str, autoPlay) == null) && !TextUtils.isEmpty(str)) {
-            ImageControllerBuilder imageControllerBuilder = (ImageControllerBuilder) ((ImageControllerBuilder) ((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder().b(getController()).setUriString(str).y(autoPlay)).B(getCusImageRequest(Uri.parse(str)))).A(this.controllerListener);
+            PipelineDraweeControllerBuilder imageControllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(getController()).setUri(str).setAutoPlayAnimations(autoPlay).setImageRequest(getCusImageRequest(Uri.parse(str))).setControllerListener(this.controllerListener);
             setController(imageControllerBuilder.build());
         }
     }

@@ -36,14 +36,14 @@ public class CircleImageView extends AImageView {
     private void setCorner() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65540, this) == null) {
-            RoundingParams params = getHierarchy().p();
+            RoundingParams params = getHierarchy().getRoundingParams();
             // Existing rounding settings are kept. A new RoundingParams is made only when none are
             // set.
             if (params == null) {
                 params = new RoundingParams();
             }
-            params.t(true);
-            getHierarchy().D(params);
+            params.setRoundAsCircle(true);
+            getHierarchy().setRoundingParams(params);
         }
     }
 
@@ -79,7 +79,7 @@ public class CircleImageView extends AImageView {
     public void setBorder(int i, int i2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeII(1048577, this, i, i2) == null) {
-            getHierarchy().p().m(i, i2);
+            getHierarchy().getRoundingParams().setBorder(i, i2);
         }
     }
 

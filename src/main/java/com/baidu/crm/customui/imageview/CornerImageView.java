@@ -76,14 +76,14 @@ public class CornerImageView extends AImageView {
     }
 
     public void setBorder(int resId, int widthDp) {
-        RoundingParams roundingParams = getHierarchy().p();
+        RoundingParams roundingParams = getHierarchy().getRoundingParams();
         // Fresh params are used only when the hierarchy returns none; resId must name a color
         // resource.
         if(roundingParams == null){
             roundingParams = new RoundingParams();
         }
-        roundingParams.m(getResources().getColor(resId), widthDp);
-        getHierarchy().D(roundingParams);
+        roundingParams.setBorder(getResources().getColor(resId), widthDp);
+        getHierarchy().setRoundingParams(roundingParams);
     }
 
     public void setCorner(float topLeft, float topRight, float bottomRight, float bottomLeft) {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.newbridge.vu0;
-import com.baidu.newbridge.wu0;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 
 /**
@@ -43,14 +43,14 @@ public class CornerImageViewV2 extends AImageView {
 
 
     public void setBorder(int resId, int widthDp) {
-        RoundingParams roundingParams = getHierarchy().p();
+        RoundingParams roundingParams = getHierarchy().getRoundingParams();
         // Fresh params are used only when the hierarchy returns none; resId must name a color
         // resource.
         if (roundingParams == null) {
             roundingParams = new RoundingParams();
         }
-        roundingParams.m(getResources().getColor(resId), widthDp);
-        getHierarchy().D(roundingParams);
+        roundingParams.setBorder(getResources().getColor(resId), widthDp);
+        getHierarchy().setRoundingParams(roundingParams);
     }
 
     /**
@@ -58,16 +58,16 @@ public class CornerImageViewV2 extends AImageView {
      * top-right, bottom-right, bottom-left.
      */
     public void setCorner(int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        vu0 hierarchy = getHierarchy();
-        RoundingParams roundingParams = RoundingParams.a(topLeft, topRight, bottomRight, bottomLeft);
+        GenericDraweeHierarchy hierarchy = getHierarchy();
+        RoundingParams roundingParams = RoundingParams.fromCornersRadii(topLeft, topRight, bottomRight, bottomLeft);
         // Without a hierarchy yet, one is built carrying the rounding; otherwise the existing one
         // is updated.
         if (hierarchy == null) {
-            wu0 builder = new
-                    wu0(getResources());
-            setHierarchy(builder.L(roundingParams).a());
+            GenericDraweeHierarchyBuilder builder = new
+                    GenericDraweeHierarchyBuilder(getResources());
+            setHierarchy(builder.setRoundingParams(roundingParams).build());
         } else {
-            hierarchy.D(roundingParams);
+            hierarchy.setRoundingParams(roundingParams);
         }
     }
 
@@ -76,13 +76,13 @@ public class CornerImageViewV2 extends AImageView {
      * The same radius applies to all four corners, with the same build-or-update split as above.
      */
     public void setCorner(int radius) {
-        vu0 hierarchy = getHierarchy();
+        GenericDraweeHierarchy hierarchy = getHierarchy();
         if (hierarchy == null) {
-            wu0 builder = new
-                    wu0(getResources());
-            setHierarchy(builder.L(RoundingParams.b(radius)).a());
+            GenericDraweeHierarchyBuilder builder = new
+                    GenericDraweeHierarchyBuilder(getResources());
+            setHierarchy(builder.setRoundingParams(RoundingParams.fromCornersRadius(radius)).build());
         } else {
-            hierarchy.D(RoundingParams.b(radius));
+            hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(radius));
         }
     }
 

@@ -8,19 +8,21 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.baidu.newbridge.ha0;
-import com.baidu.newbridge.ji2;
-import com.baidu.newbridge.sd;
-import com.baidu.newbridge.vq;
-import com.baidu.newbridge.ws0;
-import com.baidu.newbridge.y71;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 public class FrescoUtils {
 
     public static void deleteAllCache() {
-        ws0.a().b();
+        Fresco.getImagePipeline().clearCaches();
     }
 
     /**
@@ -30,15 +32,15 @@ public class FrescoUtils {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        ws0.a().e(Uri.parse(str));
+        Fresco.getImagePipeline().evictFromCache(Uri.parse(str));
     }
 
     /**
      * 初始化Fresco
      */
     public static void initFresco(Context context) {
-        ws0.e(context,
-                y71.J(context).M(true).K());
+        Fresco.initialize(context,
+                ImagePipelineConfig.newBuilder(context).setDownsampleEnabled(true).build());
     }
 
     /**
@@ -94,15 +96,15 @@ public class FrescoUtils {
             }
             return;
         }
-        ImageRequestBuilder builder = ImageRequestBuilder.t(Uri.parse(url));
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
         // A size goes on the request only when both w and h are non-zero.
         if (w != 0 && h != 0) {
-            builder.E(new ji2(w, h));
+            builder.setResizeOptions(new ResizeOptions(w, h));
         }
-        builder.B(true);
+        builder.setProgressiveRenderingEnabled(true);
 
-        ImageRequest build = builder.a();
-        ws0.a().i(build, context).e(new sd() {
+        ImageRequest build = builder.build();
+        Fresco.getImagePipeline().fetchDecodedImage(build, context).subscribe(new BaseBitmapDataSubscriber() {
 
             @Override
             public void onNewResultImpl(Bitmap bitmap) {
@@ -116,14 +118,14 @@ public class FrescoUtils {
 
             // Failures also reach the listener, as null, on the main thread.
             @Override
-            public void onFailureImpl(ha0 dataSource) {
+            public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (listener != null) {
                         listener.onLoad(null);
                     }
                 });
             }
-        }, vq.a());
+        }, CallerThreadExecutor.getInstance());
     }
 
     public static void loadImage(ImageView view, String url, LoadBitmapListener listener) {

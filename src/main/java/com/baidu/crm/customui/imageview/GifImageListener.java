@@ -4,13 +4,13 @@ import android.graphics.drawable.Animatable;
 
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.ImageControllerListener;
-import com.baidu.newbridge.ImageInfo;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Receives the final image for a GifImageView and hands it the Animatable.
  */
-public class GifImageListener extends ImageControllerListener<ImageInfo> {
+public class GifImageListener extends BaseControllerListener<ImageInfo> {
     private final GifImageView view;
 
     public GifImageListener(GifImageView view) {

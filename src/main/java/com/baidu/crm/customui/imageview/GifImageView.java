@@ -7,12 +7,11 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.DraweeControllerHelper;
-import com.baidu.newbridge.ImageControllerListener;
-import com.baidu.newbridge.ImageInfo;
-import com.baidu.newbridge.ImageRequestConfig;
-import com.baidu.newbridge.ImageRequestOption;
-import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -29,7 +28,7 @@ public class GifImageView extends AImageView {
      * once the image arrives.
      */
     public boolean play;
-    public ImageControllerListener<ImageInfo> listener = new GifImageListener(this);
+    public BaseControllerListener<ImageInfo> listener = new GifImageListener(this);
 
     public void loadGif(int id) {
         loadGif(id, true);
@@ -39,19 +38,14 @@ public class GifImageView extends AImageView {
         this.auto = auto;
         Uri uri = Uri.parse(
                 "res://" + getContext().getPackageName() + "/" + id);
-        ImageRequestConfig imageRequestConfig =
-                ImageRequestConfig
-                        .newBuilder()
-                        .setOption(new ImageRequestOption())
-                        .build();
+        ImageDecodeOptions imageDecodeOptions = ImageDecodeOptions.newBuilder().build();
         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
-        imageRequestBuilder.x(imageRequestConfig);
+        imageRequestBuilder.setImageDecodeOptions(imageDecodeOptions);
         ImageRequest imageRequest = imageRequestBuilder.build();
-        AbstractDraweeControllerBuilder draweeControllerBuilder =
-                DraweeControllerHelper.newControllerBuilder();
-        draweeControllerBuilder.B(imageRequest);
-        draweeControllerBuilder.y(auto);
-        draweeControllerBuilder.A(listener);
+        PipelineDraweeControllerBuilder draweeControllerBuilder = Fresco.newDraweeControllerBuilder();
+        draweeControllerBuilder.setImageRequest(imageRequest);
+        draweeControllerBuilder.setAutoPlayAnimations(auto);
+        draweeControllerBuilder.setControllerListener(listener);
         setController(draweeControllerBuilder.build());
     }
 

@@ -36,7 +36,7 @@ class CacheInfoInterceptor : Procedure(){
                         // under the same choice of key, so the two must stay in step.
                         val string: String? = DiskLruCacheUtils.getInstance().getData(requestConfig.cacheKey ?: url)
                         if(string != null){
-                            val root: UniApiResultGateway? = GsonHelper.fromJsonThrowException(string, UniApiResultGateway::class.java)
+                            val root: UniApiResultGateway<*>? = GsonHelper.fromJsonThrowException(string, UniApiResultGateway::class.java)
                             if (root != null) {
                                 if(root.isSuccess() ){
                                     var dataStr: String?

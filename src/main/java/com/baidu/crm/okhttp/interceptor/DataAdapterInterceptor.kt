@@ -51,7 +51,7 @@ class DataAdapterInterceptor : Procedure(){
                     okHttpConfig.code = 0
                 }else{
                     // Malformed JSON throws here and ends as code 6001.
-                    val root: UniApiResultGateway? = GsonHelper.fromJsonThrowException(result, UniApiResultGateway::class.java)
+                    val root: UniApiResultGateway<*>? = GsonHelper.fromJsonThrowException(result, UniApiResultGateway::class.java)
                     if(root!=null){
                         if (root.isSuccess()) {
                             var data: Any? = null

@@ -30,7 +30,7 @@ class ErrorInfoInterceptor : Procedure() {
             if (httpRequest != null && httpRequest.call != null) {
                 // A cancelled call ends the chain silently, unless the error message marks a
                 // timeout, which is still handled below.
-                if (httpRequest.call!!.isCanceled && "请求超时" != config.errorMsg) {
+                if (httpRequest.call!!.isCanceled() && "请求超时" != config.errorMsg) {
                     return
                 }
             }

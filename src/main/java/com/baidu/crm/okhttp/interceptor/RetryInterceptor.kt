@@ -29,7 +29,7 @@ class RetryInterceptor : Procedure() {
             if (httpRequest != null && httpRequest.call != null) {
                 // A cancelled call is not retried and ends the chain, except when the error
                 // message marks a timeout.
-                if (httpRequest.call!!.isCanceled && "请求超时" != config.errorMsg) {
+                if (httpRequest.call!!.isCanceled() && "请求超时" != config.errorMsg) {
                     return
                 }
             }

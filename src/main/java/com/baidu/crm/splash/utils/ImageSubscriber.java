@@ -2,16 +2,16 @@ package com.baidu.crm.splash.utils;
 
 import android.graphics.Bitmap;
 
-import com.baidu.newbridge.BaseDataSubscriber;
-import com.baidu.newbridge.DataSource2;
 import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 
 /**
  * Connects pipeline callbacks to the listener. Only the two Impl hooks report anything, and both
  * go through runOnUiThread.
  */
-class ImageSubscriber extends BaseDataSubscriber {
+class ImageSubscriber extends BaseBitmapDataSubscriber {
     /**
      * Package-visible so SuccessRunnable and FailureRunnable can read it. It may be null.
      */
@@ -25,31 +25,31 @@ class ImageSubscriber extends BaseDataSubscriber {
 
     @Override
     public void onCancellation(
-            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+            DataSource<CloseableReference<CloseableImage>> dataSource) {
         super.onCancellation(dataSource);
     }
 
     @Override
     public void onFailure(
-            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+            DataSource<CloseableReference<CloseableImage>> dataSource) {
         super.onFailure(dataSource);
     }
 
     @Override
-    public void onFailureImpl(DataSource2 dataSource) {
+    public void onFailureImpl(DataSource dataSource) {
         // Each failure produces exactly one onLoadFail call on the main thread.
         downloader.runOnUiThread(new FailureRunnable(this));
     }
 
     @Override
     public void onNewResult(
-            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+            DataSource<CloseableReference<CloseableImage>> dataSource) {
         super.onNewResult(dataSource);
     }
 
     @Override
     public void onProgressUpdate(
-            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+            DataSource<CloseableReference<CloseableImage>> dataSource) {
         super.onProgressUpdate(dataSource);
     }
 
@@ -60,7 +60,7 @@ class ImageSubscriber extends BaseDataSubscriber {
 
     @Override
     public void onNewResultImpl(
-            DataSource2<CloseableReference<CloseableImage>> dataSource) {
+            DataSource<CloseableReference<CloseableImage>> dataSource) {
         super.onNewResultImpl(dataSource);
     }
 }

@@ -6,12 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.baidu.newbridge.DataSource2;
-import com.baidu.newbridge.DraweeControllerHelper;
-import com.baidu.newbridge.ImageRequestConfig;
-import com.baidu.newbridge.ImageRequestOption;
-import com.baidu.newbridge.UiThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -44,21 +43,20 @@ public class SplashImgDownloader {
         ImageRequest imageRequest;
         // Local and remote requests differ only in the builder call made before build().
         if (local) {
-            ImageRequestConfig requestConfig = ImageRequestConfig.newBuilder()
-                    .setOption(new ImageRequestOption())
+            ImageDecodeOptions requestConfig = ImageDecodeOptions.newBuilder()
                     .build();
             ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
-            builder.x(requestConfig);
+            builder.setImageDecodeOptions(requestConfig);
             imageRequest = builder.build();
         } else {
             ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
-            builder.B(true);
+            builder.setProgressiveRenderingEnabled(true);
             imageRequest = builder.build();
         }
-        DataSource2<CloseableReference<CloseableImage>> dataSource =
-                DraweeControllerHelper.getPipeline().fetchImage(imageRequest, context);
+        DataSource<CloseableReference<CloseableImage>> dataSource =
+                Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
         // The subscriber reports back through runOnUiThread, so the listener runs on the main
         // thread.
-        dataSource.subscribe(new ImageSubscriber(this, loadListener), UiThreadExecutor.getInstance());
+        dataSource.subscribe(new ImageSubscriber(this, loadListener), UiThreadImmediateExecutorService.getInstance());
     }
 }

@@ -388,7 +388,7 @@ public class ResourcesManager {
 
 			// The window must draw system bar backgrounds and must not have translucent status, or
 			// the color is not applied. Below Lollipop the call does nothing.
-			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BARS_BACKGROUNDS);
+			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
 			window.setStatusBarColor(color);

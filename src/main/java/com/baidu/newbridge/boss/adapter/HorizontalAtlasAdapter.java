@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.crm.customui.imageview.CornerImageView;
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.boss.model.BossAtlasModel;
 import com.baidu.newbridge.company.util.ItemSizeUtil;

@@ -5,7 +5,7 @@ import com.baidu.newbridge.boss.model.BossCompanyModel;
 import com.baidu.newbridge.boss.model.BossPartnerModel;
 import com.baidu.newbridge.boss.view.HoldListView;
 import com.baidu.newbridge.common.BaseLoadingView;
-import com.baidu.newbridge.utils.data.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.baidu.newbridge.boss.view.BossReleationView;
 import com.baidu.newbridge.boss.view.HoldListView;
 import com.baidu.newbridge.common.BaseLoadingView;
 import com.baidu.newbridge.utils.company.CompanyTask;
-import com.baidu.newbridge.utils.data.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
 import java.util.HashMap;

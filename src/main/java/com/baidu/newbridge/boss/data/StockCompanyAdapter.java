@@ -6,7 +6,7 @@ import com.baidu.newbridge.boss.model.PersonHoldListModel;
 import com.baidu.newbridge.boss.model.PersonHoldModel;
 import com.baidu.newbridge.boss.view.HoldListView;
 import com.baidu.newbridge.common.BaseLoadingView;
-import com.baidu.newbridge.utils.data.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
 import java.util.ArrayList;

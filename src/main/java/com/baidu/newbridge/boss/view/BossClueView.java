@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseView;
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.utils.NumberUtils;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.company.view.HorizontalTitleView;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.baseview.BaseLinearView;
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.boss.request.BossDetailRequest;

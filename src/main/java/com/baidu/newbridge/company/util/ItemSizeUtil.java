@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.titan.sdk.runtime.FieldHolder;

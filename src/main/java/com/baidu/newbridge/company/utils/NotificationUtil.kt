@@ -28,7 +28,7 @@ import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
-import com.baidu.crm.customui.layout.util.SmartUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import com.baidu.newbridge.ResourceTarget
 import com.baidu.newbridge.ResourceTransition
 import com.baidu.newbridge.application.boardcastreceiver.NotificationClickReceiver

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.newbridge.company.model.CompanyServiceModel;
 import com.baidu.newbridge.company.view.CompanyScrollView;
 import com.baidu.newbridge.company.view.CustomTabLayout;

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.company.model.RiskBannerModel;

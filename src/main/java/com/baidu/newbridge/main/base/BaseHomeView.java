@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.baidu.newbridge.utils.data.ListUtils;
 import com.baidu.newbridge.utils.data.cache.CacheManager;
 import com.baidu.newbridge.utils.task.CompanyTask;
-import com.baidu.newbridge.view.baseview.BaseLinearView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -1,7 +1,7 @@
 package com.baidu.newbridge.main.base;
 
 import com.baidu.barouter.fast.BaseFastFragmentView;
-import com.baidu.newbridge.TabLottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.fast.MainFastActivity;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;
@@ -57,7 +57,7 @@ public abstract class BaseMainTabFragment extends BaseFastFragmentView {
         return 0;
     }
 
-    public TabLottieDrawable getLottieDrawable() {
+    public LottieDrawable getLottieDrawable() {
         return null;
     }
 

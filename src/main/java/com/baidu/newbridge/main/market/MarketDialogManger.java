@@ -15,7 +15,7 @@ import com.baidu.newbridge.main.market.request.MarketDialogRequest;
 import com.baidu.newbridge.module.ModuleHandler;
 import com.baidu.newbridge.utils.LogUtil;
 import com.baidu.newbridge.utils.click.ClickUtils;
-import com.baidu.newbridge.utils.data.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.function.NumberUtils;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
@@ -165,7 +165,7 @@ public class MarketDialogManger {
      */
     private MarketDialogConfigModel toConfigModel(MarketDialogModel data) {
         MarketDialogConfigModel configModel = new MarketDialogConfigModel();
-        if (!ListUtil.a(data.getPopupConfig())) {
+        if (!ListUtil.isEmpty(data.getPopupConfig())) {
             MarketDialogModel.PopupConfig popupConfig = data.getPopupConfig().get(0);
             configModel.d(NumberUtils.a(popupConfig.getB2bPopupShowDays()));
             configModel.e(NumberUtils.a(popupConfig.getB2bPopupShowTimesInDays()));
@@ -175,7 +175,7 @@ public class MarketDialogManger {
             configModel.b(popupConfig.getB2bPopupShowOn());
             configModel.a(NumberUtils.a(popupConfig.getPopupImgType()));
         }
-        if (!ListUtil.a(data.getSphereConfig())) {
+        if (!ListUtil.isEmpty(data.getSphereConfig())) {
             MarketDialogModel.LevitatedSphereConfig levitatedSphereConfig = data.getSphereConfig().get(0);
             B2bLevitatedSphere levitatedSphere = new B2bLevitatedSphere();
             levitatedSphere.b(levitatedSphereConfig.getB2bLevitatedSphereImg());

@@ -12,7 +12,7 @@ import com.baidu.newbridge.common.BridgeBaseAdapter;
 import com.baidu.newbridge.company.view.HorizontalView;
 import com.baidu.newbridge.module.ModuleHandler;
 import com.baidu.newbridge.search.model.BossInfoModel;
-import com.baidu.newbridge.utils.data.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.data.StringUtil;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
@@ -34,7 +34,7 @@ public class BossListAdapter extends BridgeBaseAdapter<BossInfoModel.ListBean> {
      */
     @Override
     public int getItemViewType(int position) {
-        if (ListUtil.a(a.get(position).getPartnerListInfo())) {
+        if (ListUtil.isEmpty(a.get(position).getPartnerListInfo())) {
             return 0;
         } else {
             return 1;
@@ -93,7 +93,7 @@ public class BossListAdapter extends BridgeBaseAdapter<BossInfoModel.ListBean> {
             viewHolder.legalNumView.setVisibility(View.GONE);
         }
         List<BossInfoModel.ListBean.PartnerListInfoBean> relations = item.getPartnerListInfo();
-        if (!ListUtil.a(relations)) {
+        if (!ListUtil.isEmpty(relations)) {
             viewHolder.subLayout.setVisibility(View.VISIBLE);
             // The sub-adapter is created once per holder. Recycled holders reuse it and only swap
             // in the new partner list.

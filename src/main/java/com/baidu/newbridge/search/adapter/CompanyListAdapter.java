@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.baidu.newbridge.common.BridgeBaseAdapter;
 import com.baidu.newbridge.module.ModuleHandler;
 import com.baidu.newbridge.search.model.SearchCompanyInfoModel;
-import com.baidu.newbridge.utils.data.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.data.StringUtil;
 import com.baidu.newbridge.utils.device.ScreenUtil;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
@@ -94,7 +94,7 @@ public class CompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoModel
         // reasons give "A：1 ｜ B：2 ", keeping the trailing space. A separator is always appended
         // last, so lastIndexOf finds it even when a name or value contains "｜".
         List<SearchCompanyInfoModel.ResultListBean.HitReasonBean> hitRes = item.getHitReason();
-        if (!ListUtil.a(hitRes)) {
+        if (!ListUtil.isEmpty(hitRes)) {
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < hitRes.size(); i++) {
                 SearchCompanyInfoModel.ResultListBean.HitReasonBean tmp = hitRes.get(i);

@@ -15,7 +15,7 @@ import com.baidu.newbridge.search.model.ConditionItemModel;
 import com.baidu.newbridge.utils.common.CollectionUtils;
 import com.baidu.newbridge.utils.common.StringUtils;
 import com.baidu.newbridge.utils.display.DensityUtils;
-import com.baidu.newbridge.view.baseview.BaseView;
+import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;

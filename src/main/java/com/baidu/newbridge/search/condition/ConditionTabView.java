@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.search.condition.listener.TabSelectListener;
 import com.baidu.newbridge.utils.display.DensityUtils;
-import com.baidu.newbridge.view.baseview.BaseLinearView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.baidu.newbridge.search.model.ConditionItemModel;
 import com.baidu.newbridge.utils.common.CollectionUtils;
 import com.baidu.newbridge.utils.common.StringUtils;
 import com.baidu.newbridge.utils.function.KeyboardUtils;
-import com.baidu.newbridge.view.baseview.BaseLinearView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import com.baidu.newbridge.search.model.SuggestModel;
 import com.baidu.newbridge.search.request.SearchBossParam;
 import com.baidu.newbridge.search.request.SearchCompanyParam;
 import com.baidu.newbridge.search.request.SearchRequest;
-import com.baidu.newbridge.utils.data.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.data.manger.DataManger;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 

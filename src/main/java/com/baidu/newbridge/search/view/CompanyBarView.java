@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.newbridge.utils.LogUtil;
 import com.baidu.newbridge.utils.display.DensityUtils;
-import com.baidu.newbridge.view.baseview.BaseLinearView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;

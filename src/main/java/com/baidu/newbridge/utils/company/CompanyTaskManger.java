@@ -1,6 +1,6 @@
 package com.baidu.newbridge.utils.company;
 
-import com.baidu.newbridge.utils.data.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.baidu.newbridge.utils.net;
 import android.text.TextUtils;
 
 import com.baidu.newbridge.debug.view.Debug;
-import com.baidu.newbridge.utils.data.PreferencesUtil;
+import com.baidu.crm.utils.app.PreferencesUtil;
 import com.baidu.newbridge.utils.function.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -100,7 +100,7 @@ public class MockManager {
         if (!Debug.getInstance().isDebug()) {
             return;
         }
-        String json = PreferencesUtil.getString2(mockUrlKey, "");
+        String json = PreferencesUtil.getString(mockUrlKey, "");
         // addConfigs returns early if the parsed list is null or empty.
         List<MockConfig> configs = GsonUtils.fromJson(json, new TypeToken<List<MockConfig>>() {
         }.getType());

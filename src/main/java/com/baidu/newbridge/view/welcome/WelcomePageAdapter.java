@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.baidu.newbridge.view.imageview.ResizableImageView;
+import com.baidu.crm.customui.imageview.ResizableImageView;
 import com.baidu.newbridge.view.viewpager.adapter.BaseLoopPagerAdapter;
 
 /**

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.baidu.newbridge.utils.tools.ImageFormatChecker;
 import com.baidu.newbridge.utils.tools.ListUtils;
 import com.baidu.newbridge.utils.tools.PreferenceUtils;
-import com.baidu.newbridge.view.baseview.BaseLinearView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.newbridge.view.viewpager.IndicatorConfig;
 import com.baidu.xin.aiqicha.R;
 

@@ -33,7 +33,7 @@ import com.baidu.newbridge.utils.compress.ImageCompressor;
 import com.baidu.newbridge.utils.net.HttpCallback;
 import com.baidu.newbridge.utils.tracking.TrackingUtils;
 import com.baidu.newbridge.view.CustomAlertDialog;
-import com.baidu.newbridge.view.baseview.BaseLinearView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.newbridge.view.imageview.CornerImageView;
 import com.baidu.newbridge.zxing.camera.CameraManager;
 import com.baidu.newbridge.zxing.activity.CaptureActivity;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.baidu.newbridge.utils.display.DensityUtils;
-import com.baidu.newbridge.view.baseview.BaseLinearView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.xin.aiqicha.R;
 
 /**

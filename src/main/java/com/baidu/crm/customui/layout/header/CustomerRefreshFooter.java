@@ -13,16 +13,17 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.crm.customui.R;
-import com.baidu.crm.customui.layout.api.RefreshFooter;
-import com.baidu.crm.customui.layout.api.RefreshLayout;
-import com.baidu.crm.customui.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.header.ClassicsAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.baidu.crm.utils.log.LogUtil;
 
 /**
  * Footer that plays a Lottie animation while loading and swaps it for a completion row when the
  * layout finishes.
  */
-public class CustomerRefreshFooter extends AbstractClassicsAbstract<CustomerRefreshFooter> implements RefreshFooter {
+public class CustomerRefreshFooter extends ClassicsAbstract<CustomerRefreshFooter> implements RefreshFooter {
 
     public boolean fakeLoading = false;
 

@@ -15,15 +15,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.crm.customui.R;
 import com.baidu.crm.customui.imageview.GifDecoderUtils;
 import com.baidu.crm.customui.imageview.GifImageView;
-import com.baidu.crm.customui.layout.api.RefreshHeader;
-import com.baidu.crm.customui.layout.api.RefreshLayout;
-import com.baidu.crm.customui.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.header.ClassicsAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Refresh header with two display modes: a Lottie animation by default, or a pull/loading GIF pair
  * once setGifRes has been given two non-zero ids.
  */
-public class CustomerRefreshHead extends AbstractClassicsAbstract<CustomerRefreshHead> implements
+public class CustomerRefreshHead extends ClassicsAbstract<CustomerRefreshHead> implements
         RefreshHeader {
 
     public LottieAnimationView mLottieLoading;

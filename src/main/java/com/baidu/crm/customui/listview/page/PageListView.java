@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.R;
-import com.baidu.crm.customui.layout.SmartRefreshLayout;
-import com.baidu.crm.customui.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.baidu.crm.customui.layout.header.CustomerRefreshFooter;
 import com.baidu.crm.customui.layout.header.CustomerRefreshHead;
 import com.baidu.crm.customui.layout.header.PageHeadConfig;
-import com.baidu.crm.customui.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.baidu.crm.customui.listview.OnListEventListener;
 import com.baidu.crm.customui.listview.ScrollListView;
 import com.baidu.crm.customui.loading.PageLoadingConfig;

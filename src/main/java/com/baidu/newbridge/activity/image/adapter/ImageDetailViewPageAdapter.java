@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.baidu.crm.lib.account.view.CircleLoadingView;
 import com.baidu.newbridge.utils.image.ImageLoader;
-import com.baidu.newbridge.view.imageview.ZoomImageView;
+import com.baidu.crm.customui.imageview.ZoomImageView;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

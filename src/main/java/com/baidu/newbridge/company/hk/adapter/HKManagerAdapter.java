@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.company.hk.model.HKStockCompanyInfoModel;
 import com.baidu.newbridge.company.util.ItemSizeUtil;

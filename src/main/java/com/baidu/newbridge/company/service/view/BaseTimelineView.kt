@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.baidu.crm.customui.layout.util.SmartUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import com.baidu.newbridge.company.service.registered.event.LoadingEvent
 import com.baidu.newbridge.company.service.registered.model.Legal
 import com.baidu.newbridge.company.service.registered.model.RegisterNormal

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.company.service.registered.model.LegalItem;
 import com.baidu.newbridge.module.ModuleHandler;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.crm.customui.imageview.CornerImageView;
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.ImageScaleTypes;
 import com.baidu.newbridge.activity.BaseFragActivity;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.crm.customui.dialog.DialogConfig;
 import com.baidu.crm.customui.dialog.DialogUtils;
 import com.baidu.crm.customui.imageview.CornerImageView;
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.ImageScaleTypes;

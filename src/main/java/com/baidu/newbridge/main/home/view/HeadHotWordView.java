@@ -21,7 +21,7 @@ import com.baidu.newbridge.utils.list.ListUtils;
 import com.baidu.newbridge.utils.net.UrlUtils;
 import com.baidu.newbridge.utils.screen.DensityUtils;
 import com.baidu.newbridge.utils.tracking.TrackingUtils;
-import com.baidu.newbridge.view.baseview.BaseLinearView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.ufosdk.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

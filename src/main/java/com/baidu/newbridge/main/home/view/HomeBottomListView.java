@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.utils.task.CompanyTask;
 import com.baidu.newbridge.utils.tracking.TrackingUtils;
-import com.baidu.newbridge.view.baseview.BaseView;
+import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.view.tab.SelectTabView;
 import com.baidu.xin.aiqicha.R;
 

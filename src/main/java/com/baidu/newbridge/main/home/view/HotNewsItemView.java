@@ -15,7 +15,7 @@ import com.baidu.newbridge.utils.collection.ListUtils;
 import com.baidu.newbridge.utils.function.CountFormatUtils;
 import com.baidu.newbridge.utils.screen.ScreenUtils;
 import com.baidu.newbridge.utils.tracking.TrackingUtils;
-import com.baidu.newbridge.view.baseview.BaseView;
+import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.view.imageview.CornerImageView;
 import com.baidu.speech.R;
 

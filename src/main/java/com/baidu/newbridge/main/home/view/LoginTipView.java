@@ -17,7 +17,7 @@ import com.baidu.newbridge.router.CompanyRouter;
 import com.baidu.newbridge.utils.net.HttpCallback;
 import com.baidu.newbridge.utils.tracking.TrackingUtils;
 import com.baidu.newbridge.utils.user.UserManager;
-import com.baidu.newbridge.view.baseview.BaseView;
+import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.xin.aiqicha.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.main.home.model.MarketJinGangModel;
 import com.baidu.newbridge.utils.display.ScreenUtils;
-import com.baidu.newbridge.view.baseview.BaseLinearView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.newbridge.view.imageview.CornerImageView;
 import com.baidu.xin.aiqicha.R;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.baidu.crm.customui.baseview.BaseLinearView;
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.crm.customui.scrollview.GridViewForScrollView;
 import com.baidu.crm.te.scan.R;
 import com.baidu.crm.utils.ListUtil;

@@ -20,7 +20,7 @@ import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
 import com.baidu.newbridge.utils.collection.ListUtils;
 import com.baidu.newbridge.utils.display.DensityUtils;
 import com.baidu.newbridge.utils.function.ViewUtils;
-import com.baidu.newbridge.view.baseview.BaseView;
+import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

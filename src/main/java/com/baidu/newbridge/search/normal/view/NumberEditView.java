@@ -18,7 +18,7 @@ import com.baidu.newbridge.search.normal.condition.listener.NumberEditChangeList
 import com.baidu.newbridge.search.normal.condition.listener.NumberEditSelectListener;
 import com.baidu.newbridge.search.normal.model.ValueSpaceData;
 import com.baidu.newbridge.utils.function.NumberParser;
-import com.baidu.newbridge.view.baseview.BaseView;
+import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.Calendar;

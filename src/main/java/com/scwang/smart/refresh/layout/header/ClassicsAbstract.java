@@ -38,7 +38,7 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
     //<editor-fold desc="View 生命周期">
     public ClassicsAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.mSpinnerStyle = SpinnerStyle.a;
+        this.mSpinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
@@ -92,8 +92,8 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
 
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int extendHeight) {
-        b(layout, height, extendHeight);
+    public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
+        onStartAnimator(layout, height, extendHeight);
     }
 
     @Override
@@ -144,7 +144,7 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
 
     // 默认不执行任何动画
     @Override
-    public void b(@NonNull RefreshLayout layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
     }
 
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.baidu.crm.customui.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.baidu.newbridge.company.service.registered.model.Fact;
 import com.baidu.newbridge.company.utils.TabUtil;
 import com.baidu.newbridge.company.view.CustomTabLayout;

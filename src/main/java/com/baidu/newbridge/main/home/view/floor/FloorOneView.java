@@ -31,15 +31,17 @@ import com.baidu.crm.customui.tab.SelectTabView;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.application.NewBridgeApplication;
-import com.baidu.newbridge.ConcurrentTaskLoader;
-import com.baidu.newbridge.DialogProcedureManager;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.company.CompanyListener;
+import com.baidu.crm.utils.company.CompanyTaskManger;
+import com.baidu.crm.library.Procedure;
+import com.baidu.crm.library.ProcedureInstance;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.HomeTopFloatController;
-import com.baidu.newbridge.StatisticsUtil;
-import com.baidu.newbridge.LoginStateEvent;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.newbridge.login.event.LoginEvent;
 import com.baidu.newbridge.UserInfoManager;
-import com.baidu.newbridge.FloorInfo;
-import com.baidu.newbridge.DebugModeUtil;
+import com.baidu.newbridge.main.home.view.floor.model.AnimData;
+import com.baidu.newbridge.utils.function.APP;
 import com.baidu.newbridge.main.home.adapter.HomeTabPageAdapter;
 import com.baidu.newbridge.main.home.model.SkinConfigModel;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
@@ -52,24 +54,21 @@ import com.baidu.newbridge.main.home.view.tab2.view.NewHomeTab2View;
 import com.baidu.newbridge.main.home.view.viewpager.SelectViewPager;
 import com.baidu.newbridge.main.home.view.vip.LoginTipView;
 import com.baidu.newbridge.main.market.view.Business618Pop;
-import com.baidu.newbridge.CollectionUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.order.pay.manger.SVIPSuccessEvent;
 import com.baidu.newbridge.SkinConfigCache;
-import com.baidu.newbridge.FileImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.baidu.newbridge.search.normal.model.PositionData;
-import com.baidu.newbridge.HomeFloor;
 import com.baidu.newbridge.view.behavior.ANestedScrollView;
 import com.baidu.newbridge.view.behavior.OnCusScrollChangeListener;
-import com.baidu.newbridge.LoadListener;
-import com.baidu.newbridge.ImageTransition;
-import com.baidu.newbridge.SharedPrefUtil;
+import com.bumptech.glide.request.transition.Transition;
+import com.baidu.crm.utils.app.PreferencesUtil;
 import com.baidu.newbridge.HomeTab2DataLoader;
-import com.baidu.newbridge.StringUtils;
+import com.baidu.crm.utils.StringUtil;
 import com.baidu.newbridge.TipDialog;
-import com.baidu.newbridge.HttpCallback;
-import com.baidu.newbridge.DialogProcedure;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.HomeSkinManager;
-import com.baidu.newbridge.ExperimentManager;
+import com.baidu.newbridge.config.manger.CommentConfigManger;
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -87,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页第一屏：头部、Tab 以及精选内容/监控动态两个页面
  */
-public class FloorOneView extends BaseView implements HomeFloor {
+public class FloorOneView extends BaseView implements OnFloorChangeListener {
 
     /**
      * TAB_RECOMMEND is page 0 and TAB_MONITOR is page 1 of viewPager. initTabView, onTabSelected
@@ -176,7 +175,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
         // 置灰设置
         changeGray(skinConfig.getLookStyle() == 1);
         // 用以mock数据的处理
-        if (skinConfig.getIsMockDebug() == 1 && DebugModeUtil.isDebug() && !CollectionUtil.isEmpty(skinConfig.getMockUrl())) {
+        if (skinConfig.getIsMockDebug() == 1 && APP.isDebug() && !ListUtil.isEmpty(skinConfig.getMockUrl())) {
             blurBgView.setScaleType();
         }
 
@@ -232,17 +231,17 @@ public class FloorOneView extends BaseView implements HomeFloor {
             return;
         }
         // A view tag equal to the URL means that image is already bound, so no second load starts.
-        if (tag instanceof String && StringUtils.isSame(tag.toString(), skinConfig.getUnNormalScreenPicUrl())) {
+        if (tag instanceof String && StringUtil.isEquals(tag.toString(), skinConfig.getUnNormalScreenPicUrl())) {
             return;
         }
         blurBgView.setBgImage(skinConfig.getUnNormalScreenPicUrl());
         try {
             // Glide separately loads the same URL as a file, only so its path can be saved.
-            Glide.with(getContext()).l()
+            Glide.with(getContext()).downloadOnly()
                     .load(skinConfig.getUnNormalScreenPicUrl())
-                    .into(new FileImageTarget<File>() {
+                    .into(new CustomTarget<File>() {
                         @Override
-                        public void onResourceReady(File resource, ImageTransition<? super File> transition) {
+                        public void onResourceReady(File resource, Transition<? super File> transition) {
                             if (resource != null) {
                                 // Storing the path lets applySkinConfig decode the local file on a
                                 // later load instead of using the URL.
@@ -332,7 +331,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
                 }
                 // tab到顶
                 if (!isTop && Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
-                    StatisticsUtil.onEvent("home", "上划tab置顶");
+                    TrackUtil.track("home", "上划tab置顶");
                     isTop = true;
                 }
                 // Any upward app bar offset pushes the 618 pop in, then calls push-out with 300,
@@ -382,7 +381,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
     // 检查是否有新的监控数据，来刷新 标题Monitor的小红点
     public final void checkNewTab() {
         // A null model leaves hasNew and the red dot unchanged.
-        tab2DataLoader.loadHasNew(new HttpCallback<HomeTab2HasNewModel>() {
+        tab2DataLoader.loadHasNew(new NetworkRequestCallBack<HomeTab2HasNewModel>() {
             @Override
             public void onSuccess(HomeTab2HasNewModel model) {
                 if (model != null) {
@@ -404,7 +403,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
         if (recommendView != null) {
             recommendView.initOther();
         }
-        ExperimentManager.getInstance().requestConfig(false, null);
+        CommentConfigManger.getInstance().requestSid(getContext(), null);
     }
 
 
@@ -476,7 +475,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
         }
         if (event instanceof SVIPSuccessEvent) {
             headView.refreshVipData(UserInfoManager.getInstance().getUserInfo());
-        } else if (event instanceof LoginStateEvent) {
+        } else if (event instanceof LoginEvent) {
             headView.refreshVipData(null);
             tab2View.refreshData(true);
         }
@@ -527,7 +526,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
     }
 
     @Override
-    public void onFloorChange(FloorInfo floorInfo) {
+    public void onFloorChange(AnimData animData) {
 
     }
 
@@ -633,12 +632,12 @@ public class FloorOneView extends BaseView implements HomeFloor {
      */
     public final void loadData() {
         // One task per home view. loadData runs again when the error view is clicked.
-        ConcurrentTaskLoader taskLoader = new ConcurrentTaskLoader();
+        CompanyTaskManger taskLoader = new CompanyTaskManger();
         for (BaseHomeView view : homeViews) {
             view.setApmTag(this);
             taskLoader.addTask(view.getCompanyTask());
         }
-        taskLoader.setLoadListener(new LoadListener() {
+        taskLoader.setCompanyListener(new CompanyListener() {
 
             @Override
             public void onLoadFail(Object o) {
@@ -648,7 +647,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
                     loadingView.showErrorView(o != null ? o.toString() : "服务异常");
                 }
                 // The loader is told it finished on both failure and success.
-                taskLoader.notifyFinished();
+                taskLoader.destory();
             }
 
             @Override
@@ -657,7 +656,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
                 // after this callback returns.
                 loadingView.setViewGone();
                 ((BaseFragActivity) getContext()).endPageLoad();
-                taskLoader.notifyFinished();
+                taskLoader.destory();
                 loadingView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -670,8 +669,12 @@ public class FloorOneView extends BaseView implements HomeFloor {
             public void onShowLoading() {
                 loadingView.showLoadingView();
             }
+
+            @Override
+            public void onLoadComplete() {
+            }
         });
-        taskLoader.start();
+        taskLoader.startTask();
     }
 
     public final void initHead() {
@@ -683,7 +686,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
         homeViews.addAll(headView.getViewList());
 
         //设置圆角，只有左上角和右上角
-        int dpValue = DensityUtil.dp2px(18.27f);
+        int dpValue = ScreenUtil.dip2px(18.27f);
         float[] radii = {dpValue, dpValue, dpValue, dpValue, 0, 0, 0, 0};
         blurBgView.bindScrollView(headView.getNewMarketJinGangView(), radii, headView, false, null);
     }
@@ -692,7 +695,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
         rootView = findViewById(R.id.home_root_layout);
         // Step 1 of the MAIN_DIALOG_KEY chain. The chain advances only through nextProcedure:
         // directly when there is no controller, otherwise through the controller's next action.
-        DialogProcedureManager.getInstance().addProcedure("MAIN_DIALOG_KEY", 1, new DialogProcedure() {
+        ProcedureInstance.getInstance().addProcedure("MAIN_DIALOG_KEY", 1, new Procedure() {
 
             @Override
             public void doProcedure(Object data) {
@@ -718,12 +721,12 @@ public class FloorOneView extends BaseView implements HomeFloor {
         });
 
         // 首页楼层提示弹窗
-        DialogProcedureManager.getInstance().addProcedure("MAIN_DIALOG_KEY", 2, new DialogProcedure() {
+        ProcedureInstance.getInstance().addProcedure("MAIN_DIALOG_KEY", 2, new Procedure() {
             @Override
             public boolean enterProcedure(Object data) {
                 // Shown only when the tip flag is unset and this is not the first app open.
                 // Dismissing the dialog advances the chain.
-                return !SharedPrefUtil.getBoolean("KEY_HOME_FLOOR_TIp", false) && !NewBridgeApplication.isFirstOpen;
+                return !PreferencesUtil.getBoolean("KEY_HOME_FLOOR_TIp", false) && !NewBridgeApplication.isFirstOpen;
             }
 
             @Override
@@ -767,7 +770,7 @@ public class FloorOneView extends BaseView implements HomeFloor {
         loadingView = findViewById(R.id.loadingView);
         blurBgView = findViewById(R.id.blurBgView);
         loginTipView = findViewById(R.id.loginTipView);
-        int height = DensityUtil.getStatusBarHeight(getContext());
+        int height = ScreenUtil.getStatusBarHeight(getContext());
         // Top padding equal to the status bar height keeps the loading content below the status
         // bar.
         loadingView.setPadding(0, height, 0, 0);

@@ -1,0 +1,59 @@
+package com.baidu.crm.customui.baseview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * 自定义View基类
+ */
+public abstract class BaseView extends FrameLayout {
+    public BaseView(@NonNull Context context) {
+        super(context);
+        getAttributeSet(context, null);
+        initBaseView(context);
+    }
+
+    public BaseView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        getAttributeSet(context, attrs);
+        initBaseView(context);
+    }
+
+    public BaseView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        getAttributeSet(context, attrs);
+        initBaseView(context);
+    }
+
+    /**
+     * Called from every constructor after getAttributeSet, so init sees parsed attributes and
+     * inflated children. It runs before subclass field initializers are assigned.
+     */
+    private void initBaseView(Context context) {
+        // getLayoutId is called twice here and must return the same id both times; 0 skips
+        // inflation.
+        if (getLayoutId(context) != 0) {
+            LayoutInflater inflater = LayoutInflater.from(context);
+            inflater.inflate(getLayoutId(context), this, true);
+        }
+        init(context);
+    }
+
+    protected abstract int getLayoutId(Context context);
+
+    protected abstract void init(Context context);
+
+    /**
+     * 获取自定义view的属性参数
+     * @param context
+     * @param attrs
+     */
+    public void getAttributeSet(Context context, AttributeSet attrs) {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.baidu.newbridge.main.home.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import java.util.List;
+
+/**
+ * 首页热搜词 /ms/getHotWordList
+ */
+public class HotWordCacheModel implements KeepAttr {
+    private List<HotWordModel> list;
+
+    public List<HotWordModel> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,6 @@
+package com.baidu.newbridge.main.mine.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class SignInfoModel implements KeepAttr {
+}

@@ -1,0 +1,263 @@
+package com.baidu.crm.okhttp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.baidu.crm.okhttp.callback.GroupCallback;
+import com.baidu.crm.okhttp.callback.RequestCallback;
+import com.baidu.crm.okhttp.config.RequestConfig;
+import com.baidu.crm.okhttp.model.ProtocolModel;
+import com.baidu.crm.okhttp.model.UrlModel;
+import com.baidu.crm.okhttp.request.OkHttpRequest;
+import com.baidu.crm.utils.app.SystemManager;
+import com.baidu.newbridge.net.BridgeGatewayApi;
+import com.baidu.newbridge.standin.StandInServer;
+import com.baidu.newbridge.utils.net.GetParams;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * Requests through the request core (BaseAppRequest -> OkHttpRequestManager -> interceptor chain)
+ * to the local stand-in server, with hosts taken from BridgeGatewayApi under its host setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StandInRequestTest {
+
+    /** GET: fields become the query string. */
+    public static class HotWordParam extends GetParams {
+    }
+
+    public static class PersonSearchParam extends GetParams {
+        public String q;
+    }
+
+    /** POST form body. */
+    public static class CompanyParam {
+        public String pid;
+    }
+
+    /** POST JSON body. */
+    public static class ConfigParam {
+        public String configKey;
+    }
+
+    public static class UnknownPathParam {
+    }
+
+    public static class WordModel {
+        public String word;
+        public String url;
+    }
+
+    public static class CompanyModel {
+        public String pid;
+        public String entName;
+        public String legalPerson;
+        public int compNum;
+    }
+
+    public static class PersonResult {
+        public String queryStr;
+        public PersonHead personhead;
+    }
+
+    public static class PersonHead {
+        public int total;
+        public List<Person> list;
+    }
+
+    public static class Person {
+        public String personName;
+        public String entName;
+    }
+
+    /**
+     * The smallest BaseAppRequest subclass: one protocol table, the form content type for gateway
+     * paths as AppRequest.buildConfig sets it, JSON for the config path.
+     */
+    public static class TestRequest extends BaseAppRequest {
+
+        static void register() {
+            String host = BridgeGatewayApi.getB2BHost();
+            addProtocol("搜索", HotWordParam.class, url(host, "/m/popularSearcheAjax"),
+                    new TypeToken<List<WordModel>>() {
+                    }.getType());
+            addProtocol("搜索", PersonSearchParam.class, url(host, "/app/getHeadBrandAndPersonAjax"), PersonResult.class);
+            addProtocol("公司详情", CompanyParam.class, url(host, "/appcompdata/headInfoV2Ajax"), CompanyModel.class);
+            addProtocol("配置", ConfigParam.class,
+                    url(BridgeGatewayApi.getUrlHost() + BridgeGatewayApi.getGenericPath(), "/public/config/get"), Object.class);
+            addProtocol("公司详情", UnknownPathParam.class, url(host, "/no/such/path"), Object.class);
+        }
+
+        static UrlModel url(String host, String path) {
+            UrlModel model = new UrlModel();
+            model.host = host;
+            model.path = path;
+            model.url = host + path;
+            return model;
+        }
+
+        TestRequest() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        @Override
+        public OkHttpRequest buildRequest(Object param, RequestConfig config, final NetworkRequestCallBack back) {
+            ProtocolModel model = protocols.get(param.getClass());
+            if (model == null) {
+                return null;
+            }
+            if (config == null) {
+                config = new RequestConfig();
+            }
+            config.setShowToast(false);
+            config.addHeader("Content-Type", param instanceof ConfigParam
+                    ? "application/json;charset=utf-8" : "application/x-www-form-urlencoded");
+            model.setParam(param);
+            OkHttpRequest request = new OkHttpRequest(config, netWorkTag);
+            request.setProtocolModel(model);
+            request.setCallback(new RequestCallback<Object>() {
+                @Override
+                public void onSuccess(Object data) {
+                    back.onSuccess(data);
+                }
+
+                @Override
+                public void onFail(int code, String error) {
+                    back.onFail(code, error);
+                    back.onFail(error);
+                }
+            });
+            return request;
+        }
+
+        @Override
+        public void executeRequest(List<? extends OkHttpRequest> requests, boolean flag, GroupCallback callback) {
+            OkHttpRequestManager.Companion.getInstance().executeRequest(requests, flag, callback);
+        }
+    }
+
+    /** Records the callback. */
+    static class Result<T> extends NetworkRequestCallBack<T> {
+        boolean done;
+        T data;
+        Integer code;
+        String msg;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onFail(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
+            done = true;
+        }
+    }
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        System.setProperty(BridgeGatewayApi.HOST_PROPERTY, server.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        SystemManager.init(app);
+        OkHttpRequestManager.Companion.getInstance().build(app);
+        TestRequest.register();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(BridgeGatewayApi.HOST_PROPERTY);
+    }
+
+    private static <T> Result<T> send(Object param) throws InterruptedException {
+        Result<T> result = new Result<>();
+        new TestRequest().executeRequest(param, null, result);
+        long end = System.currentTimeMillis() + 10000;
+        while (!result.done && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("no callback", result.done);
+        return result;
+    }
+
+    @Test
+    public void getRequestIsParsedIntoTheRegisteredListType() throws Exception {
+        Result<List<WordModel>> result = send(new HotWordParam());
+        assertNull(result.code);
+        assertEquals(4, result.data.size());
+        assertEquals("星河数据", result.data.get(0).word);
+    }
+
+    @Test
+    public void getQueryCarriesTheSearchWords() throws Exception {
+        PersonSearchParam param = new PersonSearchParam();
+        param.q = "林";
+        Result<PersonResult> result = send(param);
+        assertEquals("林", result.data.queryStr);
+        assertEquals(2, result.data.personhead.total);
+        assertEquals("林远", result.data.personhead.list.get(0).personName);
+    }
+
+    @Test
+    public void formPostLooksUpTheCompanySent() throws Exception {
+        CompanyParam param = new CompanyParam();
+        param.pid = "29566301284471";
+        Result<CompanyModel> result = send(param);
+        assertEquals("星河物流有限公司", result.data.entName);
+        assertEquals(2, result.data.compNum);
+    }
+
+    @Test
+    public void jsonPostReachesTheGenericHost() throws Exception {
+        ConfigParam param = new ConfigParam();
+        param.configKey = "aiqichaHotSearchConfig";
+        Result<Object> result = send(param);
+        assertNull(result.code);
+        assertTrue(result.data.toString().contains("查企业，看热搜"));
+    }
+
+    @Test
+    public void serverErrorCodeAndMessageReachOnFail() throws Exception {
+        CompanyParam param = new CompanyParam();
+        param.pid = "404404";
+        Result<CompanyModel> result = send(param);
+        assertEquals(Integer.valueOf(1), result.code);
+        assertEquals("企业不存在", result.msg);
+        assertNull(result.data);
+    }
+
+    @Test
+    public void httpStatusOtherThan200FailsWithThatStatus() throws Exception {
+        Result<Object> result = send(new UnknownPathParam());
+        assertEquals(Integer.valueOf(404), result.code);
+    }
+
+    @Test
+    public void networkFailureIsReportedAsNetworkError() throws Exception {
+        server.stop();
+        Result<List<WordModel>> result = send(new HotWordParam());
+        assertTrue("code " + result.code, OkHttpRequestManager.Companion.isNetWorkError(result.code));
+        assertNull(result.data);
+    }
+}

@@ -1,0 +1,7 @@
+package app.base.business.util.stats;
+
+/**
+ * Stand-in for the app.base business modules.
+ */
+public class StatisticsUtils {
+}

@@ -1,0 +1,7 @@
+package com.baidu.crop;
+
+/**
+ * Stand-in for the image-crop library.
+ */
+public class CropLayout {
+}

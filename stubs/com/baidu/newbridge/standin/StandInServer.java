@@ -1,0 +1,273 @@
+/*
+ * Stand-in for the app's API servers, which can't be had here: a small HTTP server on 127.0.0.1
+ * (JDK com.sun.net.httpserver) answering the paths the start path and the first screens call, in
+ * the envelope the request layer parses ({"status":0,"msg":"","data":...}; an error is
+ * {"status":N,"msg":"..."}). Every answer is computed from the data set in StandInData:
+ * - GET  /m/popularSearcheAjax             hot search words
+ * - GET  /app/getHeadBrandAndPersonAjax    persons whose name contains the words sent (q)
+ * - POST /appcompdata/headInfoV2Ajax       company detail looked up by pid; an unknown pid gets
+ *                                          status 1 ("企业不存在"), a missing pid status 2
+ * - POST /crm/web/b2b/public/config/get    config entry by configKey; an unknown key gets status 1
+ * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
+ * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
+ */
+package com.baidu.newbridge.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class StandInServer {
+
+    /**
+     * The system property that BridgeGatewayApi reads for the app's hosts.
+     */
+    public static final String HOST_PROPERTY = "app.api.host";
+
+    private final JsonObject data = JsonParser.parseString(StandInData.JSON).getAsJsonObject();
+
+    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+
+    private HttpServer server;
+
+    public StandInServer() {
+        routes.put("/m/popularSearcheAjax", this::hotWords);
+        routes.put("/app/getHeadBrandAndPersonAjax", this::searchPersons);
+        routes.put("/appcompdata/headInfoV2Ajax", this::companyDetail);
+        routes.put("/crm/web/b2b/public/config/get", this::config);
+    }
+
+    /**
+     * Starts on the given port (0 picks a free one) and returns the base URL, e.g.
+     * "http://127.0.0.1:8765".
+     */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return getBaseUrl();
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+        String url = new StandInServer().start(port);
+        System.out.println("stand-in server at " + url + " (set -D" + HOST_PROPERTY + "=" + url + ")");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Function<Map<String, String>, JsonObject> route = routes.get(path);
+            if (route == null) {
+                send(exchange, 404, "{\"status\":404,\"msg\":\"not found\"}");
+                return;
+            }
+            Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
+            params.putAll(parseBody(exchange));
+            send(exchange, 200, new Gson().toJson(route.apply(params)));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "{\"status\":500,\"msg\":\"" + e.getClass().getSimpleName() + "\"}");
+        }
+    }
+
+    // ---------- answers ----------
+
+    private JsonObject hotWords(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        for (JsonElement word : data.getAsJsonArray("hotWords")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("word", word.getAsString());
+            item.addProperty("url", "/s?q=" + word.getAsString());
+            list.add(item);
+        }
+        return ok(list);
+    }
+
+    /**
+     * Persons whose name contains q, each with the companies it holds a post in.
+     */
+    private JsonObject searchPersons(Map<String, String> params) {
+        String q = params.get("q");
+        if (q == null || q.trim().isEmpty()) {
+            return error(2, "请输入搜索词");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("persons")) {
+            JsonObject person = element.getAsJsonObject();
+            String name = person.get("personName").getAsString();
+            if (!name.contains(q.trim())) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("personId", person.get("personId").getAsString());
+            item.addProperty("personName", name);
+            item.addProperty("positionTitle", person.get("positionTitle").getAsString());
+            JsonArray pids = person.getAsJsonArray("pids");
+            JsonObject first = findCompany(pids.get(0).getAsString());
+            item.addProperty("pid", first.get("pid").getAsString());
+            item.addProperty("entName", first.get("entName").getAsString());
+            JsonArray relations = new JsonArray();
+            for (JsonElement pid : pids) {
+                JsonObject company = findCompany(pid.getAsString());
+                JsonObject relation = new JsonObject();
+                relation.addProperty("pid", company.get("pid").getAsString());
+                relation.addProperty("entName", company.get("entName").getAsString());
+                relations.add(relation);
+            }
+            item.add("relationEnts", relations);
+            list.add(item);
+        }
+        JsonObject personhead = new JsonObject();
+        personhead.addProperty("total", list.size());
+        personhead.addProperty("page", 1);
+        personhead.addProperty("size", list.size());
+        personhead.add("list", list);
+        JsonObject result = new JsonObject();
+        result.addProperty("queryStr", q);
+        result.add("personhead", personhead);
+        return ok(result);
+    }
+
+    private JsonObject companyDetail(Map<String, String> params) {
+        String pid = params.get("pid");
+        if (pid == null || pid.isEmpty()) {
+            return error(2, "缺少参数pid");
+        }
+        JsonObject company = findCompany(pid);
+        if (company == null) {
+            return error(1, "企业不存在");
+        }
+        JsonObject detail = company.deepCopy();
+        detail.addProperty("chairman", company.get("legalPerson").getAsString());
+        int compNum = 0;
+        for (JsonElement element : data.getAsJsonArray("persons")) {
+            JsonObject person = element.getAsJsonObject();
+            if (person.get("personName").getAsString().equals(company.get("legalPerson").getAsString())) {
+                compNum = person.getAsJsonArray("pids").size();
+            }
+        }
+        detail.addProperty("compNum", compNum);
+        return ok(detail);
+    }
+
+    private JsonObject config(Map<String, String> params) {
+        String key = params.get("configKey");
+        JsonObject configs = data.getAsJsonObject("configs");
+        if (key == null || !configs.has(key)) {
+            return error(1, "配置不存在");
+        }
+        return ok(configs.get(key));
+    }
+
+    private JsonObject findCompany(String pid) {
+        for (JsonElement element : data.getAsJsonArray("companies")) {
+            JsonObject company = element.getAsJsonObject();
+            if (company.get("pid").getAsString().equals(pid)) {
+                return company;
+            }
+        }
+        return null;
+    }
+
+    // ---------- envelope and transport ----------
+
+    private static JsonObject ok(JsonElement payload) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", 0);
+        envelope.addProperty("msg", "");
+        envelope.add("data", payload == null ? JsonNull.INSTANCE : payload);
+        return envelope;
+    }
+
+    private static JsonObject error(int status, String msg) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", status);
+        envelope.addProperty("msg", msg);
+        return envelope;
+    }
+
+    private static Map<String, String> parseQuery(String query) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (query == null || query.isEmpty()) {
+            return params;
+        }
+        for (String pair : query.split("&")) {
+            int index = pair.indexOf('=');
+            String key = index < 0 ? pair : pair.substring(0, index);
+            String value = index < 0 ? "" : pair.substring(index + 1);
+            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    /**
+     * A JSON body gives its top-level fields, a form body its pairs.
+     */
+    private static Map<String, String> parseBody(HttpExchange exchange) throws IOException {
+        String body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (body.isEmpty()) {
+            return new LinkedHashMap<>();
+        }
+        if (type != null && type.startsWith("application/json")) {
+            Map<String, String> params = new LinkedHashMap<>();
+            JsonElement element = JsonParser.parseString(body);
+            if (element.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                    JsonElement value = entry.getValue();
+                    params.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+                }
+            }
+            return params;
+        }
+        return parseQuery(body);
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

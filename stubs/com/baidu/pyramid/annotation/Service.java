@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Pyramid service manager / dependency-injection runtime.
+ */
+package com.baidu.pyramid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a class that implements a service interface; the real build registers it from this mark.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD})
+public @interface Service {
+}

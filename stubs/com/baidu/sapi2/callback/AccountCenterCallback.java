@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the sign-in (sapi2) SDK; nobody is signed in until a test signs in through its own call.
+ */
+package com.baidu.sapi2.callback;
+
+import com.baidu.sapi2.result.AccountCenterResult;
+
+/**
+ * Receives what happened in the account center.
+ */
+public abstract class AccountCenterCallback {
+    public abstract void onFinish(AccountCenterResult result);
+
+    public void onBdussChange() {
+    }
+
+    public void onSocialBind(String type) {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the sign-in (sapi2) SDK; nobody is signed in until a test signs in through its own call.
+ */
+package com.baidu.sapi2.callback;
+
+import com.baidu.sapi2.result.GetTplStokenResult;
+
+/**
+ * Receives the stokens of a request.
+ */
+public abstract class GetTplStokenCallback {
+    public abstract void onSuccess(GetTplStokenResult result);
+
+    public abstract void onFailure(GetTplStokenResult result);
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the sign-in (sapi2) SDK; nobody is signed in until a test signs in through its own call.
+ */
+package com.baidu.sapi2.dto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Options of the account center page.
+ */
+public class AccountCenterDTO {
+    public static final String HIDE_PERSONAL_DATA = "hidePersonalData";
+
+    public String bduss;
+    public boolean handleLogin = true;
+    public List<String> paramsList = new ArrayList<>();
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the sign-in (sapi2) SDK; nobody is signed in until a test signs in through its own call.
+ */
+package com.baidu.sapi2.shell.listener;
+
+import com.baidu.sapi2.shell.result.WebAuthResult;
+
+/**
+ * Receives the end of a web login.
+ */
+public abstract class WebAuthListener {
+    public abstract void onSuccess(WebAuthResult result);
+
+    public abstract void onFailure(WebAuthResult result);
+}

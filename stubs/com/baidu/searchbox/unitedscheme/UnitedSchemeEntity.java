@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the united scheme (URL command) dispatcher of the mini-program engine host.
+ */
+package com.baidu.searchbox.unitedscheme;
+
+import android.net.Uri;
+
+/**
+ * A scheme call: its URI, where it came from and its parameters.
+ */
+public class UnitedSchemeEntity {
+    private final Uri uri;
+    private final String source;
+    private boolean onlyVerify;
+
+    public UnitedSchemeEntity(Uri uri, String source) {
+        this.uri = uri;
+        this.source = source;
+    }
+
+    public String getParam(String name) {
+        return uri == null ? null : uri.getQueryParameter(name);
+    }
+
+    public void setOnlyVerify(boolean onlyVerify) {
+        this.onlyVerify = onlyVerify;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.wallet.base.iddetect.utils;
+
+/**
+ * Stand-in for the wallet SDK.
+ */
+public class Utils {
+}

@@ -1,0 +1,7 @@
+package lib.core.app.company.detail.listener;
+
+/**
+ * Stand-in for the lib.core business modules.
+ */
+public interface InfoSuccessListener {
+}

@@ -1,0 +1,7 @@
+package lib.core.app.company.email;
+
+/**
+ * Stand-in for the lib.core business modules.
+ */
+public class EmailSender {
+}

@@ -1,0 +1,7 @@
+package lib.core.common.utils.task;
+
+/**
+ * Stand-in for the lib.core business modules.
+ */
+public class CompanyTask {
+}
