@@ -1,7 +1,11 @@
+/*
+ * Stand-in for the BOS (object storage) client; nothing is uploaded.
+ */
 package com.baidubce;
 
 /**
- * Stand-in for the BOS (object storage) client; nothing is uploaded.
+ * The protocol a client talks to its endpoint with.
  */
-public class Protocol {
+public enum Protocol {
+    HTTP, HTTPS
 }

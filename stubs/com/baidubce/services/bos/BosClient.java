@@ -1,7 +1,23 @@
-package com.baidubce.services.bos;
-
-/**
+/*
  * Stand-in for the BOS (object storage) client; nothing is uploaded.
  */
+package com.baidubce.services.bos;
+
+import com.baidubce.services.bos.model.PutObjectRequest;
+
+import java.io.IOException;
+
+/**
+ * The object-storage client. No storage server is reachable here, so every upload fails.
+ */
 public class BosClient {
+    private final BosClientConfiguration configuration;
+
+    public BosClient(BosClientConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    public void putObject(PutObjectRequest request) throws IOException {
+        throw new IOException("no object storage: " + request.getBucketName() + "/" + request.getKey() + " not uploaded");
+    }
 }

@@ -3,12 +3,14 @@ package com.baidu.barouter;
 import android.app.Activity;
 
 import com.baidu.barouter.config.BABaseConfig;
+import com.baidu.barouter.interfaces.BAParams;
+import com.baidu.barouter.interfaces.IModuleParams;
 import com.baidu.barouter.manger.BABaseModule;
 import com.baidu.barouter.model.BAModuleModel;
 
 /**
- * A module as the app's module/list/BA*.java declare them: a default page, a plain sub-page and a
- * sub-page with tabs. Its activities are only started, never created.
+ * A module as the app's module/list/BA*.java declare them: a default page with tabs, a plain
+ * sub-page, a sub-page with tabs and one that asks for params. Its activities are only started, never created.
  */
 public class TestModule extends BABaseModule {
     public static final String NAME = "testModule";
@@ -22,6 +24,16 @@ public class TestModule extends BABaseModule {
     public static class ListPage extends Activity {
     }
 
+    /** The params a page asks for: id is required, note is not. */
+    public static class IdParams {
+        String id;
+        @BAParams(necessary = false)
+        String note;
+    }
+
+    public static class NeedsIdPage extends Activity implements IModuleParams<IdParams> {
+    }
+
     @Override
     public BABaseConfig getConfig() {
         return null;
@@ -33,6 +45,11 @@ public class TestModule extends BABaseModule {
     }
 
     @Override
+    public String[] getTabs() {
+        return new String[]{"info", "dynamic"};
+    }
+
+    @Override
     public String getModuleName() {
         return NAME;
     }
@@ -41,5 +58,6 @@ public class TestModule extends BABaseModule {
     public void init(BAModuleModel model) {
         model.addSubPage("detail", DetailPage.class);
         model.addSubPageAndTabs("list", ListPage.class, "all", "mine");
+        model.addSubPage("needsId", NeedsIdPage.class);
     }
 }

@@ -1,7 +1,11 @@
+/*
+ * Stand-in for the BOS (object storage) client; nothing is uploaded.
+ */
 package com.baidubce.services.bos.callback;
 
 /**
- * Stand-in for the BOS (object storage) client; nothing is uploaded.
+ * Told how much of a request's body has been sent.
  */
-public interface BosProgressCallback {
+public abstract class BosProgressCallback<T> {
+    public abstract void onProgress(T request, long currentSize, long totalSize);
 }

@@ -85,10 +85,10 @@ public class SplashConfig {
             return null;
         }
         if (config.getB2bScreenShowType() == SCREEN_IMG || config.getB2bScreenShowType() == SCREEN_GIF) {
-            UrlRule rule = new UrlRule(config.getB2bAndroidScreenShowUrl());
+            SimpleCacheKey rule = new SimpleCacheKey(config.getB2bAndroidScreenShowUrl());
             // Images are checked against the image cache rather than a file. If the entry was
             // evicted this returns null, and the next screenConfig downloads again.
-            if (DraweeControllerHelper.getInstance().getImageCache().contains(rule)) {
+            if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(rule)) {
                 return open;
             }
         } else if (config.getB2bScreenShowType() == SCREEN_VIDEO && !TextUtils.isEmpty(open.getFileUrl())) {

@@ -26,7 +26,7 @@ public class BGATitleBarTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CustomUiTestSupport.initFresco(activity);
+        CustomUiTestSupport.initApp(activity);
         titleBar = new BGATitleBar(activity);
         activity.setContentView(titleBar);
         titleBar.setDelegate(new BGATitleBar.Delegate() {

@@ -20,7 +20,7 @@ public class BaseViewTest {
     @Test
     public void baseViewSubclassInflatesItsLayoutBeforeInit() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CustomUiTestSupport.initFresco(activity);
+        CustomUiTestSupport.initApp(activity);
         // DialogLoadingView (a BaseView) finds its children in init, so they must be inflated first.
         DialogLoadingView view = new DialogLoadingView(activity);
         assertNotNull(view.aImageView);

@@ -30,6 +30,7 @@ public class CustomAlertDialogTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomUiTestSupport.initApp(activity);
     }
 
     private CustomAlertDialog showDialog() {

@@ -24,7 +24,7 @@ public class PageLoadingViewTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CustomUiTestSupport.initFresco(activity);
+        CustomUiTestSupport.initApp(activity);
         loadingView = new PageLoadingView(activity);
         activity.setContentView(loadingView);
     }

@@ -16,6 +16,8 @@ import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +43,12 @@ public class SplashViewTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         SplashSPUtils.mPrefs = null;
-        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).build(), null, false);
+        // No native code on this host: Java memory chunks and transcoder.
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true)
+                .build(), null, false);
         // The image is already in the pipeline's disk cache, as after an earlier download.
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
@@ -112,6 +119,7 @@ public class SplashViewTest {
     @Test
     public void storedItemShowsWithItsLinkAndCountdownAndStopsAtItsDailyCount() throws Exception {
         store(config(1, 2, 0, 0));
+        System.out.println("DBG list=" + SplashSPUtils.getString(SplashSPUtils.KEY_DATA + "OpenScreenList") + " cfg=" + SplashSPUtils.getString(SplashSPUtils.KEY_DATA + "ScreenConfigModel"));
 
         SplashView first = startSplash();
         assertTrue(first.start());

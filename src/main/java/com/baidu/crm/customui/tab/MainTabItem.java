@@ -12,8 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.crm.customui.R;
 import com.baidu.crm.customui.imageview.AImageView;
 import com.baidu.crm.customui.imageview.OnImageLoadListener;
-import com.baidu.newbridge.ImageScaleTypes;
-import com.baidu.newbridge.sh1;
+import com.airbnb.lottie.LottieDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 public class MainTabItem {
     public TextView mImage;
@@ -30,7 +30,7 @@ public class MainTabItem {
     public LoginListener loginListener;
     public PointData pointData;
     public View.OnClickListener mOnClickListener;
-    public sh1 mDrawable;
+    public LottieDrawable mDrawable;
 
     public interface LoginListener {
         void login(MainTabItem item);
@@ -73,9 +73,9 @@ public class MainTabItem {
         // jumps straight to 1.0, the end frame, without playing.
         if (mDrawable != null) {
             if (needAni) {
-                mDrawable.Q();
+                mDrawable.playAnimation();
             } else {
-                mDrawable.p0(1.0F);
+                mDrawable.setProgress(1.0F);
             }
         } else {
             if (isLottie && mLottieView != null) {
@@ -253,13 +253,13 @@ public class MainTabItem {
         init(context, tag);
         isLottie = false;
         mGifBtn = (AImageView) mView.findViewById(R.id.gif_btn);
-        mGifBtn.setImgScaleType(ImageScaleTypes.ScaleType.GIF_BUTTON);
+        mGifBtn.setImgScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         mGifBtn.setVisibility(View.VISIBLE);
         mGifBtn.setTag(gifRes);
         mGifBtn.setImageResource(gifRes);
 
         mGifBtn2 = (AImageView) mView.findViewById(R.id.gif_btn2);
-        mGifBtn2.setImgScaleType(ImageScaleTypes.ScaleType.GIF_BUTTON);
+        mGifBtn2.setImgScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         mGifBtn2.setVisibility(View.GONE);
         if (showSecondGif) {
             mGifBtn2.setOnImageLoadListener(new OnImageLoadListener() {
@@ -306,7 +306,7 @@ public class MainTabItem {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public MainTabItem(Context context, sh1 drawable, String tag) {
+    public MainTabItem(Context context, LottieDrawable drawable, String tag) {
         init(context, tag);
         mDrawable = drawable;
         // isLottie routes playAnimation and resetLottieView to mLottieView instead of the image

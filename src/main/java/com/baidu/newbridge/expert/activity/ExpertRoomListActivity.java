@@ -12,7 +12,7 @@ import com.baidu.barouter.adapter.OnBATabChangeListener;
 import com.baidu.crm.customui.tab.SelectTabView;
 import com.baidu.crm.customui.titlebar.BGATitleBar;
 import com.baidu.crm.utils.toast.ToastUtil;
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.ExpertRoomListOffsetChangedListener;
 import com.baidu.newbridge.ExpertRoomListTabSelectListener;
 import com.baidu.newbridge.ExpertRoomRunnable;

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.baidu.newbridge.activity.image.ImageDetailActivity;
-import com.baidu.newbridge.activity.image.adapter.ImageData;
+import com.baidu.newbridge.activity.model.ImageData;
 import com.baidu.newbridge.utils.collection.ListUtils;
 
 import java.util.ArrayList;

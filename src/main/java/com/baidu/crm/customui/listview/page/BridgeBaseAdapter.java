@@ -96,7 +96,7 @@ public abstract class BridgeBaseAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public T getItem(int position) {
         return mData.get(position);
     }
 

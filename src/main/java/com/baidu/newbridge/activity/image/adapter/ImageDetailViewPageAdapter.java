@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.baidu.crm.lib.account.view.CircleLoadingView;
+import com.baidu.newbridge.activity.model.ImageData;
 import com.baidu.newbridge.utils.image.ImageLoader;
 import com.baidu.crm.customui.imageview.ZoomImageView;
 import com.baidu.xin.aiqicha.R;

@@ -3,7 +3,7 @@ package com.baidu.newbridge.company.same.activity;
 import android.view.View;
 
 import com.baidu.crm.customui.recycle.PageRecycleView;
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.company.same.presenter.SameEmailPresenter;
 import com.baidu.xin.aiqicha.R;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.baidu.crm.okhttp.BaseAppRequest;
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.newbridge.boss.model.PersonHoldListModel;
 import com.baidu.newbridge.company.sharehold.request.param.IndirectShareHoldParam;

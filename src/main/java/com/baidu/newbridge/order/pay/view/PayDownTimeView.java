@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.crm.customui.baseview.BaseView;
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.xin.aiqicha.R;
 

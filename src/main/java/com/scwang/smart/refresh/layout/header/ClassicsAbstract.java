@@ -131,6 +131,14 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
         return self();
     }
 
+    /**
+     * How long the finished state stays before the header goes back (returned by onFinish).
+     */
+    public T setFinishDuration(int delay) {
+        this.finishDuration = delay;
+        return self();
+    }
+
     public T setAccentColor(@ColorInt int accentColor) {
         // Only marks the accent as explicit. The colour value itself is not stored here.
         this.accentColorSet = true;

@@ -19,7 +19,7 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.StringUtil;
 import com.baidu.crm.utils.ViewUtils;
 import com.baidu.newbridge.CommitClickListener2;
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.newbridge.InvoiceItemClickListener;
 import com.baidu.newbridge.InvoiceTypeCheckListener;

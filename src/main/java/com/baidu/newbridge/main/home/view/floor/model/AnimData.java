@@ -9,19 +9,19 @@ public class AnimData {
     /**
      * 标记
      */
-    private boolean isAnim;
+    public boolean isAnim;
     /**
      * 起始位置
      */
-    private int start;
-    private int end;
-    private int index;
-    private int finallyIndex;
-    private int dy;
+    public int start;
+    public int end;
+    public int index;
+    public int finallyIndex;
+    public int dy;
     /**
      * Not clamped here, so callers keep it within whatever range they use.
      */
-    private float animProgress;
+    public float animProgress;
 
     public boolean isAnim() {
         return isAnim;

@@ -502,6 +502,13 @@ public class BlurBgImageView extends BaseAddView {
         this.bgImage.setImageURI(str);
     }
 
+    /**
+     * 配置加载前先显示的默认背景
+     */
+    public void setDefImage() {
+        this.bgImage.setImageResource(com.baidu.xin.aiqicha.R.drawable.bg_home_skin_default);
+    }
+
     public void setBgImage(Bitmap bitmap) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048581, this, bitmap) != null) {

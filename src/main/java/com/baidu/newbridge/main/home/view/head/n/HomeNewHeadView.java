@@ -31,6 +31,8 @@ import java.util.List;
  * 首页head view
  */
 public class HomeNewHeadView extends BaseAddView {
+    public HomeNewHoldSearchView holdSearchView;
+
     public HomeNewHeadTopView homeHeadTopView;
 
     public HomeNewMarketJinGangView newMarketJinGangView;
@@ -100,6 +102,13 @@ public class HomeNewHeadView extends BaseAddView {
                     break;
             }
         }
+    }
+
+    /**
+     * 吸顶搜索框；滚动时由 onViewScroll 传入同一个 view
+     */
+    public void setHomeHoldSearchView(HomeNewHoldSearchView holdSearchView) {
+        this.holdSearchView = holdSearchView;
     }
 
     public HomeNewMarketJinGangView getNewMarketJinGangView() {

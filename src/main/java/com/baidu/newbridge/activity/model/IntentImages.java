@@ -1,4 +1,4 @@
-package com.baidu.newbridge.activity.image.adapter;
+package com.baidu.newbridge.activity.model;
 
 import com.baidu.newbridge.utils.KeepAttr;
 

@@ -1,4 +1,4 @@
-package com.baidu.newbridge.activity.image.adapter;
+package com.baidu.newbridge.activity.model;
 
 import com.baidu.newbridge.utils.KeepAttr;
 
@@ -19,6 +19,8 @@ public class ImageData implements KeepAttr, Serializable {
      * 图片地址
      */
     public String picUrl;
+
+    public String desc;
 
     /**
      * 图片宽度

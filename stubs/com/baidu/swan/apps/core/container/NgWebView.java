@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.core.container;
+
+/**
+ * The engine's web view.
+ */
+public interface NgWebView {
+}
