@@ -1,7 +1,10 @@
+/*
+ * Stand-in for the lib.core business modules, which no registry serves.
+ */
 package lib.core.app.request;
 
 /**
- * Stand-in for the lib.core business modules.
+ * A request that has been sent.
  */
 public class RequestTask {
 }

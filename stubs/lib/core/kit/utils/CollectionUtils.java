@@ -1,7 +1,18 @@
+/*
+ * Stand-in for the lib.core business modules, which no registry serves.
+ */
 package lib.core.kit.utils;
 
+import java.util.Collection;
+
 /**
- * Stand-in for the lib.core business modules.
+ * Collection checks.
  */
-public class CollectionUtils {
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
 }

@@ -1,7 +1,20 @@
+/*
+ * Stand-in for the lib.core business modules, which no registry serves.
+ */
 package lib.core.app.base.stat;
 
+import android.util.Log;
+
 /**
- * Stand-in for the lib.core business modules.
+ * Page statistics; written to the log (tag Statistics).
  */
-public class StatisticsUtils {
+public final class StatisticsUtils {
+    private static final String TAG = "Statistics";
+
+    private StatisticsUtils() {
+    }
+
+    public static void trackEvent(String page, String event, String key, String value) {
+        Log.i(TAG, page + " " + event + " " + key + "=" + value);
+    }
 }

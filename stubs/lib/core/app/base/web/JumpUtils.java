@@ -1,7 +1,26 @@
+/*
+ * Stand-in for the lib.core business modules, which no registry serves.
+ */
 package lib.core.app.base.web;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
 /**
- * Stand-in for the lib.core business modules.
+ * Opens a web page in the browser; an empty URL opens nothing.
  */
-public class JumpUtils {
+public final class JumpUtils {
+    private JumpUtils() {
+    }
+
+    public static void openUrl(Context context, String url, String title, boolean showShare, boolean showTitle) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -1,7 +1,10 @@
+/*
+ * Stand-in for the lib.core business modules, which no registry serves.
+ */
 package lib.core.app.event.refresh;
 
 /**
- * Stand-in for the lib.core business modules.
+ * Posted when pages should reload their data.
  */
 public class RefreshEvent {
 }

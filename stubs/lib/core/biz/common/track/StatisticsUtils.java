@@ -1,7 +1,24 @@
+/*
+ * Stand-in for the lib.core business modules, which no registry serves.
+ */
 package lib.core.biz.common.track;
 
+import android.util.Log;
+
 /**
- * Stand-in for the lib.core business modules.
+ * Page statistics; written to the log (tag Statistics).
  */
-public class StatisticsUtils {
+public final class StatisticsUtils {
+    private static final String TAG = "Statistics";
+
+    private StatisticsUtils() {
+    }
+
+    public static void trackEvent(String page, String event) {
+        Log.i(TAG, page + " " + event);
+    }
+
+    public static void trackEventWithParam(String page, String event, String key, String value) {
+        Log.i(TAG, page + " " + event + " " + key + "=" + value);
+    }
 }

@@ -5,14 +5,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import com.baidu.newbridge.PeriodicTask
-import com.baidu.newbridge.TextCharsets
 import com.baidu.offline.listener.OfflineHtmLoadListener
 import com.baidu.offline.model.OfflineDataModel
 import com.baidu.offline.utils.FileUtils
 import com.baidu.offline.utils.GsonUtils
 import com.baidu.offline.utils.ListUtils
 import com.example.pollingmanager.thread.TaskScheduler
-import org.apache.commons1.codec.digest.DigestUtils
+import org.apache.commons.codec.digest.DigestUtils
 import org.json.JSONObject
 import java.io.BufferedInputStream
 import java.io.BufferedReader
@@ -250,7 +249,7 @@ class OfflineHtmlCheckManager private constructor(context: Context) {
                         val byte1 = ByteArray(1024)
                         var bufferLen: Int
                         while (fileInputStream.read(byte1).also { bufferLen = it } != -1) {
-                            stringBuffer.append(String(byte1, 0, bufferLen, TextCharsets.defaultCharset))
+                            stringBuffer.append(String(byte1, 0, bufferLen, java.nio.charset.Charset.defaultCharset()))
                         }
                         fileInputStream.close()
                         onTaskSuccess(stringBuffer.toString())

@@ -99,7 +99,7 @@ class OfflineWebView : WebView {
                 "UTF-8",
                 null
             )
-            val model = OfflineHtmlCheckManager.getInstance(context).cacheModel
+            val model = OfflineHtmlCheckManager.getInstance(context).getCacheModel()
             val preWebView = model?.preWebView
             val preWebViewUrl = if (preWebView != null && preWebView == 1) "1" else "0"
             if (listener != null) {

@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Requests through the request core (BaseAppRequest -> OkHttpRequestManager -> interceptor chain)
@@ -253,11 +255,63 @@ public class StandInRequestTest {
         assertEquals(Integer.valueOf(404), result.code);
     }
 
+    /** Records a group callback. */
+    static class GroupResult extends GroupCallback {
+        boolean done;
+        Map<Class, Object> result;
+        Integer code;
+
+        @Override
+        public void onCompletion(Map<Class, Object> result) {
+            this.result = result;
+            done = true;
+        }
+
+        @Override
+        public void onFailed(int code, String error) {
+            this.code = code;
+            done = true;
+        }
+    }
+
+    private static GroupResult sendGroup(boolean ignoreFailed, Object... params) throws InterruptedException {
+        TestRequest request = new TestRequest();
+        OkHttpRequest[] requests = new OkHttpRequest[params.length];
+        for (int i = 0; i < params.length; i++) {
+            requests[i] = request.buildRequest(params[i], null, new Result<Object>());
+        }
+        GroupResult result = new GroupResult();
+        request.executeRequest(Arrays.asList(requests), ignoreFailed, result);
+        long end = System.currentTimeMillis() + 10000;
+        while (!result.done && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("no group callback", result.done);
+        return result;
+    }
+
+    @Test
+    public void groupResultsAreKeyedByParamClassAndOneFailureFailsTheGroup() throws Exception {
+        CompanyParam company = new CompanyParam();
+        company.pid = "28783255028393";
+        GroupResult all = sendGroup(false, new HotWordParam(), company);
+        assertEquals(2, all.result.size());
+        assertEquals("星河数据科技有限公司", ((CompanyModel) all.result.get(CompanyParam.class)).entName);
+
+        CompanyParam unknown = new CompanyParam();
+        unknown.pid = "404404";
+        GroupResult failed = sendGroup(false, new HotWordParam(), unknown);
+        assertEquals(Integer.valueOf(-1), failed.code);
+    }
+
     @Test
     public void networkFailureIsReportedAsNetworkError() throws Exception {
         server.stop();
         Result<List<WordModel>> result = send(new HotWordParam());
-        assertTrue("code " + result.code, OkHttpRequestManager.Companion.isNetWorkError(result.code));
+        // a refused connection with the network up is a service error (no network would be 4000)
+        assertEquals(Integer.valueOf(OkHttpRequestManager.STATUS_CODE_ERROR), result.code);
+        assertEquals(OkHttpRequestManager.SERVICE_ERROR, result.msg);
         assertNull(result.data);
     }
 }

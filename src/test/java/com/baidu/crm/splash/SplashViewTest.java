@@ -26,12 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+// Fresco decodes into reused bitmaps, which needs the real graphics of native mode.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashViewTest {
 
     private static final String URL = "http://127.0.0.1:1/splash/open.png";
@@ -119,7 +122,6 @@ public class SplashViewTest {
     @Test
     public void storedItemShowsWithItsLinkAndCountdownAndStopsAtItsDailyCount() throws Exception {
         store(config(1, 2, 0, 0));
-        System.out.println("DBG list=" + SplashSPUtils.getString(SplashSPUtils.KEY_DATA + "OpenScreenList") + " cfg=" + SplashSPUtils.getString(SplashSPUtils.KEY_DATA + "ScreenConfigModel"));
 
         SplashView first = startSplash();
         assertTrue(first.start());

@@ -23,6 +23,8 @@ public interface ISwanAppLocation {
 
     void warmUp();
 
+    double[] convertCoorType(LocationResult location, String coordinateType);
+
     /**
      * Receives positions.
      */

@@ -50,5 +50,7 @@ public interface ISwanAppMap {
 
     void resume(ISwanAppSlaveManager slaveManager);
 
+    boolean update(Context context, MapModel model, MapResultHandler handler, SwanApp app);
+
     boolean translateMarker(Context context, TranslateMarkerModel model, MapResultHandler handler, SwanApp app);
 }

@@ -1,5 +1,6 @@
 package com.baidu.newbridge.debug.scroll;
 
+import com.baidu.crm.customui.recycle.RefreashRecyclerView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -8,7 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.baidu.crm.utils.app.ResourcesManager;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +24,12 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackToBaiDuViewTest {
+
+    @Before
+    public void initApp() {
+        // What the application does at start; the view sizes itself through it.
+        ResourcesManager.init(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void reset() {

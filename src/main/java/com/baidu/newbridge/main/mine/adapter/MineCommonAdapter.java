@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.baidu.crm.customui.imageview.CornerImageView;
 import com.baidu.crm.customui.imageview.OnImageLoadListener;
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
-import com.baidu.newbridge.ImageInfo;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.baidu.newbridge.login.LoginCheck;
 import com.baidu.newbridge.main.mine.model.MineUserCenterItemModel;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;

@@ -17,10 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.textview.AutoAnimTextView;
-import com.baidu.newbridge.ActivityNavigator;
-import com.baidu.newbridge.AccountManager;
-import com.baidu.newbridge.ContactPresenter;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.newbridge.module.ModuleHandler;
+import com.baidu.newbridge.utils.user.AccountUtils;
+import com.baidu.newbridge.main.mine.request.MineRequest;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.NightModeHelper;
 import com.baidu.newbridge.NumberUtil;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
@@ -38,7 +38,7 @@ public abstract class BaseNoticeView<T> extends BaseHomeView<T> {
     public View point;
     public String count;
     public boolean pendingLoad;
-    public ContactPresenter mineRequest;
+    public MineRequest mineRequest;
     public View icon;
 
     public BaseNoticeView(@NonNull Context context) {
@@ -79,8 +79,8 @@ public abstract class BaseNoticeView<T> extends BaseHomeView<T> {
         countTv.setTextSize(NightModeHelper.INSTANCE.isNightMode(getContext()) ? 16f : 17f);
         applyCountColor(countTv, countStr);
         countTv.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams rvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(24f));
-        countTv.setMinWidth(DensityUtil.dp2px(32f));
+        RelativeLayout.LayoutParams rvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.dip2px(24f));
+        countTv.setMinWidth(ScreenUtil.dip2px(32f));
         rvParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         countTv.setLayoutParams(rvParams);
         countTv.setData(countStr);
@@ -95,11 +95,11 @@ public abstract class BaseNoticeView<T> extends BaseHomeView<T> {
         // The dot is 6.09dp square in night mode and 5dp otherwise.
         float pointSize = NightModeHelper.INSTANCE.isNightMode(context) ? 6.09f : 5f;
         RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(
-                DensityUtil.dp2px(pointSize),
-                DensityUtil.dp2px(pointSize));
+                ScreenUtil.dip2px(pointSize),
+                ScreenUtil.dip2px(pointSize));
         rParams.addRule(RelativeLayout.RIGHT_OF, R.id.text1);
         rParams.addRule(RelativeLayout.ALIGN_TOP, R.id.text1);
-        rParams.rightMargin = DensityUtil.dp2px(8f);
+        rParams.rightMargin = ScreenUtil.dip2px(8f);
         point.setLayoutParams(rParams);
         point.setVisibility(GONE);
         relativeLayout.addView(point);
@@ -127,7 +127,7 @@ public abstract class BaseNoticeView<T> extends BaseHomeView<T> {
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(getResources().getColor(2131099793));
         textView.setText(desc);
-        textView.setPadding(0, DensityUtil.dp2px(3f), 0, 0);
+        textView.setPadding(0, ScreenUtil.dip2px(3f), 0, 0);
         addView(textView);
     }
 
@@ -144,7 +144,7 @@ public abstract class BaseNoticeView<T> extends BaseHomeView<T> {
         setGravity(Gravity.CENTER);
         // A non-null mineRequest marks init as done. loadData checks it to decide whether to
         // defer.
-        mineRequest = new ContactPresenter(context);
+        mineRequest = new MineRequest(context);
         // loadData() may have been called before init; run the deferred load now
         if (pendingLoad) {
             loadData();
@@ -157,10 +157,10 @@ public abstract class BaseNoticeView<T> extends BaseHomeView<T> {
     private void handleClick(View view) {
         // When logged out, this opens login, and onLoginResult runs onViewClick only after a
         // successful login.
-        if (AccountManager.getInstance().isLogin()) {
+        if (AccountUtils.getInstance().isLoginVaild()) {
             onViewClick();
         } else {
-            ActivityNavigator.startLogin(getContext(), null, this::onLoginResult);
+            ModuleHandler.login(getContext(), null, this::onLoginResult);
         }
         // The click is tracked whether or not the user is logged in.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

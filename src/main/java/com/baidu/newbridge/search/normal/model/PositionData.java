@@ -18,6 +18,8 @@ public class PositionData implements KeepAttr {
     public int searchBtnWidth;
     public int searchBtnHeight;
     public int aiImageRight;
+    public int aiSearchRight1;
+    public int aiSearchRight2;
     public int minLeft;
     public int finallyTop;
     public String hintText;

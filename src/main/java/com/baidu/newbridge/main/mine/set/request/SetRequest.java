@@ -15,6 +15,8 @@ import java.util.List;
  */
 public class SetRequest extends AppRequest {
 
+    public static int type = 0;
+
     static {
         addProtocol("设置", NoticeStatusParam.class,
                 createB2BUrlModel("/usercenter/getNoticeStatusAjax"),

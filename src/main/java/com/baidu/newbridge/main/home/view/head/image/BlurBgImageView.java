@@ -23,12 +23,11 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.StringUtil;
 import com.baidu.crm.utils.thread.ThreadPoolManager;
-import com.baidu.newbridge.ForwardingImageDrawable;
+import com.facebook.drawee.drawable.ForwardingDrawable;
 import com.baidu.newbridge.ImageScaleTypes;
-import com.baidu.newbridge.LayerArrayDrawable;
-import com.baidu.newbridge.LayerFadeDrawable;
-import com.baidu.newbridge.RootImageDrawable;
-import com.baidu.newbridge.WrappedImageDrawable;
+import com.facebook.drawee.drawable.ArrayDrawable;
+import com.facebook.drawee.drawable.FadeDrawable;
+import com.facebook.drawee.generic.RootDrawable;
 import com.baidu.newbridge.utils.function.APP;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -482,13 +481,13 @@ public class BlurBgImageView extends BaseAddView {
                 }
                 try {
                     Drawable drawable = BlurBgImageView.this.bgImage.getDrawable();
-                    if (drawable instanceof RootImageDrawable) {
-                        LayerArrayDrawable layers = (LayerFadeDrawable) ((RootImageDrawable) drawable).getDrawable();
+                    if (drawable instanceof RootDrawable) {
+                        ArrayDrawable layers = (FadeDrawable) ((RootDrawable) drawable).getDrawable();
                         // Search the top layers for the loaded bitmap and blur it
                         for (int i = layers.getLayerCount() - 1; i > 0; i--) {
                             Drawable layer = layers.getLayer(i);
-                            if (layer instanceof ForwardingImageDrawable) {
-                                WrappedImageDrawable current = (WrappedImageDrawable) ((ForwardingImageDrawable) layer).getCurrent();
+                            if (layer instanceof ForwardingDrawable) {
+                                ForwardingDrawable current = (ForwardingDrawable) ((ForwardingDrawable) layer).getCurrent();
                                 // The blur runs synchronously on the listener's thread.
                                 BlurBgImageView.this.loadBlurImageBack(((BitmapDrawable) current.getDrawable()).getBitmap());
                                 return;

@@ -24,7 +24,7 @@ import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.StringUtil;
 import com.baidu.crm.utils.ViewUtils;
 import com.baidu.crm.utils.company.CompanyTask;
-import com.baidu.newbridge.ImageScaleOptions;
+import com.baidu.newbridge.ImageScaleTypes;
 import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.main.home.model.HomeSVIPTipModel;
 import com.baidu.newbridge.main.home.model.HomeSkinModel;
@@ -245,7 +245,7 @@ public class HomeNewHeadTopView extends BaseHomeView<HomeSkinModel> {
 
     private void initSvip() {
         sVipImage = findViewById(R.id.s_vip_layout);
-        sVipImage.setImgScaleType(ImageScaleOptions.ScaleType.SVIP_ICON);
+        sVipImage.setImgScaleType(ImageScaleTypes.ScaleType.SVIP_ICON);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) sVipImage.getLayoutParams();
         // Places the icon 10dp below the status bar.
         params.topMargin = ViewUtils.getStatusBarHeight(getContext()) + ScreenUtil.dip2px(10);

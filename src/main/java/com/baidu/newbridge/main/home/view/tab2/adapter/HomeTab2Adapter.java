@@ -94,7 +94,7 @@ public class HomeTab2Adapter extends BridgeBaseAdapter<HomeTab2ItemModel> {
                 adapter.adapterView(holder, getItem(position), convertView, parent, position,
                         viewType);
                 // Set after binding. handleItemClick reads this tag back.
-                convertView.setTag(R.id.tag_custome, (HomeFlowItemModel) getItem(position));
+                convertView.setTag(R.id.tag_custome, (HomeTab2ItemModel) getItem(position));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,4 +1,4 @@
-package com.baidu.newbridge.debug.scroll;
+package com.baidu.crm.customui.recycle;
 
 import android.content.Context;
 import android.os.Looper;
@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.crm.customui.add.AddLinearLayout;
 import com.baidu.crm.customui.layout.header.CustomerRefreshHead;
 import com.baidu.crm.customui.loading.ViewLoading;
-import com.baidu.newbridge.DisplayUtil;
-import com.baidu.newbridge.ListEventListener;
-import com.baidu.newbridge.OnCheckPullDownListener;
-import com.baidu.newbridge.RefreshConfig;
+import com.baidu.crm.customui.listview.OnListEventListener;
+import com.baidu.crm.customui.loading.ViewLoadingConfig;
+import com.baidu.crm.utils.ScreenUtil;
 
 /**
  * @describe: 可下拉刷新的RecyclerView
@@ -49,14 +48,15 @@ public class RefreashRecyclerView extends RecyclerView {
     public RefreshListener refreshListener;
     public ViewLoading loadingView;
     public PullDownListener pullDownListener;
-    public ListEventListener listEventListener;
+    public OnListEventListener listEventListener;
+    public RecyclerView.OnScrollListener pageScrollListener;
     public int lastFirstVisiblePosition;
     public int lastChildTop;
     public boolean refreshEnabled;
     public boolean loadMoreEnabled;
     public CustomerRefreshHead refreshHead;
     public int viewLoadStyle = -1;
-    public HeaderFooterAdapter adapterWrapper;
+    public RefreashAdapter adapterWrapper;
     public int lastChildHeight;
 
     public RefreashRecyclerView(Context context) {
@@ -93,6 +93,12 @@ public class RefreashRecyclerView extends RecyclerView {
     public final void initViews() {
         headerContainer = new AddLinearLayout(getContext());
         footerContainer = new AddLinearLayout(getContext());
+        // Both rows stack their views, and carry list params from the start so the header can be
+        // moved (refreshEnd) before the list has laid it out.
+        headerContainer.setOrientation(LinearLayout.VERTICAL);
+        footerContainer.setOrientation(LinearLayout.VERTICAL);
+        headerContainer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        footerContainer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         refreshHead = new CustomerRefreshHead(getContext());
         addHeaderView(refreshHead);
         loadingView = new ViewLoading(getContext());
@@ -109,8 +115,8 @@ public class RefreashRecyclerView extends RecyclerView {
         int viewLoadStyle = this.viewLoadStyle;
         if (viewLoadStyle == -1) {
             if (null != adapterWrapper) {
-                if (null != adapterWrapper.getWrappedAdapter()
-                        && adapterWrapper.getWrappedAdapter().getItemCount() != 0) {
+                if (null != adapterWrapper.getAdapter()
+                        && adapterWrapper.getAdapter().getItemCount() != 0) {
                     // Style -1 means automatic: style 0 when the wrapped adapter has items, style
                     // 1 (80 dp padding) when it is empty or absent. Without a wrapper, style 0
                     // applies.
@@ -122,15 +128,15 @@ public class RefreashRecyclerView extends RecyclerView {
         }
         if (viewLoadStyle == 1) {
             loadingView.setStyle(1);
-            int padding = DisplayUtil.dp2px(getContext(), 80.0F);
+            int padding = ScreenUtil.dip2px(getContext(), 80.0F);
             loadingView.setPadding(0, padding, 0, padding);
         } else if (viewLoadStyle == 2) {
             loadingView.setStyle(2);
-            int padding = DisplayUtil.dp2px(getContext(), 15.0F);
+            int padding = ScreenUtil.dip2px(getContext(), 15.0F);
             loadingView.setPadding(0, padding, 0, padding);
         } else {
             loadingView.setStyle(0);
-            int padding = DisplayUtil.dp2px(getContext(), 20.0F);
+            int padding = ScreenUtil.dip2px(getContext(), 20.0F);
             loadingView.setPadding(0, padding, 0, padding);
         }
     }
@@ -374,7 +380,7 @@ public class RefreashRecyclerView extends RecyclerView {
         // Position 0 is the header container, the last position is the footer container, and
         // wrapped items are shifted by one. Every wrapped item reports view type 1, so the wrapped
         // adapter's onCreateViewHolder always receives 1.
-        adapterWrapper = new HeaderFooterAdapter(adapter);
+        adapterWrapper = new RefreashAdapter(adapter);
         super.setAdapter(adapterWrapper);
     }
 
@@ -382,8 +388,40 @@ public class RefreashRecyclerView extends RecyclerView {
         refreshListener = listener;
     }
 
+    /**
+     * 分页等滚动监听，替换上一个
+     */
+    public void setOnPageScrollListener(RecyclerView.OnScrollListener listener) {
+        if (pageScrollListener != null) {
+            removeOnScrollListener(pageScrollListener);
+        }
+        pageScrollListener = listener;
+        if (listener != null) {
+            addOnScrollListener(listener);
+        }
+    }
+
+    public View getHeaderView() {
+        return headerContainer;
+    }
+
+    public LinearLayout getFooterView() {
+        return footerContainer;
+    }
+
+    public CustomerRefreshHead getCustomerRefreshHead() {
+        return refreshHead;
+    }
+
     public void setOnPullDownListener(PullDownListener listener) {
         pullDownListener = listener;
+    }
+
+    /**
+     * 刷新完成时在头部显示的自定义View
+     */
+    public void addCustomFinishHeadView(View view) {
+        refreshHead.addHeadFinishView(view);
     }
 
     public void setLottieRes(String value) {
@@ -406,7 +444,7 @@ public class RefreashRecyclerView extends RecyclerView {
         loadMoreListener = null;
     }
 
-    public void setOnListEventListener(ListEventListener listEventListener) {
+    public void setOnListEventListener(OnListEventListener listEventListener) {
         this.listEventListener = listEventListener;
     }
 
@@ -526,25 +564,25 @@ public class RefreashRecyclerView extends RecyclerView {
     /**
      * 设置当前的配置
      */
-    public void setCurrentConfig(RefreshConfig config) {
+    public void setCurrentConfig(ViewLoadingConfig config) {
         loadingView.setCurrentConfig(config);
     }
 
     /**
      * 获取当前配置的副本
      */
-    public RefreshConfig getCopyConfig() {
+    public ViewLoadingConfig getCopyConfig() {
         return loadingView.getCopyConfig();
     }
 
-    public class HeaderFooterAdapter extends RecyclerView.Adapter {
+    public class RefreashAdapter extends RecyclerView.Adapter {
         public RecyclerView.Adapter wrappedAdapter;
 
-        public HeaderFooterAdapter(Adapter adapter) {
+        public RefreashAdapter(Adapter adapter) {
             this.wrappedAdapter = adapter;
         }
 
-        public Adapter getWrappedAdapter() {
+        public Adapter getAdapter() {
             return this.wrappedAdapter;
         }
 
@@ -608,5 +646,12 @@ public class RefreashRecyclerView extends RecyclerView {
 
     public interface PullDownListener {
         void onPull(float delta);
+    }
+
+    /**
+     * 是否允许下拉刷新（例如外层AppBar未完全展开时不允许）
+     */
+    public interface OnCheckPullDownListener {
+        boolean isEnable();
     }
 }

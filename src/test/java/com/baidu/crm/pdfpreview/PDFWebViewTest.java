@@ -1,0 +1,62 @@
+package com.baidu.crm.pdfpreview;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PDFWebViewTest {
+
+    @Test
+    public void aPdfOpensInTheViewerPageAndItsProgressReachesTheListener() throws Exception {
+        PDFWebView view = new PDFWebView(RuntimeEnvironment.getApplication());
+        List<String> events = new ArrayList<>();
+        view.setLoadListener(new PDFLoadListener() {
+            @Override
+            public void onDataLoadFinished(int i) {
+                events.add("loaded:" + i);
+            }
+
+            @Override
+            public void onPageFinished() {
+                events.add("page");
+            }
+
+            @Override
+            public void onPageStarted() {
+            }
+
+            @Override
+            public void onProgress(int i) {
+                events.add("progress:" + i);
+            }
+        });
+
+        view.loadPdfUrl("http://127.0.0.1/invoice/42.pdf");
+        ShadowWebView shadow = Shadows.shadowOf(view);
+        assertEquals("file:///android_asset/pdf.html?http://127.0.0.1/invoice/42.pdf", shadow.getLastLoadedUrl());
+        view.loadSDFile("/sdcard/Download/42.pdf");
+        assertEquals("file:///android_asset/pdf.html?file:///sdcard/Download/42.pdf", shadow.getLastLoadedUrl());
+
+        // The viewer page reports through the "PdfWebView" JavaScript bridge.
+        Object bridge = shadow.getJavascriptInterface("PdfWebView");
+        Method progress = bridge.getClass().getMethod("onProgress", int.class);
+        progress.setAccessible(true);
+        progress.invoke(bridge, 60);
+        Method finished = bridge.getClass().getMethod("onDataLoadFinished", int.class);
+        finished.setAccessible(true);
+        finished.invoke(bridge, 3);
+        shadow.getWebViewClient().onPageFinished(view, shadow.getLastLoadedUrl());
+
+        assertEquals(List.of("progress:60", "loaded:3", "page"), events);
+    }
+}
