@@ -41,7 +41,7 @@ final class StandInData {
               ],
               "hotWords": ["星河数据", "青禾农业", "医疗器械", "物流"],
               "configs": {
-                "aiqichaHotSearchConfig": {
+                "HotSearchConfig": {
                   "list": [
                     {"hotSearchIcon": "", "hotSearchCopyWriting": "查企业，看热搜", "hotSearchJumpType": "1", "hotSearchJumpUrl": "/m/index"}
                   ]

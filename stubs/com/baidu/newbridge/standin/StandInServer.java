@@ -7,7 +7,8 @@
  * - GET  /app/getHeadBrandAndPersonAjax    persons whose name contains the words sent (q)
  * - POST /appcompdata/headInfoV2Ajax       company detail looked up by pid; an unknown pid gets
  *                                          status 1 ("企业不存在"), a missing pid status 2
- * - POST /crm/web/b2b/public/config/get    config entry by configKey; an unknown key gets status 1
+ * - POST /crm/web/b2b/public/config/get    config entry named by the end of configKey; an unknown
+ *                                          key gets status 1
  * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
  * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
  */
@@ -182,10 +183,15 @@ public class StandInServer {
     private JsonObject config(Map<String, String> params) {
         String key = params.get("configKey");
         JsonObject configs = data.getAsJsonObject("configs");
-        if (key == null || !configs.has(key)) {
-            return error(1, "配置不存在");
+        if (key != null) {
+            // a config key is an app prefix plus the entry name, e.g. "<app>HotSearchConfig"
+            for (Map.Entry<String, JsonElement> entry : configs.entrySet()) {
+                if (key.endsWith(entry.getKey())) {
+                    return ok(entry.getValue());
+                }
+            }
         }
-        return ok(configs.get(key));
+        return error(1, "配置不存在");
     }
 
     private JsonObject findCompany(String pid) {

@@ -13,8 +13,8 @@ import com.baidu.crm.marketdialog.utils.MarketScreenUtils;
 import com.baidu.crm.marketdialog.utils.VersionUtils;
 import com.baidu.crm.splash.utils.OnSplashResLoadListener;
 import com.baidu.crm.splash.utils.SplashImgDownloader;
-import com.baidu.newbridge.UrlRule;
-import com.baidu.newbridge.DraweeControllerHelper;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -119,16 +119,16 @@ public class AppMarketPopViewManger {
      * 下载并显示
      */
     private void downAndShow(final B2bLevitatedSphere levitatedSphere){
-        UrlRule urlRule = new UrlRule(levitatedSphere.getB2bLevitatedSphereImg());
+        SimpleCacheKey urlRule = new SimpleCacheKey(levitatedSphere.getB2bLevitatedSphereImg());
         // A cached image shows at once; otherwise it is shown only after a successful download.
-        if (DraweeControllerHelper.getInstance().getDiskCache().hasKey(urlRule)){
+        if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(urlRule)){
             showPopView(levitatedSphere);
         }else {
             boolean isGif = levitatedSphere.getB2bLevitatedSphereImgType() == 1;
             boolean useBuffer = levitatedSphere.isUseJavaOnlyFresco();
             // 下载悬浮球图片
             SplashImgDownloader downloader = new SplashImgDownloader();
-            downloader.loadImg(mContext, levitatedSphere.getB2bLevitatedSphereImg(), (isGif && useBuffer), new OnSplashResLoadListener<Object>() {
+            downloader.loadImg(mContext, levitatedSphere.getB2bLevitatedSphereImg(), (isGif && useBuffer), new OnSplashResLoadListener() {
                 @Override
                 public void onLoadSuccess(Object result) {
                     showPopView(levitatedSphere);

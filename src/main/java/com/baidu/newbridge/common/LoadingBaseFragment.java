@@ -67,7 +67,7 @@ public abstract class LoadingBaseFragment extends BaseFragment implements PageLo
         mPageLoadingView = rootView.findViewById(2131298649);
         mBgaTitleBar = rootView.findViewById(R.id.frag_bartitleBar);
 
-        mBgaTitleBar.setDelegate(new BGATitleBar.h() {
+        mBgaTitleBar.setDelegate(new BGATitleBar.Delegate() {
             @Override
             public void onClickLeftCtv() {
                 // context is set in onActivityCreated before init runs, so it is non-null here.

@@ -142,6 +142,11 @@ public class StandInRequestTest {
                     back.onFail(code, error);
                     back.onFail(error);
                 }
+
+                @Override
+                public void onLocalSuccess(Object data) {
+                    back.onLocalSuccess(data);
+                }
             });
             return request;
         }
@@ -156,6 +161,7 @@ public class StandInRequestTest {
     static class Result<T> extends NetworkRequestCallBack<T> {
         boolean done;
         T data;
+        T local;
         Integer code;
         String msg;
 
@@ -170,6 +176,11 @@ public class StandInRequestTest {
             this.code = code;
             this.msg = msg;
             done = true;
+        }
+
+        @Override
+        public void onLocalSuccess(T data) {
+            local = data;
         }
     }
 
@@ -192,8 +203,12 @@ public class StandInRequestTest {
     }
 
     private static <T> Result<T> send(Object param) throws InterruptedException {
+        return send(param, null);
+    }
+
+    private static <T> Result<T> send(Object param, RequestConfig config) throws InterruptedException {
         Result<T> result = new Result<>();
-        new TestRequest().executeRequest(param, null, result);
+        new TestRequest().executeRequest(param, config, result);
         long end = System.currentTimeMillis() + 10000;
         while (!result.done && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -233,10 +248,26 @@ public class StandInRequestTest {
     @Test
     public void jsonPostReachesTheGenericHost() throws Exception {
         ConfigParam param = new ConfigParam();
-        param.configKey = "aiqichaHotSearchConfig";
+        param.configKey = "appHotSearchConfig";
         Result<Object> result = send(param);
         assertNull(result.code);
         assertTrue(result.data.toString().contains("查企业，看热搜"));
+    }
+
+    @Test
+    public void cachedAnswerIsDeliveredLocallyBeforeTheNextNetworkAnswer() throws Exception {
+        CompanyParam param = new CompanyParam();
+        param.pid = "31045662917203";
+        RequestConfig first = new RequestConfig();
+        first.setUseCache(true);
+        Result<CompanyModel> fresh = send(param, first);
+        assertNull(fresh.local);
+
+        RequestConfig second = new RequestConfig();
+        second.setUseCache(true);
+        Result<CompanyModel> again = send(param, second);
+        assertEquals("青禾农业发展股份有限公司", again.local.entName);
+        assertEquals("青禾农业发展股份有限公司", again.data.entName);
     }
 
     @Test

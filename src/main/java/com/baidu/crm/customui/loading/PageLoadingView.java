@@ -61,6 +61,19 @@ public class PageLoadingView extends FrameLayout {
     public static OnErrorViewShowListener onErrorViewShowListener;
 
 
+    /**
+     * 错误页点击（重试）监听，可直接传给setOnErrorViewClickListener
+     */
+    public interface OnErrorViewClickListener extends View.OnClickListener {
+
+        void onErrorViewClickListener(View view);
+
+        @Override
+        default void onClick(View v) {
+            onErrorViewClickListener(v);
+        }
+    }
+
     public PageLoadingView(@NonNull Context context) {
         super(context);
         init();

@@ -41,6 +41,13 @@ public class SwipeMenuLayout extends ViewGroup {
     }
 
     /**
+     * 菜单是否（部分）露出
+     */
+    public boolean isExpand() {
+        return getScrollX() > 0;
+    }
+
+    /**
      * 立即收起菜单（没有动画）
      */
     public void quickClose() {

@@ -9,8 +9,8 @@ import com.baidu.crm.marketdialog.model.MarketDialogConfigModel;
 import com.baidu.crm.marketdialog.utils.MarketDialog;
 import com.baidu.crm.splash.utils.OnSplashResLoadListener;
 import com.baidu.crm.splash.utils.SplashImgDownloader;
-import com.baidu.newbridge.DraweeControllerHelper;
-import com.baidu.newbridge.UrlRule;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 /**
  * Shows an image popup only once its image is in the file cache, downloading it first when needed.
@@ -85,8 +85,8 @@ public class MarketNormalDialog extends MarketBaseDialog {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        UrlRule rule = new UrlRule(url);
-        return DraweeControllerHelper.getInstance().getFileCache().hasKey(rule);
+        SimpleCacheKey rule = new SimpleCacheKey(url);
+        return ImagePipelineFactory.getInstance().getMainFileCache().hasKey(rule);
     }
 
     private void downLoadDialog(String url, OnSplashResLoadListener listener) {

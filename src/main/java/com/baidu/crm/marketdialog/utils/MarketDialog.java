@@ -17,17 +17,17 @@ import com.baidu.crm.marketdialog.OnMarketDialogClickListener;
 import com.baidu.crm.marketdialog.OnMarketDialogShowListener;
 import com.baidu.crm.marketdialog.model.MarketDialogConfigModel;
 import com.baidu.crm.splash.R;
-import com.baidu.newbridge.AnimationListener2;
-import com.baidu.newbridge.Animator2;
-import com.baidu.newbridge.BaseFrameDrawable;
-import com.baidu.newbridge.DraweeControllerHelper;
-import com.baidu.newbridge.ImageInfo;
-import com.baidu.newbridge.ImageLoadListener;
-import com.baidu.newbridge.ImageRequestConfigBuilder;
-import com.baidu.newbridge.ImageRequestOption;
-import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.fresco.animation.backend.AnimationBackend;
+import com.facebook.fresco.animation.backend.AnimationBackendDelegate;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+import com.facebook.fresco.animation.drawable.AnimationListener;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -95,7 +95,7 @@ public class MarketDialog extends CustomAlertDialog {
         imageView.getLayoutParams().height=realHeight;
 
 
-        final ImageLoadListener<ImageInfo> listener = new ImageLoadListener<ImageInfo>() {
+        final ControllerListener<ImageInfo> listener = new ControllerListener<ImageInfo>() {
             @Override
             public void onSubmit(String id, Object callerContext) {
             }
@@ -113,25 +113,25 @@ public class MarketDialog extends CustomAlertDialog {
                 }
                 // Only an animation that is not already running and supports a replaceable backend
                 // gets the single-loop treatment and is started here.
-                if (anim != null && !anim.isRunning() && anim instanceof Animator2) {
-                    final Animator2 animator = (Animator2) anim;
+                if (anim != null && !anim.isRunning() && anim instanceof AnimatedDrawable2) {
+                    final AnimatedDrawable2 animator = (AnimatedDrawable2) anim;
 
                     // play the animation only once
-                    animator.setAnimationBackend(new BaseFrameDrawable(animator.getAnimationBackend()) {
+                    animator.setAnimationBackend(new AnimationBackendDelegate<AnimationBackend>(animator.getAnimationBackend()) {
                         @Override
                         public int getLoopCount() {
                             return 1;
                         }
                     });
 
-                    animator.setAnimationListener(new AnimationListener2() {
+                    animator.setAnimationListener(new AnimationListener() {
                         @Override
-                        public void onAnimationStart(Animator2 animation) {
+                        public void onAnimationStart(AnimatedDrawable2 animation) {
 
                         }
 
                         @Override
-                        public void onAnimationStop(Animator2 animation) {
+                        public void onAnimationStop(AnimatedDrawable2 animation) {
                             // After the single play the animation is stopped so it rests on its
                             // last state. setAutoMirrored needs API 19, hence the version check.
                             // Any failure here is only logged.
@@ -146,14 +146,14 @@ public class MarketDialog extends CustomAlertDialog {
                         }
 
                         @Override
-                        public void onAnimationFrame(Animator2 animation, int frameNumber) {
+                        public void onAnimationFrame(AnimatedDrawable2 animation, int frameNumber) {
                         }
 
                         @Override
-                        public void onAnimationRepeat(Animator2 animation) {
+                        public void onAnimationRepeat(AnimatedDrawable2 animation) {
                         }
 
-                        public void onAnimationReset(Animator2 animation) {
+                        public void onAnimationReset(AnimatedDrawable2 animation) {
                         }
                     });
 
@@ -186,16 +186,16 @@ public class MarketDialog extends CustomAlertDialog {
         // The match is case-sensitive, so ".GIF" takes the plain branch. A null URL throws here,
         // and showDialog then returns false.
         if (configModel.getB2bPopupShowImgUrl().endsWith(".gif")) {
-            ImageRequestConfigBuilder imageRequestConfigBuilder = ImageRequestConfigBuilder.newBuilder().setRequestOption(new ImageRequestOption()).build();
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(configModel.getB2bPopupShowImgUrl())).setImageDecodeOptions(imageRequestConfigBuilder).a();
-            AbstractDraweeControllerBuilder controllder = DraweeControllerHelper.newControllerBuilder();
-            controllder.B(imageRequest);
-            controllder.y(false);
+            ImageDecodeOptions imageRequestConfigBuilder = ImageDecodeOptions.newBuilder().build();
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(configModel.getB2bPopupShowImgUrl())).setImageDecodeOptions(imageRequestConfigBuilder).build();
+            PipelineDraweeControllerBuilder controllder = Fresco.newDraweeControllerBuilder();
+            controllder.setImageRequest(imageRequest);
+            controllder.setAutoPlayAnimations(false);
             controllder.setControllerListener(listener);
             imageView.setController(controllder.build());
         } else {
             // Passing the old controller lets the view reuse it instead of building from scratch.
-            imageView.setController(DraweeControllerHelper.newControllerBuilder().setOldController(imageView.getController()).setControllerListener(listener).setUri(Uri.parse(configModel.getB2bPopupShowImgUrl())).build());
+            imageView.setController(Fresco.newDraweeControllerBuilder().setOldController(imageView.getController()).setControllerListener(listener).setUri(Uri.parse(configModel.getB2bPopupShowImgUrl())).build());
         }
 
 
@@ -263,7 +263,7 @@ public class MarketDialog extends CustomAlertDialog {
      * 设置圆角
      */
     private void setCorner(SimpleDraweeView simpleDraweeView, float leftTop, float rightTop, float rightBottom, float rightLeft) {
-        RoundingParams roundingParams = simpleDraweeView.getHierarchy().p();
+        RoundingParams roundingParams = simpleDraweeView.getHierarchy().getRoundingParams();
         // Existing rounding settings are reused so only the corner radii change.
         if (roundingParams == null) {
             roundingParams = new RoundingParams();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.baidu.crm.utils.log.LogUtil;
-import com.baidu.newbridge.OnCheckPullDownListener;
+import com.baidu.crm.customui.recycle.RefreashRecyclerView.OnCheckPullDownListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

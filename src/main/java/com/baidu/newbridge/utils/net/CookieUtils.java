@@ -11,7 +11,7 @@ import com.baidu.newbridge.net.BridgeGatewayApi;
 public class CookieUtils {
 
     /**
-     * 没有该 cookie 时返回 null
+     * 没有该 cookie（或值为空，即已清除）时返回 null
      */
     public static String getCookie(String name) {
         String cookies = CookieManager.getInstance().getCookie(BridgeGatewayApi.getB2BHost());
@@ -22,7 +22,8 @@ public class CookieUtils {
             String item = pair.trim();
             int index = item.indexOf('=');
             if (index > 0 && name.equals(item.substring(0, index))) {
-                return item.substring(index + 1);
+                String value = item.substring(index + 1);
+                return value.isEmpty() ? null : value;
             }
         }
         return null;

@@ -1,5 +1,6 @@
 package com.baidu.newbridge.view.recycle;
 
+import com.baidu.crm.customui.recycle.IRecycleView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -36,7 +36,7 @@ import com.baidu.newbridge.company.community.adapter.CommunitySendSelectCompanyA
 import com.baidu.newbridge.company.community.event.CommunityPublicEvent;
 import com.baidu.newbridge.company.community.model.CommunityPostModel;
 import com.baidu.newbridge.company.community.model.CommunityPublicModel;
-import com.baidu.newbridge.company.community.model.FindCommunityModel;
+import com.baidu.newbridge.main.find.model.FindCommunityModel;
 import com.baidu.newbridge.company.community.model.UserLabelModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
 import com.baidu.newbridge.search.normal.model.SuggestModel;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
 import com.baidu.crm.utils.StringUtil;
-import com.baidu.newbridge.company.community.model.FindCommunityModel;
+import com.baidu.newbridge.main.find.model.FindCommunityModel;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
 import com.baidu.xin.aiqicha.R;
 

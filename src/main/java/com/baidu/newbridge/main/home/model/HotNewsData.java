@@ -1,15 +1,9 @@
 package com.baidu.newbridge.main.home.model;
 
 import com.baidu.newbridge.utils.KeepAttr;
-import java.util.List;
 
 /**
- * 最新舆情 /yuqing/latestLyricalAjax
+ * 最新舆情 /yuqing/latestLyricalAjax（调用方不读取其中字段）
  */
 public class HotNewsData implements KeepAttr {
-    private List<HotNewsModel> list;
-
-    public List<HotNewsModel> getList() {
-        return list;
-    }
 }

@@ -1,6 +1,6 @@
 package com.baidu.newbridge.main.market.request;
 
-import com.baidu.newbridge.DeviceUtils;
+import com.baidu.newbridge.utils.device.MobileUtil;
 import com.baidu.newbridge.utils.net.GetParams;
 
 public class CloseMarketDialogParam extends GetParams {
@@ -12,6 +12,6 @@ public class CloseMarketDialogParam extends GetParams {
     /**
      * The device ID is read once, when the parameter object is built.
      */
-    public String deviceId = DeviceUtils.getDeviceId();
+    public String deviceId = MobileUtil.getDeviceId();
 
 }

@@ -1,7 +1,6 @@
 package com.baidu.newbridge.main.market.request;
 
-import com.baidu.newbridge.AppUtils;
-import com.baidu.newbridge.DeviceUtils;
+import com.baidu.newbridge.utils.device.MobileUtil;
 import com.baidu.newbridge.utils.net.GetParams;
 
 public class MarketDialogParam extends GetParams {
@@ -17,9 +16,9 @@ public class MarketDialogParam extends GetParams {
      * Version name and device ID are filled in at construction, while pageName and userId are left
      * to the caller.
      */
-    public String versionName = AppUtils.getVersionName();
+    public String versionName = MobileUtil.getVersionName();
 
-    public String deviceId = DeviceUtils.getDeviceId();
+    public String deviceId = MobileUtil.getDeviceId();
 
 
 }

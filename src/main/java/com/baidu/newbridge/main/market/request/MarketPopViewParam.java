@@ -1,6 +1,6 @@
 package com.baidu.newbridge.main.market.request;
 
-import com.baidu.newbridge.DeviceUtils;
+import com.baidu.newbridge.utils.device.MobileUtil;
 import com.baidu.newbridge.utils.net.GetParams;
 
 public class MarketPopViewParam extends GetParams {
@@ -8,7 +8,7 @@ public class MarketPopViewParam extends GetParams {
     /**
      * Defaults target the home page with type 0, and cuId takes the device ID.
      */
-    public String cuId = DeviceUtils.getDeviceId();
+    public String cuId = MobileUtil.getDeviceId();
 
     public String pageName = "homePage";
 

@@ -12,7 +12,7 @@ import com.baidu.crm.customui.add.AddLinearLayout;
 import com.baidu.crm.customui.imageview.AImageView;
 import com.baidu.crm.utils.NumberUtils;
 import com.baidu.crm.utils.ScreenUtil;
-import com.baidu.newbridge.search.normal.model.HotSearchGuideModel;
+import com.baidu.newbridge.search.model.HotSearchGuideModel;
 import com.baidu.newbridge.utils.router.ServiceOpenAppRouter;
 import com.baidu.newbridge.utils.router.model.ServiceOpenModule;
 import com.baidu.xin.aiqicha.R;

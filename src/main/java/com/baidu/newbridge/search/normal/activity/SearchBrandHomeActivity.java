@@ -17,7 +17,7 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;
-import com.baidu.newbridge.search.normal.model.brand.BrandHotWordModel;
+import com.baidu.newbridge.search.model.brand.BrandHotWordModel;
 import com.baidu.newbridge.search.normal.presenter.BrandPresenter;
 import com.baidu.newbridge.search.normal.presenter.BrandView;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;

@@ -1,6 +1,6 @@
 package com.baidu.newbridge.search.normal.preload;
 
-import com.baidu.newbridge.search.normal.model.HotSearchGuideModel;
+import com.baidu.newbridge.search.model.HotSearchGuideModel;
 import com.baidu.newbridge.utils.data.manger.DataManger;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 

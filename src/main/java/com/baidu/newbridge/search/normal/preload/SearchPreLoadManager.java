@@ -3,7 +3,7 @@ package com.baidu.newbridge.search.normal.preload;
 import com.baidu.newbridge.history.model.HistoryList1Model;
 import com.baidu.newbridge.history.request.HistoryRequest;
 import com.baidu.newbridge.search.hotlist.request.HotListRequest;
-import com.baidu.newbridge.search.normal.model.SearchHistoryModel;
+import com.baidu.newbridge.search.model.SearchHistoryModel;
 import com.baidu.newbridge.search.normal.preload.event.RecentVisitEvent;
 import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.utils.data.manger.DataManger;

@@ -14,7 +14,7 @@ import com.baidu.newbridge.company.util.ExperimentUtil;
 import com.baidu.newbridge.net.BridgeRequest;
 import com.baidu.newbridge.search.normal.adapter.BossListAdapter;
 import com.baidu.newbridge.search.normal.model.BossListModel;
-import com.baidu.newbridge.search.normal.model.SearchHistoryModel;
+import com.baidu.newbridge.search.model.SearchHistoryModel;
 import com.baidu.newbridge.search.normal.model.boss.BossConditionModel;
 import com.baidu.newbridge.search.normal.model.boss.BossItemModel;
 import com.baidu.newbridge.search.normal.request.SearchRequest;

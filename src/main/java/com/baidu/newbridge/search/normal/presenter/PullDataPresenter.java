@@ -21,7 +21,7 @@ import com.baidu.newbridge.application.NewBridgeApplication;
 import com.baidu.newbridge.common.BasePresenter;
 import com.baidu.newbridge.rating.manager.RatingManager;
 import com.baidu.newbridge.rating.manager.RuleAction;
-import com.baidu.newbridge.search.normal.model.pull.PullDataModel;
+import com.baidu.newbridge.search.normal.model.PullDataModel;
 import com.baidu.newbridge.search.normal.request.PullDataRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.span.SpanStringUtils;

@@ -3,10 +3,10 @@ package com.baidu.newbridge.search.normal.presenter;
 import android.text.TextUtils;
 
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.search.normal.model.HotSearchGuideModel;
+import com.baidu.newbridge.search.model.HotSearchGuideModel;
 import com.baidu.newbridge.search.normal.model.SearchConditionModel;
-import com.baidu.newbridge.search.normal.model.SearchHistoryModel;
-import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
+import com.baidu.newbridge.search.model.SearchHistoryModel;
+import com.baidu.newbridge.search.model.SearchSuggestModel;
 import com.baidu.newbridge.search.normal.model.SuggestModel;
 import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.utils.data.manger.DataManger;

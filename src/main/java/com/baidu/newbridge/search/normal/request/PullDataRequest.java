@@ -3,11 +3,11 @@ package com.baidu.newbridge.search.normal.request;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.baidu.newbridge.search.normal.model.pull.PullCountModel;
-import com.baidu.newbridge.search.normal.model.pull.PullDataModel;
+import com.baidu.newbridge.search.normal.model.PullCountModel;
+import com.baidu.newbridge.search.normal.model.PullDataModel;
 import com.baidu.newbridge.search.normal.model.pull.PullTabModel;
 import com.baidu.newbridge.search.normal.request.param.pull.PullCountTypeParam;
-import com.baidu.newbridge.search.normal.request.param.pull.PullDataParam;
+import com.baidu.newbridge.search.normal.request.PullDataParam;
 import com.baidu.newbridge.search.normal.request.param.pull.PullTabParam;
 import com.baidu.newbridge.utils.net.AppRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;

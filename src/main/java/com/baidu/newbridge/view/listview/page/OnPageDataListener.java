@@ -1,5 +1,7 @@
 package com.baidu.newbridge.view.listview.page;
 
+import com.baidu.crm.customui.listview.page.IPageModel;
+
 public interface OnPageDataListener {
     /**
      * PageListView treats a null pageModel as a failure with code -1.

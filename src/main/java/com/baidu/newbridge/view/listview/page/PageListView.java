@@ -1,5 +1,6 @@
 package com.baidu.newbridge.view.listview.page;
 
+import com.baidu.crm.customui.listview.page.IPageModel;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -12,10 +12,10 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.ImMessageSender;
 import com.baidu.newbridge.IntentRouter;
 import com.baidu.newbridge.StatisticsHelper;
-import com.baidu.newbridge.Task;
+import com.baidu.newbridge.PeriodicTask;
 import com.baidu.newbridge.TimeFormatter;
 import com.baidu.xin.aiqicha.R;
-import com.example.pollingmanager.thread.TaskManager;
+import com.example.pollingmanager.thread.TaskScheduler;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -72,9 +72,9 @@ public final class HuDongView extends BaseView {
      */
     public final void loadUnreadMessages() {
         findViewById(R.id.red_point_view).setVisibility(GONE);
-        TaskManager.getInstance().execute("huDongMessage", new Task<Object>() {
+        TaskScheduler.getInstance().submit("huDongMessage", new PeriodicTask<Object>() {
             @Override
-            public void runTask(Task<Object> task) {
+            public void runTask(PeriodicTask<Object> task) {
                 // Only messages of the two listed types are marked read.
                 List<Integer> list = new ArrayList<>();
                 list.add(19);

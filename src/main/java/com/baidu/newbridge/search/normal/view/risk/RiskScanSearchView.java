@@ -26,7 +26,7 @@ import com.baidu.newbridge.main.search.adapter.NewHotWordView;
 import com.baidu.newbridge.net.BridgeGatewayApi;
 import com.baidu.newbridge.order.pay.manger.PayType;
 import com.baidu.newbridge.search.normal.activity.SearchResultActivity;
-import com.baidu.newbridge.search.normal.model.HotSearchGuideModel;
+import com.baidu.newbridge.search.model.HotSearchGuideModel;
 import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.search.normal.view.SearchHistoryView;
 import com.baidu.newbridge.search.risk.model.RiskScanBrowsingHistoryItemModel;
