@@ -23,6 +23,7 @@ public class CopyTextViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CustomUiTestSupport.initApp(activity);
         CopyTextView view = new CopyTextView(activity);
+        activity.setContentView(view);
         view.setText("示例科技有限公司");
         view.setCopyText(" 91110000000000000X ");
 

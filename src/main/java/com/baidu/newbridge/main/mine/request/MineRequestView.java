@@ -7,33 +7,44 @@ import com.baidu.newbridge.main.mine.model.MineLabelModel1;
 
 /**
  * View contract for the mine page: T is the model passed to onSuccess, and the other methods
- * switch loading, error, empty and navigation states.
+ * switch loading, error, empty and navigation states. Implementers override only the states they
+ * show; the others do nothing.
  */
 public interface MineRequestView<T> {
 
     void onSuccess(T model, String str);
 
-    void hidePageLoadingView();
+    default void hidePageLoadingView() {
+    }
 
-    void showPageErrorView(String str);
+    default void showPageErrorView(String str) {
+    }
 
-    void showPageLoadingView();
+    default void showPageLoadingView() {
+    }
 
-    void showEmptyView();
+    default void showEmptyView() {
+    }
 
-    void showLoadingDialog(String str, boolean fullScreen);
+    default void showLoadingDialog(String str, boolean fullScreen) {
+    }
 
-    void disLoadingDialog();
+    default void disLoadingDialog() {
+    }
 
-    void toNaTargetPage(String str, String str2);
+    default void toNaTargetPage(String str, String str2) {
+    }
 
-    void toH5TargetPage(String targetPage, String title, String str2);
+    default void toH5TargetPage(String targetPage, String title, String str2) {
+    }
 
     Context getMineContext();
 
-    void showLabel(MineLabelModel1 labelModel);
+    default void showLabel(MineLabelModel1 labelModel) {
+    }
 
-    void showImage(Uri uri, boolean isRadius);
+    default void showImage(Uri uri, boolean isRadius) {
+    }
 
     void onFailed(int i, String errorMsg, String str);
 

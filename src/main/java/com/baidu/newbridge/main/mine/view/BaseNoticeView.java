@@ -72,7 +72,10 @@ public abstract class BaseNoticeView<T> extends BaseHomeView<T> {
      */
     public void createCount(Context context, String countStr) {
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        rowParams.leftMargin = ScreenUtil.dip2px(extraLeftMargin());
+        rowParams.rightMargin = ScreenUtil.dip2px(extraRightMargin());
+        relativeLayout.setLayoutParams(rowParams);
         countTv = new AutoAnimTextView(context);
         // The dot is placed with RIGHT_OF and ALIGN_TOP on this id, so both must use the same id.
         countTv.setId(R.id.text1);
@@ -111,6 +114,20 @@ public abstract class BaseNoticeView<T> extends BaseHomeView<T> {
      */
     public final void applyCountColor(TextView view, String countStr) {
         view.setTextColor(getResources().getColor(2131099788));
+    }
+
+    /**
+     * Extra left margin (dp) of the count row, so neighbouring tiles can be nudged apart.
+     */
+    public int extraLeftMargin() {
+        return 0;
+    }
+
+    /**
+     * Extra right margin (dp) of the count row.
+     */
+    public int extraRightMargin() {
+        return 0;
     }
 
     /**

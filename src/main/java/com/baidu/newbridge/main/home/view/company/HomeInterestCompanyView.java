@@ -270,9 +270,9 @@ public class HomeInterestCompanyView extends BaseView {
             if (adapter == null) {
                 adapter = new HomeInterestCompanyAdapter(getContext(), list);
                 adapter.setNewHome(isNewHome);
-                adapter.setOnListAdapterListener(new OnListAdapterListener<HomeCompanyModel>() {
+                adapter.setOnListAdapterListener(new OnListAdapterListener() {
                     @Override
-                    public void onNotifyDataSetChanged(List<HomeCompanyModel> data) {
+                    public void onNotifyDataSetChanged(List<?> data) {
                         // When every shown company is already monitored, the header switches to
                         // the refresh action in place of one-key monitoring.
                         if (ListUtil.isEmpty(data)) {
@@ -280,8 +280,8 @@ public class HomeInterestCompanyView extends BaseView {
                         } else {
                             boolean isAllMonitored = true;
                             //全都已监控，则展示换一批
-                            for (HomeCompanyModel companyModel : data) {
-                                if (companyModel.getIsMonitor() == 0) {
+                            for (Object item : data) {
+                                if (((HomeCompanyModel) item).getIsMonitor() == 0) {
                                     isAllMonitored = false;
                                     break;
                                 }

@@ -484,8 +484,8 @@ public class BlurBgImageView extends BaseAddView {
                     if (drawable instanceof RootDrawable) {
                         ArrayDrawable layers = (FadeDrawable) ((RootDrawable) drawable).getDrawable();
                         // Search the top layers for the loaded bitmap and blur it
-                        for (int i = layers.getLayerCount() - 1; i > 0; i--) {
-                            Drawable layer = layers.getLayer(i);
+                        for (int i = layers.getNumberOfLayers() - 1; i > 0; i--) {
+                            Drawable layer = layers.getDrawable(i);
                             if (layer instanceof ForwardingDrawable) {
                                 ForwardingDrawable current = (ForwardingDrawable) ((ForwardingDrawable) layer).getCurrent();
                                 // The blur runs synchronously on the listener's thread.

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.console;
+
+import android.util.Log;
+
+/**
+ * The engine's log; lines meant for the log file go to the system log here.
+ */
+public final class SwanAppLog {
+    private SwanAppLog() {
+    }
+
+    public static void logToFile(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.core.fragment;
+
+import com.baidu.swan.apps.embed.page.ISwanPageContainer;
+
+/**
+ * A page of a mini-program.
+ */
+public abstract class SwanAppBaseFragment {
+    public abstract ISwanPageContainer getPageContainer();
+
+    /**
+     * Whether the page handled a back press itself.
+     */
+    public boolean handleBackPressed() {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ * No mini-program runs, so no engine event is ever sent to the subscribers.
+ */
+package com.baidu.swan.apps.runtime;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * The engine of this process and who listens to its events.
+ */
+public final class Swan {
+    private static final Swan INSTANCE = new Swan();
+
+    private final CopyOnWriteArraySet<EventSubscriber> callbacks = new CopyOnWriteArraySet<>();
+
+    private Swan() {
+    }
+
+    public static Swan get() {
+        return INSTANCE;
+    }
+
+    public void addEventCallback(EventSubscriber subscriber) {
+        callbacks.add(subscriber);
+    }
+
+    public void delEventCallback(EventSubscriber subscriber) {
+        callbacks.remove(subscriber);
+    }
+}
