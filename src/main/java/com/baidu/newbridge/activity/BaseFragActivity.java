@@ -507,6 +507,13 @@ import java.util.Stack;
      */
     public abstract void initEvent();
 
+    /**
+     * 页面布局，0 表示没有布局
+     */
+    public abstract int getLayoutId();
+
+    public abstract Object getUiScreen();
+
     @Override
     public void onResume() {
         super.onResume();
