@@ -186,7 +186,7 @@ public class MineRequestPresenter implements BasePresenter {
     public void userCenterInfo(boolean isAutoLoad) {
         // A cached model is read on every call. When auto-loading with a cache, it is shown at
         // once under TYPE_USERINFO_LOCAL while the network request still runs.
-        historyModel = DataManger.getInstance().get(MineUserCenterInfoModel.class);
+        historyModel = (MineUserCenterInfoModel) DataManger.getInstance().get(MineUserCenterInfoModel.class);
         if (isAutoLoad) {
             if (historyModel != null) {
                 mineRequestView.hidePageLoadingView();

@@ -3,16 +3,15 @@ package com.baidu.newbridge.company.fun.stockinfo.request;
 import android.content.Context;
 
 import com.baidu.crm.okhttp.BaseAppRequest;
-import com.baidu.commonkit.httprequester.internal.GsonHelper;
 import com.baidu.newbridge.company.fun.stockinfo.model.StockInfoModel;
 import com.baidu.newbridge.net.BridgeRequest;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
+import com.baidu.newbridge.search.senior.utils.SearchUtils;
 import com.baidu.newbridge.utils.net.AppRequest;
 import com.baidu.newbridge.utils.net.GetParams;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +37,7 @@ public class StockInfoRequest extends AppRequest {
     }
 
     /**
-     * @param select 筛选：条件键 -> 所选项，按 {键: [value...]} 的 JSON 放进 f
+     * @param select 筛选：条件键 -> 所选项，按 SearchUtils.createParam 的 JSON 放进 f
      */
     public BridgeRequest requestList(int page, String type, Map<String, List<ConditionItemModel.ConditionSubItemModel>> select,
                                      NetworkRequestCallBack<StockInfoModel> callBack) {
@@ -46,25 +45,8 @@ public class StockInfoRequest extends AppRequest {
         param.pid = pid;
         param.p = page;
         param.type = type;
-        param.f = toFilter(select);
+        param.f = select == null ? null : SearchUtils.createParam(new ArrayList<>(select.values()));
         return executeRequest(param, callBack);
-    }
-
-    static String toFilter(Map<String, List<ConditionItemModel.ConditionSubItemModel>> select) {
-        if (select == null || select.isEmpty()) {
-            return null;
-        }
-        Map<String, List<String>> filter = new HashMap<>();
-        for (Map.Entry<String, List<ConditionItemModel.ConditionSubItemModel>> entry : select.entrySet()) {
-            List<String> values = new ArrayList<>();
-            if (entry.getValue() != null) {
-                for (ConditionItemModel.ConditionSubItemModel item : entry.getValue()) {
-                    values.add(item.value);
-                }
-            }
-            filter.put(entry.getKey(), values);
-        }
-        return GsonHelper.toJson(filter);
     }
 
     static class StockInfoParam extends GetParams {
