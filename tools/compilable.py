@@ -6,7 +6,7 @@ not name, then compiles the set with javac against the build's class path, drops
 errors and repeats until the set compiles. Leaves out the copies of library classes (kotlin/**),
 the A.N.java duplicates and the flat files of com/baidu/newbridge/ that
 ../shared/notes/unreferenced.txt names (library internals that nothing references).
-Prints the files, one a line, relative to src/main/java.
+The files of stubs/ take part the same way. Prints the files, one a line, relative to the root.
 Usage (after `mvn -Dbuild.dir=B generate-sources` and tools/failing.sh): compilable.py B
 """
 import glob, os, re, subprocess, sys
@@ -32,8 +32,8 @@ for f in glob.glob(src + '**/*.java', recursive=True):
     if rel in unreferenced:
         continue
     files.append(f)
-extra = glob.glob(os.path.join(root, 'stubs/**/*.java'), recursive=True) + \
-        glob.glob(os.path.join(build, 'generated-sources/r/**/*.java'), recursive=True)
+files += glob.glob(os.path.join(root, 'stubs/**/*.java'), recursive=True)
+extra = glob.glob(os.path.join(build, 'generated-sources/r/**/*.java'), recursive=True)
 out = os.path.join(build, 'compilable')
 while True:
     with open(out + '.args', 'w') as f:
@@ -46,6 +46,6 @@ while True:
         break
     outside = errs - set(files)
     if outside:
-        sys.exit('errors outside src/main/java: ' + ' '.join(sorted(outside)[:10]))
+        sys.exit('errors in generated R: ' + ' '.join(sorted(outside)[:10]))
     files = [f for f in files if f not in errs]
-print('\n'.join(sorted(f[len(src):] for f in files)))
+print('\n'.join(sorted(f[len(root) + 1:] for f in files)))

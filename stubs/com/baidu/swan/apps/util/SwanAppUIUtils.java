@@ -1,9 +1,9 @@
 package com.baidu.swan.apps.util;
 
 /**
- * Stand-in for the mini-program engine's SwanAppUIUtils: only what the project's code calls. Nothing runs
- * mini-programs here; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's SwanAppUIUtils (no mini-program runs here): only what the
+ * project's code calls; calls do nothing and answer empty values.
  */
 public class SwanAppUIUtils {
-
+    public static boolean isScreenLand() { return false; }
 }

@@ -1,9 +1,15 @@
 package com.baidu.swan.pms.model;
 
 /**
- * Stand-in for the mini-program engine's PMSAppInfo: only what the project's code calls. Nothing runs
- * mini-programs here; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's PMSAppInfo (no mini-program runs here): only what the
+ * project's code calls; calls do nothing and answer empty values.
  */
 public class PMSAppInfo {
+    public int appCategory;
 
+    public long versionCode;
+
+    public String csProtocolVersion;
+
+    public long appSign;
 }

@@ -1,9 +1,9 @@
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ISwanAppMenuHeaderConfig: only what the project's code calls. Nothing runs
- * mini-programs here; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's ISwanAppMenuHeaderConfig (no mini-program runs here): only what the
+ * project's code calls; calls do nothing and answer empty values.
  */
 public interface ISwanAppMenuHeaderConfig {
-
+    default boolean canOpenAboutPage() { return false; }
 }

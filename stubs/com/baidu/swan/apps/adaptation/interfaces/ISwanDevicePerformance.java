@@ -1,9 +1,11 @@
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ISwanDevicePerformance: only what the project's code calls. Nothing runs
- * mini-programs here; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's ISwanDevicePerformance (no mini-program runs here): only what the
+ * project's code calls; calls do nothing and answer empty values.
  */
 public interface ISwanDevicePerformance {
+    default boolean isLowPerformanceDevice() { return false; }
 
+    default String getPerformanceLevel() { return null; }
 }

@@ -1,30 +1,34 @@
 package com.baidu.newbridge.application.sid;
 
-import com.baidu.newbridge.ExperimentManager;
+import com.baidu.newbridge.application.sid.data.ClueSidData;
+import com.baidu.newbridge.config.manger.CommentConfigManger;
 
 public enum AppSidEnum {
 
     /**
-     * Arguments are the display name, sid, control code, then one or more experiment IDs.
+     * Arguments are the display name, sid, then the group ids: control code, then one or more
+     * experiment IDs. A sid with its own ISidData class passes that instead.
      */
-    AI_BOT_CHAT("对话消除流式输出实验", "sid252", 10608, 10605, 10606, 10607),
-    AI_BOT_AD("aibot支持重复检索", "sid255", 10617, 10616),
-    COMPANY_SEARCH("查企业列表", "sidc9", 30018, 30017);
+    AI_BOT_CHAT("对话消除流式输出实验", "sid252", new CodeSidData(10608, 10605, 10606, 10607)),
+    AI_BOT_AD("aibot支持重复检索", "sid255", new CodeSidData(10617, 10616)),
+    COMPANY_SEARCH("查企业列表", "sidc9", new CodeSidData(30018, 30017)),
+    CLUE("资产线索", "sidclue", new ClueSidData());
 
     private String name;
     private String sid;
-    private int controlCode;
-    private int[] experimentIds;
+    private ISidData data;
 
-    AppSidEnum(String name, String sid, int controlCode, int ... experimentIds) {
+    AppSidEnum(String name, String sid, ISidData data) {
         this.name = name;
         this.sid = sid;
-        this.controlCode = controlCode;
-        this.experimentIds = experimentIds;
+        this.data = data;
     }
 
+    /**
+     * The group the server (or the local fallback) put this user in for the sid, "0" if none.
+     */
     public static String getShiYanCode(AppSidEnum appSidEnum) {
-        return ExperimentManager.m().i(appSidEnum.getSid());
+        return CommentConfigManger.getInstance().getCode(appSidEnum.getSid());
     }
 
     public static String[] getSidList() {
@@ -39,39 +43,76 @@ public enum AppSidEnum {
     }
 
     /**
-     * True if any experiment ID is active for this sid. With no IDs the loop never runs and the
-     * result is false.
+     * True when the user's group for the sid is any of its experiment ids.
      */
     public static boolean isShiYan(AppSidEnum appSid) {
-        if (appSid.experimentIds.length == 1) {
-            return ExperimentManager.m().g(appSid.getSid(), appSid.experimentIds[0]);
-        }
-        for (int i = 0; i < appSid.experimentIds.length; i++) {
-            if (ExperimentManager.m().g(appSid.getSid(), appSid.experimentIds[i])) {
+        for (String id : appSid.getShiYan()) {
+            if (isShiYan(appSid, id)) {
                 return true;
             }
         }
         return false;
     }
 
-    public static boolean isShiYan(AppSidEnum appSid, int id) {
-        return ExperimentManager.m().g(appSid.getSid(), id);
+    public static boolean isShiYan(AppSidEnum appSid, String id) {
+        return CommentConfigManger.getInstance().checkCode(appSid.getSid(), id);
     }
 
-    public int getDuiZhao() {
-        return controlCode;
+    public ISidData getData() {
+        return data;
+    }
+
+    public String getDuiZhao() {
+        return data.getDuiZhaoId();
     }
 
     public String getName() {
         return name;
     }
 
-    public int[] getShiYan() {
-        // This is the enum's own array, so callers must not modify it.
-        return experimentIds;
+    public String[] getShiYan() {
+        // This is the data's own array, so callers must not modify it.
+        return data.getShiYanId();
     }
 
     public String getSid() {
         return sid;
+    }
+
+    /**
+     * Group ids given as numbers: the control group first, then the experiment groups. The control
+     * group is the default; the sid is not waited for at start.
+     */
+    private static final class CodeSidData implements ISidData {
+        private final String duiZhao;
+        private final String[] shiYan;
+
+        CodeSidData(int controlCode, int... experimentIds) {
+            duiZhao = String.valueOf(controlCode);
+            shiYan = new String[experimentIds.length];
+            for (int i = 0; i < experimentIds.length; i++) {
+                shiYan[i] = String.valueOf(experimentIds[i]);
+            }
+        }
+
+        @Override
+        public String getDefaultId() {
+            return duiZhao;
+        }
+
+        @Override
+        public String getDuiZhaoId() {
+            return duiZhao;
+        }
+
+        @Override
+        public String[] getShiYanId() {
+            return shiYan;
+        }
+
+        @Override
+        public boolean isDependSid() {
+            return false;
+        }
     }
 }

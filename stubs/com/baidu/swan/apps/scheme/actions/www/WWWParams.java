@@ -1,8 +1,8 @@
 package com.baidu.swan.apps.scheme.actions.www;
 
 /**
- * Stand-in for the mini-program engine's WWWParams: only what the project's code calls. Nothing runs
- * mini-programs here; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's WWWParams (no mini-program runs here): only what the
+ * project's code calls; calls do nothing and answer empty values.
  */
 public class WWWParams {
 

@@ -1,0 +1,6 @@
+package com.baidu.newbridge.boss.dynamic.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class BossDynamicPersonHeadModel implements KeepAttr {
+}

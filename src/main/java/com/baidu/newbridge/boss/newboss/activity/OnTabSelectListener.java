@@ -1,0 +1,4 @@
+package com.baidu.newbridge.boss.newboss.activity;
+
+public interface OnTabSelectListener {
+}

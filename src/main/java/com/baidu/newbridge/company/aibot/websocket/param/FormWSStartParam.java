@@ -1,0 +1,26 @@
+package com.baidu.newbridge.company.aibot.websocket.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class FormWSStartParam implements KeepAttr {
+    private String question;
+    private String productId;
+    private int entry;
+    private int source;
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setEntry(int entry) {
+        this.entry = entry;
+    }
+
+    public void setSource(int source) {
+        this.source = source;
+    }
+}

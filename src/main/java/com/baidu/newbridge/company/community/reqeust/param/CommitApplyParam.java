@@ -1,0 +1,7 @@
+package com.baidu.newbridge.company.community.reqeust.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class CommitApplyParam implements KeepAttr {
+    public InnerParam param;
+}

@@ -1,0 +1,6 @@
+package com.baidu.newbridge.company.community.reqeust.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class CustAuthParam implements KeepAttr {
+}

@@ -1,0 +1,11 @@
+package com.baidu.newbridge.company.hk.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class HKStockDetailInfoParam implements KeepAttr {
+    private String hkid;
+
+    public void setHkid(String hkid) {
+        this.hkid = hkid;
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.newbridge.company.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class NewThreeBoardMode implements KeepAttr {
+    private String sesname;
+    private String symbol;
+    private String isDelisting;
+
+    public String getSesname() {
+        return sesname;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public String getIsDelisting() {
+        return isDelisting;
+    }
+}

@@ -1,0 +1,4 @@
+package com.baidu.newbridge.company.model;
+
+public class RefreshHeadInfoEvent {
+}

@@ -1,0 +1,21 @@
+package com.baidu.newbridge.company.property.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class ClueSummaryModel implements KeepAttr {
+    private Integer allNum;
+    private Integer allAmount;
+    private ClueBasicInfoModel basicInfo;
+
+    public Integer getAllNum() {
+        return allNum;
+    }
+
+    public Integer getAllAmount() {
+        return allAmount;
+    }
+
+    public ClueBasicInfoModel getBasicInfo() {
+        return basicInfo;
+    }
+}

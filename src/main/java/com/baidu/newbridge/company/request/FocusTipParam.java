@@ -1,0 +1,6 @@
+package com.baidu.newbridge.company.request;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class FocusTipParam implements KeepAttr {
+}

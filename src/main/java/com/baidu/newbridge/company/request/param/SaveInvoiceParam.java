@@ -1,0 +1,7 @@
+package com.baidu.newbridge.company.request.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class SaveInvoiceParam implements KeepAttr {
+    public String pid;
+}

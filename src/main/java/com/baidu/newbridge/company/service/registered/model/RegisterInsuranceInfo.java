@@ -1,0 +1,16 @@
+package com.baidu.newbridge.company.service.registered.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class RegisterInsuranceInfo implements KeepAttr {
+    private String insuranceNum;
+    private String year;
+
+    public String getInsuranceNum() {
+        return insuranceNum;
+    }
+
+    public String getYear() {
+        return year;
+    }
+}

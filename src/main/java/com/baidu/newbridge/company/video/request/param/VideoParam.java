@@ -1,0 +1,7 @@
+package com.baidu.newbridge.company.video.request.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class VideoParam implements KeepAttr {
+    public String pageId;
+}

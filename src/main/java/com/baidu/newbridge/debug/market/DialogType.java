@@ -1,0 +1,4 @@
+package com.baidu.newbridge.debug.market;
+
+public class DialogType {
+}

@@ -1,0 +1,6 @@
+package com.baidu.newbridge.expert.request.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class ExpertRoomListParam implements KeepAttr {
+}

@@ -1,0 +1,10 @@
+package com.baidu.newbridge.expert.request.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class PraiseCommentParam implements KeepAttr {
+    public String objid;
+    public String replyId;
+    public String type;
+    public String undoType;
+}

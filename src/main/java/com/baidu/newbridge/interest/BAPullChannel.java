@@ -1,0 +1,4 @@
+package com.baidu.newbridge.interest;
+
+public class BAPullChannel {
+}

@@ -1,0 +1,5 @@
+package com.baidu.newbridge.interest.dialog;
+
+public interface IInterestDialog {
+    void getDialog();
+}

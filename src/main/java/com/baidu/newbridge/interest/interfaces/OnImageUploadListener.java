@@ -1,0 +1,5 @@
+package com.baidu.newbridge.interest.interfaces;
+
+public interface OnImageUploadListener {
+    void onUploadSuccess();
+}

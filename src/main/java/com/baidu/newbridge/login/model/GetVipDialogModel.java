@@ -1,0 +1,6 @@
+package com.baidu.newbridge.login.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class GetVipDialogModel implements KeepAttr {
+}

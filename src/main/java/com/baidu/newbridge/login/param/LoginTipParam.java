@@ -1,0 +1,6 @@
+package com.baidu.newbridge.login.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class LoginTipParam implements KeepAttr {
+}

@@ -1,0 +1,4 @@
+package com.baidu.newbridge.module.config;
+
+public class WeChatSubscribeConfig {
+}

@@ -1,0 +1,5 @@
+package com.baidu.newbridge.order.adapter;
+
+public interface OnOrderChangeListener {
+    void onChange();
+}

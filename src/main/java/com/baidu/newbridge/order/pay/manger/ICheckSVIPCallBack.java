@@ -1,0 +1,9 @@
+package com.baidu.newbridge.order.pay.manger;
+
+public interface ICheckSVIPCallBack {
+    void onCancelPay();
+
+    void onFail();
+
+    void onSuccess();
+}

@@ -1,0 +1,6 @@
+package com.baidu.newbridge.search.hotlist.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class PersonHotListModel implements KeepAttr {
+}

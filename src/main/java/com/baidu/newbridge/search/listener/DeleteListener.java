@@ -1,0 +1,5 @@
+package com.baidu.newbridge.search.listener;
+
+public interface DeleteListener {
+    void onDelete();
+}

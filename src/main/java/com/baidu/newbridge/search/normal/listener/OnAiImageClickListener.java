@@ -1,0 +1,5 @@
+package com.baidu.newbridge.search.normal.listener;
+
+public interface OnAiImageClickListener {
+    void onClick();
+}

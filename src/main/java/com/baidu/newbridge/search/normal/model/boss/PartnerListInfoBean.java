@@ -1,0 +1,6 @@
+package com.baidu.newbridge.search.normal.model.boss;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class PartnerListInfoBean implements KeepAttr {
+}

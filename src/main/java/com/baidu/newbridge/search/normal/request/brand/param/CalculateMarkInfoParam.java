@@ -1,0 +1,6 @@
+package com.baidu.newbridge.search.normal.request.brand.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class CalculateMarkInfoParam implements KeepAttr {
+}

@@ -1,0 +1,4 @@
+package com.baidu.newbridge.search.normal.request.url;
+
+public class CompanyListUrl {
+}

@@ -1,0 +1,7 @@
+package com.baidu.newbridge.search.senior.view;
+
+import com.baidu.newbridge.search.model.ConditionItemModel;
+
+public interface OnMultiSelectClickListener {
+    void onNotifyApplay(ConditionItemModel.ConditionSubItemModel arg0);
+}

@@ -1,0 +1,14 @@
+package com.baidu.newbridge.search.supplier.request.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class CheckPhoneCallStatusNoAuthParam implements KeepAttr {
+    private InnerParam param;
+
+    public void setParam(InnerParam param) {
+        this.param = param;
+    }
+
+    public static class InnerParam implements KeepAttr {
+    }
+}

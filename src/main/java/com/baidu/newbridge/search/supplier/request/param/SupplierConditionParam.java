@@ -1,0 +1,6 @@
+package com.baidu.newbridge.search.supplier.request.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class SupplierConditionParam implements KeepAttr {
+}

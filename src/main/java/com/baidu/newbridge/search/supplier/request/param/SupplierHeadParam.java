@@ -1,0 +1,11 @@
+package com.baidu.newbridge.search.supplier.request.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class SupplierHeadParam implements KeepAttr {
+    private String pid;
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+}

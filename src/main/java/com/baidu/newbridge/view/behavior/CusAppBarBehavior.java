@@ -1,0 +1,4 @@
+package com.baidu.newbridge.view.behavior;
+
+public class CusAppBarBehavior {
+}

@@ -1,0 +1,11 @@
+package com.baidu.newbridge.view.typer;
+
+public interface OnTyperTextChangeListener {
+    void onBreak();
+
+    void onChange();
+
+    void onFinish();
+
+    void onStart();
+}

@@ -1,0 +1,5 @@
+package com.baidu.newbridge.zxing.manger;
+
+public interface OnScanResultListener {
+    void onResult(String arg0);
+}
