@@ -1,9 +1,19 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.utils;
 
+import android.os.Build;
+
 /**
- * Stand-in for the mini-program engine's DeviceInfoUtils (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's device-info helper: the OS version, read for real.
  */
-public class DeviceInfoUtils {
-    public static Object getOsVersion() { return null; }
+public final class DeviceInfoUtils {
+
+    private DeviceInfoUtils() {
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
 }

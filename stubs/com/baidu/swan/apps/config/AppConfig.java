@@ -1,9 +1,23 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.config;
 
 /**
- * Stand-in for the mini-program engine's AppConfig (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's host settings: the host its share pages live on, which a
+ * setting points at this machine.
  */
-public class AppConfig {
-    public static Object getSearchboxHostForHttps() { return null; }
+public final class AppConfig {
+
+    /**
+     * Host of the engine's share landing pages; points at this machine.
+     */
+    public static String sSearchboxHostForHttps = "https://127.0.0.1";
+
+    private AppConfig() {
+    }
+
+    public static String getSearchboxHostForHttps() {
+        return sSearchboxHostForHttps;
+    }
 }

@@ -12,6 +12,10 @@ public final class SwanAppLog {
     private SwanAppLog() {
     }
 
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
     public static void logToFile(String tag, String msg) {
         Log.i(tag, msg);
     }

@@ -1,13 +1,35 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.cookie;
+
+import android.webkit.CookieManager;
 
 import java.util.List;
 
 /**
- * Stand-in for the mini-program engine's RealCookieManager (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's cookie store, kept in the system WebView cookie store.
  */
 public class RealCookieManager {
-    public String getCookie(String p0) { return null; }
 
-    public void storeCookie(String p0, List<String> p1) { }
+    /**
+     * Cookies for {@code url}, "" when there are none.
+     */
+    public String getCookie(String url) {
+        String cookie = CookieManager.getInstance().getCookie(url);
+        return cookie == null ? "" : cookie;
+    }
+
+    /**
+     * Stores each cookie line of {@code cookies} for {@code url}.
+     */
+    public void storeCookie(String url, List<String> cookies) {
+        if (cookies == null) {
+            return;
+        }
+        CookieManager manager = CookieManager.getInstance();
+        for (String cookie : cookies) {
+            manager.setCookie(url, cookie);
+        }
+    }
 }

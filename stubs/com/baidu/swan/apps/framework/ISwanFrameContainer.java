@@ -1,9 +1,12 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.framework;
 
 /**
- * Stand-in for the mini-program engine's ISwanFrameContainer (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanFrameContainer:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanFrameContainer {
-    default String getScreenStatus() { return null; }
+    String getScreenStatus();
 }

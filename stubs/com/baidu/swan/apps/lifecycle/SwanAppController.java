@@ -1,15 +1,22 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.lifecycle;
 
 import com.baidu.swan.apps.core.fragment.SwanAppBaseFragment;
 
 /**
- * Stand-in for the mini-program engine's SwanAppController (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's SwanAppController:
+ * only what the project's code calls; calls do nothing and answer empty values.
  */
 public class SwanAppController {
-    public static SwanAppController getInstance() { return null; }
+    private static final SwanAppController INSTANCE = new SwanAppController();
 
-    public Object getCoreVersion() { return null; }
+    public SwanAppBaseFragment getTopSwanAppFragment() {
+        return null;
+    }
 
-    public SwanAppBaseFragment getTopSwanAppFragment() { return null; }
+    public static SwanAppController getInstance() {
+        return INSTANCE;
+    }
 }

@@ -1,11 +1,20 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.model;
 
 /**
- * Stand-in for the mini-program engine's SwanAppParam (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's page parameters: a page path and its query.
  */
 public class SwanAppParam {
-    public String getPage() { return null; }
+    private String mPage;
+    private String mParams;
 
-    public String getParams() { return null; }
+    public String getPage() {
+        return mPage;
+    }
+
+    public String getParams() {
+        return mParams;
+    }
 }

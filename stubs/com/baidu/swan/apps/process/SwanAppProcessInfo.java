@@ -1,19 +1,37 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.process;
 
 /**
- * Stand-in for the mini-program engine's SwanAppProcessInfo (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's process slots. No mini-program process runs here, so
+ * there are no slots: every id is unknown and the list is empty.
  */
-public class SwanAppProcessInfo {
-    public static boolean checkProcessId(int p0) { return false; }
-
-    public static SwanAppProcessInfo indexOf(int p0) { return null; }
-
-    public void getClientMsgTarget() { }
-
-    public static Object indices() { return null; }
-
-    public boolean isSwanAppProcess() { return false; }
+public final class SwanAppProcessInfo {
+    private static final SwanAppProcessInfo[] NONE = new SwanAppProcessInfo[0];
 
     public int index;
+
+    private SwanAppProcessInfo() {
+    }
+
+    public static boolean checkProcessId(int processId) {
+        return false;
+    }
+
+    public static SwanAppProcessInfo indexOf(int processId) {
+        return null;
+    }
+
+    public static SwanAppProcessInfo[] indices() {
+        return NONE;
+    }
+
+    public boolean isSwanAppProcess() {
+        return false;
+    }
+
+    public SwanMsgTarget getClientMsgTarget() {
+        return null;
+    }
 }

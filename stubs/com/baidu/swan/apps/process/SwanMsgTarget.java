@@ -1,9 +1,12 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.process;
 
 /**
- * Stand-in for the mini-program engine's SwanMsgTarget (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's message targets between processes (no mini-program
+ * process runs here): the host's service side.
  */
-public class SwanMsgTarget {
-    public static final int SERVICE = 0;
+public enum SwanMsgTarget {
+    SERVICE
 }

@@ -4,6 +4,8 @@
  */
 package com.baidu.swan.apps.runtime;
 
+import com.baidu.swan.apps.framework.ISwanFrameContainer;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -12,6 +14,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class Swan {
     private static final Swan INSTANCE = new Swan();
 
+    private final SwanApp app = new SwanApp();
+
     private final CopyOnWriteArraySet<EventSubscriber> callbacks = new CopyOnWriteArraySet<>();
 
     private Swan() {
@@ -19,6 +23,27 @@ public final class Swan {
 
     public static Swan get() {
         return INSTANCE;
+    }
+
+    /**
+     * The app in the runtime; with no mini-program running, an empty one.
+     */
+    public SwanApp getApp() {
+        return app;
+    }
+
+    /**
+     * Whether a mini-program occupies the runtime; never here.
+     */
+    public boolean hasAppOccupied() {
+        return false;
+    }
+
+    /**
+     * The frame showing the running app; none here.
+     */
+    public ISwanFrameContainer getSwanFrameContainer() {
+        return null;
     }
 
     public void addEventCallback(EventSubscriber subscriber) {

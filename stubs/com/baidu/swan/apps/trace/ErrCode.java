@@ -1,15 +1,22 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.trace;
 
 /**
- * Stand-in for the mini-program engine's ErrCode (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's error code: here only the detail text the project's
+ * code sets, in builder style.
  */
 public class ErrCode {
-    public void detail(String p0) { }
+    private String mDetail;
 
-    public long error() { return 0L; }
+    public ErrCode detail(String detail) {
+        mDetail = detail;
+        return this;
+    }
 
-    public String tip() { return null; }
-
-    public void code() { }
+    @Override
+    public String toString() {
+        return "ErrCode{detail=" + mDetail + "}";
+    }
 }

@@ -1,12 +1,32 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stand-in for the mini-program engine's SwanAppActivityUtils (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's activity helper: starts an activity, reporting failure.
  */
-public class SwanAppActivityUtils {
-    public static Object startActivitySafely(Context p0, Intent p1) { return null; }
+public final class SwanAppActivityUtils {
+
+    private SwanAppActivityUtils() {
+    }
+
+    /**
+     * Starts {@code intent}; false when the context is null or no activity handles it.
+     */
+    public static boolean startActivitySafely(Context context, Intent intent) {
+        if (context == null || intent == null) {
+            return false;
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            return false;
+        }
+    }
 }

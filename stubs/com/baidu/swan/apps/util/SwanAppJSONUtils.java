@@ -1,11 +1,32 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.util;
 
-import com.baidu.swan.open.tts.model.SwanTTSNotify;
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Stand-in for the mini-program engine's SwanAppJSONUtils (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's JSON helper: parses a JSON object for real.
  */
-public class SwanAppJSONUtils {
-    public static SwanTTSNotify parseString(String p0) { return null; }
+public final class SwanAppJSONUtils {
+
+    private SwanAppJSONUtils() {
+    }
+
+    /**
+     * The JSON object in {@code json}; an empty object when the text is empty or not an object.
+     */
+    public static JSONObject parseString(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
 }

@@ -1,23 +1,112 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.util;
 
+import android.text.TextUtils;
+
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.SortedMap;
 
 /**
- * Stand-in for the mini-program engine's SwanAppUrlUtils (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's URL helper: the query-string work its callers need
+ * (read one field, drop fields, query string to and from a map), done for real.
  */
-public class SwanAppUrlUtils {
-    public static Object deleteQueryParam(String p0, Set<String> p1) { return null; }
+public final class SwanAppUrlUtils {
 
-    public static Object addParam(String p0, Map<String,String> p1) { return null; }
+    private SwanAppUrlUtils() {
+    }
 
-    public static String getUrlField(String p0, String p1) { return null; }
+    /**
+     * Value of the query field {@code key} in {@code url} (a full URL or a bare query), or null.
+     */
+    public static String getUrlField(String url, String key) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(key)) {
+            return null;
+        }
+        return stringToMap(queryOf(url)).get(key);
+    }
 
-    public static Map<String, String> stringToMap(String p0) { return null; }
+    /**
+     * {@code url} (a full URL or a bare query) without the query fields named in {@code keys}.
+     */
+    public static String deleteQueryParam(String url, Set<String> keys) {
+        if (TextUtils.isEmpty(url) || keys == null || keys.isEmpty()) {
+            return url;
+        }
+        int q = url.indexOf('?');
+        String head = q >= 0 ? url.substring(0, q + 1) : "";
+        String query = q >= 0 ? url.substring(q + 1) : url;
+        if (head.isEmpty() && !query.contains("=")) {
+            return url;
+        }
+        StringBuilder kept = new StringBuilder();
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = eq >= 0 ? pair.substring(0, eq) : pair;
+            if (keys.contains(name)) {
+                continue;
+            }
+            if (kept.length() > 0) {
+                kept.append('&');
+            }
+            kept.append(pair);
+        }
+        if (kept.length() == 0 && head.endsWith("?")) {
+            head = head.substring(0, head.length() - 1);
+        }
+        return head + kept;
+    }
 
-    public static void mapToString(TreeMap<String,String> p0) { }
+    /**
+     * Fields of a query string, in order; a field without '=' maps to "".
+     */
+    public static Map<String, String> stringToMap(String query) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (TextUtils.isEmpty(query)) {
+            return map;
+        }
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            if (eq >= 0) {
+                map.put(pair.substring(0, eq), pair.substring(eq + 1));
+            } else {
+                map.put(pair, "");
+            }
+        }
+        return map;
+    }
 
-    public static String mapToString(SortedMap<String,String> p0) { return null; }
+    /**
+     * The map as a query string, in the map's order, values written as they are.
+     */
+    public static String mapToString(Map<String, String> map) {
+        if (map == null || map.isEmpty()) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            if (builder.length() > 0) {
+                builder.append('&');
+            }
+            builder.append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        return builder.toString();
+    }
+
+    private static String queryOf(String url) {
+        int q = url.indexOf('?');
+        if (q < 0) {
+            return url.contains("=") ? url : "";
+        }
+        int hash = url.indexOf('#', q);
+        return hash >= 0 ? url.substring(q + 1, hash) : url.substring(q + 1);
+    }
 }

@@ -1,9 +1,22 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.web;
 
+import com.baidu.swan.apps.model.SwanAppParam;
+
 /**
- * Stand-in for the mini-program engine's SwanWebModeUtils (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's web-mode helper (no mini-program runs in web mode here).
  */
-public class SwanWebModeUtils {
-    public static Object getWebModeSwanAppParam() { return null; }
+public final class SwanWebModeUtils {
+
+    private SwanWebModeUtils() {
+    }
+
+    /**
+     * Page parameters of the web-mode page; none here.
+     */
+    public static SwanAppParam getWebModeSwanAppParam() {
+        return null;
+    }
 }

@@ -1,13 +1,20 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.cookieadapter.impl;
 
 import java.util.List;
 
 /**
- * Stand-in for the mini-program engine's OppoWebViewRefAdapterImpl (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The cookie bridge to a phone maker's host browser. No such host is present here: it holds no
+ * cookies and stores none.
  */
 public class OppoWebViewRefAdapterImpl {
-    public static String getCookieInOEMHostWebView() { return null; }
 
-    public void storeCookieInOEMHostWebView(String p0, List<String> p1) { }
+    public String getCookieInOEMHostWebView() {
+        return "";
+    }
+
+    public void storeCookieInOEMHostWebView(String url, List<String> cookies) {
+    }
 }

@@ -1,15 +1,15 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.pms.model;
 
 /**
- * Stand-in for the mini-program engine's PMSAppInfo (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's stored app record (no mini-program is stored here):
+ * the fields the project's code reads.
  */
 public class PMSAppInfo {
     public int appCategory;
-
     public long versionCode;
-
-    public String csProtocolVersion;
-
+    public int csProtocolVersion;
     public long appSign;
 }

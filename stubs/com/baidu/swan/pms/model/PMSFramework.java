@@ -1,9 +1,10 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.pms.model;
 
 /**
- * Stand-in for the mini-program engine's PMSFramework (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's PMSFramework package record (nothing is downloaded here).
  */
-public class PMSFramework {
-
+public class PMSFramework extends PMSPackage {
 }

@@ -1,9 +1,30 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.pms.model;
 
 /**
- * Stand-in for the mini-program engine's PMSPackage (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's package record (no package is ever downloaded here):
+ * the fields and the validity check its subclasses use.
  */
 public class PMSPackage {
-    public boolean checkValid() { return false; }
+    public String bundleId;
+    public long versionCode;
+    public long size;
+    public String md5;
+    public String downloadUrl;
+    public long updateTime;
+
+    /**
+     * Subclasses say whether their record is complete; the bare record never is.
+     */
+    public boolean checkValid() {
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return "bundleId=" + bundleId + ", versionCode=" + versionCode + ", size=" + size
+                + ", md5=" + md5 + ", downloadUrl=" + downloadUrl + ", updateTime=" + updateTime;
+    }
 }

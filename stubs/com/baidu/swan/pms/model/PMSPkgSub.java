@@ -1,13 +1,11 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.pms.model;
 
 /**
- * Stand-in for the mini-program engine's PMSPkgSub (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's sub-package record (nothing is downloaded here).
  */
-public class PMSPkgSub {
-    public String bundleId;
-
+public class PMSPkgSub extends PMSPackage {
     public boolean independent;
-
-    public long versionCode;
 }

@@ -1,9 +1,12 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.pms.utils;
 
 /**
- * Stand-in for the mini-program engine's ISwanLocalPackageChecker (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanLocalPackageChecker:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanLocalPackageChecker {
-    default boolean isPackageExist(String p0, int p1) { return false; }
+    boolean isPackageExist(String bundleId, int category);
 }

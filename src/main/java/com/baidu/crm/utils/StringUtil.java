@@ -75,6 +75,21 @@ public class StringUtil {
         return toComp == null;
     }
 
+    /**
+     * The phone number with all but its first 3 and last 4 characters replaced by '*'; shorter
+     * text is returned as it is.
+     */
+    public static String maskPhone(String phone) {
+        if (phone == null || phone.length() <= 7) {
+            return phone;
+        }
+        StringBuilder builder = new StringBuilder(phone.substring(0, 3));
+        for (int i = 3; i < phone.length() - 4; i++) {
+            builder.append('*');
+        }
+        return builder.append(phone.substring(phone.length() - 4)).toString();
+    }
+
     public static String getInt(String input) {
         if (TextUtils.isEmpty(input)) {
             return "";

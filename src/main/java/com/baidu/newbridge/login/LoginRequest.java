@@ -12,7 +12,11 @@ import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
 public class LoginRequest extends AppRequest {
 
-    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Read by RequestInitializer under this name; not a constant, so the read loads this class
+     * and its protocols.
+     */
+    public static int DEFAULT_TYPE = 0;
 
     static {
         // Registered once when the class loads; both protocols share the "登录" group and NORMAL

@@ -1,24 +1,28 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 import android.app.Activity;
+
 import com.baidu.swan.apps.util.typedbox.TypedCallback;
 
 /**
- * Stand-in for the mini-program engine's AbsSwanAppTeenMode (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's AbsSwanAppTeenMode:
+ * only the members the project's code implements or calls.
  */
 public interface AbsSwanAppTeenMode {
-    default void actionTeenModeChange(int type) { }
+    void actionTeenModeChange(int type);
 
-    default boolean isTeenMode() { return false; }
+    boolean isTeenMode();
 
-    default String getPrivacyMode() { return null; }
+    String getPrivacyMode();
 
-    default void subscribeTeenModeChangeEvent() { }
+    void subscribeTeenModeChangeEvent();
 
-    default void unsubscribeTeenModeChangedEvent() { }
+    void unsubscribeTeenModeChangedEvent();
 
-    default Object showOnlyBrowsePrivacyDialog( Activity activity, String msg,                                                TypedCallback<Boolean> callback) { return null; }
+    Object showOnlyBrowsePrivacyDialog(Activity activity, String msg, TypedCallback<Boolean> callback);
 
-    default void hideOnlyBrowsePrivacyDialog( Activity activity, Object viewModel) { }
+    void hideOnlyBrowsePrivacyDialog(Activity activity, Object viewModel);
 }

@@ -1,9 +1,12 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * Stand-in for the mini-program engine's IHostRelatedConfig (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's IHostRelatedConfig:
+ * only the members the project's code implements or calls.
  */
 public interface IHostRelatedConfig {
-    default boolean dependOnT7() { return false; }
+    boolean dependOnT7();
 }

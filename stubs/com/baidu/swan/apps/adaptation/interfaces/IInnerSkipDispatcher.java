@@ -1,13 +1,17 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 import android.content.Context;
+
 import com.baidu.swan.apps.trace.ErrCode;
 import com.baidu.swan.apps.util.typedbox.TypedCallback;
 
 /**
- * Stand-in for the mini-program engine's IInnerSkipDispatcher (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's IInnerSkipDispatcher:
+ * only the members the project's code implements or calls.
  */
 public interface IInnerSkipDispatcher {
-    default void dispatch(Context context, String from, String ext, String appInfo, String token, String params, TypedCallback<ErrCode> callback) { }
+    void dispatch(Context context, String from, String ext, String appInfo, String token, String params, TypedCallback<ErrCode> callback);
 }

@@ -1,15 +1,28 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ILandscapeDeviceConfig (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's landscape-device settings (no mini-program runs here):
+ * only what the project's code implements and calls.
  */
 public interface ILandscapeDeviceConfig {
-    default boolean adaptLandscapeDeviceEnabled() { return false; }
 
-    default AdaptationType getAdaptationType() { return null; }
+    /**
+     * How a mini-program page is fitted on a landscape device.
+     */
+    enum AdaptationType {
+        DEFAULT
+    }
 
-    default String getDebugOrientation() { return null; }
+    AdaptationType DEFAULT_ADAPTION_TYPE = AdaptationType.DEFAULT;
 
-    default float getSwanAppContentRatio() { return 0f; }
+    boolean adaptLandscapeDeviceEnabled();
+
+    AdaptationType getAdaptationType();
+
+    String getDebugOrientation();
+
+    float getSwanAppContentRatio();
 }

@@ -1,11 +1,14 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 import org.json.JSONObject;
 
 /**
- * Stand-in for the mini-program engine's IOpenUrlDecorator (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's IOpenUrlDecorator:
+ * only the members the project's code implements or calls.
  */
 public interface IOpenUrlDecorator {
-    default String appendBackParams( String url, JSONObject params) { return null; }
+    String appendBackParams(String url, JSONObject params);
 }

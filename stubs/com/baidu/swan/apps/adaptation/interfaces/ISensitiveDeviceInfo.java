@@ -1,13 +1,16 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ISensitiveDeviceInfo (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISensitiveDeviceInfo:
+ * only the members the project's code implements or calls.
  */
 public interface ISensitiveDeviceInfo {
-    default boolean forbiddenSensitiveDeviceInfoInCeres() { return false; }
+    boolean forbiddenSensitiveDeviceInfoInCeres();
 
-    default String getOsVersionForRequest() { return null; }
+    String getOsVersionForRequest();
 
-    default String getUtForRequest() { return null; }
+    String getUtForRequest();
 }

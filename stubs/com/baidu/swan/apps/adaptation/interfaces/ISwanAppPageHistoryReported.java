@@ -1,11 +1,14 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 import com.baidu.swan.apps.model.SwanAppPageParam;
 
 /**
- * Stand-in for the mini-program engine's ISwanAppPageHistoryReported (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanAppPageHistoryReported:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanAppPageHistoryReported {
-    default void onFragmentOpened(SwanAppPageParam param) { }
+    void onFragmentOpened(SwanAppPageParam param);
 }

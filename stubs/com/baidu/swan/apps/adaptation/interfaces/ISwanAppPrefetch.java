@@ -1,18 +1,23 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 import android.content.Context;
+
 import com.baidu.swan.apps.core.prefetch.image.cache.CacheProvider;
+
 import java.io.File;
 import org.json.JSONArray;
 
 /**
- * Stand-in for the mini-program engine's ISwanAppPrefetch (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanAppPrefetch:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanAppPrefetch {
-    default void prefetchImage( JSONArray params) { }
+    void prefetchImage(JSONArray params);
 
-    default void prefetchVideo( JSONArray params) { }
+    void prefetchVideo(JSONArray params);
 
-    default CacheProvider getImageCacheProvider(Context context, File diskCacheDir, long diskCacheSizeBytes) { return null; }
+    CacheProvider getImageCacheProvider(Context context, File diskCacheDir, long diskCacheSizeBytes);
 }

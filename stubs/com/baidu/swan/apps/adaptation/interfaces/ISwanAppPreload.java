@@ -1,15 +1,18 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the mini-program engine's ISwanAppPreload (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanAppPreload:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanAppPreload {
-    default void preloadLibraries( Executor executor) { }
+    void preloadLibraries(Executor executor);
 
-    default void preloadLibraries(boolean isInBackground) { }
+    void preloadLibraries(boolean isInBackground);
 
-    default boolean shouldWarmUpLocation() { return false; }
+    boolean shouldWarmUpLocation();
 }

@@ -1,14 +1,18 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 import android.content.Context;
+
 import com.baidu.swan.apps.launch.model.SwanAppLaunchInfo;
 
 /**
- * Stand-in for the mini-program engine's ISwanAppShortCut (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanAppShortCut:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanAppShortCut {
-    default void addWidgetTypeShortcut(Context context, SwanAppLaunchInfo<?> swanAppLaunchInfo) { }
+    void addWidgetTypeShortcut(Context context, SwanAppLaunchInfo<?> swanAppLaunchInfo);
 
-    default boolean isShowShortCut() { return false; }
+    boolean isShowShortCut();
 }

@@ -1,13 +1,16 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ISwanAppSoManager (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanAppSoManager:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanAppSoManager {
-    default String getV8SoDependentFile() { return null; }
+    String getV8SoDependentFile();
 
-    default String[] getV8SoDependentLibNames() { return null; }
+    String[] getV8SoDependentLibNames();
 
-    default boolean isNeedV8SoDependentFile() { return false; }
+    boolean isNeedV8SoDependentFile();
 }

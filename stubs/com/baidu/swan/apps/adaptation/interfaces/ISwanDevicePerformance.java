@@ -1,11 +1,14 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ISwanDevicePerformance (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanDevicePerformance:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanDevicePerformance {
-    default boolean isLowPerformanceDevice() { return false; }
+    boolean isLowPerformanceDevice();
 
-    default String getPerformanceLevel() { return null; }
+    String getPerformanceLevel();
 }

@@ -1,15 +1,18 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ISwanDisplay (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanDisplay:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanDisplay {
-    default String getDisplayMode() { return null; }
+    String getDisplayMode();
 
-    default String getOrientation() { return null; }
+    String getOrientation();
 
-    default String getDeviceType() { return null; }
+    String getDeviceType();
 
-    default String getRunMode() { return null; }
+    String getRunMode();
 }

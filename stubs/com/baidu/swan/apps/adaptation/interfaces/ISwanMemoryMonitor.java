@@ -1,11 +1,14 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ISwanMemoryMonitor (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanMemoryMonitor:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanMemoryMonitor {
-    default int getMemoryLevel() { return 0; }
+    int getMemoryLevel();
 
-    default boolean isMemoryNormal() { return false; }
+    boolean isMemoryNormal();
 }

@@ -1,16 +1,19 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stand-in for the mini-program engine's ISwanOpenAppConfig (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanOpenAppConfig:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanOpenAppConfig {
-    default boolean isAllowedOpenApp() { return false; }
+    boolean isAllowedOpenApp();
 
-    default boolean isAllowedOpenBaiduApp() { return false; }
+    boolean isAllowedOpenBaiduApp();
 
-    default boolean openApp(Context context, Intent intent, String appKey, String scheme, String packageName) { return false; }
+    boolean openApp(Context context, Intent intent, String appKey, String scheme, String packageName);
 }

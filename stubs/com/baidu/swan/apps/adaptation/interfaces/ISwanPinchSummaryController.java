@@ -1,23 +1,34 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.adaptation.interfaces;
 
 import android.app.Activity;
 import android.view.View;
+
 import com.baidu.swan.apps.scheme.actions.www.WWWParams;
 
 /**
- * Stand-in for the mini-program engine's ISwanPinchSummaryController (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's pinch-summary controller (no mini-program runs here):
+ * only what the project's code implements and calls.
  */
 public interface ISwanPinchSummaryController {
-    default void showPinchSummaryGuideViewIfNeeded() { }
 
-    default IPinchSummaryLayoutManager attachPinchSummaryLayout(Activity activity) { return null; }
+    void showPinchSummaryGuideViewIfNeeded();
 
-    default void updatePinchStatusWhenWebViewInsert(WWWParams params) { }
+    IPinchSummaryLayoutManager attachPinchSummaryLayout(Activity activity);
 
-    default void onActivityResumed() { }
+    void updatePinchStatusWhenWebViewInsert(WWWParams params);
 
-    default void addGuideView(View guideView) { }
+    /**
+     * The layout attached to an activity for the pinch-summary guide.
+     */
+    interface IPinchSummaryLayoutManager {
 
-    default void onActivityStopped() { }
+        void onActivityResumed();
+
+        void addGuideView(View guideView);
+
+        void onActivityStopped();
+    }
 }

@@ -1,9 +1,11 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.api.base;
 
 /**
- * Stand-in for the mini-program engine's ISwanApiContext (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanApiContext:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanApiContext {
-
 }

@@ -1,9 +1,12 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.ioc.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ISwanAppPadDevice (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanAppPadDevice:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanAppPadDevice {
-    default boolean isFitPad() { return false; }
+    boolean isFitPad();
 }

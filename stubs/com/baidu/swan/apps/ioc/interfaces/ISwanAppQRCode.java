@@ -1,11 +1,14 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.ioc.interfaces;
 
 import android.graphics.Bitmap;
 
 /**
- * Stand-in for the mini-program engine's ISwanAppQRCode (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanAppQRCode:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanAppQRCode {
-    default Bitmap generateQRCode(String content, int width, int height) { return null; }
+    Bitmap generateQRCode(String content, int width, int height);
 }

@@ -1,9 +1,12 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.ioc.interfaces;
 
 /**
- * Stand-in for the mini-program engine's ISwanFaceLivenessConfig (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's ISwanFaceLivenessConfig:
+ * only the members the project's code implements or calls.
  */
 public interface ISwanFaceLivenessConfig {
-    default String getHostFaceLicenseId() { return null; }
+    String getHostFaceLicenseId();
 }

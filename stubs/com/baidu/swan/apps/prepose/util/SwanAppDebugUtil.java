@@ -1,11 +1,17 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.prepose.util;
 
 /**
- * Stand-in for the mini-program engine's SwanAppDebugUtil (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * The engine's SwanAppDebugUtil:
+ * only what the project's code calls; calls do nothing and answer empty values.
  */
 public class SwanAppDebugUtil {
-    public static boolean isSwanAppDebugInspect() { return false; }
+    public static boolean isSwanAppDebugInspect() {
+        return false;
+    }
 
-    public static void setSwanAppDebugInspect(boolean p0) { }
+    public static void setSwanAppDebugInspect(boolean inspect) {
+    }
 }

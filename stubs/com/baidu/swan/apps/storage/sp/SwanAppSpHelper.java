@@ -1,21 +1,60 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.storage.sp;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.baidu.searchbox.common.runtime.AppRuntime;
+
 /**
- * Stand-in for the mini-program engine's SwanAppSpHelper (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's preference store: one SharedPreferences file, read and
+ * written for real.
  */
-public class SwanAppSpHelper {
-    public static SwanAppSpHelper getInstance() { return null; }
+public final class SwanAppSpHelper {
 
-    public void getBoolean(String p0, boolean p1) { }
+    private static final String SP_NAME = "swan_app_sp";
+    private static volatile SwanAppSpHelper sInstance;
 
-    public void getFloat(String p0, float p1) { }
+    private final SharedPreferences mSp;
 
-    public int getInt(String p0, int p1) { return 0; }
+    private SwanAppSpHelper(Context context) {
+        mSp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
 
-    public void putBoolean(String p0, boolean p1) { }
+    public static SwanAppSpHelper getInstance() {
+        if (sInstance == null) {
+            synchronized (SwanAppSpHelper.class) {
+                if (sInstance == null) {
+                    sInstance = new SwanAppSpHelper(AppRuntime.getAppContext());
+                }
+            }
+        }
+        return sInstance;
+    }
 
-    public void putFloat(String p0, float p1) { }
+    public boolean getBoolean(String key, boolean defValue) {
+        return mSp.getBoolean(key, defValue);
+    }
 
-    public void putInt(String p0, int p1) { }
+    public float getFloat(String key, float defValue) {
+        return mSp.getFloat(key, defValue);
+    }
+
+    public int getInt(String key, int defValue) {
+        return mSp.getInt(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        mSp.edit().putBoolean(key, value).apply();
+    }
+
+    public void putFloat(String key, float value) {
+        mSp.edit().putFloat(key, value).apply();
+    }
+
+    public void putInt(String key, int value) {
+        mSp.edit().putInt(key, value).apply();
+    }
 }

@@ -57,4 +57,11 @@ public abstract class BaseAddLinearView extends AddLinearLayout {
     public void getAttributeSet(Context context, AttributeSet attrs) {
 
     }
+
+    /**
+     * Subclasses override this flag; nothing in the library reads it.
+     */
+    public boolean isOnlyAdd() {
+        return false;
+    }
 }

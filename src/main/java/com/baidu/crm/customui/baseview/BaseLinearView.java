@@ -52,4 +52,10 @@ public abstract class BaseLinearView extends LinearLayout {
 
     }
 
+    /**
+     * Subclasses override this flag; nothing in the library reads it.
+     */
+    public boolean isOnlyAdd() {
+        return false;
+    }
 }

@@ -56,4 +56,11 @@ public abstract class BaseView extends FrameLayout {
     public void getAttributeSet(Context context, AttributeSet attrs) {
 
     }
+
+    /**
+     * Subclasses override this flag; nothing in the library reads it.
+     */
+    public boolean isOnlyAdd() {
+        return false;
+    }
 }

@@ -11,5 +11,5 @@ public interface IPageRecycleAdapter<T> {
 
     RecycleBaseAdapter<T> createAdapter(List<T> list);
 
-    void requestPageData(int page, OnPageDataListener listener);
+    void requestPageData(int page, OnPageDataListener<T> listener);
 }

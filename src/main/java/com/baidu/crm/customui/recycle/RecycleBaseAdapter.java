@@ -126,7 +126,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
         return getItemCount();
     }
 
-    public Object getItem(int position) {
+    public T getItem(int position) {
         return mData.get(position);
     }
 

@@ -149,6 +149,14 @@ public class SelectTabView extends AddLinearLayout {
         addData(tag, content, false);
     }
 
+    public void addTab(String tag, String content) {
+        addData(tag, content);
+    }
+
+    public void selectTab(String tag) {
+        selectItem(tag);
+    }
+
     public void addData(String tag, String content, boolean notSelectOnClick) {
         if (TextUtils.isEmpty(tag)) {
             return;
@@ -381,6 +389,10 @@ public class SelectTabView extends AddLinearLayout {
         }
     }
 
+
+    public void setTabStyle(int drawableWidth, int drawableHight, int drawablePadding, int textPadding, int height) {
+        setSize(drawableWidth, drawableHight, drawablePadding, textPadding, height);
+    }
 
     /**
      * 设置点击tab的条目的长和宽和图片间距

@@ -4,11 +4,13 @@ package com.baidu.crm.utils.company;
  * CompanyTask calls onLoadComplete right after onLoadSuccess or onLoadFail.
  */
 public interface CompanyListener {
-    public void onShowLoading();
+    public default void onShowLoading() {
+    }
 
     public void onLoadSuccess();
 
     public void onLoadFail(Object obj);
 
-    public void onLoadComplete();
+    public default void onLoadComplete() {
+    }
 }

@@ -12,23 +12,23 @@ import com.baidu.newbridge.boss.model.BossInfoModel;
 import com.baidu.newbridge.boss.model.BossNewsModel;
 import com.baidu.newbridge.boss.model.BossRiskFocusModel;
 import com.baidu.newbridge.boss.model.PersonHoldListModel;
-import com.baidu.newbridge.boss.request.BeforeCompanyParam;
-import com.baidu.newbridge.boss.request.BeforeFinalBenefitParam;
-import com.baidu.newbridge.boss.request.BeforeHoldEnterpriseParam;
-import com.baidu.newbridge.boss.request.BeforeLegalPersonParam;
-import com.baidu.newbridge.boss.request.BeforeManagerParam;
-import com.baidu.newbridge.boss.request.BeforeStockHolderParam;
-import com.baidu.newbridge.boss.request.BoseIndirectHoldParam;
-import com.baidu.newbridge.boss.request.BoseRiskParam;
-import com.baidu.newbridge.boss.request.BossDynamicEnterParam;
-import com.baidu.newbridge.boss.request.BossHomeReParam;
+import com.baidu.newbridge.boss.request.param.BeforeCompanyParam;
+import com.baidu.newbridge.boss.request.param.BeforeFinalBenefitParam;
+import com.baidu.newbridge.boss.request.param.BeforeHoldEnterpriseParam;
+import com.baidu.newbridge.boss.request.param.BeforeLegalPersonParam;
+import com.baidu.newbridge.boss.request.param.BeforeManagerParam;
+import com.baidu.newbridge.boss.request.param.BeforeStockHolderParam;
+import com.baidu.newbridge.boss.request.param.BoseIndirectHoldParam;
+import com.baidu.newbridge.boss.request.param.BoseRiskParam;
+import com.baidu.newbridge.boss.request.param.BossDynamicEnterParam;
+import com.baidu.newbridge.boss.request.param.BossHomeReParam;
 import com.baidu.newbridge.boss.request.BossInfoParam;
-import com.baidu.newbridge.boss.request.BossNewsParam;
-import com.baidu.newbridge.boss.request.BossResumeParam;
-import com.baidu.newbridge.boss.request.BossRiskFocusParam;
+import com.baidu.newbridge.boss.request.param.BossNewsParam;
+import com.baidu.newbridge.boss.request.param.BossResumeParam;
+import com.baidu.newbridge.boss.request.param.BossRiskFocusParam;
 import com.baidu.newbridge.boss.request.CompanyAllParam;
 import com.baidu.newbridge.boss.request.DirectorParam;
-import com.baidu.newbridge.boss.request.FinalBenefitParam;
+import com.baidu.newbridge.boss.request.param.FinalBenefitParam;
 import com.baidu.newbridge.boss.request.LegalpersonParam;
 import com.baidu.newbridge.boss.request.PersonHoldParam;
 import com.baidu.newbridge.boss.request.StockHoldParam;
@@ -47,6 +47,11 @@ import java.util.List;
  * Boss详情api
  */
 public class BossDetailRequest extends AppRequest {
+
+    /**
+     * Not a constant, so RequestInitializer reading it loads this class and its protocols.
+     */
+    public static int startPage = 0;
 
     /**
      * Public and non-final. Every request reads it when the request is built, so a later change

@@ -39,7 +39,7 @@ import com.baidu.newbridge.order.pay.model.PayDialogModel;
 import com.baidu.newbridge.search.export.type.ExportType;
 import com.baidu.newbridge.search.normal.condition.ConditionView;
 import com.baidu.newbridge.search.normal.condition.item.ConditionListView;
-import com.baidu.newbridge.search.condition.item.SingleListView;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;

@@ -1,5 +1,7 @@
 package com.baidu.newbridge.interest.dialog;
 
+import com.baidu.crm.customui.dialog.CustomAlertDialog;
+
 public interface IInterestDialog {
-    void getDialog();
+    CustomAlertDialog getDialog();
 }

@@ -56,7 +56,7 @@ import com.baidu.newbridge.search.export.type.ExportType;
 import com.baidu.newbridge.search.normal.condition.ConditionView;
 import com.baidu.newbridge.search.normal.condition.item.ConditionListView;
 import com.baidu.newbridge.search.normal.condition.item.ConditionMoreView;
-import com.baidu.newbridge.search.condition.item.SingleListView;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.condition.listener.OnConditionClickListener;
 import com.baidu.newbridge.search.normal.condition.listener.OnConditionSelectListener;

@@ -44,8 +44,6 @@ public class MapSearchRequest extends AppRequest {
                 createB2BUrlModel("/map/getAoiSuggestAjax"), MapAoiSuggestModel.class);
         BaseAppRequest.addProtocol("地图找企业", MapRangeParam.class,
                 createB2BUrlModel("/map/getAroundCompListAjax"), MapRangeModel.class);
-        BaseAppRequest.addProtocol("地图找企业", DefaultMapRangeParam.class,
-                createB2BUrlModel("/map/getAroundCompListAjax"), MapRangeModel.class);
         BaseAppRequest.addProtocol("地图找企业", MapSearchNumParam.class,
                 createB2BUrlModel("/map/getAroundCompNumAjax"), SearchNumModel.class);
         BaseAppRequest.addProtocol("地图找企业", MapConditionParam.class,

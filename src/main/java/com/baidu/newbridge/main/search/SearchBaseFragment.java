@@ -22,7 +22,7 @@ import com.baidu.newbridge.search.normal.adapter.SearchSuggestAdapter;
 import com.baidu.newbridge.search.listener.OnListItemClickListener;
 import com.baidu.newbridge.search.listener.OnSearchEditListener;
 import com.baidu.newbridge.search.model.SearchSuggestModel;
-import com.baidu.newbridge.search.view.HotWordView;
+import com.baidu.newbridge.search.normal.view.HotWordView;
 import com.baidu.newbridge.search.normal.view.SearchEditText;
 import com.baidu.newbridge.search.normal.view.SearchHistoryView;
 import com.baidu.newbridge.search.normal.view.history.HistoryListView;

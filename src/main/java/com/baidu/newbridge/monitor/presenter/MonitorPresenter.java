@@ -7,6 +7,7 @@ import com.baidu.crm.customui.listview.page.IPageListAdapter;
 import com.baidu.crm.customui.listview.page.OnPageDataListener;
 import com.baidu.crm.utils.StringUtil;
 import com.baidu.newbridge.monitor.adapter.AllMonitorAdapter;
+import com.baidu.newbridge.monitor.adapter.OnMonitorDeleteListener;
 import com.baidu.newbridge.monitor.event.RefreshUnreadEvent;
 import com.baidu.newbridge.monitor.model.AllMonitorModel;
 import com.baidu.newbridge.monitor.request.MonitorRequest;
@@ -145,7 +146,7 @@ public class MonitorPresenter {
             // latest one.
             companyMonitorAdapter = new AllMonitorAdapter(context, data);
             companyMonitorAdapter.setPage("company");
-            companyMonitorAdapter.setOnMonitorDeleteListener(new IMonitorDeleteListener() {
+            companyMonitorAdapter.setOnMonitorDeleteListener(new OnMonitorDeleteListener() {
                 @Override
                 public void onDelete(AllMonitorModel.AllMonitorItemModel data) {
                     // The item is also removed from the all list, so both counts drop together.
@@ -213,7 +214,7 @@ public class MonitorPresenter {
         public BridgeBaseAdapter<AllMonitorModel.AllMonitorItemModel> createAdapter(List<AllMonitorModel.AllMonitorItemModel> data) {
             personMonitorAdapter = new AllMonitorAdapter(context, data);
             personMonitorAdapter.setPage("person");
-            personMonitorAdapter.setOnMonitorDeleteListener(new IMonitorDeleteListener() {
+            personMonitorAdapter.setOnMonitorDeleteListener(new OnMonitorDeleteListener() {
                 @Override
                 public void onDelete(AllMonitorModel.AllMonitorItemModel data) {
                     // The item is also removed from the all list, so both counts drop together.
@@ -278,7 +279,7 @@ public class MonitorPresenter {
         public BridgeBaseAdapter<AllMonitorModel.AllMonitorItemModel> createAdapter(List<AllMonitorModel.AllMonitorItemModel> data) {
             allMonitorAdapter = new AllMonitorAdapter(context, data);
             allMonitorAdapter.setPage("all");
-            allMonitorAdapter.setOnMonitorDeleteListener(new IMonitorDeleteListener() {
+            allMonitorAdapter.setOnMonitorDeleteListener(new OnMonitorDeleteListener() {
                 @Override
                 public void onDelete(AllMonitorModel.AllMonitorItemModel data) {
                     deleteAll(data);

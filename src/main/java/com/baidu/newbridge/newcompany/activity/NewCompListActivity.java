@@ -26,7 +26,7 @@ import com.baidu.newbridge.newcompany.model.OrderModel;
 import com.baidu.newbridge.newcompany.presenter.NewCompPresenter;
 import com.baidu.newbridge.search.normal.condition.ConditionView;
 import com.baidu.newbridge.search.normal.condition.item.ConditionMoreView;
-import com.baidu.newbridge.search.condition.item.SingleListView;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.dialog.SortModel;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;

@@ -24,7 +24,7 @@ import com.baidu.newbridge.order.model.OrderListModel;
 import com.baidu.newbridge.order.model.OrderModel;
 import com.baidu.newbridge.order.request.OrderRequest;
 import com.baidu.newbridge.search.normal.condition.ConditionView;
-import com.baidu.newbridge.search.condition.item.SingleListView;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.utils.click.ClickUtils;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;

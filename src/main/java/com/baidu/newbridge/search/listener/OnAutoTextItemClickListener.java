@@ -1,6 +1,6 @@
 package com.baidu.newbridge.search.listener;
 
-import com.baidu.newbridge.search.model.HotWordViewModel;
+import com.baidu.newbridge.search.normal.model.HotWordViewModel;
 
 public interface OnAutoTextItemClickListener {
     /**

@@ -18,7 +18,7 @@ import com.baidu.newbridge.net.BridgeRequest;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;
 import com.baidu.newbridge.search.model.SearchSuggestModel;
 import com.baidu.newbridge.search.normal.model.SuggestModel;
-import com.baidu.newbridge.search.view.HotWordView;
+import com.baidu.newbridge.search.normal.view.HotWordView;
 import com.baidu.newbridge.shell.model.ShellNewItemModel;
 import com.baidu.newbridge.shell.model.ShellNewModel;
 import com.baidu.newbridge.shell.model.ShellSearchHistoryModel;

@@ -1,5 +1,5 @@
 package com.baidu.newbridge.zxing.manger;
 
 public interface OnScanResultListener {
-    void onResult(String arg0);
+    void onResult(String result);
 }

@@ -22,6 +22,16 @@ public abstract class ActivityDelegation {
         return agent;
     }
 
+    public void setAgent(Activity agent) {
+        this.agent = agent;
+    }
+
+    /**
+     * Called when the agent activity is destroyed; subclasses drop what they hold of it.
+     */
+    public void onAgentDestroy() {
+    }
+
     public boolean isLegal() {
         return !finished && agent != null && !agent.isFinishing();
     }

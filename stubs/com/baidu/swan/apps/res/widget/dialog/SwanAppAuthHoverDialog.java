@@ -1,9 +1,16 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
 package com.baidu.swan.apps.res.widget.dialog;
 
 /**
- * Stand-in for the mini-program engine's SwanAppAuthHoverDialog (no mini-program runs here): only what the
- * project's code calls; calls do nothing and answer empty values.
+ * Stand-in for the mini-program engine's floating permission dialog (nothing is shown here).
  */
 public class SwanAppAuthHoverDialog {
 
+    /**
+     * Told the outcome of the permission request.
+     */
+    public interface AuthHoverListener {
+    }
 }

@@ -11,5 +11,5 @@ public interface IPageListAdapter<T> {
     public BridgeBaseAdapter<T> createAdapter(List<T> datas);
 
     //请求数据
-    public void requestPageData(int page, OnPageDataListener iRequestListener);
+    public void requestPageData(int page, OnPageDataListener<T> iRequestListener);
 }

@@ -3,7 +3,7 @@ package com.baidu.crm.customui.listview.page;
 /**
  * onFail takes varargs, so messages may arrive as an empty array.
  */
-public interface OnPageDataListener {
+public interface OnPageDataListener<T> {
 
     //获取成功
     public void onSuccess(IPageModel iPageModel);

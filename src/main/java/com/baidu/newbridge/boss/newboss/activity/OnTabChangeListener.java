@@ -1,5 +1,5 @@
 package com.baidu.newbridge.boss.newboss.activity;
 
 public interface OnTabChangeListener {
-    void onChange(String arg0);
+    void onChange(String tabName);
 }

@@ -10,7 +10,7 @@ import com.baidu.newbridge.boss.newboss.request.param.BossHistoryInfoParam;
 import com.baidu.newbridge.boss.newboss.request.param.BossInvestParam;
 import com.baidu.newbridge.boss.newboss.request.param.BossNavigationParam;
 import com.baidu.newbridge.boss.newboss.request.param.BossUnionCompanyParam;
-import com.baidu.newbridge.boss.request.BossNewsParam;
+import com.baidu.newbridge.boss.request.param.BossNewsParam;
 import com.baidu.newbridge.company.model.CompanyServiceModel;
 import com.baidu.newbridge.utils.net.AppRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;

@@ -1,11 +1,20 @@
 package com.baidu.newbridge.company.aibot.model;
 
+import com.baidu.crm.customui.pop.BAListPopItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
-public class AiBotSugItemModel implements KeepAttr {
+/**
+ * 智能助手联想词，在弹出列表中以联想词本身显示
+ */
+public class AiBotSugItemModel extends BAListPopItemModel implements KeepAttr {
     private String major;
 
     public String getMajor() {
+        return major;
+    }
+
+    @Override
+    public CharSequence getSelectText() {
         return major;
     }
 }

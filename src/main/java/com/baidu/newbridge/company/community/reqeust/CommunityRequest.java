@@ -52,6 +52,11 @@ import java.util.List;
 public class CommunityRequest extends AppRequest {
 
     /**
+     * Not a constant, so RequestInitializer reading it loads this class and its protocols.
+     */
+    public static int DEFAULT_TYPE = 0;
+
+    /**
      * Used only by requestList, requestHead, post and deletePost. enable, openOrClose,
      * communityRights and claimSuccess take their own pid parameter, which shadows this field.
      */

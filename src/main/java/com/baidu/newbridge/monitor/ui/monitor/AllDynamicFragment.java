@@ -16,7 +16,7 @@ import com.baidu.newbridge.monitor.presenter.DynamicPresenter;
 import com.baidu.newbridge.monitor.presenter.IDynamicView;
 import com.baidu.newbridge.search.normal.condition.ConditionView;
 import com.baidu.newbridge.search.normal.condition.item.ConditionListView;
-import com.baidu.newbridge.search.condition.item.SingleListView;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;

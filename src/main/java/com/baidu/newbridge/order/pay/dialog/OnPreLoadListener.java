@@ -3,5 +3,5 @@ package com.baidu.newbridge.order.pay.dialog;
 import com.baidu.newbridge.order.pay.model.PayDialogModel;
 
 public interface OnPreLoadListener {
-    void onPreLoadSuccess(PayDialogModel arg0);
+    void onPreLoadSuccess(PayDialogModel payDialogModel);
 }

@@ -1,7 +1,12 @@
 package com.baidu.newbridge.order.pay.manger;
 
-public interface ICheckUserStateCallBack {
-    void onFail(String arg0);
+/**
+ * 查询用户会员状态的回调：onSuccess 必须实现，onFail 按需重写
+ */
+public abstract class ICheckUserStateCallBack {
 
-    void onSuccess(int arg0, boolean arg1);
+    public abstract void onSuccess(int svipType, boolean isSvip);
+
+    public void onFail(String msg) {
+    }
 }

@@ -1,5 +1,5 @@
 package com.baidu.newbridge.order.pay.manger;
 
 public interface OnUserStateChangeListener {
-    void onChange(int arg0);
+    void onChange(int state);
 }

@@ -1,12 +1,12 @@
 package com.baidu.newbridge.search.model.brand;
 
-import com.baidu.newbridge.search.model.AutoTextItem;
+import com.baidu.newbridge.search.normal.model.HotWordViewModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
 /**
- * Its hot word is also the content that AutoTextItem lists display.
+ * Its hot word is also the content that HotWordViewModel lists display.
  */
-public class BrandHotWordModel extends AutoTextItem implements KeepAttr {
+public class BrandHotWordModel extends HotWordViewModel implements KeepAttr {
     private String hotword;
     private String url;
 

@@ -30,7 +30,7 @@ import com.baidu.newbridge.company.view.SmsTextView;
 import com.baidu.newbridge.net.BridgeGatewayApi;
 import com.baidu.newbridge.search.normal.activity.SearchBrandListActivity;
 import com.baidu.newbridge.search.normal.condition.ConditionView;
-import com.baidu.newbridge.search.condition.item.SingleListView;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.condition.listener.OnConditionSelectListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.model.brand.BrandModel;

@@ -12,7 +12,7 @@ import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.main.search.SearchBaseFragment;
 import com.baidu.newbridge.net.BridgeGatewayApi;
-import com.baidu.newbridge.search.listener.OnAutoTextItemClickListener;
+import com.baidu.newbridge.search.normal.listener.OnAutoTextItemClickListener;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;
 import com.baidu.newbridge.search.model.SearchSuggestModel;
 import com.baidu.newbridge.search.model.brand.BrandHotWordModel;

@@ -1,8 +1,8 @@
 package com.baidu.newbridge.search.normal.listener;
 
-import com.baidu.newbridge.search.model.HotWordViewModel;
+import com.baidu.newbridge.search.normal.model.HotWordViewModel;
 import java.util.List;
 
 public interface OnAutoTextItemSelectListener {
-    void onSelect(List<HotWordViewModel> arg0);
+    void onSelect(List<HotWordViewModel> selected);
 }

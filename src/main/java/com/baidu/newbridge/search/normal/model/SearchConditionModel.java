@@ -2,18 +2,17 @@ package com.baidu.newbridge.search.normal.model;
 
 import com.baidu.newbridge.utils.KeepAttr;
 
+import java.util.LinkedHashMap;
+
 public class SearchConditionModel implements KeepAttr {
-    private LinkedHashMap basic;
+    private LinkedHashMap<String, ConditionItemModel> basic;
     private ConditionAdvanceModel advance;
 
-    public LinkedHashMap getBasic() {
+    public LinkedHashMap<String, ConditionItemModel> getBasic() {
         return basic;
     }
 
     public ConditionAdvanceModel getAdvance() {
         return advance;
-    }
-
-    public static class LinkedHashMap implements KeepAttr {
     }
 }

@@ -21,6 +21,11 @@ import java.util.ArrayList;
 public class PullDataRequest extends AppRequest {
 
     /**
+     * Not a constant, so RequestInitializer reading it loads this class and its protocols.
+     */
+    public static int DEFAULT_FLAG = 0;
+
+    /**
      * Like SearchRequest, this takes only a Context and relies on the protocols registered in the
      * static block below.
      */

@@ -16,12 +16,12 @@ import com.baidu.newbridge.search.normal.model.SearchConditionModel;
 import com.baidu.newbridge.search.normal.model.SuggestModel;
 import com.baidu.newbridge.search.normal.model.boss.BossConditionModel;
 import com.baidu.newbridge.search.normal.model.card.BigCardModel;
-import com.baidu.newbridge.search.normal.request.AddPhoneStatusContentParam;
+import com.baidu.newbridge.search.normal.request.param.search.AddPhoneStatusContentParam;
 import com.baidu.newbridge.search.normal.request.BossConditionParam;
 import com.baidu.newbridge.search.normal.request.BrandAndPersonParam;
 import com.baidu.newbridge.search.normal.request.CompanyBigCardParam;
 import com.baidu.newbridge.search.normal.request.HotSearchGuideParam;
-import com.baidu.newbridge.search.normal.request.PhoneParam;
+import com.baidu.newbridge.search.normal.request.param.search.PhoneParam;
 import com.baidu.newbridge.search.normal.request.PhoneStatusContentParam;
 import com.baidu.newbridge.search.normal.request.SearchBossParam;
 import com.baidu.newbridge.search.normal.request.SearchCompanyParam;
@@ -41,6 +41,11 @@ import java.util.List;
  * 搜索
  */
 public class SearchRequest extends AppRequest {
+
+    /**
+     * Not a constant, so RequestInitializer reading it loads this class and its protocols.
+     */
+    public static int DEFAULT_FLAG = 0;
 
     /**
      * The endpoints for this class are registered once, in the static block, and are shared by

@@ -10,6 +10,11 @@ import com.baidu.newbridge.utils.net.CookieUtils;
 public class RCVRequest extends AppRequest {
 
     /**
+     * Not a constant, so RequestInitializer reading it loads this class and its protocols.
+     */
+    public static int defaultValue = 0;
+
+    /**
      * RCV通道
      */
     static {

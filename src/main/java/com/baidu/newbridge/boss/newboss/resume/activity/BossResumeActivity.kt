@@ -21,7 +21,7 @@ import com.baidu.newbridge.boss.newboss.resume.presenter.BossResumePresenter
 import com.baidu.newbridge.boss.newboss.resume.view.BossResumeSortView
 import com.baidu.newbridge.common.LoadingBaseActivity
 import com.baidu.newbridge.search.normal.condition.ConditionView
-import com.baidu.newbridge.search.condition.item.SingleListView
+import com.baidu.newbridge.search.normal.condition.item.SingleListView
 import com.baidu.newbridge.search.normal.model.ConditionItemModel
 import com.baidu.newbridge.utils.span.SpanStringUtils
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils

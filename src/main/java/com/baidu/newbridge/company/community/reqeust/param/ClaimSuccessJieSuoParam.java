@@ -6,5 +6,6 @@ public class ClaimSuccessJieSuoParam implements KeepAttr {
     public InnerParam param;
 
     public static class InnerParam implements KeepAttr {
+        public String certEntry;
     }
 }

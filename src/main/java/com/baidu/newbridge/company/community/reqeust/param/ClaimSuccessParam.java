@@ -6,5 +6,20 @@ public class ClaimSuccessParam implements KeepAttr {
     public InnerParam param;
 
     public static class InnerParam implements KeepAttr {
+        private String scene;
+        private String pid;
+        private String intention;
+
+        public void setScene(String scene) {
+            this.scene = scene;
+        }
+
+        public void setPid(String pid) {
+            this.pid = pid;
+        }
+
+        public void setIntention(String intention) {
+            this.intention = intention;
+        }
     }
 }

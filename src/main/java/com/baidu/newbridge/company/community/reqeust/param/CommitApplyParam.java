@@ -3,5 +3,10 @@ package com.baidu.newbridge.company.community.reqeust.param;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class CommitApplyParam implements KeepAttr {
-    public InnerParam param;
+    public InnerParam param = new InnerParam();
+
+    public static class InnerParam implements KeepAttr {
+        public String authId;
+        public int authType;
+    }
 }

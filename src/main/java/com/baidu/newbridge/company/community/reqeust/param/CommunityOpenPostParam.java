@@ -3,5 +3,10 @@ package com.baidu.newbridge.company.community.reqeust.param;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class CommunityOpenPostParam implements KeepAttr {
-    public String param;
+    public InnerParam param = new InnerParam();
+
+    public static class InnerParam implements KeepAttr {
+        public String postid;
+        public int status;
+    }
 }

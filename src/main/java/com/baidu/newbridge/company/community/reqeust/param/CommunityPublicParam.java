@@ -6,5 +6,7 @@ public class CommunityPublicParam implements KeepAttr {
     public InnerParam param;
 
     public static class InnerParam implements KeepAttr {
+        public String id;
+        public int type;
     }
 }

@@ -19,6 +19,7 @@ import com.baidu.xin.aiqicha.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.baidu.newbridge.search.normal.model.HotWordViewModel;
 
 public class ConditionRiskView extends BaseConditionView {
     public TextView reset, ok;

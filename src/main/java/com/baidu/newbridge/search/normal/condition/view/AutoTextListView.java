@@ -22,7 +22,7 @@ import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.condition.listener.OnCheckClickListener;
 import com.baidu.newbridge.search.normal.condition.listener.OnNumberEditChangeListener;
 import com.baidu.newbridge.search.normal.condition.listener.OnNumberEditSelectListener;
-import com.baidu.newbridge.search.listener.OnAutoTextItemClickListener;
+import com.baidu.newbridge.search.normal.listener.OnAutoTextItemClickListener;
 import com.baidu.newbridge.search.normal.listener.OnAutoTextItemSelectListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;

@@ -5,18 +5,18 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class BigCardContactModel implements KeepAttr {
-    private List<PhoneInfoItem> phoneinfo;
-    private List<EmailInfo> emailinfo;
+    private List<CompanyInfoModel.PhoneInfoItem> phoneinfo;
+    private List<CompanyInfoModel.EmailInfo> emailinfo;
     private String telephone;
     private int phonecount;
     private CompanyInfoModel.GeoInfoItem geoInfo;
     private String addr;
 
-    public List<PhoneInfoItem> getPhoneinfo() {
+    public List<CompanyInfoModel.PhoneInfoItem> getPhoneinfo() {
         return phoneinfo;
     }
 
-    public List<EmailInfo> getEmailinfo() {
+    public List<CompanyInfoModel.EmailInfo> getEmailinfo() {
         return emailinfo;
     }
 
@@ -34,11 +34,5 @@ public class BigCardContactModel implements KeepAttr {
 
     public String getAddr() {
         return addr;
-    }
-
-    public static class EmailInfo implements KeepAttr {
-    }
-
-    public static class PhoneInfoItem implements KeepAttr {
     }
 }

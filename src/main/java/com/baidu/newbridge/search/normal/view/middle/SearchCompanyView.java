@@ -31,7 +31,7 @@ import com.baidu.newbridge.rating.manager.RuleAction;
 import com.baidu.newbridge.search.hotlist.view.HotListSingleView;
 import com.baidu.newbridge.search.normal.condition.BaseConditionView;
 import com.baidu.newbridge.search.normal.condition.item.ConditionMoreView;
-import com.baidu.newbridge.search.condition.item.SingleListView;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.condition.listener.OnConditionSelectListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;

@@ -14,7 +14,7 @@ import com.baidu.newbridge.KotlinUnit;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.company.util.ExperimentUtil;
 import com.baidu.newbridge.search.normal.condition.item.ConditionListView;
-import com.baidu.newbridge.search.condition.item.SingleListView;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.view.ConditionAreaView;

@@ -10,5 +10,10 @@ public class CheckPhoneCallStatusParam implements KeepAttr {
     }
 
     public static class InnerParam implements KeepAttr {
+        private String callId;
+
+        public void setCallId(String callId) {
+            this.callId = callId;
+        }
     }
 }

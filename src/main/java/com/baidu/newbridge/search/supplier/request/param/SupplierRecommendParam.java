@@ -10,5 +10,10 @@ public class SupplierRecommendParam implements KeepAttr {
     }
 
     public static class InnerParam implements KeepAttr {
+        private String pid;
+
+        public void setPid(String pid) {
+            this.pid = pid;
+        }
     }
 }

@@ -1,6 +1,0 @@
-package com.baidu.newbridge.boss.model;
-
-import com.baidu.newbridge.utils.KeepAttr;
-
-public class BossNewsModel implements KeepAttr {
-}

@@ -1,8 +1,0 @@
-package com.baidu.newbridge.boss.request;
-
-import com.baidu.newbridge.utils.KeepAttr;
-
-public class BeforeFinalBenefitParam implements KeepAttr {
-    public String page;
-    public String personId;
-}

@@ -1,8 +1,0 @@
-package com.baidu.newbridge.boss.request;
-
-import com.baidu.newbridge.utils.KeepAttr;
-
-public class BoseIndirectHoldParam implements KeepAttr {
-    public String page;
-    public String personId;
-}

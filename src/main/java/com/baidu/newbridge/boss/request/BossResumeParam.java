@@ -1,7 +1,0 @@
-package com.baidu.newbridge.boss.request;
-
-import com.baidu.newbridge.utils.KeepAttr;
-
-public class BossResumeParam implements KeepAttr {
-    public String personId;
-}

@@ -1,6 +1,0 @@
-package com.baidu.newbridge.company.aibot.request;
-
-import com.baidu.newbridge.utils.KeepAttr;
-
-public class AiBotMingLuListParam implements KeepAttr {
-}

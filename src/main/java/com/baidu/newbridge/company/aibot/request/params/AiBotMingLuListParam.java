@@ -1,0 +1,6 @@
+package com.baidu.newbridge.company.aibot.request.params;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class AiBotMingLuListParam implements KeepAttr {
+}

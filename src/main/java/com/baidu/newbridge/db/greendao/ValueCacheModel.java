@@ -1,6 +1,0 @@
-package com.baidu.newbridge.db.greendao;
-
-import com.baidu.newbridge.utils.KeepAttr;
-
-public class ValueCacheModel implements KeepAttr {
-}

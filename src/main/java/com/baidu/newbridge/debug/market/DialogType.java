@@ -1,4 +1,0 @@
-package com.baidu.newbridge.debug.market;
-
-public class DialogType {
-}

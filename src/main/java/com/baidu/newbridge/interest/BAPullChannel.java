@@ -1,4 +1,0 @@
-package com.baidu.newbridge.interest;
-
-public class BAPullChannel {
-}

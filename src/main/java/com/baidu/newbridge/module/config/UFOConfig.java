@@ -1,4 +1,0 @@
-package com.baidu.newbridge.module.config;
-
-public class UFOConfig {
-}

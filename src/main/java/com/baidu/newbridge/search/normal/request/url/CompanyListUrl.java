@@ -1,4 +1,0 @@
-package com.baidu.newbridge.search.normal.request.url;
-
-public class CompanyListUrl {
-}

@@ -1,4 +1,0 @@
-package com.baidu.newbridge.view.behavior;
-
-public class CusAppBarBehavior {
-}
