@@ -1,7 +1,7 @@
 package com.baidu.newbridge;
 
-import com.baidu.newbridge.search.listener.OnListItemClickListener;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.listener.OnListItemClickListener;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 
 public final class SearchClickHelper {
 

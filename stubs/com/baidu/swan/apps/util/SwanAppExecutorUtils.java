@@ -5,9 +5,12 @@ package com.baidu.swan.apps.util;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Stand-in for the mini-program engine's executor helper: runs IO tasks on a background pool.
+ * Stand-in for the mini-program engine's executor helper: runs IO tasks on a background pool and
+ * delayed tasks in order on one serial thread.
  */
 public final class SwanAppExecutorUtils {
 
@@ -16,6 +19,13 @@ public final class SwanAppExecutorUtils {
         thread.setDaemon(true);
         return thread;
     });
+
+    private static final ScheduledExecutorService SERIAL =
+            Executors.newSingleThreadScheduledExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "swan-serial");
+                thread.setDaemon(true);
+                return thread;
+            });
 
     private SwanAppExecutorUtils() {
     }
@@ -26,6 +36,16 @@ public final class SwanAppExecutorUtils {
     public static void postOnIO(Runnable task, String name) {
         if (task != null) {
             IO.execute(task);
+        }
+    }
+
+    /**
+     * Runs {@code task} after {@code delay} on the one serial thread, in order with the other
+     * serial tasks.
+     */
+    public static void delayPostOnSerial(Runnable task, String name, long delay, TimeUnit unit) {
+        if (task != null) {
+            SERIAL.schedule(task, delay, unit);
         }
     }
 }

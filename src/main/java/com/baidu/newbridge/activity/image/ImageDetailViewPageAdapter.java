@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.newbridge.ResourceTransition;
 import com.baidu.newbridge.yw2;
-import com.baidu.crm.lib.account.view.CircleLoadingView;
+import com.baidu.newbridge.view.CircleLoadingView;
 import com.baidu.xin.aiqicha.R;
 import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;

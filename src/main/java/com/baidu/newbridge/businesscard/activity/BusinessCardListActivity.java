@@ -25,7 +25,7 @@ import com.baidu.newbridge.businesscard.view.RefreshView;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.radar.model.RadarItemModel;
 import com.baidu.newbridge.radar.model.RadarListModel;
-import com.baidu.newbridge.search.listener.OnSearchEditListener;
+import com.baidu.newbridge.search.normal.listener.OnSearchEditListener;
 import com.baidu.newbridge.search.normal.view.SearchEditText;
 import com.baidu.newbridge.utils.span.SpanStringUtils;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;

@@ -3,9 +3,9 @@ package com.baidu.newbridge.company.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class AgentInfoModel implements KeepAttr {
-    private CharSequence webUrl;
+    private String webUrl;
 
-    public CharSequence getWebUrl() {
+    public String getWebUrl() {
         return webUrl;
     }
 }

@@ -18,7 +18,7 @@ import com.baidu.newbridge.main.search.model.SpeechData;
 import com.baidu.newbridge.main.white.WhiteListManger;
 import com.baidu.newbridge.search.model.HotSearchGuideModel;
 import com.baidu.newbridge.search.model.SearchHistoryModel;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.search.normal.model.SuggestModel;
 import com.baidu.newbridge.search.normal.presenter.SearchPresenter;
 import com.baidu.newbridge.search.normal.presenter.SearchView;

@@ -8,7 +8,7 @@ public class DailyItemModel implements KeepAttr {
     private List<DailyNewsItemModel> objNum;
     private int newsCnt;
     private String reportEndDate;
-    private CharSequence reportDate;
+    private String reportDate;
     private int isRead;
     private List<RiskLevelModel> riskLevel;
 
@@ -28,7 +28,7 @@ public class DailyItemModel implements KeepAttr {
         return reportEndDate;
     }
 
-    public CharSequence getReportDate() {
+    public String getReportDate() {
         return reportDate;
     }
 

@@ -12,7 +12,7 @@ import com.baidu.crm.utils.company.CompanyTask;
 import com.baidu.crm.utils.company.CompanyTaskManger;
 import com.baidu.newbridge.search.normal.activity.SearchKeyParam;
 import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.search.normal.model.SuggestModel;
 import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.search.normal.request.SearchCompanyParam;

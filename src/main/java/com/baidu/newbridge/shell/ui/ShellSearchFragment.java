@@ -16,7 +16,7 @@ import com.baidu.newbridge.main.search.SearchBaseFragment;
 import com.baidu.newbridge.monitor.view.listener.OnOpenMoreClickListener;
 import com.baidu.newbridge.net.BridgeRequest;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.search.normal.model.SuggestModel;
 import com.baidu.newbridge.search.normal.view.HotWordView;
 import com.baidu.newbridge.shell.model.ShellNewItemModel;

@@ -4,14 +4,14 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class AiBotContactModel implements KeepAttr {
-    private CharSequence intentionType;
+    private String intentionType;
     private List<ChooseModel> chooseModelList;
     private List<String> tagList;
     private String userName;
     private String userPhone;
     private String secureMobile;
 
-    public CharSequence getIntentionType() {
+    public String getIntentionType() {
         return intentionType;
     }
 

@@ -7,7 +7,7 @@ public class UserAuthModel implements KeepAttr {
     private String authId;
     private int canReAuth;
     private int authStatus;
-    private CharSequence presetLabel;
+    private String presetLabel;
     private int liceStatus;
     private String nickName;
     private String avatar;
@@ -28,7 +28,7 @@ public class UserAuthModel implements KeepAttr {
         return authStatus;
     }
 
-    public CharSequence getPresetLabel() {
+    public String getPresetLabel() {
         return presetLabel;
     }
 

@@ -29,7 +29,7 @@ import com.baidu.newbridge.order.pay.manger.PayType;
 import com.baidu.newbridge.order.pay.manger.SVIPManager;
 import com.baidu.newbridge.order.pay.model.PayDialogModel;
 import com.baidu.newbridge.order.pay.request.PayRequest;
-import com.baidu.newbridge.search.normal.model.PullCountModel;
+import com.baidu.newbridge.search.normal.model.pull.PullCountModel;
 import com.baidu.newbridge.search.normal.presenter.PullDataPresenter;
 import com.baidu.newbridge.search.normal.request.PullDataRequest;
 import com.baidu.newbridge.utils.function.APP;

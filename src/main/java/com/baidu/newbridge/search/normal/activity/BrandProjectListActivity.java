@@ -16,7 +16,7 @@ import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.search.normal.condition.BaseConditionView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.condition.view.ConditionListView;
-import com.baidu.newbridge.search.listener.OnSearchEditListener;
+import com.baidu.newbridge.search.normal.listener.OnSearchEditListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.model.brandproject.BrandProjectConditionModel;
 import com.baidu.newbridge.search.normal.model.brandproject.BrandProjectListModel;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
 import com.baidu.crm.utils.StringUtil;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
 import com.baidu.xin.aiqicha.R;
 

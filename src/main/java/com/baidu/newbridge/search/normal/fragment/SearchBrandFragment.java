@@ -14,7 +14,7 @@ import com.baidu.newbridge.main.search.SearchBaseFragment;
 import com.baidu.newbridge.net.BridgeGatewayApi;
 import com.baidu.newbridge.search.normal.listener.OnAutoTextItemClickListener;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.search.model.brand.BrandHotWordModel;
 import com.baidu.newbridge.search.model.brand.BrandSuggestModel;
 import com.baidu.newbridge.search.normal.model.brand.SearchBrandHistoryModel;

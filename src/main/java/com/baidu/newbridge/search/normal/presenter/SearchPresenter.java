@@ -6,7 +6,7 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.search.model.HotSearchGuideModel;
 import com.baidu.newbridge.search.normal.model.SearchConditionModel;
 import com.baidu.newbridge.search.model.SearchHistoryModel;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.search.normal.model.SuggestModel;
 import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.utils.data.manger.DataManger;

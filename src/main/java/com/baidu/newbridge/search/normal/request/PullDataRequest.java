@@ -3,7 +3,7 @@ package com.baidu.newbridge.search.normal.request;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.baidu.newbridge.search.normal.model.PullCountModel;
+import com.baidu.newbridge.search.normal.model.pull.PullCountModel;
 import com.baidu.newbridge.search.normal.model.PullDataModel;
 import com.baidu.newbridge.search.normal.model.pull.PullTabModel;
 import com.baidu.newbridge.search.normal.request.param.pull.PullCountTypeParam;

@@ -15,7 +15,7 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.monitor.view.listener.OnOpenMoreClickListener;
-import com.baidu.newbridge.search.listener.OnDeleteListener;
+import com.baidu.newbridge.search.normal.listener.OnDeleteListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.baidu.newbridge.search.normal.condition.BaseConditionView;
 import com.baidu.newbridge.search.normal.condition.ConditionView;
 import com.baidu.newbridge.search.normal.condition.item.ConditionListView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
-import com.baidu.newbridge.search.listener.OnSearchEditListener;
+import com.baidu.newbridge.search.normal.listener.OnSearchEditListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.view.ConditionAreaView;
 import com.baidu.newbridge.search.normal.view.SearchEditText;

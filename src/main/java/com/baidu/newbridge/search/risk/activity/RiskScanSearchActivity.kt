@@ -4,7 +4,7 @@ import com.baidu.barouter.BARouter
 import com.baidu.barouter.model.BARouterModel
 import com.baidu.crm.utils.toast.ToastUtil
 import com.baidu.newbridge.common.LoadingBaseActivity
-import com.baidu.newbridge.search.listener.OnSearchEditListener
+import com.baidu.newbridge.search.normal.listener.OnSearchEditListener
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils
 import com.baidu.xin.aiqicha.R
 import kotlinx.android.synthetic.main.activity_risk_scan_search.*

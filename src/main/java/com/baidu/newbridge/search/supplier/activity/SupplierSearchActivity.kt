@@ -8,7 +8,7 @@ import com.baidu.crm.utils.ScreenUtil
 import com.baidu.crm.utils.ViewUtils
 import com.baidu.location.BDLocation
 import com.baidu.newbridge.common.LoadingBaseActivity
-import com.baidu.newbridge.search.listener.OnSearchEditListener
+import com.baidu.newbridge.search.normal.listener.OnSearchEditListener
 import com.baidu.newbridge.search.normal.model.ConditionItemModel
 import com.baidu.newbridge.search.supplier.presenter.SupplierPresenter
 import com.baidu.xin.aiqicha.R

@@ -3,10 +3,10 @@ package com.baidu.newbridge.search.supplier.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class BindMidPhoneModel implements KeepAttr {
-    private CharSequence midPhoneNum;
+    private String midPhoneNum;
     private String callId;
 
-    public CharSequence getMidPhoneNum() {
+    public String getMidPhoneNum() {
         return midPhoneNum;
     }
 

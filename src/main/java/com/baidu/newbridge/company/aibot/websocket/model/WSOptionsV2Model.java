@@ -3,13 +3,13 @@ package com.baidu.newbridge.company.aibot.websocket.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class WSOptionsV2Model implements KeepAttr {
-    private CharSequence iconUrl;
+    private String iconUrl;
     private String text;
     private String type;
     private String copywriter;
     private boolean reply;
 
-    public CharSequence getIconUrl() {
+    public String getIconUrl() {
         return iconUrl;
     }
 

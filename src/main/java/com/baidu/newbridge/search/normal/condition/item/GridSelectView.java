@@ -22,7 +22,7 @@ import com.baidu.newbridge.search.normal.condition.listener.OnCheckClickListener
 import com.baidu.newbridge.search.normal.condition.listener.OnCheckSuccessListener;
 import com.baidu.newbridge.search.normal.condition.view.AutoTextListView;
 import com.baidu.newbridge.search.normal.listener.OnAutoTextItemClickListener;
-import com.baidu.newbridge.search.listener.OnDeleteListener;
+import com.baidu.newbridge.search.normal.listener.OnDeleteListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;
 import com.baidu.newbridge.search.normal.model.ValueSpaceData;

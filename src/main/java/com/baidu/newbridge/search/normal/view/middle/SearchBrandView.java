@@ -33,7 +33,7 @@ import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.condition.listener.OnConditionSelectListener;
 import com.baidu.newbridge.search.normal.listener.OnAutoTextItemClickListener;
-import com.baidu.newbridge.search.listener.OnDeleteListener;
+import com.baidu.newbridge.search.normal.listener.OnDeleteListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;
 import com.baidu.newbridge.search.model.brand.BrandHotWordModel;
