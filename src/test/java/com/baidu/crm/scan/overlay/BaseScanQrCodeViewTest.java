@@ -100,7 +100,7 @@ public class BaseScanQrCodeViewTest {
         picture.eraseColor(Color.WHITE);
         // Mark the area's top-left corner: 10px in, 100px + 40px above the bottom.
         int top = displayHeight - 40 - 100;
-        picture.setPixel(20, top * 2, Color.RED);
+        new android.graphics.Canvas(picture).drawRect(20, top * 2, 60, top * 2 + 40, redPaint());
 
         String path = ScanUtils.cropCameraBitmap(activity, picture, 40, 10, 100, 200);
 
@@ -108,6 +108,13 @@ public class BaseScanQrCodeViewTest {
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(400, saved.getWidth());
         assertEquals(200, saved.getHeight());
-        assertTrue(Color.red(saved.getPixel(0, 0)) > 200 && Color.green(saved.getPixel(0, 0)) < 80);
+        assertTrue(Color.red(saved.getPixel(10, 10)) > 200 && Color.green(saved.getPixel(10, 10)) < 80);
+        assertTrue(Color.green(saved.getPixel(60, 60)) > 200);
+    }
+
+    private static android.graphics.Paint redPaint() {
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(Color.RED);
+        return paint;
     }
 }

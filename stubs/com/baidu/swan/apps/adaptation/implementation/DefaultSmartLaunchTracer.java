@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.adaptation.implementation;
+
+import com.baidu.swan.apps.adaptation.interfaces.ISmartLaunchTracer;
+
+/**
+ * The engine's DefaultSmartLaunchTracer:
+ * only what the project's code calls; calls do nothing and answer empty values.
+ */
+public class DefaultSmartLaunchTracer implements ISmartLaunchTracer {
+}

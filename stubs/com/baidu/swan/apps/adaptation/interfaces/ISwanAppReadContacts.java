@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.adaptation.interfaces;
+
+/**
+ * The engine's ISwanAppReadContacts:
+ * only the members the project's code implements or calls.
+ */
+public interface ISwanAppReadContacts {
+    class DefaultReadContacts implements ISwanAppReadContacts {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.ioc.interfaces;
+
+/**
+ * The engine's ISwanAppVideoPlayer:
+ * only the members the project's code implements or calls.
+ */
+public interface ISwanAppVideoPlayer {
+}

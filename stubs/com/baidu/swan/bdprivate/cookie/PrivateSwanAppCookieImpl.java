@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.bdprivate.cookie;
+
+import com.baidu.swan.apps.adaptation.interfaces.ISwanAppCookie;
+
+/**
+ * The engine's PrivateSwanAppCookieImpl:
+ * only what the project's code calls; calls do nothing and answer empty values.
+ */
+public class PrivateSwanAppCookieImpl implements ISwanAppCookie {
+}
