@@ -6,8 +6,12 @@ package com.baidu.swan.abtest.empty;
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest;
 
 /**
- * The engine's SwanAppAbTestImpl:
- * only what the project's code calls; calls do nothing and answer empty values.
+ * The A/B switches with no experiment configured: every switch has its default value.
  */
 public class SwanAppAbTestImpl implements ISwanAppAbTest {
+
+    @Override
+    public int getSwitch(String key, int defaultValue) {
+        return defaultValue;
+    }
 }

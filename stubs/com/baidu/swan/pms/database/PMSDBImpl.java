@@ -52,7 +52,8 @@ public class PMSDBImpl extends PMSDB {
     }
 
     @Override
-    public <T extends PMSPackage> T queryPkg(Class<T> pkgClass, String packageKey, long versionCode) {
+    public <T extends PMSPackage> T queryPkg(Class<T> pkgClass, String packageKey,
+            long versionCode) {
         return null;
     }
 

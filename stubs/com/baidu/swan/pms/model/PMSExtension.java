@@ -4,7 +4,8 @@
 package com.baidu.swan.pms.model;
 
 /**
- * Stand-in for the mini-program engine's PMSExtension package record (nothing is downloaded here).
+ * Stand-in for the mini-program engine's PMSExtension package record (nothing is downloaded
+ * here).
  */
 public class PMSExtension extends PMSPackage {
 }

@@ -22,7 +22,8 @@ public interface AbsSwanAppTeenMode {
 
     void unsubscribeTeenModeChangedEvent();
 
-    Object showOnlyBrowsePrivacyDialog(Activity activity, String msg, TypedCallback<Boolean> callback);
+    Object showOnlyBrowsePrivacyDialog(Activity activity, String msg,
+            TypedCallback<Boolean> callback);
 
     void hideOnlyBrowsePrivacyDialog(Activity activity, Object viewModel);
 }

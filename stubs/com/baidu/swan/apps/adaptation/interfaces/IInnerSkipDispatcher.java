@@ -13,5 +13,6 @@ import com.baidu.swan.apps.util.typedbox.TypedCallback;
  * only the members the project's code implements or calls.
  */
 public interface IInnerSkipDispatcher {
-    void dispatch(Context context, String from, String ext, String appInfo, String token, String params, TypedCallback<ErrCode> callback);
+    void dispatch(Context context, String from, String ext, String appInfo, String token,
+            String params, TypedCallback<ErrCode> callback);
 }

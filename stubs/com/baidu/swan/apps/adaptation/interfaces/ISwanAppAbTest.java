@@ -4,8 +4,12 @@
 package com.baidu.swan.apps.adaptation.interfaces;
 
 /**
- * The engine's ISwanAppAbTest:
- * only the members the project's code implements or calls.
+ * The engine's A/B switch lookup: only the member the project's code calls.
  */
 public interface ISwanAppAbTest {
+
+    /**
+     * The value of switch {@code key}, or {@code defaultValue} when it is not set.
+     */
+    int getSwitch(String key, int defaultValue);
 }

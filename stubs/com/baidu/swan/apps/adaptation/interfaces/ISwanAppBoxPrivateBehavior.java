@@ -3,9 +3,14 @@
  */
 package com.baidu.swan.apps.adaptation.interfaces;
 
+import java.util.List;
+
 /**
- * The engine's ISwanAppBoxPrivateBehavior:
- * only the members the project's code implements or calls.
+ * The host's say on pre-downloading mini-programs: only the members the project's code calls.
  */
 public interface ISwanAppBoxPrivateBehavior {
+
+    boolean canPreDownloadSwan(String scene);
+
+    List<String> getPreDownloadList(String scene);
 }

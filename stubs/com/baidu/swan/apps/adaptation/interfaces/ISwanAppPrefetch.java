@@ -19,5 +19,6 @@ public interface ISwanAppPrefetch {
 
     void prefetchVideo(JSONArray params);
 
-    CacheProvider getImageCacheProvider(Context context, File diskCacheDir, long diskCacheSizeBytes);
+    CacheProvider getImageCacheProvider(Context context, File diskCacheDir,
+            long diskCacheSizeBytes);
 }

@@ -15,5 +15,6 @@ public interface ISwanOpenAppConfig {
 
     boolean isAllowedOpenBaiduApp();
 
-    boolean openApp(Context context, Intent intent, String appKey, String scheme, String packageName);
+    boolean openApp(Context context, Intent intent, String appKey, String scheme,
+            String packageName);
 }

@@ -8,4 +8,18 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface IUpdateAgentMenu {
+    /**
+     * Holder of the no-op menu updater.
+     */
+    final class Companion {
+        private static final IUpdateAgentMenu EMPTY = new IUpdateAgentMenu() {
+        };
+
+        private Companion() {
+        }
+
+        public static IUpdateAgentMenu getEMPTY() {
+            return EMPTY;
+        }
+    }
 }

@@ -32,7 +32,7 @@ import com.baidu.newbridge.order.pay.manger.PayType;
 import com.baidu.newbridge.order.pay.model.PayDialogModel;
 import com.baidu.newbridge.DensityUtils;
 import com.baidu.newbridge.StringUtils;
-import com.baidu.newbridge.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.Callback;
 import com.baidu.newbridge.HidePhoneRequest;
 import com.baidu.newbridge.view.screenshot.IScreenShot;
@@ -69,7 +69,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
 
     public final View createFootView() {
         View view = LayoutInflater.from(this.context).inflate(2131493547, null);
-        KotlinIntrinsics.b(view, "LayoutInflater.from(cont\u2026em_more_phone_foot, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont\u2026em_more_phone_foot, null)");
         return view;
     }
 
@@ -80,22 +80,22 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
     public final View createPhoneItemView(int i, int i2, int i3, CompanyInfoModel.PhoneInfoItem phoneInfoItem) {
         View view = LayoutInflater.from(this.context).inflate(2131493546, null);
         View findViewById = view.findViewById(com.baidu.speech.R.id.image);
-        KotlinIntrinsics.b(findViewById, "view.findViewById(R.id.image)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.image)");
         ImageView imageView = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.phoneTv);
-        KotlinIntrinsics.b(findViewById2, "view.findViewById(R.id.phoneTv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.phoneTv)");
         TextView textView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.hide);
-        KotlinIntrinsics.b(findViewById3, "view.findViewById(R.id.hide)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.hide)");
         TextView textView2 = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.from_Tv);
-        KotlinIntrinsics.b(findViewById4, "view.findViewById(R.id.from_Tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.from_Tv)");
         TextView textView3 = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.same_phone_company_tv);
-        KotlinIntrinsics.b(findViewById5, "view.findViewById(R.id.same_phone_company_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.same_phone_company_tv)");
         TextView textView4 = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.sameLayout);
-        KotlinIntrinsics.b(findViewById6, "view.findViewById(R.id.sameLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.sameLayout)");
         LinearLayout linearLayout = (LinearLayout) findViewById6;
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
         marginLayoutParams.leftMargin = DensityUtils.a(11.0f);
@@ -112,10 +112,10 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
         } else {
             marginLayoutParams.topMargin = DensityUtils.a(1.0f);
         }
-        KotlinIntrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         view.setLayoutParams(marginLayoutParams);
         String phone = phoneInfoItem.getPhone();
-        KotlinIntrinsics.b(phone, "phone");
+        Intrinsics.checkNotNullExpressionValue(phone, "phone");
         // Only the span from the first '*' to the last '*' is replaced, and it becomes a single
         // image. For example "138****5678" shows as "138", the image, then "5678". Anything
         // between two separate '*' runs is dropped as well.
@@ -124,7 +124,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
             int T = StringsKt__StringsKt.T(phone, "*", 0, false, 6, null);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             String substring = phone.substring(0, N);
-            KotlinIntrinsics.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             spannableStringBuilder.append((CharSequence) substring);
             // The masked part of the number is replaced by an image span
             spannableStringBuilder.append(SpanUtils.i(this.context, 2131232963));
@@ -132,7 +132,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
             int i4 = T + 1;
             if (i4 < phone.length()) {
                 String substring2 = phone.substring(i4, phone.length());
-                KotlinIntrinsics.d(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 spannableStringBuilder.append((CharSequence) substring2);
             }
             textView.setText(spannableStringBuilder);
@@ -243,7 +243,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
         marginLayoutParams.leftMargin = DensityUtils.a(11.0f);
         marginLayoutParams.rightMargin = DensityUtils.a(11.0f);
         TextPaint paint = textView.getPaint();
-        KotlinIntrinsics.b(paint, "paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "paint");
         paint.setFakeBoldText(z);
         textView.setLayoutParams(marginLayoutParams);
         return textView;
@@ -255,7 +255,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
      */
     @id7(threadMode = ThreadMode.MAIN)
     public final void receiveEvent(RefreshHeadInfoEvent refreshHeadInfoEvent) {
-        KotlinIntrinsics.f(refreshHeadInfoEvent, "event");
+        Intrinsics.checkNotNullParameter(refreshHeadInfoEvent, "event");
         try {
             ArrayList arrayList = new ArrayList();
             CompanyPhoneInfoModel companyPhoneInfoModel2 = this.companyPhoneInfoModel;
@@ -268,7 +268,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
             // still posted.
             if (!ListUtils.b(list)) {
                 if (list == null) {
-                    KotlinIntrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // subList(1, size) on a one-item list gives an empty list, so the main section
@@ -345,7 +345,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                                 }
                             });
                             TextView textView = (TextView) _$_findCachedViewById(R.id.nameTv);
-                            KotlinIntrinsics.b(textView, "nameTv");
+                            Intrinsics.checkNotNullExpressionValue(textView, "nameTv");
                             StringBuilder sb = new StringBuilder();
                             CompanyPhoneInfoModel companyPhoneInfoModel2 = this.companyPhoneInfoModel;
                             sb.append(StringUtils.s(companyPhoneInfoModel2 != null ? companyPhoneInfoModel2.getEntName() : null));
@@ -357,11 +357,11 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                             // second source has some.
                             if (aqcPhone == null || ListUtils.b(aqcPhone.getList())) {
                                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.tipTv);
-                                KotlinIntrinsics.b(textView2, "tipTv");
+                                Intrinsics.checkNotNullExpressionValue(textView2, "tipTv");
                                 textView2.setVisibility(0);
                             } else {
                                 TextView textView3 = (TextView) _$_findCachedViewById(R.id.tipTv);
-                                KotlinIntrinsics.b(textView3, "tipTv");
+                                Intrinsics.checkNotNullExpressionValue(textView3, "tipTv");
                                 textView3.setVisibility(8);
                             }
                             CompanyPhoneInfoModel companyPhoneInfoModel4 = this.companyPhoneInfoModel;
@@ -370,19 +370,19 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                             renderPhoneList(aqcPhone, xkbPhone, companyPhoneInfoModel5 != null ? companyPhoneInfoModel5.getAlikeEntName() : null);
                             return;
                         }
-                        KotlinIntrinsics.n();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    KotlinIntrinsics.n();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                KotlinIntrinsics.n();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            KotlinIntrinsics.n();
+            Intrinsics.throwNpe();
             throw null;
         }
-        KotlinIntrinsics.n();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -415,7 +415,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                     FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.frameLayout);
                     PayDialogView payDialogView = MorePhonePayActivity.this.getPayDialog();
                     if (payDialogView == null) {
-                        KotlinIntrinsics.n();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // The pay view is added to frameLayout, which the same-phone-company click
@@ -452,7 +452,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                 createTextView.setText(spannableStringBuilder);
                 ((LinearLayout) _$_findCachedViewById(R.id.phoneLayout)).addView(createTextView);
                 List<CompanyInfoModel.PhoneInfoItem> list = subModel.getList();
-                KotlinIntrinsics.b(list, "aqcPhone.list");
+                Intrinsics.checkNotNullExpressionValue(list, "aqcPhone.list");
                 Iterator it = list.iterator();
                 int i2 = 0;
                 while (it.hasNext()) {
@@ -463,7 +463,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                     int itemBackground = getItemBackground(i2, i1, subModel.getList().size());
                     LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.phoneLayout);
                     int size = subModel.getList().size();
-                    KotlinIntrinsics.b(phoneInfoItem, "item");
+                    Intrinsics.checkNotNullExpressionValue(phoneInfoItem, "item");
                     linearLayout.addView(createPhoneItemView(i2, size, itemBackground, phoneInfoItem));
                     i1++;
                     i2++;
@@ -479,7 +479,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                     createTextView2.setText(spannableStringBuilder2);
                     ((LinearLayout) _$_findCachedViewById(R.id.phoneLayout)).addView(createTextView2);
                     List<CompanyInfoModel.PhoneInfoItem> list2 = subModel2.getList();
-                    KotlinIntrinsics.b(list2, "xkbPhone.list");
+                    Intrinsics.checkNotNullExpressionValue(list2, "xkbPhone.list");
                     for (CompanyInfoModel.PhoneInfoItem phoneInfoItem2 : list2) {
                         if (i1 > 3) {
                             break;
@@ -490,7 +490,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                         int itemBackground2 = getItemBackground(i, i1, subModel2.getList().size());
                         LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.phoneLayout);
                         int size2 = subModel2.getList().size();
-                        KotlinIntrinsics.b(phoneInfoItem2, "item");
+                        Intrinsics.checkNotNullExpressionValue(phoneInfoItem2, "item");
                         linearLayout2.addView(createPhoneItemView(i, size2, itemBackground2, phoneInfoItem2));
                         i1++;
                         i++;
@@ -508,7 +508,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                 createTextView4.setText(spannableStringBuilder3);
                 ((LinearLayout) _$_findCachedViewById(R.id.phoneLayout)).addView(createTextView4);
                 List<CompanyInfoModel.PhoneInfoItem> list3 = subModel2.getList();
-                KotlinIntrinsics.b(list3, "xkbPhone.list");
+                Intrinsics.checkNotNullExpressionValue(list3, "xkbPhone.list");
                 // This loop does not break after three rows. It keeps advancing i but adds nothing
                 // more.
                 for (CompanyInfoModel.PhoneInfoItem phoneInfoItem3 : list3) {
@@ -516,7 +516,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                         int itemBackground3 = getItemBackground(i, i1, subModel2.getList().size());
                         LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(R.id.phoneLayout);
                         int size3 = subModel2.getList().size();
-                        KotlinIntrinsics.b(phoneInfoItem3, "item");
+                        Intrinsics.checkNotNullExpressionValue(phoneInfoItem3, "item");
                         linearLayout3.addView(createPhoneItemView(i, size3, itemBackground3, phoneInfoItem3));
                         i1++;
                     }
@@ -584,7 +584,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
         // and it stays set afterwards.
         findViewById.setBackgroundColor(getResources().getColor(2131099801));
         ArrayList arrayList = new ArrayList();
-        KotlinIntrinsics.b(findViewById, "view");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view");
         arrayList.add(findViewById);
         return arrayList;
     }

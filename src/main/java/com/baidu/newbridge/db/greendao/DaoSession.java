@@ -1,7 +1,7 @@
 package com.baidu.newbridge.db.greendao;
 
-import com.baidu.newbridge.AbstractEntityDao;
-import com.baidu.newbridge.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import com.baidu.newbridge.radar.model.RadarItemModel;
 import com.baidu.newbridge.utils.download.model.DownloadModel;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -30,7 +30,7 @@ public class DaoSession extends AbstractDaoSession {
     public ValueCacheModelDao valueCacheModelDao;
     public DaoConfig valueCacheModelDaoConfig;
 
-    public DaoSession(Database database, IdentityScopeType identityScopeType, Map<Class<? extends AbstractEntityDao<?, ?>>, DaoConfig> map) {
+    public DaoSession(Database database, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> map) {
         super(database);
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -3,10 +3,10 @@ package com.baidu.newbridge.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.baidu.newbridge.AbstractEntityDao;
-import com.baidu.newbridge.DaoConfig;
-import com.baidu.newbridge.DatabaseStatement;
-import com.baidu.newbridge.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import com.baidu.newbridge.utils.download.model.DownloadModel;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -21,7 +21,7 @@ import org.greenrobot.greendao.database.Database;
 /**
  * DAO for the DOWNLOAD_MODEL table, keyed by the text column URL_MD5 rather than a numeric row id.
  */
-public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
+public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
     public static final String TABLENAME = "DOWNLOAD_MODEL";
     public static Interceptable $ic;
     public transient FieldHolder $fh;
@@ -132,7 +132,7 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
             sb.append("\"FILE_PATH\" TEXT,");
             sb.append("\"CURRENT\" INTEGER NOT NULL ,");
             sb.append("\"SIZE\" INTEGER NOT NULL );");
-            database.b(sb.toString());
+            database.execSQL(sb.toString());
         }
     }
 
@@ -147,11 +147,11 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
             sb.append("DROP TABLE ");
             sb.append(ifExists ? "IF EXISTS " : "");
             sb.append("\"DOWNLOAD_MODEL\"");
-            database.b(sb.toString());
+            database.execSQL(sb.toString());
         }
     }
 
-    @Override // com.baidu.newbridge.AbstractEntityDao
+    @Override // com.baidu.newbridge.AbstractDao
     public String getKey(DownloadModel downloadModel) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -165,7 +165,7 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
         return (String) invokeL.objValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractEntityDao
+    @Override // com.baidu.newbridge.AbstractDao
     public boolean hasKey(DownloadModel downloadModel) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -176,7 +176,7 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
         return invokeL.booleanValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractEntityDao
+    @Override // com.baidu.newbridge.AbstractDao
     public final boolean isEntityUpdateable() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -186,7 +186,7 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
         return invokeV.booleanValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractEntityDao
+    @Override // com.baidu.newbridge.AbstractDao
     public String readKey(Cursor cursor, int i) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
@@ -217,7 +217,7 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
         }
     }
 
-    @Override // com.baidu.newbridge.AbstractEntityDao
+    @Override // com.baidu.newbridge.AbstractDao
     public final void bindValues(DatabaseStatement databaseStatement, DownloadModel downloadModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048578, this, databaseStatement, downloadModel) == null) {
@@ -243,7 +243,7 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
         }
     }
 
-    @Override // com.baidu.newbridge.AbstractEntityDao
+    @Override // com.baidu.newbridge.AbstractDao
     public final String updateKeyAfterInsert(DownloadModel downloadModel, long rowId) {
         InterceptResult invokeLJ;
         Interceptable interceptable = $ic;
@@ -253,7 +253,7 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
         return (String) invokeLJ.objValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractEntityDao
+    @Override // com.baidu.newbridge.AbstractDao
     public DownloadModel readEntity(Cursor cursor, int i) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
@@ -269,7 +269,7 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
         return (DownloadModel) invokeLI.objValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractEntityDao
+    @Override // com.baidu.newbridge.AbstractDao
     public void readEntity(Cursor cursor, DownloadModel downloadModel, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048587, this, cursor, downloadModel, i) == null) {
@@ -288,7 +288,7 @@ public class DownloadModelDao extends AbstractEntityDao<DownloadModel, String> {
     /**
      * Same bindings as the DatabaseStatement overload; keep the two in step.
      */
-    @Override // com.baidu.newbridge.AbstractEntityDao
+    @Override // com.baidu.newbridge.AbstractDao
     public final void bindValues(SQLiteStatement sQLiteStatement, DownloadModel downloadModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, sQLiteStatement, downloadModel) == null) {

@@ -3,10 +3,10 @@ package com.baidu.newbridge.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.baidu.newbridge.AbstractEntityDao;
-import com.baidu.newbridge.DaoConfig;
-import com.baidu.newbridge.DatabaseStatement;
-import com.baidu.newbridge.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 import com.baidu.newbridge.businesscard.db.StringConverter;
 import com.baidu.newbridge.radar.model.RadarItemModel;
 
@@ -18,7 +18,7 @@ import org.greenrobot.greendao.database.Database;
  * Maps RadarItemModel to RADAR_ITEM_MODEL. The primary key is the nullable oId in "_id"; "ID" is
  * an ordinary NOT NULL column.
  */
-public class RadarItemModelDao extends AbstractEntityDao<RadarItemModel, Long> {
+public class RadarItemModelDao extends AbstractDao<RadarItemModel, Long> {
 
     public static final String TABLENAME = "RADAR_ITEM_MODEL";
 

@@ -13,7 +13,7 @@ import com.baidu.crm.customui.dialog.DialogUtils;
 import com.baidu.crm.customui.scrollview.GridViewForScrollView;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.CollectionUtilsKt;
-import com.baidu.newbridge.KotlinUnit;
+import kotlin.Unit;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.activity.model.H5NewReportModel;
@@ -122,7 +122,7 @@ public final class NewReportDialog {
                 }
                 h5NewReportModel.setReason(newReportModel.getName());
             }
-            arrayList.add(KotlinUnit.INSTANCE);
+            arrayList.add(Unit.INSTANCE);
         }
         H5NewReportModel h5NewReportModel2 = newReportDialog.reportModel;
         if (h5NewReportModel2 == null) {

@@ -1375,7 +1375,7 @@ public final class SwanAppRuntime {
                 return (ISwanAppElderConfig) result.objValue;
             }
         }
-        return ISwanAppElderConfig.Companion.getEMPTY();
+        return ISwanAppElderConfig.Companion_2.getEMPTY();
     }
 
     /**

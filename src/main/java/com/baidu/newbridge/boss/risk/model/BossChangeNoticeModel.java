@@ -3,15 +3,17 @@ package com.baidu.newbridge.boss.risk.model;
 import com.baidu.newbridge.search.model.ConditionItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
-public class BossChangeNoticeModel implements KeepAttr {
-    private ConditionItemModel type;
-    private ConditionItemModel obj;
+import java.util.List;
 
-    public ConditionItemModel getType() {
+public class BossChangeNoticeModel implements KeepAttr {
+    private List<BossFilterItemModel> type;
+    private List<BossFilterItemModel> obj;
+
+    public List<BossFilterItemModel> getType() {
         return type;
     }
 
-    public ConditionItemModel getObj() {
+    public List<BossFilterItemModel> getObj() {
         return obj;
     }
 }

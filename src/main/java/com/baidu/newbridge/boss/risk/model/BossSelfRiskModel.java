@@ -3,15 +3,17 @@ package com.baidu.newbridge.boss.risk.model;
 import com.baidu.newbridge.search.model.ConditionItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
-public class BossSelfRiskModel implements KeepAttr {
-    private ConditionItemModel type;
-    private ConditionItemModel code;
+import java.util.List;
 
-    public ConditionItemModel getType() {
+public class BossSelfRiskModel implements KeepAttr {
+    private List<BossFilterItemModel> type;
+    private List<BossFilterItemModel> code;
+
+    public List<BossFilterItemModel> getType() {
         return type;
     }
 
-    public ConditionItemModel getCode() {
+    public List<BossFilterItemModel> getCode() {
         return code;
     }
 }

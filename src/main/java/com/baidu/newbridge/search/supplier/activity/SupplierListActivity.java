@@ -16,7 +16,7 @@ import com.baidu.crm.utils.permission.PermissionManager;
 import com.baidu.crm.utils.permission.PermissionOptions;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
-import com.baidu.newbridge.KotlinUnit;
+import kotlin.Unit;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.search.normal.condition.BaseConditionView;
 import com.baidu.newbridge.search.normal.condition.item.ConditionMoreView;
@@ -259,7 +259,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
             for (ConditionItemModel.ConditionSubItemModel subItemModel : ((ConditionItemModel) entry.getValue()).getValues()) {
                 subItemModel.setIsShowTabName(false);
             }
-            arrayList.add(KotlinUnit.INSTANCE);
+            arrayList.add(Unit.INSTANCE);
         }
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).setConditionViewData(linkedHashMap);
     }

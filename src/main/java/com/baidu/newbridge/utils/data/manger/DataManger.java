@@ -150,12 +150,13 @@ public class DataManger {
         getSaveType(dataClass, key).clean(dataClass);
     }
 
-    public Object get(Class dataClass) {
+    public <T> T get(Class<T> dataClass) {
         return get(dataClass, null);
     }
 
-    public Object get(Class dataClass, String key) {
-        return getSaveType(dataClass, key).get(dataClass);
+    @SuppressWarnings("unchecked")
+    public <T> T get(Class<T> dataClass, String key) {
+        return (T) getSaveType(dataClass, key).get(dataClass);
     }
 
     public boolean hasCache(Class dataClass) {

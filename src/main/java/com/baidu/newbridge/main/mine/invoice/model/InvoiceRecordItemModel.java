@@ -1,6 +1,6 @@
 package com.baidu.newbridge.main.mine.invoice.model;
 
-import com.baidu.newbridge.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.utils.KeepAttr;
 
 /**
@@ -106,7 +106,7 @@ public final class InvoiceRecordItemModel implements KeepAttr {
 
     public final void setInvoiceTypeCode(String str) {
         // The only setter with a null check, keeping the non-null default above intact.
-        KotlinIntrinsics.checkParameterIsNotNull(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.invoiceTypeCode = str;
     }
 

@@ -10,7 +10,7 @@ import com.baidu.commonkit.httprequester.internal.GsonHelper;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.toast.ToastUtil;
-import com.baidu.newbridge.KotlinUnit;
+import kotlin.Unit;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.company.util.ExperimentUtil;
 import com.baidu.newbridge.search.normal.condition.item.ConditionListView;
@@ -336,7 +336,7 @@ public class SearchRiskView extends BaseFastFragmentView implements IRiskScanVie
         initData();
     }
 
-    private KotlinUnit notifySearch(String word) {
+    private Unit notifySearch(String word) {
         if (onSearchListener != null) {
             onSearchListener.onSearch(word);
         }

@@ -16,9 +16,9 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.StringUtil;
 import com.baidu.crm.utils.ViewUtils;
-import com.baidu.newbridge.Function1;
+import kotlin.jvm.functions.Function1;
 import com.baidu.newbridge.Intrinsics;
-import com.baidu.newbridge.KotlinUnit;
+import kotlin.Unit;
 import com.baidu.newbridge.boss.risk.utils.BossRiskCheckManger;
 import com.baidu.newbridge.company.utils.RiskCheckManger;
 import com.baidu.newbridge.login.LoginCheck;
@@ -48,7 +48,7 @@ public final class RiskScanSearchView extends BaseView {
     public RiskScanRequest riskScanRequest;
     public HorizontalScrollView hotSearchGuideScroll;
     public AddLinearLayout hotSearchGuideLayout;
-    public Function1<? super String, KotlinUnit> searchHistoryClickListener;
+    public Function1<? super String, Unit> searchHistoryClickListener;
     /**
      * The cache is filled lazily by _$_findCachedViewById and emptied only by
      * _$_clearFindViewByIdCache.
@@ -172,8 +172,8 @@ public final class RiskScanSearchView extends BaseView {
         return view;
     }
 
-    public final Function1<String, KotlinUnit> getSearchHistoryClickListener() {
-        return (Function1<String, KotlinUnit>) this.searchHistoryClickListener;
+    public final Function1<String, Unit> getSearchHistoryClickListener() {
+        return (Function1<String, Unit>) this.searchHistoryClickListener;
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class RiskScanSearchView extends BaseView {
         // Empty or null text is ignored. The listener is optional, but non-empty text is always
         // saved to history.
         if (textView != null && !TextUtils.isEmpty(textView.getText())) {
-            Function1<? super String, KotlinUnit> function1 = riskScanSearchView.searchHistoryClickListener;
+            Function1<? super String, Unit> function1 = riskScanSearchView.searchHistoryClickListener;
             if (function1 != null) {
                 function1.invoke(textView.getText().toString());
             }
@@ -354,7 +354,7 @@ public final class RiskScanSearchView extends BaseView {
         }
     }
 
-    public final void setSearchHistoryClickListener(Function1<? super String, KotlinUnit> function1) {
+    public final void setSearchHistoryClickListener(Function1<? super String, Unit> function1) {
         this.searchHistoryClickListener = function1;
     }
 }

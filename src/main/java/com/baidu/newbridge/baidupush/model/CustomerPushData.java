@@ -1,0 +1,26 @@
+package com.baidu.newbridge.baidupush.model;
+
+import com.baidu.newbridge.utils.router.model.NaModuleModel;
+
+public class CustomerPushData extends NaModuleModel {
+    private String jumpType;
+    private boolean push;
+    private String jumpResource;
+    private String type;
+
+    public String getJumpType() {
+        return jumpType;
+    }
+
+    public void setPush(boolean push) {
+        this.push = push;
+    }
+
+    public String getJumpResource() {
+        return jumpResource;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,6 @@
+package com.baidu.newbridge.boss.dynamic.request.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class BossDynamicExportParam implements KeepAttr {
+}

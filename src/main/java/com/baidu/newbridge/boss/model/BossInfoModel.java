@@ -1,0 +1,37 @@
+package com.baidu.newbridge.boss.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import java.util.List;
+
+public class BossInfoModel implements KeepAttr {
+    private BossInfoModel.PersonHeadModel personHead;
+    private List<BossGroupItemModel> group;
+    private List<BossPartnerModel> partner;
+    private BossPartnerAbstractModel partnerAbstract;
+    private String map;
+    private LabelsBean labels;
+
+    public BossInfoModel.PersonHeadModel getPersonHead() {
+        return personHead;
+    }
+
+    public List<BossGroupItemModel> getGroup() {
+        return group;
+    }
+
+    public List<BossPartnerModel> getPartner() {
+        return partner;
+    }
+
+    public BossPartnerAbstractModel getPartnerAbstract() {
+        return partnerAbstract;
+    }
+
+    public String getMap() {
+        return map;
+    }
+
+    public LabelsBean getLabels() {
+        return labels;
+    }
+}

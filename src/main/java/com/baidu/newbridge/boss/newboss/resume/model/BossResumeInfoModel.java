@@ -1,0 +1,6 @@
+package com.baidu.newbridge.boss.newboss.resume.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class BossResumeInfoModel implements KeepAttr {
+}

@@ -1,0 +1,16 @@
+package com.baidu.newbridge.boss.request.param;
+
+import com.baidu.newbridge.boss.ui.PersonIdParam;
+import com.baidu.newbridge.utils.KeepAttr;
+
+/**
+ * 老板风险总览的请求参数：只带 personId
+ */
+public class BoseRiskParam implements KeepAttr {
+    public String personId;
+
+    public Object buildParams(PersonIdParam params) {
+        this.personId = params.getPersonId();
+        return this;
+    }
+}

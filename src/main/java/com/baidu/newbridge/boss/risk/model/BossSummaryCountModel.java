@@ -1,0 +1,26 @@
+package com.baidu.newbridge.boss.risk.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class BossSummaryCountModel implements KeepAttr {
+    private String name;
+    private String total;
+    private int num;
+    private String title;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,37 @@
+package com.baidu.newbridge.boss.risk.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import java.util.ArrayList;
+import java.util.List;
+
+public class BossUnionData implements KeepAttr {
+    private ArrayList<BossUnionDataItem> showList;
+    private List<BossUnionDataItem> list;
+    private String level;
+    private String code;
+    private String name;
+
+    public ArrayList<BossUnionDataItem> getShowList() {
+        return showList;
+    }
+
+    public void setShowList(ArrayList<BossUnionDataItem> showList) {
+        this.showList = showList;
+    }
+
+    public List<BossUnionDataItem> getList() {
+        return list;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

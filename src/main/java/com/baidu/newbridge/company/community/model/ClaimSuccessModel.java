@@ -1,0 +1,21 @@
+package com.baidu.newbridge.company.community.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class ClaimSuccessModel implements KeepAttr {
+    private CharSequence popContent;
+    private String popType;
+    private String pid;
+
+    public CharSequence getPopContent() {
+        return popContent;
+    }
+
+    public String getPopType() {
+        return popType;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+}

@@ -1,0 +1,86 @@
+package com.baidu.newbridge.company.fun.mainperson.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import java.util.List;
+
+public class ComMainPersonItem implements KeepAttr {
+    private String logoWord;
+    private String logo;
+    private String personName;
+    private String personId;
+    private int compNum;
+    private List<String> labels;
+    private String positionTitle;
+    private String startDate;
+    private String endDate;
+    private CharSequence subRatio;
+    private boolean hasResume;
+    private String pid;
+    private String shareholderType;
+    private String dataId;
+    private String detailUrl;
+
+    public String getLogoWord() {
+        return logoWord;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getPersonName() {
+        return personName;
+    }
+
+    public String getPersonId() {
+        return personId;
+    }
+
+    public int getCompNum() {
+        return compNum;
+    }
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public String getPositionTitle() {
+        return positionTitle;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public CharSequence getSubRatio() {
+        return subRatio;
+    }
+
+    public boolean isHasResume() {
+        return hasResume;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getShareholderType() {
+        return shareholderType;
+    }
+
+    public String getDataId() {
+        return dataId;
+    }
+
+    public void setDetailUrl(String detailUrl) {
+        this.detailUrl = detailUrl;
+    }
+}

@@ -1,0 +1,11 @@
+package com.baidu.newbridge.company.service.registered.event;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class LoadingEvent implements KeepAttr {
+    private boolean loading;
+
+    public boolean getLoading() {
+        return loading;
+    }
+}

@@ -1,0 +1,4 @@
+package com.baidu.newbridge.company.service.registered.model;
+
+public class RegisterNormal {
+}

@@ -1,0 +1,6 @@
+package com.baidu.newbridge.expert.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class ExpertDetailListModel implements KeepAttr {
+}

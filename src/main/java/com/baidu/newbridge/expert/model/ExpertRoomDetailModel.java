@@ -1,0 +1,17 @@
+package com.baidu.newbridge.expert.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import java.util.List;
+
+public class ExpertRoomDetailModel implements KeepAttr {
+    private ListModel detail;
+    private List<String> list;
+
+    public ListModel getDetail() {
+        return detail;
+    }
+
+    public List<String> getList() {
+        return list;
+    }
+}

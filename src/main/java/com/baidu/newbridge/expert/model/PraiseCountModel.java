@@ -1,0 +1,16 @@
+package com.baidu.newbridge.expert.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class PraiseCountModel implements KeepAttr {
+    private int replyCount;
+    private int updown;
+
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    public int getUpdown() {
+        return updown;
+    }
+}

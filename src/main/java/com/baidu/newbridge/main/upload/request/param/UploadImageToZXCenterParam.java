@@ -1,0 +1,9 @@
+package com.baidu.newbridge.main.upload.request.param;
+
+import com.baidu.newbridge.utils.net.UpLoadParams;
+
+import java.io.File;
+
+public class UploadImageToZXCenterParam extends UpLoadParams {
+    public File file;
+}

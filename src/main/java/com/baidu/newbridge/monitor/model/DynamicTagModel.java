@@ -1,0 +1,38 @@
+package com.baidu.newbridge.monitor.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class DynamicTagModel implements KeepAttr {
+    private String text;
+    private CharSequence color;
+    private String bgColor;
+    private int fontsize;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public CharSequence getColor() {
+        return color;
+    }
+
+    public void setColor(CharSequence color) {
+        this.color = color;
+    }
+
+    public String getBgColor() {
+        return bgColor;
+    }
+
+    public void setBgColor(String bgColor) {
+        this.bgColor = bgColor;
+    }
+
+    public int getFontsize() {
+        return fontsize;
+    }
+}

@@ -1,0 +1,40 @@
+package com.baidu.newbridge.newcompany.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import java.util.List;
+
+public class NewCompNumModel implements KeepAttr {
+    private String total;
+    private List<NewCompNumModel.ItemModel> list;
+
+    public String getTotal() {
+        return total;
+    }
+
+    public List<NewCompNumModel.ItemModel> getList() {
+        return list;
+    }
+
+    public static class ItemModel implements KeepAttr {
+        private String text;
+        private String count;
+        private String label;
+        private String firstValue;
+
+        public String getText() {
+            return text;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getFirstValue() {
+            return firstValue;
+        }
+    }
+}

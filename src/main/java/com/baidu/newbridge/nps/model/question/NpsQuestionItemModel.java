@@ -1,0 +1,6 @@
+package com.baidu.newbridge.nps.model.question;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class NpsQuestionItemModel implements KeepAttr {
+}

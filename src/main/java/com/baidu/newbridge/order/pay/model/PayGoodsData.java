@@ -1,0 +1,160 @@
+package com.baidu.newbridge.order.pay.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import java.util.List;
+
+public class PayGoodsData implements KeepAttr {
+    private String displaytype;
+    private int index;
+    private boolean select;
+    private int ishow;
+    private String type;
+    private String label;
+    private CharSequence tickname;
+    private String perioddesc;
+    private String selectCoupon;
+    private String strcurrentprice;
+    private int isshoworiginalprice;
+    private String stroriginalprice;
+    private CharSequence desc;
+    private String actPaidPopupImg;
+    private String actPaidPopupJumpUrl;
+    private CharSequence paidGuideUrl;
+    private String contextAddress;
+    private String skuType;
+    private List<String> couponlist;
+    private CharSequence bottomDeadlineDescNew;
+    private String bottomDeadline;
+    private String orderid;
+    private String activityCode;
+    private int appid;
+    private int period;
+
+    public String getDisplaytype() {
+        return displaytype;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public int getIshow() {
+        return ishow;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public CharSequence getTickname() {
+        return tickname;
+    }
+
+    public void setTickname(CharSequence tickname) {
+        this.tickname = tickname;
+    }
+
+    public String getPerioddesc() {
+        return perioddesc;
+    }
+
+    public void setPerioddesc(String perioddesc) {
+        this.perioddesc = perioddesc;
+    }
+
+    public String getSelectCoupon() {
+        return selectCoupon;
+    }
+
+    public String getStrcurrentprice() {
+        return strcurrentprice;
+    }
+
+    public int getIsshoworiginalprice() {
+        return isshoworiginalprice;
+    }
+
+    public String getStroriginalprice() {
+        return stroriginalprice;
+    }
+
+    public CharSequence getDesc() {
+        return desc;
+    }
+
+    public String getActPaidPopupImg() {
+        return actPaidPopupImg;
+    }
+
+    public String getActPaidPopupJumpUrl() {
+        return actPaidPopupJumpUrl;
+    }
+
+    public CharSequence getPaidGuideUrl() {
+        return paidGuideUrl;
+    }
+
+    public String getContextAddress() {
+        return contextAddress;
+    }
+
+    public void setContextAddress(String contextAddress) {
+        this.contextAddress = contextAddress;
+    }
+
+    public String getSkuType() {
+        return skuType;
+    }
+
+    public void setSkuType(String skuType) {
+        this.skuType = skuType;
+    }
+
+    public List<String> getCouponlist() {
+        return couponlist;
+    }
+
+    public CharSequence getBottomDeadlineDescNew() {
+        return bottomDeadlineDescNew;
+    }
+
+    public String getBottomDeadline() {
+        return bottomDeadline;
+    }
+
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
+    }
+
+    public void setActivityCode(String activityCode) {
+        this.activityCode = activityCode;
+    }
+
+    public void setAppid(int appid) {
+        this.appid = appid;
+    }
+
+    public void setPeriod(int period) {
+        this.period = period;
+    }
+}

@@ -1,0 +1,26 @@
+package com.baidu.newbridge.order.pay.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class PayRightsBodyModel implements KeepAttr {
+    private String service;
+    private CharSequence average;
+    private String svip;
+    private String pvip;
+
+    public String getService() {
+        return service;
+    }
+
+    public CharSequence getAverage() {
+        return average;
+    }
+
+    public String getSvip() {
+        return svip;
+    }
+
+    public String getPvip() {
+        return pvip;
+    }
+}

@@ -1,0 +1,12 @@
+package com.baidu.newbridge.order.pay.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import java.util.List;
+
+public class PayRightsHeadModel implements KeepAttr {
+    private List<String> value;
+
+    public List<String> getValue() {
+        return value;
+    }
+}

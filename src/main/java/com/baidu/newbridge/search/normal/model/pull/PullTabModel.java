@@ -1,0 +1,21 @@
+package com.baidu.newbridge.search.normal.model.pull;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class PullTabModel implements KeepAttr {
+    private String key;
+    private String name;
+    private String type;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

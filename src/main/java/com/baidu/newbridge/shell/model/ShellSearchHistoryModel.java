@@ -1,0 +1,12 @@
+package com.baidu.newbridge.shell.model;
+
+import com.baidu.newbridge.utils.KeepAttr;
+import java.util.List;
+
+public class ShellSearchHistoryModel implements KeepAttr {
+    private List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,8 @@
+package com.baidu.newbridge.utils.svip;
+
+/**
+ * 付费弹窗未付费关闭时回调
+ */
+public interface OnCloseListener {
+    void onClose();
+}

@@ -1,0 +1,9 @@
+package com.baidu.newbridge.view.screenshot;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class ScreenShotData implements KeepAttr {
+    public int hasFooter;
+    public int imgData;
+    public ScreenShotHeadView view;
+}
