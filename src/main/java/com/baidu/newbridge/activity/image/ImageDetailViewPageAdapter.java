@@ -13,11 +13,11 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.baidu.newbridge.ResourceTransition;
-import com.baidu.newbridge.yw2;
 import com.baidu.newbridge.view.CircleLoadingView;
 import com.baidu.xin.aiqicha.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -63,11 +63,11 @@ public class ImageDetailViewPageAdapter extends PagerAdapter {
         // spinner.
         try {
             Glide.with(activity)
-                    .j(imagePaths.get(position)) // 加载文件
-                    .l0(new yw2<File>() {
+                    .download(imagePaths.get(position)) // 加载文件
+                    .into(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(final File file,
-                                                    ResourceTransition<? super File> transition) {
+                                                    Transition<? super File> transition) {
                             // The file may arrive on another thread, so the image swap and spinner
                             // hide are posted to the main looper before they touch views.
                             handler.post(() -> {

@@ -9,7 +9,6 @@ public class BossInfoModel implements KeepAttr {
     private List<BossPartnerModel> partner;
     private BossPartnerAbstractModel partnerAbstract;
     private String map;
-    private LabelsBean labels;
 
     public BossInfoModel.PersonHeadModel getPersonHead() {
         return personHead;
@@ -31,7 +30,26 @@ public class BossInfoModel implements KeepAttr {
         return map;
     }
 
-    public LabelsBean getLabels() {
-        return labels;
+    public static class PersonHeadModel implements KeepAttr {
+        private String hid;
+        private String personName;
+        private String describe;
+        private String logo;
+
+        public String getHid() {
+            return hid;
+        }
+
+        public String getPersonName() {
+            return personName;
+        }
+
+        public String getDescribe() {
+            return describe;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
     }
 }

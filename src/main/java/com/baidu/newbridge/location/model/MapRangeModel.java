@@ -5,7 +5,7 @@ import com.baidu.crm.customui.listview.page.IPageModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
-public class MapRangeModel implements IPageModel<ListBean>, KeepAttr {
+public class MapRangeModel implements IPageModel<MapRangeModel.ListBean>, KeepAttr {
     private String range;
     private int page;
     private String total;

@@ -4,7 +4,7 @@ import com.baidu.crm.customui.listview.page.IPageModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
-public class AllMonitorModel implements IPageModel<AllMonitorItemModel>, KeepAttr {
+public class AllMonitorModel implements IPageModel<AllMonitorModel.AllMonitorItemModel>, KeepAttr {
     private List<AllMonitorItemModel> list;
     private String total;
 

@@ -5,7 +5,7 @@ import com.baidu.crm.customui.listview.page.IPageModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
-public class NewCompSearchModel implements IPageModel<ResultListBean>, KeepAttr {
+public class NewCompSearchModel implements IPageModel<NewCompSearchModel.ResultListBean>, KeepAttr {
     private List<ResultListBean> resultList;
     private String totalNumFound;
 

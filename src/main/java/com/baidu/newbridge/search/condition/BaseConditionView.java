@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.commonkit.util.json.JsonUtils;
-import com.baidu.newbridge.search.condition.model.ConditionKey;
+import com.baidu.newbridge.search.condition.key.ConditionKey;
 import com.baidu.newbridge.search.condition.listener.ConditionClickListener;
 import com.baidu.newbridge.search.condition.listener.ConditionSelectListener2;
 import com.baidu.newbridge.search.model.ConditionItemModel;

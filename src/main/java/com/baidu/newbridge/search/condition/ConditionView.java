@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.search.condition.model.ConditionKey;
+import com.baidu.newbridge.search.condition.key.ConditionKey;
 import com.baidu.newbridge.search.condition.listener.ConditionSelectListener;
 import com.baidu.newbridge.search.condition.listener.TabSelectListener;
 import com.baidu.newbridge.search.model.ConditionItemModel;

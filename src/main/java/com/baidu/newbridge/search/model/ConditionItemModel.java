@@ -2,7 +2,7 @@ package com.baidu.newbridge.search.model;
 
 import android.text.TextUtils;
 
-import com.baidu.newbridge.search.condition.model.ConditionKey;
+import com.baidu.newbridge.search.condition.key.ConditionKey;
 import com.baidu.newbridge.search.model.brand.BrandModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import com.baidu.newbridge.utils.collection.CollectionUtils;

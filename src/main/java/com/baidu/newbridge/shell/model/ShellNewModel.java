@@ -4,9 +4,9 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class ShellNewModel implements KeepAttr {
-    private List<String> pageDataList;
+    private List<ShellNewItemModel> pageDataList;
 
-    public List<String> getPageDataList() {
+    public List<ShellNewItemModel> getPageDataList() {
         return pageDataList;
     }
 }

@@ -18,7 +18,7 @@ import com.baidu.newbridge.utils.blur.BlurUtils;
 import com.baidu.newbridge.utils.span.ImageSpanAlignCenter;
 import com.baidu.newbridge.utils.span.SpanStringUtils;
 import com.baidu.newbridge.webopen.WebOpenAppRouter;
-import com.baidu.newbridge.HtmlParser;
+import org.jsoup.Jsoup;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -221,7 +221,7 @@ public class HTMLParser {
                     arrayList.add(hTMLData);
                 }
                 HTMLData hTMLData2 = new HTMLData();
-                Elements elements = HtmlParser.parse(matcher.group()).d0().S();
+                Elements elements = Jsoup.parse(matcher.group()).body().children();
                 if (!ListUtil.isEmpty(elements)) {
                     Element element = elements.get(0);
                     Attributes attributes = element.attributes();
@@ -238,10 +238,10 @@ public class HTMLParser {
                     }
                     // node stays null when this value is empty or the literal "null", so such a
                     // tag is rendered as plain text.
-                    if (!TextUtils.isEmpty(element.s()) && !"null".equals(element.s())) {
-                        hTMLData2.setNode(element.s());
+                    if (!TextUtils.isEmpty(element.tagName()) && !"null".equals(element.tagName())) {
+                        hTMLData2.setNode(element.tagName());
                     }
-                    hTMLData2.setText(element.c0());
+                    hTMLData2.setText(element.text());
                 } else {
                     // With no element found, the raw match, tags included, becomes the text.
                     hTMLData2.setText(matcher.group());

@@ -13,7 +13,7 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.NumberUtils;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.StringUtil;
-import com.baidu.newbridge.HtmlParser;
+import org.jsoup.Jsoup;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.application.NewBridgeApplication;
 import com.baidu.newbridge.module.ModuleHandler;
@@ -267,13 +267,13 @@ public class HTMLParserUtils {
                 }
                 // 添加msg
                 HTMLData data = new HTMLData();
-                Elements elements = HtmlParser.parse(m.group()).d0().S();
+                Elements elements = Jsoup.parse(m.group()).body().children();
                 if (!ListUtil.isEmpty(elements)) {
                     // Only the first element of the fragment is used.
                     Element element = elements.get(0);
-                    Attributes attributes = element.g();
+                    Attributes attributes = element.attributes();
                     if (attributes != null) {
-                        List<Attribute> lists = attributes.c();
+                        List<Attribute> lists = attributes.asList();
                         if (!ListUtil.isEmpty(lists)) {
                             Map<String, String> map = new HashMap<>();
                             for (Attribute attribute : lists) {
@@ -284,10 +284,10 @@ public class HTMLParserUtils {
                     }
                     // An empty or "null" name leaves the node unset, so the segment renders
                     // unstyled.
-                    if (!TextUtils.isEmpty(element.s()) && !"null".equals(element.s())) {
-                        data.setNode(element.s());
+                    if (!TextUtils.isEmpty(element.tagName()) && !"null".equals(element.tagName())) {
+                        data.setNode(element.tagName());
                     }
-                    data.setText(element.c0());
+                    data.setText(element.text());
                 } else {
                     data.setText(m.group());
                 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class AiBotContactModel implements KeepAttr {
     private String intentionType;
-    private List<ChooseModel> chooseModelList;
+    private List<AiBotTypesItemModel.ChooseModel> chooseModelList;
     private List<String> tagList;
     private String userName;
     private String userPhone;
@@ -15,7 +15,7 @@ public class AiBotContactModel implements KeepAttr {
         return intentionType;
     }
 
-    public List<ChooseModel> getChooseModelList() {
+    public List<AiBotTypesItemModel.ChooseModel> getChooseModelList() {
         return chooseModelList;
     }
 
@@ -33,8 +33,5 @@ public class AiBotContactModel implements KeepAttr {
 
     public String getSecureMobile() {
         return secureMobile;
-    }
-
-    public static class ChooseModel implements KeepAttr {
     }
 }

@@ -3,13 +3,11 @@ package com.baidu.newbridge.main.claim.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 /**
- * 上传图片的结果：服务端返回的图片地址和本地文件路径；认领上传时带识别结果
+ * 上传图片的结果：服务端返回的图片地址和本地文件路径
  */
 public class UploadImageModel implements KeepAttr {
     private String imgurl;
     private String path;
-    private int identifyStatus;
-    private String identifyMsg;
 
     public String getImgurl() {
         return imgurl;
@@ -25,13 +23,5 @@ public class UploadImageModel implements KeepAttr {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public int getIdentifyStatus() {
-        return identifyStatus;
-    }
-
-    public String getIdentifyMsg() {
-        return identifyMsg;
     }
 }

@@ -14,7 +14,7 @@ import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.monitor.model.MonitorItemModel;
 import com.baidu.newbridge.monitor.utils.MonitorManger;
-import com.baidu.newbridge.search.normal.listener.OnTabSelectListener;
+import com.baidu.crm.customui.tab.OnTabSelectListener;
 import com.baidu.offline.utils.ListUtils;
 import com.baidu.xin.aiqicha.R;
 

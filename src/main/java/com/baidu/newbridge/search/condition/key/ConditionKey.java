@@ -22,4 +22,20 @@ public class ConditionKey {
     public String getName() {
         return name;
     }
+
+    /**
+     * The name is the key the condition is sent under.
+     */
+    public String getKey() {
+        return name;
+    }
+
+    /**
+     * Links the next level, e.g. province -> city; the child gets this key as its parent.
+     */
+    public void setChild(ConditionKey child) {
+        if (child != null) {
+            child.setParent(this);
+        }
+    }
 }

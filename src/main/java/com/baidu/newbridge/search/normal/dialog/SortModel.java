@@ -6,9 +6,9 @@ import com.baidu.newbridge.utils.KeepAttr;
  * 排序项：展示文字、排序值（id），是否选中，是否为默认排序
  */
 public class SortModel implements KeepAttr {
-    private String id;
-    private String text;
-    private boolean select;
+    public String id;
+    public String text;
+    public boolean select;
     private boolean isDefault;
 
     public String getId() {

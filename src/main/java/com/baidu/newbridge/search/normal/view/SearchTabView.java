@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.search.normal.listener.OnTabSelectListener;
+import com.baidu.crm.customui.tab.OnTabSelectListener;
 
 /**
  * @description TAB

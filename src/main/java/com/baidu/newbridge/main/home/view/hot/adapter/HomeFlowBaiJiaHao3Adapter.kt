@@ -106,14 +106,14 @@ class HomeFlowBaiJiaHao3Adapter(isRound: Boolean) : HomeFlowNewsBaseAdapter(isRo
         var flowRelation: FlowRelationView
 
         init {
-            title = convertView!!.findViewById(R.id.news_title)
-            flowRelation = convertView.findViewById(R.id.flow_relation)
-            from = convertView.findViewById(R.id.news_from)
-            time = convertView.findViewById(R.id.news_time)
-            image0 = convertView.findViewById(R.id.image0)
-            image1 = convertView.findViewById(R.id.image1)
-            image2 = convertView.findViewById(R.id.image2)
-            operate = convertView.findViewById(R.id.news_operate)
+            title = convertView!!.findViewById<TextView>(R.id.news_title)!!
+            flowRelation = convertView.findViewById<FlowRelationView>(R.id.flow_relation)!!
+            from = convertView.findViewById<TextView>(R.id.news_from)!!
+            time = convertView.findViewById<TextView>(R.id.news_time)!!
+            image0 = convertView.findViewById<CornerImageView>(R.id.image0)!!
+            image1 = convertView.findViewById<CornerImageView>(R.id.image1)!!
+            image2 = convertView.findViewById<CornerImageView>(R.id.image2)!!
+            operate = convertView.findViewById<View>(R.id.news_operate)!!
 
             // Only image0 and image2 get corner radii; image1 keeps square corners.
             image0.setCorner(

@@ -41,7 +41,7 @@ class HomeFlowNews3Adapter(isNewHome: Boolean) : HomeFlowNewsBaseAdapter(isNewHo
 
 
     override fun getViewLayoutId(): Int {
-        return if (isNewHome()) R.layout.item_home_new_flow_news_3 else R.layout.item_home_flow_news_3
+        return if (isNewHome) R.layout.item_home_new_flow_news_3 else R.layout.item_home_flow_news_3
     }
 
     override fun createViewHolder(position: Int, itemView: View?, parent: ViewGroup?, type: Int): Any {
@@ -86,9 +86,9 @@ class HomeFlowNews3Adapter(isNewHome: Boolean) : HomeFlowNewsBaseAdapter(isNewHo
         init {
             // The outer images get complementary corners and the middle none, so the row reads as
             // one rounded strip.
-            image0.setCorner(roundCorner, 0f, 0f, roundCorner)
+            image0.setCorner(roundCorner.toFloat(), 0f, 0f, roundCorner.toFloat())
             image1.setCorner(0)
-            image2.setCorner(0f, roundCorner, roundCorner, 0f)
+            image2.setCorner(0f, roundCorner.toFloat(), roundCorner.toFloat(), 0f)
             setImageView(image0)
             setImageView(image1)
             setImageView(image2)

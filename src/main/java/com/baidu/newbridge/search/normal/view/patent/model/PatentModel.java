@@ -1,10 +1,11 @@
 package com.baidu.newbridge.search.normal.view.patent.model;
 
 import com.baidu.crm.customui.listview.page.IPageModel;
+import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
-public class PatentModel implements IPageModel<ListModel>, KeepAttr {
+public class PatentModel implements IPageModel<PatentModel.ListModel>, KeepAttr {
     private List<ListModel> list;
     private String facets;
     private List<FacetBean> order;
@@ -54,13 +55,13 @@ public class PatentModel implements IPageModel<ListModel>, KeepAttr {
 
     public static class FacetBean implements KeepAttr {
         private String code;
-        private List<ConditionSubItemModel> values;
+        private List<ConditionItemModel.ConditionSubItemModel> values;
 
         public String getCode() {
             return code;
         }
 
-        public List<ConditionSubItemModel> getValues() {
+        public List<ConditionItemModel.ConditionSubItemModel> getValues() {
             return values;
         }
     }

@@ -1,0 +1,27 @@
+package com.baidu.newbridge;
+
+import android.view.View;
+import com.baidu.newbridge.boss.model.PersonHoldModel;
+import com.baidu.newbridge.boss.view.BossStockPathView;
+
+/**
+ * Collapse icon of an expanded stock path item; collapses the item bound at construction.
+ */
+public final class CloseSpanClickListener implements View.OnClickListener {
+    public final BossStockPathView owner;
+    public final PersonHoldModel.PersonPathData data;
+    public final String name;
+    public final PersonHoldModel holdModel;
+
+    public CloseSpanClickListener(BossStockPathView owner, PersonHoldModel.PersonPathData data, String name, PersonHoldModel holdModel) {
+        this.owner = owner;
+        this.data = data;
+        this.name = name;
+        this.holdModel = holdModel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BossStockPathView.invokeCollapsePathItem(owner, data, name, holdModel, v);
+    }
+}

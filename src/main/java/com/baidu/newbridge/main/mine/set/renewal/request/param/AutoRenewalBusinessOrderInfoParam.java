@@ -1,0 +1,6 @@
+package com.baidu.newbridge.main.mine.set.renewal.request.param;
+
+import com.baidu.newbridge.utils.KeepAttr;
+
+public class AutoRenewalBusinessOrderInfoParam implements KeepAttr {
+}

@@ -1,0 +1,6 @@
+package com.baidu.newbridge.main.mine.set.renewal.request.param;
+
+import com.baidu.newbridge.utils.net.GetParams;
+
+public class AutoRenewalStatusParam extends GetParams {
+}
