@@ -13,7 +13,7 @@ public class QuestionItemModel implements IQuestionItem, KeepAttr {
     private List<CommentNameItemModel> names;
     private String nid;
     private String uphoto;
-    private CharSequence relationName;
+    private String relationName;
     private String relationPid;
     private String link;
 
@@ -53,7 +53,7 @@ public class QuestionItemModel implements IQuestionItem, KeepAttr {
         return uphoto;
     }
 
-    public CharSequence getRelationName() {
+    public String getRelationName() {
         return relationName;
     }
 

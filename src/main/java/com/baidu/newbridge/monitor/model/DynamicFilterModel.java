@@ -5,8 +5,8 @@ import com.baidu.newbridge.utils.KeepAttr;
 public class DynamicFilterModel implements KeepAttr {
     private String level;
     private String tag;
-    private CharSequence date;
-    private CharSequence moniterType;
+    private String date;
+    private String moniterType;
 
     public String getLevel() {
         return level;
@@ -16,11 +16,11 @@ public class DynamicFilterModel implements KeepAttr {
         return tag;
     }
 
-    public CharSequence getDate() {
+    public String getDate() {
         return date;
     }
 
-    public CharSequence getMoniterType() {
+    public String getMoniterType() {
         return moniterType;
     }
 }

@@ -4,7 +4,7 @@ import com.baidu.newbridge.utils.KeepAttr;
 
 public class DynamicTagModel implements KeepAttr {
     private String text;
-    private CharSequence color;
+    private String color;
     private String bgColor;
     private int fontsize;
 
@@ -16,11 +16,11 @@ public class DynamicTagModel implements KeepAttr {
         this.text = text;
     }
 
-    public CharSequence getColor() {
+    public String getColor() {
         return color;
     }
 
-    public void setColor(CharSequence color) {
+    public void setColor(String color) {
         this.color = color;
     }
 

@@ -6,7 +6,7 @@ public class OrderListModel implements KeepAttr {
     private String name;
     private String type;
     private String version;
-    private CharSequence periodtrans;
+    private String periodtrans;
     private String orderid;
     private String ordertime;
     private String startefftime;
@@ -17,11 +17,11 @@ public class OrderListModel implements KeepAttr {
     private int statusCode;
     private String status;
     private boolean renew;
-    private CharSequence activityImg;
-    private CharSequence activityText;
+    private String activityImg;
+    private String activityText;
     private String companyUrl;
     private String activityUrl;
-    private CharSequence toast;
+    private String toast;
     private String extraData;
     private String activityCode;
     private String appid;
@@ -40,7 +40,7 @@ public class OrderListModel implements KeepAttr {
         return version;
     }
 
-    public CharSequence getPeriodtrans() {
+    public String getPeriodtrans() {
         return periodtrans;
     }
 
@@ -84,11 +84,11 @@ public class OrderListModel implements KeepAttr {
         return renew;
     }
 
-    public CharSequence getActivityImg() {
+    public String getActivityImg() {
         return activityImg;
     }
 
-    public CharSequence getActivityText() {
+    public String getActivityText() {
         return activityText;
     }
 
@@ -100,7 +100,7 @@ public class OrderListModel implements KeepAttr {
         return activityUrl;
     }
 
-    public CharSequence getToast() {
+    public String getToast() {
         return toast;
     }
 

@@ -10,7 +10,7 @@ public class ShellDetailModel implements KeepAttr {
     private String legalPerson;
     private String startDate;
     private String realCapital;
-    private CharSequence personTitle;
+    private String personTitle;
     private String openStatus;
     private String total;
     private String pid;
@@ -44,7 +44,7 @@ public class ShellDetailModel implements KeepAttr {
         return realCapital;
     }
 
-    public CharSequence getPersonTitle() {
+    public String getPersonTitle() {
         return personTitle;
     }
 

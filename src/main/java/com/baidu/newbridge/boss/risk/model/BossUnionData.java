@@ -5,17 +5,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BossUnionData implements KeepAttr {
-    private ArrayList<BossUnionDataItem> showList;
+    private List<BossUnionDataItem> showList;
     private List<BossUnionDataItem> list;
     private String level;
     private String code;
     private String name;
 
-    public ArrayList<BossUnionDataItem> getShowList() {
+    public List<BossUnionDataItem> getShowList() {
         return showList;
     }
 
-    public void setShowList(ArrayList<BossUnionDataItem> showList) {
+    public void setShowList(List<BossUnionDataItem> showList) {
         this.showList = showList;
     }
 

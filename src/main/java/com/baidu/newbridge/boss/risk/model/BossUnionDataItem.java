@@ -13,6 +13,7 @@ public class BossUnionDataItem implements KeepAttr {
     private int num;
     private String jumpUrl;
     private String sort;
+    private String union;
     private transient String jumpTitle;
     private transient String pageId;
     private transient String eventKey;
@@ -43,6 +44,10 @@ public class BossUnionDataItem implements KeepAttr {
 
     public String getSort() {
         return sort;
+    }
+
+    public String getUnion() {
+        return union;
     }
 
     public String getJumpTitle() {

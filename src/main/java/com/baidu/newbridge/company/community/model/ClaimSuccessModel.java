@@ -3,11 +3,11 @@ package com.baidu.newbridge.company.community.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class ClaimSuccessModel implements KeepAttr {
-    private CharSequence popContent;
+    private String popContent;
     private String popType;
     private String pid;
 
-    public CharSequence getPopContent() {
+    public String getPopContent() {
         return popContent;
     }
 

@@ -11,7 +11,7 @@ public class UserLabelModel implements KeepAttr {
     private String avatar;
     private String entLogoWord;
     private String nickName;
-    private CharSequence labelName;
+    private String labelName;
 
     public String getPostLabelName() {
         return postLabelName;
@@ -49,7 +49,7 @@ public class UserLabelModel implements KeepAttr {
         return nickName;
     }
 
-    public CharSequence getLabelName() {
+    public String getLabelName() {
         return labelName;
     }
 }

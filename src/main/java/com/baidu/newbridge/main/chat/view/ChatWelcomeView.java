@@ -82,7 +82,7 @@ public class ChatWelcomeView extends BaseView {
         textView.setOnClickListener(v -> {
             SendRecommendEvent event = new SendRecommendEvent();
             event.setContent(content);
-            EventBus.getDefault().l(event);
+            EventBus.getDefault().post(event);
         });
         return textView;
     }

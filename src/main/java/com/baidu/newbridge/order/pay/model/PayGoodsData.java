@@ -10,20 +10,20 @@ public class PayGoodsData implements KeepAttr {
     private int ishow;
     private String type;
     private String label;
-    private CharSequence tickname;
+    private String tickname;
     private String perioddesc;
     private String selectCoupon;
     private String strcurrentprice;
     private int isshoworiginalprice;
     private String stroriginalprice;
-    private CharSequence desc;
+    private String desc;
     private String actPaidPopupImg;
     private String actPaidPopupJumpUrl;
-    private CharSequence paidGuideUrl;
+    private String paidGuideUrl;
     private String contextAddress;
     private String skuType;
     private List<String> couponlist;
-    private CharSequence bottomDeadlineDescNew;
+    private String bottomDeadlineDescNew;
     private String bottomDeadline;
     private String orderid;
     private String activityCode;
@@ -66,11 +66,11 @@ public class PayGoodsData implements KeepAttr {
         return label;
     }
 
-    public CharSequence getTickname() {
+    public String getTickname() {
         return tickname;
     }
 
-    public void setTickname(CharSequence tickname) {
+    public void setTickname(String tickname) {
         this.tickname = tickname;
     }
 
@@ -98,7 +98,7 @@ public class PayGoodsData implements KeepAttr {
         return stroriginalprice;
     }
 
-    public CharSequence getDesc() {
+    public String getDesc() {
         return desc;
     }
 
@@ -110,7 +110,7 @@ public class PayGoodsData implements KeepAttr {
         return actPaidPopupJumpUrl;
     }
 
-    public CharSequence getPaidGuideUrl() {
+    public String getPaidGuideUrl() {
         return paidGuideUrl;
     }
 
@@ -134,7 +134,7 @@ public class PayGoodsData implements KeepAttr {
         return couponlist;
     }
 
-    public CharSequence getBottomDeadlineDescNew() {
+    public String getBottomDeadlineDescNew() {
         return bottomDeadlineDescNew;
     }
 

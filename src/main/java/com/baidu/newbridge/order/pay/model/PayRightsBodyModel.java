@@ -4,7 +4,7 @@ import com.baidu.newbridge.utils.KeepAttr;
 
 public class PayRightsBodyModel implements KeepAttr {
     private String service;
-    private CharSequence average;
+    private String average;
     private String svip;
     private String pvip;
 
@@ -12,7 +12,7 @@ public class PayRightsBodyModel implements KeepAttr {
         return service;
     }
 
-    public CharSequence getAverage() {
+    public String getAverage() {
         return average;
     }
 

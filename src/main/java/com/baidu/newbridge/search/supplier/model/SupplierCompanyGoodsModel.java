@@ -9,7 +9,7 @@ public class SupplierCompanyGoodsModel implements KeepAttr {
     private List<String> imageUrls;
     private String imageUrl;
     private String name;
-    private CharSequence productId;
+    private String productId;
     private String jumpUrl;
     private String pid;
 
@@ -33,7 +33,7 @@ public class SupplierCompanyGoodsModel implements KeepAttr {
         return name;
     }
 
-    public CharSequence getProductId() {
+    public String getProductId() {
         return productId;
     }
 

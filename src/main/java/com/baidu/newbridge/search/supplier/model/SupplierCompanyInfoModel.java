@@ -7,7 +7,7 @@ public class SupplierCompanyInfoModel implements KeepAttr {
     private String pid;
     private String isClaim;
     private String entName;
-    private CharSequence queryStr;
+    private String queryStr;
     private String entLogo;
     private String logoWord;
     private List<String> labels;
@@ -34,7 +34,7 @@ public class SupplierCompanyInfoModel implements KeepAttr {
         return entName;
     }
 
-    public CharSequence getQueryStr() {
+    public String getQueryStr() {
         return queryStr;
     }
 

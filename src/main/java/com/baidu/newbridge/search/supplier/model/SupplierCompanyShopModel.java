@@ -4,16 +4,16 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class SupplierCompanyShopModel implements KeepAttr {
-    private CharSequence shopLabel;
-    private CharSequence stars;
+    private String shopLabel;
+    private String stars;
     private List<SupplierCompanyProModel> serviceProperties;
     private List<SupplierCompanyGoodsModel> goodsList;
 
-    public CharSequence getShopLabel() {
+    public String getShopLabel() {
         return shopLabel;
     }
 
-    public CharSequence getStars() {
+    public String getStars() {
         return stars;
     }
 

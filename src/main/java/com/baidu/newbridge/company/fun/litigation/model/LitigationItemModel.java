@@ -9,7 +9,7 @@ public class LitigationItemModel implements KeepAttr {
     private String oppositeLogoWord;
     private String oppositeLogo;
     private String oppositeName;
-    private CharSequence oppositeStatus;
+    private String oppositeStatus;
     private String oppositeNewLable;
     private List<String> relation;
     private int suedCount;
@@ -39,7 +39,7 @@ public class LitigationItemModel implements KeepAttr {
         return oppositeName;
     }
 
-    public CharSequence getOppositeStatus() {
+    public String getOppositeStatus() {
         return oppositeStatus;
     }
 

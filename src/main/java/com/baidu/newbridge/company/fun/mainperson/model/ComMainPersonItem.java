@@ -13,7 +13,7 @@ public class ComMainPersonItem implements KeepAttr {
     private String positionTitle;
     private String startDate;
     private String endDate;
-    private CharSequence subRatio;
+    private String subRatio;
     private boolean hasResume;
     private String pid;
     private String shareholderType;
@@ -56,7 +56,7 @@ public class ComMainPersonItem implements KeepAttr {
         return endDate;
     }
 
-    public CharSequence getSubRatio() {
+    public String getSubRatio() {
         return subRatio;
     }
 

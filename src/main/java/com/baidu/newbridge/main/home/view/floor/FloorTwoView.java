@@ -137,7 +137,7 @@ public class FloorTwoView extends BaseView implements OnFloorChangeListener {
 
         // Registered only after every view is built, because both event handlers touch the grids
         // and adapters.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initPageView() {
@@ -995,7 +995,7 @@ public class FloorTwoView extends BaseView implements OnFloorChangeListener {
     public void onDestroy() {
         // The owner must call this to detach the mine-data listener and stop receiving events.
         FloorMineDataManager.getInstance().removeListener(getContext());
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void checkHistoryEmpty(List<?> list) {

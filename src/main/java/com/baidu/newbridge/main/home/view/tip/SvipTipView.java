@@ -135,13 +135,13 @@ public class SvipTipView extends BaseView {
         });
         // Registers for events; onDestroy must be called to unregister, or the bus keeps
         // referencing this view.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         preloadTask = new SvipLoad();
 
     }
 
     public void onDestroy() {
-         EventBus.c().r(this);
+         EventBus.getDefault().unregister(this);
     }
 
 

@@ -1,6 +1,7 @@
 package com.baidu.newbridge.main.mine.invoice.model;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.baidu.newbridge.main.mine.invoice.model.InvoiceDetailModel.InvoiceInfoModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
 /**

@@ -6,7 +6,7 @@ import java.util.List;
 public class SupplierDetailHeadModel implements KeepAttr {
     private int claimType;
     private List<SupplierDetailCompanyModel> claimEntList;
-    private CharSequence district;
+    private String district;
     private String entLogo;
     private String entLogoWord;
     private String entName;
@@ -20,7 +20,7 @@ public class SupplierDetailHeadModel implements KeepAttr {
         return claimEntList;
     }
 
-    public CharSequence getDistrict() {
+    public String getDistrict() {
         return district;
     }
 

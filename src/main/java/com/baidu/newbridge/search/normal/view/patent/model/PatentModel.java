@@ -1,7 +1,6 @@
 package com.baidu.newbridge.search.normal.view.patent.model;
 
 import com.baidu.crm.customui.listview.page.IPageModel;
-import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
@@ -55,13 +54,13 @@ public class PatentModel implements IPageModel<PatentModel.ListModel>, KeepAttr 
 
     public static class FacetBean implements KeepAttr {
         private String code;
-        private List<ConditionItemModel.ConditionSubItemModel> values;
+        private List<PatentModel.ValuesBean> values;
 
         public String getCode() {
             return code;
         }
 
-        public List<ConditionItemModel.ConditionSubItemModel> getValues() {
+        public List<PatentModel.ValuesBean> getValues() {
             return values;
         }
     }
