@@ -1,8 +1,6 @@
 package com.baidu.crm.utils.function;
 
-import android.content.Context;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,27 +14,14 @@ public class ViewUtils {
     }
 
     public static void hideInputMethod(View view) {
-        if (view == null) {
-            return;
-        }
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        com.baidu.crm.utils.ViewUtils.hideSoftInput(view);
     }
 
     /**
      * Focuses the view and opens the keyboard for it.
      */
     public static void showInputMethod(View view) {
-        if (view == null) {
-            return;
-        }
-        view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
+        com.baidu.crm.utils.ViewUtils.showSoftInput(view);
     }
 
     /**
