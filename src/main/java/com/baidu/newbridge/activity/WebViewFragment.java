@@ -43,15 +43,15 @@ import com.baidu.newbridge.AccountUtil;
 import com.baidu.newbridge.AppContextHolder;
 import com.baidu.newbridge.AppUserInfoManager;
 import com.baidu.newbridge.CalendarUtil;
-import com.baidu.newbridge.CollectionUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.DebugModeUtil;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.DeviceUtil;
 import com.baidu.newbridge.DialogUtil;
 import com.baidu.newbridge.HeaderUtil;
 import com.baidu.newbridge.ImageLoadUtil;
 import com.baidu.newbridge.ImageSaveUtil;
-import com.baidu.newbridge.JsonUtil;
+import com.baidu.crm.utils.GsonUtils;
 import com.baidu.newbridge.JumpCallback;
 import com.baidu.newbridge.LoginManager;
 import com.baidu.newbridge.LoginStateEvent;
@@ -79,7 +79,7 @@ import com.baidu.newbridge.StringUtil;
 import com.baidu.newbridge.StringUtils;
 import com.baidu.newbridge.TabController;
 import com.baidu.newbridge.TitleImageClickListener;
-import com.baidu.newbridge.ToastUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.UrlParseUtil;
 import com.baidu.newbridge.UserAgentManager;
 import com.baidu.newbridge.ViewStyleUtil;
@@ -220,7 +220,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 Map<String, Object> map = new HashMap<>();
                 map.put("isHuaWei", DeviceUtil.isHuawei());
                 map.put("manufacturer", DeviceUtil.getManufacturer());
-                return JsonUtil.toJson(map);
+                return GsonUtils.toJson(map);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -246,10 +246,10 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
             if (TextUtils.isEmpty(json)) {
                 return;
             }
-            final List<CalendarModel> list = (List<CalendarModel>) JsonUtil.fromJsonType(json,
+            final List<CalendarModel> list = (List<CalendarModel>) GsonUtils.fromJson(json,
                     new TypeToken<List<CalendarModel>>() {
                     }.getType());
-            if (CollectionUtil.isEmpty(list)) {
+            if (ListUtil.isEmpty(list)) {
                 return;
             }
             final boolean[] isCanCallback = {false};
@@ -274,7 +274,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                callJs("handleCalendarEvent", JsonUtil.toJson(map));
+                                callJs("handleCalendarEvent", GsonUtils.toJson(map));
                             }
                         });
                     }
@@ -296,10 +296,10 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
             if (TextUtils.isEmpty(json)) {
                 return "0";
             }
-            List<CalendarModel> list = (List<CalendarModel>) JsonUtil.fromJsonType(json,
+            List<CalendarModel> list = (List<CalendarModel>) GsonUtils.fromJson(json,
                     new TypeToken<List<CalendarModel>>() {
                     }.getType());
-            if (CollectionUtil.isEmpty(list)) {
+            if (ListUtil.isEmpty(list)) {
                 return "0";
             }
             boolean[] check = new boolean[]{false};
@@ -321,7 +321,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
         @JavascriptInterface
         public void deleteCalendarEvent(String json) {
             if (!TextUtils.isEmpty(json)) {
-                List<CalendarModel> list = (List<CalendarModel>) JsonUtil.fromJsonType(json,
+                List<CalendarModel> list = (List<CalendarModel>) GsonUtils.fromJson(json,
                         new TypeToken<List<CalendarModel>>() {
                         }.getType());
                 boolean delete = CalendarUtil.deleteCalendarEvents(mActivity, list);
@@ -331,7 +331,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            callJs("handleCalendarEvent", JsonUtil.toJson(map));
+                            callJs("handleCalendarEvent", GsonUtils.toJson(map));
                         }
                     });
                 }
@@ -388,7 +388,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void setFullScreen(final String json) {
-            FullScreenModel model = JsonUtil.fromJson(json, FullScreenModel.class);
+            FullScreenModel model = GsonUtils.fromJson(json, FullScreenModel.class);
             if (model == null) {
                 return;
             }
@@ -411,7 +411,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void openWeChatMiniProgram(String json) {
-            WebShareInfoModel miniProgramParamModel = JsonUtil.fromJson(json, WebShareInfoModel.class);
+            WebShareInfoModel miniProgramParamModel = GsonUtils.fromJson(json, WebShareInfoModel.class);
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -433,7 +433,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
          */
         @JavascriptInterface
         public void shareCaptureImage(String data) {
-            CaptureModel captureModel = JsonUtil.fromJson(data, CaptureModel.class);
+            CaptureModel captureModel = GsonUtils.fromJson(data, CaptureModel.class);
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -449,7 +449,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
          */
         @JavascriptInterface
         public void saveCaptureImage(String data) {
-            CaptureModel captureModel = JsonUtil.fromJson(data, CaptureModel.class);
+            CaptureModel captureModel = GsonUtils.fromJson(data, CaptureModel.class);
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -479,9 +479,9 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 @Override
                 public void run() {
                     try {
-                        NaModuleModel model = (NaModuleModel) JsonUtil.fromJson(json, NaModuleModel.class);
+                        NaModuleModel model = (NaModuleModel) GsonUtils.fromJson(json, NaModuleModel.class);
                         if (model != null) {
-                            if (!CollectionUtil.isMapEmpty(model.getNaParam())) {
+                            if (!ListUtil.isEmpty(model.getNaParam())) {
                                 String tab = (String) model.getNaParam().get("tab");
                                 if ("1".equals((String) model.getNaParam().get("isCurrentPage"))) {
                                     if (mActivity instanceof MainFastActivity) {
@@ -547,7 +547,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void setScreenOrientation(final String param) {
-            OrientationModel orientationModel = JsonUtil.fromJson(param, OrientationModel.class);
+            OrientationModel orientationModel = GsonUtils.fromJson(param, OrientationModel.class);
             if (orientationModel == null) {
                 return;
             }
@@ -568,7 +568,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void share(String json) {
-            final WebShareUrlModel shareUrlModel = JsonUtil.fromJson(json, WebShareUrlModel.class);
+            final WebShareUrlModel shareUrlModel = GsonUtils.fromJson(json, WebShareUrlModel.class);
             if (shareUrlModel == null) {
                 return;
             }
@@ -613,7 +613,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void shareToWechat(final String param) {
-            final WebShareInfoModel shareInfoModel = JsonUtil.fromJson(param, WebShareInfoModel.class);
+            final WebShareInfoModel shareInfoModel = GsonUtils.fromJson(param, WebShareInfoModel.class);
             if (shareInfoModel == null) {
                 return;
             }
@@ -679,7 +679,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void statisticsEvent(String statisticsJson) {
-            StatisticsModel model = JsonUtil.fromJson(statisticsJson, StatisticsModel.class);
+            StatisticsModel model = GsonUtils.fromJson(statisticsJson, StatisticsModel.class);
             if (model != null) {
                 Map<Object, Object> map = new HashMap<>();
                 map.put("pageCreate", model.getPageCreate() - createTime);
@@ -691,7 +691,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void openNewsOperateDialog(String json) {
-            H5NewOperateModel model = JsonUtil.fromJson(json, H5NewOperateModel.class);
+            H5NewOperateModel model = GsonUtils.fromJson(json, H5NewOperateModel.class);
             if (model == null) {
                 return;
             }
@@ -708,7 +708,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
          */
         @JavascriptInterface
         public void commonStatistic(String json) {
-            ComStatisticsModel model = JsonUtil.fromJson(json, ComStatisticsModel.class);
+            ComStatisticsModel model = GsonUtils.fromJson(json, ComStatisticsModel.class);
             if (model != null) {
                 if ("1".equals(model.getIsDisplayEvent())) { // 1: event，0 非event，默认为非event
                     StatisticsUtil.onDisplayEvent(model.getPageId(), model.getEventName(), model.getParams());
@@ -720,7 +720,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void toPayPop(String json) {
-            H5PayModel payInfo = JsonUtil.fromJson(json, H5PayModel.class);
+            H5PayModel payInfo = GsonUtils.fromJson(json, H5PayModel.class);
             if (payInfo == null) {
                 return;
             }
@@ -763,7 +763,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void toBusinessPayPop(String json) {
-            final H5BusinessPayModel payInfo = JsonUtil.fromJson(json, H5BusinessPayModel.class);
+            final H5BusinessPayModel payInfo = GsonUtils.fromJson(json, H5BusinessPayModel.class);
             if (payInfo == null) {
                 return;
             }
@@ -789,7 +789,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
 
         @JavascriptInterface
         public void showMorePhoneDialog(String json) {
-            MorePhoneDialogModel phoneDialogModel = JsonUtil.fromJson(json, MorePhoneDialogModel.class);
+            MorePhoneDialogModel phoneDialogModel = GsonUtils.fromJson(json, MorePhoneDialogModel.class);
             if (phoneDialogModel == null) {
                 return;
             }
@@ -845,7 +845,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 @Override
                 public void run() {
                     try {
-                        CallModel callModel = (CallModel) JsonUtil.fromJson(json, CallModel.class);
+                        CallModel callModel = (CallModel) GsonUtils.fromJson(json, CallModel.class);
                         if (callModel == null) {
                             return;
                         }
@@ -863,7 +863,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 @Override
                 public void run() {
                     try {
-                        ShowRightBtnModel btnModel = JsonUtil.fromJson(json, ShowRightBtnModel.class);
+                        ShowRightBtnModel btnModel = GsonUtils.fromJson(json, ShowRightBtnModel.class);
                         if (btnModel == null) {
                             return;
                         }
@@ -882,7 +882,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 @Override
                 public void run() {
                     try {
-                        ShowRightBtnModel btnModel = JsonUtil.fromJson(json, ShowRightBtnModel.class);
+                        ShowRightBtnModel btnModel = GsonUtils.fromJson(json, ShowRightBtnModel.class);
                         if (btnModel == null || TextUtils.isEmpty(btnModel.getPosition())) {
                             return;
                         }
@@ -985,7 +985,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
         rootLayout.addViewInLayout(mWebView, new ViewGroup.LayoutParams(-1, -1));
         mWebView.setDebug(DebugModeUtil.isDebug());
         tipView = LayoutInflater.from(mActivity).inflate(2131494503, null);
-        tipView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(43)));
+        tipView.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtil.dip2px(43)));
         closeIv = (ImageView) tipView.findViewById(R.id.close_iv);
         initWebView();
         addContentView(tipView);
@@ -1018,7 +1018,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
             setTitleBarVisibile();
         }
         if (!TextUtils.isEmpty(getActStringParam("INTENT_COM_SERVICE_ID"))) {
-            mBgaTitleBar.getRightSecondaryCtv().setPadding(DensityUtil.dp2px(10), 0, DensityUtil.dp2px(20), 0);
+            mBgaTitleBar.getRightSecondaryCtv().setPadding(ScreenUtil.dip2px(10), 0, ScreenUtil.dip2px(20), 0);
             mBgaTitleBar.setRightSecondaryDrawable(getResources().getDrawable(2131233296), 22, 22);
         }
         mBgaTitleBar.setOnTitleImageClickListener(new TitleImageClickListener() {
@@ -1147,7 +1147,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 try {
                     Map<String, String> headers = request.getRequestHeaders();
-                    if (!CollectionUtil.isMapEmpty(headers)) {
+                    if (!ListUtil.isEmpty(headers)) {
                         if (headers.containsKey("Referer")) {
                             WebViewFragment.this.mReferer = headers.get("Referer");
                         }
@@ -1357,7 +1357,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
         });
         try {
             ((TextView) dialog.getWindow().getDecorView().findViewById(R.id.option1_tv))
-                    .setPadding(0, DensityUtil.dp2px(10), 0, DensityUtil.dp2px(10));
+                    .setPadding(0, ScreenUtil.dip2px(10), 0, ScreenUtil.dip2px(10));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1545,7 +1545,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
             } else {
                 map.put("appStatus", "hidden");
             }
-            callJs("appStatus", JsonUtil.toJson(map));
+            callJs("appStatus", GsonUtils.toJson(map));
             if (event.isForeGround) {
                 callOnShow();
             }
@@ -1583,7 +1583,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 }
                 WebUserInfo userInfo = new WebUserInfo();
                 userInfo.setUserInfo(userInfoData);
-                callJs("_onShow", JsonUtil.toJson(userInfo));
+                callJs("_onShow", GsonUtils.toJson(userInfo));
             }
         });
     }
@@ -1616,7 +1616,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 }
                 WebUserInfo userInfo = new WebUserInfo();
                 userInfo.setUserInfo(userInfoData);
-                callJs("_loginStatusChange", JsonUtil.toJson(userInfo));
+                callJs("_loginStatusChange", GsonUtils.toJson(userInfo));
             }
         });
     }
@@ -1631,7 +1631,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callJs("viewStatus", JsonUtil.toJson(map));
+                callJs("viewStatus", GsonUtils.toJson(map));
             }
         });
     }
@@ -1651,7 +1651,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
     public void onStart() {
         super.onStart();
         if (!TextUtils.isEmpty(mToastMsg)) {
-            ToastUtil.showMessage(mToastMsg);
+            ToastUtil.showToast(mToastMsg);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.baidu.newbridge.expert;
 
-import com.baidu.newbridge.StringUtils;
+import com.baidu.crm.utils.StringUtil;
 
 /**
  * Links a numeric-string type, a display label and the string id that getByStrType looks up.
@@ -37,7 +37,7 @@ public enum CommentType {
     }
 
     public boolean isComment(String strType) {
-        return StringUtils.isEqual(getStrType(), strType);
+        return StringUtil.isEquals(getStrType(), strType);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.baidu.crm.customui.hover.HoverBindView;
 import com.baidu.crm.customui.hover.HoverPageListView;
 import com.baidu.newbridge.AdapterGroup;
 import com.baidu.newbridge.BaseListAdapter;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.PageAdapterFactory;
 import com.baidu.newbridge.ResultCallback;
 import com.baidu.newbridge.common.LoadingBaseActivity;
@@ -59,7 +59,7 @@ public class TestActivity extends LoadingBaseActivity {
     public View createView(String text, int pos) {
         TextView textView = new TextView(this);
         textView.setText(text);
-        textView.setPadding(DensityUtil.dp2px(15), DensityUtil.dp2px(15), DensityUtil.dp2px(15), DensityUtil.dp2px(15));
+        textView.setPadding(ScreenUtil.dip2px(15), ScreenUtil.dip2px(15), ScreenUtil.dip2px(15), ScreenUtil.dip2px(15));
         // Positions 0 to 4 each get their own colour; any other value, including negatives, gets
         // cyan.
         if (pos == 0) {
@@ -89,7 +89,7 @@ public class TestActivity extends LoadingBaseActivity {
         headView.setBindView(findViewById(androidx.media.R.id.text));//跟随head
         headView.setBackgroundColor(Color.BLUE);
         // The head is 50dp tall. The head view is bound to another view so it moves with it.
-        pageListView.setDynamicHead(headView, DensityUtil.dp2px(50));
+        pageListView.setDynamicHead(headView, ScreenUtil.dip2px(50));
 
         pageListView.setPageAdapter(new PageAdapterFactory<String>() {
 

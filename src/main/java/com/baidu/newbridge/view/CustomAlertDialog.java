@@ -22,8 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.newbridge.utils.display.DensityUtil;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -256,9 +255,9 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
                 ViewGroup.LayoutParams paramss = messageView.getLayoutParams();
                 if(paramss instanceof LinearLayout.LayoutParams){
                     ((LinearLayout.LayoutParams) paramss).topMargin=
-                            DensityUtil.dp2px(contentPanel.getContext(),30.0F);
+                            ScreenUtil.dip2px(contentPanel.getContext(),30.0F);
                     ((LinearLayout.LayoutParams) paramss).bottomMargin=
-                            DensityUtil.dp2px(contentPanel.getContext(),30.0F);
+                            ScreenUtil.dip2px(contentPanel.getContext(),30.0F);
                 }
             }
             contentPanel.setVisibility(View.VISIBLE);
@@ -394,7 +393,7 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
         } else {
             // Leaves a fixed 80dp margin across both sides of the screen. For example, a 1080px
             // screen at density 3 loses 240px, giving a width of 840px.
-            int width = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(80.0F);
+            int width = ScreenUtil.getDisplayWidth(getContext()) - ScreenUtil.dip2px(80.0F);
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 

@@ -20,7 +20,7 @@ import com.baidu.newbridge.utils.tracking.UBCUtils;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;
 import com.baidu.newbridge.webopen.request.WebOpenRequest;
 import com.baidu.newbridge.webopen.view.BackToBaiDuView;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class WebOpenActivity extends BaseFragActivity {
      * 广告用户：异步查询未激活跳转地址，已交由回调处理时返回 true
      */
     private boolean checkAppNotActive(final Uri data, final WebOpenAppRouter router, final NaModuleModel model) {
-        if (model == null || ListUtils.isEmpty(model.getNaParam())) {
+        if (model == null || ListUtil.isEmpty(model.getNaParam())) {
             return false;
         }
         final HashMap naParam = model.getNaParam();

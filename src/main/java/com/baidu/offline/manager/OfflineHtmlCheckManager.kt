@@ -9,7 +9,7 @@ import com.baidu.offline.listener.OfflineHtmLoadListener
 import com.baidu.offline.model.OfflineDataModel
 import com.baidu.offline.utils.FileUtils
 import com.baidu.offline.utils.GsonUtils
-import com.baidu.offline.utils.ListUtils
+import com.baidu.crm.utils.ListUtil
 import com.example.pollingmanager.thread.TaskScheduler
 import org.apache.commons.codec.digest.DigestUtils
 import org.json.JSONObject
@@ -76,7 +76,7 @@ class OfflineHtmlCheckManager private constructor(context: Context) {
         TaskScheduler.getInstance().execute(object : PeriodicTask<String?>() {
             override fun runTask(mTask: PeriodicTask<String?>?) {
                 val connection = URL(updateUrl).openConnection() as HttpURLConnection
-                if (!ListUtils.isEmpty(header)) {
+                if (!ListUtil.isEmpty(header)) {
                     for ((key, value) in header!!) {
                         connection.setRequestProperty(key, value)
                     }

@@ -11,7 +11,7 @@ import com.baidu.newbridge.PeriodicTask
 import com.baidu.offline.listener.OfflineWebViewListener
 import com.baidu.offline.manager.OfflineHtmlCheckManager
 import com.baidu.offline.model.OfflineDataModel
-import com.baidu.offline.utils.ListUtils
+import com.baidu.crm.utils.ListUtil
 import com.example.pollingmanager.thread.TaskScheduler
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -118,14 +118,14 @@ class OfflineWebView : WebView {
         val offlineFetchConfigModel = offlineDataModel.getFetchConfigModel(request)
         if (offlineFetchConfigModel != null) {
             val fetchList = offlineFetchConfigModel.fetchList
-            if (!ListUtils.isEmpty(fetchList)) {
+            if (!ListUtil.isEmpty(fetchList)) {
                 for (offlineFetchModel in fetchList!!) {
                     val method = offlineFetchModel.method
                     if ("get" == method || "GET" == method) {
                         var url = offlineFetchModel.url
                         val uri = Uri.parse(url)
                         val names = uri.queryParameterNames
-                        if (!ListUtils.isEmpty(names)) {
+                        if (!ListUtil.isEmpty(names)) {
                             for (name in names) {
                                 val requestUri = Uri.parse(request)
                                 val value = requestUri.getQueryParameter(name)
@@ -151,7 +151,7 @@ class OfflineWebView : WebView {
             override fun runTask(task: PeriodicTask<String>) {
                 val url1 = URL(url)
                 val urlConnection = url1.openConnection() as HttpURLConnection
-                if (!ListUtils.isEmpty(requestUrlHeader)) {
+                if (!ListUtil.isEmpty(requestUrlHeader)) {
                     for ((key, value) in requestUrlHeader!!) {
                         urlConnection.setRequestProperty(key, value)
                     }
@@ -180,7 +180,7 @@ class OfflineWebView : WebView {
      */
     fun loadWebUrl(requestUrl: String) {
         openLocalPage = false
-        if (!ListUtils.isEmpty(h5UrlHeader)) {
+        if (!ListUtil.isEmpty(h5UrlHeader)) {
             super.loadUrl(requestUrl, h5UrlHeader!!)
         } else {
             super.loadUrl(requestUrl)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.baidu.newbridge.boss.model.BossPartnerModel;
 import com.baidu.newbridge.company.view.adapter.HorizontalItemAdapter;
 import com.baidu.newbridge.module.ModuleHandler;
-import com.baidu.newbridge.utils.device.ScreenUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
 import com.baidu.xin.aiqicha.R;

@@ -14,7 +14,7 @@ import com.baidu.newbridge.boss.model.PersonHoldModel;
 import com.baidu.newbridge.boss.view.BossStockPathView;
 import com.baidu.newbridge.common.BridgeBaseAdapter;
 import com.baidu.newbridge.module.ModuleHandler;
-import com.baidu.newbridge.utils.device.ScreenUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.span.SpanStringUtils;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.view.imageview.TextHeadImage;

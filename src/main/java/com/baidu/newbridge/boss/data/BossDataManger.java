@@ -17,7 +17,7 @@ import com.baidu.newbridge.boss.view.HoldListView;
 import com.baidu.newbridge.common.BaseLoadingView;
 import com.baidu.newbridge.utils.company.CompanyListener;
 import com.baidu.newbridge.utils.company.CompanyTaskManger;
-import com.baidu.newbridge.utils.device.ScreenUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.view.listview.ListScrollListener;
 import com.baidu.xin.aiqicha.R;
@@ -194,8 +194,8 @@ public class BossDataManger {
         view.setTextColor(Color.parseColor("#858585"));
         view.setTextSize(11f);
         // 17dp padding on the left, top and right, and 19dp on the bottom.
-        int margin = ScreenUtil.dp2px(context, 17.0F);
-        view.setPadding(margin, margin, margin, ScreenUtil.dp2px(context, 19.0F));
+        int margin = ScreenUtil.dip2px(context, 17.0F);
+        view.setPadding(margin, margin, margin, ScreenUtil.dip2px(context, 19.0F));
         return view;
     }
 }

@@ -18,7 +18,7 @@ import com.baidu.newbridge.LoginHelper;
 import com.baidu.newbridge.ParamCallback;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.RouterManager;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.boss.event.BossShowOrHideBottomPayBtnEvent;
 import com.baidu.newbridge.boss.newboss.view.BossMoreInfoView;
 import com.baidu.newbridge.boss.newboss.view.BossUnionCompanyView;
@@ -187,12 +187,12 @@ public class BossDetailActivity extends LoadingBaseActivity implements IScreenSh
         if (TAG_MORE.equals(tag)) {
             // Statistics are only recorded when hasChange is true.
             if (hasChange) {
-                StatisticsUtil.onEvent("personDetail", "更多信息tab点击");
+                TrackUtil.track("personDetail", "更多信息tab点击");
             }
             payBtnContainer.setVisibility(View.GONE);
         } else {
             if (hasChange) {
-                StatisticsUtil.onEvent("personDetail", "关联企业tab点击");
+                TrackUtil.track("personDetail", "关联企业tab点击");
             }
             updateBottomPayBtn(appBarOffset);
         }

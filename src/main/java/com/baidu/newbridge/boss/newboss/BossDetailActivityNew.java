@@ -14,7 +14,7 @@ import com.baidu.newbridge.PageLoadTracker;
 import com.baidu.newbridge.ParamPage;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.ScreenShotUtils;
-import com.baidu.newbridge.StatisticsUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.boss.newboss.view.BossMoreInfoView;
 import com.baidu.newbridge.boss.newboss.view.BossUnionCompanyView;
 import com.baidu.newbridge.boss.ui.PersonIdParam;
@@ -107,9 +107,9 @@ public class BossDetailActivityNew extends LoadingBaseActivity implements IScree
             viewPager.setCurrentItem(TAG_UNION.endsWith(tag) ? 0 : 1, true);
         }
         if (TAG_MORE.equals(tag)) {
-            StatisticsUtils.onEvent("personDetail", "更多信息tab点击");
+            TrackUtil.track("personDetail", "更多信息tab点击");
         } else {
-            StatisticsUtils.onEvent("personDetail", "关联企业tab点击");
+            TrackUtil.track("personDetail", "关联企业tab点击");
         }
     }
 

@@ -14,11 +14,11 @@ import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.add.AddLinearLayout;
 import com.baidu.crm.customui.baseview.BaseLinearView;
-import com.baidu.newbridge.DisplayUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.NumberFormatUtils;
 import com.baidu.newbridge.OnTabSelectListener;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.StringUtils;
+import com.baidu.crm.utils.StringUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -60,10 +60,10 @@ public class BossSubTabView extends BaseLinearView {
         textView.setTextColor(getResources().getColorStateList(R.color.boss_s_tab_text_color));
         textView.setBackgroundResource(R.drawable.boss_sub_tab_bg);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = DisplayUtils.dip2px(getContext(), 9.0F);
+        layoutParams.rightMargin = ScreenUtil.dip2px(getContext(), 9.0F);
         textView.setLayoutParams(layoutParams);
-        textView.setPadding(DisplayUtils.dip2px(getContext(), 11.0F), DisplayUtils.dip2px(getContext(), 3.0F),
-                DisplayUtils.dip2px(getContext(), 11.0F), DisplayUtils.dip2px(getContext(), 3.0F));
+        textView.setPadding(ScreenUtil.dip2px(getContext(), 11.0F), ScreenUtil.dip2px(getContext(), 3.0F),
+                ScreenUtil.dip2px(getContext(), 11.0F), ScreenUtil.dip2px(getContext(), 3.0F));
         textView.setTextSize(12.0F);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class BossSubTabView extends BaseLinearView {
     public void select(String sid) {
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             TextView child = (TextView) tabContainer.getChildAt(i);
-            if (StringUtils.isEquals(sid, (String) child.getTag())) {
+            if (StringUtil.isEquals(sid, (String) child.getTag())) {
                 child.setSelected(true);
                 scrollCenter(i);
             } else {
@@ -157,7 +157,7 @@ public class BossSubTabView extends BaseLinearView {
     public void selectTabAndClick(String sid) {
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             TextView child = (TextView) tabContainer.getChildAt(i);
-            if (StringUtils.isEquals(sid, (String) child.getTag()) && child.getVisibility() == VISIBLE) {
+            if (StringUtil.isEquals(sid, (String) child.getTag()) && child.getVisibility() == VISIBLE) {
                 child.performClick();
             }
         }
@@ -170,7 +170,7 @@ public class BossSubTabView extends BaseLinearView {
     public void updateNum(String sid, int num, boolean enabled) {
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             TextView child = (TextView) tabContainer.getChildAt(i);
-            if (StringUtils.isEquals(sid, (String) child.getTag())) {
+            if (StringUtil.isEquals(sid, (String) child.getTag())) {
                 // A count of zero hides the tab. Any other count shows it with the count capped
                 // via formatMaxNum(num, 99).
                 if (num == 0) {

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.baseview.BaseLinearView;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.R;
 
 /**
@@ -48,7 +48,7 @@ public class RefreshView extends BaseLinearView {
 
     public final void initIcon() {
         iconView = new ImageView(getContext());
-        LinearLayout.LayoutParams imgLp = new LayoutParams(DensityUtil.dip2px(17F), DensityUtil.dip2px(14F));
+        LinearLayout.LayoutParams imgLp = new LayoutParams(ScreenUtil.dip2px(17F), ScreenUtil.dip2px(14F));
         iconView.setLayoutParams(imgLp);
         addView(iconView);
         // One full turn every 800 ms at constant speed, repeating until closeLoading cancels it.
@@ -72,7 +72,7 @@ public class RefreshView extends BaseLinearView {
         refreshText.setText("更新");
         refreshText.setTextColor(getResources().getColor(R.color.gary_9FA2AA));
         refreshText.setTextSize(12);
-        refreshText.setPadding(DensityUtil.dip2px(2), 0, 0, 0);
+        refreshText.setPadding(ScreenUtil.dip2px(2), 0, 0, 0);
         addView(refreshText);
     }
 

@@ -50,7 +50,7 @@ import com.baidu.newbridge.company.view.bottom.CompanyBottomLayout;
 import com.baidu.newbridge.company.view.guoyuan.PopTimerView;
 import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
 import com.baidu.newbridge.view.screenshot.IScreenShot;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -520,7 +520,7 @@ public class CompanyDetailActivity extends BaseCompanyDetailActivity implements 
      */
     public final void updateRiskLabel() {
         CompanyInfoModel companyInfoModel = headInfoView.getCompanyInfoModel();
-        if (companyInfoModel == null || ListUtils.isEmpty(companyInfoModel.getNewLabels())) {
+        if (companyInfoModel == null || ListUtil.isEmpty(companyInfoModel.getNewLabels())) {
             return;
         }
         SearchCompanyInfoModel.ResultListBean.NewLabelBean riskLabel = null;

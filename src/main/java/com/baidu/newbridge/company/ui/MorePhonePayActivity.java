@@ -20,17 +20,17 @@ import com.baidu.newbridge.company.model.CompanyPhoneInfoModel;
 import com.baidu.newbridge.company.model.RefreshHeadInfoEvent;
 import com.baidu.newbridge.company.model.RefreshPhoneInfoEvent;
 import com.baidu.newbridge.StatisticsUtils;
-import com.baidu.newbridge.id7;
+import org.greenrobot.eventbus.Subscribe;
 import com.baidu.newbridge.LoginHelper;
-import com.baidu.newbridge.ListUtils;
-import com.baidu.newbridge.ToastUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.NumberUtils;
 import com.baidu.newbridge.PayRequest;
-import com.baidu.newbridge.o37;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.ClipboardUtils;
 import com.baidu.newbridge.order.pay.manger.PayType;
 import com.baidu.newbridge.order.pay.model.PayDialogModel;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.Callback;
@@ -39,7 +39,7 @@ import com.baidu.newbridge.view.screenshot.IScreenShot;
 import com.baidu.newbridge.JsonUtils;
 import com.baidu.newbridge.PayDialogListener;
 import com.baidu.newbridge.PayDialogView;
-import com.baidu.newbridge.zc7;
+import org.greenrobot.eventbus.EventBus;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -98,19 +98,19 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
         Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.sameLayout)");
         LinearLayout linearLayout = (LinearLayout) findViewById6;
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
-        marginLayoutParams.leftMargin = DensityUtils.a(11.0f);
-        marginLayoutParams.rightMargin = DensityUtils.a(11.0f);
+        marginLayoutParams.leftMargin = ScreenUtil.dip2px(11.0f);
+        marginLayoutParams.rightMargin = ScreenUtil.dip2px(11.0f);
         view.setBackgroundResource(i3);
         // Items get a 9dp top margin when they are alone in the list or first in it, and 1dp
         // otherwise, so the rows after the first sit close together.
         if (i2 == 1) {
-            marginLayoutParams.topMargin = DensityUtils.a(9.0f);
+            marginLayoutParams.topMargin = ScreenUtil.dip2px(9.0f);
         } else if (i == 0) {
-            marginLayoutParams.topMargin = DensityUtils.a(9.0f);
+            marginLayoutParams.topMargin = ScreenUtil.dip2px(9.0f);
         } else if (i == i2 - 1) {
-            marginLayoutParams.topMargin = DensityUtils.a(1.0f);
+            marginLayoutParams.topMargin = ScreenUtil.dip2px(1.0f);
         } else {
-            marginLayoutParams.topMargin = DensityUtils.a(1.0f);
+            marginLayoutParams.topMargin = ScreenUtil.dip2px(1.0f);
         }
         Intrinsics.checkNotNullExpressionValue(view, "view");
         view.setLayoutParams(marginLayoutParams);
@@ -239,9 +239,9 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
         textView.setTextSize(f2);
         textView.setTextColor(Color.parseColor("#1F1F1F"));
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
-        marginLayoutParams.topMargin = DensityUtils.a(f);
-        marginLayoutParams.leftMargin = DensityUtils.a(11.0f);
-        marginLayoutParams.rightMargin = DensityUtils.a(11.0f);
+        marginLayoutParams.topMargin = ScreenUtil.dip2px(f);
+        marginLayoutParams.leftMargin = ScreenUtil.dip2px(11.0f);
+        marginLayoutParams.rightMargin = ScreenUtil.dip2px(11.0f);
         TextPaint paint = textView.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "paint");
         paint.setFakeBoldText(z);
@@ -253,7 +253,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
      * Drops the first phone of the main list, both in the model and on screen, and then redraws.
      * Each event removes one more item from the front.
      */
-    @id7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveEvent(RefreshHeadInfoEvent refreshHeadInfoEvent) {
         Intrinsics.checkNotNullParameter(refreshHeadInfoEvent, "event");
         try {
@@ -266,7 +266,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
             }
             // When ListUtils.b is true, arrayList stays empty, but the refresh event below is
             // still posted.
-            if (!ListUtils.b(list)) {
+            if (!ListUtil.isEmpty(list)) {
                 if (list == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -290,7 +290,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
             // without the removed first item.
             RefreshPhoneInfoEvent refreshPhoneInfoEvent = new RefreshPhoneInfoEvent();
             refreshPhoneInfoEvent.phoneInfo = arrayList;
-            zc7.c().l(refreshPhoneInfoEvent);
+            EventBus.getDefault().post(refreshPhoneInfoEvent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,7 +305,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
     public void initActivity() {
         // This registration is paired with the removal in onDestroy. Without that removal, events
         // would keep reaching a finished activity.
-        zc7.c().p(this);
+        EventBus.getDefault().register(this);
         setTitleText("更多电话");
         setTitleRightDrawable(getResources().getDrawable(2131232817), 22, 20);
         setTitleRightSecondDrawable(getResources().getDrawable(2131234062), 47, 15);
@@ -355,7 +355,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                             CompanyPhoneInfoModel.SubModel aqcPhone = companyPhoneInfoModel3 != null ? companyPhoneInfoModel3.getAqcPhone() : null;
                             // The tip is shown when there are no main-list phones, even if the
                             // second source has some.
-                            if (aqcPhone == null || ListUtils.b(aqcPhone.getList())) {
+                            if (aqcPhone == null || ListUtil.isEmpty(aqcPhone.getList())) {
                                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.tipTv);
                                 Intrinsics.checkNotNullExpressionValue(textView2, "tipTv");
                                 textView2.setVisibility(0);
@@ -389,7 +389,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zc7.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                     // uses as its scroll target.
                     frameLayout.addView(payDialogView.f(payDialogModel));
                 } else {
-                    ToastUtils.j("服务异常");
+                    ToastUtil.showToast("服务异常");
                     MorePhonePayActivity.this.finish();
                 }
             }
@@ -441,7 +441,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
             // i1 is the 1-based number of the next row, and it is shared by both sections. Once it
             // passes 3, no more rows are added.
             int i1 = 1;
-            if (subModel != null && !ListUtils.b(subModel.getList())) {
+            if (subModel != null && !ListUtil.isEmpty(subModel.getList())) {
                 TextView createTextView = createTextView(10.0f, 12.0f, false);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append("为您找到 ");
@@ -470,7 +470,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                 }
                 // The second source is shown only when the main list left a free slot. For
                 // example, two main phones leave room for one more, and three leave none.
-                if (i1 <= 3 && subModel2 != null && !ListUtils.b(subModel2.getList())) {
+                if (i1 <= 3 && subModel2 != null && !ListUtil.isEmpty(subModel2.getList())) {
                     TextView createTextView2 = createTextView(8.0f, 12.0f, false);
                     SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
                     spannableStringBuilder2.append("为您推荐同名法人的企业：共 ");
@@ -496,7 +496,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
                         i++;
                     }
                 }
-            } else if (subModel2 != null && !ListUtils.b(subModel2.getList())) {
+            } else if (subModel2 != null && !ListUtil.isEmpty(subModel2.getList())) {
                 TextView createTextView3 = createTextView(9.0f, 13.0f, true);
                 createTextView3.setText(str);
                 ((LinearLayout) _$_findCachedViewById(R.id.phoneLayout)).addView(createTextView3);
@@ -615,7 +615,7 @@ public final class MorePhonePayActivity extends LoadingBaseActivity implements I
         public Companion() {
         }
 
-        public Companion(o37 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -24,17 +24,17 @@ import com.baidu.newbridge.AccountUtils;
 import com.baidu.newbridge.AppConfigManager;
 import com.baidu.newbridge.DialogConfig;
 import com.baidu.newbridge.DialogUtils;
-import com.baidu.newbridge.JsonUtils;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.GsonUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.LoginHelper;
 import com.baidu.newbridge.LoginJumper;
 import com.baidu.newbridge.OnlineContactHelper;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.RequestCallback;
 import com.baidu.newbridge.RouterUtils;
-import com.baidu.newbridge.ScreenUtil;
-import com.baidu.newbridge.StringUtil;
-import com.baidu.newbridge.ToastUtils;
+import com.baidu.crm.utils.ScreenUtil;
+import com.baidu.crm.utils.StringUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.TrackUtils;
 import com.baidu.newbridge.ViewUtils;
 import com.baidu.newbridge.WebJumper;
@@ -248,7 +248,7 @@ public class CompanyDetailHeadInfoView extends BaseCompanyDetailHeadInfoView {
             //显示Deepseek入口时，企业名称的右间距修改为69
             if (this.companyName != null && this.companyName.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.companyName.getLayoutParams();
-                layoutParams.rightMargin = ScreenUtil.dp2px(69.0f);
+                layoutParams.rightMargin = ScreenUtil.dip2px(69.0f);
                 this.companyName.requestLayout();
             }
             return true;
@@ -353,15 +353,15 @@ public class CompanyDetailHeadInfoView extends BaseCompanyDetailHeadInfoView {
         // A running animator means a refresh request was already sent, so repeated taps are
         // rejected with a toast.
         if (refreshAnimator.isRunning()) {
-            ToastUtils.showToast("更新中，请勿频繁操作");
+            ToastUtil.showToast("更新中，请勿频繁操作");
             return;
         }
         // The text "0秒前" means the data is already current, so no request is sent.
         if ("0秒前".equals(refreshText.getText().toString())) {
-            ToastUtils.showToast("当前已为您展示爱企查最新数据");
+            ToastUtil.showToast("当前已为您展示爱企查最新数据");
             return;
         }
-        ToastUtils.showToast("正在为您更新企业数据\n完成后将第一时间展示");
+        ToastUtil.showToast("正在为您更新企业数据\n完成后将第一时间展示");
         refreshAnimator.start();
         request.refreshCompanyData(pid, new RequestCallback<Void>() {
             @Override
@@ -434,7 +434,7 @@ public class CompanyDetailHeadInfoView extends BaseCompanyDetailHeadInfoView {
         publicView.setEntName(getCompanyName());
         // Background height is 41.7% of the screen width. For example, 1080px gives (int)450.36 =
         // 450.
-        int publicViewHeight = (int) (ScreenUtil.getScreenWidth(getContext()) * 0.417);
+        int publicViewHeight = (int) (ScreenUtil.getDisplayWidth(getContext()) * 0.417);
         ImageView backGroundImg = viewContent.findViewById(R.id.online_contact_bg);
         ConstraintLayout.LayoutParams bgLayoutParam = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 publicViewHeight);
@@ -472,11 +472,11 @@ public class CompanyDetailHeadInfoView extends BaseCompanyDetailHeadInfoView {
                 // logged in. In that case only a toast is shown.
                 if ((model != null && "1".equals(model.getNotbot()))
                         || !AccountUtils.getInstance().isLogin()) {
-                    ToastUtils.showToast("发送成功");
+                    ToastUtil.showToast("发送成功");
                 } else {
                     // msgId from the submit is passed on as phoneCheck.
                     sendIntention(publicView.getPhone(), msgId,
-                            JsonUtils.toJson(publicView.getChooseModelList()),
+                            GsonUtils.toJson(publicView.getChooseModelList()),
                             publicView.getIntentionType(), publicView.getDes(),
                             publicView.getName(), publicView.getDisp());
                 }
@@ -540,7 +540,7 @@ public class CompanyDetailHeadInfoView extends BaseCompanyDetailHeadInfoView {
         routerModel.setPage("aiBot");
         // The whole map is serialized into the "question" route parameter, so its keys are part of
         // what the aiBot page receives.
-        String question = JsonUtils.toJson(amusMap);
+        String question = GsonUtils.toJson(amusMap);
         routerModel.addParams("question", question);
         routerModel.addParams("source", "1");
         routerModel.addParams("payEntry", "1");

@@ -18,9 +18,9 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.customui.imageview.CircleImageView;
 import com.baidu.newbridge.CompanyGongXuRequest;
 import com.baidu.newbridge.ConfigManager;
-import com.baidu.newbridge.DisplayUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.HttpCallback;
-import com.baidu.newbridge.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.LoginCallback;
 import com.baidu.newbridge.NumberFormatUtils;
 import com.baidu.newbridge.R;
@@ -148,7 +148,7 @@ public class CompanyGongXuTipView extends BaseView {
     private void setGongXuData(CompanyGongXuTipModel gonxuTipModel) {
         // avatarContainer is not cleared here. Each successful load adds its avatars after any
         // already present.
-        if (!ListUtils.isEmpty(gonxuTipModel.getTopDataList())) {
+        if (!ListUtil.isEmpty(gonxuTipModel.getTopDataList())) {
             for (int i = 0; i < gonxuTipModel.getTopDataList().size(); i++) {
                 CompanyGongXuTipModel.InnerModel innerModel = gonxuTipModel.getTopDataList().get(i);
                 // Null entries are skipped but i still advances. The next avatar keeps its own
@@ -186,13 +186,13 @@ public class CompanyGongXuTipView extends BaseView {
 
     public final View createAvatar(String avatarUrl, int index) {
         CircleImageView view = new CircleImageView(getContext());
-        view.setBorder(Color.parseColor("#ffffff"), DisplayUtils.dp2px(1.0F));
+        view.setBorder(Color.parseColor("#ffffff"), ScreenUtil.dip2px(1.0F));
         view.setImageURI(avatarUrl);
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(DisplayUtils.dp2px(16.0F),
-                DisplayUtils.dp2px(16.0F));
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ScreenUtil.dip2px(16.0F),
+                ScreenUtil.dip2px(16.0F));
         // Each 16dp avatar is shifted 9dp per index, so neighbours overlap by 7dp. Index 2 sits at
         // 18dp.
-        layoutParams.leftMargin = DisplayUtils.dp2px(9.0F) * index;
+        layoutParams.leftMargin = ScreenUtil.dip2px(9.0F) * index;
         view.setLayoutParams(layoutParams);
 
         // 裁剪为圆形

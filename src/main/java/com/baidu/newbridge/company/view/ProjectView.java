@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.CompanyRequest;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.RemoldHelper;
 import com.baidu.newbridge.company.model.CompanySummaryModel;

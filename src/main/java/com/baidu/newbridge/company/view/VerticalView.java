@@ -19,11 +19,11 @@ import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.AbTestManager;
 import com.baidu.newbridge.DeviceStyle;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.DynamicEntryParams;
 import com.baidu.newbridge.GlobalEventBus;
 import com.baidu.newbridge.H5Router;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.LoginChecker;
 import com.baidu.newbridge.MarqueeStyleHelper;
 import com.baidu.newbridge.NumberUtil;
@@ -307,7 +307,7 @@ public class VerticalView extends BaseView {
         // On large devices the height is 38dp × 0.87 × baseTextScale; at scale 1.0 that is
         // 33.06dp. Other devices keep a flat 38dp.
         float ratio = DeviceStyle.INSTANCE.isLarge(getContext()) ? 0.87f * BaseFragActivity.baseTextScale : 1f;
-        int heightPx = DensityUtil.dp(38 * ratio);
+        int heightPx = ScreenUtil.dip2px(38 * ratio);
         layoutParams.height = heightPx;
         marqueeView.setLayoutParams(layoutParams);
 
@@ -462,7 +462,7 @@ public class VerticalView extends BaseView {
             view = LayoutInflater.from(getContext()).inflate(R.layout.layout_boss_group_item_container, null);
         }
         TextHeadImage headImage = view.findViewById(2131298704);
-        headImage.setCorner(DensityUtil.dp(3));
+        headImage.setCorner(ScreenUtil.dip2px(3));
         headImage.showHeadImgOrFirstText(itemModel.getGroupLogo(), itemModel.getGroupLogoWord());
         TextView tvGroupName = view.findViewById(R.id.group_name);
         TextView tvGroupMember = view.findViewById(R.id.group_member_count);

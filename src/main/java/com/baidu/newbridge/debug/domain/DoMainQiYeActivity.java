@@ -17,8 +17,8 @@ import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.OnDomainResultListener;
 import com.baidu.newbridge.DomainSelector;
 import com.baidu.newbridge.DomainConfig;
-import com.baidu.newbridge.ListUtil;
-import com.baidu.newbridge.DisplayUtil;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.CacheManager;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class DoMainQiYeActivity extends LoadingBaseActivity {
         // Removes the default radio circle; the compound drawable below serves as the indicator.
         radioButton.setButtonDrawable(null);
         Drawable checkedDrawable = getResources().getDrawable(R.drawable.radio_item_bg);
-        int size = DisplayUtil.dip2px(this, 12);
+        int size = ScreenUtil.dip2px(this, 12);
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set to 12dp
         // first or nothing shows.
         checkedDrawable.setBounds(0, 0, size, size);

@@ -18,7 +18,7 @@ import com.baidu.newbridge.ListAdapterListener;
 import com.baidu.newbridge.ListEventListener;
 import com.baidu.newbridge.LoadTask;
 import com.baidu.newbridge.PageLoadingConfig;
-import com.baidu.newbridge.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.PageRequestCallback;
 import com.baidu.newbridge.OnMaxSizeListener;
 import com.baidu.newbridge.OnPageShowStateListener;
@@ -704,7 +704,7 @@ public class PageRecycleView extends AddFrameLayout {
                     currentPage = result.getCurrentPage();
                 }
                 //请求成功，并获取到空数据
-                if (ListUtils.isEmpty(result.getPageDataList())) {
+                if (ListUtil.isEmpty(result.getPageDataList())) {
                     //处理空数据
                     handleEmpty(start);
                 } else {
@@ -888,7 +888,7 @@ public class PageRecycleView extends AddFrameLayout {
     public void setLocalData(PageResult pageResult) {
         // Only non-empty cached data is applied, as page 1, replacing dataList. The flag keeps the
         // next first-page reply from scrolling to top, and its failure from covering the data.
-        if (pageResult != null && !ListUtils.isEmpty(pageResult.getPageDataList())) {
+        if (pageResult != null && !ListUtil.isEmpty(pageResult.getPageDataList())) {
             localDataShown = true;
             this.showSuccessView();
             handlePageData(pageResult, 1, false);

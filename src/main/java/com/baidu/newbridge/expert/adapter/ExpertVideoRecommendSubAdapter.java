@@ -16,7 +16,7 @@ import com.baidu.crm.splash.R;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.expert.model.ExpertRoomItemModel;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public final class ExpertVideoRecommendSubAdapter extends RecyclerView.Adapter<E
     }
 
     public final void setContext(@NotNull Context context){
-        ya1.f(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
     @Nullable
@@ -48,7 +48,7 @@ public final class ExpertVideoRecommendSubAdapter extends RecyclerView.Adapter<E
 
 
     public ExpertVideoRecommendSubAdapter(@NotNull Context context1, @Nullable List<? extends ExpertRoomItemModel.ListModel > dataList) {
-        ya1.f(context1, "context1");
+        Intrinsics.checkNotNullParameter(context1, "context1");
         this.dataList = dataList;
         this.context = context1;
     }
@@ -84,7 +84,7 @@ public final class ExpertVideoRecommendSubAdapter extends RecyclerView.Adapter<E
     }
 
     public final void setData(@NotNull List<? extends ExpertRoomItemModel.ListModel> data){
-        ya1.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.dataList = data;
         notifyDataSetChanged();
     }
@@ -98,35 +98,35 @@ public final class ExpertVideoRecommendSubAdapter extends RecyclerView.Adapter<E
         }
         List<? extends ExpertRoomItemModel.ListModel> items = this.dataList;
         Integer integer = items != null ? Integer.valueOf(items.size()) : null;
-        ya1.c(integer);
+        Intrinsics.checkNotNull(integer);
         return integer;
     }
 
     @NotNull
     @Override
     public ExpertVideoRecommendSubAdapter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ya1.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Every row uses the same view type, so recycled holders keep the layout they were first
         // inflated with. Set isNewHome before the first layout pass.
         if(isNewHome){
             View view = LayoutInflater.from(this.context).inflate(com.baidu.xin.aiqicha.R.layout.item_new_expert_video_recommend_sub, parent, false);
-            ya1.e(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new ExpertVideoRecommendSubAdapter.ViewHolder(view);
         }else{
             View view = LayoutInflater.from(this.context).inflate(com.baidu.xin.aiqicha.R.layout.item_expert_video_recommend_sub, parent, false);
-            ya1.e(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new ExpertVideoRecommendSubAdapter.ViewHolder(view);
         }
     }
 
     public void onBindViewHolder(@NotNull final ExpertVideoRecommendSubAdapter.ViewHolder holder, final int position) {
-        ya1.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Any failure while binding one row, such as a null item or a missing view, is printed and
         // swallowed. That row is left partly bound and the list keeps running.
         try {
             final ExpertRoomItemModel.ListModel item= this.dataList.get(position);
-            ya1.c(item);
+            Intrinsics.checkNotNull(item);
             holder.getView().setTag(R.id.tag_first, position);
             CornerImageView  cornerImageView = (CornerImageView)holder.getView().findViewById(com.baidu.xin.aiqicha.R.id.video_iv);
             // The radius is given in dp and converted to pixels for the screen density. For
@@ -138,8 +138,8 @@ public final class ExpertVideoRecommendSubAdapter extends RecyclerView.Adapter<E
             ((TextView) holder.getView().findViewById(com.baidu.xin.aiqicha.R.id.des_tv)).setText(item.getTitle());
             holder.getView().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
-                    ya1.f(item, "$item");
-                    ya1.f(holder, "$holder");
+                    Intrinsics.checkNotNullParameter(item, "$item");
+                    Intrinsics.checkNotNullParameter(holder, "$holder");
                     // The route target takes dataId and secondClassify from the item captured at
                     // bind time, not from the holder's current position.
                     BARouterModel barouterModel = new BARouterModel("expertClass");
@@ -182,7 +182,7 @@ public final class ExpertVideoRecommendSubAdapter extends RecyclerView.Adapter<E
         }
 
         public final void setView(@NotNull View view){
-            ya1.f(view, "<set-?>");
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.view = view;
         }
 
@@ -201,7 +201,7 @@ public final class ExpertVideoRecommendSubAdapter extends RecyclerView.Adapter<E
          */
         public ViewHolder(@NotNull View v) {
             super(v);
-            ya1.f(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             view = v;
             ((CornerImageView)this.view.findViewById(com.baidu.xin.aiqicha.R.id.video_iv)).setDefaultImg(com.baidu.xin.aiqicha.R.drawable.bg_default_img);
         }

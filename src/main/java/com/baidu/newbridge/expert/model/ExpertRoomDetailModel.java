@@ -1,5 +1,6 @@
 package com.baidu.newbridge.expert.model;
 
+import com.baidu.newbridge.expert.model.ExpertRoomItemModel.ListModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.utils.data.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.data.cache.CacheManager;
 import com.baidu.newbridge.utils.task.CompanyTask;
 import com.baidu.crm.customui.baseview.BaseLinearView;
@@ -81,7 +81,7 @@ public abstract class BaseHomeView<T> extends BaseLinearView {
         // these casts fail.
         Type genType = getClass().getGenericSuperclass();
         Type[] types = ((ParameterizedType) genType).getActualTypeArguments();
-        if (ListUtils.isEmpty(types)) {
+        if (ListUtil.isEmpty(types)) {
             return false;
         }
         Class<T> tClass = (Class<T>) types[0];

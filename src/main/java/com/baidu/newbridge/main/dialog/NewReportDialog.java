@@ -12,7 +12,7 @@ import com.baidu.crm.customui.dialog.DialogConfig;
 import com.baidu.crm.customui.dialog.DialogUtils;
 import com.baidu.crm.customui.scrollview.GridViewForScrollView;
 import com.baidu.crm.utils.toast.ToastUtil;
-import com.baidu.newbridge.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.newbridge.activity.BaseFragActivity;
@@ -111,7 +111,7 @@ public final class NewReportDialog {
             list = null;
         }
         // Take the report reason from the selected item
-        Collection arrayList = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(list, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // If several items report isSelect(), the last one in list order wins.
         for (NewReportModel newReportModel : list) {
             if (newReportModel.isSelect()) {

@@ -1,10 +1,10 @@
 package com.baidu.newbridge.main.dialog;
 
-import com.baidu.newbridge.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,14 +32,14 @@ public final class NewReportRequestCallBack extends NetworkRequestCallBack<List<
     public void onSuccess(List<String> list) {
         this.activity.dismissDialog();
         // A null or empty list also ends with no dialog, and dataList is left as it was.
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return;
         }
         // A fresh list on every success, so earlier reasons and selections are dropped.
         this.reportDialog.dataList = new ArrayList();
         Intrinsics.checkValueNotNull(list);
         NewReportDialog newReportDialog = this.reportDialog;
-        Collection arrayList = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(list, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Grid order follows the order of the strings received. Each row starts unselected.
         for (String name : list) {
             NewReportModel newReportModel = new NewReportModel();

@@ -16,7 +16,7 @@ import com.baidu.newbridge.monitor.model.MonitorItemModel;
 import com.baidu.newbridge.monitor.model.MonitorTuiJianModel;
 import com.baidu.newbridge.monitor.view.add.MonitorCompanyItemView;
 import com.baidu.newbridge.monitor.view.add.MonitorPersonItemView;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class MonitorPageAdapter extends RecyclerView.Adapter {
         AddLinearLayout companyList = new AddLinearLayout(context);
         companyList.setOrientation(AddLinearLayout.VERTICAL);
         // A null or empty list yields an empty vertical layout instead of failing.
-        if (!ListUtils.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 MonitorItemModel model = list.get(i);
                 MonitorCompanyItemView companyItemView = new MonitorCompanyItemView(context);
@@ -121,7 +121,7 @@ public class MonitorPageAdapter extends RecyclerView.Adapter {
     private AddLinearLayout createPersonList(List<MonitorItemModel> list) {
         AddLinearLayout personList = new AddLinearLayout(context);
         personList.setOrientation(AddLinearLayout.VERTICAL);
-        if (!ListUtils.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 MonitorItemModel model = list.get(i);
                 MonitorPersonItemView personItemView = new MonitorPersonItemView(context);

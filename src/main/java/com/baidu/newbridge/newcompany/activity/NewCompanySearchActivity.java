@@ -23,7 +23,7 @@ import com.baidu.crm.customui.scrollview.GridViewForScrollView;
 import com.baidu.newbridge.DialogFactory;
 import com.baidu.newbridge.RouterNavigator;
 import com.baidu.newbridge.common.LoadingBaseActivity;
-import com.baidu.newbridge.ScreenUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.UserInfoCache;
 import com.baidu.newbridge.NewCompanyPresenter;
 import com.baidu.newbridge.PayCallback;
@@ -43,9 +43,9 @@ import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.BaseListAdapter;
 import com.baidu.newbridge.NewCompanyRequest;
 import com.baidu.newbridge.PayManager;
-import com.baidu.newbridge.JsonUtil;
-import com.baidu.newbridge.CollectionUtil;
-import com.baidu.newbridge.ToastUtil;
+import com.baidu.crm.utils.GsonUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.MemberPageRouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -91,8 +91,8 @@ public class NewCompanySearchActivity extends LoadingBaseActivity {
         provinceContainer = findViewById(2131299474);
         deleteHistoryView = findViewById(2131297441);
         historyContainer = findViewById(2131298002);
-        historyContainer.setHorizontalGap(ScreenUtil.dp2px(7));
-        historyContainer.setVerticalGap(ScreenUtil.dp2px(9));
+        historyContainer.setHorizontalGap(ScreenUtil.dip2px(7));
+        historyContainer.setVerticalGap(ScreenUtil.dip2px(9));
         memberText.setOnClickListener(v -> onMemberClick(v));
         // Each returned request is collected into requests. loadPageData later hands the list to
         // presenter.loadRequests to drive the page loading state, so the list must be filled
@@ -102,7 +102,7 @@ public class NewCompanySearchActivity extends LoadingBaseActivity {
             public void onSuccess(NewCompFilterModel data) {
                 if (data != null) {
                     List<ConditionItemModel> provinceList = data.getProvince();
-                    if (!CollectionUtil.isEmpty(provinceList)) {
+                    if (!ListUtil.isEmpty(provinceList)) {
                         for (ConditionItemModel model : provinceList) {
                             addConditionItem(model);
                         }
@@ -123,7 +123,7 @@ public class NewCompanySearchActivity extends LoadingBaseActivity {
         requests.add(presenter.requestHistory(new DataCallback<List<NewCompHistoryModel>>() {
             @Override
             public void onSuccess(List<NewCompHistoryModel> data) {
-                if (!CollectionUtil.isEmpty(data)) {
+                if (!ListUtil.isEmpty(data)) {
                     showHistory(data);
                 } else {
                     // The initial load hides the history section when it is empty. The refresh in
@@ -158,10 +158,10 @@ public class NewCompanySearchActivity extends LoadingBaseActivity {
         View view = LayoutInflater.from(this).inflate(2131493600, null);
         TextView nameText = view.findViewById(R.id.text);
         AutoWrapLinerLayout subItemLayout = view.findViewById(2131301070);
-        subItemLayout.setVerticalGap(ScreenUtil.dp2px(9));
-        subItemLayout.setHorizontalGap(ScreenUtil.dp2px(7));
+        subItemLayout.setVerticalGap(ScreenUtil.dip2px(9));
+        subItemLayout.setHorizontalGap(ScreenUtil.dip2px(7));
         nameText.setText(categoryName);
-        if (!CollectionUtil.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             for (ConditionItemModel.ConditionSubItemModel model : list) {
                 View subItemView = createSubItemView(model);
                 subItemLayout.addView(subItemView);
@@ -192,10 +192,10 @@ public class NewCompanySearchActivity extends LoadingBaseActivity {
         subItemView.setTextSize(12);
         subItemView.setGravity(Gravity.CENTER);
         subItemView.setBackgroundResource(2131231299);
-        subItemView.setPadding(0, ScreenUtil.dp2px(7), 0, ScreenUtil.dp2px(8));
+        subItemView.setPadding(0, ScreenUtil.dip2px(7), 0, ScreenUtil.dip2px(8));
         // Four cells per row. For example, with a 1080 px wide screen and dp2px(53) = 159 px at
         // density 3, each cell is (1080 - 159) / 4 = 230 px.
-        int width = (ScreenUtil.getScreenWidth(this) - ScreenUtil.dp2px(53)) / 4;
+        int width = (ScreenUtil.getDisplayWidth(this) - ScreenUtil.dip2px(53)) / 4;
         subItemView.setMaxLines(1);
         subItemView.setEllipsize(TextUtils.TruncateAt.END);
         subItemView.setWidth(width);
@@ -243,7 +243,7 @@ public class NewCompanySearchActivity extends LoadingBaseActivity {
         presenter.refreshHistory(new DataCallback<List<NewCompHistoryModel>>() {
             @Override
             public void onSuccess(List<NewCompHistoryModel> data) {
-                if (!CollectionUtil.isEmpty(data)) {
+                if (!ListUtil.isEmpty(data)) {
                     showHistory(data);
                 }
             }
@@ -331,7 +331,7 @@ public class NewCompanySearchActivity extends LoadingBaseActivity {
         View dialogView = LayoutInflater.from(this).inflate(2131493280, null);
         // The dialog content is fixed at 80% of screen height. For example, a 2000 px screen gives
         // a 1600 px tall dialog, whatever the number of cities.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenHeight(this) * 0.80));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getDisplayHeight(this) * 0.80));
         dialogView.setLayoutParams(params);
         TextView nameText = dialogView.findViewById(2131300595);
         TextView countText = dialogView.findViewById(2131297335);
@@ -350,7 +350,7 @@ public class NewCompanySearchActivity extends LoadingBaseActivity {
         }
         Dialog dialog = DialogFactory.createDialog(this, dialogView);
         List<NewCompNumModel.ItemModel> dataList = numModel.getList();
-        if (!CollectionUtil.isEmpty(dataList)) {
+        if (!ListUtil.isEmpty(dataList)) {
             CityAdapter adapter = new CityAdapter(this, dataList);
             // The adapter keeps the dialog so that a successful city click can dismiss it after
             // opening the list page.
@@ -563,7 +563,7 @@ public class NewCompanySearchActivity extends LoadingBaseActivity {
                 List<String> provinceList = new ArrayList<>();
                 provinceList.add(model.getValue());
                 map.put("provinceCode", provinceList);
-                queryNewCompNum(JsonUtil.toJson(map), model.getText());
+                queryNewCompNum(GsonUtils.toJson(map), model.getText());
             } else {
                 showDailyLimitDialog();
             }

@@ -12,7 +12,7 @@ import com.baidu.newbridge.location.activity.NavigationActivity;
 import com.baidu.newbridge.search.normal.activity.BossListActivity;
 import com.baidu.newbridge.search.normal.activity.CompanyListActivity;
 import com.baidu.newbridge.search.normal.activity.SearchActivity;
-import com.baidu.newbridge.StringUtils;
+import com.baidu.crm.utils.StringUtil;
 
 /**
  * 评分规则页面
@@ -54,7 +54,7 @@ public enum RulePage {
         }
         RulePage[] values = RulePage.values();
         for (RulePage value : values) {
-            if (StringUtils.isEqual(value.getCls().getName(), activity.getClass().getName())) {
+            if (StringUtil.isEquals(value.getCls().getName(), activity.getClass().getName())) {
                 return value;
             }
         }

@@ -21,9 +21,9 @@ import com.baidu.newbridge.search.presenter.DataCallback;
 import com.baidu.newbridge.search.model.BossInfoModel;
 import com.baidu.newbridge.search.request.SearchBossParam;
 import com.baidu.newbridge.search.view.SearchEditText;
-import com.baidu.newbridge.utils.common.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.common.StringUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.view.PageLoadingView;
 import com.baidu.newbridge.view.listview.ScrollListView;
 import com.baidu.newbridge.view.speech.OnSpeechListener;
@@ -121,7 +121,7 @@ public class BossListActivity extends LoadingBaseActivity implements ListItemCli
                         int heightDiff = rootView.getRootView().getHeight() - rootView.getHeight();
                         // A gap above 200dp counts as the keyboard being open. Smaller gaps, such
                         // as system bars, keep the speech view hidden.
-                        if (heightDiff > DensityUtils.dp2px(BossListActivity.this, 200)) {
+                        if (heightDiff > ScreenUtil.dip2px(BossListActivity.this, 200)) {
                             speechView.setVisibility(View.VISIBLE);
                         } else {
                             speechView.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class BossListActivity extends LoadingBaseActivity implements ListItemCli
         // empty list here would throw.
         List<BossInfoModel.ListBean> bossList =
                 ((BossInfoModel) list.get(0)).getList();
-        if (CollectionUtils.isEmpty(bossList)) {
+        if (ListUtil.isEmpty(bossList)) {
             showEmptyView();
         } else {
             //第一次访问，初始化列表
@@ -218,7 +218,7 @@ public class BossListActivity extends LoadingBaseActivity implements ListItemCli
         if (listView != null) {
             listView.setVisibility(View.GONE);
         }
-        pageLoadingView.setEmptyImage(R.drawable.home_list_empty, DensityUtils.dp2px(200), DensityUtils.dp2px(112));
+        pageLoadingView.setEmptyImage(R.drawable.home_list_empty, ScreenUtil.dip2px(200), ScreenUtil.dip2px(112));
         pageLoadingView.showEmptyBlackView(getString(R.string.not_found), getString(R.string.retry_search));
     }
 

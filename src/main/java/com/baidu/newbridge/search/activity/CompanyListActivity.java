@@ -43,9 +43,9 @@ import com.baidu.newbridge.search.view.ConditionListView;
 import com.baidu.newbridge.search.view.ConditionMoreView;
 import com.baidu.newbridge.search.view.SearchEditText;
 import com.baidu.newbridge.utils.click.PageJumpUtils;
-import com.baidu.newbridge.utils.common.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.common.StringUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.function.NumberUtils;
 import com.baidu.newbridge.utils.tracking.EventLogger;
 import com.baidu.newbridge.view.PageLoadingView;
@@ -97,8 +97,8 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
     private CompanyBarView companyBarView;
     private boolean searchEnabled = true;
     private int[] barLocation = new int[2];
-    private int minTopOffset = DensityUtils.dp2px(40.0F);
-    private int maxTopOffset = DensityUtils.dp2px(52.0F);
+    private int minTopOffset = ScreenUtil.dip2px(40.0F);
+    private int maxTopOffset = ScreenUtil.dip2px(52.0F);
     private ViewGroup.MarginLayoutParams topMarginParams;
     private View footView;
     private SpeechView speechView;
@@ -169,7 +169,7 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
             @Override
             public void onGlobalLayout() {
                 //判断软键盘是否显示
-                if (rootView.getRootView().getHeight() - rootView.getHeight() > DensityUtils.dp2px(CompanyListActivity.this, 200.0f)) {
+                if (rootView.getRootView().getHeight() - rootView.getHeight() > ScreenUtil.dip2px(CompanyListActivity.this, 200.0f)) {
                     speechView.setVisibility(View.VISIBLE);
                 } else {
                     speechView.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
      * result would stay pinned.
      */
     private void resetBarViews() {
-        if (companyBarView == null || CollectionUtils.isEmpty(companyBarView.getViewList())) {
+        if (companyBarView == null || ListUtil.isEmpty(companyBarView.getViewList())) {
             return;
         }
         for (int i = 0; i < companyBarView.getViewList().size(); i++) {
@@ -350,7 +350,7 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
                     ToastUtils.showToast("请录入关键词后进行筛选");
                     return;
                 }
-                if (CollectionUtils.isEmpty(conditionData)) {
+                if (ListUtil.isEmpty(conditionData)) {
                     conditionParam = null;
                 } else {
                     conditionParam = buildConditionParam(conditionData);
@@ -406,7 +406,7 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
         }
         // Returning null clears the filter the same way an empty selection does, and the select
         // event is logged only when something is left.
-        if (CollectionUtils.isEmpty(conditionMap)) {
+        if (ListUtil.isEmpty(conditionMap)) {
             return null;
         }
         EventLogger.onEvent("app_50005", "select_click", conditionMap);
@@ -542,7 +542,7 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
     @Override
     public void onSuccess(List<Object> list, String tag) {
         // An empty list is ignored for every tag, including the company list.
-        if (CollectionUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return;
         }
         if (companyTypeKey.equals(tag)) {
@@ -560,7 +560,7 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
                 return;
             }
             List<SearchSuggestModel> models = companyListPresenter.parseSuggest(list);
-            if (CollectionUtils.isEmpty(models)) {
+            if (ListUtil.isEmpty(models)) {
                 searchEdit.clearSearch(false);
                 return;
             }
@@ -632,12 +632,12 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
         if (listView != null) {
             listView.setVisibility(View.GONE);
         }
-        loadingView.setEmptyImage(R.drawable.home_list_empty, DensityUtils.dp2px(200.0F), DensityUtils.dp2px(112.0F));
+        loadingView.setEmptyImage(R.drawable.home_list_empty, ScreenUtil.dip2px(200.0F), ScreenUtil.dip2px(112.0F));
         loadingView.showEmptyBlackView(getString(R.string.not_found), getString(R.string.retry_search));
     }
 
     private boolean initAdapter(SearchCompanyInfoModel searchCompanyInfoModel) {
-        if (CollectionUtils.isEmpty(searchCompanyInfoModel.getResultList())) {
+        if (ListUtil.isEmpty(searchCompanyInfoModel.getResultList())) {
             listView.hindLoadingView();
             showEmptyState();
             return true;

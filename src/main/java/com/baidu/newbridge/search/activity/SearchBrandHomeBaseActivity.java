@@ -9,8 +9,8 @@ import com.baidu.newbridge.search.listener.AutoTextItemClickListener;
 import com.baidu.newbridge.search.model.AutoTextItem;
 import com.baidu.newbridge.search.model.brand.BrandHotWordModel;
 import com.baidu.newbridge.search.view.HotWordView;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -32,9 +32,9 @@ public abstract class SearchBrandHomeBaseActivity extends LoadingBaseActivity {
     /**
      * Spacing values are converted from dp to pixels once, when the activity is created.
      */
-    private int horizontalSpacing = DensityUtils.dip2px(7.0F);
-    private int verticalSpacing = DensityUtils.dip2px(3.0F);
-    private int itemMargin = DensityUtils.dip2px(10.0F);
+    private int horizontalSpacing = ScreenUtil.dip2px(7.0F);
+    private int verticalSpacing = ScreenUtil.dip2px(3.0F);
+    private int itemMargin = ScreenUtil.dip2px(10.0F);
 
     @Override
     public int getLayoutId() {
@@ -97,7 +97,7 @@ public abstract class SearchBrandHomeBaseActivity extends LoadingBaseActivity {
      */
     protected void showHotWords(List<? extends AutoTextItem> itemModels) {
         // A null or empty list leaves any words already shown in place instead of clearing them.
-        if (CollectionUtils.isEmpty(itemModels)) {
+        if (ListUtil.isEmpty(itemModels)) {
             return;
         }
         hotWordView.setData(itemModels);

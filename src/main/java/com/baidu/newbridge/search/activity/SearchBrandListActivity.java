@@ -17,7 +17,7 @@ import com.baidu.newbridge.search.model.brand.BrandSuggestModel;
 import com.baidu.newbridge.search.request.brand.param.BrandParam;
 import com.baidu.newbridge.search.view.SearchEditText;
 import com.baidu.newbridge.utils.click.PageJumpUtils;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.net.ApiConfig;
 import com.baidu.newbridge.view.tab.OnTabSelectListener;
 import com.baidu.newbridge.view.tab.SelectTabView;
@@ -312,7 +312,7 @@ public class SearchBrandListActivity extends LoadingBaseActivity implements Bran
                 List<BrandSuggestModel.ResultBean> resultBeans = brandSuggestModel.getQueryList();
                 // If the input was cleared while the request was in flight, the list is closed
                 // rather than showing stale suggestions.
-                if (CollectionUtils.isEmpty(resultBeans) || TextUtils.isEmpty(searchEdit.getText())) {
+                if (ListUtil.isEmpty(resultBeans) || TextUtils.isEmpty(searchEdit.getText())) {
                     searchEdit.clearSearch(false);
                 } else {
                     suggestList = suggestPresenter.toSuggestModels(resultBeans);

@@ -14,7 +14,7 @@ import com.baidu.newbridge.module.ModuleHandler;
 import com.baidu.newbridge.search.model.SearchCompanyInfoModel;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.data.StringUtil;
-import com.baidu.newbridge.utils.device.ScreenUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
 import com.baidu.xin.aiqicha.R;
@@ -162,12 +162,12 @@ public class CompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoModel
         if ("red".equals(openingBean.getStyle())) {
             textView.setEnabled(false);
         }
-        textView.setPadding(ScreenUtil.a(b, 5.0F), ScreenUtil.a(b, 1.0F),
-                ScreenUtil.a(b, 5.0F), ScreenUtil.a(b, 1.0F));
+        textView.setPadding(ScreenUtil.dip2px(b, 5.0F), ScreenUtil.dip2px(b, 1.0F),
+                ScreenUtil.dip2px(b, 5.0F), ScreenUtil.dip2px(b, 1.0F));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The right margin spaces badges in the row. Padding and margin all pass through
         // ScreenUtil.a.
-        params.rightMargin = ScreenUtil.a(b, 7.0F);
+        params.rightMargin = ScreenUtil.dip2px(b, 7.0F);
         textView.setLayoutParams(params);
         return textView;
     }

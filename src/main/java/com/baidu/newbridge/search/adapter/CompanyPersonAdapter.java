@@ -11,7 +11,7 @@ import com.baidu.newbridge.company.view.adapter.HorizontalItemAdapter;
 import com.baidu.newbridge.module.ModuleHandler;
 import com.baidu.newbridge.search.model.SearchCompanyInfoModel;
 import com.baidu.newbridge.utils.data.StringUtil;
-import com.baidu.newbridge.utils.device.ScreenUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
 import com.baidu.xin.aiqicha.R;
@@ -27,7 +27,7 @@ public class CompanyPersonAdapter extends HorizontalItemAdapter<SearchCompanyInf
         super(context, list);
         // Integer division makes a sixth of the screen minus 6 px; for a 1080 px screen, 1080 / 3
         // = 360, / 2 = 180, - 6 = 174.
-        setItemWidth(ScreenUtil.getScreenWidth(context) / 3 / 2 - 6);
+        setItemWidth(ScreenUtil.getDisplayWidth(context) / 3 / 2 - 6);
     }
 
     @Override

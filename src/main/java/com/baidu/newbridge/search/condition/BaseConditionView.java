@@ -12,9 +12,9 @@ import com.baidu.newbridge.search.condition.key.ConditionKey;
 import com.baidu.newbridge.search.condition.listener.ConditionClickListener;
 import com.baidu.newbridge.search.condition.listener.ConditionSelectListener2;
 import com.baidu.newbridge.search.model.ConditionItemModel;
-import com.baidu.newbridge.utils.common.CollectionUtils;
-import com.baidu.newbridge.utils.common.StringUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.StringUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.xin.aiqicha.R;
 
@@ -77,7 +77,7 @@ public abstract class BaseConditionView extends BaseView {
 
     private void initMaxHeight() {
         // Caps this panel at half the screen height, e.g. 960 px on a 1920 px tall screen.
-        maxHeight = DensityUtils.getScreenHeight(getContext()) / 2;
+        maxHeight = ScreenUtil.getDisplayHeight(getContext()) / 2;
     }
 
     public ConditionKey getKey() {
@@ -111,7 +111,7 @@ public abstract class BaseConditionView extends BaseView {
      * with nothing for this key leaves it unchanged.
      */
     public void setData(Map<String, ConditionItemModel> conditionMap) {
-        if (CollectionUtils.isEmpty(conditionMap)) {
+        if (ListUtil.isEmpty(conditionMap)) {
             setVisibility(GONE);
             return;
         }
@@ -128,7 +128,7 @@ public abstract class BaseConditionView extends BaseView {
             }
             conditionMap.clear();
         }
-        if (!CollectionUtils.isEmpty(dataList)) {
+        if (!ListUtil.isEmpty(dataList)) {
             setItems(dataList);
         }
     }
@@ -174,7 +174,7 @@ public abstract class BaseConditionView extends BaseView {
         // a repeated key keeps the last item.
         TreeMap<String, ConditionItemModel.ConditionSubItemModel> subConditionModelMap = null;
         List<ConditionItemModel.ConditionSubItemModel> subConditionModelList = getSelectCondition();
-        if (!CollectionUtils.isEmpty(subConditionModelList)) {
+        if (!ListUtil.isEmpty(subConditionModelList)) {
             subConditionModelMap = new TreeMap<>();
             for (ConditionItemModel.ConditionSubItemModel subConditionModel : subConditionModelList) {
                 if (subConditionModel == null || TextUtils.isEmpty(subConditionModel.getKey())) {
@@ -195,7 +195,7 @@ public abstract class BaseConditionView extends BaseView {
 
     private boolean isSelectionChanged(TreeMap<String, ConditionItemModel.ConditionSubItemModel> subConditionModelMap) {
         String newSelectedJson = JsonUtils.toJson(subConditionModelMap);
-        if (!StringUtils.isEqual(lastSelectedJson, newSelectedJson)) {
+        if (!StringUtil.isEquals(lastSelectedJson, newSelectedJson)) {
             lastSelectedJson = newSelectedJson;
             return true;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.xin.aiqicha.R;
 
@@ -58,7 +58,7 @@ public class ConditionTabItemView extends BaseLinearView {
         titleView.setLines(1);
         // Initial cap of 14 * 4.1 = 57.4 dp. showText replaces it with maxTextWidth once that is
         // set.
-        titleView.setMaxWidth(DensityUtils.dp2px(14 * 4.1f));
+        titleView.setMaxWidth(ScreenUtil.dip2px(14 * 4.1f));
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(titleView);
@@ -66,9 +66,9 @@ public class ConditionTabItemView extends BaseLinearView {
 
     private void initArrowView() {
         arrowView = new ImageView(getContext());
-        LayoutParams layoutParams = new LayoutParams(DensityUtils.dp2px(9f), DensityUtils.dp2px(7f));
-        arrowView.setPadding(5, DensityUtils.dp2px(2f), 0, 0);
-        layoutParams.leftMargin = DensityUtils.dp2px(2f);
+        LayoutParams layoutParams = new LayoutParams(ScreenUtil.dip2px(9f), ScreenUtil.dip2px(7f));
+        arrowView.setPadding(5, ScreenUtil.dip2px(2f), 0, 0);
+        layoutParams.leftMargin = ScreenUtil.dip2px(2f);
         arrowView.setImageResource(R.drawable.condition_down_gray);
         arrowView.setLayoutParams(layoutParams);
         addView(arrowView);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.search.condition.listener.TabSelectListener;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.xin.aiqicha.R;
 
@@ -49,7 +49,7 @@ public class ConditionTabView extends BaseLinearView {
     @Override
     protected void init(Context context) {
         setBackgroundColor(getResources().getColor(R.color.white));
-        setPadding(DensityUtils.dp2px(7f), 0, DensityUtils.dp2px(7f), 0);
+        setPadding(ScreenUtil.dip2px(7f), 0, ScreenUtil.dip2px(7f), 0);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ConditionTabView extends BaseLinearView {
         // Must come before bind: the item reads this width only when it shows text.
         itemView.setMaxWidth(this.maxItemWidth);
         // Zero width with weight 1 gives every tab an equal share of the row.
-        LayoutParams layoutParams = new LayoutParams(0, DensityUtils.dp2px(40f));
+        LayoutParams layoutParams = new LayoutParams(0, ScreenUtil.dip2px(40f));
         layoutParams.weight = 1;
         itemView.setLayoutParams(layoutParams);
         itemView.bind(key, name);

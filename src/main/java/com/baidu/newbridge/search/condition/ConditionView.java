@@ -14,9 +14,9 @@ import com.baidu.newbridge.search.condition.key.ConditionKey;
 import com.baidu.newbridge.search.condition.listener.ConditionSelectListener;
 import com.baidu.newbridge.search.condition.listener.TabSelectListener;
 import com.baidu.newbridge.search.model.ConditionItemModel;
-import com.baidu.newbridge.utils.common.CollectionUtils;
-import com.baidu.newbridge.utils.common.StringUtils;
-import com.baidu.newbridge.utils.function.KeyboardUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.StringUtil;
+import com.baidu.crm.utils.function.KeyboardUtils;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.xin.aiqicha.R;
 
@@ -95,7 +95,7 @@ public class ConditionView extends BaseLinearView {
             @Override
             public void onTabSelected(String key) {
                 showCondition(key);
-                KeyboardUtils.hideSoftInput(ConditionView.this.tabView);
+                KeyboardUtils.hideInputMethod(ConditionView.this.tabView);
             }
         });
         // Tabs ignore clicks until setData receives a non-empty map.
@@ -182,7 +182,7 @@ public class ConditionView extends BaseLinearView {
                 updateTabState(entry.getKey(), entry.getValue().getSelectedCondition());
             } else {
                 // Unchanged views still resync their tab, clearing it when nothing is selected.
-                if (CollectionUtils.isEmpty(entry.getValue().getSelectedCondition())) {
+                if (ListUtil.isEmpty(entry.getValue().getSelectedCondition())) {
                     tabView.clearTab(entry.getKey().getKey());
                 } else {
                     updateTabState(entry.getKey(), entry.getValue().getSelectedCondition());
@@ -193,7 +193,7 @@ public class ConditionView extends BaseLinearView {
     }
 
     private void updateTabState(ConditionKey key, Map<String, ConditionItemModel.ConditionSubItemModel> selectedCondition) {
-        if (CollectionUtils.isEmpty(selectedCondition)) {
+        if (ListUtil.isEmpty(selectedCondition)) {
             tabView.clearTab(key.getKey());
         } else {
             ConditionItemModel.ConditionSubItemModel selectItem = findSelectedItem(key, selectedCondition);
@@ -230,7 +230,7 @@ public class ConditionView extends BaseLinearView {
         selectedItems.clear();
         for (Map.Entry<ConditionKey, BaseConditionView> entry : conditionViews.entrySet()) {
             TreeMap<String, ConditionItemModel.ConditionSubItemModel> selectedCondition = entry.getValue().getSelectedCondition();
-            if (CollectionUtils.isEmpty(selectedCondition)) {
+            if (ListUtil.isEmpty(selectedCondition)) {
                 continue;
             }
             // Entries merge by sub-item key; on a clash, the view added later wins.
@@ -238,7 +238,7 @@ public class ConditionView extends BaseLinearView {
         }
         if (selectListener != null) {
             // An empty merge is reported as null, not as an empty map.
-            if (CollectionUtils.isEmpty(selectedItems)) {
+            if (ListUtil.isEmpty(selectedItems)) {
                 selectListener.onSelect(null);
             } else {
                 selectListener.onSelect(selectedItems);
@@ -256,7 +256,7 @@ public class ConditionView extends BaseLinearView {
     public void setData(Map<String, ConditionItemModel> conditionMap, boolean isShow) {
         // An empty map hides the whole bar and leaves tab state untouched. isShow false leaves
         // visibility as it is.
-        if (CollectionUtils.isEmpty(conditionMap)) {
+        if (ListUtil.isEmpty(conditionMap)) {
             setVisibility(GONE);
             return;
         }
@@ -298,7 +298,7 @@ public class ConditionView extends BaseLinearView {
         // view with this key. Nothing is shown.
         selectedItems.clear();
         for (Map.Entry<ConditionKey, BaseConditionView> entry : conditionViews.entrySet()) {
-            if (StringUtils.isEqual(key, entry.getKey().getKey())) {
+            if (StringUtil.isEquals(key, entry.getKey().getKey())) {
                 entry.getValue().refresh();
                 break;
             }

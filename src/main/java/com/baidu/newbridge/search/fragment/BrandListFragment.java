@@ -16,8 +16,8 @@ import com.baidu.newbridge.search.condition.item.SingleListView;
 import com.baidu.newbridge.search.model.ConditionItemModel;
 import com.baidu.newbridge.search.model.brand.BrandModel;
 import com.baidu.newbridge.search.request.brand.param.BrandParam;
-import com.baidu.newbridge.utils.data.CollectionUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.text.HighlightTextUtils;
 import com.baidu.newbridge.view.listview.page.PageListView;
 import com.baidu.xin.aiqicha.R;
@@ -78,7 +78,7 @@ public class BrandListFragment extends LoadingBaseFragment implements BrandDataV
                 // markRange from setMarkRange is kept.
                 conditionParams.remove("markType");
                 conditionParams.remove("applyYear");
-                if (!CollectionUtils.isEmpty(select)) {
+                if (!ListUtil.isEmpty(select)) {
                     copyConditions(conditionParams, select);
                 }
                 // Example: markRange 2 with no filter chosen gives {"markRange":2}.
@@ -111,10 +111,10 @@ public class BrandListFragment extends LoadingBaseFragment implements BrandDataV
         TextView header = new TextView(getActivity());
         // AbsListView.LayoutParams, because this view is added as a list header; 38dp tall, full
         // width.
-        header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(38f)));
+        header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(38f)));
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setTextSize(11);
-        header.setPadding(DensityUtils.dp2px(15f), 0, 0, 0);
+        header.setPadding(ScreenUtil.dip2px(15f), 0, 0, 0);
         header.setBackgroundColor(getResources().getColor(R.color.chat_title_bar));
         header.setTextColor(getResources().getColor(R.color.text_color_grey));
         return header;
@@ -159,7 +159,7 @@ public class BrandListFragment extends LoadingBaseFragment implements BrandDataV
         // 生成筛选项 同时保存之前选中的值
         Map<String, ConditionItemModel> map = ConditionItemModel.getBrandConditionMap(facets, conditionView.getSelect());
         // With no facets the current conditions stay as they are.
-        if (CollectionUtils.isEmpty(map)) {
+        if (ListUtil.isEmpty(map)) {
             return;
         }
 
@@ -199,7 +199,7 @@ public class BrandListFragment extends LoadingBaseFragment implements BrandDataV
             return null;
         }
         List<ConditionItemModel.ConditionSubItemModel> values = item.getValues();
-        if (CollectionUtils.isEmpty(values)) {
+        if (ListUtil.isEmpty(values)) {
             return null;
         }
         for (int i = 0; i < values.size(); i++) {

@@ -18,7 +18,7 @@ import com.baidu.newbridge.search.model.brand.BrandHotWordModel;
 import com.baidu.newbridge.search.model.brand.BrandSuggestModel;
 import com.baidu.newbridge.search.model.brand.SearchBrandHistoryModel;
 import com.baidu.newbridge.utils.click.PageJumpUtils;
-import com.baidu.newbridge.utils.data.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.data.db.DbManager;
 import com.baidu.xin.aiqicha.R;
 
@@ -141,7 +141,7 @@ public class SearchBrandFragment extends SearchBaseFragment implements BrandData
                 List<BrandSuggestModel.ResultBean> data2 = suggestModel.getQueryList();
                 // An empty search box means the response is for text already cleared, so it is
                 // dropped.
-                if (CollectionUtils.isEmpty(data2) || TextUtils.isEmpty(searchBar.getText())) {
+                if (ListUtil.isEmpty(data2) || TextUtils.isEmpty(searchBar.getText())) {
                     // 没有匹配数据
                     hideSuggest();
                     hotWordView.setBackground(mActivity.getResources().getDrawable(R.drawable.hot_word_bg));
@@ -193,7 +193,7 @@ public class SearchBrandFragment extends SearchBaseFragment implements BrandData
     public void setHotWords(List<Object> list) {
         // A null or empty list keeps the previous words, but the view is still refreshed with
         // them.
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             hotWords.clear();
             for (int i = 0; i < list.size(); i++) {
                 BrandHotWordModel word = (BrandHotWordModel) list.get(i);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.baidu.newbridge.search.condition.key.ConditionKey;
 import com.baidu.newbridge.search.model.brand.BrandModel;
 import com.baidu.newbridge.utils.KeepAttr;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public class ConditionItemModel implements KeepAttr {
      */
     public void setKey(ConditionKey key) {
         this.key = key;
-        if (!CollectionUtils.isEmpty(values)) {
+        if (!ListUtil.isEmpty(values)) {
             for (ConditionSubItemModel subItemModel : values) {
                 subItemModel.setKey(key);
             }
@@ -165,7 +165,7 @@ public class ConditionItemModel implements KeepAttr {
      * false for a null or empty list or a null item.
      */
     private static boolean isContain(List<ConditionSubItemModel> list, ConditionSubItemModel subItemModel) {
-        if (CollectionUtils.isEmpty(list) || subItemModel == null) {
+        if (ListUtil.isEmpty(list) || subItemModel == null) {
             return false;
         }
         boolean isExist = false;
@@ -284,7 +284,7 @@ public class ConditionItemModel implements KeepAttr {
          */
         public void setKey(ConditionKey key) {
             this.key = key;
-            if (!CollectionUtils.isEmpty(sed)) {
+            if (!ListUtil.isEmpty(sed)) {
                 for (ConditionSubItemModel subItem : sed) {
                     if (key.getParentKey() == null) {
                         subItem.setKey(key);
@@ -400,7 +400,7 @@ public class ConditionItemModel implements KeepAttr {
 
     private static ConditionItemModel getMarkTypeItemModel(BrandModel.TypeBean typeBean, Map<String, ConditionSubItemModel> keyValuesMap) {
         List<BrandModel.ValueBean> list = typeBean.getValues();
-        if (CollectionUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return null;
         }
         ConditionItemModel typeItemModel = new ConditionItemModel();
@@ -437,7 +437,7 @@ public class ConditionItemModel implements KeepAttr {
 
     private static ConditionItemModel getApplyYearItemModel(BrandModel.YearBean typeBean, Map<String, ConditionSubItemModel> keyValuesMap) {
         List<BrandModel.YearValueBean> list = typeBean.getValues();
-        if (CollectionUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return null;
         }
         ConditionItemModel typeItemModel = new ConditionItemModel();

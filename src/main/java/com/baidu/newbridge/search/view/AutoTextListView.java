@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.search.listener.AutoTextItemClickListener;
 import com.baidu.newbridge.search.model.AutoTextItem;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
-import com.baidu.newbridge.utils.display.DpUtil;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.function.KeyboardUtils;
 import com.baidu.xin.aiqicha.R;
 
@@ -34,16 +33,16 @@ public class AutoTextListView extends LinearLayout {
 
     public AutoTextListView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        paddingHorizontal = DpUtil.dp2px(getContext(), 12);
-        paddingVertical = DpUtil.dp2px(getContext(), 7);
+        paddingHorizontal = ScreenUtil.dip2px(getContext(), 12);
+        paddingVertical = ScreenUtil.dip2px(getContext(), 7);
         textColor = getResources().getColor(R.color._FF1F1F1F);
         init(context);
     }
 
     public AutoTextListView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paddingHorizontal = DpUtil.dp2px(getContext(), 12);
-        paddingVertical = DpUtil.dp2px(getContext(), 7);
+        paddingHorizontal = ScreenUtil.dip2px(getContext(), 12);
+        paddingVertical = ScreenUtil.dip2px(getContext(), 7);
         textColor = getResources().getColor(R.color._FF1F1F1F);
         init(context);
     }
@@ -68,7 +67,7 @@ public class AutoTextListView extends LinearLayout {
      */
     public void setData(List<? extends AutoTextItem> list) {
         this.removeAllViews();
-        if (CollectionUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return;
         }
         LinearLayout line = createLine();
@@ -96,7 +95,7 @@ public class AutoTextListView extends LinearLayout {
         int textViewW = KeyboardUtils.getViewWidth(textView);
         int w;
         int remainW = (int) line.getTag();
-        int margin = DensityUtils.dip2px(getContext(), 12);
+        int margin = ScreenUtil.dip2px(getContext(), 12);
         LayoutParams params1 = (LayoutParams) textView.getLayoutParams();
 
         // Chips after the first get a 12dp left gap, and the fit check counts it.
@@ -111,7 +110,7 @@ public class AutoTextListView extends LinearLayout {
         // and a new row follows. Otherwise it is retried on a fresh row, where it is first, so the
         // recursion ends.
         if (w < 0) {
-            w = DensityUtils.getScreenWidth(getContext()) - line.getPaddingLeft() - line.getPaddingRight();
+            w = ScreenUtil.getDisplayWidth(getContext()) - line.getPaddingLeft() - line.getPaddingRight();
             if (line.getChildCount() == 0) {
                 line.addView(textView, new LinearLayout.LayoutParams(w, LayoutParams.WRAP_CONTENT));
                 line = createLine();
@@ -141,8 +140,8 @@ public class AutoTextListView extends LinearLayout {
             }
         }
         LinearLayout line = new LinearLayout(getContext());
-        int xMargin = DpUtil.dp2px(getContext(), 17);
-        int lineMargin = DpUtil.dp2px(getContext(), 15);
+        int xMargin = ScreenUtil.dip2px(getContext(), 17);
+        int lineMargin = ScreenUtil.dip2px(getContext(), 15);
         if (getChildCount() == 0) {
             line.setPadding(xMargin, 0, xMargin, 0);
         } else {
@@ -150,7 +149,7 @@ public class AutoTextListView extends LinearLayout {
         }
         line.setOrientation(HORIZONTAL);
         // Starting free width is screen width minus the 17dp side padding on both sides.
-        line.setTag(DensityUtils.getScreenWidth(getContext()) - xMargin * 2);
+        line.setTag(ScreenUtil.getDisplayWidth(getContext()) - xMargin * 2);
         addView(line);
         return line;
     }
@@ -180,7 +179,7 @@ public class AutoTextListView extends LinearLayout {
                 textView.setBackgroundResource(R.drawable.auto_list_text_view_item_bg);
             }
         }
-        textView.setMaxWidth(DensityUtils.dip2px(getContext(), maxWidth));
+        textView.setMaxWidth(ScreenUtil.dip2px(getContext(), maxWidth));
         textView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);

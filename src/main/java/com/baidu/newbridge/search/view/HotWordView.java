@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.baidu.newbridge.search.listener.AutoTextItemClickListener;
 import com.baidu.newbridge.search.listener.DeleteListener;
 import com.baidu.newbridge.search.model.AutoTextItem;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
-import com.baidu.newbridge.utils.track.TrackUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.view.CustomAlertDialog;
 import com.baidu.xin.aiqicha.R;
 
@@ -69,7 +69,7 @@ public class HotWordView extends FrameLayout {
 
 
     private void onDeleteClick(Context context, View v) {
-        TrackUtils.onEvent("app_50005", "search_delete_history");
+        TrackUtil.track("app_50005", "search_delete_history");
         CustomAlertDialog customAlertDialog = new CustomAlertDialog(context);
         customAlertDialog.setTitle("删除历史记录");
         customAlertDialog.setMessage("您确定要删除历史记录吗？");
@@ -131,7 +131,7 @@ public class HotWordView extends FrameLayout {
         autoTextListView.setData(list);
         // An empty list hides the view. A non-empty list with expand false updates the items but
         // leaves visibility as it is, so a hidden view stays hidden.
-        if (CollectionUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             setVisibility(View.GONE);
         } else {
             if (expand) {

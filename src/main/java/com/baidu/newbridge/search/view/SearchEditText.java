@@ -26,9 +26,9 @@ import com.baidu.newbridge.search.listener.CompanyListView;
 import com.baidu.newbridge.search.listener.ListItemClickListener;
 import com.baidu.newbridge.search.model.SearchSpannerModel;
 import com.baidu.newbridge.search.model.SearchSuggestModel;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
-import com.baidu.newbridge.utils.density.DensityUtils;
-import com.baidu.newbridge.utils.function.KeyboardUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
+import com.baidu.crm.utils.function.KeyboardUtils;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -119,11 +119,11 @@ public class SearchEditText extends FrameLayout implements SuggestAdapter.Sugges
                 // were.
                 if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                     clearButton.setVisibility(View.GONE);
-                    searchEdit.setPadding(DensityUtils.dp2px(33), 0, DensityUtils.dp2px(15), 0);
+                    searchEdit.setPadding(ScreenUtil.dip2px(33), 0, ScreenUtil.dip2px(15), 0);
                 } else {
                     if (searchEdit.hasFocus()) {
                         clearButton.setVisibility(View.VISIBLE);
-                        searchEdit.setPadding(DensityUtils.dp2px(33), 0, DensityUtils.dp2px(33), 0);
+                        searchEdit.setPadding(ScreenUtil.dip2px(33), 0, ScreenUtil.dip2px(33), 0);
                     }
                 }
                 // Fires on every change, including setText and clearSearch(true).
@@ -217,7 +217,7 @@ public class SearchEditText extends FrameLayout implements SuggestAdapter.Sugges
             // With empty text the keyboard stays up, but focus is still cleared, which hides the
             // clear button.
             if (!TextUtils.isEmpty(getText()))
-                KeyboardUtils.hideSoftInput(searchEdit);
+                KeyboardUtils.hideInputMethod(searchEdit);
             searchEdit.clearFocus();
         }
         // Returns true for every action id, so the editor action is always consumed here.
@@ -231,7 +231,7 @@ public class SearchEditText extends FrameLayout implements SuggestAdapter.Sugges
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             sortListLayout.setVisibility(GONE);
             clearSearch(false);
-            KeyboardUtils.hideSoftInput(searchEdit);
+            KeyboardUtils.hideInputMethod(searchEdit);
         }
         return super.onTouchEvent(event);
     }
@@ -328,7 +328,7 @@ public class SearchEditText extends FrameLayout implements SuggestAdapter.Sugges
         Editable editable = searchEdit.getText();
         // Suggestions need at least two characters. Shorter text or an empty result hides them;
         // for example, "a" with ten results shows nothing.
-        if (CollectionUtils.isEmpty(searchModels) || editable == null
+        if (ListUtil.isEmpty(searchModels) || editable == null
                 || TextUtils.isEmpty(editable.toString()) || editable.toString().length() < 2) {
             clearSearch(false);
         } else {
@@ -351,7 +351,7 @@ public class SearchEditText extends FrameLayout implements SuggestAdapter.Sugges
     public void onSuggestClick(SearchSuggestModel item) {
         // Null items are ignored. The keyboard is hidden only when the click is forwarded.
         if (listItemClickListener != null && item != null) {
-            KeyboardUtils.hideSoftInput(searchEdit);
+            KeyboardUtils.hideInputMethod(searchEdit);
             listItemClickListener.onSuggestItemClick(item);
         }
     }

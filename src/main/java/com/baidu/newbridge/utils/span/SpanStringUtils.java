@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import com.baidu.crm.utils.NumberUtils;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.monitor.model.DynamicTagModel;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.List;
 
@@ -470,7 +470,7 @@ public class SpanStringUtils {
      * throw.
      */
     public static SpannableString getStringCenter(List<DynamicTagModel> dos) {
-        if (ListUtils.isEmpty(dos)) {
+        if (ListUtil.isEmpty(dos)) {
             return null;
         }
         StringBuilder builder = new StringBuilder();

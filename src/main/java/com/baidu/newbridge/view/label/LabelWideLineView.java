@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.baidu.newbridge.utils.density.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -33,7 +33,7 @@ public class LabelWideLineView implements BaseLabelView {
     public View getLabelView() {
         // A new View is built on every call, so each call yields a separate divider.
         View view = new View(context);
-        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 9f)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(context, 9f)));
         view.setBackgroundResource(R.color.label_wide_line);
         return view;
     }

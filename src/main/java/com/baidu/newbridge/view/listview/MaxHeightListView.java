@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListView;
 
-import com.baidu.newbridge.utils.density.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 
 /**
  * A ListView whose height is capped, by default at 300dp.
@@ -30,14 +30,14 @@ public class MaxHeightListView extends ListView {
     }
 
     private void init(Context context) {
-        maxHeight = DensityUtils.dp2px(context, 300);
+        maxHeight = ScreenUtil.dip2px(context, 300);
     }
 
     /**
      * Takes dp, not pixels; 0 or less turns the cap off.
      */
     public void setMaxHeight(int maxHeight) {
-        this.maxHeight = DensityUtils.dp2px(getContext(), maxHeight);
+        this.maxHeight = ScreenUtil.dip2px(getContext(), maxHeight);
     }
 
     @Override

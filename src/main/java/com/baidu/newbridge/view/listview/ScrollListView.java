@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.utils.anim.AnimUtils;
-import com.baidu.newbridge.utils.density.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.loading.ViewLoading;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -135,9 +135,9 @@ public class ScrollListView extends ListView {
         }
         int padding;
         if (viewLoadStyle == ViewLoading.STYLE_ICON) {
-            padding = DensityUtils.dp2px(getContext(), 80);
+            padding = ScreenUtil.dip2px(getContext(), 80);
         } else {
-            padding = DensityUtils.dp2px(getContext(), 20);
+            padding = ScreenUtil.dip2px(getContext(), 20);
 
         }
         viewLoading.setPadding(0, padding, 0, padding);
@@ -427,11 +427,11 @@ public class ScrollListView extends ListView {
         // The icon style gets 80dp vertical padding and the text style 20dp.
         if (style == ViewLoading.STYLE_ICON) {
             viewLoading.setStyle(ViewLoading.STYLE_ICON);
-            int padding = DensityUtils.dp2px(getContext(), 80);
+            int padding = ScreenUtil.dip2px(getContext(), 80);
             viewLoading.setPadding(0, padding, 0, padding);
         } else {
             viewLoading.setStyle(ViewLoading.STYLE_TEXT);
-            int padding = DensityUtils.dp2px(getContext(), 20);
+            int padding = ScreenUtil.dip2px(getContext(), 20);
             viewLoading.setPadding(0, padding, 0, padding);
         }
     }

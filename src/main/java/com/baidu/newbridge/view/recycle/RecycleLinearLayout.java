@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.utils.collection.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public abstract class RecycleLinearLayout extends LinearLayout {
      * past the cached count, and extra ones are hidden, not removed.
      */
     public void bindData(List<?> objects) {
-        if (ListUtils.isEmpty(objects)) {
+        if (ListUtil.isEmpty(objects)) {
             setVisibility(View.GONE);
             return;
         } else {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import com.baidu.newbridge.utils.anim.AnimUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -49,7 +49,7 @@ public class AScrollView extends ScrollView {
      */
     private void init(Context context) {
         //返回顶部按钮的显示阀值   约1.5屏
-        backTopThreshold = DensityUtils.getScreenHeight(context) * 3 / 2;
+        backTopThreshold = ScreenUtil.getDisplayHeight(context) * 3 / 2;
     }
 
     public int getBottomThreshold() {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.loading.ViewLoading;
 import com.baidu.xin.aiqicha.R;
 
@@ -75,7 +75,7 @@ public class ScrollBottomView extends FrameLayout {
 
     private void initScrollView() {
         // A bottom threshold of 60 dp is 180 px at density 3.
-        scrollView.setBottomThreshold(DensityUtils.dip2px(getContext(), 60.0F));
+        scrollView.setBottomThreshold(ScreenUtil.dip2px(getContext(), 60.0F));
         scrollView.setOnSmartScrollChangedListener(listener);
     }
 

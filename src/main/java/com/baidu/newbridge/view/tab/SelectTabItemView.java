@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.newbridge.utils.display.DensityUtil;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -50,7 +49,7 @@ public class SelectTabItemView extends LinearLayout {
         line = new View(context);
         line.setBackgroundResource(R.drawable.bg_boss_tab_select_line);
         line.setLayoutParams(
-                new LayoutParams(DensityUtil.dip2px(context, 40), DensityUtil.dip2px(context, 4)));
+                new LayoutParams(ScreenUtil.dip2px(context, 40), ScreenUtil.dip2px(context, 4)));
         addView(line);
     }
 
@@ -108,7 +107,7 @@ public class SelectTabItemView extends LinearLayout {
         this.textSelectSize = selectSize;
         setTextSize(textSize);
         line.setLayoutParams(
-                new LayoutParams(DensityUtils.dp2px(lineWidth), DensityUtils.dp2px(lineHeight)));
+                new LayoutParams(ScreenUtil.dip2px(lineWidth), ScreenUtil.dip2px(lineHeight)));
     }
 
     public void setSelectBold(boolean bold) {

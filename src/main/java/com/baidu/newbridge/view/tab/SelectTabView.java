@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -69,9 +69,9 @@ public class SelectTabView extends LinearLayout {
             }
         });
         // Defaults of 56 dp height and 4 dp top padding; setSize replaces both for existing items.
-        LayoutParams layoutParams = new LayoutParams(0, DensityUtils.dp2px(getContext(), 56));
+        LayoutParams layoutParams = new LayoutParams(0, ScreenUtil.dip2px(getContext(), 56));
         layoutParams.weight = 1;
-        tabItemView.getTextView().setPadding(0, DensityUtils.dp2px(getContext(), 4), 0, 0);
+        tabItemView.getTextView().setPadding(0, ScreenUtil.dip2px(getContext(), 4), 0, 0);
         addView(tabItemView, layoutParams);
     }
 
@@ -92,13 +92,13 @@ public class SelectTabView extends LinearLayout {
             if (view instanceof SelectTabItemView) {
                 SelectTabItemView selectTabItemView = (SelectTabItemView) view;
                 selectTabItemView.setSize(textSize, textSelectSize, lineWidth, lineHeight);
-                LayoutParams layoutParams = new LayoutParams(0, DensityUtils.dp2px(getContext(),
+                LayoutParams layoutParams = new LayoutParams(0, ScreenUtil.dip2px(getContext(),
                         contentHeight));
                 layoutParams.weight = 1;
                 selectTabItemView.setLayoutParams(layoutParams);
                 // Top padding equal to the line height offsets the underline below, keeping the
                 // title centred in the whole item.
-                selectTabItemView.getTextView().setPadding(0, DensityUtils.dp2px(lineHeight), 0, 0);
+                selectTabItemView.getTextView().setPadding(0, ScreenUtil.dip2px(lineHeight), 0, 0);
             }
         }
     }

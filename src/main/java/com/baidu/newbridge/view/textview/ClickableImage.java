@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.baidu.newbridge.activity.image.ImageDetailActivity;
 import com.baidu.newbridge.activity.model.ImageData;
-import com.baidu.newbridge.utils.collection.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class ClickableImage extends ClickableSpan {
             list.add(data);
         }
         // Nothing to show means no viewer is started.
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return;
         }
         ImageDetailActivity.start(context, list, imgURL);

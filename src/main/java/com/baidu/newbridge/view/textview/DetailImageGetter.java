@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Html;
 
-import com.baidu.newbridge.utils.density.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.function.NumberUtils;
 import com.baidu.newbridge.utils.image.ImageLoader;
 
@@ -33,7 +33,7 @@ public class DetailImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String url) {
         // Target width is the screen width minus 17dp on each side. Example: 1080px screen at
         // density 3 gives 1080 - 51*2 = 978.
-        int width = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 17f) * 2;
+        int width = ScreenUtil.getDisplayWidth(context) - ScreenUtil.dip2px(context, 17f) * 2;
         int w = 0;
         int h = 0;
         URLDrawable urlDrawable = new URLDrawable();
@@ -53,7 +53,7 @@ public class DetailImageGetter implements Html.ImageGetter {
             imgWH.put(url, new int[]{width, h});
         } catch (Exception e) {
             // 设置图片以宽占满的方式展示
-            h = DensityUtils.dp2px(context, 300f);
+            h = ScreenUtil.dip2px(context, 300f);
             imgWH.put(url, new int[]{width, h});
             urlDrawable.setBounds(0, 0, width, h);
         }

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.baidu.newbridge.utils.collection.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,10 +102,10 @@ public class ScrollTextView extends AppCompatTextView {
     private void click(ScrollView scrollView, float downX, float downY) {
         // Items are built lazily on the first tap. If that fails, they are retried on the next
         // tap.
-        if (ListUtils.isEmpty(items)) {
+        if (ListUtil.isEmpty(items)) {
             parserItem(scrollView);
         }
-        if (ListUtils.isEmpty(items)) {
+        if (ListUtil.isEmpty(items)) {
             return;
         }
         // 图片两侧的区域

@@ -22,8 +22,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.baidu.newbridge.utils.collection.ListUtils;
-import com.baidu.newbridge.utils.screen.DensityUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.function.RoundCornerUtils;
 import com.baidu.newbridge.view.viewpager.adapter.BaseLoopPagerAdapter;
 import com.baidu.newbridge.view.viewpager.adapter.OnFirstImgLoadSuccess;
@@ -51,7 +51,7 @@ public class LoopViewPager<T> extends FrameLayout {
     // 是否可以复用，首张和末尾切换存在动画，如果不想要此动画，把此参数传true
     private boolean loopEnable = true;
     private OnPageClickListener<T> listener;
-    private int mRadius = DensityUtils.dp2px(9.0F);
+    private int mRadius = ScreenUtil.dip2px(9.0F);
     /**
      * 四角圆角
      */
@@ -99,7 +99,7 @@ public class LoopViewPager<T> extends FrameLayout {
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (ListUtils.isEmpty(mDataList)) {
+                if (ListUtil.isEmpty(mDataList)) {
                     return;
                 }
                 if (isSingleImg) {
@@ -129,12 +129,12 @@ public class LoopViewPager<T> extends FrameLayout {
                 if (isSingleImg) {
                     return;
                 }
-                if (ListUtils.isEmpty(mDataList)) {
+                if (ListUtil.isEmpty(mDataList)) {
                     return;
                 }
                 // Without padding, positions already equal indicator indices.
                 if (!loopEnable) {
-                    if (!ListUtils.isEmpty(mDataList)) {
+                    if (!ListUtil.isEmpty(mDataList)) {
                         selectIndicator(position);
                         onLoopPageSelected(position);
                     }
@@ -235,7 +235,7 @@ public class LoopViewPager<T> extends FrameLayout {
      */
     protected void setSingleImg(List<T> dataList, BaseLoopPagerAdapter adapter) {
         reset();
-        if (ListUtils.isEmpty(dataList) || adapter == null) {
+        if (ListUtil.isEmpty(dataList) || adapter == null) {
             setVisibility(GONE);
             return;
         }
@@ -251,7 +251,7 @@ public class LoopViewPager<T> extends FrameLayout {
      */
     public void setViewAndData(List<T> list, BaseLoopPagerAdapter adapter) {
         reset();
-        if (ListUtils.isEmpty(list) || adapter == null) {
+        if (ListUtil.isEmpty(list) || adapter == null) {
             setVisibility(GONE);
             return;
         }
@@ -315,9 +315,9 @@ public class LoopViewPager<T> extends FrameLayout {
             radioButton.setBackgroundResource(mIndicatorConfig.getSelectBgRes());
             // The gap is split evenly between both sides of each dot. With a 2 dp gap that is 1 dp
             // each side, giving 2 dp between neighbours.
-            int space = DensityUtils.dp2px(getContext(), mIndicatorConfig.getMarginSpace()) / 2;
-            int height = DensityUtils.dp2px(getContext(), mIndicatorConfig.getHeight());
-            int width = DensityUtils.dp2px(getContext(), mIndicatorConfig.getWidth());
+            int space = ScreenUtil.dip2px(getContext(), mIndicatorConfig.getMarginSpace()) / 2;
+            int height = ScreenUtil.dip2px(getContext(), mIndicatorConfig.getHeight());
+            int width = ScreenUtil.dip2px(getContext(), mIndicatorConfig.getWidth());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             params.setMargins(space, 0, space, 0);
             radioButton.setLayoutParams(params);
@@ -332,7 +332,7 @@ public class LoopViewPager<T> extends FrameLayout {
             });
             mIndicators.addView(radioButton);
         }
-        int marginBottom = DensityUtils.dp2px(getContext(), mIndicatorConfig.getMarginBottom());
+        int marginBottom = ScreenUtil.dip2px(getContext(), mIndicatorConfig.getMarginBottom());
         // This cast holds only while the indicator group's parent in the inflated layout is a
         // ConstraintLayout.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mIndicators.getLayoutParams();
@@ -357,7 +357,7 @@ public class LoopViewPager<T> extends FrameLayout {
         if (isSingleImg) {
             return;
         }
-        if (ListUtils.isEmpty(mDataList)) {
+        if (ListUtil.isEmpty(mDataList)) {
             return;
         }
         // Dropping any pending tick first keeps at most one message 0 queued, so repeated resumes
@@ -375,7 +375,7 @@ public class LoopViewPager<T> extends FrameLayout {
         if (isSingleImg) {
             return;
         }
-        if (ListUtils.isEmpty(mDataList)) {
+        if (ListUtil.isEmpty(mDataList)) {
             return;
         }
         if (mHandler.hasMessages(0)) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.utils.tools.ImageFormatChecker;
-import com.baidu.newbridge.utils.tools.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.tools.PreferenceUtils;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.newbridge.view.viewpager.IndicatorConfig;
@@ -98,7 +98,7 @@ public class WelcomeView extends BaseLinearView {
         // getImages returns null when the asset listing is null or this file set has already been
         // shown.
         List<Bitmap> imagePaths = getImages();
-        if (ListUtils.isEmpty(imagePaths)) {
+        if (ListUtil.isEmpty(imagePaths)) {
             setVisibility(GONE);
             return false;
         }

@@ -31,7 +31,7 @@ import com.baidu.commonkit.utils.ToastUtils;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.main.scan.ScanResultValidator;
 import com.baidu.newbridge.utils.function.ImagePickUtils;
-import com.baidu.newbridge.utils.tracking.TrackingUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.zxing.camera.CameraManager;
 import com.baidu.newbridge.zxing.decode.CaptureHandler;
 import com.baidu.newbridge.zxing.decode.InactivityTimer;
@@ -207,7 +207,7 @@ public class CaptureActivity extends LoadingBaseActivity implements SurfaceHolde
             // onResume is called directly to register the surface callback or reopen the camera,
             // and to reread the ringer mode.
             onResume();
-            TrackingUtils.trackEvent("scan", "扫码点击");
+            TrackUtil.track("scan", "扫码点击");
         } else {
             qrcodeView.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class CaptureActivity extends LoadingBaseActivity implements SurfaceHolde
             cardTab.setSelected(true);
             // Card mode does not call onResume. The card view shows its agreement dialog instead.
             cardView.showAgreementDialog();
-            TrackingUtils.trackEvent("scan", "扫名片点击");
+            TrackUtil.track("scan", "扫名片点击");
         }
     }
 

@@ -27,11 +27,11 @@ import com.baidu.barouter.model.RouterRequest;
 import com.baidu.commonkit.toast.ToastUtils;
 import com.baidu.newbridge.businesscard.model.EditBusinessCardModel;
 import com.baidu.newbridge.utils.format.ImageFormatChecker;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.image.ImageFileUtils;
 import com.baidu.newbridge.utils.compress.ImageCompressor;
 import com.baidu.newbridge.utils.net.HttpCallback;
-import com.baidu.newbridge.utils.tracking.TrackingUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.view.CustomAlertDialog;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.newbridge.view.imageview.CornerImageView;
@@ -121,7 +121,7 @@ public final class ScanCardView extends BaseLinearView {
         viewfinderCardView = findViewById(R.id.view_finder_card);
         tipText = findViewById(R.id.qrcode_scan_card_tip_text);
         cardImageView = findViewById(com.baidu.speech.R.id.image);
-        cardImageView.setCorner(DensityUtils.dp2px(4));
+        cardImageView.setCorner(ScreenUtil.dip2px(4));
         cardImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         resetScanState();
         cachePath = ImageFileUtils.getCompressImageFile().getAbsolutePath();
@@ -184,7 +184,7 @@ public final class ScanCardView extends BaseLinearView {
 
     private void onPictureTaken(byte[] bs, Camera camera) {
         Bitmap bitmap = ImageFileUtils.bytesToBitmap(bs);
-        int left = DensityUtils.dp2px(160);
+        int left = ScreenUtil.dip2px(160);
         String path = ImageFileUtils.cropAndSave(bitmap, left, 45, cardViewSize[1],
                 cardViewSize[0]);
         processImage(path);
@@ -250,14 +250,14 @@ public final class ScanCardView extends BaseLinearView {
                     @Override
                     public void onSuccess(EditBusinessCardModel model) {
                         stopScanAnimation(model);
-                        TrackingUtils.trackEvent("scan", "扫名片成功");
+                        TrackUtil.track("scan", "扫名片成功");
                     }
 
                     @Override
                     public void onFail(String error) {
                         super.onFail(error);
                         ToastUtils.showToast(error);
-                        TrackingUtils.trackEvent("scan", "扫名片失败");
+                        TrackUtil.track("scan", "扫名片失败");
                         stopScanAnimation(null);
                     }
                 });
@@ -300,7 +300,7 @@ public final class ScanCardView extends BaseLinearView {
         // 518 px card and 60dp = 180 px, it ends 338 px lower and 180 px tall after 3 s.
         scanAnimator = ObjectAnimator
                 .ofFloat(loadingView, "translationY", 0f,
-                        cardViewSize[1] - DensityUtils.dp2px(60));
+                        cardViewSize[1] - ScreenUtil.dip2px(60));
         scanAnimator.setDuration(3000L);
         scanAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         scanAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -417,9 +417,9 @@ public final class ScanCardView extends BaseLinearView {
     private void layoutCardView() {
         ConstraintLayout.LayoutParams params1 =
                 (ConstraintLayout.LayoutParams) loadingView.getLayoutParams();
-        params1.height = cardViewSize[1] - DensityUtils.dp2px(18);
-        params1.width = cardViewSize[0] - DensityUtils.dp2px(4);
-        params1.topMargin = DensityUtils.dp2px(186);
+        params1.height = cardViewSize[1] - ScreenUtil.dip2px(18);
+        params1.width = cardViewSize[0] - ScreenUtil.dip2px(4);
+        params1.topMargin = ScreenUtil.dip2px(186);
         loadingView.setLayoutParams(params1);
     }
 
@@ -429,8 +429,8 @@ public final class ScanCardView extends BaseLinearView {
                 (ConstraintLayout.LayoutParams) tipText.getLayoutParams();
         // Places the tip 34dp below the card area, which starts at 184dp. At 3x density with a 518
         // px card: 552 + 518 + 102 = 1172 px.
-        params2.topMargin = DensityUtils.dp2px(184) +
-                cardViewSize[1] + DensityUtils.dp2px(34);
+        params2.topMargin = ScreenUtil.dip2px(184) +
+                cardViewSize[1] + ScreenUtil.dip2px(34);
         tipText.setLayoutParams(params2);
     }
 
@@ -438,9 +438,9 @@ public final class ScanCardView extends BaseLinearView {
     private void layoutImageView() {
         ConstraintLayout.LayoutParams params3 =
                 (ConstraintLayout.LayoutParams) cardImageView.getLayoutParams();
-        params3.height = cardViewSize[1] - DensityUtils.dp2px(4);
-        params3.width = cardViewSize[0] - DensityUtils.dp2px(4);
-        params3.topMargin = DensityUtils.dp2px(187);
+        params3.height = cardViewSize[1] - ScreenUtil.dip2px(4);
+        params3.width = cardViewSize[0] - ScreenUtil.dip2px(4);
+        params3.topMargin = ScreenUtil.dip2px(187);
         cardImageView.setLayoutParams(params3);
     }
 

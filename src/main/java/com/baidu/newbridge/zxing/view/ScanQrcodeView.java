@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.xin.aiqicha.R;
 
@@ -69,8 +69,8 @@ public final class ScanQrcodeView extends BaseLinearView {
         int height = point.y * 3 / 4;
         int viewWidth = width < height ? width : height;
         // The tip sits 39dp below the box bottom. At 3x density: 552 + 777 + 117 = 1446 px.
-        return DensityUtils.dp2px(184) +
-                viewWidth + DensityUtils.dp2px(39);
+        return ScreenUtil.dip2px(184) +
+                viewWidth + ScreenUtil.dip2px(39);
 
     }
 
@@ -81,7 +81,7 @@ public final class ScanQrcodeView extends BaseLinearView {
         Display display = wm.getDefaultDisplay();
         Point point = new Point(display.getWidth(), display.getHeight());
         // A quarter of the display height plus 10dp. For 1920 px at 3x density: 480 + 30 = 510 px.
-        return DensityUtils.dp2px(10)
+        return ScreenUtil.dip2px(10)
                 + point.y * 1 / 4;
     }
 
@@ -92,7 +92,7 @@ public final class ScanQrcodeView extends BaseLinearView {
                 Animation.ABSOLUTE, 0,
                 Animation.ABSOLUTE, 0,
                 Animation.ABSOLUTE, 0,
-                Animation.ABSOLUTE, DensityUtils.dp2px(184)
+                Animation.ABSOLUTE, ScreenUtil.dip2px(184)
         );
         animation.setDuration(3000);// ms
         animation.setRepeatCount(Animation.INFINITE);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.StringExtKt;
 import com.baidu.poly.util.Logger;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;

@@ -20,10 +20,10 @@ import androidx.annotation.Nullable;
 import com.baidu.crm.customui.add.AddFrameLayout;
 import com.baidu.crm.customui.baseview.BaseAddView;
 import com.baidu.crm.customui.imageview.AImageView;
-import com.baidu.newbridge.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.ImageLoadListener;
 import com.baidu.newbridge.ImageScaleConfig;
-import com.baidu.newbridge.StringUtils;
+import com.baidu.crm.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,12 +87,12 @@ public class BlurBgImageView extends BaseAddView {
         for (int i = 0; i < bgUrls.size(); i++) {
             String url = bgUrls.get(i);
             // There is no view at this index yet, so create one instead of reading past the list.
-            if (CollectionUtils.isEmpty(imageViews) || imageViews.size() <= i) {
+            if (ListUtil.isEmpty(imageViews) || imageViews.size() <= i) {
                 return createImage();
             }
             AImageView imageView = imageViews.get(i);
             String tag = String.valueOf(imageView.getTag());
-            if (StringUtils.isEqual(url, tag)) {
+            if (StringUtil.isEquals(url, tag)) {
                 continue;
             }
             return imageView;

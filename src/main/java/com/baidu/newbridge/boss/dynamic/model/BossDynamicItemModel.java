@@ -1,6 +1,6 @@
 package com.baidu.newbridge.boss.dynamic.model;
 
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.monitor.view.model.DynamicContentData;
 import com.baidu.newbridge.utils.KeepAttr;
 

@@ -5,7 +5,7 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.boss.dynamic.model.BossDynamicModel;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.svip.SVipCheck;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers one list page. A failure on page 1 also reaches the view's onFailed; failures on later
@@ -25,8 +25,8 @@ public final class BossDynamicPresenter$requestBossDynamicList$1 extends Network
      * receive it.
      */
     public static final void onSuccess$lambda_0(BossDynamicModel bossDynamicModel, BossDynamicPresenter bossDynamicPresenter, OnPageDataListener onPageDataListener) {
-        ya1.f(bossDynamicPresenter, "this$0");
-        ya1.f(onPageDataListener, "$listener");
+        Intrinsics.checkNotNullParameter(bossDynamicPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(onPageDataListener, "$listener");
         bossDynamicModel.hasRights = true;
         bossDynamicPresenter.getView().onSuccess(bossDynamicModel);
         onPageDataListener.onSuccess(bossDynamicModel);
@@ -37,8 +37,8 @@ public final class BossDynamicPresenter$requestBossDynamicList$1 extends Network
      * 1. For example, 1 item with a total of 50 is shown as total 1.
      */
     public static final void onSuccess$lambda_1(BossDynamicModel bossDynamicModel, BossDynamicPresenter bossDynamicPresenter, OnPageDataListener onPageDataListener) {
-        ya1.f(bossDynamicPresenter, "this$0");
-        ya1.f(onPageDataListener, "$listener");
+        Intrinsics.checkNotNullParameter(bossDynamicPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(onPageDataListener, "$listener");
         bossDynamicModel.hasRights = ListUtil.isEmpty(bossDynamicModel.getList());
         if (!ListUtil.isEmpty(bossDynamicModel.getList()) && bossDynamicModel.getList().size() == 1) {
             bossDynamicModel.setTotal(1);

@@ -17,7 +17,7 @@ import com.baidu.newbridge.boss.risk.model.BossFilterChildModel;
 import com.baidu.newbridge.boss.risk.model.BossFilterItemModel;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,13 +55,13 @@ public final class BossDynamicPresenter {
             // same instance.
             BossDynamicPresenter.this.setBossDynamicAdapter(new BossDynamicAdapter(BossDynamicPresenter.this.getView().getViewContext(), list));
             BridgeBaseAdapter<BossDynamicItemModel> bossDynamicAdapter = BossDynamicPresenter.this.getBossDynamicAdapter();
-            ya1.c(bossDynamicAdapter);
+            Intrinsics.checkNotNull(bossDynamicAdapter);
             return bossDynamicAdapter;
         }
 
         @Override
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
-            ya1.f(onPageDataListener, "listener");
+            Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
             // The page is stored before the request because the list callback reads it back to
             // decide how page 1 is handled.
             BossDynamicPresenter.this.setPage(Integer.valueOf(i));
@@ -70,11 +70,11 @@ public final class BossDynamicPresenter {
     }
 
     public BossDynamicPresenter(IBossDynamicView iBossDynamicView) {
-        ya1.f(iBossDynamicView, "view");
+        Intrinsics.checkNotNullParameter(iBossDynamicView, "view");
         this.view = iBossDynamicView;
         BossDynamicRequest.Companion companion = BossDynamicRequest.Companion;
         Context viewContext = iBossDynamicView.getViewContext();
-        ya1.e(viewContext, "view.viewContext");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "view.viewContext");
         // The request is bound to the view's context once, here. setRequest can swap it later.
         this.request = new BossDynamicRequest(viewContext);
     }
@@ -103,7 +103,7 @@ public final class BossDynamicPresenter {
                     if (!ListUtil.isEmpty(bossFilterItemModel.getOptions())) {
                         List<ConditionItemModel.ConditionSubItemModel> options = conditionSubItemModel2.getOptions();
                         List<ConditionItemModel.ConditionSubItemModel> options2 = bossFilterItemModel.getOptions();
-                        ya1.e(options2, "item.options");
+                        Intrinsics.checkNotNullExpressionValue(options2, "item.options");
                         options.addAll(options2);
                     }
                 }
@@ -119,12 +119,12 @@ public final class BossDynamicPresenter {
     private final ConditionItemModel.ConditionSubItemModel createCondition(BossFilterItemModel bossFilterItemModel, String str) {
         ConditionItemModel.ConditionSubItemModel conditionSubItemModel = new ConditionItemModel.ConditionSubItemModel();
         conditionSubItemModel.setValue(bossFilterItemModel.getValue());
-        if (!ya1.a("date", str) && !ya1.a("object", str)) {
+        if (!Intrinsics.areEqual("date", str) && !Intrinsics.areEqual("object", str)) {
             conditionSubItemModel.setName(bossFilterItemModel.getLevelName());
         } else {
             conditionSubItemModel.setName(bossFilterItemModel.getName());
         }
-        if (ya1.a("all", bossFilterItemModel.getValue())) {
+        if (Intrinsics.areEqual("all", bossFilterItemModel.getValue())) {
             conditionSubItemModel.setAll(true);
         }
         return conditionSubItemModel;
@@ -139,18 +139,18 @@ public final class BossDynamicPresenter {
         conditionItemModel.setOptions(new ArrayList());
         if (!ListUtil.isEmpty(list)) {
             // "object", "level" and "date" are flat option lists; other keys get an "all" entry plus grouped children
-            if (ya1.a("object", str) || ya1.a("level", str) || ya1.a("date", str)) {
+            if (Intrinsics.areEqual("object", str) || Intrinsics.areEqual("level", str) || Intrinsics.areEqual("date", str)) {
                 ConditionItemModel.ConditionSubItemModel conditionSubItemModel = new ConditionItemModel.ConditionSubItemModel();
                 // Only the date group sets a checkbox mode of 0. The other groups keep the model's
                 // default.
-                if (ya1.a("date", str)) {
+                if (Intrinsics.areEqual("date", str)) {
                     conditionSubItemModel.setCheckBox(0);
                 }
                 conditionSubItemModel.setOptions(new ArrayList());
                 conditionItemModel.getValues().add(conditionSubItemModel);
-                ya1.c(list);
+                Intrinsics.checkNotNull(list);
                 for (BossFilterItemModel bossFilterItemModel : list) {
-                    ya1.c(bossFilterItemModel);
+                    Intrinsics.checkNotNull(bossFilterItemModel);
                     ConditionItemModel.ConditionSubItemModel createCondition = createCondition(bossFilterItemModel, str);
                     conditionSubItemModel.getOptions().add(createCondition);
                 }
@@ -165,9 +165,9 @@ public final class BossDynamicPresenter {
                 conditionSubItemModel3.setName(str2);
                 conditionSubItemModel2.getOptions().add(conditionSubItemModel3);
                 conditionItemModel.getValues().add(conditionSubItemModel2);
-                ya1.c(list);
+                Intrinsics.checkNotNull(list);
                 for (BossFilterItemModel bossFilterItemModel2 : list) {
-                    ya1.c(bossFilterItemModel2);
+                    Intrinsics.checkNotNull(bossFilterItemModel2);
                     ConditionItemModel.ConditionSubItemModel createChildCondition = createChildCondition(bossFilterItemModel2);
                     conditionItemModel.getValues().add(createChildCondition);
                 }
@@ -238,12 +238,12 @@ public final class BossDynamicPresenter {
      * last.
      */
     public final void requestBossDynamicCount(NetworkRequestCallBack<Integer> networkRequestCallBack) {
-        ya1.f(networkRequestCallBack, "callBack");
+        Intrinsics.checkNotNullParameter(networkRequestCallBack, "callBack");
         this.request.requestBossDynamicCount(this.personId, this.riskLevel, this.dataType, this.changeDate, this.intelType, this.object, networkRequestCallBack);
     }
 
     public final void requestBossDynamicList(OnPageDataListener onPageDataListener) {
-        ya1.f(onPageDataListener, "listener");
+        Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
         // page is passed as an Integer and stays null until a page has been requested through
         // ListAdapter.
         this.request.requestBossDynamicList(this.personId, this.riskLevel, this.dataType, this.changeDate, this.page, this.intelType, this.object, new BossDynamicPresenter$requestBossDynamicList$1(this, onPageDataListener));
@@ -287,7 +287,7 @@ public final class BossDynamicPresenter {
     }
 
     public final void setRequest(BossDynamicRequest bossDynamicRequest) {
-        ya1.f(bossDynamicRequest, "<set-?>");
+        Intrinsics.checkNotNullParameter(bossDynamicRequest, "<set-?>");
         this.request = bossDynamicRequest;
     }
 
@@ -296,7 +296,7 @@ public final class BossDynamicPresenter {
     }
 
     public final void startRequest(PageListView pageListView) {
-        ya1.f(pageListView, "listView");
+        Intrinsics.checkNotNullParameter(pageListView, "listView");
         // Each call replaces any earlier ListAdapter. The adapter is set before start() so the
         // list has its source when it starts.
         this.listAdapter = new ListAdapter();

@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.baseview.BaseLinearView;
-import com.baidu.newbridge.DisplayUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.NumberFormatUtils;
 import com.baidu.newbridge.OnTabSelectListener;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.StringUtils;
+import com.baidu.crm.utils.StringUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -82,11 +82,11 @@ public class BossSubTabNewView extends BaseLinearView {
         textView.setBackgroundResource(backgroundRes);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        params.rightMargin = DisplayUtils.dip2px(getContext(), 9.0f);
+        params.rightMargin = ScreenUtil.dip2px(getContext(), 9.0f);
         textView.setLayoutParams(params);
-        textView.setPadding(DisplayUtils.dip2px(getContext(), 11.0f), DisplayUtils.dip2px(getContext(),
+        textView.setPadding(ScreenUtil.dip2px(getContext(), 11.0f), ScreenUtil.dip2px(getContext(),
                 paddingTop),
-                DisplayUtils.dip2px(getContext(), 11.0f), DisplayUtils.dip2px(getContext(), paddingTop));
+                ScreenUtil.dip2px(getContext(), 11.0f), ScreenUtil.dip2px(getContext(), paddingTop));
         textView.setTextSize(textSize);
         textView.setEnabled(enable);
         textView.setOnClickListener(new OnClickListener() {
@@ -147,7 +147,7 @@ public class BossSubTabNewView extends BaseLinearView {
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             TextView textView = (TextView) tabContainer.getChildAt(i);
             if (textView != null) {
-                if (StringUtils.isEqual(tag, (String) textView.getTag())) {
+                if (StringUtil.isEquals(tag, (String) textView.getTag())) {
                     textView.setSelected(true);
                     scrollCenter(i);
                 } else {
@@ -187,7 +187,7 @@ public class BossSubTabNewView extends BaseLinearView {
     public void updateNum(String tag, int num, boolean enable) {
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             TextView textView = (TextView) tabContainer.getChildAt(i);
-            if (StringUtils.isEqual(tag, (String) textView.getTag())) {
+            if (StringUtil.isEquals(tag, (String) textView.getTag())) {
                 if (num == 0) {
                     textView.setVisibility(GONE);
                 } else {

@@ -33,7 +33,6 @@ import com.baidu.newbridge.login.LoginCheck;
 import com.baidu.newbridge.net.BridgeRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.user.AccountUtils;
-import com.baidu.offline.utils.ListUtils;
 
 import org.json.JSONObject;
 
@@ -346,7 +345,7 @@ public class AIBotPresenter {
         breakData.isBreak = false;
         if (breakData.aiBotLeftView != null) {
             breakData.aiBotLeftView.reStart();
-            if (!ListUtils.isEmpty(breakData.resultDatas)) {
+            if (!ListUtil.isEmpty(breakData.resultDatas)) {
                 for (WSResultData result : breakData.resultDatas) {
                     aiBotView.onMessage(result);
                 }
@@ -670,7 +669,7 @@ public class AIBotPresenter {
      * fetch again.
      */
     public void requestMingLuList() {
-        if (!ListUtils.isEmpty(mingLuList)) {
+        if (!ListUtil.isEmpty(mingLuList)) {
             aiBotView.showMingLuDialog(mingLuList);
         } else {
             aiBotView.showLoadDialog();
@@ -680,7 +679,7 @@ public class AIBotPresenter {
                     aiBotView.dismissLoadDialog();
                     // An empty response is not cached, so the next call requests again. The
                     // loading dialog is dismissed on success and on failure.
-                    if (ListUtils.isEmpty(data)) {
+                    if (ListUtil.isEmpty(data)) {
                         return;
                     }
                     mingLuList = data;

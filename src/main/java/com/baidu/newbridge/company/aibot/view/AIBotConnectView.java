@@ -37,13 +37,12 @@ import com.baidu.newbridge.ClickSpan;
 import com.baidu.newbridge.CatTabListener;
 import com.baidu.newbridge.PaddingMovementMethod;
 import com.baidu.newbridge.TagSpan;
-import com.baidu.newbridge.ToastUtil;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.ImageTypeUtil;
 import com.baidu.newbridge.AnalyticsTracker;
 import com.baidu.newbridge.TagDrawable;
 import com.baidu.newbridge.SelectListener;
-import com.baidu.offline.utils.ListUtils;
 import com.baidu.walletsdk.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -321,7 +320,7 @@ public class AIBotConnectView extends BaseView {
      * spinner also dismisses it.
      */
     public final void loadCatTabs(final boolean isShowLoading) {
-        if (!ListUtils.isEmpty(catTabs)) {
+        if (!ListUtil.isEmpty(catTabs)) {
             return;
         }
         if (isShowLoading) {
@@ -337,7 +336,7 @@ public class AIBotConnectView extends BaseView {
 
             @Override
             public void onSuccess(List<CatTabModel> data) {
-                if (!ListUtils.isEmpty(data)) {
+                if (!ListUtil.isEmpty(data)) {
                     catTabs = data;
                     if (isShowLoading) {
                         // The dialog is shown before the spinner is dismissed.
@@ -426,7 +425,7 @@ public class AIBotConnectView extends BaseView {
             // Only the first detail entry and the first choose-list entry are sent. An empty list
             // sends "".
             String userSubIntentionType = inputList.size() > 0 ? inputList.get(0) : "";
-            String sysSubIntentionType = ListUtils.isEmpty(selectedType.getChooselist()) ? "" : selectedType.getChooselist().get(0);
+            String sysSubIntentionType = ListUtil.isEmpty(selectedType.getChooselist()) ? "" : selectedType.getChooselist().get(0);
             new AiBotRequest(getContext()).checkSmsCaptcha(
                     pid,
                     intentionType,
@@ -461,7 +460,7 @@ public class AIBotConnectView extends BaseView {
      * With no cached tabs, this loads them with a spinner and comes back here on success.
      */
     public final void showCategoryDialog() {
-        if (ListUtils.isEmpty(catTabs)) {
+        if (ListUtil.isEmpty(catTabs)) {
             loadCatTabs(true);
             return;
         }

@@ -21,7 +21,7 @@ import com.baidu.newbridge.company.aibot.websocket.model.JobModel;
 import com.baidu.newbridge.company.aibot.websocket.model.WSResultData;
 import com.baidu.newbridge.module.ModuleHandler;
 import com.baidu.newbridge.utils.html.HTMLParserUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class AiBotJobView extends BaseView implements IAiBotItemView {
             // Clears the previous items so that binding again does not append duplicate cards.
             layout.removeAllViews();
             List<JobModel> jobModelList = data.getJobList();
-            if (!ListUtils.isEmpty(jobModelList)) {
+            if (!ListUtil.isEmpty(jobModelList)) {
                 // Must be set before the loop, because createJobItemView reads size to pick the
                 // card width. It counts null entries too, even though those are skipped.
                 size = jobModelList.size();

@@ -21,7 +21,7 @@ import com.baidu.newbridge.company.aibot.view.edit.AiBotPhoneEdit;
 import com.baidu.newbridge.company.aibot.websocket.model.WSResultData;
 import com.baidu.newbridge.company.view.PrivacyView;
 import com.baidu.newbridge.utils.user.AccountUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -128,7 +128,7 @@ public class AiBotPatentView extends BaseView implements IAiBotItemView {
     private void getPatentIntentionList() {
         // The intention list is fetched once. A null or empty list, including after a failed or
         // null response, triggers a new request on the next setData.
-        if (ListUtils.isEmpty(this.list)) {
+        if (ListUtil.isEmpty(this.list)) {
             aiBotRequest.getPatentIntentionList(new PatentIntentionCallBack(this));
         }
     }

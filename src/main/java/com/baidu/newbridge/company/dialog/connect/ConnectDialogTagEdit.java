@@ -19,7 +19,6 @@ import com.baidu.newbridge.company.aibot.view.input.AiBotClickSpan;
 import com.baidu.newbridge.company.aibot.view.input.BaseTagInputEdit;
 import com.baidu.newbridge.company.aibot.view.input.LinkArrowKeyMovementMethod;
 import com.baidu.newbridge.utils.span.ImageSpanAlignCenter;
-import com.baidu.offline.utils.ListUtils;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -49,7 +48,7 @@ public class ConnectDialogTagEdit extends BaseTagInputEdit {
      * entered, and then it shows the error tip.
      */
     public boolean checkInput() {
-        if (getVisibility() == VISIBLE && ListUtils.isEmpty(getInputText())) {
+        if (getVisibility() == VISIBLE && ListUtil.isEmpty(getInputText())) {
             errorTip.setVisibility(VISIBLE);
             return false;
         }

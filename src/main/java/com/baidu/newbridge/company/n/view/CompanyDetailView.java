@@ -52,7 +52,7 @@ import com.baidu.newbridge.utils.click.ClickConfig;
 import com.baidu.newbridge.utils.click.ClickUtils;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -382,7 +382,7 @@ public class CompanyDetailView extends BaseFastFragmentView {
      */
     private void setRiskTag() {
         CompanyInfoModel companyInfoModel = companyDetailHeadInfoView.getCompanyInfoModel();
-        if (companyInfoModel == null || ListUtils.isEmpty(companyInfoModel.getNewLabels()) || summaryView == null) {
+        if (companyInfoModel == null || ListUtil.isEmpty(companyInfoModel.getNewLabels()) || summaryView == null) {
             return;
         }
         SearchCompanyInfoModel.ResultListBean.NewLabelBean labelBean = findRiskTag(companyInfoModel.getNewLabels());

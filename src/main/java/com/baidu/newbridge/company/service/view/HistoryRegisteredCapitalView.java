@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.newbridge.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.company.service.registered.model.RegisterNormalItem;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -80,7 +80,7 @@ public final class HistoryRegisteredCapitalView extends BaseTimelineView<Registe
         setEnableToggle(false);
     }
 
-    public HistoryRegisteredCapitalView(Context context, AttributeSet ats, int p3, DefaultArgsMarker $constructor_marker) {
+    public HistoryRegisteredCapitalView(Context context, AttributeSet ats, int p3, DefaultConstructorMarker $constructor_marker) {
         // Bit 2 of the mask drops attrs. The one-argument constructor passes 2, so it always
         // reaches here with null attrs.
         this(context, (p3 & 2) != 0 ? null : ats);

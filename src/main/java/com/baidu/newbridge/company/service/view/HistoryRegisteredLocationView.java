@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.newbridge.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.LocationItemClickListener;
 import com.baidu.newbridge.company.service.registered.model.RegisterNormalItem;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -84,7 +84,7 @@ public final class HistoryRegisteredLocationView extends BaseTimelineView<Regist
         setEnableToggle(false);
     }
 
-    public HistoryRegisteredLocationView(Context context, AttributeSet ats, int p3, DefaultArgsMarker $constructor_marker) {
+    public HistoryRegisteredLocationView(Context context, AttributeSet ats, int p3, DefaultConstructorMarker $constructor_marker) {
         // When the mask has bit 2 set (the one-argument constructor passes 2), attrs is replaced
         // by null.
         this(context, (p3 & 2) != 0 ? null : ats);

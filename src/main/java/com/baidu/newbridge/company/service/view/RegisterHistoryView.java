@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.baidu.newbridge.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.company.service.registered.model.BaseRegisterHistoryModel;
 import com.baidu.newbridge.company.service.registered.util.RegisterTabUtil;
 import com.baidu.newbridge.company.view.CompanyScrollView;
@@ -38,7 +38,7 @@ public final class RegisterHistoryView extends FrameLayout  {
         this(context, null, 2, null);
     }
 
-    public RegisterHistoryView(Context context, AttributeSet attrs, int p2, DefaultArgsMarker $constructor_marker) {
+    public RegisterHistoryView(Context context, AttributeSet attrs, int p2, DefaultConstructorMarker $constructor_marker) {
         // With bit 2 of the mask set, as the one-argument constructor passes, attrs becomes null.
         this(context, (p2 & 2) != 0 ? null : attrs);
     }

@@ -9,8 +9,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.newbridge.gc0;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -30,17 +30,17 @@ public final class VerticalDashLineView extends View {
 
     public VerticalDashLineView(Context context) {
         this(context, null, 0, 6, null);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public VerticalDashLineView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public VerticalDashLineView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this._$_findViewCache = new LinkedHashMap();
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
@@ -52,7 +52,7 @@ public final class VerticalDashLineView extends View {
     }
 
     // Bits of mask mark which of the trailing arguments fall back to their defaults
-    public VerticalDashLineView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, gc0 defaultConstructorMarker) {
+    public VerticalDashLineView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // The one-argument constructor passes mask 6 (bits 2 and 4), so both attributeSet and
         // defStyleAttr default. The two-argument one passes 4, which keeps attributeSet.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -76,7 +76,7 @@ public final class VerticalDashLineView extends View {
     public void onDraw(Canvas canvas) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, canvas) == null) {
-            ya1.f(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             super.onDraw(canvas);
             Path path = new Path();
             // Dividing by 2.0f keeps the half pixel, so a 3px-wide view puts the line at x = 1.5.

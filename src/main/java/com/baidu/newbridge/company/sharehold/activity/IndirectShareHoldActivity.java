@@ -8,9 +8,9 @@ import com.baidu.newbridge.company.service.dialog.ComServiceDialog;
 import com.baidu.newbridge.company.service.manger.CompanyServiceManger;
 import com.baidu.newbridge.company.sharehold.presenter.IndirectShareHoldPresenter;
 import com.baidu.newbridge.company.utils.TitleBarUtils;
-import com.baidu.newbridge.gc0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.view.screenshot.IScreenShot;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -66,7 +66,7 @@ public final class IndirectShareHoldActivity extends LoadingBaseActivity impleme
             }
         }
 
-        public Companion(gc0 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -173,10 +173,10 @@ public final class IndirectShareHoldActivity extends LoadingBaseActivity impleme
         // Once loaded, the list holds page_list_view and then bottom_view, in that order.
         ArrayList arrayList = new ArrayList();
         PageListView pageListView = (PageListView) _$_findCachedViewById(R.id.page_list_view);
-        ya1.e(pageListView, "page_list_view");
+        Intrinsics.checkNotNullExpressionValue(pageListView, "page_list_view");
         arrayList.add(pageListView);
         View view = _$_findCachedViewById(R.id.bottom_view);
-        ya1.e(view, "bottom_view");
+        Intrinsics.checkNotNullExpressionValue(view, "bottom_view");
         arrayList.add(view);
         return arrayList;
     }
@@ -227,7 +227,7 @@ public final class IndirectShareHoldActivity extends LoadingBaseActivity impleme
             IndirectShareHoldPresenter indirectShareHoldPresenter = this.presenter;
             if (indirectShareHoldPresenter != null) {
                 PageListView pageListView = (PageListView) _$_findCachedViewById(R.id.page_list_view);
-                ya1.e(pageListView, "page_list_view");
+                Intrinsics.checkNotNullExpressionValue(pageListView, "page_list_view");
                 indirectShareHoldPresenter.startRequest(pageListView);
                 return;
             }

@@ -17,8 +17,8 @@ import com.obbevex.video.controller.VideoPlayer;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.mapapi.NetworkUtil;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.ToastUtil;
-import com.baidu.newbridge.DisplayUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.AnalyticsTracker;
 import com.baidu.newbridge.ScreenChangeListener;
 import com.baidu.newbridge.VideoInfo;
@@ -58,7 +58,7 @@ public class CompanyVideoView extends BaseView {
     @Override
     public void init(Context context) {
         videoPlayer = findViewById(R.id.video_player);
-        int screenWidth = DisplayUtil.getScreenWidth(getContext());
+        int screenWidth = ScreenUtil.getDisplayWidth(getContext());
         videoPlayer.getLayoutParams().width = screenWidth;
         // 16:9 player
         videoPlayer.getLayoutParams().height = (int) (screenWidth * 0.5625f);
@@ -67,7 +67,7 @@ public class CompanyVideoView extends BaseView {
         final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) closeView.getLayoutParams();
         // Places the close button above the bottom edge by the player height plus 45dp. For
         // example, a 1080 px width gives 607.5 px plus 45dp, truncated to int after the sum.
-        layoutParams.bottomMargin = (int) (screenWidth * 0.5625f + DisplayUtil.dp2px(45f));
+        layoutParams.bottomMargin = (int) (screenWidth * 0.5625f + ScreenUtil.dip2px(45f));
         closeView.requestLayout();
         closeView.setOnClickListener(v -> onCloseClick(v));
         // Consumes clicks so they do not reach the views below

@@ -20,7 +20,7 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.customui.listview.MaxHeightListView;
 import com.baidu.crm.utils.StringUtil;
 import com.baidu.newbridge.debug.json.JsonData;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class CharlesDebugView extends BaseView {
             params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
             window.addView(this, params);
             // A null or empty list leaves the current entries as they are.
-            if (!ListUtils.isEmpty(dataList)) {
+            if (!ListUtil.isEmpty(dataList)) {
                 this.dataList.clear();
                 this.dataList.addAll(dataList);
                 charlesAdapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ import com.baidu.newbridge.activity.BaseFragActivity
 import com.baidu.newbridge.main.chat.model.ChatAnswerModel
 import com.baidu.newbridge.main.chat.request.ChatRequest
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack
-import com.baidu.offline.utils.ListUtils
+import com.baidu.crm.utils.ListUtil
 import com.baidu.xin.aiqicha.R
 
 class ChatFeedbackView : BaseView {
@@ -207,7 +207,7 @@ class ChatFeedbackView : BaseView {
             }
             textView.isSelected = !textView.isSelected
             // Submit stays enabled while any tag is chosen or the trimmed text is non-empty.
-            confirmTv.isSelected = !ListUtils.isEmpty(view.feedbackList)
+            confirmTv.isSelected = !ListUtil.isEmpty(view.feedbackList)
                 || !TextUtils.isEmpty(et.text.toString().trim())
         }
 
@@ -237,7 +237,7 @@ class ChatFeedbackView : BaseView {
     fun zan(sessionId: String?, dialogId: String?, type: String) {
         request?.zan(sessionId, dialogId, type, object : NetworkRequestCallBack<List<String>>() {
             override fun onSuccess(data: List<String>?) {
-                if (!ListUtils.isEmpty(data)) {
+                if (!ListUtil.isEmpty(data)) {
                     showFeedbackDialog(data!!, sessionId, dialogId)
                 }
             }
@@ -286,7 +286,7 @@ class ChatFeedbackView : BaseView {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 if (TextUtils.isEmpty(s.toString())) {
-                    submitTv.isSelected = !ListUtils.isEmpty(feedbackList)
+                    submitTv.isSelected = !ListUtil.isEmpty(feedbackList)
                 } else {
                     submitTv.isSelected = true
                 }

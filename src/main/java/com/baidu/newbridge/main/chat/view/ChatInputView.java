@@ -29,7 +29,7 @@ import com.baidu.newbridge.company.aibot.view.edit.AiBotEditText;
 import com.baidu.newbridge.company.aibot.websocket.model.WSOptionsV2Model;
 import com.baidu.newbridge.search.supplier.dialog.PhoneContactDialog;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.LinkedHashMap;
@@ -557,7 +557,7 @@ public final class ChatInputView extends BaseView {
      * chips are removed first. A null or empty list changes nothing and returns false.
      */
     public final boolean setReplyData(List<String> list) {
-        if (!ListUtils.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(0);
             ((TextView) _$_findCachedViewById(R.id.tip_title)).setVisibility(0);
             ((HorizontalScrollView) _$_findCachedViewById(R.id.scroll_view)).smoothScrollTo(0, 0);
@@ -577,7 +577,7 @@ public final class ChatInputView extends BaseView {
      * false. A null or empty list leaves the views unchanged.
      */
     public final boolean setRecommendData(List<WSOptionsV2Model> list) {
-        if (!ListUtils.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             ((TextView) _$_findCachedViewById(R.id.tip_title)).setVisibility(8);
             ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(0);
             ((HorizontalScrollView) _$_findCachedViewById(R.id.scroll_view)).smoothScrollTo(0, 0);

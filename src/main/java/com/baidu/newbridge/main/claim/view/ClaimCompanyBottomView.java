@@ -13,10 +13,10 @@ import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.newbridge.CacheManager;
 import com.baidu.newbridge.ClaimSubmitter;
-import com.baidu.newbridge.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.IntentRouter;
 import com.baidu.newbridge.StatisticsHelper;
-import com.baidu.newbridge.ToastUtils;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.main.claim.activity.ClaimCompanyActivity;
 import com.baidu.newbridge.main.claim.model.ClaimCompanyModel;
 import com.baidu.newbridge.main.claim.model.ClaimCompanySaveHistoryModel;
@@ -112,17 +112,17 @@ public class ClaimCompanyBottomView extends BaseLinearView {
                     return;
                 }
                 if (TextUtils.isEmpty(claimCompanyParam.getPid())) {
-                    ToastUtils.showToast("请选择要认领的企业名称");
+                    ToastUtil.showToast("请选择要认领的企业名称");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                if (CollectionUtils.isEmpty(claimCompanyParam.getYingYeZhiZhao())) {
-                    ToastUtils.showToast("请上传营业执照");
+                if (ListUtil.isEmpty(claimCompanyParam.getYingYeZhiZhao())) {
+                    ToastUtil.showToast("请上传营业执照");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                if (CollectionUtils.isEmpty(claimCompanyParam.getShenFenZheng())) {
-                    ToastUtils.showToast("请上传法人身份证");
+                if (ListUtil.isEmpty(claimCompanyParam.getShenFenZheng())) {
+                    ToastUtil.showToast("请上传法人身份证");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -153,8 +153,8 @@ public class ClaimCompanyBottomView extends BaseLinearView {
             return;
         }
         if (TextUtils.isEmpty(companyParam.getPid())
-                || CollectionUtils.isEmpty(companyParam.getYingYeZhiZhao())
-                || CollectionUtils.isEmpty(companyParam.getShenFenZheng())) {
+                || ListUtil.isEmpty(companyParam.getYingYeZhiZhao())
+                || ListUtil.isEmpty(companyParam.getShenFenZheng())) {
             updateSubmitBtnStatus(false);
         } else {
             updateSubmitBtnStatus(true);

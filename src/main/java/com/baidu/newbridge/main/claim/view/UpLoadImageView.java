@@ -25,7 +25,7 @@ import com.baidu.newbridge.PermissionCallback;
 import com.baidu.newbridge.PermissionManager;
 import com.baidu.newbridge.FileUtil;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.ToastUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.main.claim.activity.ClaimCompanyActivity;
 import com.baidu.newbridge.ImageTypeUtil;
 import com.baidu.newbridge.ImageSaver;

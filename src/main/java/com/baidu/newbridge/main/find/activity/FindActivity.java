@@ -16,7 +16,7 @@ import com.baidu.newbridge.main.find.IFindView;
 import com.baidu.newbridge.main.find.model.FindModel;
 import com.baidu.newbridge.main.find.presenter.FindPresenter;
 import com.baidu.newbridge.main.find.view.FindView;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.LinkedHashMap;
@@ -199,7 +199,7 @@ public final class FindActivity extends LoadingBaseActivity implements IFindView
         if (MutableMapCasts.isList(obj)) {
             List<Object> list = (List) obj;
             // An empty list keeps the current rows, but the loading view is still hidden.
-            if (!ListUtils.isEmpty(list)) {
+            if (!ListUtil.isEmpty(list)) {
                 LinearLayout linearLayout = this.containerLayout;
                 if (linearLayout != null) {
                     // Old rows are removed so a reload does not duplicate them.

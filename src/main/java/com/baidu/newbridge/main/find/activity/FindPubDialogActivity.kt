@@ -12,7 +12,7 @@ import com.baidu.crm.customui.imageview.CircleImageView
 import com.baidu.newbridge.DemandLauncher
 import com.baidu.newbridge.RouterUtils
 import com.baidu.newbridge.StatisticsUtil
-import com.baidu.newbridge.ToastUtils
+import com.baidu.crm.utils.toast.ToastUtil
 import com.baidu.newbridge.activity.BaseFragActivity
 import com.baidu.newbridge.main.find.model.FindUserInfoModel
 import com.baidu.xin.aiqicha.R
@@ -82,7 +82,7 @@ class FindPubDialogActivity : BaseFragActivity() {
                 DemandLauncher().open(context, userInfo?.postDemandUrl)
                 finish()
             } else {
-                ToastUtils.showToast("敬请期待！")
+                ToastUtil.showToast("敬请期待！")
             }
             StatisticsUtil.onEvent("find", "发现页-底部浮层-发需求")
         }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.baidu.crm.customui.add.AddFrameLayout;
 import com.baidu.crm.customui.tab.SelectTabView;
-import com.baidu.newbridge.KeyboardUtils;
+import com.baidu.crm.utils.function.KeyboardUtils;
 import com.baidu.newbridge.OnTabChangeListener;
 import com.baidu.newbridge.OnTabSelectListener;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.TieZiListFragment;
 import com.baidu.newbridge.TieZiTabAdapter;
-import com.baidu.newbridge.ToastUtils;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -84,7 +84,7 @@ public class FindSearchTieZiActivity extends LoadingBaseActivity {
         if (tabAdapter != null) {
             TieZiListFragment fragment = (TieZiListFragment) tabAdapter.getCurrentFragment();
             fragment.search(searchInput.getText().toString());
-            KeyboardUtils.hideSoftInput(searchInput);
+            KeyboardUtils.hideInputMethod(searchInput);
         }
     }
 
@@ -94,14 +94,14 @@ public class FindSearchTieZiActivity extends LoadingBaseActivity {
     public final void doSearch() {
         query = searchInput.getText().toString();
         if (TextUtils.isEmpty(query.trim())) {
-            ToastUtils.showToast("请输入想要搜索的内容");
+            ToastUtil.showToast("请输入想要搜索的内容");
         } else if (query.length() < 2) {
-            ToastUtils.showToast("请输入至少两个字符");
+            ToastUtil.showToast("请输入至少两个字符");
         } else {
             refreshSearchKeyword();
-            KeyboardUtils.hideSoftInput(searchInput);
+            KeyboardUtils.hideInputMethod(searchInput);
         }
-        StatisticsUtil.onEvent("find_result", "发现页-搜索结果页-搜索");
+        TrackUtil.track("find_result", "发现页-搜索结果页-搜索");
     }
 
     /**
@@ -109,11 +109,11 @@ public class FindSearchTieZiActivity extends LoadingBaseActivity {
      */
     public final void trackTabClick(String tabTag) {
         if ("TAG_HOT".equals(tabTag)) {
-            StatisticsUtil.onEvent("find_result", "发现页-搜索结果页-热帖Tab");
+            TrackUtil.track("find_result", "发现页-搜索结果页-热帖Tab");
         } else if ("TAG_BUSINESS".equals(tabTag)) {
-            StatisticsUtil.onEvent("find_result", "发现页-搜索结果页-商机Tab");
+            TrackUtil.track("find_result", "发现页-搜索结果页-商机Tab");
         } else {
-            StatisticsUtil.onEvent("find_result", "发现页-搜索结果页-综合Tab");
+            TrackUtil.track("find_result", "发现页-搜索结果页-综合Tab");
         }
     }
 

@@ -21,7 +21,7 @@ import com.baidu.newbridge.main.find.model.CertificationLevelModel;
 import com.baidu.newbridge.main.find.request.FindRequest;
 import com.baidu.newbridge.utils.click.ClickUtils;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public final class CertificationLevelDialog {
                 public void onSuccess(List<CertificationLevelModel> certificationLevelModels) {
                     // A null or empty list shows a toast and no sheet. The loading indicator is
                     // still dismissed below.
-                    if(!ListUtils.isEmpty(certificationLevelModels)){
+                    if(!ListUtil.isEmpty(certificationLevelModels)){
                         showDialog(certificationLevelModels);
                     } else {
                         ToastUtil.showToastCenter("服务异常");

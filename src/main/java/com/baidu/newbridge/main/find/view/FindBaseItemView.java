@@ -14,7 +14,7 @@ import com.baidu.crm.customui.imageview.CornerImageView;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.main.find.model.FindModel;
 import com.baidu.newbridge.main.find.model.FindValuesModel;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public abstract class FindBaseItemView extends BaseView {
             iconImage.setImageURI(model.getIconImgUrl());
         }
         final List<FindValuesModel> list = model.getValues();
-        if (!ListUtils.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             // Null entries are skipped. Entries with entInfo go to contentContainer, all others
             // become count rows.
             for (int i = 0, size = list.size(); i < size; i++) {

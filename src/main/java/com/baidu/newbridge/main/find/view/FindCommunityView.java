@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.DataRequest;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.H5Router;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.NetworkRequest;
 import com.baidu.newbridge.NullCheckUtils;
 import com.baidu.newbridge.ResultCallback;
@@ -189,7 +189,7 @@ public final class FindCommunityView extends BaseHomeView<FindCommunityHistoryMo
         View findViewById5 = inflate.findViewById(R.id.wei_guan_tv);
         NullCheckUtils.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.wei_guan_tv)");
         TextView textView4 = (TextView) findViewById5;
-        textHeadImage.setCorner(DensityUtil.dp2px(7.0f));
+        textHeadImage.setCorner(ScreenUtil.dip2px(7.0f));
         textHeadImage.showHeadImg(findCommunityModel.getEntLogo(), findCommunityModel.getEntLogoWord());
         textView.setText(findCommunityModel.getEntName());
         // The source label is hidden rather than left blank when there is no source.

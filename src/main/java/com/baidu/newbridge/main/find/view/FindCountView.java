@@ -9,7 +9,7 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.ColorTextUtils;
 import com.baidu.newbridge.PageRouter2;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.main.find.model.FindValuesModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -54,7 +54,7 @@ public final class FindCountView extends BaseView {
         // event "null点击".
         this.setOnClickListener(v -> {
             PageRouter2.openUrl(this.getContext(), model == null ? null : model.getJumpListURLAPP(), "");
-            StatisticsUtil.onEvent("findHome", (model == null ? null :
+            TrackUtil.track("findHome", (model == null ? null :
                     model.getDisplayLabel()) + "点击");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -20,7 +20,7 @@ import com.baidu.newbridge.NullCheckUtils;
 import com.baidu.newbridge.ResultCallback;
 import com.baidu.newbridge.RouterUtils;
 import com.baidu.newbridge.StatisticsUtil;
-import com.baidu.newbridge.ToastUtils;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.company.view.VerticalView;
 import com.baidu.newbridge.main.find.model.FindUserInfoModel;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
@@ -194,7 +194,7 @@ public final class FindPublicView extends BaseHomeView<FindUserInfoModel> {
             }
             demandLauncher.launch(context, str);
         } else {
-            ToastUtils.show("敬请期待！");
+            ToastUtil.showToast("敬请期待！");
         }
     }
 

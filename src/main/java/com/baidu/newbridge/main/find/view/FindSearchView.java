@@ -11,9 +11,9 @@ import android.widget.EditText;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.RouterUtils;
-import com.baidu.newbridge.KeyboardUtils;
-import com.baidu.newbridge.StatisticsUtil;
-import com.baidu.newbridge.ToastUtils;
+import com.baidu.crm.utils.function.KeyboardUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.main.find.model.FindUserInfoModel;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -58,9 +58,9 @@ public final class FindSearchView extends BaseView {
                 Editable content = ((EditText) findViewById(R.id.search_tv)).getText();
                 // A query that is empty after z0 is rejected before the length check.
                 if (TextUtils.isEmpty(StringsKt__StringsKt.z0(content))) {
-                    ToastUtils.show("请输入想要搜索的内容");
+                    ToastUtil.showToast("请输入想要搜索的内容");
                 } else if (content.length() < 2) {
-                    ToastUtils.show("请输入至少两个字符");
+                    ToastUtil.showToast("请输入至少两个字符");
                 } else {
                     BARouterModel barouterModel = new BARouterModel("community");
                     barouterModel.setPage("search_tie_zi");
@@ -72,7 +72,7 @@ public final class FindSearchView extends BaseView {
                     resetSearchInput();
                 }
                 // Fires for every search action, including ones rejected by the checks above.
-                StatisticsUtil.onEvent("find", "发现页-顶栏搜索框");
+                TrackUtil.track("find", "发现页-顶栏搜索框");
             }
             return true;
         });
@@ -82,7 +82,7 @@ public final class FindSearchView extends BaseView {
      * 收起键盘并延迟清空搜索框
      */
     public final void resetSearchInput() {
-        KeyboardUtils.hideKeyboard((EditText) findViewById(R.id.search_tv));
+        KeyboardUtils.hideInputMethod((EditText) findViewById(R.id.search_tv));
         findViewById(R.id.search_tv).clearFocus();
         // Clearing is deferred by 2000 ms, so the query stays visible that long after the page
         // opens.
@@ -107,7 +107,7 @@ public final class FindSearchView extends BaseView {
             barouterModel.setPage("pub");
             barouterModel.addParams("KEY_CONTENT", labelModel);
             RouterUtils.open(getContext(), barouterModel);
-            StatisticsUtil.onEvent("find", "发现页-顶栏发布加号");
+            TrackUtil.track("find", "发现页-顶栏发布加号");
         } catch (Exception e) {
             e.printStackTrace();
         }

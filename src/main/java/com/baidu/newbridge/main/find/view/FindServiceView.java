@@ -8,7 +8,7 @@ import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.H5Router;
 import com.baidu.newbridge.RouterUtils;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.WebPageParams;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -65,7 +65,7 @@ public final class FindServiceView extends BaseView {
     private static void openSupplier(Context context, View v) {
         // Routes to the supplier page with no extra parameters.
         RouterUtils.open(context, new BARouterModel("supplier"));
-        StatisticsUtil.onEvent("find", "发现页-找商品");
+        TrackUtil.track("find", "发现页-找商品");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -75,7 +75,7 @@ public final class FindServiceView extends BaseView {
     @SensorsDataInstrumented
     private static void openBiaoXun(FindServiceView serviceView, View view) {
         H5Router.open(serviceView.getContext(), "https://tenders.example/m/index.html#/", "");
-        StatisticsUtil.onEvent("find", "发现页-找标讯");
+        TrackUtil.track("find", "发现页-找标讯");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -85,7 +85,7 @@ public final class FindServiceView extends BaseView {
     @SensorsDataInstrumented
     private static void openFuWu(FindServiceView serviceView, View view) {
         H5Router.open(serviceView.getContext(), "https://services.example/m", "");
-        StatisticsUtil.onEvent("find", "发现页-找服务");
+        TrackUtil.track("find", "发现页-找服务");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

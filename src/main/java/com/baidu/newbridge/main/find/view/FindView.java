@@ -18,7 +18,7 @@ import com.baidu.newbridge.main.find.adapter.FindAdapter;
 import com.baidu.newbridge.main.find.model.FindModel;
 import com.baidu.newbridge.main.find.model.FindValuesModel;
 import com.baidu.newbridge.utils.click.ClickUtils;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.LinkedHashMap;
@@ -41,17 +41,17 @@ public final class FindView extends BaseView {
 
     public FindView(Context context) {
         super(context);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public FindView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public FindView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class FindView extends BaseView {
 
     // Click on the "more" area: opens the model's more URL
     public static final void setData$lambda_0(FindView findView, FindModel findModel, View view) {
-        ya1.f(findView, "this$0");
+        Intrinsics.checkNotNullParameter(findView, "this$0");
         ClickUtils.openH5AutoB2BUrl(findView.getContext(), findModel.getMoreUrl(), "");
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.newbridge.ActivityResultUtil;
 import com.baidu.newbridge.ColorTextUtils;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.PageRouter2;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.StatisticsUtil;
@@ -54,7 +54,7 @@ public final class GlobalListingCompanyView extends FindBaseItemView {
         final TextView industryTv = view.findViewById(R.id.industry_tv);
 
         // The corner radius is given in dp and converted to pixels.
-        logoImage.setCorner(DensityUtil.dp2px(7.83f));
+        logoImage.setCorner(ScreenUtil.dip2px(7.83f));
 
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(findValuesModel.getDisplayLabel() == null ? "" : findValuesModel.getDisplayLabel());

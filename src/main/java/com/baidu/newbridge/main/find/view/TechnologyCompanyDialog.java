@@ -19,7 +19,7 @@ import com.baidu.newbridge.main.find.model.TechnologyCompanyLabelModel;
 import com.baidu.newbridge.main.find.request.FindRequest;
 import com.baidu.newbridge.utils.click.ClickUtils;
 import com.baidu.newbridge.utils.span.SpanStringUtils;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -43,25 +43,25 @@ public final class TechnologyCompanyDialog {
 
     // Close button: dismisses the dialog
     public static final void createDialog$lambda_0(CustomAlertDialog customAlertDialog, View view) {
-        ya1.f(customAlertDialog, "$mDialog");
+        Intrinsics.checkNotNullParameter(customAlertDialog, "$mDialog");
         customAlertDialog.dismiss();
     }
 
     // Source label: opens the source URL
     public static final void createDialog$lambda_1(TechnologyCompanyDialog technologyCompanyDialog, TechnologyCompanyLabelModel technologyCompanyLabelModel, View view) {
-        ya1.f(technologyCompanyDialog, "this$0");
-        ya1.f(technologyCompanyLabelModel, "$labelModel");
+        Intrinsics.checkNotNullParameter(technologyCompanyDialog, "this$0");
+        Intrinsics.checkNotNullParameter(technologyCompanyLabelModel, "$labelModel");
         Context context = technologyCompanyDialog.mContext;
-        ya1.c(context);
+        Intrinsics.checkNotNull(context);
         ClickUtils.openH5(context, technologyCompanyLabelModel.getSourceUrl(), "", false, false);
     }
 
     // Bottom button: opens the jump URL
     public static final void createDialog$lambda_2(TechnologyCompanyDialog technologyCompanyDialog, TechnologyCompanyLabelModel technologyCompanyLabelModel, View view) {
-        ya1.f(technologyCompanyDialog, "this$0");
-        ya1.f(technologyCompanyLabelModel, "$labelModel");
+        Intrinsics.checkNotNullParameter(technologyCompanyDialog, "this$0");
+        Intrinsics.checkNotNullParameter(technologyCompanyLabelModel, "$labelModel");
         Context context = technologyCompanyDialog.mContext;
-        ya1.c(context);
+        Intrinsics.checkNotNull(context);
         ClickUtils.openH5AutoB2BUrl(context, technologyCompanyLabelModel.getJumpURL(), technologyCompanyLabelModel.getTechEntType());
     }
 
@@ -77,7 +77,7 @@ public final class TechnologyCompanyDialog {
             loadingBaseActivity.showDialog("");
         }
         Context requestContext = this.mContext;
-        ya1.c(requestContext);
+        Intrinsics.checkNotNull(requestContext);
         FindRequest findRequest = new FindRequest(requestContext);
         findRequest.technologyCompanyLabel(this.mPid, this.mLabelValue, new TechnologyCompanyDialog$getLabel$1(this, loadingBaseActivity));
     }
@@ -102,25 +102,25 @@ public final class TechnologyCompanyDialog {
     final void createDialog(TechnologyCompanyLabelModel labelModel) {
         View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_technology_company, (ViewGroup) null);
         View findViewById = inflate.findViewById(com.baidu.crm.te.scan.R.id.title_tv);
-        ya1.e(findViewById, "view.findViewById(R.id.title_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.title_tv)");
         TextView textView = (TextView) findViewById;
         View findViewById2 = inflate.findViewById(R.id.release_date_tv);
-        ya1.e(findViewById2, "view.findViewById(R.id.release_date_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.release_date_tv)");
         TextView textView2 = (TextView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.expiration_date_tv);
-        ya1.e(findViewById3, "view.findViewById(R.id.expiration_date_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.expiration_date_tv)");
         TextView textView3 = (TextView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.level_tv);
-        ya1.e(findViewById4, "view.findViewById(R.id.level_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.level_tv)");
         TextView textView4 = (TextView) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.from_tv);
-        ya1.e(findViewById5, "view.findViewById(R.id.from_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.from_tv)");
         TextView textView5 = (TextView) findViewById5;
         View findViewById6 = inflate.findViewById(R.id.definition_tv);
-        ya1.e(findViewById6, "view.findViewById(R.id.definition_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.definition_tv)");
         TextView textView6 = (TextView) findViewById6;
         View findViewById7 = inflate.findViewById(R.id.btn_tv);
-        ya1.e(findViewById7, "view.findViewById(R.id.btn_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.btn_tv)");
         TextView textView7 = (TextView) findViewById7;
         textView.setText(labelModel.getTechEntType());
         textView2.setText(labelModel.getPublishDate());
@@ -133,7 +133,7 @@ public final class TechnologyCompanyDialog {
         if (!TextUtils.isEmpty(labelModel.getSourceTitle())) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             Context context = this.mContext;
-            ya1.c(context);
+            Intrinsics.checkNotNull(context);
             spannableStringBuilder.append(SpanStringUtils.getImg(context, R.drawable.icon_technology_company_lebal, ScreenUtil.dip2px(12.18f), ScreenUtil.dip2px(12.18f)));
             spannableStringBuilder.append((CharSequence) " ");
             spannableStringBuilder.append(labelModel.getSourceTitle());

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.newbridge.company.model.CompanyInfoModel;
 import com.baidu.newbridge.ColorTextUtils;
-import com.baidu.newbridge.DensityUtil;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.crm.utils.ScreenUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.TechAuthLevelDialog;
 import com.baidu.newbridge.PhoneCallHelper;
 import com.baidu.newbridge.main.find.model.FindEntInfoModel;
@@ -64,7 +64,7 @@ public final class TechnologyCompanyView extends FindBaseItemView {
         TextView certificationLevelTv = view.findViewById(2131297167);
         TextView addressTv = view.findViewById(2131296420);
         TextView phoneTv = view.findViewById(2131299368);
-        logoImv.setCorner(DensityUtil.dip2px(7.83f));
+        logoImv.setCorner(ScreenUtil.dip2px(7.83f));
 //        标题数字个数
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // A null label becomes "" and a null total becomes "0". For example, label "X" with total
@@ -105,7 +105,7 @@ public final class TechnologyCompanyView extends FindBaseItemView {
             // the tap does nothing.
             if (!TextUtils.isEmpty(startupInfo == null ? null : startupInfo.getPid())) {
                 ActivityResultUtil.startCompanyDetail(getContext(), startupInfo == null ? null : startupInfo.getPid());
-                StatisticsUtil.onEvent("findHome", findValuesModel.getDisplayLabel() + "-企业点击");
+                TrackUtil.track("findHome", findValuesModel.getDisplayLabel() + "-企业点击");
             }
         });
 //        法定代表人点击
@@ -113,7 +113,7 @@ public final class TechnologyCompanyView extends FindBaseItemView {
             // The same rule applies with personId: no id means no navigation and no event.
             if (!TextUtils.isEmpty(startupInfo == null ? null : startupInfo.getPersonId())) {
                 ActivityResultUtil.startPersonDetail(getContext(), startupInfo == null ? null : startupInfo.getPersonId());
-                StatisticsUtil.onEvent("findHome", findValuesModel.getDisplayLabel() + "-法定代表人点击");
+                TrackUtil.track("findHome", findValuesModel.getDisplayLabel() + "-法定代表人点击");
             }
         });
 //        认证级别
@@ -131,7 +131,7 @@ public final class TechnologyCompanyView extends FindBaseItemView {
                     arrowIv1.setSelected(false);
                 }
             });
-            StatisticsUtil.onEvent("findHome", findValuesModel.getDisplayLabel() + "-认证级别点击");
+            TrackUtil.track("findHome", findValuesModel.getDisplayLabel() + "-认证级别点击");
         });
 //        电话点击
         phoneTv.setOnClickListener(view1 -> {
@@ -149,14 +149,14 @@ public final class TechnologyCompanyView extends FindBaseItemView {
             companyInfoModel.setEntLogo(startupInfo == null ? null : startupInfo.getEntLogo());
             companyInfoModel.setEntLogoWord(startupInfo == null ? null : startupInfo.getEntLogoWord());
             phoneHelper.call(getContext(), companyInfoModel);
-            StatisticsUtil.onEvent("findHome", findValuesModel.getDisplayLabel() + "-电话点击");
+            TrackUtil.track("findHome", findValuesModel.getDisplayLabel() + "-电话点击");
         });
 //        添加点击事件
         view.setOnClickListener(v -> {
             // A tap on a child view with its own listener does not reach this card listener. This
             // event name has no hyphen, unlike the child events.
             PageRouter2.openUrl(getContext(), findValuesModel.getJumpListURLAPP(), "");
-            StatisticsUtil.onEvent("findHome", findValuesModel.getDisplayLabel() + "点击");
+            TrackUtil.track("findHome", findValuesModel.getDisplayLabel() + "点击");
         });
         return view;
     }

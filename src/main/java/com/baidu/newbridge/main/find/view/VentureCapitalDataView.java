@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.newbridge.ColorTextUtils;
-import com.baidu.newbridge.DensityUtil;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.crm.utils.ScreenUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.main.find.model.FindEntInfoModel;
 import com.baidu.newbridge.main.find.model.FindValuesModel;
 import com.baidu.newbridge.PageRouter2;
@@ -52,7 +52,7 @@ public final class VentureCapitalDataView extends FindBaseItemView {
         TextView investorTv = view.findViewById(2131298318);
         TextView parentCorpName = view.findViewById(2131299210);
         TextView fromTv = view.findViewById(2131297927);
-        imageView.setCorner(DensityUtil.dip2px(7.83f));
+        imageView.setCorner(ScreenUtil.dip2px(7.83f));
 //        标题数字个数
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // A null label becomes "" and a null total becomes "0". For example, label "X" with total
@@ -86,14 +86,14 @@ public final class VentureCapitalDataView extends FindBaseItemView {
             // the tap does nothing.
             if (!TextUtils.isEmpty(startupInfo == null ? null : startupInfo.getPid())) {
                 ActivityResultUtil.startCompanyDetail(getContext(), startupInfo == null ? null : startupInfo.getPid());
-                StatisticsUtil.onEvent("findHome", findValuesModel.getDisplayLabel() + "-企业点击");
+                TrackUtil.track("findHome", findValuesModel.getDisplayLabel() + "-企业点击");
             }
         });
 //        添加点击事件
         view.setOnClickListener(v -> {
             // Taps on the company name are consumed by its own listener and never reach this one.
             PageRouter2.openUrl(getContext(), findValuesModel.getJumpListURLAPP(), "");
-            StatisticsUtil.onEvent("findHome", findValuesModel.getDisplayLabel() + "点击");
+            TrackUtil.track("findHome", findValuesModel.getDisplayLabel() + "点击");
         });
         return view;
     }

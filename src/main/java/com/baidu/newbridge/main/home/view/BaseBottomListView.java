@@ -14,9 +14,9 @@ import com.baidu.newbridge.main.home.model.HomeBottomItemData;
 import com.baidu.newbridge.main.home.model.HomeListBaseCacheModel;
 import com.baidu.newbridge.main.home.request.HomeDataRequest;
 import com.baidu.newbridge.router.CompanyRouter;
-import com.baidu.newbridge.utils.list.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.loading.ViewLoading;
-import com.baidu.newbridge.utils.screen.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.tracking.TrackingUtils;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -87,7 +87,7 @@ public abstract class BaseBottomListView<T> extends BaseHomeView<T> {
      * 设置数据
      */
     protected void setData(List<HomeBottomItemData> data) {
-        if (ListUtils.isEmpty(data)) {
+        if (ListUtil.isEmpty(data)) {
             showEmpty();
             return;
         }
@@ -142,8 +142,8 @@ public abstract class BaseBottomListView<T> extends BaseHomeView<T> {
         if (loadingView == null) {
             loadingView = new ViewLoading(getContext());
             LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.topMargin = DensityUtils.dp2px(70f);
-            params.bottomMargin = DensityUtils.dp2px(70f);
+            params.topMargin = ScreenUtil.dip2px(70f);
+            params.bottomMargin = ScreenUtil.dip2px(70f);
             loadingView.setLayoutParams(params);
             loadingView.setStyle(ViewLoading.STYLE_ICON);
         }

@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import com.baidu.newbridge.main.home.model.HotWordModel;
 import com.baidu.newbridge.router.CompanyRouter;
 import com.baidu.newbridge.utils.click.ClickJumpUtils;
-import com.baidu.newbridge.utils.list.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.net.UrlUtils;
-import com.baidu.newbridge.utils.screen.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.tracking.TrackingUtils;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.ufosdk.R;
@@ -86,7 +86,7 @@ public class HeadHotWordView extends BaseLinearView {
         textView.setLines(1);
         textView.setMaxEms(8);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = DensityUtils.dp2px(7f);
+        params.leftMargin = ScreenUtil.dip2px(7f);
         textView.setLayoutParams(params);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         return textView;
@@ -94,15 +94,15 @@ public class HeadHotWordView extends BaseLinearView {
 
     private ImageView createIconView() {
         ImageView iconView = new ImageView(getContext());
-        iconView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(26f), DensityUtils.dp2px(11f)));
+        iconView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.dip2px(26f), ScreenUtil.dip2px(11f)));
         iconView.setImageResource(com.baidu.xin.aiqicha.R.drawable.icon_home_hot_word);
         return iconView;
     }
 
     private View createDividerView() {
         View view = new ImageView(getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(1f), DensityUtils.dp2px(10f));
-        params.leftMargin = DensityUtils.dp2px(7f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtil.dip2px(1f), ScreenUtil.dip2px(10f));
+        params.leftMargin = ScreenUtil.dip2px(7f);
         view.setLayoutParams(params);
         view.setBackgroundResource(R.color.white);
         return view;
@@ -112,7 +112,7 @@ public class HeadHotWordView extends BaseLinearView {
         // Cancel the pending rotation first, or two cycles would run and words would advance twice
         // per period.
         rotateHandler.removeMessages(0);
-        if (ListUtils.isEmpty(hotWords)) {
+        if (ListUtil.isEmpty(hotWords)) {
             // Null or empty data hides the strip and leaves rotation stopped.
             setVisibility(GONE);
             return;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.newbridge.utils.screen.DensityUtil;
-import com.baidu.newbridge.utils.screen.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -40,11 +39,11 @@ public class HeadTabItemView extends LinearLayout {
         textView.setTextSize(textSize);
         textView.setGravity(Gravity.CENTER);
         textView.setTag(R.id.tag_first, title);
-        textView.setPadding(0, 0, 0, DensityUtils.dp2px(2f));
+        textView.setPadding(0, 0, 0, ScreenUtil.dip2px(2f));
         addView(textView);
         indicatorView = new View(context);
         indicatorView.setBackgroundResource(R.drawable.bg_head_tab_select_line);
-        indicatorView.setLayoutParams(new LayoutParams(DensityUtil.dp2px(context, 33f), DensityUtil.dp2px(context, 2f)));
+        indicatorView.setLayoutParams(new LayoutParams(ScreenUtil.dip2px(context, 33f), ScreenUtil.dip2px(context, 2f)));
         addView(indicatorView);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.utils.task.CompanyTask;
-import com.baidu.newbridge.utils.tracking.TrackingUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.view.tab.SelectTabView;
 import com.baidu.xin.aiqicha.R;
@@ -70,17 +70,17 @@ public class HomeBottomListView extends BaseView {
             claimView.setVisibility(GONE);
             registerView.setVisibility(GONE);
             // Each switch also records a tracking event for the shown tab.
-            TrackingUtils.track("home", "最新融资事件点击");
+            TrackUtil.track("home", "最新融资事件点击");
         } else if (TAG_CLAIM.equals(tag)) {
             eventView.setVisibility(GONE);
             claimView.setVisibility(VISIBLE);
             registerView.setVisibility(GONE);
-            TrackingUtils.track("home", "新认领企业点击");
+            TrackUtil.track("home", "新认领企业点击");
         } else {
             eventView.setVisibility(GONE);
             claimView.setVisibility(GONE);
             registerView.setVisibility(VISIBLE);
-            TrackingUtils.track("home", "新注册企业点击");
+            TrackUtil.track("home", "新注册企业点击");
         }
     }
 

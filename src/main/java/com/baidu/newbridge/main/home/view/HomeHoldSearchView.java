@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.baseview.BaseAddLinearView;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.KeyboardUtils;
 import com.baidu.newbridge.main.home.view.head.HomeHeadSearchView;
 
@@ -43,12 +43,12 @@ public class HomeHoldSearchView extends BaseAddLinearView {
         setBackgroundResource(2131100639);
         // Top padding adds the status bar height to 10dp, so the search box sits below the status
         // bar.
-        setPadding(DensityUtil.dpToPx(11), DensityUtil.dpToPx(10) + KeyboardUtils.getStatusBarHeight(context),
-                DensityUtil.dpToPx(11), DensityUtil.dpToPx(5));
+        setPadding(ScreenUtil.dip2px(11), ScreenUtil.dip2px(10) + KeyboardUtils.getStatusBarHeight(context),
+                ScreenUtil.dip2px(11), ScreenUtil.dip2px(5));
         setOrientation(LinearLayout.HORIZONTAL);
         searchView = new HomeHeadSearchView(getContext());
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(30));
+                ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(30));
         searchView.setLayoutParams(layoutParams);
         addView(searchView);
     }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.main.home.model.HotNewsModel;
 import com.baidu.newbridge.utils.click.ClickJumpUtils;
-import com.baidu.newbridge.utils.collection.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.function.CountFormatUtils;
-import com.baidu.newbridge.utils.screen.ScreenUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.tracking.TrackingUtils;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.view.imageview.CornerImageView;
@@ -56,7 +56,7 @@ public class HotNewsItemView extends BaseView {
         countView = findViewById(com.baidu.xin.aiqicha.R.id.count);
         timeView = findViewById(androidx.media.R.id.time);
         // A row tapped before setData has run has no tag and is ignored.
-        coverImage.setCorner(ScreenUtils.dp2px(9));
+        coverImage.setCorner(ScreenUtil.dip2px(9));
         itemLayout = findViewById(com.baidu.xin.aiqicha.R.id.layout);
         itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,10 +80,10 @@ public class HotNewsItemView extends BaseView {
         // ≈ 324 by 257*1080/1242 ≈ 223 px. The text size is 14*1080/1242 ≈ 12.2, passed to
         // setTextSize(float), which reads it as sp.
         ViewGroup.LayoutParams layoutParams = coverImage.getLayoutParams();
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 373f / 1242f);
-        layoutParams.height = (int) (ScreenUtils.getScreenWidth(getContext()) * 257f / 1242f);
+        layoutParams.width = (int) (ScreenUtil.getDisplayWidth(getContext()) * 373f / 1242f);
+        layoutParams.height = (int) (ScreenUtil.getDisplayWidth(getContext()) * 257f / 1242f);
 
-        float textSize = ScreenUtils.getScreenWidth(getContext()) * 14f / 1242f;
+        float textSize = ScreenUtil.getDisplayWidth(getContext()) * 14f / 1242f;
 
         fromView.setTextSize(textSize);
         countView.setTextSize(textSize);
@@ -101,7 +101,7 @@ public class HotNewsItemView extends BaseView {
         setVisibility(View.VISIBLE);
         // Without an image the title takes up to 2 lines. With a cover it is fixed at 2 lines
         // beside the image.
-        if (ListUtils.isEmpty(data.getImgList())) {
+        if (ListUtil.isEmpty(data.getImgList())) {
             coverImage.setVisibility(View.GONE);
             titleView.setLines(0);
             titleView.setMaxLines(2);

@@ -16,10 +16,10 @@ import com.baidu.newbridge.main.base.BaseHomeView;
 import com.baidu.newbridge.main.home.model.HotNewsCacheModel;
 import com.baidu.newbridge.main.home.model.HotNewsModel;
 import com.baidu.newbridge.main.home.request.HomeDataRequest;
-import com.baidu.newbridge.utils.collection.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.net.HttpCallback;
-import com.baidu.newbridge.utils.screen.ScreenUtils;
-import com.baidu.newbridge.utils.tracking.TrackingUtils;
+import com.baidu.crm.utils.ScreenUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class HotNewsView extends BaseHomeView<HotNewsCacheModel> {
         itemViews = new ArrayList<>();
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundResource(R.drawable.bg_boss_detail_card);
-        setPadding(0, ScreenUtils.dp2px(17), 0, 0);
+        setPadding(0, ScreenUtil.dip2px(17), 0, 0);
         addTitleView();
     }
 
@@ -103,7 +103,7 @@ public class HotNewsView extends BaseHomeView<HotNewsCacheModel> {
         titleView.setTextSize(16);
         titleView.setTextColor(getResources().getColor(R.color.general_black));
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleView.setPadding(ScreenUtils.dp2px(13), 0, 0, ScreenUtils.dp2px(3));
+        titleView.setPadding(ScreenUtil.dip2px(13), 0, 0, ScreenUtil.dip2px(3));
         addView(titleView);
     }
 
@@ -115,7 +115,7 @@ public class HotNewsView extends BaseHomeView<HotNewsCacheModel> {
      * 设置数据
      */
     private void setData(List<HotNewsModel> list) {
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             setVisibility(GONE);
             return;
         }
@@ -156,7 +156,7 @@ public class HotNewsView extends BaseHomeView<HotNewsCacheModel> {
         moreLayout = new LinearLayout(getContext());
         moreLayout.setOrientation(LinearLayout.HORIZONTAL);
         moreLayout.setGravity(Gravity.CENTER);
-        moreLayout.setPadding(0, ScreenUtils.dp2px(15), 0, ScreenUtils.dp2px(15));
+        moreLayout.setPadding(0, ScreenUtil.dip2px(15), 0, ScreenUtil.dip2px(15));
         moreLayout.setBackgroundResource(R.drawable.bg_boss_detail_card_bottom);
         TextView moreView = new TextView(getContext());
         moreView.setText("查看更多");
@@ -166,8 +166,8 @@ public class HotNewsView extends BaseHomeView<HotNewsCacheModel> {
         moreLayout.addView(moreView);
         ImageView moreImageView = new ImageView(getContext());
         moreImageView.setImageResource(R.drawable.icon_more);
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ScreenUtils.dp2px(14), ScreenUtils.dp2px(14));
-        imageParams.leftMargin = ScreenUtils.dp2px(5);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ScreenUtil.dip2px(14), ScreenUtil.dip2px(14));
+        imageParams.leftMargin = ScreenUtil.dip2px(5);
         moreImageView.setLayoutParams(imageParams);
         moreLayout.addView(moreImageView);
         moreLayout.setOnClickListener(v -> onMoreClick());
@@ -176,7 +176,7 @@ public class HotNewsView extends BaseHomeView<HotNewsCacheModel> {
 
     private void onMoreClick() {
         jumpToNewsList();
-        TrackingUtils.trackEvent("home", "更多行业热点新闻点击 ");
+        TrackUtil.track("home", "更多行业热点新闻点击 ");
     }
 
     /**

@@ -15,7 +15,7 @@ import com.baidu.barouter.model.RouteModel;
 import com.baidu.newbridge.login.LoginStatusRequest;
 import com.baidu.newbridge.router.CompanyRouter;
 import com.baidu.newbridge.utils.net.HttpCallback;
-import com.baidu.newbridge.utils.tracking.TrackingUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.utils.user.UserManager;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.xin.aiqicha.R;
@@ -55,7 +55,7 @@ public class LoginTipView extends BaseView {
         CompanyRouter.routeForResult(context, (RouteModel) null, (resultCode, data) -> {
             onLoginResult(resultCode, data);
         });
-        TrackingUtils.trackEvent("home", "底部登录引导点击");
+        TrackUtil.track("home", "底部登录引导点击");
     }
 
     /**

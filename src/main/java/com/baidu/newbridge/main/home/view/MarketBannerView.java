@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.main.home.adapter.MarketBannerAdapter;
 import com.baidu.newbridge.main.home.model.MarketBannerModel;
-import com.baidu.newbridge.utils.common.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.common.VersionUtils;
-import com.baidu.newbridge.utils.display.ScreenUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.view.viewpager.LoopViewPager;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class MarketBannerView extends LoopViewPager<MarketBannerModel.MarketBann
     }
 
     public void setData(List<MarketBannerModel.MarketBannerItemModel> list) {
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             setVisibility(GONE);
             return;
         }
@@ -69,7 +69,7 @@ public class MarketBannerView extends LoopViewPager<MarketBannerModel.MarketBann
     private void updateCorner() {
         if (MarketBannerAdapter.TYPE_HOME.equals(modelType)) {
 
-            setRadius(ScreenUtils.dp2px(4.0f));
+            setRadius(ScreenUtil.dip2px(4.0f));
         } else {
 
             setRoundArray(new float[]{24, 24, 24, 24, 0, 0, 0, 0});

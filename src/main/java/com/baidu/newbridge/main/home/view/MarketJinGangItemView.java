@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.main.home.model.MarketJinGangModel;
-import com.baidu.newbridge.utils.display.ScreenUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.newbridge.view.imageview.CornerImageView;
 import com.baidu.xin.aiqicha.R;
@@ -47,7 +47,7 @@ public class MarketJinGangItemView extends BaseLinearView {
     protected void init(Context context) {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
-        setPadding(0, ScreenUtils.dp2px(16), 0, ScreenUtils.dp2px(16));
+        setPadding(0, ScreenUtil.dip2px(16), 0, ScreenUtil.dip2px(16));
     }
 
     public void setData(MarketJinGangModel.MarketJinGangItemModel model) {
@@ -77,7 +77,7 @@ public class MarketJinGangItemView extends BaseLinearView {
         // -2 is WRAP_CONTENT for both width and height.
         titleView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         titleView.setTextColor(getResources().getColor(R.color.text_color_black));
-        titleView.setPadding(ScreenUtils.dp2px(7), ScreenUtils.dp2px(6), ScreenUtils.dp2px(7), 0);
+        titleView.setPadding(ScreenUtil.dip2px(7), ScreenUtil.dip2px(6), ScreenUtil.dip2px(7), 0);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         // The title is held to one line and ends with an ellipsis when it is too long.
         titleView.setLines(1);
@@ -86,9 +86,9 @@ public class MarketJinGangItemView extends BaseLinearView {
 
     private View createIconView(Context context, MarketJinGangModel.MarketJinGangItemModel model) {
         iconView = new CornerImageView(context);
-        iconView.setCorner(ScreenUtils.dp2px(context, 12));
+        iconView.setCorner(ScreenUtil.dip2px(context, 12));
         // The icon is a fixed 45dp square with 12dp rounded corners.
-        iconView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.dp2px(45), ScreenUtils.dp2px(45)));
+        iconView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.dip2px(45), ScreenUtil.dip2px(45)));
         iconView.setImageURI(model.getVajraPositionIcon());
         return iconView;
     }

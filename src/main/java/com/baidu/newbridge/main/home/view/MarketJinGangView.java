@@ -12,7 +12,7 @@ import com.baidu.newbridge.main.base.BaseHomeView;
 import com.baidu.newbridge.main.home.model.MarketJinGangModel;
 import com.baidu.newbridge.main.home.request.HomeRequest;
 import com.baidu.newbridge.utils.click.ClickUtils;
-import com.baidu.newbridge.utils.common.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.net.NetCallback;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -68,7 +68,7 @@ public class MarketJinGangView extends BaseHomeView<MarketJinGangModel> {
     private void setData(MarketJinGangModel model) {
         // A null or empty list hides the whole row. Existing children are left in place for the
         // next non-empty load.
-        if (model == null || ListUtils.isEmpty(model.getList())) {
+        if (model == null || ListUtil.isEmpty(model.getList())) {
             setVisibility(GONE);
             return;
         }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.baidu.newbridge.main.base.BaseHomeView;
 import com.baidu.newbridge.main.home.model.MarketBannerModel;
 import com.baidu.newbridge.main.home.request.HomeRequest;
-import com.baidu.newbridge.utils.common.ListUtils;
-import com.baidu.newbridge.utils.display.ScreenUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.net.NetCallback;
 
 /**
@@ -45,7 +45,7 @@ public class MarketView extends BaseHomeView<MarketBannerModel> {
         bannerView = new MarketBannerView(getContext());
         // The height is 0.172 of the screen width minus 26dp. For example, at 1080px wide and
         // density 3, 26dp is 78px, and (1080 - 78) * 0.172 = 172.344, which truncates to 172px.
-        int height = (int) ((ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dp2px(26)) * 0.172f);
+        int height = (int) ((ScreenUtil.getDisplayWidth(getContext()) - ScreenUtil.dip2px(26)) * 0.172f);
         LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         bannerView.setLayoutParams(bannerParams);
         addView(bannerView);
@@ -81,7 +81,7 @@ public class MarketView extends BaseHomeView<MarketBannerModel> {
     private void setData(MarketBannerModel model) {
         // The whole section is hidden on a null or empty list. bannerView still applies its own
         // version filter afterwards.
-        if (model == null || ListUtils.isEmpty(model.getList())) {
+        if (model == null || ListUtil.isEmpty(model.getList())) {
             setVisibility(GONE);
             return;
         }

@@ -19,8 +19,8 @@ import com.baidu.newbridge.main.home.model.ConvertMarketJinGangItemModel;
 import com.baidu.newbridge.main.home.model.MarketJinGangModel;
 import com.baidu.newbridge.main.home.request.HomeDataRequest;
 import com.baidu.newbridge.utils.data.ImageFormatChecker;
-import com.baidu.newbridge.utils.data.ListUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.net.HttpCallback;
 import com.baidu.xin.aiqicha.R;
 
@@ -32,7 +32,7 @@ public class NewMarketJinGangView extends BaseHomeView<MarketJinGangModel> {
 
     private HorizontalView gridView;
     private View dividerView;
-    private int dividerMarginPx = DensityUtils.dp2px(22.0F);
+    private int dividerMarginPx = ScreenUtil.dip2px(22.0F);
     private JinGangGridAdapter gridAdapter;
     private ConstraintLayout lineLayout;
     private JinGangRemindManager remindManager;
@@ -72,7 +72,7 @@ public class NewMarketJinGangView extends BaseHomeView<MarketJinGangModel> {
     }
 
     private boolean showModel(MarketJinGangModel model) {
-        if (model == null || ListUtils.isEmpty(model.getList())) {
+        if (model == null || ListUtil.isEmpty(model.getList())) {
             setVisibility(GONE);
             return false;
         }

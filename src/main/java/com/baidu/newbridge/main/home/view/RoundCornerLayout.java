@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -149,10 +149,10 @@ public class RoundCornerLayout extends LinearLayout {
     public void initAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RoundLayout);
         borderColor = attributes.getColor(6, getResources().getColor(R.color.label_press_true));
-        borderWidth = attributes.getDimensionPixelSize(7, DensityUtils.dp2px(1.0F));
+        borderWidth = attributes.getDimensionPixelSize(7, ScreenUtil.dip2px(1.0F));
         clipEnabled = attributes.getBoolean(0, true);
         if (cornerRadius == 0) {
-            cornerRadius = attributes.getDimensionPixelSize(1, DensityUtils.dp2px(8.0F));
+            cornerRadius = attributes.getDimensionPixelSize(1, ScreenUtil.dip2px(8.0F));
         }
         int topLeft = attributes.getDimensionPixelSize(4, cornerRadius);
         int topRight = attributes.getDimensionPixelSize(5, cornerRadius);

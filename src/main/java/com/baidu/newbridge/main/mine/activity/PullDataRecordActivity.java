@@ -41,7 +41,7 @@ import com.baidu.newbridge.utils.click.ClickUtils;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.span.SpanStringUtils;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class PullDataRecordActivity extends LoadingBaseActivity {
         // Every fragment is reset, not only the current one. This ensures none stays in edit mode
         // once the shared bottom bar is hidden.
         List<BABaseFragment> fragments = adapter.getFragments();
-        if (!ListUtils.isEmpty(fragments)) {
+        if (!ListUtil.isEmpty(fragments)) {
             for (BABaseFragment fragment : fragments) {
                 if (fragment instanceof PullDataRecordFragment) {
                     ((PullDataRecordFragment) fragment).setEditMode(false);
@@ -240,7 +240,7 @@ public class PullDataRecordActivity extends LoadingBaseActivity {
             selectedIdList.add(TYPE_ALL);
         }
         
-        if (ListUtils.isEmpty(selectedIdList)) {
+        if (ListUtil.isEmpty(selectedIdList)) {
             ToastUtil.showToastCenter("请选择要删除的记录");
             return;
         }
@@ -318,7 +318,7 @@ public class PullDataRecordActivity extends LoadingBaseActivity {
             public void onClick(View v) {
                 // tabList is empty until initData succeeds, so the "more" button does nothing
                 // before the tabs load.
-                if (!ListUtils.isEmpty(tabList)) {
+                if (!ListUtil.isEmpty(tabList)) {
                     showTabDialog();
                 }
             }
@@ -392,7 +392,7 @@ public class PullDataRecordActivity extends LoadingBaseActivity {
         new PullDataRequest(this).pullTabRequest(new NetworkRequestCallBack<ArrayList<PullTabModel>>() {
             @Override
             public void onSuccess(ArrayList<PullTabModel> tabModels) {
-                if (ListUtils.isEmpty(tabModels)) {
+                if (ListUtil.isEmpty(tabModels)) {
                     showPageErrorView();
                     return;
                 }

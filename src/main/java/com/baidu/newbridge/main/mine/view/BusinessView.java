@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.newbridge.RouterUtil;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -42,7 +42,7 @@ public class BusinessView extends BaseLinearView {
         // The claim event is sent here in the click handler, while the rights event is sent inside
         // openRights. A direct openRights call is therefore counted, but a direct openClaim call
         // is not.
-        StatisticsUtil.onEvent("mine", "认领企业点击");
+        TrackUtil.track("mine", "认领企业点击");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -60,7 +60,7 @@ public class BusinessView extends BaseLinearView {
 
     public final void openRights(Context context) {
         RouterUtil.openPage(context, new BARouterModel("rights"));
-        StatisticsUtil.onEvent("mine", "认领权益点击");
+        TrackUtil.track("mine", "认领权益点击");
     }
 
     public BusinessView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -11,7 +11,7 @@ import com.baidu.newbridge.BaseUrlConfig;
 import com.baidu.newbridge.Callback;
 import com.baidu.newbridge.H5Launcher;
 import com.baidu.newbridge.RequestCall;
-import com.baidu.newbridge.StatisticsUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.main.mine.model.MyCollectCountModel;
 
 /**
@@ -53,7 +53,7 @@ public class CollectCountView extends BaseNoticeView<MyCollectCountModel> {
     public void onViewClick() {
         String url = BaseUrlConfig.getBaseUrl() + "/m/concerns";
         H5Launcher.open(getContext(), url, "我的关注", false);
-        StatisticsUtils.onEvent("mine", "我的关注点击");
+        TrackUtil.track("mine", "我的关注点击");
     }
 
     @Override

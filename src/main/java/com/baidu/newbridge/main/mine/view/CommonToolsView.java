@@ -22,9 +22,9 @@ import com.baidu.newbridge.NaRouter;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.ShareListener;
 import com.baidu.newbridge.ShareUtils;
-import com.baidu.newbridge.StatisticsUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.SwanUrlHelper;
-import com.baidu.newbridge.ToastUtils;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.comment.model.CommentDynamicModel;
 import com.baidu.newbridge.monitor.model.WechatFollowStatusModel;
 
@@ -203,7 +203,7 @@ public class CommonToolsView extends BaseLinearView {
             }
 
         });
-        StatisticsUtils.onEvent("mine", "分享APP给好友点击");
+        TrackUtil.track("mine", "分享APP给好友点击");
     }
 
     /**
@@ -221,11 +221,11 @@ public class CommonToolsView extends BaseLinearView {
             getContext().startActivity(marketIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.show("尚未安装应用市场，无法评分");
+            ToastUtil.showToast("尚未安装应用市场，无法评分");
         }
         // Logged whether or not the store opened.
         BaiduAction.logAction("RATE");
-        StatisticsUtils.onEvent("mine", "给个5星好评点击");
+        TrackUtil.track("mine", "给个5星好评点击");
     }
 
     /**
@@ -253,7 +253,7 @@ public class CommonToolsView extends BaseLinearView {
             @Override
             public void onSuccess(WechatFollowStatusModel followStatusModel) {
                 if (followStatusModel != null && followStatusModel.isFollow()) {
-                    ToastUtils.show("您已订阅示例应用服务号，可前往微信查看~");
+                    ToastUtil.showToast("您已订阅示例应用服务号，可前往微信查看~");
                 } else {
                     NaRouter.openModule(getContext(), "weChatSubscribe");
                 }

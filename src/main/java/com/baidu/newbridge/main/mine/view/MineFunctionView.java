@@ -12,7 +12,7 @@ import com.baidu.newbridge.H5Config;
 import com.baidu.newbridge.NaRouter;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.SwanUrlHelper;
-import com.baidu.newbridge.ToastUtils;
+import com.baidu.crm.utils.toast.ToastUtil;
 
 /**
  * @Description: 我的 -- 功能
@@ -82,7 +82,7 @@ public class MineFunctionView extends BaseLinearView {
     }
 
     private void openSupplyMarket() {
-        ToastUtils.show("即将为您跳转供需集市");
+        ToastUtil.showToast("即将为您跳转供需集市");
         // The URL is looked up by the key UserCenter_Business and opened through the swan route,
         // the same way as the report page.
         String url = SwanUrlHelper.getUrl("UserCenter_Business");

@@ -11,7 +11,7 @@ import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.crm.customui.scrollview.GridViewForScrollView;
 import com.baidu.newbridge.CacheManager;
 import com.baidu.newbridge.Callback;
-import com.baidu.newbridge.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.MineCardRequest;
 import com.baidu.newbridge.MineHuoDongCardAdapter;
 import com.baidu.newbridge.R;
@@ -105,7 +105,7 @@ public class MineHuoDongCardView extends BaseLinearView {
         //先展示内存数据
         MineHuoDongCardModel cache = (MineHuoDongCardModel) CacheManager.getInstance().get(MineHuoDongCardModel.class);
         // Cached cards show first and are replaced later by the network result.
-        if (cache != null && !ListUtils.isEmpty(cache.getList())) {
+        if (cache != null && !ListUtil.isEmpty(cache.getList())) {
             cards.clear();
             cards.addAll(cache.getList());
             cardAdapter.setDataList(cards);
@@ -116,7 +116,7 @@ public class MineHuoDongCardView extends BaseLinearView {
             @Override
             public void onSuccess(List<MineHuoDongCardModel> list) {
                 // An empty response keeps whatever the cache showed, including the hidden state.
-                if (!ListUtils.isEmpty(list)) {
+                if (!ListUtil.isEmpty(list)) {
                     cards.clear();
                     cards.addAll(list);
                     cardAdapter.setDataList(cards);

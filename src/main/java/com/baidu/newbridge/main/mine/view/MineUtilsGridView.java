@@ -17,8 +17,8 @@ import com.baidu.newbridge.H5Config;
 import com.baidu.newbridge.H5Launcher;
 import com.baidu.newbridge.LoginHelper;
 import com.baidu.newbridge.NaRouter;
-import com.baidu.newbridge.StatisticsUtils;
-import com.baidu.newbridge.StringUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.crm.utils.StringUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -224,7 +224,7 @@ public class MineUtilsGridView extends GridViewForScrollView {
         // A null or empty track name records nothing, so passing a null clickTrack suppresses the
         // event.
         if (!TextUtils.isEmpty(track)) {
-            StatisticsUtils.onEvent(pageId, track);
+            TrackUtil.track(pageId, track);
         }
     }
 
@@ -242,7 +242,7 @@ public class MineUtilsGridView extends GridViewForScrollView {
         // Only the first item with a matching title is changed; any later items with the same
         // title keep their old state.
         for (GridItem item : items) {
-            if (StringUtils.isEqual(title, item.title)) {
+            if (StringUtil.isEquals(title, item.title)) {
                 item.redPointVisible = showRedPoint;
                 break;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.DataRequest;
 import com.baidu.newbridge.PageRouter;
-import com.baidu.newbridge.TrackUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 
 /**
  * Entry in the mine page that shows a monitor count, starting at "0".
@@ -62,7 +62,7 @@ public class MonitorDynamicView extends BaseNoticeView<String> {
     @Override
     public void onViewClick() {
         PageRouter.open(getContext(), "monitor");
-        TrackUtils.onEvent("mine", "监控入口-点击");
+        TrackUtil.track("mine", "监控入口-点击");
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.PageRouter;
 import com.baidu.newbridge.RequestTask;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 
 /**
  * my export
@@ -47,7 +47,7 @@ public class MyExportView extends BaseNoticeView<String> {
         // visible.
         try {
             PageRouter.openModule(getContext(), "exportRecord");
-            StatisticsUtil.onEvent("mine", "我的页面-我的导出-点击");
+            TrackUtil.track("mine", "我的页面-我的导出-点击");
         } catch (Exception e) {
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.DataRequest;
 import com.baidu.newbridge.PageRouter;
-import com.baidu.newbridge.TrackUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 
 /**
  * Entry in the mine page that shows an order count, starting at "0".
@@ -62,7 +62,7 @@ public class PullRecordView extends BaseNoticeView<String> {
     @Override
     public void onViewClick() {
         PageRouter.open(getContext(), "order");
-        TrackUtils.onEvent("mine", "我的订单点击");
+        TrackUtil.track("mine", "我的订单点击");
     }
 
     /**

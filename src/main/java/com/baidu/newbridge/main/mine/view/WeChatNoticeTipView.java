@@ -11,11 +11,11 @@ import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.utils.TimeUtils;
 import com.baidu.crm.utils.app.PreferencesUtil;
-import com.baidu.newbridge.gc0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.monitor.request.MonitorRequest;
 import com.baidu.newbridge.utils.function.APP;
 import com.baidu.newbridge.utils.user.AccountUtils;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -74,7 +74,7 @@ public final class WeChatNoticeTipView extends BaseView {
         // A non-null interceptor result replaces the whole body. The same pattern guards every
         // method below.
         if (interceptable == null || interceptable.invokeLLL(65543, null, weChatNoticeTipView, str, view) == null) {
-            ya1.f(weChatNoticeTipView, "this$0");
+            Intrinsics.checkNotNullParameter(weChatNoticeTipView, "this$0");
             weChatNoticeTipView.setVisibility(8);
             PreferencesUtil.putString(KEY_WE_CHAT_NOTICE_TIP, str);
         }
@@ -83,7 +83,7 @@ public final class WeChatNoticeTipView extends BaseView {
     public static final void init$lambda_1(final Context context, View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65544, null, context, view) == null) {
-            ya1.f(context, "$context");
+            Intrinsics.checkNotNullParameter(context, "$context");
             BARouterModel bARouterModel = new BARouterModel("weChatSubscribe");
             bARouterModel.addParams("INTENT_CHECK_SUB", "0");
             BARouter.start(context, bARouterModel);
@@ -106,7 +106,7 @@ public final class WeChatNoticeTipView extends BaseView {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
 
-        public Companion(gc0 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -141,7 +141,7 @@ public final class WeChatNoticeTipView extends BaseView {
     public void init(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048582, this, context) == null) {
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // 8 is View.GONE. Only FollowStatusCallBack ever makes the view visible again.
             setVisibility(8);
             this.request = new MonitorRequest(context);
@@ -182,7 +182,7 @@ public final class WeChatNoticeTipView extends BaseView {
     public final void setNoticeText(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048584, this, str) == null) {
-            ya1.f(str, "str");
+            Intrinsics.checkNotNullParameter(str, "str");
             ((TextView) _$_findCachedViewById(R.id.wechatText)).setText(str);
         }
     }
@@ -196,7 +196,7 @@ public final class WeChatNoticeTipView extends BaseView {
 
     public WeChatNoticeTipView(Context context) {
         super(context);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Defaults to true so the check started from init can reveal the tip.
         this.autoCheck = true;
         this._$_findViewCache = new LinkedHashMap();
@@ -244,14 +244,14 @@ public final class WeChatNoticeTipView extends BaseView {
 
     public WeChatNoticeTipView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.autoCheck = true;
         this._$_findViewCache = new LinkedHashMap();
     }
 
     public WeChatNoticeTipView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.autoCheck = true;
         this._$_findViewCache = new LinkedHashMap();
     }

@@ -35,7 +35,7 @@ import com.baidu.newbridge.net.BridgeRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;
 import com.baidu.newbridge.view.edit.TouchEditText;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -172,7 +172,7 @@ public class AddMonitorActivity extends LoadingBaseActivity {
                         searchRequest = null;
                         // Tracks the result list as shown only for a non-empty first page. Later
                         // pages and empty results are not counted.
-                        if (page == 1 && !ListUtils.isEmpty(model.getList())) {
+                        if (page == 1 && !ListUtil.isEmpty(model.getList())) {
                             UBCTrackUtils.traceShow(AddMonitorActivity.this, "result_list");
                         }
                     }
@@ -244,7 +244,7 @@ public class AddMonitorActivity extends LoadingBaseActivity {
     }
 
     private void setHotData(MonitorTuiJianModel monitorItemModels) {
-        if (ListUtils.isEmpty(monitorItemModels.getHistory())) {
+        if (ListUtil.isEmpty(monitorItemModels.getHistory())) {
             findViewById(R.id.top_list).setVisibility(View.GONE);
             return;
         }
@@ -264,8 +264,8 @@ public class AddMonitorActivity extends LoadingBaseActivity {
     }
 
     private void setTuiJianData(final MonitorTuiJianModel monitorItemModels) {
-        if (ListUtils.isEmpty(monitorItemModels.getCompHotSearch())
-                && ListUtils.isEmpty(monitorItemModels.getPersonHotSearch())) {
+        if (ListUtil.isEmpty(monitorItemModels.getCompHotSearch())
+                && ListUtil.isEmpty(monitorItemModels.getPersonHotSearch())) {
             findViewById(R.id.bottom_list).setVisibility(View.GONE);
             return;
         }

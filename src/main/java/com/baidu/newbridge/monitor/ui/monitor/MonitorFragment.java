@@ -10,7 +10,7 @@ import com.baidu.newbridge.PayManager;
 import com.baidu.newbridge.PayStatusCallback;
 import com.baidu.newbridge.PaySuccessListener;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.StringUtils;
+import com.baidu.crm.utils.StringUtil;
 import com.baidu.newbridge.TrackUtils;
 import com.baidu.newbridge.common.BaseFragment;
 import com.baidu.newbridge.monitor.view.count.MonitorCountView;
@@ -168,7 +168,7 @@ public class MonitorFragment extends BaseFragment implements MonitorListView {
     public final void onTabSelected(String tab) {
         for (View view : tagViews) {
             // Every tag view must carry a tag, otherwise toString throws.
-            if (StringUtils.isEqual(tab, view.getTag().toString())) {
+            if (StringUtil.isEquals(tab, view.getTag().toString())) {
                 view.setVisibility(View.VISIBLE);
             } else {
                 view.setVisibility(View.INVISIBLE);

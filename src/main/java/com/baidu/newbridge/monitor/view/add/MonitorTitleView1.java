@@ -15,7 +15,7 @@ import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.monitor.model.MonitorItemModel;
 import com.baidu.newbridge.monitor.utils.MonitorManger;
 import com.baidu.crm.customui.tab.OnTabSelectListener;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class MonitorTitleView1 extends BaseView {
      * Returns null, never an empty array, when the list is empty or no item qualifies.
      */
     private String[] getHIds() {
-        if (ListUtils.isEmpty(dataList)) {
+        if (ListUtil.isEmpty(dataList)) {
             return null;
         }
         List<String> ids = new ArrayList<>();
@@ -79,7 +79,7 @@ public class MonitorTitleView1 extends BaseView {
      * Same rule as getHIds, applied to pid and getMonitorPid().
      */
     private String[] getIds() {
-        if (ListUtils.isEmpty(dataList)) {
+        if (ListUtil.isEmpty(dataList)) {
             return null;
         }
         List<String> ids = new ArrayList<>();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.newbridge.cb3;
+import kotlin.Unit;
 import com.baidu.newbridge.order.pay.model.TakeOneItem;
 import com.baidu.newbridge.zt0;
 import com.baidu.xin.aiqicha.R;
@@ -22,10 +22,10 @@ import java.util.List;
  * reports only the item's position to clickCallback.
  */
 public final class UnionMembersAdapter extends RecyclerView.Adapter<UnionMembersAdapter.ViewHolder> {
-    public zt0<? super Integer, cb3> clickCallback;
+    public zt0<? super Integer, Unit> clickCallback;
     public List<? extends TakeOneItem> items;
 
-    public UnionMembersAdapter(List<? extends TakeOneItem> items, zt0<? super Integer, cb3> clickCallback) {
+    public UnionMembersAdapter(List<? extends TakeOneItem> items, zt0<? super Integer, Unit> clickCallback) {
         this.items = items;
         this.clickCallback = clickCallback;
     }
@@ -36,8 +36,8 @@ public final class UnionMembersAdapter extends RecyclerView.Adapter<UnionMembers
         adapter.clickCallback.invoke(Integer.valueOf(position));
     }
 
-    public final zt0<Integer, cb3> getClickCallback() {
-        return (zt0<Integer, cb3>) this.clickCallback;
+    public final zt0<Integer, Unit> getClickCallback() {
+        return (zt0<Integer, Unit>) this.clickCallback;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class UnionMembersAdapter extends RecyclerView.Adapter<UnionMembers
         return (List<TakeOneItem>) this.items;
     }
 
-    public final void setClickCallback(zt0<? super Integer, cb3> clickCallback) {
+    public final void setClickCallback(zt0<? super Integer, Unit> clickCallback) {
         this.clickCallback = clickCallback;
     }
 

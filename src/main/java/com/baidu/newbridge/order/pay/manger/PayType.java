@@ -2,7 +2,7 @@ package com.baidu.newbridge.order.pay.manger;
 
 import android.text.TextUtils;
 
-import com.baidu.newbridge.StringUtil;
+import com.baidu.crm.utils.StringUtil;
 
 public enum PayType {
 
@@ -194,10 +194,75 @@ public enum PayType {
     /**
      * 企业详情
      */
-    COMPANY_DETAIL("企业详情", 83);
+    COMPANY_DETAIL("企业详情", 83),
+
+    /**
+     * 专业会员图标
+     */
+    APP_ICON_PVIP("专业会员图标", 85, 2),
+
+    /**
+     * 超级会员图标
+     */
+    APP_ICON_SVIP("超级会员图标", 86),
+
+    /**
+     * 首页开通会员
+     */
+    HOME_PAY("首页开通会员", 87),
+
+    /**
+     * 企业详情底部
+     */
+    COMPANY_DETAIL_BOTTOM("企业详情底部", 88),
+
+    /**
+     * 老板详情底部
+     */
+    BOSS_BOTTOM("老板详情底部", 89),
+
+    /**
+     * 发票抬头
+     */
+    INVOICE("发票抬头", 90),
+
+    /**
+     * 债务
+     */
+    DEBT("债务", 91),
+
+    /**
+     * 导出上限
+     */
+    EXPORT_LIMIT("导出上限", 92),
+
+    /**
+     * 地图快搜
+     */
+    MAP_FAST_SEARCH("地图快搜", 93),
+
+    /**
+     * 更多搜索
+     */
+    MORE_SEARCH("更多搜索", 94),
+
+    /**
+     * 社区等级
+     */
+    COMMUNITY_LEVEL("社区等级", 95),
+
+    /**
+     * 企业历史信息
+     */
+    COMPANY_DETAIL_HISTORY("企业历史信息", 96);
 
     private String name, sType;
     private int type;
+
+    /**
+     * 所需会员等级，对应 SVIPManager.coveredVipLevel：1 任一会员，2 专业会员及以上，3 仅 SVIP_PRO
+     */
+    private int vipLevel = 1;
 
     /**
      * pid is stored as type. Only the first extra argument is kept as sType; constants given none
@@ -209,6 +274,11 @@ public enum PayType {
         if (sType != null && sType.length >= 1) {
             this.sType = sType[0];
         }
+    }
+
+    PayType(String name, int pid, int vipLevel, String... sType) {
+        this(name, pid, sType);
+        this.vipLevel = vipLevel;
     }
 
     public static PayType getPayType(String sType) {
@@ -233,6 +303,10 @@ public enum PayType {
 
     public int getType() {
         return type;
+    }
+
+    public int getVipLevel() {
+        return vipLevel;
     }
 
     /**

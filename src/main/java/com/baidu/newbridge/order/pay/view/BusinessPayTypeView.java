@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.baidu.crm.customui.baseview.BaseView;
-import com.baidu.newbridge.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.ParamChecks;
 import com.baidu.newbridge.SelectableListAdapter;
 import com.baidu.newbridge.company.view.HorizontalView;
@@ -56,7 +56,7 @@ public final class BusinessPayTypeView extends BaseView {
     public final void setData(final List<BusinessPayGoodsData> list, BusinessPayGoodsData latestGoods) {
         // An empty or null list returns early, leaving the previous dataList, adapter and
         // selection in place.
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return;
         }
         // Selection matches by reference, not equality. If latestGoods is null or is not an

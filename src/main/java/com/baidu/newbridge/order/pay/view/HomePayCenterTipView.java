@@ -14,7 +14,7 @@ import com.baidu.crm.customui.imageview.CornerImageView;
 import com.baidu.newbridge.order.pay.model.CentralDescModel;
 import com.baidu.newbridge.order.pay.model.CentralItemModel;
 import com.baidu.newbridge.order.pay.model.PayRightsItemModel;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.payment.R;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class HomePayCenterTipView extends BaseView {
         } else {
             centralItemModel = rightsModel.getSvip();
         }
-        if (centralItemModel == null || ListUtils.isEmpty(centralItemModel.getRightsList())) {
+        if (centralItemModel == null || ListUtil.isEmpty(centralItemModel.getRightsList())) {
             setVisibility(GONE);
             return;
         }

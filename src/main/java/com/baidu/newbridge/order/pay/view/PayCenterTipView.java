@@ -15,7 +15,7 @@ import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.order.pay.model.CentralDescModel;
 import com.baidu.newbridge.order.pay.model.CentralItemModel;
 import com.baidu.newbridge.order.pay.model.PayRightsItemModel;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class PayCenterTipView extends BaseView {
         } else {
             centralItemModel = rightsModel.getSvip();
         }
-        if (centralItemModel == null || ListUtils.isEmpty(centralItemModel.getRightsList())) {
+        if (centralItemModel == null || ListUtil.isEmpty(centralItemModel.getRightsList())) {
             setVisibility(GONE);
             return;
         }

@@ -21,7 +21,7 @@ import com.baidu.newbridge.order.pay.model.PayDialogModel;
 import com.baidu.newbridge.order.pay.model.PayRightsBodyModel;
 import com.baidu.newbridge.order.pay.model.PayRightsHeadModel;
 import com.baidu.newbridge.utils.click.ClickUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -107,7 +107,7 @@ public class PayRightCompareView extends BaseView {
             bottomDescRight = dialogModel.getBottomDescData().getSvipRightsList();
             url = dialogModel.getSvipRightsDescUrl();
         }
-        if (bottomDescRight == null || ListUtils.isEmpty(bottomDescRight.getListBody())) {
+        if (bottomDescRight == null || ListUtil.isEmpty(bottomDescRight.getListBody())) {
             setVisibility(GONE);
             return;
         }
@@ -117,7 +117,7 @@ public class PayRightCompareView extends BaseView {
         // With an empty header list, the three column titles keep whatever visibility they already
         // had. With a non-empty list, only the "average", "svip" and "pvip" values show a column.
         // Unknown values are ignored, and repeated values change nothing.
-        if (!ListUtils.isEmpty(bottomDescRight.getListHeader())) {
+        if (!ListUtil.isEmpty(bottomDescRight.getListHeader())) {
             titleUser.setVisibility(GONE);
             titleVip.setVisibility(GONE);
             titleVipPro.setVisibility(GONE);

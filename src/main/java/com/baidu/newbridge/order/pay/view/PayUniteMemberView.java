@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.customui.imageview.CornerImageView;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.StatisticsUtil;
 import com.baidu.newbridge.order.pay.model.PayUnitedMemberPortalModel;
 import com.baidu.newbridge.PageRouter;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -69,7 +69,7 @@ public final class PayUniteMemberView extends BaseView {
         ((LinearLayout)findViewById(R.id.layout1)).removeAllViews();
         // Icons are cleared first, so repeated calls replace the icon row rather than adding to
         // it. An empty list leaves the row empty.
-        if (!ListUtils.isEmpty(model.getList())) {
+        if (!ListUtil.isEmpty(model.getList())) {
             for (PayUnitedMemberPortalModel.ListModel item : model.getList()) {
                 View iconView = createIconView(item);
                 ((LinearLayout)findViewById(R.id.layout1)).addView(iconView);
@@ -90,9 +90,9 @@ public final class PayUniteMemberView extends BaseView {
      */
     public View createIconView(PayUnitedMemberPortalModel.ListModel item) {
         CornerImageView image = new CornerImageView(getContext());
-        image.setCorner(DensityUtil.dp2px(2.89f));
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dp2px(17.4f), DensityUtil.dp2px(17.4f));
-        params.rightMargin = DensityUtil.dp2px(7);
+        image.setCorner(ScreenUtil.dip2px(2.89f));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtil.dip2px(17.4f), ScreenUtil.dip2px(17.4f));
+        params.rightMargin = ScreenUtil.dip2px(7);
         image.setLayoutParams(params);
         image.setImageURI(item.getIcon());
         return image;

@@ -2,7 +2,7 @@ package com.baidu.newbridge.search.model.brand;
 
 import com.baidu.newbridge.search.model.SearchSuggestModel;
 import com.baidu.newbridge.utils.KeepAttr;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class BrandSuggestModel implements KeepAttr {
      */
     public List<SearchSuggestModel> convertModel(List<ResultBean> queryList) {
         List<SearchSuggestModel> newlist = new ArrayList<>();
-        if (CollectionUtils.isEmpty(queryList)) {
+        if (ListUtil.isEmpty(queryList)) {
             return newlist;
         }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.OnAutoTextItemClickListener;
-import com.baidu.newbridge.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.ScreenUtils;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;
 import com.baidu.newbridge.search.normal.model.brand.BrandHotWordModel;
@@ -127,7 +127,7 @@ public abstract class SearchBrandHomeBaseActivity extends LoadingBaseActivity {
     public void setHotWordData(List<? extends HotWordViewModel> hots) {
         // An empty list leaves the words already shown in place, so passing one cannot clear the
         // view.
-        if (ListUtils.isEmpty(hots)) {
+        if (ListUtil.isEmpty(hots)) {
             return;
         }
         hotWordView.setData(hots);

@@ -9,7 +9,7 @@ import com.baidu.crm.utils.NumberUtils;
 import com.baidu.newbridge.search.normal.model.boss.BossAsTagModel;
 import com.baidu.newbridge.search.normal.model.card.BigCardModel;
 import com.baidu.newbridge.utils.KeepAttr;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -1488,10 +1488,10 @@ public class SearchCompanyInfoModel implements KeepAttr, IPageModel {
     public boolean isEmpty() {
         // Only the brand/investor and person lists decide this. A response whose resultList holds
         // companies, but whose other two lists are null or empty, still reports true.
-        if (brandandinvestor != null && !ListUtils.isEmpty(brandandinvestor.getList())) {
+        if (brandandinvestor != null && !ListUtil.isEmpty(brandandinvestor.getList())) {
             return false;
         }
-        if (personhead != null && !ListUtils.isEmpty(personhead.getList())) {
+        if (personhead != null && !ListUtil.isEmpty(personhead.getList())) {
             return false;
         }
         return true;

@@ -23,9 +23,8 @@ import com.baidu.newbridge.search.normal.listener.OnAutoTextItemSelectListener;
 import com.baidu.newbridge.search.normal.model.CheckableItem;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.model.ValueSpaceData;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
-import com.baidu.newbridge.utils.display.DimenUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.function.ViewUtils;
 import com.baidu.newbridge.utils.user.UserManager;
 import com.baidu.xin.aiqicha.R;
@@ -114,7 +113,7 @@ public class AutoTextListView extends LinearLayout {
         this.selectList.clear();
         this.textViews.clear();
         removeAllViews();
-        if (CollectionUtils.isEmpty(dataList)) {
+        if (ListUtil.isEmpty(dataList)) {
             return;
         }
         // createRow returns null once maxLines rows exist. Items after that point are not shown.
@@ -173,7 +172,7 @@ public class AutoTextListView extends LinearLayout {
         int marginSize = 10;
         //当前行剩余空间(第一次为整行空间)
         int remainSize = (int) linearLayout.getTag();
-        int spaceSize = DimenUtils.dp2px(getContext(), marginSize);
+        int spaceSize = ScreenUtil.dip2px(getContext(), marginSize);
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
         //行首的 view 不加左边距
         if (linearLayout.getChildCount() > 0) {
@@ -186,7 +185,7 @@ public class AutoTextListView extends LinearLayout {
         // The view does not fit in what is left of this row.
         if (remainSize < 0) {
             //满一行了
-            remainSize = DimenUtils.getScreenWidth(getContext()) - linearLayout.getPaddingLeft() - linearLayout.getPaddingRight();
+            remainSize = ScreenUtil.getDisplayWidth(getContext()) - linearLayout.getPaddingLeft() - linearLayout.getPaddingRight();
             //当前行已有内容, 放到下一行,
             if (linearLayout.getChildCount() != 0) {
                 linearLayout = createRow();
@@ -269,7 +268,7 @@ public class AutoTextListView extends LinearLayout {
         }
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         //默认剩余空间为整屏幕宽度减去左右边距
-        linearLayout.setTag(DimenUtils.getScreenWidth(getContext()) - rowPaddingHorizontal * 2);
+        linearLayout.setTag(ScreenUtil.getDisplayWidth(getContext()) - rowPaddingHorizontal * 2);
         addView(linearLayout);
         return linearLayout;
     }
@@ -294,8 +293,8 @@ public class AutoTextListView extends LinearLayout {
     private int textSize = 14;
     private int maxWidth = 118;
     private int minWidth = 0;
-    private int textPaddingHorizontal = DensityUtils.dp2px(getContext(), 12.0F);
-    private int textPaddingVertical = DensityUtils.dp2px(getContext(), 7.0F);
+    private int textPaddingHorizontal = ScreenUtil.dip2px(getContext(), 12.0F);
+    private int textPaddingVertical = ScreenUtil.dip2px(getContext(), 7.0F);
     private int textColor = getResources().getColor(R.color._FF1F1F1F);
 
     private OnAutoTextItemSelectListener onItemSelectListener;
@@ -308,8 +307,8 @@ public class AutoTextListView extends LinearLayout {
 
     private List<? extends CheckableItem> dataList;
 
-    private int rowPaddingHorizontal = DensityUtils.dp2px(getContext(), 17.0F);
-    private int rowPaddingVertical = DensityUtils.dp2px(getContext(), 15.0F);
+    private int rowPaddingHorizontal = ScreenUtil.dip2px(getContext(), 17.0F);
+    private int rowPaddingVertical = ScreenUtil.dip2px(getContext(), 15.0F);
 
     private TextView createTextView(CheckableItem item) {
         TextView textView = new TextView(getContext());
@@ -324,10 +323,10 @@ public class AutoTextListView extends LinearLayout {
         }
         updateItemStyle(textView, item);
         if (maxWidth > 0) {
-            textView.setMaxWidth(DimenUtils.dp2px(getContext(), maxWidth));
+            textView.setMaxWidth(ScreenUtil.dip2px(getContext(), maxWidth));
         }
         if (minWidth > 0) {
-            textView.setMinWidth(DimenUtils.dp2px(getContext(), minWidth));
+            textView.setMinWidth(ScreenUtil.dip2px(getContext(), minWidth));
         }
         textView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textView.setPadding(textPaddingHorizontal, textPaddingVertical, textPaddingHorizontal, textPaddingVertical);

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
-import com.baidu.newbridge.utils.collection.ListUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.function.ViewUtils;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.xin.aiqicha.R;
@@ -86,9 +86,9 @@ public class CompanyTagView extends BaseView {
     protected void init(Context context) {
         // These must be set before initMoreButton, because createTagView applies the padding and
         // moreButtonWidth is measured with it.
-        tagSpacing = DensityUtils.dip2px(6.0F);
-        paddingH = DensityUtils.dip2px(5.0F);
-        paddingV = DensityUtils.dip2px(1.0F);
+        tagSpacing = ScreenUtil.dip2px(6.0F);
+        paddingH = ScreenUtil.dip2px(5.0F);
+        paddingV = ScreenUtil.dip2px(1.0F);
         initMoreButton();
     }
 
@@ -131,7 +131,7 @@ public class CompanyTagView extends BaseView {
         // This also drops moreButton. It is re-added last, and onMeasure relies on it being the
         // final child.
         removeAllViews();
-        if (ListUtils.isEmpty(labels)) {
+        if (ListUtil.isEmpty(labels)) {
             return;
         }
         for (Map.Entry<String, SearchCompanyInfoModel.ResultListBean.OpeningBean> entry : labels.entrySet()) {
@@ -326,7 +326,7 @@ public class CompanyTagView extends BaseView {
     }
 
     private void showNamesPopup(final TextView tagView, SearchCompanyInfoModel.ResultListBean.OpeningBean bean) {
-        if (ListUtils.isEmpty(bean.getNames())) {
+        if (ListUtil.isEmpty(bean.getNames())) {
             return;
         }
         int width = tagView.getWidth();
@@ -339,12 +339,12 @@ public class CompanyTagView extends BaseView {
         // Popup and arrow share w. The popup shifts left by w, and the arrow sits width/2 + w in
         // from its left edge. Example: a tag at x=200 with width 60 and w 8 gives popup left 192
         // and arrow at 230, the tag's center.
-        int w = DensityUtils.dip2px(4.0F);
+        int w = ScreenUtil.dip2px(4.0F);
         LinearLayout.LayoutParams paramsLeft = (LinearLayout.LayoutParams) arrowLeft.getLayoutParams();
         LinearLayout.LayoutParams paramsRight = (LinearLayout.LayoutParams) arrowRight.getLayoutParams();
         // Relies on the text view having a fixed pixel width in its layout, which serves as the
         // popup width.
-        int limit = DensityUtils.getScreenWidth(getContext()) - textView.getLayoutParams().width - w;
+        int limit = ScreenUtil.getDisplayWidth(getContext()) - textView.getLayoutParams().width - w;
         int[] location = new int[2];
         tagView.getLocationOnScreen(location);
         if (location[0] <= limit) {
@@ -352,7 +352,7 @@ public class CompanyTagView extends BaseView {
             paramsRight.weight = textView.getLayoutParams().width - paramsLeft.weight;
         } else {
             // The arrow offset is measured from the screen's right edge to the tag's center.
-            paramsRight.weight = DensityUtils.getScreenWidth(getContext()) - location[0] - width / 2;
+            paramsRight.weight = ScreenUtil.getDisplayWidth(getContext()) - location[0] - width / 2;
             paramsLeft.weight = textView.getLayoutParams().width - paramsRight.weight;
         }
         arrowLeft.requestLayout();

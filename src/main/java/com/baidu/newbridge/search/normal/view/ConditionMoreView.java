@@ -31,8 +31,8 @@ import com.baidu.newbridge.search.normal.model.CheckableItem;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.senior.request.SearchTimeModel;
 import com.baidu.newbridge.search.senior.request.SearchTimeRequest;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
-import com.baidu.newbridge.utils.display.DimenUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.net.ResultCallback;
 import com.baidu.newbridge.utils.user.UserManager;
 import com.baidu.newbridge.view.CustomAlertDialog;
@@ -182,7 +182,7 @@ public class ConditionMoreView extends BaseConditionView {
         List<ConditionItemModel.ConditionSubItemModel> models = new ArrayList<>();
         for (ConditionItemView conditionItemView : conditionItemViews) {
             List<ConditionItemModel.ConditionSubItemModel> data = conditionItemView.getSelectModel();
-            if (CollectionUtils.isEmpty(data)) {
+            if (ListUtil.isEmpty(data)) {
                 continue;
             }
             ConditionItemModel.ConditionSubItemModel conditionSubItemModel = data.get(data.size() - 1);
@@ -208,7 +208,7 @@ public class ConditionMoreView extends BaseConditionView {
         List<List<ConditionItemModel.ConditionSubItemModel>> models = new ArrayList<>();
         for (ConditionItemView conditionItemView : conditionItemViews) {
             List<ConditionItemModel.ConditionSubItemModel> data = conditionItemView.getSelectModel();
-            if (CollectionUtils.isEmpty(data)) {
+            if (ListUtil.isEmpty(data)) {
                 continue;
             }
             models.add(data);
@@ -295,7 +295,7 @@ public class ConditionMoreView extends BaseConditionView {
     public void setBottomPadding(int padding) {
         // The argument is in dp and is converted to pixels here.
         moreLayout.setPadding(moreLayout.getPaddingLeft(), moreLayout.getPaddingTop(), moreLayout.getPaddingRight(),
-                DimenUtils.dp2px(padding));
+                ScreenUtil.dip2px(padding));
     }
 
     public void hideBottomLayout() {
@@ -349,7 +349,7 @@ public class ConditionMoreView extends BaseConditionView {
      * @param hotWords 高级筛选项数据
      */
     public void setAdvanceData(List<ConditionItemModel> hotWords) {
-        if (!CollectionUtils.isEmpty(hotWords)) {
+        if (!ListUtil.isEmpty(hotWords)) {
             // The senior items get their own layout, which is appended to the end of moreLayout.
             // If hotWords is empty or null, only 60dp of bottom padding is added.
             View seniorView = LayoutInflater.from(getContext()).inflate(R.layout.senior_search_item_layout, null,
@@ -374,7 +374,7 @@ public class ConditionMoreView extends BaseConditionView {
                 findViewById(R.id.login_layout).setVisibility(VISIBLE);
                 // While logged out, 50dp of extra bottom padding is added to the senior block. A
                 // successful login sets it back to zero.
-                seniorView.setPadding(0, 0, 0, DimenUtils.dp2px(50f));
+                seniorView.setPadding(0, 0, 0, ScreenUtil.dip2px(50f));
                 findViewById(R.id.login_layout).setOnClickListener(view -> loginForSeniorItem(seniorView, view));
             }
             moreLayout.addView(seniorView);
@@ -439,7 +439,7 @@ public class ConditionMoreView extends BaseConditionView {
      */
     private ConditionItemView createItemView(ConditionItemModel itemModel) {
         // A model that is null or has no values gets no view, and addItems skips it.
-        if (itemModel == null || CollectionUtils.isEmpty(itemModel.getValues())) {
+        if (itemModel == null || ListUtil.isEmpty(itemModel.getValues())) {
             return null;
         }
         // If any value has a second level (getSed), the item uses the dialog-based multi-select
@@ -454,11 +454,11 @@ public class ConditionMoreView extends BaseConditionView {
      * 是否有子项包含二级选项
      */
     private boolean hasSubValues(ConditionItemModel itemModel) {
-        if (CollectionUtils.isEmpty(itemModel.getValues())) {
+        if (ListUtil.isEmpty(itemModel.getValues())) {
             return false;
         }
         for (ConditionItemModel.ConditionSubItemModel subItemModel : itemModel.getValues()) {
-            if (!CollectionUtils.isEmpty(subItemModel.getSed())) {
+            if (!ListUtil.isEmpty(subItemModel.getSed())) {
                 return true;
             }
         }
@@ -536,10 +536,10 @@ public class ConditionMoreView extends BaseConditionView {
         if (seniorSearch) {
             // In senior mode only enabled is changed here. The selected state comes from
             // setCountText.
-            okButton.setEnabled(!CollectionUtils.isEmpty(data));
+            okButton.setEnabled(!ListUtil.isEmpty(data));
         } else {
             okButton.setEnabled(true);
-            okButton.setSelected(!CollectionUtils.isEmpty(data));
+            okButton.setSelected(!ListUtil.isEmpty(data));
         }
     }
 

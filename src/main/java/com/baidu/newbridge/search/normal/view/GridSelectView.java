@@ -13,9 +13,8 @@ import com.baidu.newbridge.search.normal.listener.ItemDeleteListener;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.model.CheckableItem;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
-import com.baidu.newbridge.utils.display.DimenUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public class GridSelectView extends ConditionItemView {
     }
 
     public void initListSpacing() {
-        autoTextListView.setPadding(DensityUtils.dp2px(getContext(), 17f), DensityUtils.dp2px(getContext(), 10f));
+        autoTextListView.setPadding(ScreenUtil.dip2px(getContext(), 17f), ScreenUtil.dip2px(getContext(), 10f));
     }
 
     @Override
@@ -130,7 +129,7 @@ public class GridSelectView extends ConditionItemView {
         autoTextListView.setData(data);
         // An empty or null list hides the whole item. Two or fewer options show the title inline
         // with the options indented 82dp. Three or more put the title above the options.
-        if (CollectionUtils.isEmpty(data)) {
+        if (ListUtil.isEmpty(data)) {
             setVisibility(GONE);
         } else {
             boolean hideTitle = data.size() <= 2;
@@ -145,11 +144,11 @@ public class GridSelectView extends ConditionItemView {
             titleText.setVisibility(VISIBLE);
             autoTextListView.setPadding(0, 0, 0, 0);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) autoTextListView.getLayoutParams();
-            layoutParams.leftMargin = DimenUtils.dp2px(82f);
+            layoutParams.leftMargin = ScreenUtil.dip2px(82f);
         } else {
             textView.setVisibility(VISIBLE);
             titleText.setVisibility(GONE);
-            autoTextListView.setPadding(0, 0, 0, DimenUtils.dp2px(16f));
+            autoTextListView.setPadding(0, 0, 0, ScreenUtil.dip2px(16f));
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) autoTextListView.getLayoutParams();
             layoutParams.leftMargin = 0;
         }

@@ -12,7 +12,7 @@ import com.baidu.newbridge.search.normal.condition.dialog.ConditionDialog;
 import com.baidu.newbridge.search.normal.condition.listener.ConditionClickListener;
 import com.baidu.newbridge.search.normal.condition.listener.ConditionSelectCallback;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
-import com.baidu.newbridge.utils.collection.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -144,7 +144,7 @@ public class MultiSelectListView extends ConditionItemView {
         if (allSubItem != null && allSubItem.isChecked()) {
             return "";
         }
-        if (CollectionUtils.isEmpty(selectedItems)) {
+        if (ListUtil.isEmpty(selectedItems)) {
             return "";
         }
         // Each selected entry adds its own name, unless it has a second level that is only partly
@@ -152,12 +152,12 @@ public class MultiSelectListView extends ConditionItemView {
         // with only child C selected, gives "A/C".
         StringBuffer joinSelectedItems = new StringBuffer();
         for (ConditionItemModel.ConditionSubItemModel subItemModel : selectedItems) {
-            if (CollectionUtils.isEmpty(subItemModel.getSed())) {
+            if (ListUtil.isEmpty(subItemModel.getSed())) {
                 joinSelectedItems.append(subItemModel.getName()).append("/");
             } else if (subItemModel.isSelectAll()) {
                 joinSelectedItems.append(subItemModel.getName()).append("/");
             } else {
-                if (!CollectionUtils.isEmpty(subItemModel.getSelectList())) {
+                if (!ListUtil.isEmpty(subItemModel.getSelectList())) {
                     joinSelectedItems.append(joinSelectedNames(subItemModel.getSelectList())).append("/");
                 } else {
                     joinSelectedItems.append(subItemModel.getName()).append("/");

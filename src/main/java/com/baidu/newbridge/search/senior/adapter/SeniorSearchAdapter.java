@@ -12,10 +12,10 @@ import com.baidu.crm.customui.recycle.RecycleBaseAdapter;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.ChildItemClickListener;
 import com.baidu.newbridge.PatentItemClickListener2;
-import com.baidu.newbridge.gc0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.senior.model.SeniorSearchConditionModel;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -92,7 +92,7 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
         /**
          * The argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(gc0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -165,14 +165,14 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
         if (interceptable != null && (invokeL = interceptable.invokeL(1048577, this, str)) != null) {
             return invokeL.intValue;
         }
-        ya1.f(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         // Cleared first so that at most one group or child stays checked after this call.
         resetCheckedStatus();
         List<SeniorSearchConditionModel> mData = this.mData;
         if (mData != null) {
             int i = 0;
             for (SeniorSearchConditionModel seniorSearchConditionModel : mData) {
-                if (ya1.a(str, seniorSearchConditionModel.getKey())) {
+                if (Intrinsics.areEqual(str, seniorSearchConditionModel.getKey())) {
                     seniorSearchConditionModel.setChecked(true);
                     // A matched group is expanded and its first child is checked as well. A
                     // non-null child list is assumed to hold at least one entry.
@@ -195,9 +195,9 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
                 i++;
                 if (seniorSearchConditionModel.getList() != null && seniorSearchConditionModel.isExpand()) {
                     List<ConditionItemModel> list2 = seniorSearchConditionModel.getList();
-                    ya1.c(list2);
+                    Intrinsics.checkNotNull(list2);
                     for (ConditionItemModel conditionItemModel2 : list2) {
-                        if (ya1.a(str, conditionItemModel2.getKey())) {
+                        if (Intrinsics.areEqual(str, conditionItemModel2.getKey())) {
                             conditionItemModel2.setChecked(true);
                             notifyDataSetChanged();
                             return i;
@@ -218,7 +218,7 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048578, this, new Object[]{Integer.valueOf(i), view, viewGroup, Integer.valueOf(i2)})) != null) {
             return invokeCommon.objValue;
         }
-        ya1.f(view, "p1");
+        Intrinsics.checkNotNullParameter(view, "p1");
         // View type 0 is a group row and anything else is a child row; getViewLayoutId uses the
         // same split.
         return i2 == 0 ? new PatentHolder(view) : new ChildHolder(view);
@@ -243,7 +243,7 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
                 i2++;
                 if (seniorSearchConditionModel.isExpand() && seniorSearchConditionModel.getList() != null) {
                     List<ConditionItemModel> list = seniorSearchConditionModel.getList();
-                    ya1.c(list);
+                    Intrinsics.checkNotNull(list);
                     for (ConditionItemModel conditionItemModel : list) {
                         if (i == i2) {
                             return conditionItemModel;
@@ -406,7 +406,7 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
         ConditionItemModel conditionItemModel;
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLIL(65538, null, seniorSearchAdapter, seniorSearchConditionModel, i, view) == null) {
-            ya1.f(seniorSearchAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(seniorSearchAdapter, "this$0");
             seniorSearchAdapter.resetCheckedStatus();
             // A null group counts as having an empty list, so nothing is checked and the listener
             // receives null.
@@ -447,7 +447,7 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
     public static final void adapterView$lambda_3(SeniorSearchAdapter seniorSearchAdapter, ConditionItemModel conditionItemModel, int i, View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLIL(65539, null, seniorSearchAdapter, conditionItemModel, i, view) == null) {
-            ya1.f(seniorSearchAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(seniorSearchAdapter, "this$0");
             seniorSearchAdapter.resetCheckedStatus();
             if (conditionItemModel != null) {
                 conditionItemModel.setChecked(true);
@@ -494,18 +494,18 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
             }
             // Each findViewById result is checked as non-null before the cast, so the layout must
             // contain all four views.
-            ya1.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.item_View_1);
-            ya1.e(findViewById, "view.findViewById(R.id.item_View_1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_View_1)");
             this.itemView = (ConstraintLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.point_view);
-            ya1.e(findViewById2, "view.findViewById(R.id.point_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.point_view)");
             this.pointView = findViewById2;
             View findViewById3 = view.findViewById(com.baidu.crm.te.scan.R.id.title_tv);
-            ya1.e(findViewById3, "view.findViewById(R.id.title_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.title_tv)");
             this.titleTv = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.arrow_iv);
-            ya1.e(findViewById4, "view.findViewById(R.id.arrow_iv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.arrow_iv)");
             this.arrowIv = (ImageView) findViewById4;
         }
 
@@ -575,18 +575,18 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
                     return;
                 }
             }
-            ya1.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.item_View_1);
-            ya1.e(findViewById, "view.findViewById(R.id.item_View_1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_View_1)");
             this.itemView = (ConstraintLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.point_view);
-            ya1.e(findViewById2, "view.findViewById(R.id.point_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.point_view)");
             this.pointView = findViewById2;
             View findViewById3 = view.findViewById(com.baidu.crm.te.scan.R.id.title_tv);
-            ya1.e(findViewById3, "view.findViewById(R.id.title_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.title_tv)");
             this.titleTv = (TextView) findViewById3;
             View findViewById4 = view.findViewById(com.baidu.poly.R.id.line);
-            ya1.e(findViewById4, "view.findViewById(R.id.line)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.line)");
             this.line = findViewById4;
         }
 

@@ -19,7 +19,7 @@ import com.baidu.newbridge.ImageScaleTypes;
 import com.baidu.newbridge.order.pay.view.YuanTextView;
 import com.baidu.newbridge.search.supplier.model.detail.SupplierDetailGoodsItemModel;
 import com.baidu.newbridge.utils.click.ClickUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class SupplierGoodsAdapter extends BridgeBaseAdapter<SupplierDetailGoodsI
         imageView.setImgScaleType(ImageScaleTypes.ScaleType.GOODS_THUMBNAIL);
         // Only the top corners are rounded, with the bottom meeting the card body.
         imageView.setCorner(dis, dis, 0, 0);
-        if (!ListUtils.isEmpty(item.getImageUrls())) {
+        if (!ListUtil.isEmpty(item.getImageUrls())) {
             String url = item.getImageUrls().get(0);
             // Every "f=GIF" in the URL is switched to JPEG so the thumbnail loads as a still
             // image.
@@ -79,14 +79,14 @@ public class SupplierGoodsAdapter extends BridgeBaseAdapter<SupplierDetailGoodsI
             priceTv.setVisibility(View.INVISIBLE);
             noPriceTv.setVisibility(View.VISIBLE);
         }
-        if (ListUtils.isEmpty(item.getKeyWords())) {
+        if (ListUtil.isEmpty(item.getKeyWords())) {
             keyWordTv.setVisibility(View.GONE);
         } else {
             keyWordTv.setText(StringUtil.append(item.getKeyWords(), ","));
             keyWordTv.setVisibility(View.VISIBLE);
         }
 
-        if (ListUtils.isEmpty(item.getLabels())) {
+        if (ListUtil.isEmpty(item.getLabels())) {
             labelLayout.setVisibility(View.GONE);
         } else {
             // Rows are recycled, so labels from an earlier bind must be removed first or they

@@ -19,7 +19,7 @@ import com.baidu.newbridge.order.pay.view.YuanTextView;
 import com.baidu.newbridge.search.supplier.model.detail.SupplierDetailGoodsItemModel;
 import com.baidu.newbridge.search.supplier.model.detail.SupplierGoodsAttributeModel;
 import com.baidu.newbridge.utils.click.ClickUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class SupplierGoodsListAdapter extends BridgeBaseAdapter<SupplierDetailGo
         if (model == null) {
             return;
         }
-        if (!ListUtils.isEmpty(model.getImageUrls())) {
+        if (!ListUtil.isEmpty(model.getImageUrls())) {
             String url = model.getImageUrls().get(0);
             if (!TextUtils.isEmpty(url)) {
                 // Ask for a static JPEG instead of an animated GIF
@@ -127,7 +127,7 @@ public class SupplierGoodsListAdapter extends BridgeBaseAdapter<SupplierDetailGo
         }
 
 
-        if (ListUtils.isEmpty(model.getLabels())) {
+        if (ListUtil.isEmpty(model.getLabels())) {
             labelLay.setVisibility(View.GONE);
         } else {
             // Clear the labels a recycled row may still hold before adding this item's labels.
@@ -142,7 +142,7 @@ public class SupplierGoodsListAdapter extends BridgeBaseAdapter<SupplierDetailGo
 
         // Example: a 1080px screen at density 3 gives 1080 - 444 = 636px for the attribute row.
         int goodsAttributeMaxWidth = ScreenUtil.getDisplayWidth(mContext) - ScreenUtil.dip2px(148);
-        if (ListUtils.isEmpty(attributes)) {
+        if (ListUtil.isEmpty(attributes)) {
             attributeSub1Lay.setVisibility(View.GONE);
             attributeSub2Lay.setVisibility(View.GONE);
             attributeSub3Lay.setVisibility(View.GONE);

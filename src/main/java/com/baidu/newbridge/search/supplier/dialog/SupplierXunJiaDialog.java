@@ -33,7 +33,7 @@ import com.baidu.newbridge.search.supplier.model.SupplierInquiryRecommendLabelMo
 import com.baidu.newbridge.search.supplier.request.SupplierRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.user.AccountUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class SupplierXunJiaDialog {
         editText.setText(name);
         HorizontalScrollView scrollView = view.findViewById(R.id.label_scroll);
         LinearLayout labelLayout = view.findViewById(R.id.label_layout);
-        if (!ListUtils.isEmpty(labelList)) {
+        if (!ListUtil.isEmpty(labelList)) {
             scrollView.setVisibility(View.VISIBLE);
             for (int i = 0; i < labelList.size(); i++) {
                 SupplierInquiryRecommendLabelModel model = labelList.get(i);

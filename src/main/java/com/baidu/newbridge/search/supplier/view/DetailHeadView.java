@@ -24,7 +24,6 @@ import com.baidu.newbridge.search.supplier.model.detail.SupplierDetailRecommendM
 import com.baidu.newbridge.search.supplier.request.SupplierRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.view.pubu.PuBuView;
-import com.baidu.offline.utils.ListUtils;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -212,7 +211,7 @@ public class DetailHeadView extends BaseView {
                             return;
                         }
                         // Either the server flag or an empty page ends paging.
-                        if (model.isPageLoadAll() || ListUtils.isEmpty(model.getList())) {
+                        if (model.isPageLoadAll() || ListUtil.isEmpty(model.getList())) {
                             isLoadAll = true;
                             back.onSuccess(model.getClaimType());
                             showAll(model);
@@ -344,10 +343,10 @@ public class DetailHeadView extends BaseView {
         endPrice = null;
         startNum = 0;
         hasPrice = 0;
-        if (!ListUtils.isEmpty(brandList)) {
+        if (!ListUtil.isEmpty(brandList)) {
             brandList.clear();
         }
-        if (!ListUtils.isEmpty(catList)) {
+        if (!ListUtil.isEmpty(catList)) {
             catList.clear();
         }
     }
@@ -373,7 +372,7 @@ public class DetailHeadView extends BaseView {
      * word.
      */
     private void setData(SupplierDetailGoodsModel model, int page) {
-        if (ListUtils.isEmpty(model.getList())) {
+        if (ListUtil.isEmpty(model.getList())) {
             if (page == 1) {
                 if (model.getClaimType() == 3) {
                     emptyMain.setVisibility(VISIBLE);
@@ -463,7 +462,7 @@ public class DetailHeadView extends BaseView {
         setData(model, page);
         if (model.getClaimType() == 1) {
             requestRecommend(task);
-            if (!ListUtils.isEmpty(model.getList())) {
+            if (!ListUtil.isEmpty(model.getList())) {
                 showAllClaim(model);
             }
             isLoadAll = true;
@@ -471,7 +470,7 @@ public class DetailHeadView extends BaseView {
             if (claimStatusListener != null) {
                 claimStatusListener.claimListener(0);
             }
-            if (model.isPageLoadAll() || ListUtils.isEmpty(model.getList())) {
+            if (model.isPageLoadAll() || ListUtil.isEmpty(model.getList())) {
                 isLoadAll = true;
                 showAll(model);
                 if (model.getClaimType() == 2) {
@@ -491,7 +490,7 @@ public class DetailHeadView extends BaseView {
     }
 
     private void showAll(SupplierDetailGoodsModel model) {
-        if (!ListUtils.isEmpty(model.getList())) {
+        if (!ListUtil.isEmpty(model.getList())) {
             all.setVisibility(VISIBLE);
         }
     }

@@ -15,7 +15,7 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.GoodsGridAdapter;
 import com.baidu.newbridge.GoodsListAdapter;
 import com.baidu.newbridge.HotWordTask;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.PhoneGuideDialog;
 import com.baidu.newbridge.ResultCallback;
 import com.baidu.newbridge.RouterUtils;
@@ -26,7 +26,6 @@ import com.baidu.newbridge.search.supplier.model.detail.SupplierDetailGoodsModel
 import com.baidu.newbridge.search.supplier.model.detail.SupplierDetailHeadModel;
 import com.baidu.newbridge.search.supplier.model.detail.SupplierDetailRecommendModel;
 import com.baidu.newbridge.view.pubu.PuBuView;
-import com.baidu.offline.utils.ListUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -242,7 +241,7 @@ public class DetailHeadView1 extends BaseView {
                             callback.onFail("服务异常");
                             return;
                         }
-                        if (model.isPageLoadAll() || ListUtils.isEmpty(model.getList())) {
+                        if (model.isPageLoadAll() || ListUtil.isEmpty(model.getList())) {
                             loadAll = true;
                             callback.onSuccess(model.getClaimType());
                             showListView(model);
@@ -373,10 +372,10 @@ public class DetailHeadView1 extends BaseView {
         registerCapitalMax = null;
         filterMin = 0;
         filterMax = 0;
-        if (!ListUtils.isEmpty(industryCodes)) {
+        if (!ListUtil.isEmpty(industryCodes)) {
             industryCodes.clear();
         }
-        if (!ListUtils.isEmpty(regionCodes)) {
+        if (!ListUtil.isEmpty(regionCodes)) {
             regionCodes.clear();
         }
     }
@@ -393,7 +392,7 @@ public class DetailHeadView1 extends BaseView {
         // the task. The unclaimed hint appears only when goods exist.
         if (model.getClaimType() == 1) {
             loadRecommend(task);
-            if (!ListUtils.isEmpty(model.getList())) {
+            if (!ListUtil.isEmpty(model.getList())) {
                 showUnclaimedHint(model);
             }
             loadAll = true;
@@ -403,7 +402,7 @@ public class DetailHeadView1 extends BaseView {
             }
             // On the last page, claim type 2 hands task completion to loadRecommend. Any other
             // type completes the task here.
-            if (model.isPageLoadAll() || ListUtils.isEmpty(model.getList())) {
+            if (model.isPageLoadAll() || ListUtil.isEmpty(model.getList())) {
                 loadAll = true;
                 showListView(model);
                 if (model.getClaimType() == 2) {
@@ -462,7 +461,7 @@ public class DetailHeadView1 extends BaseView {
      * The goods header shows only when the final page still has items.
      */
     public final void showListView(SupplierDetailGoodsModel model) {
-        if (!ListUtils.isEmpty(model.getList())) {
+        if (!ListUtil.isEmpty(model.getList())) {
             goodsHeaderView.setVisibility(VISIBLE);
         }
     }
@@ -470,7 +469,7 @@ public class DetailHeadView1 extends BaseView {
     public final void renderGoods(SupplierDetailGoodsModel model, int page) {
         // An empty later page leaves what is already shown. An empty page 1 replaces the goods
         // with an empty state.
-        if (ListUtils.isEmpty(model.getList())) {
+        if (ListUtil.isEmpty(model.getList())) {
             if (page != 1) {
                 return;
             }

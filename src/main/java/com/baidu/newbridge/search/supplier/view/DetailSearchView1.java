@@ -18,9 +18,9 @@ import androidx.annotation.Nullable;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.company.aibot.view.edit.AiBotEditText;
 import com.baidu.newbridge.KeyboardHeightHelper;
-import com.baidu.newbridge.KeyboardUtils;
+import com.baidu.crm.utils.function.KeyboardUtils;
 import com.baidu.newbridge.OnEditSearchListener;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 
 /**
  * Search box for a supplier's goods. The IME search action and a keyboard close after clearing the
@@ -64,7 +64,7 @@ public class DetailSearchView1 extends BaseView {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    StatisticsUtil.onEvent("supplier_detail", "搜索企业商品-输入框点击");
+                    TrackUtil.track("supplier_detail", "搜索企业商品-输入框点击");
                 }
                 // Returns false so the touch still reaches the edit text after logging.
                 return false;
@@ -97,7 +97,7 @@ public class DetailSearchView1 extends BaseView {
                         editSearchListener.onEditSearch(word);
                     }
                     searchEditText.clearFocus();
-                    KeyboardUtils.hideKeyboard(searchEditText);
+                    KeyboardUtils.hideInputMethod(searchEditText);
                 }
                 // Returns true for every action, so other IME actions are consumed as well.
                 return true;

@@ -43,7 +43,6 @@ import com.baidu.newbridge.company.view.PrivacyView;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.span.ImageSpanAlignCenter;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;
-import com.baidu.offline.utils.ListUtils;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -281,13 +280,13 @@ public class IntentionPublicView extends BaseView {
             List<String> inputText = tagInputEdit.getInputText();
             List<String> inputStr = new ArrayList<>();
             chooseModelList.addAll(tagInputEdit.getChooseModelList());
-            if (!ListUtils.isEmpty(inputText)) {
+            if (!ListUtil.isEmpty(inputText)) {
                 for (String str : inputText) {
                     if (!tagInputEdit.containChoseModelInList(str)) {
                         inputStr.add(str);
                     }
                 }
-                if (!ListUtils.isEmpty(inputStr)) {
+                if (!ListUtil.isEmpty(inputStr)) {
                     AiBotTypesItemModel.ChooseModel chooseModel = new AiBotTypesItemModel.ChooseModel();
                     chooseModel.setName(StringUtil.append(inputStr, ","));
                     // The same marker value is used for the job text below, so the server receives
@@ -575,7 +574,7 @@ public class IntentionPublicView extends BaseView {
 
                     @Override
                     public void onSuccess(List<AiBotTypesItemModel> data) {
-                        if (ListUtils.isEmpty(data)) {
+                        if (ListUtil.isEmpty(data)) {
                             ToastUtil.showToastCenter("服务异常");
                             // An empty type list counts as a failure, so onLoadFail runs and
                             // setData never sees an empty list.

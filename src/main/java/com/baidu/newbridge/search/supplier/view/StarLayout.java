@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.R;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class StarLayout extends LinearLayout {
         scoreView.setTextColor(Color.parseColor("#FF6600"));
         scoreView.setTextSize(10);
         MarginLayoutParams layoutParams=new MarginLayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin=DensityUtil.dip2px(6);
+        layoutParams.leftMargin=ScreenUtil.dip2px(6);
         scoreView.setLayoutParams(layoutParams);
         return scoreView;
     }
@@ -68,8 +68,8 @@ public class StarLayout extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         // One layout params object is shared by all five star icons.
         MarginLayoutParams layoutParams=new MarginLayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        layoutParams.height= DensityUtil.dip2px(11);
-        layoutParams.width= DensityUtil.dip2px(11);
+        layoutParams.height= ScreenUtil.dip2px(11);
+        layoutParams.width= ScreenUtil.dip2px(11);
         for (int i = 0; i < 5; i++) {
             ImageView imageView=new ImageView(getContext());
             imageView.setLayoutParams(layoutParams);

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.baidu.crm.customui.baseview.BaseLinearView
-import com.baidu.newbridge.DensityUtil
+import com.baidu.crm.utils.ScreenUtil
 import com.baidu.newbridge.PresetRuleAdapter
 import com.baidu.newbridge.SensorState
 import com.baidu.xin.aiqicha.R
@@ -76,7 +76,7 @@ class SensorEventView : BaseLinearView {
                 // down. params exists only after show(), so this throws before it.
                 params!!.width = WindowManager.LayoutParams.WRAP_CONTENT
                 params!!.gravity = Gravity.LEFT
-                params!!.y = DensityUtil.dp2px(160f)
+                params!!.y = ScreenUtil.dip2px(160f)
                 window?.updateViewLayout(this@SensorEventView, params)
             } else {
                 findViewById<ImageView>(R.id.closeIv).setVisibility(VISIBLE)
@@ -88,7 +88,7 @@ class SensorEventView : BaseLinearView {
                 rootView.setBackgroundColor(Color.parseColor("#aa000000"))
                 // Expanded form restores full width pinned at the top.
                 params!!.gravity = Gravity.TOP
-                params!!.y = DensityUtil.dp2px(0f)
+                params!!.y = ScreenUtil.dip2px(0f)
                 params!!.width = WindowManager.LayoutParams.MATCH_PARENT
                 window?.updateViewLayout(this@SensorEventView, params)
             }

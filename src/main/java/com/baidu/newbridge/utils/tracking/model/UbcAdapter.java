@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class UbcAdapter extends BridgeBaseAdapter<UbcEventModel> {
 
     @Override
     public void adapterView(Object o, int position, View convertView, ViewGroup parent, int itemViewType) {
-        ya1.f(o, "holder");
+        Intrinsics.checkNotNullParameter(o, "holder");
         ViewHolder holder = null;
         if (o instanceof ViewHolder) {
             holder = (ViewHolder) o;
@@ -60,7 +60,7 @@ public final class UbcAdapter extends BridgeBaseAdapter<UbcEventModel> {
 
     @Override
     public Object createViewHolder(int position, View view, ViewGroup parent, int itemViewType) {
-        ya1.f(view, "p1");
+        Intrinsics.checkNotNullParameter(view, "p1");
         return new ViewHolder(view);
     }
 
@@ -74,14 +74,14 @@ public final class UbcAdapter extends BridgeBaseAdapter<UbcEventModel> {
         public TextView contentTv;
 
         public ViewHolder(final View view) {
-            ya1.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.pageIdTv);
-            ya1.e(findViewById, "view.findViewById(R.id.pageIdTv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.pageIdTv)");
             // The casts assume the layout's pageIdTv and contentTv are TextViews; any other view
             // type throws ClassCastException.
             this.pageIdTv = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.contentTv);
-            ya1.e(findViewById2, "view.findViewById(R.id.contentTv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.contentTv)");
             this.contentTv = (TextView) findViewById2;
         }
 

@@ -11,7 +11,6 @@ import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.utils.function.APP;
 import com.baidu.newbridge.utils.tracking.model.UbcEvent;
 import com.baidu.newbridge.utils.tracking.model.UbcEventModel;
-import com.baidu.offline.utils.ListUtils;
 import com.baidu.pyramid.runtime.service.ServiceManager;
 import com.baidu.ubc.Flow;
 import com.baidu.ubc.UBCManager;
@@ -91,7 +90,7 @@ public class UBCTrackUtils {
                 // An empty value falls back to "page_time".
                 jsonObject.put("value", "page_time");
             }
-            if (!ListUtils.isEmpty(ext)) {
+            if (!ListUtil.isEmpty(ext)) {
                 JSONObject extObj = new JSONObject();
                 for (Map.Entry<String, Object> map : ext.entrySet()) {
                     // Lists are copied into a JSONArray element by element so they go out as JSON
@@ -337,7 +336,7 @@ public class UBCTrackUtils {
             }
             // An ext object is built only when ext has entries; otherwise a given jsonObject is
             // sent alone.
-            if (!ListUtils.isEmpty(ext)) {
+            if (!ListUtil.isEmpty(ext)) {
                 if (jsonObject == null) {
                     jsonObject = new JSONObject();
                 }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.common.BaseListAdapter;
-import com.baidu.newbridge.utils.collection.ListUtils;
-import com.baidu.newbridge.utils.display.DensityUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.view.PageLoadingView;
 import com.baidu.newbridge.view.listview.OnListEventListener;
 import com.baidu.newbridge.view.listview.ScrollListView;
@@ -201,7 +201,7 @@ public class PageListView extends SmartRefreshLayout {
         // 页面管理view，空状态、加载中和错误展示
         pageLoadingView = new PageLoadingView(context);
         pageLoadingView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        pageLoadingView.setEmptyImage(R.drawable.home_list_empty, DensityUtils.dp2px(200.0F), DensityUtils.dp2px(112.0F));
+        pageLoadingView.setEmptyImage(R.drawable.home_list_empty, ScreenUtil.dip2px(200.0F), ScreenUtil.dip2px(112.0F));
         pageLoadingView.setOnErrorViewClickListener(new OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -320,7 +320,7 @@ public class PageListView extends SmartRefreshLayout {
                 }
                 // An empty page 1 shows the empty state. An empty later page marks the list as
                 // fully loaded.
-                if (ListUtils.isEmpty(model.getPageDataList())) {
+                if (ListUtil.isEmpty(model.getPageDataList())) {
                     // 加载数据为空
                     showEmptyView(page);
                 } else {
@@ -479,7 +479,7 @@ public class PageListView extends SmartRefreshLayout {
      */
     public void setLocalData(IPageModel model) {
         // Null or empty cached data is ignored, so the current display is left as it is.
-        if (model == null || ListUtils.isEmpty(model.getPageDataList())) {
+        if (model == null || ListUtil.isEmpty(model.getPageDataList())) {
             return;
         }
         //设置本地缓存

@@ -3,7 +3,7 @@ package com.baidu.swan.apps.adaptation.implementation;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.ioc.interfaces.IStartVoiceRecognition;
 import com.baidu.swan.apps.llm.api.StartVoiceRecognitionApi;
 import com.baidu.swan.apps.util.typedbox.TypedCallback;
@@ -46,7 +46,7 @@ public final class DefaultStartVoiceRecognition implements IStartVoiceRecognitio
             }
         }
         // The container is passed with its name to ya1.f. The back press is then left unconsumed.
-        ya1.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         return false;
     }
 
@@ -54,7 +54,7 @@ public final class DefaultStartVoiceRecognition implements IStartVoiceRecognitio
     public void isVoicePanelShowing(TypedCallback<Boolean> listener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, listener) == null) {
-            ya1.f(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // This answers false immediately, because this fallback never shows a panel.
             listener.onCallback(Boolean.FALSE);
         }
@@ -66,9 +66,9 @@ public final class DefaultStartVoiceRecognition implements IStartVoiceRecognitio
         if (interceptable == null || interceptable.invokeLLLL(1048578, this, activity, holder, listener, extra) == null) {
             // The activity is checked under the label "swanActivity". extra is neither checked nor
             // used.
-            ya1.f(activity, "swanActivity");
-            ya1.f(holder, "holder");
-            ya1.f(listener, "listener");
+            Intrinsics.checkNotNullParameter(activity, "swanActivity");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // Success is reported at once with a null result, so listeners must accept null.
             listener.onSuccess(null);
         }
@@ -78,8 +78,8 @@ public final class DefaultStartVoiceRecognition implements IStartVoiceRecognitio
     public void startVoiceRecognition(Activity activity, StartVoiceRecognitionApi.IVoiceRecognitionResultCallback listener, String extra) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048579, this, activity, listener, extra) == null) {
-            ya1.f(activity, "swanActivity");
-            ya1.f(listener, "listener");
+            Intrinsics.checkNotNullParameter(activity, "swanActivity");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // As in the long-press variant, success arrives synchronously with null, and extra is
             // ignored.
             listener.onSuccess(null);

@@ -2,8 +2,8 @@ package com.baidu.swan.apps.adaptation.implementation;
 
 import android.app.Activity;
 
-import com.baidu.newbridge.cb3;
-import com.baidu.newbridge.ya1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.zt0;
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAiCall;
 import com.baidu.swan.apps.api.result.SwanApiResult;
@@ -46,12 +46,12 @@ public final class DefaultSwanAiCall implements ISwanAiCall {
     }
 
     @Override
-    public void startAiCall(Activity activity, JSONObject params, zt0<? super SwanApiResult, cb3> callback) {
+    public void startAiCall(Activity activity, JSONObject params, zt0<? super SwanApiResult, Unit> callback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048577, this, activity, params, callback) == null) {
-            ya1.f(activity, "activity");
-            ya1.f(params, "params");
-            ya1.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             // Without an interceptor this always fails at once with code 1001. The arguments are
             // passed to ya1.f, but params is never otherwise read.
             callback.invoke(new SwanApiResult(1001));

@@ -3,7 +3,7 @@ package com.baidu.swan.apps.util.crash;
 import android.os.Process;
 import android.util.Pair;
 
-import com.baidu.newbridge.cb3;
+import kotlin.Unit;
 import com.baidu.newbridge.on0;
 import com.baidu.newbridge.wi2;
 import com.baidu.searchbox.common.runtime.AppRuntime;
@@ -102,7 +102,7 @@ public final class SwanAppCrashManager {
                 for (String key : keys) {
                     safePut(innerJO, key, savedInfo.opt(key));
                 }
-                Result.constructor_impl(cb3.a);
+                Result.constructor_impl(Unit.INSTANCE);
             }
             return innerJO;
         } catch (Throwable th) {
@@ -191,7 +191,7 @@ public final class SwanAppCrashManager {
                 sb.append(',');
                 sb.append(jsonString);
             }
-            Result.constructor_impl(cb3.a);
+            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
             Result.constructor_impl(wi2.a(th));

@@ -3,7 +3,7 @@ package com.baidu.swan.device.info.ioc;
 import android.content.Context;
 import android.os.Build;
 
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -124,7 +124,7 @@ public interface ISwanDeviceInfo {
                 }
             }
             String str = Build.BRAND;
-            ya1.e(str, "BRAND");
+            Intrinsics.checkNotNullExpressionValue(str, "BRAND");
             return str;
         }
 
@@ -138,7 +138,7 @@ public interface ISwanDeviceInfo {
                 }
             }
             String str = Build.MANUFACTURER;
-            ya1.e(str, "MANUFACTURER");
+            Intrinsics.checkNotNullExpressionValue(str, "MANUFACTURER");
             return str;
         }
 
@@ -152,7 +152,7 @@ public interface ISwanDeviceInfo {
                 }
             }
             String str = Build.MODEL;
-            ya1.e(str, "MODEL");
+            Intrinsics.checkNotNullExpressionValue(str, "MODEL");
             return str;
         }
 
@@ -166,7 +166,7 @@ public interface ISwanDeviceInfo {
                 }
             }
             String str = Build.VERSION.RELEASE;
-            ya1.e(str, "RELEASE");
+            Intrinsics.checkNotNullExpressionValue(str, "RELEASE");
             return str;
         }
 
@@ -181,7 +181,7 @@ public interface ISwanDeviceInfo {
             }
             // The context reaches ya1.f but is otherwise unused. The result is "" whatever the
             // device state.
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -194,7 +194,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -207,7 +207,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -220,7 +220,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -233,7 +233,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -246,7 +246,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -259,7 +259,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -272,7 +272,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -285,7 +285,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -298,7 +298,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
 
@@ -313,7 +313,7 @@ public interface ISwanDeviceInfo {
             }
             // The fallback ignores i and returns "" for any value of it, negative or out of range
             // included.
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return "";
         }
     }
@@ -351,7 +351,7 @@ public interface ISwanDeviceInfo {
             }
             // The argument goes through ya1.f before it is stored, so the field is never assigned
             // on this path without that call running first.
-            ya1.f(delegation, "delegation");
+            Intrinsics.checkNotNullParameter(delegation, "delegation");
             this.delegation = delegation;
         }
 
@@ -375,7 +375,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Context-taking methods run ya1.f on the context first. No-argument ones below skip
             // that step.
             return this.delegation.getAndroidId(context);
@@ -403,7 +403,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.delegation.getBssid(context);
         }
 
@@ -416,7 +416,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.delegation.getDeviceId(context);
         }
 
@@ -429,7 +429,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.delegation.getIccid(context);
         }
 
@@ -442,7 +442,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.delegation.getImei(context);
         }
 
@@ -455,7 +455,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.delegation.getImsi(context);
         }
 
@@ -468,7 +468,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.delegation.getMacAddress(context);
         }
 
@@ -493,7 +493,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.delegation.getMeid(context);
         }
 
@@ -518,7 +518,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.delegation.getOAID(context);
         }
 
@@ -531,7 +531,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return this.delegation.getSimOperator(context);
         }
 
@@ -556,7 +556,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeLI.objValue;
                 }
             }
-            ya1.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The int is passed through unchanged, so range handling is up to the delegate.
             return this.delegation.getImei(context, i);
         }

@@ -1,6 +1,6 @@
 package com.baidu.swan.device.info.ioc;
 
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -47,7 +47,7 @@ public final class SwanDeviceInfo extends ISwanDeviceInfo.Delegating {
      */
     private static ISwanDeviceInfo checkedImpl() {
         ISwanDeviceInfo impl = Ioc.impl();
-        ya1.e(impl, "impl()");
+        Intrinsics.checkNotNullExpressionValue(impl, "impl()");
         return impl;
     }
 

@@ -32,7 +32,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.MainThread;
 import androidx.annotation.StringRes;
 
-import com.baidu.newbridge.cb3;
+import kotlin.Unit;
 import com.baidu.newbridge.ot0;
 import com.baidu.swan.apps.camera.SwanAppCameraManager;
 import com.baidu.swan.apps.framework.ISwanFrameContainer;
@@ -796,7 +796,7 @@ public final class VoicePanelRootView extends FrameLayout {
     }
 
     public final void requestVoicePermissionAndStartVoice(Activity activity,
-            final ot0<cb3> onPermissionResult) {
+            final ot0<Unit> onPermissionResult) {
         requestRecordPermission(activity, new VoicePanelRootView$requestVoicePermissionAndStartVoice$1(onPermissionResult, this));
 
     }

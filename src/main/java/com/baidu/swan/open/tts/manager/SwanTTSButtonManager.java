@@ -11,9 +11,9 @@ import androidx.annotation.UiThread;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.a_2;
 import com.baidu.newbridge.Intrinsics;
-import com.baidu.newbridge.LottieProperty;
+import com.airbnb.lottie.LottieProperty;
 import com.baidu.newbridge.TintColorFilter;
-import com.baidu.newbridge.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 import com.baidu.newbridge.ValueCallback2;
 import com.baidu.searchbox.elasticthread.ExecutorUtilsExt;
 import com.baidu.swan.apps.R;
@@ -107,7 +107,7 @@ public final class SwanTTSButtonManager {
         if (z) {
             // tint every layer white
             TintColorFilter tintFilter = new TintColorFilter(-1);
-            view.addValueCallback(new KeyPath("**"), LottieProperty.C, new ValueCallback2<>(tintFilter));
+            view.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ValueCallback2<>(tintFilter));
         }
     }
 

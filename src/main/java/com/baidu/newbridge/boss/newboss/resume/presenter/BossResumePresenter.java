@@ -13,7 +13,7 @@ import com.baidu.newbridge.boss.newboss.resume.IBossResume;
 import com.baidu.newbridge.boss.newboss.resume.adapter.BossResumeAdapter;
 import com.baidu.newbridge.boss.newboss.resume.model.BossResumeItemModel;
 import com.baidu.newbridge.boss.newboss.resume.request.BossResumeRequest;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -165,7 +165,7 @@ public final class BossResumePresenter {
         if (hashMap != null) {
             MutableMapCasts.asMutableMap(hashMap).remove("sortType");
         }
-        if (!ListUtils.isEmpty(hashMap)) {
+        if (!ListUtil.isEmpty(hashMap)) {
             return true;
         }
         return false;

@@ -47,7 +47,6 @@ import com.baidu.newbridge.company.view.PrivacyView;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.span.ImageSpanAlignCenter;
 import com.baidu.newbridge.utils.user.AccountUtils;
-import com.baidu.offline.utils.ListUtils;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -183,7 +182,7 @@ public abstract class AIBotBaseConnectView extends BaseView implements IAiBotIte
         // Every type whose name equals the intention type calls setSelectType, so the last match
         // wins. With no match, selectTypes keeps whatever it held before. showType is used only
         // when typesConfig is empty.
-        if (!ListUtils.isEmpty(contactModel.getTypesConfig())) {
+        if (!ListUtil.isEmpty(contactModel.getTypesConfig())) {
             for (AiBotTypesItemModel item : contactModel.getTypesConfig()) {
                 if (StringUtil.isEquals(item.getName(), contactModel.getIntentionType())) {
                     item.setPopSelect(true);
@@ -257,13 +256,13 @@ public abstract class AIBotBaseConnectView extends BaseView implements IAiBotIte
             List<String> inputList = tagInputEdit.getInputText();
             List<String> userInputList = new ArrayList<>();
             list.addAll(tagInputEdit.getChooseModelList());
-            if (!ListUtils.isEmpty(inputList)) {
+            if (!ListUtil.isEmpty(inputList)) {
                 for (String s : inputList) {
                     if (!tagInputEdit.containChoseModelInList(s)) {
                         userInputList.add(s);
                     }
                 }
-                if (!ListUtils.isEmpty(userInputList)) {
+                if (!ListUtil.isEmpty(userInputList)) {
                     AiBotTypesItemModel.ChooseModel model = new AiBotTypesItemModel.ChooseModel();
                     model.setName(StringUtil.append(userInputList, ","));
                     model.setValue("sub_intention_type_user");
@@ -412,7 +411,7 @@ public abstract class AIBotBaseConnectView extends BaseView implements IAiBotIte
      * it shows a loading dialog and then opens the picker on success.
      */
     private void requestCate(final boolean showDialog) {
-        if (!ListUtils.isEmpty(catTabModels)) {
+        if (!ListUtil.isEmpty(catTabModels)) {
             return;
         }
         if (showDialog) {
@@ -495,7 +494,7 @@ public abstract class AIBotBaseConnectView extends BaseView implements IAiBotIte
      * not reach it.
      */
     private void showLeiMuDialog() {
-        if (ListUtils.isEmpty(catTabModels)) {
+        if (ListUtil.isEmpty(catTabModels)) {
             requestCate(true);
             return;
         }
@@ -577,7 +576,7 @@ public abstract class AIBotBaseConnectView extends BaseView implements IAiBotIte
 
         @Override
         public void onSuccess(List<CatTabModel> data) {
-            if (!ListUtils.isEmpty(data)) {
+            if (!ListUtil.isEmpty(data)) {
                 outer.catTabModels = data;
                 if (show) {
                     outer.showLeiMuDialog();

@@ -21,8 +21,8 @@ import com.baidu.newbridge.company.aibot.websocket.model.MingLuCardModel;
 import com.baidu.newbridge.company.aibot.websocket.model.WSResultData;
 import com.baidu.newbridge.DialogUtils;
 import com.baidu.newbridge.ScreenUtils;
-import com.baidu.newbridge.ListUtils;
-import com.baidu.newbridge.StringUtils;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.StringUtil;
 import com.baidu.newbridge.ResultCallback;
 import com.baidu.newbridge.BaseLoadTask;
 import com.baidu.newbridge.LoadCallback;
@@ -175,7 +175,7 @@ public class AIBotMingLuConnectView extends AIBotBaseConnectView {
         // success only follows a non-empty one. The first type whose name equals the intention
         // type wins.
         for (AiBotTypesItemModel typesItemModel : typesList) {
-            if (StringUtils.isEquals(typesItemModel.getName(), mingLuCardModel.getIntentionType())) {
+            if (StringUtil.isEquals(typesItemModel.getName(), mingLuCardModel.getIntentionType())) {
                 wsCard.setShowType(typesItemModel);
                 break;
             }
@@ -203,7 +203,7 @@ public class AIBotMingLuConnectView extends AIBotBaseConnectView {
                 public void onSuccess(List<AiBotTypesItemModel> typesItemModels) {
                     // An empty or null list counts as a failure, so the types list is only set
                     // when non-empty.
-                    if (ListUtils.isEmpty(typesItemModels)) {
+                    if (ListUtil.isEmpty(typesItemModels)) {
                         TypesLoadTask.this.loadFail("服务异常");
                     } else {
                         typesList = typesItemModels;

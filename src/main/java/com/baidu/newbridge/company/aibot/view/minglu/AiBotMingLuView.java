@@ -28,7 +28,7 @@ import com.baidu.newbridge.company.aibot.websocket.model.MingLuCardItem;
 import com.baidu.newbridge.company.aibot.websocket.model.MingLuCardModel;
 import com.baidu.newbridge.company.aibot.websocket.model.WSResultData;
 import com.baidu.newbridge.utils.html.HTMLParserUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class AiBotMingLuView extends BaseView {
             // The header row is a synthetic item with fixed labels and is marked first. Data rows
             // are never first, and only the final one is marked last. The header row gets no top
             // margin.
-            if (!ListUtils.isEmpty(cardModel.getData())) {
+            if (!ListUtil.isEmpty(cardModel.getData())) {
                 // item名录标题
                 AiBotMingLuItemView mingLuTitleItemView = new AiBotMingLuItemView(getContext());
                 MingLuCardItem titleItem = new MingLuCardItem();

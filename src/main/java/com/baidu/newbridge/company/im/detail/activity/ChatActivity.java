@@ -21,7 +21,7 @@ import com.baidu.android.imsdk.chatmessage.messages.TextMsg;
 import com.baidu.crm.utils.permission.PermissionOptions;
 import com.baidu.newbridge.PermissionHelper;
 import com.baidu.newbridge.PermissionCallback;
-import com.baidu.newbridge.StringUtils;
+import com.baidu.crm.utils.StringUtil;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.company.im.detail.model.ChatUserInfo;
 import com.baidu.newbridge.company.im.detail.model.ChatUserModel;
@@ -34,7 +34,7 @@ import com.baidu.newbridge.company.im.detail.view.emotion.EmotionSelectView;
 import com.baidu.newbridge.company.im.detail.view.keyboard.KeyboardLayoutView;
 import com.baidu.newbridge.ImLoginListener;
 import com.baidu.newbridge.UidUtils;
-import com.baidu.newbridge.ToastUtils;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.ImMessageSender;
 import com.baidu.newbridge.SoftInputUtils;
 import com.baidu.newbridge.ChatView;
@@ -487,7 +487,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
         PermissionHelper.with(context).request(builder.build(), new PermissionCallback() {
             @Override
             public void onDenied(List<String> list) {
-                ToastUtils.showToast("需要开启麦克风权限");
+                ToastUtil.showToast("需要开启麦克风权限");
                 recording = false;
             }
 
@@ -573,7 +573,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
         String showKeyboard = getStringParam(INTENT_SHOW_KEYBOARD);
         // keyboardPending makes this happen once, since later history loads from scrolling to the
         // top also land here; the keyboard opens only when the intent passed "1".
-        if (keyboardPending && StringUtils.isEqual("1", showKeyboard)) {
+        if (keyboardPending && StringUtil.isEquals("1", showKeyboard)) {
             keyboardPending = false;
             scheduleShowKeyboard();
         }
@@ -641,7 +641,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
         ChatUserModel me = userInfo.mineModel;
         // A sender whose uid matches the signed-in user's id gets that user's nickname; any other
         // uid gets the other side's nickname.
-        if (StringUtils.isEqual(senderUid, String.valueOf(me.getUserId()))) {
+        if (StringUtil.isEquals(senderUid, String.valueOf(me.getUserId()))) {
             senderName = me.getNickName();
         } else {
             senderName = userInfo.otherModel.getNickName();

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.baidu.android.toast.R;
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.EmotionImageSpan;
 import com.baidu.newbridge.EmotionResources;
 import com.baidu.newbridge.PhoneCallUtils;
@@ -64,11 +64,11 @@ public class EmotionSpanUtils {
                                         int size) {
         // With size 0 the default is 20dp wide by 16dp high. Otherwise height = size and width =
         // size plus 4dp, e.g. size 40 gives 40px high and 40px + dp2px(4) wide.
-        int width = DensityUtils.dip2px(con, 20);
-        int height = DensityUtils.dip2px(con, 16);
+        int width = ScreenUtil.dip2px(con, 20);
+        int height = ScreenUtil.dip2px(con, 16);
         if (size != 0) {
             height = size;
-            width = size + DensityUtils.dp2px(4);
+            width = size + ScreenUtil.dip2px(4);
         }
         Drawable drawable = con.getResources().getDrawable(resID);
         // The image span lays out using these bounds; a drawable without bounds takes no space.

@@ -21,8 +21,8 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.ChatListEventListener;
 import com.baidu.newbridge.ChatMessageAdapter;
 import com.baidu.newbridge.ClickTrackUtils;
-import com.baidu.newbridge.DensityUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ScreenUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ChatListView extends BaseView {
      * on top.
      */
     public void addNewData(final List<ChatMsg> list, final boolean head) {
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return;
         }
         if (head) {
@@ -147,7 +147,7 @@ public class ChatListView extends BaseView {
                         // older messages render.
                         if (loadingLayout != null && loadingLayout.getVisibility() == View.VISIBLE && !loading) {
                             // Triggers within 50 dp of the top.
-                            if (scrollTopListener != null && Math.abs(scrollView.getScrollY()) < DensityUtils.dp2px(50.0F)) {
+                            if (scrollTopListener != null && Math.abs(scrollView.getScrollY()) < ScreenUtil.dip2px(50.0F)) {
                                 loading = true;
                                 loadingLayout.refreshing();
                                 scrollTopListener.onScrollTop();

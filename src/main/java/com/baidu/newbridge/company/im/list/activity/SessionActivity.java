@@ -7,7 +7,7 @@ import com.baidu.android.imsdk.chatmessage.ChatSession;
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
 import com.baidu.newbridge.BaseListAdapter;
 import com.baidu.newbridge.CollectionHelper;
-import com.baidu.newbridge.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.ImMessageSender;
 import com.baidu.newbridge.SessionAdapter;
 import com.baidu.newbridge.SessionCallback;
@@ -60,7 +60,7 @@ public final class SessionActivity extends LoadingBaseActivity implements Sessio
     public void onChatSessionUpdate(int type, List<ChatSession> list) {
         ArrayList<Long> idList = new ArrayList<>();
         // A null or empty update changes nothing and requests no user info.
-        if (CollectionUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return;
         }
 
@@ -142,7 +142,7 @@ public final class SessionActivity extends LoadingBaseActivity implements Sessio
     public void userInfo(List<? extends SessionUserInfoModel> list) {
         // Avatar and nickname go to the sessions in messageMap; entries whose id is not in the map
         // are skipped.
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             for (SessionUserInfoModel userInfo : list) {
                 if (userInfo != null && this.messageMap.containsKey(userInfo.userId)) {
                     ChatSession session0 = this.messageMap.get(userInfo.userId);

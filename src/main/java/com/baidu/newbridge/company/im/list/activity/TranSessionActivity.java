@@ -7,7 +7,7 @@ import com.baidu.android.imsdk.chatmessage.ChatSession;
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.crm.customui.titlebar.BGATitleBar;
 import com.baidu.newbridge.BaseListAdapter;
-import com.baidu.newbridge.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.ContacterUtils;
 import com.baidu.newbridge.ImMessageSender;
 import com.baidu.newbridge.NotifyListener;
@@ -135,7 +135,7 @@ public final class TranSessionActivity extends LoadingBaseActivity implements Se
     public void onList(List<ChatSession> list) {
         // Every load builds new models, so earlier selection state is not carried over.
         this.getMessageList().clear();
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             for (ChatSession session : list) {
                 ChatSessionModel chatSessionModel = new ChatSessionModel();
                 chatSessionModel.setChatSession(session);

@@ -2,7 +2,7 @@ package com.baidu.newbridge.company.im.list.model;
 
 import android.text.TextUtils;
 
-import com.baidu.newbridge.JsonUtils;
+import com.baidu.crm.utils.GsonUtils;
 import com.baidu.newbridge.utils.KeepAttr;
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +31,7 @@ public final class HuDongMessageItemModel implements KeepAttr {
      */
     public final String displayLogoWord() {
         // If parsing yields null, the sender is treated as not enterprise.
-        SourceModel sourceModel = JsonUtils.fromJson(source, SourceModel.class);
+        SourceModel sourceModel = GsonUtils.fromJson(source, SourceModel.class);
         boolean isEntAuth = false;
         if (sourceModel != null) {
             SourceModel.OriginalModel original = sourceModel.getOriginal();
@@ -58,7 +58,7 @@ public final class HuDongMessageItemModel implements KeepAttr {
      * further.
      */
     public final String displayName() {
-        SourceModel sourceModel = JsonUtils.fromJson(source, SourceModel.class);
+        SourceModel sourceModel = GsonUtils.fromJson(source, SourceModel.class);
         boolean isEntAuth = false;
         if (sourceModel != null) {
             SourceModel.OriginalModel original = sourceModel.getOriginal();
@@ -89,7 +89,7 @@ public final class HuDongMessageItemModel implements KeepAttr {
             SourceModel.OriginalModel original2 = sourceModel.getOriginal();
             return original2 != null ? original2.getPassUserName() : null;
         }
-        HuDongUserInfoModel huDongUserInfoModel = JsonUtils.fromJson(userInfo, HuDongUserInfoModel.class);
+        HuDongUserInfoModel huDongUserInfoModel = GsonUtils.fromJson(userInfo, HuDongUserInfoModel.class);
         String nickname;
         if (huDongUserInfoModel != null) {
             nickname = huDongUserInfoModel.getNickname();
@@ -104,7 +104,7 @@ public final class HuDongMessageItemModel implements KeepAttr {
      * the userInfo portrait.
      */
     public final String displayPortrait() {
-        SourceModel sourceModel = JsonUtils.fromJson(source, SourceModel.class);
+        SourceModel sourceModel = GsonUtils.fromJson(source, SourceModel.class);
         boolean isEntAuth = false;
         if (sourceModel != null) {
             SourceModel.OriginalModel original = sourceModel.getOriginal();
@@ -133,7 +133,7 @@ public final class HuDongMessageItemModel implements KeepAttr {
             SourceModel.OriginalModel original2 = sourceModel.getOriginal();
             return original2 != null ? original2.getPassAvatar() : null;
         }
-        HuDongUserInfoModel huDongUserInfoModel = JsonUtils.fromJson(userInfo, HuDongUserInfoModel.class);
+        HuDongUserInfoModel huDongUserInfoModel = GsonUtils.fromJson(userInfo, HuDongUserInfoModel.class);
         String portrait;
         if (huDongUserInfoModel != null) {
             portrait = huDongUserInfoModel.getPortrait();

@@ -16,12 +16,12 @@ import androidx.annotation.Nullable;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.DataRequest;
 import com.baidu.newbridge.H5Router;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.LoginHelper;
 import com.baidu.newbridge.RecommendRequest;
 import com.baidu.newbridge.ResultCallback;
 import com.baidu.newbridge.RouterUtils;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.UrlUtils;
 import com.baidu.newbridge.main.home.model.HotWordCacheModel;
 import com.baidu.newbridge.main.home.model.HotWordModel;
@@ -102,7 +102,7 @@ public class HeadHotWordView extends BaseHomeView<HotWordCacheModel> {
         moreText.setOnClickListener(v -> {
             BARouterModel routerModel = new BARouterModel("hotNews");
             RouterUtils.open(getContext(), routerModel);
-            StatisticsUtil.onEvent("home", "热点入口-更多内容点击");
+            TrackUtil.track("home", "热点入口-更多内容点击");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         hotWordText.setOnClickListener(v -> {
@@ -120,7 +120,7 @@ public class HeadHotWordView extends BaseHomeView<HotWordCacheModel> {
                     return;
                 }
                 H5Router.openWebPage(getContext(), model.getUrl(), "新闻资讯", false, false);
-                StatisticsUtil.onEvent("home", "热点入口-内容切换区-新闻标题点击");
+                TrackUtil.track("home", "热点入口-内容切换区-新闻标题点击");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 
 public class HeadTabItemView extends LinearLayout {
     public TextView titleView;
@@ -36,12 +36,12 @@ public class HeadTabItemView extends LinearLayout {
         // Keeps the plain title under its own tag key, so updateNum can rebuild "title num"
         // without stacking counts.
         titleView.setTag(2131300619, title);
-        titleView.setPadding(0, 0, 0, DensityUtil.dpToPx(5));
+        titleView.setPadding(0, 0, 0, ScreenUtil.dip2px(5));
         addView(titleView);
         indicatorView = new View(context);
         indicatorView.setBackgroundResource(2131231516);
         LayoutParams layoutParams1 =
-                new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 30), DensityUtil.dpToPx(context, 2));
+                new LinearLayout.LayoutParams(ScreenUtil.dip2px(context, 30), ScreenUtil.dip2px(context, 2));
         indicatorView.setLayoutParams(layoutParams1);
         addView(indicatorView);
     }

@@ -16,7 +16,7 @@ import com.baidu.newbridge.R;
 import com.baidu.newbridge.ResultCallback;
 import com.baidu.newbridge.RecommendRequest;
 import com.baidu.newbridge.StatisticsUtil;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.main.home.model.HomeMarqueeViewModel;
 import com.baidu.newbridge.main.home.model.HomeSearchRecommendItemModel;
 import com.baidu.newbridge.main.home.model.HomeSearchRecommendModel;

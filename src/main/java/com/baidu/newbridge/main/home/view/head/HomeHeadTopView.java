@@ -32,7 +32,7 @@ import com.baidu.newbridge.main.home.view.HomeHoldSearchView;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
 import com.baidu.newbridge.main.mine.model.VipModel;
 import com.baidu.newbridge.ImageLoader;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.AccountManager;
 import com.baidu.newbridge.DataRequest;
 import com.baidu.newbridge.KeyboardUtils;
@@ -163,10 +163,10 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
         topImage.setScaleType(ImageView.ScaleType.FIT_START);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topImage.getLayoutParams();
         // Pushes the top image below the status bar, plus a 10dp gap.
-        layoutParams.topMargin = KeyboardUtils.getStatusBarHeight(getContext()) + DensityUtil.dp2px(10);
+        layoutParams.topMargin = KeyboardUtils.getStatusBarHeight(getContext()) + ScreenUtil.dip2px(10);
         topImage.setLayoutParams(layoutParams);
-        bgImage.setCorner(DensityUtil.dp2px(0));
-        topImage.setCorner(DensityUtil.dp2px(0));
+        bgImage.setCorner(ScreenUtil.dip2px(0));
+        topImage.setCorner(ScreenUtil.dip2px(0));
     }
 
 
@@ -211,7 +211,7 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
             // The input line height is 11.3% of screen width. For example, 1080 px gives 122 px.
             // If the line view or its params are missing, the exception is swallowed and the
             // layout height is kept.
-            layoutParams.height = (int) (DensityUtil.getScreenWidth(getContext()) * 0.113F);
+            layoutParams.height = (int) (ScreenUtil.getDisplayWidth(getContext()) * 0.113F);
             line.setLayoutParams(layoutParams);
         } catch (Exception e) {
         }

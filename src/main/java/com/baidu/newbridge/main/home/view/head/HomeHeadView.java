@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseAddView;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.TrackUtil;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.WebJumpUtil;
 import com.baidu.newbridge.main.home.model.SkinConfigModel;
 import com.baidu.newbridge.main.home.view.HomeHoldSearchView;
@@ -86,27 +86,27 @@ public class HomeHeadView extends BaseAddView {
                 // type.
                 headTopView.headTabView.selectItem(sign);
                 if ("widget".equals(fromType)) {
-                    TrackUtil.onEvent("widget", "查企业点击");
+                    TrackUtil.track("widget", "查企业点击");
                 } else {
-                    TrackUtil.onEvent("three_d_touch", "查企业点击");
+                    TrackUtil.track("three_d_touch", "查企业点击");
                 }
                 break;
             case "person": // 查老板
                 toNaTargetActivity("person");
                 headTopView.headTabView.selectItem(sign);
                 if ("widget".equals(fromType)) {
-                    TrackUtil.onEvent("widget", "查老板点击");
+                    TrackUtil.track("widget", "查老板点击");
                 } else {
-                    TrackUtil.onEvent("three_d_touch", "查老板点击");
+                    TrackUtil.track("three_d_touch", "查老板点击");
                 }
                 break;
             case "relation": // 查关系
                 toH5TargetActivity();
                 headTopView.headTabView.selectItem(sign);
                 if ("widget".equals(fromType)) {
-                    TrackUtil.onEvent("widget", "查关系点击");
+                    TrackUtil.track("widget", "查关系点击");
                 } else {
-                    TrackUtil.onEvent("three_d_touch", "查关系点击");
+                    TrackUtil.track("three_d_touch", "查关系点击");
                 }
                 break;
             case "debt": // 查老赖
@@ -116,7 +116,7 @@ public class HomeHeadView extends BaseAddView {
                 if ("widget".equals(fromType)) {
 
                 } else {
-                    TrackUtil.onEvent("three_d_touch", "查老赖点击");
+                    TrackUtil.track("three_d_touch", "查老赖点击");
                 }
 
                 break;
@@ -124,14 +124,14 @@ public class HomeHeadView extends BaseAddView {
                 // Reuses the scan button's own click handling, so both paths behave the same.
                 headTopView.scan.performClick();
                 if ("widget".equals(fromType)) {
-                    TrackUtil.onEvent("widget", "扫一扫点击");
+                    TrackUtil.track("widget", "扫一扫点击");
                 } else {
-                    TrackUtil.onEvent("three_d_touch", "扫一扫点击");
+                    TrackUtil.track("three_d_touch", "扫一扫点击");
                 }
                 break;
             case "empty":
                 if ("widget".equals(fromType)) {
-                    TrackUtil.onEvent("widget", "空白处点击");
+                    TrackUtil.track("widget", "空白处点击");
                 }
                 break;
         }

@@ -14,7 +14,7 @@ import com.baidu.newbridge.Callback;
 import com.baidu.newbridge.HomeFlowListAdapter;
 import com.baidu.newbridge.HomeFlowManager;
 import com.baidu.newbridge.HomeFlowRequest;
-import com.baidu.newbridge.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.PageItemAdapter;
 import com.baidu.newbridge.PageListSource;
 import com.baidu.newbridge.PageLoadCallback;
@@ -129,7 +129,7 @@ public class HomeHotView extends BaseView implements ScrollableHelper.Scrollable
             @Override
             public void onSuccess(ArrayList<HomeFlowItemModel> list) {
                 // ListUtils.isEmpty guards list.size(), so an empty result shows a count of 0.
-                if (ListUtils.isEmpty(list)) {
+                if (ListUtil.isEmpty(list)) {
                     loadFinishHeadView.showFinish(0);
                 } else {
                     loadFinishHeadView.showFinish(list.size());

@@ -24,13 +24,13 @@ import com.baidu.newbridge.RemindChangeListener;
 import com.baidu.newbridge.HomeRequest;
 import com.baidu.newbridge.PreferenceUtil;
 import com.baidu.newbridge.JinGangNewsManager;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.main.home.adapter.NewJinGangViewAdapter;
 import com.baidu.newbridge.main.home.model.ConvertMarketJinGangModel;
 import com.baidu.newbridge.main.home.model.MarketJinGangModel;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
-import com.baidu.newbridge.ScreenUtil;
-import com.baidu.newbridge.StringUtil;
+import com.baidu.crm.utils.ScreenUtil;
+import com.baidu.crm.utils.StringUtil;
 import com.baidu.newbridge.AppStatus;
 import com.baidu.newbridge.RequestTask;
 
@@ -46,7 +46,7 @@ public class MarketJinGangView extends BaseHomeView<JinGangCacheModel> {
     public static final String SHOW_ANIMATION_GUIDE_TIME = "SHOW_ANIMATION_GUIDE_TIME";
     public NewJinGangViewAdapter adapter;
     public View indicatorView;
-    public int leftOffset = ScreenUtil.dp2px(22);
+    public int leftOffset = ScreenUtil.dip2px(22);
     public JinGangNewsManager newsManager;
     public int itemStep;
     public boolean canAutoScroll = true;
@@ -114,16 +114,16 @@ public class MarketJinGangView extends BaseHomeView<JinGangCacheModel> {
                 MarketJinGangModel topItemModel = model.getTopItemModel();
                 MarketJinGangModel bottomItemModel = model.getBottomItemModel();
                 if (topItemModel != null) {
-                    if (StringUtil.isEqual(id, topItemModel.getId())) {
-                        if (StringUtil.isEqual("1", topItemModel.getRemindType())) {
+                    if (StringUtil.isEquals(id, topItemModel.getId())) {
+                        if (StringUtil.isEquals("1", topItemModel.getRemindType())) {
                             topItemModel.setUnreadRemindFlag(unReadFlag);
                             result = true;
                         }
                     }
                 }
                 if (bottomItemModel != null) {
-                    if (StringUtil.isEqual(id, bottomItemModel.getId())) {
-                        if (StringUtil.isEqual("1", bottomItemModel.getRemindType())) {
+                    if (StringUtil.isEquals(id, bottomItemModel.getId())) {
+                        if (StringUtil.isEquals("1", bottomItemModel.getRemindType())) {
                             bottomItemModel.setUnreadRemindFlag(unReadFlag);
                             result = true;
                         }
@@ -137,8 +137,8 @@ public class MarketJinGangView extends BaseHomeView<JinGangCacheModel> {
                         if (model == null) {
                             continue;
                         }
-                        if (StringUtil.isEqual(id, model.getId())) {
-                            if (StringUtil.isEqual("1", model.getRemindType())) {
+                        if (StringUtil.isEquals(id, model.getId())) {
+                            if (StringUtil.isEquals("1", model.getRemindType())) {
                                 model.setUnreadRemindFlag(unReadFlag);
                                 result = true;
                             }
@@ -154,8 +154,8 @@ public class MarketJinGangView extends BaseHomeView<JinGangCacheModel> {
                         if (model == null) {
                             continue;
                         }
-                        if (StringUtil.isEqual(id, model.getId())) {
-                            if (StringUtil.isEqual("1", model.getRemindType())) {
+                        if (StringUtil.isEquals(id, model.getId())) {
+                            if (StringUtil.isEquals("1", model.getRemindType())) {
                                 model.setUnreadRemindFlag(unReadFlag);
                                 result = true;
                             }
@@ -199,7 +199,7 @@ public class MarketJinGangView extends BaseHomeView<JinGangCacheModel> {
 
         // Distance for the guide nudge. For example, with a 1080px screen where dp2px(22)=66 and
         // dp2px(5)=15: (1080-66)/8 = 126 with integer division, plus 15, gives 141px.
-        itemStep = ((ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(22)) / 8) + ScreenUtil.dp2px(5);
+        itemStep = ((ScreenUtil.getDisplayWidth(context) - ScreenUtil.dip2px(22)) / 8) + ScreenUtil.dip2px(5);
     }
 
     @Override

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.crm.customui.recycle.BARecyclerView;
-import com.baidu.newbridge.DisplayUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.HttpCallback;
 import com.baidu.newbridge.JinGangData;
-import com.baidu.newbridge.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.MarketJinGangRequest;
 import com.baidu.newbridge.NewsManager;
 import com.baidu.newbridge.OnRemindChangeListener;
@@ -48,7 +48,7 @@ public class NewMarketJinGangView extends BaseHomeView<JinGangData> {
     /**
      * Largest left margin of the indicator, reached when the scroll ratio is 1.
      */
-    public int indicatorStep = DisplayUtils.dp2px(22.0F);
+    public int indicatorStep = ScreenUtil.dip2px(22.0F);
 
     public NewMarketJinGangView(@NonNull Context context) {
         super(context);
@@ -115,7 +115,7 @@ public class NewMarketJinGangView extends BaseHomeView<JinGangData> {
         if (adapter == null) {
             return isEdit;
         }
-        if (ListUtils.isEmpty(adapter.getData())) {
+        if (ListUtil.isEmpty(adapter.getData())) {
             return isEdit;
         }
         for (ConvertMarketJinGangModel convertMarketJinGangModel : adapter.getData()) {
@@ -314,7 +314,7 @@ public class NewMarketJinGangView extends BaseHomeView<JinGangData> {
      * kept. Any other item is kept only when its version parses to 0 or less.
      */
     public final boolean bindData(List<MarketJinGangModel> list) {
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             setVisibility(GONE);
             return false;
         } else {

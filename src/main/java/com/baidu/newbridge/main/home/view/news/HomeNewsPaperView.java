@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.newbridge.DataRequest;
 import com.baidu.newbridge.H5Router;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.RecommendRequest;
 import com.baidu.newbridge.ResultCallback;
 import com.baidu.newbridge.StatisticsUtil;

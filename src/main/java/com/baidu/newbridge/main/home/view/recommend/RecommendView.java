@@ -12,7 +12,7 @@ import com.baidu.abymg.Entrance;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.customui.listview.page.PageListView;
 import com.baidu.newbridge.BaseGoodsAdapter;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.LoadTaskManager;
 import com.baidu.newbridge.OnLoadListener;
 import com.baidu.newbridge.PageDataListener;

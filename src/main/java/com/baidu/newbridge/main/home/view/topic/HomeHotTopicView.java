@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.barouter.model.BARouterModel;
-import com.baidu.newbridge.CollectionUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.HomeTab2DataLoader;
 import com.baidu.newbridge.HttpCallback;
 import com.baidu.newbridge.PageRouter;
@@ -113,7 +113,7 @@ public class HomeHotTopicView extends BaseHomeView<HotTopicModel> {
     private void setData(HotTopicModel data) {
         // A null or empty result keeps whatever topics are already shown; the section is hidden
         // only if no model has been shown yet.
-        if (data == null || CollectionUtil.isEmpty(data.getList())) {
+        if (data == null || ListUtil.isEmpty(data.getList())) {
             if (hotTopicModel == null) {
                 setVisibility(GONE);
             }

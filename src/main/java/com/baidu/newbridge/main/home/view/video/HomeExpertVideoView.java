@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.baidu.crm.customui.recycle.BARecyclerView;
-import com.baidu.newbridge.CollectionUtil;
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ListUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.HomeTab2DataLoader;
 import com.baidu.newbridge.HttpCallback;
 import com.baidu.newbridge.PageRouter;
@@ -69,7 +69,7 @@ public class HomeExpertVideoView extends BaseHomeView<ExpertRoomItemModel> {
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         // 11dp of spacing is converted to pixels before use.
-        recyclerView.addItemDecoration(new RightSpacesItemDecoration(DensityUtil.dp2px(11)));
+        recyclerView.addItemDecoration(new RightSpacesItemDecoration(ScreenUtil.dip2px(11)));
         // The horizontal list takes no part in nested scrolling with its parent.
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -90,7 +90,7 @@ public class HomeExpertVideoView extends BaseHomeView<ExpertRoomItemModel> {
             public void onSuccess(List<ExpertRoomItemModel.ListModel> content) {
                 // An empty list is handled as a failure, so onTaskFail and applyData(null) run
                 // with status -1.
-                if (CollectionUtil.isEmpty(content)) {
+                if (ListUtil.isEmpty(content)) {
                     onFail(-1, "服务异常");
                     return;
                 }
@@ -123,7 +123,7 @@ public class HomeExpertVideoView extends BaseHomeView<ExpertRoomItemModel> {
     private void setData(ExpertRoomItemModel model) {
         // Any exception here is only printed, which can leave the section partly updated.
         try {
-            if (model == null || CollectionUtil.isEmpty(model.getList())) {
+            if (model == null || ListUtil.isEmpty(model.getList())) {
                 if (adapter == null) {
                     setVisibility(GONE);
                 }

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.baidu.barouter.model.BARouterModel
 import com.baidu.crm.customui.listview.page.PageListView
-import com.baidu.newbridge.CollectionUtil
-import com.baidu.newbridge.DensityUtil
+import com.baidu.crm.utils.ListUtil
+import com.baidu.crm.utils.ScreenUtil
 import com.baidu.newbridge.InvoiceApplyPresenter
 import com.baidu.newbridge.InvoiceApplyView
-import com.baidu.newbridge.JsonUtil
+import com.baidu.crm.utils.GsonUtils
 import com.baidu.newbridge.PageRouter
 import com.baidu.newbridge.SelectedOrdersEvent
 import com.baidu.newbridge.common.LoadingBaseFragment
@@ -62,7 +62,7 @@ class ApplyInvoiceFragment : LoadingBaseFragment(), InvoiceApplyView {
                 model.setPage("invoiceCreate")
                 // Order ids are sent as one JSON array string built from selectedList, in list
                 // order.
-                model.addParams("orderIds", JsonUtil.toJson(selectedList))
+                model.addParams("orderIds", GsonUtils.toJson(selectedList))
                 model.addParams("companyValue", requireView().findViewById<InvoiceCompanySelectView>(R.id.conditionView).getSelectItemValue())
                 model.addParams("invoiceNum", invoiceNum)
                 model.addParams("value", selectedMoney)
@@ -71,7 +71,7 @@ class ApplyInvoiceFragment : LoadingBaseFragment(), InvoiceApplyView {
         }
         requireView().findViewById<TextView>(R.id.allCheck).setOnClickListener {
             val list = presenter?.getOrderList()
-            if (!CollectionUtil.isEmpty(list)) {
+            if (!ListUtil.isEmpty(list)) {
                 // Toggles only when orders are loaded. refreshSelection then resets the check from
                 // the real counts, so any mismatch here corrects itself.
                 requireView().findViewById<TextView>(R.id.allCheck).setSelected(!requireView().findViewById<TextView>(R.id.allCheck).isSelected())
@@ -131,7 +131,7 @@ class ApplyInvoiceFragment : LoadingBaseFragment(), InvoiceApplyView {
             requireView().findViewById<PageListView>(R.id.pageListView).requestLayout()
         } else {
             var params = requireView().findViewById<PageListView>(R.id.pageListView).getLayoutParams() as ConstraintLayout.LayoutParams
-            params.topMargin = DensityUtil.dp2px(40f)
+            params.topMargin = ScreenUtil.dip2px(40f)
             requireView().findViewById<PageListView>(R.id.pageListView).requestLayout()
         }
     }
@@ -147,7 +147,7 @@ class ApplyInvoiceFragment : LoadingBaseFragment(), InvoiceApplyView {
         var money = BigDecimal("0")
         invoiceNum = null
         var selectCount = 0
-        if (!CollectionUtil.isEmpty(list)) {
+        if (!ListUtil.isEmpty(list)) {
             for (item in list!!) {
                 if (item.isSelected()) {
                     // BigDecimal keeps cents exact but needs getStrprice to be a decimal string.

@@ -10,10 +10,10 @@ import com.baidu.crm.customui.listview.page.PageListView;
 import com.baidu.crm.customui.tab.TabView;
 import com.baidu.newbridge.BaseMessageView;
 import com.baidu.newbridge.BadgeUtil;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.MessageListPresenter;
 import com.baidu.newbridge.StatisticsUtil;
-import com.baidu.newbridge.ToastUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.common.LoadingBaseFragment;
 import com.baidu.newbridge.main.mine.message.activity.MessageNotificationActivity;
 import com.baidu.newbridge.main.mine.message.model.ReadEvent;
@@ -100,7 +100,7 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
                     if (presenter != null && presenter.e() != null) {
                         list = presenter.e().g();
                     }
-                    if (!ListUtil.b(list)) {
+                    if (!ListUtil.isEmpty(list)) {
                         for (int i = 0; i < list.size(); i++) {
                             model = list.get(i);
                             // Every loaded row is set to status 2 in place, so the list redraws
@@ -111,7 +111,7 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
                             presenter.e().notifyDataSetChanged();
                         }
                     }
-                    ToastUtil.o("操作成功");
+                    ToastUtil.showToast("操作成功");
                     StatisticsUtil.b("message_notice", "消息通知页-系统通知-全部已读-点击");
                 }
                 // Tracked on every click, including when nothing was unread.

@@ -18,7 +18,7 @@ import com.baidu.newbridge.main.mine.message.model.MonitorItemModel;
 import com.baidu.newbridge.main.mine.message.model.SystemNoticeItemModel;
 import com.baidu.newbridge.main.mine.message.request.MessageNoticeRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -60,7 +60,7 @@ public final class MessageNoticePresenter {
                 return;
             }
         }
-        ya1.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         // The four list adapters are created once here and reused on every start* call. Anything
         // kept on them carries over when a list is started again.
@@ -70,7 +70,7 @@ public final class MessageNoticePresenter {
         this.cooperationIntentAdapter = new CooperationIntentListAdapter();
         // The request is bound to the view's context once, at construction.
         Context viewContext = view.getViewContext();
-        ya1.e(viewContext, "view.viewContext");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "view.viewContext");
         this.request = new MessageNoticeRequest(viewContext);
     }
 
@@ -81,7 +81,7 @@ public final class MessageNoticePresenter {
     public final void startRequestSystemNotice(PageListView pageListView) {
         Interceptable ic = $ic;
         if (ic == null || ic.invokeL(1048596, this, pageListView) == null) {
-            ya1.f(pageListView, "listView");
+            Intrinsics.checkNotNullParameter(pageListView, "listView");
             // The shown code always binds the adapter before calling start(). Keep that order when
             // editing.
             pageListView.setPageListAdapter(this.systemNoticeListAdapter);
@@ -92,7 +92,7 @@ public final class MessageNoticePresenter {
     public final void startRequestFeedback(PageListView pageListView) {
         Interceptable ic = $ic;
         if (ic == null || ic.invokeL(1048594, this, pageListView) == null) {
-            ya1.f(pageListView, "listView");
+            Intrinsics.checkNotNullParameter(pageListView, "listView");
             pageListView.setPageListAdapter(this.feedBackListAdapter);
             pageListView.start();
         }
@@ -101,7 +101,7 @@ public final class MessageNoticePresenter {
     public final void startRequestMonitorDaily(PageListView pageListView) {
         Interceptable ic = $ic;
         if (ic == null || ic.invokeL(1048595, this, pageListView) == null) {
-            ya1.f(pageListView, "listView");
+            Intrinsics.checkNotNullParameter(pageListView, "listView");
             pageListView.setPageListAdapter(this.monitorListAdapter);
             pageListView.start();
         }
@@ -110,7 +110,7 @@ public final class MessageNoticePresenter {
     public final void startRequestCooperationIntent(PageListView pageListView) {
         Interceptable ic = $ic;
         if (ic == null || ic.invokeL(1048593, this, pageListView) == null) {
-            ya1.f(pageListView, "listView");
+            Intrinsics.checkNotNullParameter(pageListView, "listView");
             pageListView.setPageListAdapter(this.cooperationIntentAdapter);
             pageListView.start();
         }
@@ -132,7 +132,7 @@ public final class MessageNoticePresenter {
     public final void feedBack(int i, OnPageDataListener onPageDataListener) {
         Interceptable ic = $ic;
         if (ic == null || ic.invokeIL(1048578, this, i, onPageDataListener) == null) {
-            ya1.f(onPageDataListener, "listener");
+            Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
             // Feedback pages are requested 20 at a time. System notice and monitor use 10.
             this.request.feedback(i, 20, new MessageNoticePresenter$feedBack$1(onPageDataListener));
         }
@@ -141,7 +141,7 @@ public final class MessageNoticePresenter {
     public final void monitorDaily(int i, OnPageDataListener onPageDataListener) {
         Interceptable ic = $ic;
         if (ic == null || ic.invokeIL(1048587, this, i, onPageDataListener) == null) {
-            ya1.f(onPageDataListener, "listener");
+            Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
             this.request.monitorDaily(i, 10, new MessageNoticePresenter$monitorDaily$1(onPageDataListener));
         }
     }
@@ -149,7 +149,7 @@ public final class MessageNoticePresenter {
     public final void cooperationIntent(int i, OnPageDataListener onPageDataListener) {
         Interceptable ic = $ic;
         if (ic == null || ic.invokeIL(1048576, this, i, onPageDataListener) == null) {
-            ya1.f(onPageDataListener, "listener");
+            Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
             // Unlike the other lists, no page size is passed here, only the page number i.
             this.request.cooperationIntent(i, new MessageNoticePresenter$cooperationIntent$1(onPageDataListener));
         }
@@ -158,7 +158,7 @@ public final class MessageNoticePresenter {
     public final void markRead(String str) {
         Interceptable ic = $ic;
         if (ic == null || ic.invokeL(1048586, this, str) == null) {
-            ya1.f(str, "mk");
+            Intrinsics.checkNotNullParameter(str, "mk");
             // The callback is null, so the outcome of marking read is never reported back here.
             this.request.markRead(str, null);
         }
@@ -180,7 +180,7 @@ public final class MessageNoticePresenter {
     public final void unReadCount(NetworkRequestCallBack<MessageUnreadModel> networkRequestCallBack) {
         Interceptable ic = $ic;
         if (ic == null || ic.invokeL(1048597, this, networkRequestCallBack) == null) {
-            ya1.f(networkRequestCallBack, "callBack");
+            Intrinsics.checkNotNullParameter(networkRequestCallBack, "callBack");
             this.request.unReadCount(networkRequestCallBack);
         }
     }
@@ -313,7 +313,7 @@ public final class MessageNoticePresenter {
             // create.
             messageNoticePresenter.setSystemNoticeAdapter(new SystemNoticeAdapter(messageNoticePresenter.getView().getViewContext(), list));
             SystemNoticeAdapter systemNoticeAdapter = MessageNoticePresenter.this.getSystemNoticeAdapter();
-            ya1.c(systemNoticeAdapter);
+            Intrinsics.checkNotNull(systemNoticeAdapter);
             return systemNoticeAdapter;
         }
 
@@ -321,7 +321,7 @@ public final class MessageNoticePresenter {
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
             Interceptable ic = $ic;
             if (ic == null || ic.invokeIL(1048577, this, i, onPageDataListener) == null) {
-                ya1.f(onPageDataListener, "listener");
+                Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
                 // Goes through the private systemNotice, which also pushes each loaded page to the
                 // view.
                 MessageNoticePresenter.this.systemNotice(i, onPageDataListener);
@@ -369,7 +369,7 @@ public final class MessageNoticePresenter {
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
             Interceptable ic = $ic;
             if (ic == null || ic.invokeIL(1048577, this, i, onPageDataListener) == null) {
-                ya1.f(onPageDataListener, "listener");
+                Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
                 MessageNoticePresenter.this.monitorDaily(i, onPageDataListener);
             }
         }
@@ -411,7 +411,7 @@ public final class MessageNoticePresenter {
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
             Interceptable ic = $ic;
             if (ic == null || ic.invokeIL(1048577, this, i, onPageDataListener) == null) {
-                ya1.f(onPageDataListener, "listener");
+                Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
                 MessageNoticePresenter.this.cooperationIntent(i, onPageDataListener);
             }
         }
@@ -452,7 +452,7 @@ public final class MessageNoticePresenter {
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
             Interceptable ic = $ic;
             if (ic == null || ic.invokeIL(1048577, this, i, onPageDataListener) == null) {
-                ya1.f(onPageDataListener, "listener");
+                Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
                 MessageNoticePresenter.this.feedBack(i, onPageDataListener);
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.common.LoadingBaseActivity;
-import com.baidu.newbridge.gc0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.main.mine.set.renewal.model.AutoRenewalBusinessOrderInfoModel;
 import com.baidu.newbridge.main.mine.set.renewal.presenter.AutoRenewalPresenter;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
@@ -323,7 +323,7 @@ public final class BusinessAutoRenewalActivity extends LoadingBaseActivity imple
         /**
          * The argument is ignored; it only delegates to the private constructor.
          */
-        public Companion(gc0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

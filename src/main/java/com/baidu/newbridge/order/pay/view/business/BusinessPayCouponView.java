@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.media.R;
 
 import com.baidu.crm.customui.baseview.BaseView;
-import com.baidu.newbridge.ListUtil;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.NumberUtils;
-import com.baidu.newbridge.ScreenUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.SpanUtil;
 import com.baidu.newbridge.TrackUtil;
 import com.baidu.newbridge.monitor.model.DynamicTagModel;
@@ -181,7 +181,7 @@ public class BusinessPayCouponView extends BaseView {
                         && NumberUtils.toInt(dynamicTagModel.getFontsize()) > 0) {
                     //字体大小
                     titleBuilder.append(SpanUtil.getSizeColorSpan(dynamicTagModel.getText(),
-                            ScreenUtil.dp2px(NumberUtils.toInt(dynamicTagModel.getFontsize())),
+                            ScreenUtil.dip2px(NumberUtils.toInt(dynamicTagModel.getFontsize())),
                             dynamicTagModel.getColor(), Typeface.BOLD));
                 } else {
                     titleBuilder.append(SpanUtil.getColorSpan(dynamicTagModel.getText(), dynamicTagModel.getColor()));

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.newbridge.DensityUtil;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.OnMultiSelectListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.view.ConditionAreaMultiView;
@@ -36,7 +36,7 @@ public class MultiSelectDialog extends Dialog {
         areaView = new ConditionAreaMultiView(getContext());
         // Lets the content fill the screen height plus the status bar, which FLAG_LAYOUT_NO_LIMITS
         // allows the window to cover.
-        areaView.setMaxHeight(DensityUtil.getScreenHeight(getContext()) + DensityUtil.getStatusBarHeight(getContext()));
+        areaView.setMaxHeight(ScreenUtil.getDisplayHeight(getContext()) + ScreenUtil.getStatusBarHeight(getContext()));
         areaView.setData(subItems);
         areaView.setOnMultiSelectListener(listener);
         setContentView(areaView);
@@ -44,7 +44,7 @@ public class MultiSelectDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         // The panel is 64dp narrower than the screen and sits on the right. For example, a 1080px
         // screen at 3x density gives 1080 - 192 = 888px.
-        params.width = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(64);
+        params.width = ScreenUtil.getDisplayWidth(getContext()) - ScreenUtil.dip2px(64);
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.dimAmount = 0.3f;
         window.setAttributes(params);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.baidu.newbridge.search.normal.adapter.ListConditionAdapter;
 import com.baidu.newbridge.search.normal.condition.BaseConditionView;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -257,12 +257,12 @@ public class ConditionListView extends BaseConditionView {
                     // Callbacks are off during these steps so confirmCondition runs once, at the
                     // end.
                     setSubViewData(i, false);
-                    if (ListUtils.isEmpty(list)) {
+                    if (ListUtil.isEmpty(list)) {
                         confirmCondition();
                         return;
                     }
                 }
-                if (ListUtils.isEmpty(list)) {
+                if (ListUtil.isEmpty(list)) {
                     continue;
                 }
                 for (int j = 0; j < list.size(); j++) { //子选项选中

@@ -26,8 +26,8 @@ import com.baidu.newbridge.PageRouter;
 import com.baidu.newbridge.MainPeopleAdapter;
 import com.baidu.newbridge.StatisticsUtil;
 import com.baidu.newbridge.BigCardNavAdapter;
-import com.baidu.newbridge.JsonUtils;
-import com.baidu.newbridge.CollectionUtil;
+import com.baidu.crm.utils.GsonUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.PageRouter2;
 import com.baidu.newbridge.MonitorHelper;
 import com.baidu.newbridge.search.normal.activity.CompanyListActivity;
@@ -235,7 +235,7 @@ public class BigCardView extends BaseView {
         CompanyInfoModel.GeoInfoItem geoInfoItem = companyInfo.getGeoInfo();
         if (geoInfoItem != null) {
             BARouterModel model = new BARouterModel("navigation");
-            model.addParams("location", JsonUtils.toJson(geoInfoItem));
+            model.addParams("location", GsonUtils.toJson(geoInfoItem));
             model.addParams("BA_INTENT_CHECK_LOGIN", true);
             PageRouter.open(getContext(), model);
         }
@@ -283,7 +283,7 @@ public class BigCardView extends BaseView {
         financeNewTitle.setCopyFalse();
         GridView gridView = (GridViewForScrollView) findViewById(R.id.navGridView);
         List<BigCardFinanceModel> financeList = model.getFinance();
-        if (model.getFinance() != null && !CollectionUtil.isEmpty(financeList)) {
+        if (model.getFinance() != null && !ListUtil.isEmpty(financeList)) {
             layoutFinancialLevel.setVisibility(VISIBLE);
             layoutFinancialLevelTitle.setVisibility(VISIBLE);
             // Only the first element of the finance list is shown, treated as the latest round.
@@ -308,7 +308,7 @@ public class BigCardView extends BaseView {
             layoutFinancialLevelTitle.setVisibility(GONE);
         }
 
-        if (!CollectionUtil.isEmpty(model.getNav())) {
+        if (!ListUtil.isEmpty(model.getNav())) {
             List<BigCardNavModel> navList = new ArrayList<>();
             for (BigCardNavModel navModel : model.getNav()) {
                 // Only entries with available == 1 are kept. The grid is still shown when the
@@ -394,7 +394,7 @@ public class BigCardView extends BaseView {
         footerView.setPid(model.getPid(), model.getEntName());
         // 主要人员
         horizontalView.removeFooter();
-        if (!CollectionUtil.isEmpty(model.getDirectors())
+        if (!ListUtil.isEmpty(model.getDirectors())
                 && model.getDirectors().size() >= 3) {
             horizontalView.addFooterView(footerView, 9);
         }
@@ -425,7 +425,7 @@ public class BigCardView extends BaseView {
         tagView.clearOpenTextDrawables();
         compName.setText(model.getEntName());
         // 无标签时名称占两行
-        if (CollectionUtil.isEmpty(model.getNewLabels())) {
+        if (ListUtil.isEmpty(model.getNewLabels())) {
             compName.setLines(2);
             compName.setGravity(Gravity.CENTER_VERTICAL);
         }
@@ -535,7 +535,7 @@ public class BigCardView extends BaseView {
         groupName.setText(groupModel.getGroupname());
         // The count is prefixed to the member label, e.g. 12 gives "12家成员企业".
         groupSize.setText(groupModel.getBidcount() + "家成员企业");
-        if (!CollectionUtil.isEmpty(groupModel.getList())) {
+        if (!ListUtil.isEmpty(groupModel.getList())) {
             // At most two members are shown. With one, the second slot is hidden; entries beyond
             // index 1 are ignored.
             if (groupModel.getList().size() == 1) {

@@ -29,7 +29,7 @@ import com.baidu.newbridge.search.normal.preload.AlphaTranslateAnimation;
 import com.baidu.newbridge.search.normal.preload.SearchPreLoadManager;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.user.AccountUtils;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class HistoryListView extends BaseView {
      * a subList view of the caller's list.
      */
     private void setData(List<HistoryItemModel> list) {
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             more.setVisibility(GONE);
             return;
         }
@@ -165,7 +165,7 @@ public class HistoryListView extends BaseView {
 
     private void setData(HistoryList1Model model) {
         // A null or empty result leaves the view unchanged, which is hidden after init.
-        if (model == null || ListUtils.isEmpty(model.getList())) {
+        if (model == null || ListUtil.isEmpty(model.getList())) {
             return;
         }
         setData(model.getList());
@@ -216,7 +216,7 @@ public class HistoryListView extends BaseView {
         if (checkAnim()) {
             // The preload is looked up with the type as passed in, not with the mapped value.
             HistoryList1Model model = SearchPreLoadManager.getInstance().getHistory(type);
-            if (model == null || ListUtils.isEmpty(model.getList())) {
+            if (model == null || ListUtil.isEmpty(model.getList())) {
                 requestData();
             } else {
                 // Preloaded data is shown at once; the network refresh waits until the entry
@@ -299,7 +299,7 @@ public class HistoryListView extends BaseView {
         requestList(new NetworkRequestCallBack<HistoryList1Model>() {
             @Override
             public void onSuccess(HistoryList1Model data) {
-                if (data == null || ListUtils.isEmpty(data.getList())) {
+                if (data == null || ListUtil.isEmpty(data.getList())) {
                     if (data != null) {
                         more.setVisibility(GONE);
                         setVisibility(GONE);

@@ -22,13 +22,13 @@ import com.baidu.newbridge.R;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.SearchNumRequest;
 import com.baidu.newbridge.PageRouter;
-import com.baidu.newbridge.ToastUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.StatisticsUtil;
 import com.baidu.newbridge.SearchTraceHelper;
 import com.baidu.newbridge.LoginManager;
 import com.baidu.newbridge.main.home.view.company.HomeBottomType;
-import com.baidu.newbridge.JsonUtil;
-import com.baidu.newbridge.CollectionUtil;
+import com.baidu.crm.utils.GsonUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.ConditionListUtil;
 import com.baidu.newbridge.search.hotlist.view.HotListSingleView;
 import com.baidu.newbridge.search.normal.condition.BaseConditionView;
@@ -177,7 +177,7 @@ public class SearchCompanyResultView extends BaseView {
                 // A failure here is only logged. The search request below still fires with
                 // whatever state was set before the exception.
                 try {
-                    if (CollectionUtil.isMapEmpty(data)) {
+                    if (ListUtil.isEmpty(data)) {
                         conditionString = null;
                         defaultSortText = "默认排序";
                         // Clearing every condition still sets sortValue to "0", not "", so an
@@ -276,7 +276,7 @@ public class SearchCompanyResultView extends BaseView {
      * 重新构造筛选条件
      */
     public final String buildConditionString(Map<String, List<ConditionItemModel.ConditionSubItemModel>> map) {
-        if (CollectionUtil.isMapEmpty(map)) {
+        if (ListUtil.isEmpty(map)) {
             return null;
         }
         // Each flattened list holds exactly one item, so a key with three picks contributes three
@@ -286,7 +286,7 @@ public class SearchCompanyResultView extends BaseView {
         for (List<ConditionItemModel.ConditionSubItemModel> list : lists) {
             paramMaps.put(list.get(0).getKey(), list.get(0).getValue());
         }
-        return JsonUtil.toJson(ConditionListUtil.toConditionList(lists));
+        return GsonUtils.toJson(ConditionListUtil.toConditionList(lists));
     }
 
     /**
@@ -298,7 +298,7 @@ public class SearchCompanyResultView extends BaseView {
         List<List<ConditionItemModel.ConditionSubItemModel>> lists = new ArrayList<>();
         for (Map.Entry<String, List<ConditionItemModel.ConditionSubItemModel>> entry : map.entrySet()) {
             List<ConditionItemModel.ConditionSubItemModel> conditionModels = entry.getValue();
-            if (CollectionUtil.isEmpty(conditionModels)
+            if (ListUtil.isEmpty(conditionModels)
                     || entry.getKey().equals("sort")) {
                 continue;
             }
@@ -356,7 +356,7 @@ public class SearchCompanyResultView extends BaseView {
             filterMap.put("o", sortValue);
         }
         // The condition JSON is embedded as a string value inside this second JSON object.
-        bdRouterModel.addParams("condition", JsonUtil.toJson(filterMap));
+        bdRouterModel.addParams("condition", GsonUtils.toJson(filterMap));
         bdRouterModel.addParams("type", "5");
         bdRouterModel.addParams("searchKey", searchWord);
         bdRouterModel.addParams("payEntry", "1");
@@ -591,7 +591,7 @@ public class SearchCompanyResultView extends BaseView {
             String info = data.getIllegalOrgInfo();
             List<SearchCompanyInfoModel.ResultListBean> list = data.getResultList();
             if (!TextUtils.isEmpty(info)) {
-                if (!CollectionUtil.isEmpty(list)) {
+                if (!ListUtil.isEmpty(list)) {
                     illegalInfoLayout.setVisibility(View.GONE);
                 } else if (pageNum == 1) {
                     illegalInfoText.setText(info);
@@ -659,13 +659,13 @@ public class SearchCompanyResultView extends BaseView {
     }
 
     public void rcvTrace(Map<String, List<ConditionItemModel.ConditionSubItemModel>> data) {
-        if (CollectionUtil.isMapEmpty(data)) {
+        if (ListUtil.isEmpty(data)) {
             return;
         }
         int seniorCount = 0;
         for (Map.Entry<String, List<ConditionItemModel.ConditionSubItemModel>> entry : data.entrySet()) {
             List<ConditionItemModel.ConditionSubItemModel> conditionModels = entry.getValue();
-            if (!CollectionUtil.isEmpty(conditionModels)) {
+            if (!ListUtil.isEmpty(conditionModels)) {
                 // Only the first item of each key is checked for isSenior. Any senior key triggers
                 // one trace per selection, and the count is only tested against zero.
                 ConditionItemModel.ConditionSubItemModel model = conditionModels.get(0);

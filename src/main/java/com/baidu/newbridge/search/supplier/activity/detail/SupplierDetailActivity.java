@@ -53,7 +53,6 @@ import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.view.filter.item.FilterView;
 import com.baidu.newbridge.view.filter.item.PriceSortView;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
-import com.baidu.offline.utils.ListUtils;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
@@ -282,7 +281,7 @@ public class SupplierDetailActivity extends LoadingBaseActivity {
                 } else {
                     chat.setVisibility(View.INVISIBLE);
                     // 是否显示【更多公司】按钮
-                    if (ListUtils.isEmpty(detailHeadView.getDetailHead().getClaimEntList())) {
+                    if (ListUtil.isEmpty(detailHeadView.getDetailHead().getClaimEntList())) {
                         moreCompany.setVisibility(View.GONE);
                     } else {
                         moreCompany.setVisibility(View.VISIBLE);
@@ -579,10 +578,10 @@ public class SupplierDetailActivity extends LoadingBaseActivity {
      * Calling it twice on the same model adds the row twice.
      */
     private void addSearchWords(SupplierDetailRecommendModel todo) {
-        if (todo != null && !ListUtils.isEmpty(todo.getSearchWords())) {
+        if (todo != null && !ListUtil.isEmpty(todo.getSearchWords())) {
             SupplierCompanyInfoModel model = new SupplierCompanyInfoModel();
             model.setSearchWords(todo.getSearchWords());
-            if (!ListUtils.isEmpty(todo.getResultList())) {
+            if (!ListUtil.isEmpty(todo.getResultList())) {
                 // The search-word row goes second. For example, [A, B, C] becomes [A, words, B,
                 // C]. With a single item it is appended after it.
                 todo.getResultList().add(1, model);
@@ -606,10 +605,10 @@ public class SupplierDetailActivity extends LoadingBaseActivity {
         } else {
             filterTv.setSelected(true);
             int selectCount = 0;
-            if (!ListUtils.isEmpty(catList)) {
+            if (!ListUtil.isEmpty(catList)) {
                 selectCount++;
             }
-            if (!ListUtils.isEmpty(brandList)) {
+            if (!ListUtil.isEmpty(brandList)) {
                 selectCount++;
             }
             if (!TextUtils.isEmpty(startPrice) || !TextUtils.isEmpty(endPrice) || hasPrice != 0) {
@@ -1011,7 +1010,7 @@ public class SupplierDetailActivity extends LoadingBaseActivity {
             contactManagerTv.setVisibility(View.VISIBLE);
             businessManagerTv.setVisibility(View.VISIBLE);
             // 是否显示【更多公司】按钮
-            if (ListUtils.isEmpty(head.getClaimEntList())) {
+            if (ListUtil.isEmpty(head.getClaimEntList())) {
                 moreCompany.setVisibility(View.GONE);
             } else {
                 moreCompany.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package com.baidu.swan.apps.api.module.system;
 
 import android.app.Activity;
 
-import com.baidu.newbridge.gc0;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.api.base.ISwanApiContext;
 import com.baidu.swan.apps.api.result.SwanApiResult;
 import com.baidu.swan.apps.inlinewidget.video.pictureinpicture.SwanAppPictureInPictureManager;
@@ -40,7 +40,7 @@ public final class PictureInPictureApi extends AbsSystemApi {
 
     public PictureInPictureApi(ISwanApiContext iSwanApiContext) {
         super(iSwanApiContext);
-        ya1.f(iSwanApiContext, "context");
+        Intrinsics.checkNotNullParameter(iSwanApiContext, "context");
     }
 
     @BindApi(module = "System", name = "checkIsPictureInPictureActive", whitelistName = WHITE_LIST_CHECK_IS_PICTURE_IN_PICTURE_ACTIVE)
@@ -66,7 +66,7 @@ public final class PictureInPictureApi extends AbsSystemApi {
         if (interceptable != null && (invokeL = interceptable.invokeL(1048578, this, str)) != null) {
             return (SwanApiResult) invokeL.objValue;
         }
-        ya1.f(str, "params");
+        Intrinsics.checkNotNullParameter(str, "params");
         logInfo("#livePlayerPictureInPicture", false);
         return handlePictureInPictureApi(str);
     }
@@ -78,7 +78,7 @@ public final class PictureInPictureApi extends AbsSystemApi {
         if (interceptable != null && (invokeL = interceptable.invokeL(1048579, this, str)) != null) {
             return (SwanApiResult) invokeL.objValue;
         }
-        ya1.f(str, "params");
+        Intrinsics.checkNotNullParameter(str, "params");
         logInfo("#videoPictureInPicture", false);
         return handlePictureInPictureApi(str);
     }
@@ -93,7 +93,7 @@ public final class PictureInPictureApi extends AbsSystemApi {
         // handling and results. Only their whitelist names differ.
         SwanApiResult handleParseCommonParam = handleParseCommonParam(str, false, false, true,
                 (swanApp, activity, paramsJo, callback) -> handlePictureInPictureApi$lambda_1(this, swanApp, activity, paramsJo, callback));
-        ya1.e(handleParseCommonParam, "handleParseCommonParam(\n…nApiResult.ok()\n        }");
+        Intrinsics.checkNotNullExpressionValue(handleParseCommonParam, "handleParseCommonParam(\n…nApiResult.ok()\n        }");
         return handleParseCommonParam;
     }
 
@@ -107,8 +107,8 @@ public final class PictureInPictureApi extends AbsSystemApi {
         if (interceptable != null && (invokeLLLLL = interceptable.invokeLLLLL(65541, null, this$0, swanApp, activity, jSONObject, str)) != null) {
             return (SwanApiResult) invokeLLLLL.objValue;
         }
-        ya1.f(this$0, "this$0");
-        ya1.f(jSONObject, "paramsJo");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(jSONObject, "paramsJo");
         // optBoolean gives false when the key is absent, so a missing flag takes the close branch.
         // A true flag never opens a window here and is answered with 1001 "execute fail".
         if (jSONObject.optBoolean(API_PICTURE_IN_PICTURE)) {
@@ -159,7 +159,7 @@ public final class PictureInPictureApi extends AbsSystemApi {
          * The static Companion field is built through this constructor with null, and the argument
          * is ignored.
          */
-        public Companion(gc0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.res.Configuration;
 
 import com.baidu.newbridge.be2;
-import com.baidu.newbridge.gc0;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.SwanAppLibConfig;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -43,19 +43,19 @@ public abstract class ConfigurableDialog extends Dialog {
 
     public ConfigurableDialog(Context context) {
         super(context);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.mConfigurationWatcher = new ConfigurationWatcher();
     }
 
     public ConfigurableDialog(Context context, int themeResId) {
         super(context, themeResId);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.mConfigurationWatcher = new ConfigurationWatcher();
     }
 
     public ConfigurableDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener onCancelListener) {
         super(context, cancelable, onCancelListener);
-        ya1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.mConfigurationWatcher = new ConfigurationWatcher();
     }
 
@@ -98,7 +98,7 @@ public abstract class ConfigurableDialog extends Dialog {
         /**
          * The argument is ignored. This only delegates to the private constructor.
          */
-        public Companion(gc0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package com.baidu.swan.apps.res.widget.configurable;
 
 import android.content.res.Configuration;
 
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.framework.ISwanAppActivityCallback;
 import com.baidu.swan.apps.framework.ISwanFrameContainer;
 import com.baidu.swan.apps.runtime.Swan;
@@ -82,7 +82,7 @@ public final class ConfigurationWatcher {
         if (!(interceptable == null || interceptable.invokeL(1048578, this, callback) == null)) {
             return;
         }
-        ya1.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.configurationCallback = callback;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.baidu.newbridge.ClampUtils;
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.swan.apps.setting.oauth.ScopeInfo;
 import com.baidu.swan.apps.ui.R;

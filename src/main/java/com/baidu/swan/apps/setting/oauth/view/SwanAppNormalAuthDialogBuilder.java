@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.newbridge.AuthCheckedListener;
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.newbridge.UserIconLoadedCallback;
 import com.baidu.swan.apps.SwanAppLibConfig;

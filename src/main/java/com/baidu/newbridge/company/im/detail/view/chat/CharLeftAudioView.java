@@ -16,7 +16,7 @@ import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.newbridge.AnimCallback;
 import com.baidu.newbridge.AudioPlayCallback;
 import com.baidu.newbridge.ChatPresenter;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.ImMessageSender;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.company.im.detail.model.ChatMessage;
@@ -131,8 +131,8 @@ public class CharLeftAudioView extends ChatLeftView {
 
     @Override
     public void setData(ChatMsg chatMsg, ChatMsg preMsg) {
-        final int AUDIO_MESSAGE_LAYOUT_WIDTH = DensityUtils.dp2px(176);
-        final int DEFAULT_AUDIO_MESSAGE_LAYOUT_WIDTH = DensityUtils.dp2px(70);
+        final int AUDIO_MESSAGE_LAYOUT_WIDTH = ScreenUtil.dip2px(176);
+        final int DEFAULT_AUDIO_MESSAGE_LAYOUT_WIDTH = ScreenUtil.dip2px(70);
         // Data other than a ChatMessage leaves the bubble as it was.
         if (!(chatMsg instanceof ChatMessage)) {
             return;

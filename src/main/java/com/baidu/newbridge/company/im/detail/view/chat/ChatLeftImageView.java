@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.android.imsdk.chatmessage.messages.ImageMsg;
 import com.baidu.crm.customui.imageview.CornerImageView;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.ImageScaleConfig;
 import com.baidu.speech.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -47,9 +47,9 @@ public class ChatLeftImageView extends ChatLeftView {
 
     public final void initView() {
         imageView = findViewById(com.baidu.speech.R.id.image);
-        maxWidth = DensityUtils.dp2px(getContext(), 135);
-        maxHeight = DensityUtils.dp2px(getContext(), 135);
-        imageView.setCorner(DensityUtils.dp2px(8));
+        maxWidth = ScreenUtil.dip2px(getContext(), 135);
+        maxHeight = ScreenUtil.dip2px(getContext(), 135);
+        imageView.setCorner(ScreenUtil.dip2px(8));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -86,8 +86,8 @@ public class ChatLeftImageView extends ChatLeftView {
                 float height = imageMsg.getWidth() * maxHeight / imageMsg.getHeight();
                 imageView.getLayoutParams().height = (int) maxHeight;
                 imageView.getLayoutParams().width = (int) height;
-                if (imageView.getLayoutParams().width < DensityUtils.dp2px(57)) {
-                    imageView.getLayoutParams().width = DensityUtils.dp2px(57);
+                if (imageView.getLayoutParams().width < ScreenUtil.dip2px(57)) {
+                    imageView.getLayoutParams().width = ScreenUtil.dip2px(57);
                     imageView.setImgScaleType(ImageScaleConfig.ScaleType.FIT_XY);
                     url = imageMsg.getRemoteUrl();
                 }
@@ -97,8 +97,8 @@ public class ChatLeftImageView extends ChatLeftView {
                 float width = imageMsg.getHeight() * maxWidth / imageMsg.getWidth();
                 imageView.getLayoutParams().height = (int) width;
                 imageView.getLayoutParams().width = (int) maxWidth;
-                if (imageView.getLayoutParams().height < DensityUtils.dp2px(57)) {
-                    imageView.getLayoutParams().height = DensityUtils.dp2px(57);
+                if (imageView.getLayoutParams().height < ScreenUtil.dip2px(57)) {
+                    imageView.getLayoutParams().height = ScreenUtil.dip2px(57);
                     imageView.setImgScaleType(ImageScaleConfig.ScaleType.FIT_CENTER);
                     url = imageMsg.getRemoteUrl();
                 }

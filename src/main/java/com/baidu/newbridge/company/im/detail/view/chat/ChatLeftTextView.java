@@ -13,7 +13,7 @@ import androidx.media.R;
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.android.imsdk.chatmessage.messages.TextMsg;
 import com.baidu.newbridge.ChatPresenter;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.company.im.detail.model.ChatMessage;
 import com.baidu.newbridge.company.im.detail.view.replay.ReplayView;
 
@@ -47,7 +47,7 @@ public class ChatLeftTextView extends ChatLeftView {
      */
     public final void initView() {
         // 63% of screen width, e.g. 1080px gives 680px, shared by the text and the reply view.
-        int maxWidth = (int) (DensityUtils.getScreenWidth(getContext()) * 0.63f);
+        int maxWidth = (int) (ScreenUtil.getDisplayWidth(getContext()) * 0.63f);
         textView = findViewById(R.id.text);
         // A transparent highlight stops link taps from tinting the text.
         textView.setHighlightColor(getResources().getColor(android.R.color.transparent));

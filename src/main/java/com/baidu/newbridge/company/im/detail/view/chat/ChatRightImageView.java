@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.android.imsdk.chatmessage.messages.ImageMsg;
 import com.baidu.crm.customui.imageview.CornerImageView;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.company.im.detail.model.ChatMessage;
 import com.baidu.newbridge.ImageScaleConfig;
@@ -45,9 +45,9 @@ public class ChatRightImageView extends ChatRightView {
     public final void initViews() {
         imageView = findViewById(R.id.image);
         // Images are fitted into a 135dp by 135dp box.
-        maxWidth = DensityUtils.dip2px(getContext(), 135f);
-        maxHeight = DensityUtils.dip2px(getContext(), 135f);
-        imageView.setCorner(DensityUtils.dp2px(8));
+        maxWidth = ScreenUtil.dip2px(getContext(), 135f);
+        maxHeight = ScreenUtil.dip2px(getContext(), 135f);
+        imageView.setCorner(ScreenUtil.dip2px(8));
         imageView.setBackgroundResource(R.drawable.chat_maximum_bubble);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class ChatRightImageView extends ChatRightView {
                 float width = maxHeight * chatMsg.getWidth() / chatMsg.getHeight();
                 imageView.getLayoutParams().height = (int) maxHeight;
                 imageView.getLayoutParams().width = (int) width;
-                if (imageView.getLayoutParams().width < DensityUtils.dp2px(57)) {
-                    imageView.getLayoutParams().width = DensityUtils.dp2px(57);
+                if (imageView.getLayoutParams().width < ScreenUtil.dip2px(57)) {
+                    imageView.getLayoutParams().width = ScreenUtil.dip2px(57);
                     // A clamped side crops the picture, so the full remote image is loaded instead
                     // of the thumbnail.
                     imageView.setImgScaleType(ImageScaleConfig.ScaleType.TALL_IMAGE);
@@ -90,8 +90,8 @@ public class ChatRightImageView extends ChatRightView {
                 float height = maxWidth * chatMsg.getHeight() / chatMsg.getWidth();
                 imageView.getLayoutParams().height = (int) height;
                 imageView.getLayoutParams().width = (int) maxWidth;
-                if (imageView.getLayoutParams().height < DensityUtils.dp2px(57)) {
-                    imageView.getLayoutParams().height = DensityUtils.dp2px(57);
+                if (imageView.getLayoutParams().height < ScreenUtil.dip2px(57)) {
+                    imageView.getLayoutParams().height = ScreenUtil.dip2px(57);
                     imageView.setImgScaleType(ImageScaleConfig.ScaleType.WIDE_IMAGE);
                     url = chatMsg.getRemoteUrl();
                 }

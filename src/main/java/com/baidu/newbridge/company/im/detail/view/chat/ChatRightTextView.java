@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.android.imsdk.chatmessage.messages.TextMsg;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.company.im.detail.model.ChatMessage;
 import com.baidu.newbridge.company.im.detail.view.replay.ReplayView;
@@ -41,7 +41,7 @@ public class ChatRightTextView extends ChatRightView {
     public final void initViews() {
         // The bubble and the reply view share 63% of the screen width. For example, 1080 px gives
         // 680 px.
-        int textMaxWidth = (int) (DensityUtils.getScreenWidth(getContext()) * 0.63F);
+        int textMaxWidth = (int) (ScreenUtil.getDisplayWidth(getContext()) * 0.63F);
         textView = findViewById(R.id.text);
         // LinkMovementMethod makes spans in the text clickable. The transparent highlight keeps a
         // tapped link from flashing.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.R;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public class EmojiIndicatorView extends LinearLayout {
         this.context = context;
         // Sizes are converted to pixels once here; changing defaultDotSize or defaultMargin
         // afterwards has no effect.
-        dotSize = DensityUtils.dipToPx(context, defaultDotSize);
-        dotMargin = DensityUtils.dipToPx(context, defaultMargin);
+        dotSize = ScreenUtil.dip2px(context, defaultDotSize);
+        dotMargin = ScreenUtil.dip2px(context, defaultMargin);
     }
 
     /**

@@ -16,12 +16,12 @@ import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.add.AddLinearLayout;
 import com.baidu.newbridge.CustomView;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.EmotionListener;
 import com.baidu.newbridge.EmotionResources;
-import com.baidu.newbridge.JsonUtils;
+import com.baidu.crm.utils.GsonUtils;
 import com.baidu.newbridge.PreferenceUtils;
-import com.baidu.newbridge.CollectionUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.company.im.detail.utils.EmotionSpanUtils;
 import com.google.gson.reflect.TypeToken;
@@ -67,7 +67,7 @@ public class EmotionSelectView extends FrameLayout implements CustomView {
     @Override
     public void initView(Context context) {
         // Recent emotions persist as a JSON string list; a null result becomes an empty list.
-        recentEmotions = (List<String>) JsonUtils.fromJson(PreferenceUtils.getString("KEY_MINE_EMOTIONS", ""), new TypeToken<List<String>>() {
+        recentEmotions = (List<String>) GsonUtils.fromJson(PreferenceUtils.getString("KEY_MINE_EMOTIONS", ""), new TypeToken<List<String>>() {
         }.getType());
         if (recentEmotions == null) {
             recentEmotions = new ArrayList<>();
@@ -119,7 +119,7 @@ public class EmotionSelectView extends FrameLayout implements CustomView {
      * of 2. addViewInLayout skips layout requests, hence the requestLayout calls at the end.
      */
     public final void initEmotions(Context context) {
-        if (CollectionUtils.isEmpty(recentEmotions)) {
+        if (ListUtil.isEmpty(recentEmotions)) {
             findViewById(R.id.recent_title).setVisibility(GONE);
             recentContainer.setVisibility(GONE);
         } else {
@@ -130,7 +130,7 @@ public class EmotionSelectView extends FrameLayout implements CustomView {
         recentView = new EmotionView(context);
         recentView.setData(recentEmotions, emotionListener);
         LinearLayout.LayoutParams recentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        recentParams.topMargin = DensityUtils.dpToPx(13.0F);
+        recentParams.topMargin = ScreenUtil.dip2px(13.0F);
         recentContainer.addViewInLayout(recentView, recentParams);
         List<String> allEmotions = new ArrayList<>();
         for (String title : EmotionResources.getEmotionMap().keySet()) {
@@ -140,7 +140,7 @@ public class EmotionSelectView extends FrameLayout implements CustomView {
                 allEmotions = new ArrayList<>();
             }
         }
-        if (!CollectionUtils.isEmpty(allEmotions)) {
+        if (!ListUtil.isEmpty(allEmotions)) {
             addEmotionRow(allEmotions);
         }
         recentContainer.requestLayout();
@@ -153,9 +153,9 @@ public class EmotionSelectView extends FrameLayout implements CustomView {
         LinearLayout.LayoutParams allParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The first row gets the same 13dp top margin as the recent row; later rows get 15dp.
         if (allContainer.getChildCount() == 0) {
-            allParams.topMargin = DensityUtils.dpToPx(13.0F);
+            allParams.topMargin = ScreenUtil.dip2px(13.0F);
         } else {
-            allParams.topMargin = DensityUtils.dpToPx(15.0F);
+            allParams.topMargin = ScreenUtil.dip2px(15.0F);
         }
         allContainer.addViewInLayout(allEmotionView, allParams);
     }
@@ -184,7 +184,7 @@ public class EmotionSelectView extends FrameLayout implements CustomView {
         findViewById(R.id.recent_title).setVisibility(VISIBLE);
         recentContainer.setVisibility(VISIBLE);
         // Saved on every insert so the list survives a restart.
-        PreferenceUtils.putString("KEY_MINE_EMOTIONS", JsonUtils.toJson(recentEmotions));
+        PreferenceUtils.putString("KEY_MINE_EMOTIONS", GsonUtils.toJson(recentEmotions));
     }
 
     public void setOnSendClickListener(OnClickListener sendClickListener) {

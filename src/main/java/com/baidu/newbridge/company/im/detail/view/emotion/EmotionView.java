@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.baseview.BaseAddLinearView;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.EmotionListener;
 import com.baidu.newbridge.EmotionResources;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -43,7 +43,7 @@ public class EmotionView extends BaseAddLinearView {
      * with integer division; e.g. 1080px at density 3: (1080 − 456) / 7 = 89px.
      */
     public void setData(List<String> list, EmotionListener listener) {
-        int emotionSize = (DensityUtils.getScreenWidth(getContext()) - DensityUtils.dpIntToPx(152)) / 7;
+        int emotionSize = (ScreenUtil.getDisplayWidth(getContext()) - ScreenUtil.dip2px(152)) / 7;
         for (int i = 0; i < list.size(); i++) {
             String emotion = list.get(i);
             ImageView imageView = new ImageView(getContext());
@@ -64,7 +64,7 @@ public class EmotionView extends BaseAddLinearView {
             // A 20dp spacer goes only between icons, none after the last; 7 icons get 6 spacers.
             if (i != list.size() - 1) {
                 View emptyView = new View(getContext());
-                LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(DensityUtils.dpIntToPx(20), emotionSize);
+                LinearLayout.LayoutParams emptyParams = new LinearLayout.LayoutParams(ScreenUtil.dip2px(20), emotionSize);
                 addViewInLayout(emptyView, getChildCount(), emptyParams);
             }
         }

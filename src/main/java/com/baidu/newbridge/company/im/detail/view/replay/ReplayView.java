@@ -18,7 +18,7 @@ import com.baidu.crm.customui.imageview.CornerImageView;
 import com.baidu.newbridge.AnimCallback;
 import com.baidu.newbridge.AudioPlayCallback;
 import com.baidu.newbridge.ChatPresenter;
-import com.baidu.newbridge.DensityUtils;
+import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.IntentRouter;
 import com.baidu.newbridge.activity.model.ImageData;
 import com.baidu.newbridge.activity.model.IntentImages;
@@ -79,7 +79,7 @@ public class ReplayView extends BaseView {
         replyIconView.setVisibility(GONE);
         replyImageView.setVisibility(GONE);
         emotionTextView.setVisibility(GONE);
-        replyImageView.setCorner(DensityUtils.dip2px(5f));
+        replyImageView.setCorner(ScreenUtil.dip2px(5f));
     }
 
     public void setData(TextMsg textMsg,ChatPresenter presenter) {
@@ -139,7 +139,7 @@ public class ReplayView extends BaseView {
         // audio preview only for type 2.
         if (replyMsgData.getReplyMsgType() == 0) {
             // 跳转到文字详情界面
-            presenter.showTextDetail(EmotionSpanUtils.buildEmotionSpannable(getContext(), this.textContent,false,DensityUtils.dip2px(18)));
+            presenter.showTextDetail(EmotionSpanUtils.buildEmotionSpannable(getContext(), this.textContent,false,ScreenUtil.dip2px(18)));
         } else if (replyMsgData.getReplyMsgType() == 1) {
             // 图片的话，跳转到大图界面
             IntentImages intentImages = new IntentImages();

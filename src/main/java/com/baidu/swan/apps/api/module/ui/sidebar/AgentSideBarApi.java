@@ -2,7 +2,7 @@ package com.baidu.swan.apps.api.module.ui.sidebar;
 
 import android.app.Activity;
 
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.swan.apps.api.base.ISwanApiContext;
 import com.baidu.swan.apps.api.base.SwanBaseApi;
 import com.baidu.swan.apps.api.result.SwanApiResult;

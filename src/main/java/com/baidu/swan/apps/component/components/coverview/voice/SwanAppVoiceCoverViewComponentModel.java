@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.component.components.coverview.voice;
 
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.swan.apps.component.components.coverview.text.SwanAppCoverViewComponentModel;
 
 import org.json.JSONException;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.newbridge.AgentMenuRecommendClickListener;
-import com.baidu.newbridge.cb3;
+import kotlin.Unit;
 import com.baidu.newbridge.ot0;
-import com.baidu.newbridge.ya1;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.searchbox.unitedscheme.SchemeRouter;
 import com.baidu.swan.apps.R;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;
@@ -38,7 +38,7 @@ public final class AgentMenuRecommendAreaAdapter extends RecyclerView.Adapter<Ag
     // Hotfix hook; when set, it may take over the methods below.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public ot0<cb3> itemClickCallback;
+    public ot0<Unit> itemClickCallback;
     /**
      * Used only to pick the click-log value in doUBCRecommendAgentListClick.
      */
@@ -109,7 +109,7 @@ public final class AgentMenuRecommendAreaAdapter extends RecyclerView.Adapter<Ag
         if (interceptable != null && interceptable.invokeLILL(65539, null, adapter, position, holder, view) != null) {
             return;
         }
-        ot0<cb3> itemClickCallback = adapter.itemClickCallback;
+        ot0<Unit> itemClickCallback = adapter.itemClickCallback;
         if (itemClickCallback != null) {
             itemClickCallback.invoke();
         }
@@ -227,7 +227,7 @@ public final class AgentMenuRecommendAreaAdapter extends RecyclerView.Adapter<Ag
         SwanAppUBCBaseEvent swanAppUBCBaseEvent = new SwanAppUBCBaseEvent();
         swanAppUBCBaseEvent.mPage = "homepage";
         swanAppUBCBaseEvent.mType = "click";
-        swanAppUBCBaseEvent.mValue = ya1.a(this.type, "hotAgent") ? "panel_hot_agent" : ya1.a(this.type, "recentlyUsed") ? "panel_recent_agent" : "wrong_server_data";
+        swanAppUBCBaseEvent.mValue = Intrinsics.areEqual(this.type, "hotAgent") ? "panel_hot_agent" : Intrinsics.areEqual(this.type, "recentlyUsed") ? "panel_recent_agent" : "wrong_server_data";
         swanAppUBCBaseEvent.mFrom = "";
         List<AgentMenuUtils.RecommendAgentInfo> list = this.agentList;
         AgentMenuUtils.RecommendAgentInfo recommendAgentInfo;
@@ -250,7 +250,7 @@ public final class AgentMenuRecommendAreaAdapter extends RecyclerView.Adapter<Ag
     /**
      * Replaces any earlier listener. With null, clicks still log and route, but no callback runs.
      */
-    public final void setOnItemClickListener(ot0<cb3> listener) {
+    public final void setOnItemClickListener(ot0<Unit> listener) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048581, this, listener) != null) {
             return;

@@ -20,7 +20,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.StringRes;
 
 import com.baidu.newbridge.CollectionIndexUtils;
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.DraweeHierarchyBuilder;
 import com.baidu.newbridge.ImageScaleTypes;
 import com.baidu.newbridge.KotlinUnit;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.baidu.newbridge.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // 可以显示最大高度的ScrollView
 public final class CustomMaxHeightScrollView extends ScrollView {
