@@ -8,7 +8,7 @@ import com.baidu.newbridge.PeriodicTask
 import com.baidu.offline.listener.OfflineHtmLoadListener
 import com.baidu.offline.model.OfflineDataModel
 import com.baidu.offline.utils.FileUtils
-import com.baidu.offline.utils.GsonUtils
+import com.baidu.crm.utils.GsonUtils
 import com.baidu.crm.utils.ListUtil
 import com.example.pollingmanager.thread.TaskScheduler
 import org.apache.commons.codec.digest.DigestUtils

@@ -3,7 +3,7 @@ package com.baidu.offline.model;
 import android.net.Uri;
 
 import com.baidu.newbridge.Intrinsics;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class OfflineDataModel {
         FetchConfigModel model = null;
         // Returns null when preFetchConfig is null or empty, or when no entry's page equals the
         // path.
-        if (!ListUtils.isEmpty(preFetchConfig)) {
+        if (!ListUtil.isEmpty(preFetchConfig)) {
             String path = null;
             Uri uri = Uri.parse(url);
             if (uri != null) {

@@ -3,7 +3,7 @@ package com.baidu.newbridge.order.pay.model;
 import android.text.TextUtils;
 
 import com.baidu.newbridge.utils.KeepAttr;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedHashMap;
@@ -100,7 +100,7 @@ public class PayDialogModel implements KeepAttr {
      */
     public PayGoodsData getDefGoods(boolean isSvip) {
         List<PayGoodsData> list = isSvip ? goodsdata : pvipGoodsdata;
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtil.isEmpty(list)) {
             return null;
         }
         PayGoodsData payGoodsData = list.get(0);
@@ -174,7 +174,7 @@ public class PayDialogModel implements KeepAttr {
     public String getPvipSubTitle() {
         // The pvip subtitle falls back to the "6" entry only when pvipSubTitle is empty. If there
         // is no such entry, the empty pvipSubTitle is returned as it is, which may be null or "".
-        if (TextUtils.isEmpty(this.pvipSubTitle) && !ListUtils.isEmpty(this.copywriting)) {
+        if (TextUtils.isEmpty(this.pvipSubTitle) && !ListUtil.isEmpty(this.copywriting)) {
             PayDialogTitleModel payDialogTitleModel = this.copywriting.get(String.valueOf(6));
             if (payDialogTitleModel != null) {
                 return payDialogTitleModel.getSubtitle();
@@ -185,7 +185,7 @@ public class PayDialogModel implements KeepAttr {
 
     public String getPvipTitle() {
         // This follows the same fallback as getPvipSubTitle, using the "6" entry's title.
-        if (TextUtils.isEmpty(this.pvipTitle) && !ListUtils.isEmpty(this.copywriting)) {
+        if (TextUtils.isEmpty(this.pvipTitle) && !ListUtil.isEmpty(this.copywriting)) {
             PayDialogTitleModel payDialogTitleModel = this.copywriting.get(String.valueOf(6));
             if (payDialogTitleModel != null) {
                 return payDialogTitleModel.getTitle();
@@ -205,7 +205,7 @@ public class PayDialogModel implements KeepAttr {
     public String getSubtitle() {
         // The subtitle falls back to the "4" entry only when subtitle is empty. Otherwise the
         // stored value is returned, even if that is null or "".
-        if (TextUtils.isEmpty(this.subtitle) && !ListUtils.isEmpty(this.copywriting)) {
+        if (TextUtils.isEmpty(this.subtitle) && !ListUtil.isEmpty(this.copywriting)) {
             PayDialogTitleModel payDialogTitleModel = this.copywriting.get(String.valueOf(4));
             if (payDialogTitleModel != null) {
                 return payDialogTitleModel.getSubtitle();
@@ -371,7 +371,7 @@ public class PayDialogModel implements KeepAttr {
 
     public String getTitle() {
         // This mirrors getSubtitle, using the "4" entry's title when title is empty.
-        if (TextUtils.isEmpty(this.title) && !ListUtils.isEmpty(this.copywriting)) {
+        if (TextUtils.isEmpty(this.title) && !ListUtil.isEmpty(this.copywriting)) {
             PayDialogTitleModel payDialogTitleModel = this.copywriting.get(String.valueOf(4));
             if (payDialogTitleModel != null) {
                 return payDialogTitleModel.getTitle();

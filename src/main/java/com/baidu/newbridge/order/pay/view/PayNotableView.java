@@ -11,7 +11,7 @@ import com.baidu.newbridge.order.pay.model.PayNotableItemModel;
 import com.baidu.newbridge.order.pay.model.PayNotableModel;
 import com.baidu.newbridge.order.pay.view.listener.IPayStyleView;
 import com.baidu.newbridge.Intrinsics;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.LinkedHashMap;
@@ -155,7 +155,7 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
             }
         }
         // No rights for the chosen style hides the whole view and leaves the rows as they were.
-        if (ListUtils.isEmpty(pvipRights)) {
+        if (ListUtil.isEmpty(pvipRights)) {
             setVisibility(8);
             return;
         }

@@ -1,7 +1,7 @@
 package com.baidu.newbridge.company.im.detail.model;
 
 import com.baidu.newbridge.utils.KeepAttr;
-import com.baidu.offline.utils.ListUtils;
+import com.baidu.crm.utils.ListUtil;
 
 import java.util.List;
 
@@ -55,11 +55,11 @@ public class ChatUserModel implements KeepAttr {
     }
 
     /**
-     * Returns only the first label. It returns null whenever ListUtils.isEmpty reports labelName
+     * Returns only the first label. It returns null whenever ListUtil.isEmpty reports labelName
      * as empty, so callers must handle a null label.
      */
     public String getLabel() {
-        if (ListUtils.isEmpty(labelName)) {
+        if (ListUtil.isEmpty(labelName)) {
             return null;
         }
         return labelName.get(0);
