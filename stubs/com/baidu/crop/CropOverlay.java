@@ -81,7 +81,7 @@ public class CropOverlay extends View {
     /**
      * Puts the frame at the given rectangle.
      */
-    void setFrame(RectF rect) {
+    public void setFrame(RectF rect) {
         frame.set(rect);
         frameSet = true;
         invalidate();

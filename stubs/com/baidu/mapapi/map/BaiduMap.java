@@ -85,6 +85,11 @@ public class BaiduMap {
      * Told when the map moves or zooms.
      */
     public interface OnMapStatusChangeListener {
+        /**
+         * Reason passed to onMapStatusChangeStart when a user gesture moved the map.
+         */
+        int REASON_GESTURE = 1;
+
         void onMapStatusChangeStart(MapStatus status);
 
         void onMapStatusChangeStart(MapStatus status, int reason);

@@ -36,4 +36,41 @@ public class MapView extends FrameLayout {
 
     public void onDestroy() {
     }
+
+    private boolean mCustomStyleEnable;
+
+    /**
+     * Turns the custom map style on or off.
+     */
+    public void setMapCustomStyleEnable(boolean enable) {
+        mCustomStyleEnable = enable;
+    }
+
+    /**
+     * Applies the custom style file at the path (obfuscated vendor name); no map engine draws it
+     * here.
+     */
+    public static void a(MapView mapView, String path, MapCustomStyleOptions options) {
+    }
+
+    /**
+     * Applies the custom style file at the path with the style id (obfuscated vendor name); no map
+     * engine draws it here.
+     */
+    public static void a(MapView mapView, String path, String styleId) {
+    }
+
+    /**
+     * Sets whether a custom style is on (obfuscated vendor name).
+     */
+    public static void a(MapView mapView, boolean enable) {
+        mapView.mCustomStyleEnable = enable;
+    }
+
+    /**
+     * Whether a custom style is on (obfuscated vendor name).
+     */
+    public static boolean c(MapView mapView) {
+        return mapView.mCustomStyleEnable;
+    }
 }

@@ -8,4 +8,9 @@ package com.baidu.swan.menu;
  * only the members the project's code implements or calls.
  */
 public interface ISwanAppMenuExtension {
+    /**
+     * Runs the action of an agent menu item the host handles; none here.
+     */
+    default void handleAgentMenuItemClick(SwanAppMenuItem item) {
+    }
 }

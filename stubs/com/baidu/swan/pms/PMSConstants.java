@@ -13,6 +13,20 @@ public final class PMSConstants {
     }
 
     /**
+     * Whether package-manager requests go over the encrypted transport (bdtls); off here.
+     */
+    public static boolean isPmsBdtlsEnabled(IPMS pms) {
+        return false;
+    }
+
+    /**
+     * Whether the encrypted transport uses its SDK; off here.
+     */
+    public static boolean isBdtlsSDKEnabled(IPMS pms) {
+        return false;
+    }
+
+    /**
      * Version of the client-server package protocol this client speaks.
      */
     public static final class PMSCsProtocol {

@@ -26,7 +26,7 @@ public final class AgentMenuClickListener implements View.OnClickListener {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
             // Forwards to the adapter's static handler together with the clicked view.
-            AgentMenuViewAdapter.onBindItemClick(this.adapter, this.position, view);
+            AgentMenuViewAdapter.onBindViewHolder$lambda_4(this.adapter, this.position, view);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import androidx.annotation.RequiresApi;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.facebook.common.internal.Preconditions;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -26,18 +27,18 @@ public abstract class BlurUtils2 {
     public static void blurBitmap(Bitmap dst, Bitmap src, Context context, int radius) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLI(65536, null, dst, src, context, radius) == null) {
-            u82.g(dst);
-            u82.g(src);
-            u82.g(context);
-            u82.b(radius > 0 && radius <= 0x00000019);
+            Preconditions.checkNotNull(dst);
+            Preconditions.checkNotNull(src);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkArgument(radius > 0 && radius <= 0x00000019);
             RenderScript rs = null;
             try {
-                rs = u82.g(RenderScript.create(context));
+                rs = Preconditions.checkNotNull(RenderScript.create(context));
                 // U8_4 means four bytes per pixel, so both bitmaps need a 32-bit format such as
                 // ARGB_8888.
                 ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-                Allocation input = u82.g(Allocation.createFromBitmap(rs, src));
-                Allocation output = u82.g(Allocation.createFromBitmap(rs, dst));
+                Allocation input = Preconditions.checkNotNull(Allocation.createFromBitmap(rs, src));
+                Allocation output = Preconditions.checkNotNull(Allocation.createFromBitmap(rs, dst));
                 blur.setRadius(radius);
                 blur.setInput(input);
                 blur.forEach(output);

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Click handler that opens the link of one clue value through ItemView.openLink, using the
+ * Click handler that opens the link of one clue value through ItemView.onRecycleDataAdapter$lambda_0, using the
  * captured item view and value.
  */
 public final class ClueItemClickListener implements View.OnClickListener {
@@ -28,6 +28,6 @@ public final class ClueItemClickListener implements View.OnClickListener {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, view) == null)) {
             return;
         }
-        ClueContentLayout.ItemView.openLink(this.itemView, this.value, view);
+        ClueContentLayout.ItemView.onRecycleDataAdapter$lambda_0(this.itemView, this.value, view);
     }
 }

@@ -21,7 +21,7 @@ public final class CommentHeadRefresher implements CommentDetailAdapter.CommentL
         if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {
             // The index is passed unchanged to the static handler along with the captured adapter.
             // An interceptor returning non-null skips the call.
-            CommentPresenter.CommentDetailIPageAdapter.onRefreshHeadData(presenterAdapter, i);
+            CommentPresenter.CommentDetailIPageAdapter.notifyTotalCount(presenterAdapter, i);
         }
     }
 }

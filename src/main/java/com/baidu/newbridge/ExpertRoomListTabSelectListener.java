@@ -1,7 +1,7 @@
 package com.baidu.newbridge;
 
 import com.baidu.newbridge.expert.activity.ExpertRoomListActivity;
-import com.baidu.newbridge.view.tab.OnTabSelectListener;
+import com.baidu.crm.customui.tab.OnTabSelectListener;
 
 /**
  * Tab strip of the expert room list: the chosen tab is handed to the activity.

@@ -5,7 +5,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * When run, calls ExpertRoomListActivity.scrollTabToCenterBridge with the roomId and activity
+ * When run, calls ExpertRoomListActivity.scrollSelectedTabToCenter with the roomId and activity
  * captured at construction.
  */
 public final class ExpertRoomRunnable implements Runnable {
@@ -26,7 +26,7 @@ public final class ExpertRoomRunnable implements Runnable {
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            ExpertRoomListActivity.scrollTabToCenterBridge(this.roomId, this.activity);
+            ExpertRoomListActivity.scrollSelectedTabToCenter(this.roomId, this.activity);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
  * Click handler that forwards the click, together with the captured view and model, to
- * FindView.onMoreLayoutClick. It keeps no state of its own.
+ * FindView.setData$lambda_0. It keeps no state of its own.
  */
 public final class FindViewClickListener implements View.OnClickListener {
     public static Interceptable $ic;
@@ -26,7 +26,7 @@ public final class FindViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            FindView.onMoreLayoutClick(this.findView, this.findModel, view);
+            FindView.setData$lambda_0(this.findView, this.findModel, view);
         }
     }
 }

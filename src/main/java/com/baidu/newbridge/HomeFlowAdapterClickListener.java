@@ -27,10 +27,10 @@ public final class HomeFlowAdapterClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view2) {
         Interceptable interceptable = $ic;
-        // A non-null interceptor result means the click was handled there, and handleItemClick is
+        // A non-null interceptor result means the click was handled there, and dispatchItemClick is
         // skipped.
         if (interceptable == null || interceptable.invokeL(1048576, this, view2) == null) {
-            HomeFlowAdapter.handleItemClick(this.flowAdapter, this.itemView, this.baseAdapter, view2);
+            HomeFlowAdapter.dispatchItemClick(this.flowAdapter, this.itemView, this.baseAdapter, view2);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class InvoiceItemClickListener implements AdapterView.OnItemClickLi
       // Position and id are boxed into an array for the interceptor. A non-null result skips the
       // handler.
       if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{parent, view, position, id}) == null) {
-         CreateInvoiceActivity.onSuggestItemClick(this.activity, parent, view, position, id);
+         CreateInvoiceActivity.onSugItemClick(this.activity, parent, view, position, id);
       }
    }
 }

@@ -5,7 +5,7 @@ import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.normal.view.ConditionAreaMultiView;
 
 /**
- * Passes the clicked sub-item of a multi-select condition to ConditionAreaMultiView.onSubItemClick
+ * Passes the clicked sub-item of a multi-select condition to ConditionAreaMultiView.onSecondLevelSelected
  * for the held area view.
  */
 public final class MultiSelectClickListener implements OnMultiSelectClickListener {
@@ -17,6 +17,6 @@ public final class MultiSelectClickListener implements OnMultiSelectClickListene
 
     @Override // com.baidu.newbridge.search.normal.condition.listener.OnMultiSelectClickListener
     public final void onClick(ConditionItemModel.ConditionSubItemModel conditionSubItemModel) {
-        ConditionAreaMultiView.onSubItemClick(this.areaView, conditionSubItemModel);
+        ConditionAreaMultiView.onSecondLevelSelected(this.areaView, conditionSubItemModel);
     }
 }

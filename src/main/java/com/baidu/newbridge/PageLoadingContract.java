@@ -14,6 +14,8 @@ public interface PageLoadingContract {
 
     void showPageEmptyView();
 
+    void setPageLoadingViewGone();
+
     void showLoadDialog();
 
     void dismissLoadDialog();

@@ -6,7 +6,7 @@ import com.baidu.newbridge.order.pay.view.PayOtherView;
 
 /**
  * Passes the view, the captured source string and the clicked view to
- * PayOtherView.openGiftMemberH5.
+ * PayOtherView.onZengSongClick.
  */
 public final class PayOtherClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ public final class PayOtherClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        PayOtherView.openGiftMemberH5(this.view, this.source, clicked);
+        PayOtherView.onZengSongClick(this.view, this.source, clicked);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.newbridge.order.pay.view.PayOtherView;
 
 /**
- * Forwards clicks to PayOtherView.openPortalH5 with the view and text bound at construction, plus
+ * Forwards clicks to PayOtherView.onLianHeClick with the view and text bound at construction, plus
  * the clicked view.
  */
 public final class PayOtherClickListener2 implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class PayOtherClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PayOtherView.openPortalH5(this.payOtherView, this.payText, it);
+        PayOtherView.onLianHeClick(this.payOtherView, this.payText, it);
     }
 
     public final PayOtherView payOtherView;

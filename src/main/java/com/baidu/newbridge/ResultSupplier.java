@@ -1,9 +1,11 @@
 package com.baidu.newbridge;
 
+import kotlin.Function;
+
 /**
- * A ResultMarker whose result is produced by calling invoke.
+ * A Function whose result is produced by calling invoke.
  */
-public interface ResultSupplier<R> extends ResultMarker<R> {
+public interface ResultSupplier<R> extends Function<R> {
 
     /**
      * 执行方法并返回执行结果

@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * Binds one risk item to its scan view. A click calls RiskScanView.onRiskItemClick with both of
+ * Binds one risk item to its scan view. A click calls RiskScanView.onSelfRiskClick with both of
  * them and the view, unless an interceptor handles it first.
  */
 public final class RiskItemClickListener2 implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class RiskItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            RiskScanView.onRiskItemClick(this.scanView, this.riskItem, view);
+            RiskScanView.onSelfRiskClick(this.scanView, this.riskItem, view);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class RiskItemClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            RiskScanView.onRiskItemClick(this.scanView, this.item, view);
+            RiskScanView.onChangeRiskClick(this.scanView, this.item, view);
         }
     }
 }

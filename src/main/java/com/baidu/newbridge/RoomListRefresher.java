@@ -5,7 +5,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
- * When run, it passes the captured index array to ExpertRoomListActivity.recordTabLocationBridge.
+ * When run, it passes the captured index array to ExpertRoomListActivity.captureTabLocation.
  * The array is held by reference, not copied.
  */
 public final class RoomListRefresher implements Runnable {
@@ -23,7 +23,7 @@ public final class RoomListRefresher implements Runnable {
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            ExpertRoomListActivity.recordTabLocationBridge(this.activity, this.indices);
+            ExpertRoomListActivity.captureTabLocation(this.activity, this.indices);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ShellDetailClickListener implements View.OnClickListener {
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
             // Uses the model held since construction, not state read at click time; the hook can
             // skip this.
-            ShellDetailActivity.lambdaOpenCompanyDetail(this.activity, this.model, view);
+            ShellDetailActivity.invokeCompanyClick(this.activity, this.model, view);
         }
     }
 }

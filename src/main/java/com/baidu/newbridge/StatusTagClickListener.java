@@ -30,6 +30,6 @@ public final class StatusTagClickListener implements View.OnClickListener {
         if (interceptable != null && interceptable.invokeL(1048576, this, view2) != null) {
             return;
         }
-        NewStatusTagView.onOpeningContentClick(this.tagView, this.openingContent, this.text, view2);
+        NewStatusTagView.onStatusTagClick(this.tagView, this.openingContent, this.text, view2);
     }
 }

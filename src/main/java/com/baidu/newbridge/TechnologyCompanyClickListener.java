@@ -22,7 +22,7 @@ public final class TechnologyCompanyClickListener implements View.OnClickListene
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            TechnologyCompanyDialog.onJumpClick(this.dialog, this.labelModel, view);
+            TechnologyCompanyDialog.createDialog$lambda_2(this.dialog, this.labelModel, view);
         }
     }
 }

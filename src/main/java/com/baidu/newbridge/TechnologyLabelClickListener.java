@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 /**
  * Click listener that forwards the clicked view, dialog and label model to
- * TechnologyCompanyDialog.onSourceClick.
+ * TechnologyCompanyDialog.createDialog$lambda_1.
  */
 public final class TechnologyLabelClickListener implements View.OnClickListener {
     public static Interceptable $ic;
@@ -27,7 +27,7 @@ public final class TechnologyLabelClickListener implements View.OnClickListener 
         Interceptable interceptable = $ic;
         // Default forwarding is skipped when the interceptor returns non-null.
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            TechnologyCompanyDialog.onSourceClick(this.dialog, this.labelModel, view);
+            TechnologyCompanyDialog.createDialog$lambda_1(this.dialog, this.labelModel, view);
         }
     }
 }

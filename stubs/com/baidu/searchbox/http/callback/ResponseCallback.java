@@ -3,15 +3,13 @@
  */
 package com.baidu.searchbox.http.callback;
 
-import java.io.IOException;
-
 import okhttp3.Response;
 
 /**
  * Parses an HTTP answer and receives the result or the failure.
  */
 public abstract class ResponseCallback<T> {
-    public abstract T parseResponse(Response response, int statusCode) throws IOException;
+    public abstract T parseResponse(Response response, int statusCode) throws Exception;
 
     public abstract void onSuccess(T result, int statusCode);
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The engine's cookie store, kept in the system WebView cookie store.
  */
-public class RealCookieManager {
+public class RealCookieManager implements com.baidu.searchbox.http.cookie.CookieManager {
 
     /**
      * Cookies for {@code url}, "" when there are none.

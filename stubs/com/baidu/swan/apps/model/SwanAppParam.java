@@ -17,4 +17,25 @@ public class SwanAppParam {
     public String getParams() {
         return mParams;
     }
+
+    /**
+     * Builds a page and its query.
+     */
+    public static class Builder {
+        private final SwanAppParam param = new SwanAppParam();
+
+        public Builder setPage(String page) {
+            param.mPage = page;
+            return this;
+        }
+
+        public Builder setParams(String params) {
+            param.mParams = params;
+            return this;
+        }
+
+        public SwanAppParam build() {
+            return param;
+        }
+    }
 }

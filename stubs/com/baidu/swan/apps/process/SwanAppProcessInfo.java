@@ -34,4 +34,18 @@ public final class SwanAppProcessInfo {
     public SwanMsgTarget getClientMsgTarget() {
         return null;
     }
+
+    /** No app process; its index is -1. */
+    public static final SwanAppProcessInfo UNKNOWN = new SwanAppProcessInfo();
+
+    static {
+        UNKNOWN.index = -1;
+    }
+
+    /**
+     * The app process this code runs in; there are none here, so it is UNKNOWN.
+     */
+    public static SwanAppProcessInfo current() {
+        return UNKNOWN;
+    }
 }

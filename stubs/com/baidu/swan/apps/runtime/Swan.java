@@ -4,6 +4,11 @@
  */
 package com.baidu.swan.apps.runtime;
 
+import android.app.Activity;
+import android.content.ContextWrapper;
+
+import com.baidu.searchbox.common.runtime.AppRuntime;
+
 import com.baidu.swan.apps.framework.ISwanFrameContainer;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -11,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * The engine of this process and who listens to its events.
  */
-public final class Swan {
+public final class Swan extends ContextWrapper {
     private static final Swan INSTANCE = new Swan();
 
     private final SwanApp app = new SwanApp();
@@ -19,6 +24,8 @@ public final class Swan {
     private final CopyOnWriteArraySet<EventSubscriber> callbacks = new CopyOnWriteArraySet<>();
 
     private Swan() {
+        // Like the engine's, it wraps the app's context.
+        super(AppRuntime.getAppContext());
     }
 
     public static Swan get() {
@@ -52,5 +59,16 @@ public final class Swan {
 
     public void delEventCallback(EventSubscriber subscriber) {
         callbacks.remove(subscriber);
+    }
+
+    public String getAppId() {
+        return app.getAppId();
+    }
+
+    /**
+     * The app activity; none runs here.
+     */
+    public Activity getActivity() {
+        return null;
     }
 }

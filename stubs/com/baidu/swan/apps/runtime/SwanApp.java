@@ -3,7 +3,14 @@
  */
 package com.baidu.swan.apps.runtime;
 
+import android.content.Context;
+
+import com.baidu.searchbox.common.runtime.AppRuntime;
+import com.baidu.swan.apps.account.SwanAppAccount;
+import com.baidu.swan.apps.framework.ISwanFrameContainer;
 import com.baidu.swan.apps.launch.model.SwanAppLaunchInfo;
+import com.baidu.swan.apps.runtime.config.SwanAppConfigData;
+import com.baidu.swan.apps.setting.SwanAppSetting;
 
 /**
  * A running mini-program. Nothing runs here, so the one the runtime hands out is empty: no id,
@@ -11,6 +18,9 @@ import com.baidu.swan.apps.launch.model.SwanAppLaunchInfo;
  */
 public class SwanApp {
     private final SwanAppLaunchInfo.Impl mInfo = new SwanAppLaunchInfo.Impl();
+    private final SwanAppSetting mSetting = new SwanAppSetting();
+    private final SwanAppAccount mAccount = new SwanAppAccount();
+    private final SwanAppGlobalVar mGlobalVar = new SwanAppGlobalVar();
 
     public String getAppId() {
         return null;
@@ -24,11 +34,65 @@ public class SwanApp {
         return null;
     }
 
+    /**
+     * The id of the app's current session; none runs here.
+     */
+    public String getSessionId() {
+        return null;
+    }
+
+    /**
+     * The frame showing the app; none here.
+     */
+    public ISwanFrameContainer getSwanFrameContainer() {
+        return null;
+    }
+
+    /**
+     * The user signed in to the app; nobody here.
+     */
+    public SwanAppAccount getAccount() {
+        return mAccount;
+    }
+
+    public SwanAppGlobalVar getGlobalVar() {
+        return mGlobalVar;
+    }
+
     public SwanAppLaunchInfo.Impl getInfo() {
         return mInfo;
     }
 
+    /**
+     * The app's authorization settings.
+     */
+    public SwanAppSetting getSetting() {
+        return mSetting;
+    }
+
+    public Context getApplicationContext() {
+        return AppRuntime.getAppContext();
+    }
+
     public boolean isWebModeStart() {
         return false;
+    }
+
+    /**
+     * The running mini-program, or null: none runs here.
+     */
+    public static SwanApp getOrNull() {
+        return null;
+    }
+
+    public SwanAppLaunchInfo.Impl getLaunchInfo() {
+        return mInfo;
+    }
+
+    /**
+     * The app's configuration; none is loaded here.
+     */
+    public SwanAppConfigData getConfig() {
+        return null;
     }
 }

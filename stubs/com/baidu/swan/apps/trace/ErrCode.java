@@ -19,4 +19,35 @@ public class ErrCode {
     public String toString() {
         return "ErrCode{detail=" + mDetail + "}";
     }
+
+    private long mFeature;
+    private long mError;
+
+    public ErrCode feature(long feature) {
+        mFeature = feature;
+        return this;
+    }
+
+    public ErrCode error(long error) {
+        mError = error;
+        return this;
+    }
+
+    public long error() {
+        return mError;
+    }
+
+    /**
+     * A tip the server gave for this error; none here.
+     */
+    public String tip() {
+        return null;
+    }
+
+    /**
+     * The full code: the feature in the thousands, the error below.
+     */
+    public long code() {
+        return mFeature * 1000 + mError;
+    }
 }

@@ -5,6 +5,7 @@ package com.baidu.swan.apps.util;
 
 import android.text.TextUtils;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,5 +29,35 @@ public final class SwanAppJSONUtils {
         } catch (JSONException e) {
             return new JSONObject();
         }
+    }
+
+    /**
+     * The JSON array in {@code json}; an empty array when the text is empty or not an array.
+     */
+    public static JSONArray parseStringToArray(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return new JSONArray();
+        }
+        try {
+            return new JSONArray(json);
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    /**
+     * Puts the value under the key and returns the object; a JSON error (e.g. a null key) leaves
+     * it as it is.
+     */
+    public static JSONObject setValue(JSONObject json, String key, Object value) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            // 写入失败时保持原样
+        }
+        return json;
     }
 }

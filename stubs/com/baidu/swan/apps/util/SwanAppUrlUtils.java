@@ -3,9 +3,11 @@
  */
 package com.baidu.swan.apps.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -16,6 +18,52 @@ import java.util.Set;
 public final class SwanAppUrlUtils {
 
     private SwanAppUrlUtils() {
+    }
+
+    /**
+     * {@code url} with the query field {@code key=value} appended (the value URL-encoded); an
+     * empty key leaves the url as it is.
+     */
+    public static String addParam(String url, String key, String value) {
+        if (url == null || TextUtils.isEmpty(key)) {
+            return url;
+        }
+        String encoded = Uri.encode(value == null ? "" : value);
+        String sep = url.indexOf('?') < 0 ? "?" : (url.endsWith("?") || url.endsWith("&") ? "" : "&");
+        return url + sep + key + "=" + encoded;
+    }
+
+    /**
+     * {@code url} with each entry of {@code params} appended as a query field.
+     */
+    public static String addParam(String url, Map<String, String> params) {
+        if (params == null) {
+            return url;
+        }
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            url = addParam(url, entry.getKey(), entry.getValue());
+        }
+        return url;
+    }
+
+    /**
+     * The page path of a launch scheme: the path segments after the app id, joined by "/"; null
+     * when the scheme does not name the app or no page follows it.
+     */
+    public static String getPagePath(String appId, Uri uri, boolean withQuery) {
+        if (TextUtils.isEmpty(appId) || uri == null) {
+            return null;
+        }
+        List<String> segments = uri.getPathSegments();
+        int index = segments.indexOf(appId);
+        if (index < 0 || index == segments.size() - 1) {
+            return null;
+        }
+        String path = TextUtils.join("/", segments.subList(index + 1, segments.size()));
+        if (withQuery && !TextUtils.isEmpty(uri.getEncodedQuery())) {
+            path = path + "?" + uri.getEncodedQuery();
+        }
+        return path;
     }
 
     /**
@@ -108,5 +156,26 @@ public final class SwanAppUrlUtils {
         }
         int hash = url.indexOf('#', q);
         return hash >= 0 ? url.substring(q + 1, hash) : url.substring(q + 1);
+    }
+
+    /**
+     * The page path without its query and without leading and trailing file separators, so two
+     * forms of one page compare equal; null stays null.
+     */
+    public static String delParamsAndFileSeparator(String url) {
+        if (url == null) {
+            return null;
+        }
+        int query = url.indexOf('?');
+        String path = query >= 0 ? url.substring(0, query) : url;
+        int start = 0;
+        int end = path.length();
+        while (start < end && path.charAt(start) == java.io.File.separatorChar) {
+            start++;
+        }
+        while (end > start && path.charAt(end - 1) == java.io.File.separatorChar) {
+            end--;
+        }
+        return path.substring(start, end);
     }
 }

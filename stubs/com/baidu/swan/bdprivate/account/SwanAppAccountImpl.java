@@ -3,6 +3,8 @@
  */
 package com.baidu.swan.bdprivate.account;
 
+import android.content.Context;
+
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;
 
 /**
@@ -10,4 +12,13 @@ import com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount;
  * only what the project's code calls; calls do nothing and answer empty values.
  */
 public class SwanAppAccountImpl implements ISwanAppAccount {
+    @Override
+    public String getEncryptionDeviceIdentity(Context context) {
+        return "";
+    }
+
+    @Override
+    public String getDeviceIdentity(Context context) {
+        return "";
+    }
 }

@@ -3,6 +3,7 @@
  */
 package com.baidu.swan.bdprivate.cookie;
 
+import com.baidu.searchbox.http.cookie.CookieManager;
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppCookie;
 
 /**
@@ -10,4 +11,8 @@ import com.baidu.swan.apps.adaptation.interfaces.ISwanAppCookie;
  * only what the project's code calls; calls do nothing and answer empty values.
  */
 public class PrivateSwanAppCookieImpl implements ISwanAppCookie {
+    @Override
+    public CookieManager createCookieManager() {
+        return null;
+    }
 }

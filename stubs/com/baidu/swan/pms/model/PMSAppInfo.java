@@ -9,7 +9,29 @@ package com.baidu.swan.pms.model;
  */
 public class PMSAppInfo {
     public int appCategory;
+    public String appName;
+    public String iconUrl;
+    public String description;
+    /** The app's creator (developer) name. */
+    public String creator;
     public long versionCode;
     public int csProtocolVersion;
     public long appSign;
+    public String webUrl;
+    /** The number of the app's service account. */
+    public String paNumber;
+    /** Nonzero when the app shows the TTS button in its navigation bar. */
+    public int supportNavTts;
+    /** 1 when the app turns off forced page scaling everywhere. */
+    public int disableGlobalScale;
+    /** JSON list of the page routes where forced page scaling is off. */
+    public String disableGlobalScalePageList;
+
+    /**
+     * Whether the stored record is older than its max age; nothing is stored here, so it is
+     * always out of date.
+     */
+    public boolean isMaxAgeExpires() {
+        return true;
+    }
 }

@@ -8,4 +8,5 @@ package com.baidu.swan.pms.model;
  */
 public class PMSPkgSub extends PMSPackage {
     public boolean independent;
+    public String appId;
 }

@@ -30,4 +30,11 @@ public class TimeUtils {
         }
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date);
     }
+
+    /**
+     * count 天对应的毫秒数，用作弹窗间隔
+     */
+    public static long getMillisecondsByUnit(int count) {
+        return count * 24L * 60 * 60 * 1000;
+    }
 }

@@ -178,6 +178,16 @@ public abstract class LoadingBaseFragment extends BaseFragment implements PageLo
     }
 
     @Override
+    public void setPageLoadingViewGone() {
+        if (mPageLoadingView != null) {
+            mPageLoadingView.setViewGone();
+        }
+        if (mView != null) {
+            mView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
     public void showPageErrorView(String errorText) {
         if (mView != null) {
             mView.setVisibility(View.INVISIBLE);
@@ -265,7 +275,7 @@ public abstract class LoadingBaseFragment extends BaseFragment implements PageLo
         mBgaTitleBar.setBackgroundResource(drawable);
     }
 
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         // This searches only the subclass layout, not the title bar or the loading view. It throws
         // when getLayoutResId returned 0, because mView is then null.
         return mView.findViewById(id);

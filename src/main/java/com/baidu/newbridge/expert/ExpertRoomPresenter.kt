@@ -2,6 +2,7 @@ package com.baidu.newbridge.expert
 
 import android.app.Activity
 import android.text.TextUtils
+import android.view.View
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter
 import com.baidu.crm.customui.listview.page.IPageListAdapter
 import com.baidu.crm.customui.listview.page.OnPageDataListener
@@ -55,7 +56,7 @@ class ExpertRoomPresenter(private var expertRoomView: IExpertRoomView<Any>) {
                 if (list == null) {
                     expertVideoAdapter.notifyDataSetChanged()
                 } else {
-                    expertVideoAdapter.data = mergeList(list, expertRoomDetailModel)
+                    expertVideoAdapter.data = mergeList(list as List<CommentDetailModel>, expertRoomDetailModel)
                 }
                 if (type == 0 || type == 1) {//发评论成功
                     showEmpty(false)
@@ -194,7 +195,7 @@ class ExpertRoomPresenter(private var expertRoomView: IExpertRoomView<Any>) {
         expertRoomView.showCommentEmpty(empty)
     }
 
-    fun getVideoDetail(page: Int, listener: OnPageDataListener) {
+    fun getVideoDetail(page: Int, listener: OnPageDataListener<IQuestionItem>) {
         val manger = CompanyTaskManger()
         var detailTask: DetailCompanyTask? = null
         val task = CommentCompanyTask(page)
@@ -267,18 +268,18 @@ class ExpertRoomPresenter(private var expertRoomView: IExpertRoomView<Any>) {
          * it, or the access throws.
          */
         override fun createAdapter(data: MutableList<IQuestionItem>?): BridgeBaseAdapter<IQuestionItem> {
-            expertVideoAdapter = ExpertVideoAdapter(expertRoomView.getViewContext(), data)
-            expertVideoAdapter.isShowMore = true
-            expertVideoAdapter.setTitle(expertRoomDetailModel?.detail?.title)
-            expertVideoAdapter.setCommentRequest(request)
-            expertVideoAdapter.setPresenter(this@ExpertRoomPresenter)
-            expertVideoAdapter.setItemClickListener { }
-            expertVideoAdapter.setMoreClickListener { }
+            expertVideoAdapter = ExpertVideoAdapter(expertRoomView.getViewContext(), data ?: ArrayList())
+            expertVideoAdapter.showMore = true
+            expertVideoAdapter.title = expertRoomDetailModel?.detail?.title
+            expertVideoAdapter.commentRequest = request
+            expertVideoAdapter.presenter = this@ExpertRoomPresenter
+            expertVideoAdapter.itemClickListener = View.OnClickListener { }
+            expertVideoAdapter.moreClickListener = View.OnClickListener { }
 
             return expertVideoAdapter
         }
 
-        override fun requestPageData(page: Int, loadDataListener: OnPageDataListener) {
+        override fun requestPageData(page: Int, loadDataListener: OnPageDataListener<IQuestionItem>) {
             getVideoDetail(page, loadDataListener)
         }
     }

@@ -55,6 +55,10 @@ public class AQCBaseListModel<T> implements IPageModel<T>, KeepAttr {
         this.total = total;
     }
 
+    public int getPageCount() {
+        return pageCount;
+    }
+
     public void setPageCount(int pageCount) {
         this.pageCount = pageCount;
     }

@@ -3,10 +3,12 @@
  */
 package com.baidu.swan.apps.adaptation.implementation;
 
+import com.baidu.swan.apps.adaptation.interfaces.ISwanAppLifecycle;
+
 /**
  * Told of the engine's page events; does nothing until overridden.
  */
-public class DefaultSwanAppLifecycleImpl {
+public class DefaultSwanAppLifecycleImpl implements ISwanAppLifecycle {
     public void onPageShow(String pageUrl) {
     }
 }

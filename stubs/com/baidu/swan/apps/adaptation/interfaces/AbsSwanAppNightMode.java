@@ -8,4 +8,11 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface AbsSwanAppNightMode {
+
+    /**
+     * Whether night mode is on; the stand-in host has no night mode.
+     */
+    default boolean getNightModeSwitcherState() {
+        return false;
+    }
 }

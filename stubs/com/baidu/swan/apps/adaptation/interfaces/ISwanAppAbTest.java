@@ -12,4 +12,18 @@ public interface ISwanAppAbTest {
      * The value of switch {@code key}, or {@code defaultValue} when it is not set.
      */
     int getSwitch(String key, int defaultValue);
+
+    /**
+     * A string switch; without an experiment server it is the default.
+     */
+    default String getSwitch(String key, String defaultValue) {
+        return defaultValue;
+    }
+
+    /**
+     * A boolean switch; without an experiment server it is the default.
+     */
+    default boolean getSwitch(String key, boolean defaultValue) {
+        return defaultValue;
+    }
 }

@@ -8,4 +8,11 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface ISwanAppCommonParam {
+
+    /**
+     * The url with the host's common query parameters added; none are added here.
+     */
+    default String processUrl(String url) {
+        return url;
+    }
 }

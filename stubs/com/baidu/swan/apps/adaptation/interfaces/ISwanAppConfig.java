@@ -8,4 +8,17 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface ISwanAppConfig {
+    /**
+     * Where the authorization for uploading an exception log is asked; no upload service exists here.
+     */
+    default String getExceptionUploadBosAuthUrl() {
+        return null;
+    }
+
+    /**
+     * Where the authorization for uploading a file is asked; no upload service exists here.
+     */
+    default String getCommentBosServiceUrl() {
+        return null;
+    }
 }

@@ -8,4 +8,11 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface ISwanAppRuntimeConfig {
+
+    /**
+     * The host app's name as the engine knows it; none here.
+     */
+    default String getHostName() {
+        return null;
+    }
 }

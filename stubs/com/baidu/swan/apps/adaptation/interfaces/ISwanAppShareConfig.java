@@ -8,4 +8,11 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface ISwanAppShareConfig {
+
+    /**
+     * Whether menus offer a share button; no share channel here.
+     */
+    default boolean isShowShareBtn() {
+        return false;
+    }
 }

@@ -9,6 +9,12 @@ package com.baidu.swan.apps.adaptation.interfaces;
  */
 public interface IUpdateAgentMenu {
     /**
+     * Drops from the agent menu's item ids those the host does not offer; this host keeps all.
+     */
+    default void removeAgentMenu(java.util.List<Integer> menuIds) {
+    }
+
+    /**
      * Holder of the no-op menu updater.
      */
     final class Companion {

@@ -8,4 +8,12 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface IWebViewManagerFactory {
+
+    /**
+     * Makes a web-view widget for an ad or agreement page; the stand-in's widget has no web view.
+     */
+    default com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewWidget createAdWebViewWidget(android.content.Context context) {
+        return new com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewWidget() {
+        };
+    }
 }

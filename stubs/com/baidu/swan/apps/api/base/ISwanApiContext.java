@@ -3,9 +3,15 @@
  */
 package com.baidu.swan.apps.api.base;
 
+import com.baidu.swan.apps.core.container.JSContainer;
+
 /**
  * The engine's ISwanApiContext:
  * only the members the project's code implements or calls.
  */
 public interface ISwanApiContext {
+    /**
+     * The JavaScript container the API calls come from.
+     */
+    JSContainer getJSContainer();
 }

@@ -3,8 +3,12 @@
  */
 package com.baidu.swan.apps.core.fragment;
 
+import android.view.ViewGroup;
+
 import com.baidu.swan.apps.embed.page.ISwanPageContainer;
+import com.baidu.swan.apps.model.SwanAppPageParam;
 import com.baidu.swan.apps.model.SwanAppParam;
+import com.baidu.swan.apps.view.SwanAppActionBar;
 
 /**
  * A page of a mini-program.
@@ -13,9 +17,30 @@ public abstract class SwanAppBaseFragment {
     public abstract ISwanPageContainer getPageContainer();
 
     /**
+     * The view that holds the page's web view; none here.
+     */
+    public ViewGroup getWebViewContainer() {
+        return null;
+    }
+
+    /**
      * Parameters of the page this fragment shows; none here.
      */
     public SwanAppParam getSwanAppParam() {
+        return null;
+    }
+
+    /**
+     * The page this fragment shows; none here.
+     */
+    public SwanAppPageParam getCurSwanAppPageParams() {
+        return null;
+    }
+
+    /**
+     * The page's action bar; none here.
+     */
+    public SwanAppActionBar getSwanAppActionBar() {
         return null;
     }
 

@@ -24,5 +24,8 @@ public interface ISwanAppSocialShare {
      * Receives how a share ended.
      */
     interface OnShareListener {
+        void onShareSuccess();
+
+        void onShareFailed();
     }
 }

@@ -14,4 +14,11 @@ public class SwanAppDebugUtil {
 
     public static void setSwanAppDebugInspect(boolean inspect) {
     }
+
+    /**
+     * The debug switch that always shows the TTS float button; off.
+     */
+    public static boolean isSwanShowTtsFloatButton() {
+        return false;
+    }
 }

@@ -46,6 +46,10 @@ public final class SwanAppSpHelper {
         return mSp.getInt(key, defValue);
     }
 
+    public String getString(String key, String defValue) {
+        return mSp.getString(key, defValue);
+    }
+
     public void putBoolean(String key, boolean value) {
         mSp.edit().putBoolean(key, value).apply();
     }
@@ -56,5 +60,13 @@ public final class SwanAppSpHelper {
 
     public void putInt(String key, int value) {
         mSp.edit().putInt(key, value).apply();
+    }
+
+    public long getLong(String key, long defValue) {
+        return mSp.getLong(key, defValue);
+    }
+
+    public void putLong(String key, long value) {
+        mSp.edit().putLong(key, value).apply();
     }
 }

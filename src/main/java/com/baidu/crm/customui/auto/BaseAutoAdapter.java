@@ -24,6 +24,13 @@ public abstract class BaseAutoAdapter<T> {
         return dataList;
     }
 
+    /**
+     * Replaces the items; call notifyDataSetChanged to show them. A null list counts as empty.
+     */
+    public void setList(List<T> dataList) {
+        this.dataList = dataList == null ? new ArrayList<>() : dataList;
+    }
+
     public int getCount() {
         return dataList.size();
     }

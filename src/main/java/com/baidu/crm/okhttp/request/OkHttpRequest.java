@@ -144,4 +144,11 @@ public class OkHttpRequest extends BaseRequest {
             call.cancel();
         }
     }
+
+    /**
+     * 发出这个已建好的请求（buildRequest 只建不发）
+     */
+    public void executeRequest() {
+        OkHttpRequestManager.Companion.getInstance().executeRequest(this);
+    }
 }

@@ -3,12 +3,12 @@ package com.baidu.newbridge.baidupush.model;
 import com.baidu.newbridge.utils.router.model.NaModuleModel;
 
 public class CustomerPushData extends NaModuleModel {
-    private String jumpType;
+    private int jumpType;
     private boolean push;
     private String jumpResource;
     private String type;
 
-    public String getJumpType() {
+    public int getJumpType() {
         return jumpType;
     }
 

@@ -6,7 +6,7 @@ public class BossGroupItemModel implements KeepAttr {
     private String groupLogo;
     private String groupLogoWord;
     private String groupName;
-    private String memberCount;
+    private int memberCount;
     private String groupId;
 
     public String getGroupLogo() {
@@ -21,7 +21,7 @@ public class BossGroupItemModel implements KeepAttr {
         return groupName;
     }
 
-    public String getMemberCount() {
+    public int getMemberCount() {
         return memberCount;
     }
 

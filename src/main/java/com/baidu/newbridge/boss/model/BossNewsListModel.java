@@ -1,14 +1,15 @@
 package com.baidu.newbridge.boss.model;
 
+import com.baidu.newbridge.main.home.model.HomeFlowItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class BossNewsListModel implements KeepAttr {
     private String title;
     private String publishTime;
-    private List<String> labels;
+    private List<HomeFlowItemModel.CorrelationLabel> labels;
     private String publishSrc;
-    private String total;
+    private int total;
     private String detailUrl;
 
     public String getTitle() {
@@ -19,7 +20,7 @@ public class BossNewsListModel implements KeepAttr {
         return publishTime;
     }
 
-    public List<String> getLabels() {
+    public List<HomeFlowItemModel.CorrelationLabel> getLabels() {
         return labels;
     }
 
@@ -27,7 +28,7 @@ public class BossNewsListModel implements KeepAttr {
         return publishSrc;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 

@@ -2,14 +2,15 @@ package com.baidu.newbridge.boss.model;
 
 import com.baidu.crm.customui.listview.page.IPageModel;
 import com.baidu.newbridge.utils.KeepAttr;
+import com.baidu.newbridge.utils.svip.SVipLimitModel;
 
 import java.util.List;
 
 public class PersonHoldListModel implements IPageModel<PersonHoldModel>, KeepAttr {
     private List<PersonHoldModel> list;
-    private String limitForward;
+    private SVipLimitModel limitForward;
 
-    public String getLimitForward() {
+    public SVipLimitModel getLimitForward() {
         return limitForward;
     }
 

@@ -291,7 +291,7 @@ public class NewBossDetailActivity extends LoadingBaseActivity implements IScree
     public void initActivity() {
         // Registration happens before the personId check. onDestroy always unregisters, so the
         // pair stays balanced even when the activity finishes early.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         setLightStatusBar(true);
         personId = getStringParam(INTENT_PERSON_ID);
         // Without a personId the activity closes before any view setup. Fields such as tabView and
@@ -340,7 +340,7 @@ public class NewBossDetailActivity extends LoadingBaseActivity implements IScree
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

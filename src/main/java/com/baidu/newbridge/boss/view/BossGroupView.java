@@ -70,7 +70,7 @@ public final class BossGroupView extends BaseLinearView {
      * personId is stored before the empty check, so it is kept even when the list is null or empty
      * and the view hides. A null personId throws.
      */
-    public final void setData(List<? extends BossGroupItemModel> list, String str) {
+    public final void setData(List<BossGroupItemModel> list, String str) {
         Intrinsics.checkNotNullParameter(str, "personId");
         this.personId = str;
         if (ListUtil.isEmpty((List<?>) list)) {

@@ -145,7 +145,7 @@ public class DetailBottomView extends BaseView {
         initMonitorViews();
         // The bus holds this view until onDestroy unregisters it, so the owner must call
         // onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -337,7 +337,7 @@ public class DetailBottomView extends BaseView {
     }
 
     public void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (svipTipView != null) {
             svipTipView.onDestroy();
         }
@@ -564,6 +564,10 @@ public class DetailBottomView extends BaseView {
 
     public void setIsCompanyClaim(int isClaim) {
         this.isCompanyClaim = isClaim;
+    }
+
+    public void setMoreClickListener(View.OnClickListener moreClickListener) {
+        this.moreClickListener = moreClickListener;
     }
 
     public void setOnAiBotClickListener(View.OnClickListener onAiBotClickListener) {

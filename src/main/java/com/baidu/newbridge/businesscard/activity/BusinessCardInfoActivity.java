@@ -128,7 +128,7 @@ public class BusinessCardInfoActivity extends LoadingBaseActivity implements Bus
         this.mPresenter = new BusinessCardPresenter(this);
         // Registering here and unregistering in onDestroy keeps the two calls paired for the
         // activity's lifetime.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // The key must match INTENT_ID, which the caller uses when starting this screen.
         this.id = getLongParam("ID");
         // initView must run before any data call, because onSuccess and onReceive write to the
@@ -152,7 +152,7 @@ public class BusinessCardInfoActivity extends LoadingBaseActivity implements Bus
             return;
         }
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -89,7 +89,7 @@ public class RadarCacheManger {
                         radarListModel.setList(new ArrayList<RadarItemModel>());
                         radarListModel.setStarList(new ArrayList<RadarItemModel>());
                         // 按OId排序查询缓存列表
-                        List<RadarItemModel> list = daoSession.getRadarItemModelDao().queryBuilder().k(RadarItemModelDao.Properties.OId).j();
+                        List<RadarItemModel> list = daoSession.getRadarItemModelDao().queryBuilder().orderAsc(RadarItemModelDao.Properties.OId).list();
                         for (RadarItemModel model : list) {
                             // Starred items go to the star list whatever their type. Unstarred
                             // BOSS items go to list and every other item goes to the friend list.

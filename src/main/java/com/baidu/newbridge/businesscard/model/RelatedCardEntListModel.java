@@ -1,9 +1,10 @@
 package com.baidu.newbridge.businesscard.model;
 
 import com.baidu.newbridge.utils.KeepAttr;
+import java.io.Serializable;
 import java.util.List;
 
-public class RelatedCardEntListModel implements KeepAttr {
+public class RelatedCardEntListModel implements KeepAttr, Serializable {
     private int total;
     private List<CardEntInfoModel> list;
 

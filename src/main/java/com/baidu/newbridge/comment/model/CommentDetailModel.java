@@ -101,8 +101,16 @@ public class CommentDetailModel implements IQuestionItem, KeepAttr {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getType() {
         return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getIsDel() {

@@ -7,9 +7,10 @@ import java.util.List;
 public class CommentListModel implements IPageModel<QuestionItemModel>, KeepAttr {
     private List<QuestionItemModel> list;
     private boolean loadAll;
-    private String page;
-    private String size;
-    private String total;
+    private int page;
+    private int size;
+    private int total;
+    private int smallflow;
 
     public List<QuestionItemModel> getList() {
         return list;
@@ -23,26 +24,30 @@ public class CommentListModel implements IPageModel<QuestionItemModel>, KeepAttr
         return loadAll;
     }
 
-    public String getPage() {
+    public int getPage() {
         return page;
     }
 
-    public String getSize() {
+    public int getSize() {
         return size;
     }
 
-    public String getTotal() {
+    public int getSmallflow() {
+        return smallflow;
+    }
+
+    public int getTotal() {
         return total;
     }
 
     @Override
     public int getCurrentPage() {
-        return toInt(page);
+        return page;
     }
 
     @Override
     public int getAllListCount() {
-        return toInt(total);
+        return total;
     }
 
     @Override
@@ -53,13 +58,5 @@ public class CommentListModel implements IPageModel<QuestionItemModel>, KeepAttr
     @Override
     public boolean isPageLoadAll() {
         return loadAll;
-    }
-
-    private static int toInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

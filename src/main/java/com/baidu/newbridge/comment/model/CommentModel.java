@@ -5,15 +5,15 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class CommentModel implements IPageModel<CommentDetailModel>, KeepAttr {
-    private String comment;
-    private String total;
+    private CommentDetailModel comment;
+    private int total;
     private List<CommentDetailModel> list;
 
-    public String getComment() {
+    public CommentDetailModel getComment() {
         return comment;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
@@ -28,7 +28,7 @@ public class CommentModel implements IPageModel<CommentDetailModel>, KeepAttr {
 
     @Override
     public int getAllListCount() {
-        return toInt(total);
+        return total;
     }
 
     @Override
@@ -39,13 +39,5 @@ public class CommentModel implements IPageModel<CommentDetailModel>, KeepAttr {
     @Override
     public boolean isPageLoadAll() {
         return false;
-    }
-
-    private static int toInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

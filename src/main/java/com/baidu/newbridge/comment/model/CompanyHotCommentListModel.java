@@ -6,7 +6,7 @@ import java.util.List;
 public class CompanyHotCommentListModel implements KeepAttr {
     private List<QuestionItemModel> list;
     private CompanyBaseInfo baseInfo;
-    private String total;
+    private int total;
 
     public List<QuestionItemModel> getList() {
         return list;
@@ -16,7 +16,7 @@ public class CompanyHotCommentListModel implements KeepAttr {
         return baseInfo;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 }

@@ -4,8 +4,8 @@ import com.baidu.newbridge.utils.KeepAttr;
 
 public class ImageItemModel implements KeepAttr {
     private String url;
-    private int width;
-    private int height;
+    private String width;
+    private String height;
 
     public String getUrl() {
         return url;
@@ -15,19 +15,19 @@ public class ImageItemModel implements KeepAttr {
         this.url = url;
     }
 
-    public int getWidth() {
+    public String getWidth() {
         return width;
     }
 
-    public void setWidth(int width) {
+    public void setWidth(String width) {
         this.width = width;
     }
 
-    public int getHeight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHeight(int height) {
+    public void setHeight(String height) {
         this.height = height;
     }
 }

@@ -1,6 +1,5 @@
 package com.baidu.newbridge.comment.model;
 
-import com.baidu.newbridge.expert.CommentType;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class MineCommentItemModel implements KeepAttr {
@@ -10,7 +9,7 @@ public class MineCommentItemModel implements KeepAttr {
     private String createTime;
     private String receiverComment;
     private String status;
-    private CommentType objtype;
+    private String objtype;
     private String objid;
     private String nid;
     private String replyId;
@@ -44,7 +43,7 @@ public class MineCommentItemModel implements KeepAttr {
         return status;
     }
 
-    public CommentType getObjtype() {
+    public String getObjtype() {
         return objtype;
     }
 

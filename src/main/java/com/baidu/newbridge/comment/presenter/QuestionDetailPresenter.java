@@ -115,7 +115,7 @@ public class QuestionDetailPresenter {
         }
 
         @Override
-        public void requestPageData(final int pageNo, final OnPageDataListener<QuestionItemMode> listener) {
+        public void requestPageData(final int pageNo, final OnPageDataListener<IQuestionItem> listener) {
             final QuestionItemMode questionItemMode = new QuestionItemMode();
             // A first-page request resets all three lists in place rather than replacing them. The
             // commentList object given to CommentDataManger therefore stays the one filled by

@@ -1,6 +1,5 @@
 package com.baidu.newbridge.company.model;
 
-import android.view.View;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
@@ -22,9 +21,9 @@ public class CompanyGongXuTipModel implements KeepAttr {
     }
 
     public static class InnerModel implements KeepAttr {
-        private View avatar;
+        private String avatar;
 
-        public View getAvatar() {
+        public String getAvatar() {
             return avatar;
         }
     }

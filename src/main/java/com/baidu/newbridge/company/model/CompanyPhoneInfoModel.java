@@ -7,11 +7,14 @@ public class CompanyPhoneInfoModel implements KeepAttr {
     private String entName;
     private CompanyPhoneInfoModel.SubModel aqcPhone;
     private CompanyPhoneInfoModel.SubModel xkbPhone;
-    private String type;
+    private int type;
     private String alikeDesc;
     private String alikeEntName;
     private String alikeIcon;
     private String alikeContent;
+    private String alikePid;
+    private String alikeEntLogo;
+    private String alikeEntLogoWord;
 
     public String getEntName() {
         return entName;
@@ -25,7 +28,7 @@ public class CompanyPhoneInfoModel implements KeepAttr {
         return xkbPhone;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -41,6 +44,18 @@ public class CompanyPhoneInfoModel implements KeepAttr {
         return alikeIcon;
     }
 
+    public String getAlikePid() {
+        return alikePid;
+    }
+
+    public String getAlikeEntLogo() {
+        return alikeEntLogo;
+    }
+
+    public String getAlikeEntLogoWord() {
+        return alikeEntLogoWord;
+    }
+
     public String getAlikeContent() {
         return alikeContent;
     }
@@ -51,6 +66,10 @@ public class CompanyPhoneInfoModel implements KeepAttr {
 
         public List<CompanyInfoModel.PhoneInfoItem> getList() {
             return list;
+        }
+
+        public void setList(List<CompanyInfoModel.PhoneInfoItem> list) {
+            this.list = list;
         }
 
         public String getCount() {

@@ -8,8 +8,8 @@ public class CompanySummaryModel implements KeepAttr {
     private List<ProjectData> projectData;
     private List<InvestData> investData;
     private List<GroupBean> group;
-    private String directorsData;
-    private String shareholdersData;
+    private DirectorsListData directorsData;
+    private ShareholdersListData shareholdersData;
 
     public CompRelationData getCompRelationData() {
         return compRelationData;
@@ -27,12 +27,62 @@ public class CompanySummaryModel implements KeepAttr {
         return group;
     }
 
-    public String getDirectorsData() {
+    public DirectorsListData getDirectorsData() {
         return directorsData;
     }
 
-    public String getShareholdersData() {
+    public ShareholdersListData getShareholdersData() {
         return shareholdersData;
+    }
+
+    /**
+     * 高管：total 为总人数，list 为首屏展示的人员
+     */
+    public static class DirectorsListData implements KeepAttr {
+        private int total;
+        private List<DirectorsDataItem> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<DirectorsDataItem> getList() {
+            return list;
+        }
+    }
+
+    /**
+     * 股东：total 为总数，list 为首屏展示的股东，changeFields 可改写标题
+     */
+    public static class ShareholdersListData implements KeepAttr {
+        private int total;
+        private List<ShareholdersData> list;
+        private ChangeFields changeFields;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<ShareholdersData> getList() {
+            return list;
+        }
+
+        public ChangeFields getChangeFields() {
+            return changeFields;
+        }
+    }
+
+    public static class ChangeFields implements KeepAttr {
+        private String head;
+        private String pageTitle;
+
+        public String getHead() {
+            return head;
+        }
+
+        public String getPageTitle() {
+            return pageTitle;
+        }
     }
 
     public static class GroupBean implements KeepAttr {

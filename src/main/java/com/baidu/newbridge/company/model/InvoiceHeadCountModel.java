@@ -5,7 +5,7 @@ import com.baidu.newbridge.utils.KeepAttr;
 public class InvoiceHeadCountModel implements KeepAttr {
     private String userType;
     private int usedNum;
-    private String totalNum;
+    private int totalNum;
     private String svipNum;
     private String psvipNum;
 
@@ -17,7 +17,7 @@ public class InvoiceHeadCountModel implements KeepAttr {
         return usedNum;
     }
 
-    public String getTotalNum() {
+    public int getTotalNum() {
         return totalNum;
     }
 

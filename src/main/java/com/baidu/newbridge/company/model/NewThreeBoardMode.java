@@ -5,7 +5,7 @@ import com.baidu.newbridge.utils.KeepAttr;
 public class NewThreeBoardMode implements KeepAttr {
     private String sesname;
     private String symbol;
-    private String isDelisting;
+    private boolean isDelisting;
 
     public String getSesname() {
         return sesname;
@@ -15,7 +15,7 @@ public class NewThreeBoardMode implements KeepAttr {
         return symbol;
     }
 
-    public String getIsDelisting() {
+    public boolean getIsDelisting() {
         return isDelisting;
     }
 }

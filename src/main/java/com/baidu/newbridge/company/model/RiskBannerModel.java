@@ -1,12 +1,13 @@
 package com.baidu.newbridge.company.model;
 
+import com.baidu.newbridge.order.pay.manger.PayType;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class RiskBannerModel implements KeepAttr {
     private String pid;
     private boolean company;
     private int payEnter;
-    private String payType;
+    private PayType payType;
     private String intelType;
     private String dataType;
     private String changeContent;
@@ -36,11 +37,11 @@ public class RiskBannerModel implements KeepAttr {
         this.payEnter = payEnter;
     }
 
-    public String getPayType() {
+    public PayType getPayType() {
         return payType;
     }
 
-    public void setPayType(String payType) {
+    public void setPayType(PayType payType) {
         this.payType = payType;
     }
 

@@ -9,7 +9,7 @@ public class RiskModel implements KeepAttr {
     private RiskItemModel historyRisk;
     private RiskItemModel changeRisk;
     private String riskIndex;
-    private RiskItemModel showType;
+    private int showType;
     private boolean showHistoryRisk;
     private String allTotal;
 
@@ -33,7 +33,7 @@ public class RiskModel implements KeepAttr {
         return riskIndex;
     }
 
-    public RiskItemModel getShowType() {
+    public int getShowType() {
         return showType;
     }
 
@@ -55,7 +55,7 @@ public class RiskModel implements KeepAttr {
         private int bgResId;
         private boolean showRedLine;
         private BossSummaryCountModel importantRisk;
-        private String elseItem;
+        private BossSummaryCountModel elseItem;
         private int showType;
 
         public int getTotal() {
@@ -118,7 +118,7 @@ public class RiskModel implements KeepAttr {
             return importantRisk;
         }
 
-        public String getElseItem() {
+        public BossSummaryCountModel getElseItem() {
             return elseItem;
         }
 
@@ -133,13 +133,13 @@ public class RiskModel implements KeepAttr {
 
     public static class RiskItemDetailModel implements KeepAttr {
         private String title;
-        private String num;
+        private int num;
 
         public String getTitle() {
             return title;
         }
 
-        public String getNum() {
+        public int getNum() {
             return num;
         }
     }

@@ -38,6 +38,7 @@ import com.baidu.newbridge.order.pay.manger.PayType;
 import com.baidu.newbridge.order.pay.model.PayDialogModel;
 import com.baidu.newbridge.search.export.type.ExportType;
 import com.baidu.newbridge.search.normal.condition.ConditionView;
+import com.baidu.newbridge.search.normal.condition.listener.OnConditionSelectListener;
 import com.baidu.newbridge.search.normal.condition.item.ConditionListView;
 import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
@@ -425,7 +426,7 @@ public final class PropertyClueActivity extends LoadingBaseActivity implements I
         });
     }
 
-    static class ConditionSelectListener5 implements ConditionView.OnConditionSelectListener {
+    static class ConditionSelectListener5 implements OnConditionSelectListener {
         private PropertyClueActivity activity;
 
         public ConditionSelectListener5(PropertyClueActivity activity) {
@@ -433,7 +434,7 @@ public final class PropertyClueActivity extends LoadingBaseActivity implements I
         }
 
         @Override
-        public void selected(Map<String, List<ConditionItemModel.ConditionSubItemModel>> filter) {
+        public void onSelect(Map<String, List<ConditionItemModel.ConditionSubItemModel>> filter) {
             // Only the first selected value per key is sent. Keys with empty lists are left out,
             // and a null filter sends an empty JSON object. Any exception is printed and no
             // request starts.

@@ -72,7 +72,7 @@ public abstract class BaseCompanyDetailActivity extends LoadingBaseActivity {
         }
         setPageLoadingViewGone();
         setLightStatusBar(true);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         setTitleBarGone();
         initView();
         initMarketDialog();
@@ -324,7 +324,7 @@ public abstract class BaseCompanyDetailActivity extends LoadingBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         CompanyServiceManger.getInstance().onDestroy(this);
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class MorePhoneActivity extends LoadingBaseActivity implements IScr
 
     @Override
     public void initActivity() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         setTitleText("更多电话");
         setTitleRightDrawable(getResources().getDrawable(R.drawable.icon_save_long_screenshot), 22, 20);
         setTitleRightSecondDrawable(getResources().getDrawable(R.drawable.title_logo), 47, 15);
@@ -111,7 +111,7 @@ public final class MorePhoneActivity extends LoadingBaseActivity implements IScr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class MorePhoneActivity extends LoadingBaseActivity implements IScr
                 setData();
                 RefreshPhoneInfoEvent refreshPhoneInfoEvent = new RefreshPhoneInfoEvent();
                 refreshPhoneInfoEvent.phoneInfo = phoneInfo;
-                EventBus.c().l(refreshPhoneInfoEvent);
+                EventBus.getDefault().post(refreshPhoneInfoEvent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

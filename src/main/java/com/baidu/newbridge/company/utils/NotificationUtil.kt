@@ -29,8 +29,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.scwang.smart.refresh.layout.util.SmartUtil
-import com.baidu.newbridge.ResourceTarget
-import com.baidu.newbridge.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.baidu.newbridge.application.boardcastreceiver.NotificationClickReceiver
 import com.baidu.xin.aiqicha.R
 import com.bumptech.glide.Glide
@@ -136,10 +136,10 @@ object NotificationUtil {
             Glide.with(context)
                 .asBitmap()
                 .load(logo)
-                .into(object : ResourceTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ResourceTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         val roundedCenterCropBitmap =
                             createRoundedCenterCropBitmap(resource, width, width, cornerRadius)

@@ -17,7 +17,7 @@ import com.baidu.newbridge.company.adapter.CompanyDirectorAdapter;
 import com.baidu.newbridge.company.adapter.CompanyShareHolderAdapter;
 import com.baidu.newbridge.company.model.CompanySummaryModel;
 import com.baidu.newbridge.company.model.RiskModel;
-import com.baidu.newbridge.company.view.adapter.AutoGoneLayout;
+import com.baidu.newbridge.company.view.adapter.AutoGoneLinearLayout;
 import com.baidu.newbridge.net.BridgeGatewayApi;
 import com.baidu.newbridge.net.BridgeRequest;
 import com.baidu.newbridge.utils.click.ClickUtils;
@@ -130,17 +130,33 @@ public class CompanySummaryView extends BaseCompanyView {
 
 
     /**
+     * 是否还有可见的子模块（summary_lin 的直接子 View）
+     */
+    public boolean isMyChildVisible() {
+        LinearLayout linearLayout = findViewById(R.id.summary_lin);
+        if (linearLayout == null) {
+            return false;
+        }
+        for (int i = 0; i < linearLayout.getChildCount(); i++) {
+            if (linearLayout.getChildAt(i).getVisibility() == VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 检查是否显示
      */
     private void checkViewGone() {
         // Unlike init, there is no null check: summary_lin must exist. Only direct children that
-        // are AutoGoneLayout are checked.
+        // are AutoGoneLinearLayout are checked.
         LinearLayout linearLayout = findViewById(R.id.summary_lin);
 
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             View view = linearLayout.getChildAt(i);
-            if (view instanceof AutoGoneLayout) {
-                AutoGoneLayout autoLinearLayout = (AutoGoneLayout) view;
+            if (view instanceof AutoGoneLinearLayout) {
+                AutoGoneLinearLayout autoLinearLayout = (AutoGoneLinearLayout) view;
                 autoLinearLayout.checkChildrenVisibility();
             }
         }

@@ -16,7 +16,7 @@ import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.activity.BaseFragActivity;
-import com.baidu.newbridge.company.view.adapter.AddViewLinearLayout;
+import com.baidu.crm.customui.add.AddLinearLayout;
 import com.baidu.newbridge.company.view.adapter.HorizontalItemAdapter;
 import com.baidu.xin.aiqicha.R;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public class HorizontalView extends BaseLinearView {
     public static final String TAG = "HorizontalView";
     public LinearLayout horizontalContent1;
-    public AddViewLinearLayout horizontalContent;
+    public AddLinearLayout horizontalContent;
     public View footerView;
     public CostumeHorizontalScrollView horizontalScrollView;
     public HorizontalTitleView titleView;

@@ -127,7 +127,7 @@ public class ServiceView extends BaseServiceView {
     @Override
     public void init(final Context context) {
         super.init(context);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         countTv = findViewById(R.id.count_tv);
         companySvipLayout = findViewById(com.baidu.xin.aiqicha.R.id.company_svip_layout);
         showHideToggleTv = findViewById(R.id.show_hide_toggle_tv);
@@ -217,8 +217,8 @@ public class ServiceView extends BaseServiceView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(EventBus.c().j(this)){
-            EventBus.c().r(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -73,6 +73,13 @@ public class CommentConfigManger {
         return configModel;
     }
 
+    /**
+     * 登录状态变化后重新拉取配置，不显示加载框
+     */
+    public void refresh() {
+        requestConfig(false, null);
+    }
+
     public void requestConfig(final boolean showLoading, final NetworkRequestCallBack<CommentConfigModel> back) {
         // The top activity is captured before the request so that the same activity that showed
         // the loading dialog also dismisses it, even if another activity is on top by then.

@@ -1,26 +1,19 @@
 package com.baidu.newbridge.court.model;
 
-import com.baidu.newbridge.utils.KeepAttr;
+import com.baidu.newbridge.net.AQCBaseListSVIPModel;
 
-public class CourtNoticeListModel implements KeepAttr {
+/**
+ * 开庭公告列表页：分页数据与总数、会员限制（limitForward）由父类承载，另带筛选项和 tab 名称
+ */
+public class CourtNoticeListModel extends AQCBaseListSVIPModel<CourtNoticeItemModel> {
     private CourtNoticeFacetsModel facets;
-    private String total;
     private String tabs;
-    private String limitForward;
 
     public CourtNoticeFacetsModel getFacets() {
         return facets;
     }
 
-    public String getTotal() {
-        return total;
-    }
-
     public String getTabs() {
         return tabs;
-    }
-
-    public String getLimitForward() {
-        return limitForward;
     }
 }

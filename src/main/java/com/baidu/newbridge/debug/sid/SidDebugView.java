@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.SwitchButton;
 import com.baidu.crm.customui.add.AddLinearLayout;
-import com.baidu.crm.customui.baseview.BaseView;
+import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.crm.utils.NumberUtils;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.application.sid.AppSidEnum;
@@ -29,7 +29,7 @@ import java.util.List;
  * Debug row showing one AppSidEnum entry's name and sid, with switches that pick which experiment
  * value is stored for that sid.
  */
-public class SidDebugView extends BaseView {
+public class SidDebugView extends BaseLinearView {
     public TextView nameTv;
     public SwitchButton sb1;
     public TextView sidTv;

@@ -8,8 +8,10 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import com.baidu.barouter.BARouter
 import com.baidu.barouter.model.BARouterModel
+import com.baidu.crm.customui.imageview.AImageView
 import com.baidu.crm.customui.listview.page.PageListView
 import com.baidu.crm.te.share.BAShare
 import com.baidu.crm.utils.ScreenUtil
@@ -18,8 +20,10 @@ import com.baidu.newbridge.activity.model.H5NewOperateModel
 import com.baidu.newbridge.activity.model.H5NewReportModel
 import com.baidu.newbridge.comment.manger.CommentDataManger
 import com.baidu.newbridge.comment.model.CommentDetailModel
+import com.baidu.newbridge.comment.view.PraiseView
 import com.baidu.newbridge.comment.view.empty.CommentEmptyView
 import com.baidu.newbridge.common.LoadingBaseActivity
+import com.baidu.newbridge.company.video.CompanyVideoView
 import com.baidu.newbridge.expert.CommentType
 import com.baidu.newbridge.expert.HaoKanPresenter
 import com.baidu.newbridge.expert.model.HaoKanDetailModel
@@ -29,7 +33,6 @@ import com.baidu.newbridge.main.dialog.NewsOperateDialog
 import com.baidu.newbridge.net.BridgeGatewayApi
 import com.baidu.newbridge.utils.router.NaModuleRouter
 import com.baidu.xin.aiqicha.R
-import kotlinx.android.synthetic.main.activity_hao_kan_video.*
 
 class HaoKanVideoActivity : LoadingBaseActivity(), IExpertRoomView<Any> {
     private lateinit var presenter: HaoKanPresenter
@@ -44,6 +47,16 @@ class HaoKanVideoActivity : LoadingBaseActivity(), IExpertRoomView<Any> {
     private var scroll: Boolean = false
 
     private lateinit var headView: HaoKanHeadView
+
+    // 布局里的各个 view
+    private val video_view: CompanyVideoView get() = findViewById(R.id.video_view)
+    private val page_list_view: PageListView get() = findViewById(R.id.page_list_view)
+    private val replayCount: TextView get() = findViewById(R.id.replayCount)
+    private val prise: PraiseView get() = findViewById(R.id.prise)
+    private val replay: View get() = findViewById(R.id.replay)
+    private val replay1: View get() = findViewById(R.id.replay1)
+    private val share: View get() = findViewById(R.id.share)
+    private val image: AImageView get() = findViewById(R.id.image)
 
     override fun initActivity() {
         setTitleText("精选看点")

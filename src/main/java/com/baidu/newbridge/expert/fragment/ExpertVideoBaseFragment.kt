@@ -1,14 +1,20 @@
 package com.baidu.newbridge.expert.fragment
 
 import android.view.View
+import com.baidu.crm.customui.recycle.PageRecycleView
 import com.baidu.newbridge.common.LoadingBaseFragment
 import com.baidu.newbridge.expert.activity.ExpertRoomListActivity
 import com.baidu.newbridge.main.home.view.viewpager.HeaderScrollHelper
 import com.baidu.xin.aiqicha.R
-import kotlinx.android.synthetic.main.fragment_expert_video_recommend.*
 
 open class ExpertVideoBaseFragment : LoadingBaseFragment(), HeaderScrollHelper.ScrollableContainer {
     var roomActivity: ExpertRoomListActivity? = null
+
+    /**
+     * 布局里的列表
+     */
+    val list_view: PageRecycleView
+        get() = findViewById(R.id.list_view) as PageRecycleView
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_expert_video_recommend

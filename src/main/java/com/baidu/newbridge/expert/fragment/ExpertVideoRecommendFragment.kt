@@ -7,7 +7,6 @@ import com.baidu.crm.customui.recycle.RecycleBaseAdapter
 import com.baidu.newbridge.expert.adapter.ExpertVideoRecommendAdapter
 import com.baidu.newbridge.expert.model.ExpertRoomAQCListModel
 import com.baidu.newbridge.expert.model.ExpertRoomItemModel
-import kotlinx.android.synthetic.main.fragment_expert_video_recommend.*
 
 class ExpertVideoRecommendFragment : ExpertVideoBaseFragment() {
     var listModel: ExpertRoomAQCListModel? = null
@@ -22,7 +21,7 @@ class ExpertVideoRecommendFragment : ExpertVideoBaseFragment() {
          * Every page request, whatever pageNo is, gets the same listModel. It must be set before
          * loading starts, because a null is passed on as is.
          */
-        override fun requestPageData(pageNo: Int, listener: OnPageDataListener?) {
+        override fun requestPageData(pageNo: Int, listener: OnPageDataListener<ExpertRoomItemModel>?) {
             listener?.onSuccess(listModel)
         }
 

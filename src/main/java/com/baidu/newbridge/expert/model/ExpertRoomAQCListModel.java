@@ -1,12 +1,10 @@
 package com.baidu.newbridge.expert.model;
 
+import com.baidu.newbridge.net.AQCBaseListModel;
 import com.baidu.newbridge.utils.KeepAttr;
-import java.util.List;
 
-public class ExpertRoomAQCListModel implements KeepAttr {
-    private List<ExpertRoomItemModel> list;
-
-    public void setList(List<ExpertRoomItemModel> list) {
-        this.list = list;
-    }
+/**
+ * 专家视频推荐页的列表，一次给全
+ */
+public class ExpertRoomAQCListModel extends AQCBaseListModel<ExpertRoomItemModel> implements KeepAttr {
 }

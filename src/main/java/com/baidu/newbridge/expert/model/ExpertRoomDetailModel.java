@@ -6,13 +6,13 @@ import java.util.List;
 
 public class ExpertRoomDetailModel implements KeepAttr {
     private ListModel detail;
-    private List<String> list;
+    private List<ExpertRoomItemModel.ListModel> list;
 
     public ListModel getDetail() {
         return detail;
     }
 
-    public List<String> getList() {
+    public List<ExpertRoomItemModel.ListModel> getList() {
         return list;
     }
 }

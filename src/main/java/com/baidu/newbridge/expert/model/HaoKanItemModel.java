@@ -1,6 +1,6 @@
 package com.baidu.newbridge.expert.model;
 
-import com.baidu.newbridge.ListItem;
+import com.baidu.newbridge.comment.adapter.IQuestionItem;
 import com.baidu.newbridge.main.home.model.HomeFlowItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import java.util.List;
  * List row model for one video entry. Gson matches unannotated fields by their own names, so
  * renaming a field changes which JSON key fills it.
  */
-public class HaoKanItemModel implements KeepAttr, ListItem {
+public class HaoKanItemModel implements KeepAttr, IQuestionItem {
 
   private String addDate;
   private long addTime;

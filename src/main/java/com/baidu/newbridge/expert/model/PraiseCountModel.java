@@ -10,6 +10,10 @@ public class PraiseCountModel implements KeepAttr {
         return replyCount;
     }
 
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+    }
+
     public int getUpdown() {
         return updown;
     }

@@ -12,17 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.ArrowClickListener;
-import com.baidu.newbridge.CommentClickListener2;
-import com.baidu.newbridge.ParamCheckUtil;
-import com.baidu.newbridge.PraiseClickListener3;
-import com.baidu.newbridge.ShareClickListener3;
 import com.baidu.newbridge.expert.model.HaoKanItemModel;
 import com.baidu.newbridge.main.home.view.hot.view.RelationCompanyView;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.xin.aiqicha.R;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -42,7 +38,7 @@ public final class HaoKanHeadView extends BaseView {
 
     public HaoKanHeadView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ParamCheckUtil.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this._$_findViewCache = new LinkedHashMap();
     }
 
@@ -90,13 +86,13 @@ public final class HaoKanHeadView extends BaseView {
 
     public HaoKanHeadView(Context context) {
         super(context);
-        ParamCheckUtil.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this._$_findViewCache = new LinkedHashMap();
     }
 
     public HaoKanHeadView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ParamCheckUtil.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this._$_findViewCache = new LinkedHashMap();
     }
 
@@ -107,9 +103,9 @@ public final class HaoKanHeadView extends BaseView {
     public final void setFunctionListener(View.OnClickListener shareListener, View.OnClickListener commentListener, View.OnClickListener praiseListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048586, this, shareListener, commentListener, praiseListener) == null) {
-            ParamCheckUtil.checkNotNullParameter(shareListener, "shareListener");
-            ParamCheckUtil.checkNotNullParameter(commentListener, "commentListener");
-            ParamCheckUtil.checkNotNullParameter(praiseListener, "praiseListener");
+            Intrinsics.checkNotNullParameter(shareListener, "shareListener");
+            Intrinsics.checkNotNullParameter(commentListener, "commentListener");
+            Intrinsics.checkNotNullParameter(praiseListener, "praiseListener");
             this.shareListener = shareListener;
             this.commentListener = commentListener;
             this.praiseListener = praiseListener;
@@ -130,10 +126,10 @@ public final class HaoKanHeadView extends BaseView {
         // return null and the call fails.
         if (interceptable == null || interceptable.invokeL(1048582, this, context) == null) {
             ((RelationCompanyView) _$_findCachedViewById(R.id.label_view)).setMaxLines(Integer.MAX_VALUE);
-            ((RelativeLayout) _$_findCachedViewById(R.id.share_layout)).setOnClickListener(new ShareClickListener3(this));
-            ((RelativeLayout) _$_findCachedViewById(R.id.comment_layout)).setOnClickListener(new CommentClickListener2(this));
-            ((RelativeLayout) _$_findCachedViewById(R.id.praise_layout)).setOnClickListener(new PraiseClickListener3(this));
-            ((ImageView) _$_findCachedViewById(R.id.arrow_iv)).setOnClickListener(new ArrowClickListener(this));
+            ((RelativeLayout) _$_findCachedViewById(R.id.share_layout)).setOnClickListener(v -> dispatchShareClick(this, v));
+            ((RelativeLayout) _$_findCachedViewById(R.id.comment_layout)).setOnClickListener(v -> dispatchCommentClick(this, v));
+            ((RelativeLayout) _$_findCachedViewById(R.id.praise_layout)).setOnClickListener(v -> dispatchPraiseClick(this, v));
+            ((ImageView) _$_findCachedViewById(R.id.arrow_iv)).setOnClickListener(v -> dispatchArrowClick(this, v));
         }
     }
 
@@ -141,7 +137,7 @@ public final class HaoKanHeadView extends BaseView {
         Interceptable interceptable = $ic;
         // A null shareListener makes the click a no-op.
         if (interceptable == null || interceptable.invokeLL(65543, null, this$0, view) == null) {
-            ParamCheckUtil.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             View.OnClickListener onClickListener = this$0.shareListener;
             if (onClickListener != null) {
                 onClickListener.onClick(view);
@@ -152,7 +148,7 @@ public final class HaoKanHeadView extends BaseView {
     public static final void init$lambda_1(HaoKanHeadView this$0, View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65544, null, this$0, view) == null) {
-            ParamCheckUtil.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             View.OnClickListener onClickListener = this$0.commentListener;
             if (onClickListener != null) {
                 onClickListener.onClick(view);
@@ -167,7 +163,7 @@ public final class HaoKanHeadView extends BaseView {
     public static final void init$lambda_2(HaoKanHeadView this$0, View this_apply) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65545, null, this$0, this_apply) == null) {
-            ParamCheckUtil.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             ((TextView) this$0._$_findCachedViewById(R.id.praise_tv)).setSelected(!((TextView) this$0._$_findCachedViewById(R.id.praise_tv)).isSelected());
             this_apply.setSelected(((TextView) this$0._$_findCachedViewById(R.id.praise_tv)).isSelected());
             View.OnClickListener onClickListener = this$0.praiseListener;
@@ -184,7 +180,7 @@ public final class HaoKanHeadView extends BaseView {
     public static final void init$lambda_3(HaoKanHeadView this$0, View this_apply) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65546, null, this$0, this_apply) == null) {
-            ParamCheckUtil.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             ((ImageView) this$0._$_findCachedViewById(R.id.arrow_iv)).setSelected(!((ImageView) this$0._$_findCachedViewById(R.id.arrow_iv)).isSelected());
             if (((ImageView) this$0._$_findCachedViewById(R.id.arrow_iv)).isSelected()) {
                 ((ImageView) this$0._$_findCachedViewById(R.id.arrow_iv)).setBackgroundResource(R.drawable.icon_search_history_arrow_up);
@@ -240,7 +236,7 @@ public final class HaoKanHeadView extends BaseView {
     public final void setData(HaoKanItemModel itemModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048585, this, itemModel) == null) {
-            ParamCheckUtil.checkNotNullParameter(itemModel, "itemModel");
+            Intrinsics.checkNotNullParameter(itemModel, "itemModel");
             ((TextView) _$_findCachedViewById(R.id.title_tv)).setText(itemModel.getTitle());
             ((TextView) _$_findCachedViewById(R.id.des_tv)).setText(itemModel.getDesc());
             ((TextView) _$_findCachedViewById(R.id.des_tv)).setVisibility(TextUtils.isEmpty(itemModel.getDesc()) ? 8 : 0);

@@ -4,4 +4,6 @@ import com.baidu.crm.customui.dialog.CustomAlertDialog;
 
 public interface IInterestDialog {
     CustomAlertDialog getDialog();
+
+    void onDestory();
 }

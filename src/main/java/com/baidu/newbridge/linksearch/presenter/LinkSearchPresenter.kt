@@ -27,7 +27,7 @@ import com.baidu.newbridge.order.pay.manger.ICheckUserStateCallBack
 import com.baidu.newbridge.order.pay.manger.PayType
 import com.baidu.newbridge.order.pay.manger.SVIPManager
 import com.baidu.newbridge.search.export.type.ExportType
-import com.baidu.newbridge.search.normal.model.pull.PullDataModel
+import com.baidu.newbridge.search.normal.model.PullDataModel
 import com.baidu.newbridge.search.normal.request.PullDataRequest
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack
 import com.baidu.newbridge.utils.span.SpanStringUtils

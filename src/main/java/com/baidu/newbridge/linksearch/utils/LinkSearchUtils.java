@@ -38,7 +38,7 @@ public class LinkSearchUtils {
             for (ConditionItemModel.ConditionSubItemModel itemModel : subItemModels) {
                 String key = itemModel.getKey();
                 List<ConditionItemModel.ConditionSubItemModel> models = itemModel.getSelectList();
-                ArrayList<ConditionItemModel> options = itemModel.getOptions();
+                List<ConditionItemModel.ConditionSubItemModel> options = itemModel.getOptions();
                 // City and province picks share the "provinceCode" entry, so both levels land in
                 // one list.
                 if ("cityCode".equals(key) || "provinceCode".equals(key)) {

@@ -3,15 +3,18 @@ package com.baidu.newbridge.location.model;
 import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
 import com.baidu.crm.customui.listview.page.IPageModel;
 import com.baidu.newbridge.utils.KeepAttr;
+import com.baidu.newbridge.utils.svip.SVipLimitModel;
+
+import java.io.Serializable;
 import java.util.List;
 
 public class MapRangeModel implements IPageModel<MapRangeModel.ListBean>, KeepAttr {
     private String range;
     private int page;
-    private String total;
+    private int total;
     private String charts;
     private List<ListBean> list;
-    private String limitForward;
+    private SVipLimitModel limitForward;
 
     public String getRange() {
         return range;
@@ -29,11 +32,11 @@ public class MapRangeModel implements IPageModel<MapRangeModel.ListBean>, KeepAt
         this.page = page;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
-    public void setTotal(String total) {
+    public void setTotal(int total) {
         this.total = total;
     }
 
@@ -49,7 +52,7 @@ public class MapRangeModel implements IPageModel<MapRangeModel.ListBean>, KeepAt
         this.list = list;
     }
 
-    public String getLimitForward() {
+    public SVipLimitModel getLimitForward() {
         return limitForward;
     }
 
@@ -61,7 +64,7 @@ public class MapRangeModel implements IPageModel<MapRangeModel.ListBean>, KeepAt
 
     @Override
     public int getAllListCount() {
-        return toInt(total);
+        return total;
     }
 
     @Override
@@ -75,15 +78,8 @@ public class MapRangeModel implements IPageModel<MapRangeModel.ListBean>, KeepAt
     }
 
 
-    private static int toInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
-    public static class ListBean implements KeepAttr {
+    public static class ListBean implements KeepAttr, Serializable {
         private double lat;
         private double lon;
         private String entLogo;

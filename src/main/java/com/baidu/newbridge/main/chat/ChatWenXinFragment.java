@@ -30,7 +30,7 @@ import com.baidu.newbridge.PeriodicTask;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.company.aibot.websocket.model.WSOptionsV2Model;
 import com.baidu.newbridge.fast.MainFastActivity;
-import com.baidu.newbridge.sh1;
+import com.airbnb.lottie.LottieDrawable;
 import com.baidu.newbridge.login.LoginCheck;
 import com.baidu.newbridge.main.base.BaseMainTabFragment;
 import com.baidu.newbridge.main.chat.event.SendRecommendEvent;
@@ -115,7 +115,7 @@ public class ChatWenXinFragment extends BaseMainTabFragment implements IChatView
     }
 
     @Override
-    public sh1 getLottieDrawable() {
+    public LottieDrawable getLottieDrawable() {
         return ChatBtnManger.getInstance().getLottieDrawable();
     }
 

@@ -55,8 +55,8 @@ public final class NewReportDialog {
         final NewReportAdapter newReportAdapter = new NewReportAdapter(baseFragActivity, list);
         gridView.setAdapter(newReportAdapter);
         // Any item pick enables commit; nothing here disables it again afterwards.
-        newReportAdapter.setOnClickListener(new NewReportAdapter.OnItemSelectListener() {
-            @Override // com.baidu.newbridge.main.dialog.NewReportAdapter.OnItemSelectListener
+        newReportAdapter.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 NewReportDialog.createDialog$lambda_0(textView, view);
             }

@@ -37,7 +37,7 @@ public final class NewReportRequestCallBack extends NetworkRequestCallBack<List<
         }
         // A fresh list on every success, so earlier reasons and selections are dropped.
         this.reportDialog.dataList = new ArrayList();
-        Intrinsics.checkValueNotNull(list);
+        Intrinsics.checkNotNull(list);
         NewReportDialog newReportDialog = this.reportDialog;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Grid order follows the order of the strings received. Each row starts unselected.

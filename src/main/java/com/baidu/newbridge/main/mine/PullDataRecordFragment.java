@@ -215,7 +215,7 @@ public class PullDataRecordFragment extends LoadingBaseFragment implements MineR
         // having run first.
         presenter = new MineRequestPresenter(this, this::showLoading);
         presenter.setContext(getActivity());
-        pageListView = findViewById(R.id.pull_data_record_list_view);
+        pageListView = (PageListView) findViewById(R.id.pull_data_record_list_view);
         pageListView.setEmpty("暂无导出记录", "");
         presenter.setType(String.valueOf(exportType));
     }

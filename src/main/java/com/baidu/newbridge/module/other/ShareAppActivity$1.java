@@ -33,7 +33,7 @@ public class ShareAppActivity$1 extends OnShareListener {
     @Override
     public void onDialogDismiss() {
         // Posted on the current thread's looper 300 ms after the dialog closes.
-        new Handler().postDelayed(new CommentSuccessType(this), 300);
+        new Handler().postDelayed(this::finishAfterDismiss, 300);
 
         if (!TextUtils.isEmpty(page)) {
             UBCTrackUtils.traceClick(page, "share_app_close");

@@ -6,9 +6,9 @@ import java.util.List;
 
 public class AllMonitorModel implements IPageModel<AllMonitorModel.AllMonitorItemModel>, KeepAttr {
     private List<AllMonitorItemModel> list;
-    private String total;
+    private int total;
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
@@ -20,7 +20,7 @@ public class AllMonitorModel implements IPageModel<AllMonitorModel.AllMonitorIte
 
     @Override
     public int getAllListCount() {
-        return toInt(total);
+        return total;
     }
 
     @Override
@@ -34,13 +34,6 @@ public class AllMonitorModel implements IPageModel<AllMonitorModel.AllMonitorIte
     }
 
 
-    private static int toInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     public static class AllMonitorItemModel implements KeepAttr {
         private String pid;
@@ -50,7 +43,7 @@ public class AllMonitorModel implements IPageModel<AllMonitorModel.AllMonitorIte
         private String entName;
         private String legalPerson;
         private List<RiskLevelModel> riskLevel;
-        private int hid;
+        private String hid;
 
         public String getPid() {
             return pid;
@@ -80,7 +73,7 @@ public class AllMonitorModel implements IPageModel<AllMonitorModel.AllMonitorIte
             return riskLevel;
         }
 
-        public int getHid() {
+        public String getHid() {
             return hid;
         }
     }

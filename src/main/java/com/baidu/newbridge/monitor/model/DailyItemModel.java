@@ -5,18 +5,18 @@ import java.util.List;
 
 public class DailyItemModel implements KeepAttr {
     private List<DailyNewsItemModel> newsList;
-    private List<DailyNewsItemModel> objNum;
+    private int objNum;
     private int newsCnt;
     private String reportEndDate;
     private String reportDate;
     private int isRead;
-    private List<RiskLevelModel> riskLevel;
+    private List<AllMonitorModel.RiskLevelModel> riskLevel;
 
     public List<DailyNewsItemModel> getNewsList() {
         return newsList;
     }
 
-    public List<DailyNewsItemModel> getObjNum() {
+    public int getObjNum() {
         return objNum;
     }
 
@@ -40,13 +40,30 @@ public class DailyItemModel implements KeepAttr {
         this.isRead = isRead;
     }
 
-    public List<RiskLevelModel> getRiskLevel() {
+    public List<AllMonitorModel.RiskLevelModel> getRiskLevel() {
         return riskLevel;
     }
 
-    public static class RiskLevelModel implements KeepAttr {
-    }
-
     public static class DailyNewsItemModel implements KeepAttr {
+        private String objLogo;
+        private String objLogoWord;
+        private String objName;
+        private String newsDesc;
+
+        public String getObjLogo() {
+            return objLogo;
+        }
+
+        public String getObjLogoWord() {
+            return objLogoWord;
+        }
+
+        public String getObjName() {
+            return objName;
+        }
+
+        public String getNewsDesc() {
+            return newsDesc;
+        }
     }
 }

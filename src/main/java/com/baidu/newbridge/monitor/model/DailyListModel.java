@@ -5,11 +5,11 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class DailyListModel implements IPageModel<DailyItemModel>, KeepAttr {
-    private String total;
+    private int total;
     private int unRead;
     private List<DailyItemModel> list;
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
@@ -28,7 +28,7 @@ public class DailyListModel implements IPageModel<DailyItemModel>, KeepAttr {
 
     @Override
     public int getAllListCount() {
-        return toInt(total);
+        return total;
     }
 
     @Override
@@ -41,11 +41,4 @@ public class DailyListModel implements IPageModel<DailyItemModel>, KeepAttr {
         return false;
     }
 
-    private static int toInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -6,7 +6,7 @@ public class DynamicTagModel implements KeepAttr {
     private String text;
     private String color;
     private String bgColor;
-    private int fontsize;
+    private String fontsize;
 
     public String getText() {
         return text;
@@ -32,7 +32,7 @@ public class DynamicTagModel implements KeepAttr {
         this.bgColor = bgColor;
     }
 
-    public int getFontsize() {
+    public String getFontsize() {
         return fontsize;
     }
 }

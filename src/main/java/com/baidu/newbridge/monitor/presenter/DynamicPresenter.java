@@ -51,7 +51,7 @@ public class DynamicPresenter {
                 companyTaskManger.setCompanyListener(new CompanyListener() {
                     @Override
                     public void onShowLoading() {
-                        CompanyListenerDefaults.b(this);
+                        CompanyListenerDefaults.onShowLoading(this);
                     }
 
                     @Override
@@ -69,7 +69,7 @@ public class DynamicPresenter {
 
                     @Override
                     public void onLoadComplete() {
-                        CompanyListenerDefaults.a(this);
+                        CompanyListenerDefaults.onLoadComplete(this);
                     }
                 });
                 companyTaskManger.startTask();

@@ -8,6 +8,7 @@ import com.baidu.newbridge.monitor.model.AllDynamicListModel;
 import com.baidu.newbridge.monitor.model.AllMonitorModel;
 import com.baidu.newbridge.monitor.model.CheckEmailModel;
 import com.baidu.newbridge.monitor.model.CheckMonitorModel;
+import com.baidu.newbridge.monitor.model.DailyDetailModel;
 import com.baidu.newbridge.monitor.model.DailyListModel;
 import com.baidu.newbridge.monitor.model.DynamicConditionModel;
 import com.baidu.newbridge.monitor.model.MonitorTuiJianModel;
@@ -51,6 +52,8 @@ public class MonitorRequest extends AppRequest {
                 createB2BUrlModel("/zxcenter/getMonitorDailyListAjax"), DailyListModel.class);
         BaseAppRequest.addProtocol("监控", ReadDailyParam.class,
                 createB2BUrlModel("/zxcenter/readMonitorDailyAjax"), Void.class);
+        BaseAppRequest.addProtocol("监控", DailyDetailParam.class,
+                createB2BUrlModel("/zxcenter/getMonitorDailyDetailAjax"), DailyDetailModel.class);
         BaseAppRequest.addProtocol("监控", MonitorSearchParam.class,
                 createB2BUrlModel("/zxcenter/searchMonitorAjax"), new TypeToken<List<SearchResultModel.SearchResultItemModel>>() {
                 }.getType());
@@ -151,6 +154,15 @@ public class MonitorRequest extends AppRequest {
         ReadDailyParam param = new ReadDailyParam();
         param.date = date;
         param.endDate = endDate;
+        return executeRequest(param, callBack);
+    }
+
+    /**
+     * 某一期日报的详情
+     */
+    public BridgeRequest requestDailyDetail(String reportDate, NetworkRequestCallBack<DailyDetailModel> callBack) {
+        DailyDetailParam param = new DailyDetailParam();
+        param.reportDate = reportDate;
         return executeRequest(param, callBack);
     }
 
@@ -270,6 +282,10 @@ public class MonitorRequest extends AppRequest {
     static class DailyListParam extends GetParams {
         public int p;
         public int reportType;
+    }
+
+    static class DailyDetailParam extends GetParams {
+        public String reportDate;
     }
 
     static class ReadDailyParam implements KeepAttr {

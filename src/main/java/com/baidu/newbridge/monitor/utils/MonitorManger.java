@@ -146,7 +146,7 @@ public class MonitorManger {
                     event.personId = personId;
                     // pidList and hidList are null for single-item calls, and pid and personId are
                     // null for batch calls. Subscribers have to check which fields are set.
-                    EventBus.getDefault().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     ((BaseFragActivity) context).dismissDialog();
                     if (listener != null) {
@@ -162,7 +162,7 @@ public class MonitorManger {
                     event2.pidList = pids;
                     event2.hidList = hids;
                     event2.personId = personId;
-                    EventBus.getDefault().l(event2);
+                    EventBus.getDefault().post(event2);
                 }
                 ((BaseFragActivity) context).dismissDialog();
             }

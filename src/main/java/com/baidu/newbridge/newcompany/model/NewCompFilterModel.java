@@ -1,6 +1,6 @@
 package com.baidu.newbridge.newcompany.model;
 
-import com.baidu.newbridge.search.model.ConditionItemModel;
+import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 

@@ -17,7 +17,7 @@ public class NewCompNumModel implements KeepAttr {
 
     public static class ItemModel implements KeepAttr {
         private String text;
-        private String count;
+        private int count;
         private String label;
         private String firstValue;
 
@@ -25,7 +25,7 @@ public class NewCompNumModel implements KeepAttr {
             return text;
         }
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 

@@ -3,12 +3,12 @@ package com.baidu.newbridge.newcompany.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class NewCompRightsModel implements KeepAttr {
-    private String totalNum;
+    private int totalNum;
     private int lastNum;
     private int svipNewNum;
-    private String svipNum;
+    private int svipNum;
 
-    public String getTotalNum() {
+    public int getTotalNum() {
         return totalNum;
     }
 
@@ -20,7 +20,7 @@ public class NewCompRightsModel implements KeepAttr {
         return svipNewNum;
     }
 
-    public String getSvipNum() {
+    public int getSvipNum() {
         return svipNum;
     }
 }

@@ -62,7 +62,7 @@ public class NewCompSearchModel implements IPageModel<NewCompSearchModel.ResultL
         private List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> newLabels;
         private String appJumpUrl;
         private String pid;
-        private String isClaim;
+        private int isClaim;
         private String openStatus;
 
         public String getEntLogo() {
@@ -121,7 +121,7 @@ public class NewCompSearchModel implements IPageModel<NewCompSearchModel.ResultL
             return pid;
         }
 
-        public String getIsClaim() {
+        public int getIsClaim() {
             return isClaim;
         }
 

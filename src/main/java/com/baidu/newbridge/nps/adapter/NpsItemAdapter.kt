@@ -17,7 +17,7 @@ class NpsItemAdapter(
 ) : BaseAutoAdapter<NpsOptionsModel>(context, list) {
     val textList: ArrayList<TextView?> = ArrayList()
     private var onItemClickListener: OnItemClickListener? = null
-    val selectList: ArrayList<NpsOptionsModel?> = ArrayList()
+    val selectList: ArrayList<NpsOptionsModel> = ArrayList()
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
         this.onItemClickListener = onItemClickListener

@@ -4,7 +4,7 @@ import com.baidu.newbridge.utils.KeepAttr;
 
 public class OrderListModel implements KeepAttr {
     private String name;
-    private String type;
+    private int type;
     private String version;
     private String periodtrans;
     private String orderid;
@@ -26,13 +26,20 @@ public class OrderListModel implements KeepAttr {
     private String activityCode;
     private String appid;
     private String period;
-    private String skuType;
+    private int skuType;
+    private int cmsType;
+    private int invoiceStatus;
+    private String invoiceNum;
+    /**
+     * 开票列表中的勾选状态（仅本地）
+     */
+    private transient boolean selected;
 
     public String getName() {
         return name;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -120,7 +127,27 @@ public class OrderListModel implements KeepAttr {
         return period;
     }
 
-    public String getSkuType() {
+    public int getSkuType() {
         return skuType;
+    }
+
+    public int getCmsType() {
+        return cmsType;
+    }
+
+    public int getInvoiceStatus() {
+        return invoiceStatus;
+    }
+
+    public String getInvoiceNum() {
+        return invoiceNum;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -36,7 +36,7 @@ import com.baidu.newbridge.search.condition.listener.ConditionSelectListener;
 import com.baidu.newbridge.search.model.ConditionItemModel;
 import com.baidu.newbridge.search.model.ConditionModel;
 import com.baidu.newbridge.search.model.SearchCompanyInfoModel;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.search.request.PullConditionParam;
 import com.baidu.newbridge.search.view.CompanyBarView;
 import com.baidu.newbridge.search.view.ConditionListView;

@@ -12,7 +12,7 @@ import com.baidu.newbridge.search.listener.ListItemClickListener;
 import com.baidu.newbridge.search.presenter.BrandDataView;
 import com.baidu.newbridge.search.presenter.BrandPresenter;
 import com.baidu.newbridge.search.fragment.BrandListFragment;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.search.model.brand.BrandSuggestModel;
 import com.baidu.newbridge.search.request.brand.param.BrandParam;
 import com.baidu.newbridge.search.view.SearchEditText;

@@ -13,7 +13,7 @@ import com.baidu.newbridge.search.listener.AutoTextItemClickListener;
 import com.baidu.newbridge.search.presenter.BrandDataView;
 import com.baidu.newbridge.search.presenter.BrandPresenter;
 import com.baidu.newbridge.search.model.AutoTextItem;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.search.model.brand.BrandHotWordModel;
 import com.baidu.newbridge.search.model.brand.BrandSuggestModel;
 import com.baidu.newbridge.search.model.brand.SearchBrandHistoryModel;

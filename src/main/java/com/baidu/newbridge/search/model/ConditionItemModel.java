@@ -274,7 +274,7 @@ public class ConditionItemModel implements KeepAttr {
             if (key == null) {
                 return null;
             }
-            return key.getKeyName();
+            return key.getName();
         }
 
         /**
@@ -286,10 +286,10 @@ public class ConditionItemModel implements KeepAttr {
             this.key = key;
             if (!ListUtil.isEmpty(sed)) {
                 for (ConditionSubItemModel subItem : sed) {
-                    if (key.getParentKey() == null) {
+                    if (key.getParent() == null) {
                         subItem.setKey(key);
                     } else {
-                        subItem.setKey(key.getParentKey());
+                        subItem.setKey(key.getParent());
                     }
                     subItem.setParentCondition(this);
                 }

@@ -1,6 +1,6 @@
 package com.baidu.newbridge.search.model;
 
-import com.baidu.commonkit.utils.json.JsonUtils;
+import com.baidu.crm.utils.GsonUtils;
 import com.baidu.newbridge.utils.KeepAttr;
 import com.google.gson.reflect.TypeToken;
 
@@ -29,7 +29,7 @@ public class HotSearchGuideModel implements KeepAttr {
      */
     public List<ConfigBean> getList() {
         if (list == null) {
-            list = (List<ConfigBean>) JsonUtils.fromJson(config, new TypeToken<ArrayList<ConfigBean>>() {
+            list = (List<ConfigBean>) GsonUtils.fromJson(config, new TypeToken<ArrayList<ConfigBean>>() {
             }.getType());
         }
         return list;
@@ -44,6 +44,22 @@ public class HotSearchGuideModel implements KeepAttr {
         private String hotSearchJumpUrl;
         private String hotSearchJumpType;
         private String hotSearchCopyWriting;
+        // 该条目要求的最低版本
+        private String version;
+        // 显示前按搜索类型填入（查公司 / 查老板），不来自接口
+        private transient String tag;
+
+        public String getVersion() {
+            return version;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
 
         public String getHotSearchIcon() {
             return hotSearchIcon;

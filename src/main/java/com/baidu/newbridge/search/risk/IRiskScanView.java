@@ -9,17 +9,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public interface IRiskScanView {
-    void onSuccessList(List<? extends Object> list);
+    default void onSuccessList(List<? extends Object> list) {
+    }
 
-    void conditionResult(LinkedHashMap<String, ConditionItemModel> conditionMap);
+    default void conditionResult(LinkedHashMap<String, ConditionItemModel> conditionMap) {
+    }
 
-    void onSuccess(Object data);
+    default void onSuccess(Object data) {
+    }
 
-    void onFailed(int type, int errorCode, String errorMsg);
+    default void onFailed(int type, int errorCode, String errorMsg) {
+    }
 
     Context getRiskScanContext();
 
-    NewHoldPageListView getListView();
+    default NewHoldPageListView getListView() {
+        return null;
+    }
 
     /**
      * Default no-op implementations of the optional callbacks.

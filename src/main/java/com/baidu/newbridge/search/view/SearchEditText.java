@@ -25,7 +25,7 @@ import com.baidu.newbridge.search.adapter.SuggestAdapter;
 import com.baidu.newbridge.search.listener.CompanyListView;
 import com.baidu.newbridge.search.listener.ListItemClickListener;
 import com.baidu.newbridge.search.model.SearchSpannerModel;
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.function.KeyboardUtils;

@@ -12,7 +12,6 @@ import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
 import com.baidu.crm.customui.textview.copy.CopyTextView;
 import com.baidu.crm.utils.StringUtil;
-import com.baidu.newbridge.ShellVideoConstants;
 import com.baidu.newbridge.company.video.CompanyVideoView;
 import com.baidu.newbridge.module.ModuleHandler;
 import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
@@ -90,7 +89,7 @@ public class ShellResultListAdapter extends BridgeBaseAdapter<SearchCompanyInfoM
             // head image is given no video.
             if (mContext instanceof ShellSearchResultActivity) {
                 CompanyVideoView videoView = ((ShellSearchResultActivity) mContext).getCompanyVideoView();
-                holder.headIv.setVideoUrl(videoView, companyListBean.getVideoPath(), companyListBean.getEntName(), ShellVideoConstants.VIDEO_SOURCE);
+                holder.headIv.setVideoUrl(videoView, companyListBean.getVideoPath(), companyListBean.getEntName(), (View.OnClickListener) null);
             }
             // The title goes through replaceEmTag but the legal person through
             // replaceEmTagByEmpty, so the two treat em markup differently before Html.fromHtml.

@@ -1,8 +1,11 @@
 package com.baidu.newbridge.shell.model;
 
+import com.baidu.crm.customui.listview.page.IPageModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
-public class ShellDetailModel implements KeepAttr {
+import java.util.List;
+
+public class ShellDetailModel implements IPageModel<ShellDetailItemModel>, KeepAttr {
     private boolean tradeAuth;
     private String entLogo;
     private String entLogoWord;
@@ -12,9 +15,10 @@ public class ShellDetailModel implements KeepAttr {
     private String realCapital;
     private String personTitle;
     private String openStatus;
-    private String total;
+    private int total;
     private String pid;
     private String personId;
+    private List<ShellDetailItemModel> list;
 
     public boolean isTradeAuth() {
         return tradeAuth;
@@ -52,7 +56,7 @@ public class ShellDetailModel implements KeepAttr {
         return openStatus;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
@@ -62,5 +66,32 @@ public class ShellDetailModel implements KeepAttr {
 
     public String getPersonId() {
         return personId;
+    }
+
+    public List<ShellDetailItemModel> getList() {
+        return list;
+    }
+
+    /**
+     * 特征列表一次返回全部，只有一页
+     */
+    @Override
+    public int getCurrentPage() {
+        return 1;
+    }
+
+    @Override
+    public int getAllListCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public List<ShellDetailItemModel> getPageDataList() {
+        return list;
+    }
+
+    @Override
+    public boolean isPageLoadAll() {
+        return true;
     }
 }

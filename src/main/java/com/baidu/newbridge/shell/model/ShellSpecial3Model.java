@@ -1,26 +1,28 @@
 package com.baidu.newbridge.shell.model;
 
+import com.baidu.newbridge.net.AQCBaseListModel;
 import com.baidu.newbridge.utils.KeepAttr;
+import com.baidu.newbridge.utils.svip.SVipLimitModel;
 
 public class ShellSpecial3Model implements KeepAttr {
-    private String limitForward;
-    private String registeredAddress;
-    private String abnormalOperation;
-    private String seriousViolation;
+    private SVipLimitModel limitForward;
+    private AQCBaseListModel<ShellSpecial3ItemModel> registeredAddress;
+    private AQCBaseListModel<ShellSpecial3ItemModel> abnormalOperation;
+    private AQCBaseListModel<ShellSpecial3ItemModel> seriousViolation;
 
-    public String getLimitForward() {
+    public SVipLimitModel getLimitForward() {
         return limitForward;
     }
 
-    public String getRegisteredAddress() {
+    public AQCBaseListModel<ShellSpecial3ItemModel> getRegisteredAddress() {
         return registeredAddress;
     }
 
-    public String getAbnormalOperation() {
+    public AQCBaseListModel<ShellSpecial3ItemModel> getAbnormalOperation() {
         return abnormalOperation;
     }
 
-    public String getSeriousViolation() {
+    public AQCBaseListModel<ShellSpecial3ItemModel> getSeriousViolation() {
         return seriousViolation;
     }
 }

@@ -10,7 +10,8 @@ public interface ShellSearchView {
      */
     void onSuccess(Object res, String content);
 
-    void onFail(String type, String content);
+    default void onFail(String type, String content) {
+    }
 
     PageListView getListView();
 

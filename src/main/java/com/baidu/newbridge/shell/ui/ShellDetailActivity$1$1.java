@@ -50,6 +50,14 @@ public class ShellDetailActivity$1$1 extends NetworkRequestCallBack<ShellDetailM
         onPageDataListener.onSuccess(shellDetailModel);
     }
 
+    /**
+     * Static entry point for ShellDetailDialogCreateListener.
+     */
+    public static void lambdaOnSuccess(ShellDetailActivity$1$1 owner, ShellDetailModel shellDetailModel,
+                                       OnPageDataListener onPageDataListener, Window window) {
+        owner.onDialogCreated(shellDetailModel, onPageDataListener, window);
+    }
+
     @Override
     public void onSuccess(final ShellDetailModel shellDetailModel) {
         Interceptable interceptable = $ic;

@@ -115,6 +115,20 @@ public class ShellSearchFragment extends SearchBaseFragment implements ShellSear
         return null;
     }
 
+    /**
+     * 搜索页不展示结果列表，翻页加载无需处理
+     */
+    @Override
+    public void onLoad(int p) {
+    }
+
+    /**
+     * 联想词由本页自己的 searchSug 请求处理，不经 presenter 回调
+     */
+    @Override
+    public void onSuccess(Object res, String content) {
+    }
+
     @Override
     public Context getViewContext() {
         return this.mActivity;

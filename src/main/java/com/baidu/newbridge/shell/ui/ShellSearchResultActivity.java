@@ -15,7 +15,6 @@ import com.baidu.crm.utils.StringUtil;
 import com.baidu.crm.utils.function.ViewUtils;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.SearchClickHelper;
-import com.baidu.newbridge.SearchEditHelper;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.company.video.CompanyVideoView;
 import com.baidu.newbridge.login.event.LoginEvent;
@@ -104,7 +103,7 @@ public class ShellSearchResultActivity extends LoadingBaseActivity implements On
 
     @Override
     public void clearEdit() {
-        SearchEditHelper.clearEdit(this);
+        OnSearchEditListener.super.clearEdit();
     }
 
     private void handleLoginClick(View view) {

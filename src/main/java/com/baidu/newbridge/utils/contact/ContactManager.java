@@ -6,7 +6,7 @@ import android.content.Context;
 import com.baidu.crm.utils.permission.PermissionListener;
 import com.baidu.crm.utils.permission.PermissionManager;
 import com.baidu.crm.utils.permission.PermissionOptions;
-import com.baidu.newbridge.PinyinHelper;
+import com.baidu.newbridge.view.contact.Utils;
 
 public class ContactManager {
     public static void getAllContacts(Context context, OnReadContactListener listener) {
@@ -38,7 +38,7 @@ public class ContactManager {
      */
     public static String getPingYin(String result) {
         try {
-            result = PinyinHelper.convertText(result, "").toLowerCase();
+            result = Utils.getPingYin(result).toLowerCase();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -59,11 +59,11 @@ public class PreferencesUtil {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return GsonHelper.a(json, c);
+        return GsonHelper.fromJson(json, c);
     }
 
     public static void putObject(String key, Object obj) {
-        putString(key, GsonHelper.a(obj));
+        putString(key, GsonHelper.toJson(obj));
     }
 
     public static void putBoolean(String key, boolean b) {

@@ -109,6 +109,14 @@ public class NotificationDialogManger {
         saveData();
     }
 
+    /**
+     * “我的”页签通知提示已展示的天数（每天最多记一次）
+     */
+    public int getShowMineNoticeViewCount() {
+        List<String> showTimeList = dialogModel.getShowTime();
+        return ListUtil.isEmpty(showTimeList) ? 0 : showTimeList.size();
+    }
+
     public static NotificationDialogManger getInstance() {
 
         if (instance == null) {

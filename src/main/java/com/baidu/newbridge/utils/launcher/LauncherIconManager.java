@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.baidu.newbridge.application.NewBridgeApplication;
+import com.baidu.xin.aiqicha.R;
 
 /**
  * 桌面图标切换。The default icon is the launcher activity itself; each member icon is an
@@ -18,20 +19,32 @@ public class LauncherIconManager {
     public static IconType changeType;
 
     public enum IconType {
-        DEFAULT("default", null),
-        SVIP("svip", "com.baidu.newbridge.fast.SvipIconAlias"),
-        PVIP("pvip", "com.baidu.newbridge.fast.PvipIconAlias");
+        DEFAULT("default", null, R.drawable.app_icon, "默认图标"),
+        SVIP("svip", "com.baidu.newbridge.fast.SvipIconAlias", R.drawable.app_icon_svip, "超级会员"),
+        PVIP("pvip", "com.baidu.newbridge.fast.PvipIconAlias", R.drawable.app_icon_pvip, "专业会员");
 
         private final String name;
         private final String alias;
+        private final int iconRes;
+        private final String label;
 
-        IconType(String name, String alias) {
+        IconType(String name, String alias, int iconRes, String label) {
             this.name = name;
             this.alias = alias;
+            this.iconRes = iconRes;
+            this.label = label;
         }
 
         public String getName() {
             return name;
+        }
+
+        public int getIconRes() {
+            return iconRes;
+        }
+
+        public String getLabel() {
+            return label;
         }
 
         /**

@@ -32,7 +32,7 @@ public class AppLifeListenerImpl implements AppLifeListener {
         new ConfigRequest(null).openApp();
         SVIPManager.getInstance().refresh();
         OfflineHtmlCheckManager.Companion.getInstance(NewBridgeApplication.context).check(ApiHelperGateway.getHeaders());
-        EventBus.c().l(new AppLifeEvent(true));
+        EventBus.getDefault().post(new AppLifeEvent(true));
         AdManager.getInstance().addDeviceInfo();
     }
 
@@ -40,7 +40,7 @@ public class AppLifeListenerImpl implements AppLifeListener {
     public void onBackGround() {
         isForeGround = false;
         UBCUtils.onBackGround();
-        EventBus.c().l(new AppLifeEvent(false));
+        EventBus.getDefault().post(new AppLifeEvent(false));
         checkBaiduOpen();
         LauncherIconManager.checkChange();
         UBCTrackUtils.traceClick("home", "$AppEnd");

@@ -379,10 +379,10 @@ public class SpanStringUtils {
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                // setUnderlineThickness exists only from API 29. Older devices get the default
+                // underlineThickness exists only from API 29. Older devices get the default
                 // thickness.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ds.setUnderlineThickness(1.5f);
+                    ds.underlineThickness = 1.5f;
                 }
                 ds.setUnderlineText(true);
             }

@@ -13,7 +13,7 @@ public class TrackUtil {
      */
     public static void track(String eventId, String label) {
         try {
-            TrackingApi.onEvent(eventId,label);
+            TrackingApi.trackEvent(eventId,label);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -21,7 +21,7 @@ public class TrackUtil {
 
     public static void trackWithParams(String eventId,String label, Map<Object, Object> params) {
         try {
-            TrackingApi.onEvent(eventId,label, params);
+            TrackingApi.trackEventWithParams(eventId,label, params);
         } catch (Throwable e) {
             e.printStackTrace();
         }

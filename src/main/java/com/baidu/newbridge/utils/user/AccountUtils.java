@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.baidu.crm.utils.app.ResourcesManager;
 import com.baidu.newbridge.login.model.LoginData;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
 /**
  * 本地登录状态：登录成功时 save，退出时 clearLoginInfo。服务端踢出（401 等）时 setAuthorizeError，
@@ -104,6 +105,13 @@ public class AccountUtils {
     }
 
     /**
+     * 头像地址。本地登录信息（LoginData）不含头像，回调空串，调用方据此显示默认头像。
+     */
+    public void getUserIcon(NetworkRequestCallBack<String> callBack) {
+        callBack.onSuccess("");
+    }
+
+    /**
      * @param svipCom 是否为企业 SVIP（SVIPManager 的 checkComSVIP 结果）
      */
     public void setSVip(int vipType, boolean svipCom) {
@@ -132,5 +140,15 @@ public class AccountUtils {
      */
     public boolean isSVIPAll() {
         return vipType != NORMAL;
+    }
+
+    /**
+     * 实名认证（刷脸）。The face check runs in the sign-in SDK, which is a stand-in here, so it
+     * cannot run and the listener hears onFail.
+     */
+    public void jumpToFaceId(OnCheckFaceIdListener listener) {
+        if (listener != null) {
+            listener.onFail();
+        }
     }
 }

@@ -90,7 +90,7 @@ public class LogoutUtils {
             cleanUserInfo();
             LoginEvent loginEvent = new LoginEvent();
             loginEvent.setLogin(2);
-            EventBus.c().l(loginEvent);
+            EventBus.getDefault().post(loginEvent);
         }
     }
 
@@ -190,7 +190,7 @@ public class LogoutUtils {
                 }
                 LoginEvent loginEvent = new LoginEvent();
                 loginEvent.setLogin(3);
-                EventBus.c().l(loginEvent);
+                EventBus.getDefault().post(loginEvent);
             }
         }
     }

@@ -1,9 +1,11 @@
 package com.baidu.newbridge.view.contact;
 
-import e.a.a.a.a_2;
-import e.a.a.a.b_2;
-import e.a.a.a.c_2;
-import e.a.a.a.d_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class Utils {
 
@@ -13,21 +15,21 @@ public class Utils {
      */
     public static String getPingYin(String str) {
         String tempStr = "";
-        b_2 format = new b_2();
-        format.a(a_2.b);
-        format.a(c_2.b);
-        format.a(d_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         char[] arrChar = str.trim().toCharArray();
         try {
             for (char curr : arrChar) {
                 if (Character.toString(curr).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = e.a.a.c_2.a(curr, format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(curr, format);
                     tempStr += temp[0];
                 } else {
                     tempStr += Character.toString(curr);
                 }
             }
-        } catch (e.a.a.a.a.a_2 e) {
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
         return tempStr;

@@ -315,6 +315,23 @@ public class NewHoldPageListView extends BaseView {
         this.mConditionView.showOrder(onSortSelectListener);
     }
 
+    /**
+     * 重新请求数据
+     */
+    public void start() {
+        mPageListView.start();
+    }
+
+    /**
+     * 清空筛选和排序的选中状态（新的搜索由调用方发起）
+     */
+    public void resetSearch() {
+        if (mConditionView != null) {
+            mConditionView.resetConditionView();
+            mConditionView.resetSortView();
+        }
+    }
+
     public PageListView getPageListView() {
         return this.mPageListView.getPageListView();
     }

@@ -25,6 +25,7 @@ import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.device.NetworkUtils;
 import com.baidu.newbridge.company.video.CompanyVideoView;
 import com.baidu.newbridge.ImageScaleTypes;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.baidu.newbridge.net.BridgeGatewayApi;
 import com.baidu.xin.aiqicha.R;
 
@@ -146,7 +147,7 @@ public class TextHeadImage extends FrameLayout {
         mHeadText.setTextSize(size);
     }
 
-    public void setImageScaleType(ImageScaleTypes.ScaleType scaleType) {
+    public void setImageScaleType(ScalingUtils.ScaleType scaleType) {
         mHeadImg.setImgScaleType(scaleType);
     }
 

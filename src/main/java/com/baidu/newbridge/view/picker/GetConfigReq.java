@@ -17,6 +17,10 @@ public class GetConfigReq implements KeepAttr {
             this.id = id;
         }
 
+        public String getCategoryName() {
+            return categoryName;
+        }
+
         public void setCategoryName(String categoryName) {
             this.categoryName = categoryName;
         }

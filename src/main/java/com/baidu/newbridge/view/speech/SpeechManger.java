@@ -92,6 +92,15 @@ public class SpeechManger implements SpeechCallback {
         }
     }
 
+    /**
+     * 识别结果是否去掉标点
+     */
+    public void setDisablePunctuation(boolean disablePunctuation) {
+        if (asrController != null) {
+            asrController.setDisablePunctuation(disablePunctuation);
+        }
+    }
+
     public OnSpeechListener getOnSpeechListener() {
         return onSpeechListener;
     }

@@ -3,17 +3,18 @@ package com.baidu.newbridge.view.speech;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class SpeechResult implements KeepAttr {
-    private boolean result;
+    private String result;
     private long endTime;
     private long startTime;
     private String fileName;
+    private String filePath;
     private int resultCode;
 
-    public boolean getResult() {
+    public String getResult() {
         return result;
     }
 
-    public void setResult(boolean result) {
+    public void setResult(String result) {
         this.result = result;
     }
 
@@ -27,6 +28,10 @@ public class SpeechResult implements KeepAttr {
 
     public void setFileName(String fileName) {
         this.fileName = fileName;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
     public void setResultCode(int resultCode) {

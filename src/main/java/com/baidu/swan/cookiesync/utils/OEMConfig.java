@@ -1,6 +1,6 @@
 package com.baidu.swan.cookiesync.utils;
 
-import com.baidu.newbridge.HashSetUtils;
+import kotlin.collections.SetsKt;
 import com.baidu.swan.cookieadapter.utils.OEMConstants;
 
 import java.util.HashSet;
@@ -53,13 +53,13 @@ public class OEMConfig {
     static {
         // The Swan and Wise host sets hold the same four names. Their order does not matter in a
         // HashSet.
-        sHostSetCookieToSwan = HashSetUtils.newHashSet(
+        sHostSetCookieToSwan = SetsKt.hashSetOf(
                 new String[]{"swandemo", OEMConstants.OPPO_HOST_NAME, "vivobrowser", "mibrowser"});
         // isContainTargetCookie checks cookie names against this set.
-        sNameSetCookieToSwan = HashSetUtils.newHashSet(new String[]{COOKIE_NAME_BAIDUID, COOKIE_NAME_BDUSS, COOKIE_NAME_SIDS});
+        sNameSetCookieToSwan = SetsKt.hashSetOf(new String[]{COOKIE_NAME_BAIDUID, COOKIE_NAME_BDUSS, COOKIE_NAME_SIDS});
 
-        sHostSetCookieToWise = HashSetUtils.newHashSet(
+        sHostSetCookieToWise = SetsKt.hashSetOf(
                 new String[]{"swandemo", "vivobrowser", "mibrowser", OEMConstants.OPPO_HOST_NAME});
-        sNameSetCookieToWise = HashSetUtils.newHashSet(new String[]{COOKIE_NAME_CUID, COOKIE_NAME_WISE_AB});
+        sNameSetCookieToWise = SetsKt.hashSetOf(new String[]{COOKIE_NAME_CUID, COOKIE_NAME_WISE_AB});
     }
 }

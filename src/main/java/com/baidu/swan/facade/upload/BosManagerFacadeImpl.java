@@ -35,7 +35,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.http.HttpDate;
+import okhttp3.internal.http.DatesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -266,7 +266,7 @@ public class BosManagerFacadeImpl implements IBosManager {
     public static void updateServerTimeDelta(Response response, long clientTime, String sp) {
         String date = response.header("Date");
         if (!TextUtils.isEmpty(date)) {
-            Date sDate = HttpDate.parse(date);
+            Date sDate = DatesKt.toHttpDateOrNull(date);
             if (sDate != null) {
                 long sTime = sDate.getTime();
                 // The delta is stored only when the Date header is present, parses, and gives a

@@ -9,5 +9,8 @@ import android.os.Bundle;
  * Work run in the main process through a content provider call.
  */
 public abstract class ProviderDelegation {
+    /** The answer execCall fills and returns. */
+    protected final Bundle mResult = new Bundle();
+
     public abstract Bundle execCall(Bundle params);
 }

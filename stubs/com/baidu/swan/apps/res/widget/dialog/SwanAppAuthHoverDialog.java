@@ -12,5 +12,6 @@ public class SwanAppAuthHoverDialog {
      * Told the outcome of the permission request.
      */
     public interface AuthHoverListener {
+        void onResult(boolean isGrant, int result);
     }
 }

@@ -8,4 +8,8 @@ package com.baidu.swan.apps.scheme.actions.www;
  * only what the project's code calls; calls do nothing and answer empty values.
  */
 public class WWWParams {
+
+    public boolean enableNightMode;
+
+    public boolean enableFontSize;
 }

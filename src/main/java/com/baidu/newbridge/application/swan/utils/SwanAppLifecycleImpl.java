@@ -110,8 +110,8 @@ public class SwanAppLifecycleImpl extends DefaultSwanAppLifecycleImpl {
             }
             // Works on a copy so "$url" stays in keyValueParamMap. A query key "url" is
             // overwritten by the page path.
-            Map<String, String> traceMap = new HashMap<>(keyValueParamMap);
-            String url = traceMap.remove("$url");//埋点移除$url
+            Map<String, Object> traceMap = new HashMap<>(keyValueParamMap);
+            Object url = traceMap.remove("$url");//埋点移除$url
             traceMap.put("url", url);
             UBCTrackUtils.tracePV(currentActivity, "swan_view_screen", traceMap);
         } catch (Exception e) {

@@ -8,17 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.barouter.activity.BABaseFragment;
 import com.baidu.crm.customui.tab.SelectTabView;
-import com.baidu.newbridge.ActivityNavigator;
-import com.baidu.newbridge.BossDynamicRequest;
+import com.baidu.barouter.adapter.BATabAdapter;
 import com.baidu.newbridge.DataCallback;
-import com.baidu.newbridge.TabFragmentAdapter;
+import com.baidu.newbridge.boss.dynamic.request.BossDynamicRequest;
 import com.baidu.newbridge.boss.dynamic.fragment.BossDynamicFragment;
 import com.baidu.newbridge.boss.dynamic.model.BossDynamicTotalCountModel;
 import com.baidu.newbridge.common.LoadingBaseActivity;
+import com.baidu.newbridge.module.ModuleHandler;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
 import com.baidu.newbridge.view.screenshot.IScreenShot;
 import com.baidu.walletsdk.R;
-import com.baidu.xin.aiqicha.R$id;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -43,7 +42,7 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
     public boolean initHeadInfo;
     public BossDynamicFragment selfFragment;
     public BossDynamicFragment relationFragment;
-    public TabFragmentAdapter tabAdapter;
+    public BATabAdapter tabAdapter;
     public String selectedTab;
     public BossDynamicRequest request;
 
@@ -68,11 +67,11 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
         createFragments();
         initTabs();
         initTabView();
-        findViewById(R$id.header).setOnClickListener(new View.OnClickListener() {
+        findViewById(com.baidu.xin.aiqicha.R.id.header).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                ActivityNavigator.openPersonDetail(context, personId);
+                ModuleHandler.openBossDetail(context, personId);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -89,9 +88,9 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
     }
 
     public final void initTabs() {
-        tabAdapter = new TabFragmentAdapter(getSupportFragmentManager(), R.id.content_layout);
-        tabAdapter.addTab(TAG_SELF_DYNAMIC, selfFragment);
-        tabAdapter.addTab(TAG_RELATION_DYNAMIC, relationFragment);
+        tabAdapter = new BATabAdapter(getSupportFragmentManager(), R.id.content_layout);
+        tabAdapter.addTabModule(TAG_SELF_DYNAMIC, selfFragment);
+        tabAdapter.addTabModule(TAG_RELATION_DYNAMIC, relationFragment);
         setAdapter(tabAdapter, selectedTab);
     }
 
@@ -101,7 +100,7 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
     }
 
     public final void initTabView() {
-        SelectTabView tabView = findViewById(R$id.tabView);
+        SelectTabView tabView = findViewById(com.baidu.xin.aiqicha.R.id.tabView);
         // Counts past the 9999 limit show the fixed label given here instead of the number.
         tabView.setMaxNum(9999, "999+");
         tabView.addData(TAG_SELF_DYNAMIC, "自身动态");
@@ -112,14 +111,14 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
         tabView.setOnTabSelectListener(tag -> {
             selectedTab = tag;
             if (tabAdapter != null) {
-                tabAdapter.showTab(tag);
+                tabAdapter.changeTab(tag);
             }
         });
         tabView.selectItem(selectedTab);
     }
 
     public final void updateTabCount(String tag, int count) {
-        ((SelectTabView) findViewById(R$id.tabView)).updateNum(tag, count, true, false);
+        ((SelectTabView) findViewById(com.baidu.xin.aiqicha.R.id.tabView)).updateNum(tag, count, true, false);
     }
 
     public final void updateHeadContent(String imgUrl, String name) {
@@ -127,8 +126,8 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
         // later calls leave it as is. The loading view is hidden on every call, even when both
         // values are empty.
         if (!initHeadInfo && (!TextUtils.isEmpty(imgUrl) || !TextUtils.isEmpty(name))) {
-            ((TextHeadImage) findViewById(R$id.head_image)).showHeadImgOrFirstText(imgUrl, name);
-            ((TextView) findViewById(R$id.head_name)).setText(name);
+            ((TextHeadImage) findViewById(com.baidu.xin.aiqicha.R.id.head_image)).showHeadImgOrFirstText(imgUrl, name);
+            ((TextView) findViewById(com.baidu.xin.aiqicha.R.id.head_name)).setText(name);
             initHeadInfo = true;
         }
         setPageLoadingViewGone();
@@ -136,7 +135,7 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
 
     @Override
     public void onTitleRightTvClick() {
-        ActivityNavigator.openScreenShotShare(this, null, null);
+        ModuleHandler.openLongScreen(this, null, null);
     }
 
     @Override
@@ -145,9 +144,9 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
         // the current fragment is not a BossDynamicFragment or gives no list, only those three
         // views are captured.
         List<View> list = new ArrayList<>();
-        list.add((ConstraintLayout) findViewById(R$id.header));
-        list.add((SelectTabView) findViewById(R$id.tabView));
-        list.add(findViewById(R$id.line2));
+        list.add((ConstraintLayout) findViewById(com.baidu.xin.aiqicha.R.id.header));
+        list.add((SelectTabView) findViewById(com.baidu.xin.aiqicha.R.id.tabView));
+        list.add(findViewById(com.baidu.xin.aiqicha.R.id.line2));
         BABaseFragment currentFragment = tabAdapter != null ? tabAdapter.getCurrentFragment() : null;
         BossDynamicFragment fragment = currentFragment instanceof BossDynamicFragment ? (BossDynamicFragment) currentFragment : null;
         List<View> tabList = fragment != null ? fragment.getScreenShotView() : null;
@@ -181,7 +180,7 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
         return selfFragment;
     }
 
-    public final TabFragmentAdapter getTabAdapter() {
+    public final BATabAdapter getTabAdapter() {
         return tabAdapter;
     }
 
@@ -209,7 +208,7 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
         this.selfFragment = selfFragment;
     }
 
-    public final void setTabAdapter(TabFragmentAdapter tabAdapter) {
+    public final void setTabAdapter(BATabAdapter tabAdapter) {
         this.tabAdapter = tabAdapter;
     }
 

@@ -82,7 +82,7 @@ class BossDynamicFragment : LoadingBaseFragment(), IBossDynamicView {
         val selectData = mutableListOf<String>()
         selectList.forEach {
             it.forEach { subData ->
-                if (TextUtils.equals(conditionKey.key, subData.key) && "all" != subData.value) {
+                if (TextUtils.equals(conditionKey.key, subData.getKey()) && "all" != subData.value) {
                     if (subData.isAll && !ListUtil.isEmpty(subData.options)) {
                         subData.options.forEach { options ->
                             if (options.value != null && !selectData.contains(options.value) && ! TextUtils.equals(subData.value, options.value)) {

@@ -17,6 +17,18 @@ public class BossDynamicModel extends AQCBaseListModel<BossDynamicItemModel> {
     @SerializedName("personhead")
     private BossDynamicPersonHeadModel personHead;
     public SVipLimitModel limitForward;
+    /**
+     * 是否有查看权限；无权限时列表下方显示付费入口
+     */
+    public boolean hasRights;
+    /**
+     * 相关结果数
+     */
+    private int totalNum;
+
+    public int getTotalNum() {
+        return totalNum;
+    }
 
     public SVipLimitModel getLimitForward() {
         return limitForward;

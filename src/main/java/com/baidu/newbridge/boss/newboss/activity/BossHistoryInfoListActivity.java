@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import com.baidu.barouter.adapter.BATabAdapter;
+import com.baidu.barouter.adapter.OnBATabChangeListener;
 import com.baidu.crm.customui.loading.PageLoadingView;
+import com.baidu.crm.customui.tab.OnTabSelectListener;
 import com.baidu.crm.customui.tab.SelectTabView;
 import com.baidu.crm.splash.R;
 import com.baidu.crm.utils.ListUtil;
@@ -57,7 +59,7 @@ public class BossHistoryInfoListActivity extends LoadingBaseActivity implements 
 
     private void initAdapter() {
         tabAdapter = new BATabAdapter(getSupportFragmentManager(), R.id.boss_content_container);
-        tabAdapter.setOnTabChangeListener(new BATabAdapter.OnTabChangeListener() {
+        tabAdapter.setOnTabChangeListener(new OnBATabChangeListener() {
             @Override
             public void onChange(String tabName) {
                 // Keeps the tab strip in step when the adapter switches tabs on its own.
@@ -85,9 +87,9 @@ public class BossHistoryInfoListActivity extends LoadingBaseActivity implements 
         selectTabView.setAutoWidth(true);
         selectTabView.setStyle(com.baidu.xin.aiqicha.R.color.stock_select_tab,
                 com.baidu.xin.aiqicha.R.drawable.bg_boss_tab_select_line_2);
-        selectTabView.setOnTabSelectListener(new SelectTabView.OnTabSelectListener() {
+        selectTabView.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onChange(String tab) {
+            public void onSelect(String tab) {
                 if (tabAdapter != null) {
                     // A tab tapped in the strip drives the adapter, then the strip scrolls to the
                     // adapter's current position.

@@ -49,7 +49,7 @@ public class BossUnionCompanyFragment$1 extends NetworkRequestCallBack<BossCompa
                 }
                 // The empty view is hidden whenever a limit model exists, whatever its status.
                 BossUnionCompanyFragment.getListView(fragment).setShowEmpty(false);
-                (new SVipCheck()).setOnPayListener(null).setOnCheckFinishListener(UnionCompanyFinishListener.INSTANCE).setOnCloseListener(new UnionCompanyCloseListener(this)).setOnCheckPassListener(new UnionCompanyPassListener(this)).setUbcDialogType(fragment.getFragmentTag()).setEnter(2131).check(svuplimitmodel, PayType.BOSS);
+                (new SVipCheck()).setOnPayListener(null).setOnCheckFinishListener(UnionCompanyFinishListener.INSTANCE).setOnCloseListener(() -> runCheckClose(this)).setOnCheckPassListener(new UnionCompanyPassListener(this)).setUbcDialogType(fragment.getFragmentTag()).setEnter(2131).check(svuplimitmodel, PayType.BOSS);
             } else
             {
                 BossUnionCompanyFragment.getListView(fragment).setShowEmpty(true);

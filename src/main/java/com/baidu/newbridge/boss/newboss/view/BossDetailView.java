@@ -438,7 +438,7 @@ public class BossDetailView extends BaseFastFragmentView implements BaseLoadingV
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048583, this, baseFragActivity) == null) {
             // This registration is undone in onDestroy.
-            EventBus.getDefault().p(this);
+            EventBus.getDefault().register(this);
             initPageLoad();
             bossHeadView = (BossHeadView) findViewById(R.id.boss_head);
             detailBottomView = (DetailBottomView) findViewById(R.id.bottom_view);
@@ -501,7 +501,7 @@ public class BossDetailView extends BaseFastFragmentView implements BaseLoadingV
             super.onDestroy();
             // This unregisters from the default EventBus, matching the registration in
             // initFragment.
-            EventBus.getDefault().r(this);
+            EventBus.getDefault().unregister(this);
             if (detailBottomView != null) {
                 detailBottomView.onDestroy();
             }

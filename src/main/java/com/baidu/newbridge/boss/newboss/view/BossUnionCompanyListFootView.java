@@ -101,7 +101,7 @@ public class BossUnionCompanyListFootView extends BaseView {
         payDialog.setEnter(2101);
         payDialog.setShowClose(showDialogView);
         if (showDialogView) {
-            List<PayNotableModel> remindData = BossRightsInfoManager.getInstance().getData();
+            PayNotableModel remindData = BossRightsInfoManager.getInstance().getData();
             payDialog.setPayNotableModels(remindData);
         }
         return payDialog;

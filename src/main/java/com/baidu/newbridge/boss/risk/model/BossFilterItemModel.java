@@ -1,5 +1,6 @@
 package com.baidu.newbridge.boss.risk.model;
 
+import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
@@ -9,6 +10,11 @@ public class BossFilterItemModel implements KeepAttr {
     private String code;
     private String levelName;
     private String level;
+    private String value;
+    /**
+     * 下一级筛选项
+     */
+    private List<ConditionItemModel.ConditionSubItemModel> options;
 
     public String getName() {
         return name;
@@ -28,5 +34,13 @@ public class BossFilterItemModel implements KeepAttr {
 
     public String getLevel() {
         return level;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public List<ConditionItemModel.ConditionSubItemModel> getOptions() {
+        return options;
     }
 }

@@ -4,7 +4,7 @@ import com.baidu.newbridge.utils.KeepAttr;
 
 public class BossSummaryCountModel implements KeepAttr {
     private String name;
-    private String total;
+    private int total;
     private int num;
     private String title;
 
@@ -12,7 +12,7 @@ public class BossSummaryCountModel implements KeepAttr {
         return name;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 

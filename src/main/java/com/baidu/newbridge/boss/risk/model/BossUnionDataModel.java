@@ -2,11 +2,12 @@ package com.baidu.newbridge.boss.risk.model;
 
 import com.baidu.crm.customui.listview.page.IPageModel;
 import com.baidu.newbridge.utils.KeepAttr;
+import com.baidu.newbridge.utils.svip.SVipLimitModel;
 import java.util.List;
 
 public class BossUnionDataModel implements IPageModel<BossUnionData>, KeepAttr {
     private List<BossUnionData> list;
-    private String limitForward;
+    private SVipLimitModel limitForward;
 
     public List<BossUnionData> getPageDataList() {
         return list;
@@ -20,7 +21,7 @@ public class BossUnionDataModel implements IPageModel<BossUnionData>, KeepAttr {
         this.list = list;
     }
 
-    public String getLimitForward() {
+    public SVipLimitModel getLimitForward() {
         return limitForward;
     }
 

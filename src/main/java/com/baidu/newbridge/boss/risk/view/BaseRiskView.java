@@ -200,7 +200,7 @@ public abstract class BaseRiskView extends BaseFastFragmentView {
         }
     }
 
-    public abstract RecycleBaseAdapter onCreateAdapter(List modelList);
+    public abstract RecycleBaseAdapter onCreateAdapter(List<BossUnionData> modelList);
 
     public abstract void onInitView(ConditionView conditionView);
 

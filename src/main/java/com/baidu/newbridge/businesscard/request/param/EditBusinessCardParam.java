@@ -3,6 +3,8 @@ package com.baidu.newbridge.businesscard.request.param;
 import com.baidu.newbridge.businesscard.model.EditBusinessCardModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
+import java.util.List;
+
 /**
  * 编辑名片的参数：type 见 EditBusinessCardType，更新时带 id
  */
@@ -12,8 +14,8 @@ public class EditBusinessCardParam implements KeepAttr {
     private String name;
     private String position;
     private String entName;
-    private String phone;
-    private String tPhone;
+    private List<String> phone;
+    private List<String> tPhone;
     private String email;
     private String addr;
     private String remark;
@@ -61,11 +63,11 @@ public class EditBusinessCardParam implements KeepAttr {
         return entName;
     }
 
-    public String getPhone() {
+    public List<String> getPhone() {
         return phone;
     }
 
-    public String gettPhone() {
+    public List<String> gettPhone() {
         return tPhone;
     }
 

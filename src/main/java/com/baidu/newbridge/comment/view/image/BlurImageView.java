@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.imageview.AImageView;
 import com.baidu.newbridge.BlurPostprocessor;
-import com.baidu.newbridge.DraweeControllerHelper;
-import com.baidu.newbridge.ImageControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -36,8 +35,8 @@ public class BlurImageView extends AImageView {
                     .setPostprocessor(new BlurPostprocessor(radius, getContext())).build();
             // Passing the current controller lets the builder reuse it instead of creating a fresh
             // one each call.
-            setController(((ImageControllerBuilder) DraweeControllerHelper.newControllerBuilder()
-                    .setOldController(getController())).setImageRequest(build).build());
+            setController(Fresco.newDraweeControllerBuilder()
+                    .setOldController(getController()).setImageRequest(build).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

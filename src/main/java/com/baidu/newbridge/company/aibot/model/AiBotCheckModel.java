@@ -3,9 +3,9 @@ package com.baidu.newbridge.company.aibot.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class AiBotCheckModel implements KeepAttr {
-    private String phoneCheck;
+    private int phoneCheck;
 
-    public String getPhoneCheck() {
+    public int getPhoneCheck() {
         return phoneCheck;
     }
 }

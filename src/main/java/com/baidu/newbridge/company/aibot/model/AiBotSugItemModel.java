@@ -8,9 +8,14 @@ import com.baidu.newbridge.utils.KeepAttr;
  */
 public class AiBotSugItemModel extends BAListPopItemModel implements KeepAttr {
     private String major;
+    private String lightmajor;
 
     public String getMajor() {
         return major;
+    }
+
+    public String getLightmajor() {
+        return lightmajor;
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class AiBotSugModel implements KeepAttr {
-    private List<String> resultList;
+    private List<AiBotSugItemModel> resultList;
 
-    public List<String> getResultList() {
+    public List<AiBotSugItemModel> getResultList() {
         return resultList;
     }
 }

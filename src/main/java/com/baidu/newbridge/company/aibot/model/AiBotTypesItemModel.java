@@ -21,6 +21,8 @@ public class AiBotTypesItemModel extends BAListPopItemModel implements KeepAttr 
     private List<ChooseModel> chooselistv2;
     private String hasRecommendMoreCom;
     private String recommendTxt;
+    private String hasRecomendSelectLabel;
+    private String notbot;
 
     @Override
     public String getSelectText() {
@@ -29,6 +31,14 @@ public class AiBotTypesItemModel extends BAListPopItemModel implements KeepAttr 
 
     public String getName() {
         return name;
+    }
+
+    public String getHasRecomendSelectLabel() {
+        return hasRecomendSelectLabel;
+    }
+
+    public String getNotbot() {
+        return notbot;
     }
 
     public String getKey() {

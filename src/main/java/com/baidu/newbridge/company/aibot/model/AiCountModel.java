@@ -3,14 +3,14 @@ package com.baidu.newbridge.company.aibot.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class AiCountModel implements KeepAttr {
-    private String count;
+    private int count;
     private String time;
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 

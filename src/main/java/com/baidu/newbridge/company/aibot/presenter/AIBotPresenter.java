@@ -455,6 +455,31 @@ public class AIBotPresenter {
         return sendMsgToSocket(msgParam, content);
     }
 
+    /**
+     * 输入框、联想词和推荐问题的文本，按正常输入发送
+     */
+    public boolean sendText(String content) {
+        return sendMsg(content, SOURCE_INPUT);
+    }
+
+    public boolean sendCaiGouMsg(String content) {
+        WSMsgParam msgParam = new WSMsgParam();
+        msgParam.pid = pid;
+        msgParam.question = content;
+        msgParam.source = SOURCE_29;// 来源类型：采购
+        msgParam.sessionID = sessionId;//会话id
+        return sendMsgToSocket(msgParam, content);
+    }
+
+    public boolean sendBusinessMsg(String content) {
+        WSMsgParam msgParam = new WSMsgParam();
+        msgParam.pid = pid;
+        msgParam.question = content;
+        msgParam.source = SOURCE_BUSINESS;// 来源类型：对接经理
+        msgParam.sessionID = sessionId;//会话id
+        return sendMsgToSocket(msgParam, content);
+    }
+
     public boolean sendMsgData(Map<String, Object> data, int source) {
         WSMsgParam msgParam = new WSMsgParam();
         msgParam.pid = pid;

@@ -7,4 +7,5 @@ import com.baidu.newbridge.utils.net.GetParams;
  *
  */
 public class AiBotContactParam extends GetParams {
+    public String sid;
 }

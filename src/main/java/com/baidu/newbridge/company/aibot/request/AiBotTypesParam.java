@@ -11,4 +11,6 @@ public class AiBotTypesParam extends GetParams {
      * Null until set; there is no default.
      */
     public String pid;
+    public String sid;
+    public String isSupplier;
 }

@@ -28,7 +28,9 @@ import com.baidu.crm.customui.add.AddLinearLayout;
 import com.baidu.crm.customui.dialog.DialogUtils;
 import com.baidu.crm.customui.listview.MaxHeightListView;
 import com.baidu.crm.customui.loading.PageLoadingView;
+import com.baidu.crm.customui.multlist.BaseMultipleItemModel;
 import com.baidu.crm.customui.multlist.MultipleListDialog;
+import com.baidu.crm.customui.multlist.OnMultipleClickListener;
 import com.baidu.crm.splash.R;
 import com.baidu.crm.utils.GsonUtils;
 import com.baidu.crm.utils.ListUtil;
@@ -41,6 +43,7 @@ import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.company.aibot.activity.AIBotActivity;
 import com.baidu.newbridge.company.aibot.adapter.AiBotSugAdapter;
 import com.baidu.newbridge.company.aibot.dialog.AiBotDialog;
+import com.baidu.newbridge.company.aibot.dialog.OnCommitListener;
 import com.baidu.newbridge.company.aibot.model.AiBotRiskControlModel;
 import com.baidu.newbridge.company.aibot.model.AiBotSugItemModel;
 import com.baidu.newbridge.company.aibot.presenter.AIBotPresenter;
@@ -54,18 +57,29 @@ import com.baidu.newbridge.company.aibot.view.ad.AiBotAdMsgView;
 import com.baidu.newbridge.company.aibot.view.business.AiBotBusinessFenFaView;
 import com.baidu.newbridge.company.aibot.view.business.AiBotBusinessView;
 import com.baidu.newbridge.company.aibot.view.connect.AIBotConnectView;
+import com.baidu.newbridge.company.aibot.view.listener.OnAiBotWelcomeItemClickListener;
+import com.baidu.newbridge.company.aibot.view.listener.OnCommitClickListener;
+import com.baidu.newbridge.company.aibot.view.listener.OnOptionsClickListener;
+import com.baidu.newbridge.company.aibot.view.listener.OnRestartListener;
 import com.baidu.newbridge.company.aibot.view.lvshi.AiBotLvShiZhiXunView;
+import com.baidu.newbridge.company.aibot.view.lvshi.OnLvShiZhiXunListener;
 import com.baidu.newbridge.company.aibot.view.minglu.AiBotMingLuView;
 import com.baidu.newbridge.company.aibot.websocket.model.CatTabModel;
 import com.baidu.newbridge.company.aibot.websocket.model.ContactCardModel;
 import com.baidu.newbridge.company.aibot.websocket.model.GoodsItemModel;
+import com.baidu.newbridge.company.aibot.websocket.model.WSOptionsV2Model;
 import com.baidu.newbridge.company.aibot.websocket.model.WSProcedureCardItemModel;
 import com.baidu.newbridge.company.aibot.websocket.model.WSProcedureCardModel;
 import com.baidu.newbridge.company.aibot.websocket.model.WSResultData;
+import com.baidu.newbridge.company.view.adapter.OnItemClickListener;
 import com.baidu.newbridge.main.chat.view.ChatInputView;
 import com.baidu.newbridge.main.chat.view.ChatSpeechView;
 import com.baidu.newbridge.main.chat.view.InputStatus;
 import com.baidu.newbridge.main.chat.view.KeyboardStateObserver;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.newbridge.view.speech.OnSpeechListener;
+import com.baidu.newbridge.view.speech.SpeechResult;
+import com.baidu.newbridge.view.typer.OnTyperTextChangeListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,7 +207,7 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
         scroll.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                chatInputView.hideKeyboard();
+                ViewUtils.hideSoftInput(chatInputView);
                 sugList.setVisibility(View.GONE);
                 chatInputView.requestInoutFocus(false);
                 isKeyboard = false;
@@ -216,34 +230,35 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
         chatInputView.changeInputStatus(InputStatus.NORMAL);
         chatInputView.setHint("输入您想咨询的内容");
         chatInputView.setKeyboardAutoHide(false);
-        chatInputView.setSendListener(new ChatInputView.InputSendListener() {
+        chatInputView.setSendListener(new ChatInputView.SendListener() {
             @Override
-            public void updateVoiceVolume(long volume) {
+            public void onSpeechTouch() {
 
             }
 
+            /**
+             * Returns false so the bar stays NORMAL: input is locked by the cover (inputEnable),
+             * and nothing here would move it back from SENDING. A sent text clears the field.
+             */
             @Override
-            public boolean onSendText(String text) {
-                return aiBotPresenter.sendText(text);
+            public boolean onSendClick(String text, boolean isFast, WSOptionsV2Model model) {
+                if (aiBotPresenter.sendText(text)) {
+                    chatInputView.resetView();
+                }
+                return false;
             }
 
             @Override
-            public void onEmptySend() {
-
+            public void onTextChange(String text) {
+                aiBotPresenter.requestSug(text);
             }
         });
-        chatInputView.setOnCusTouchListener(new ChatInputView.OnCusTouchListener() {
+        chatInputView.setOnCusTouchListener(new OnTouchListener() {
             @Override
-            public void onTouch() {
+            public boolean onTouch(View view, MotionEvent motionEvent) {
                 clickInput = true;
                 scrollToBottom = true;
-            }
-
-            @Override
-            public void onChangeInputStatus(boolean hasFocus, InputStatus status) {
-                if (status == InputStatus.FREEZED) {
-                    inputEnable(false);
-                }
+                return false;
             }
         });
     }
@@ -282,13 +297,18 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
         }
 
         speechView.setToastMsg("稍等我回答完再提问哦~");
-        speechView.setOnSpeechListener(new ChatSpeechView.OnSpeechListener() {
+        speechView.setOnSpeechListener(new OnSpeechListener() {
             @Override
-            public void onRecord(String text) {
+            public void onSpeechStop(SpeechResult result) {
+                // A stop without text (nothing recognised) sends nothing.
+                String text = result == null ? null : result.getResult();
+                if (TextUtils.isEmpty(text)) {
+                    return;
+                }
                 // Recognised speech is sent directly. Input stays locked until a reply re-enables
                 // it.
                 inputEnable(false);
-                chatInputView.hintKeyboard();
+                ViewUtils.hideSoftInput(chatInputView);
                 chatInputView.requestInoutFocus(false);
                 sugList.setVisibility(View.GONE);
                 if (aiBotPresenter != null) {
@@ -297,31 +317,13 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
             }
 
             @Override
-            public void cancelViceTransit(ChatSpeechView chatSpeechView) {
-                inputEnable(true);
-            }
-
-            @Override
-            public void OnSpeechStart() {
+            public void onSpeechStart() {
                 inputEnable(false);
             }
 
             @Override
-            public void OnTransitFinish(String text, boolean success) {
+            public void onSpeechError(String result, SpeechResult res) {
                 inputEnable(true);
-            }
-
-            @Override
-            public void onCancel() {
-                inputEnable(true);
-            }
-
-            @Override
-            public void onPermissionError() {
-                // Input is unlocked here only once a presenter exists.
-                if (aiBotPresenter != null) {
-                    inputEnable(true);
-                }
             }
         });
         this.speechView = speechView;
@@ -581,11 +583,11 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
         }
         if (sugAdapter == null) {
             sugAdapter = new AiBotSugAdapter(getContext(), list);
-            sugAdapter.setOnItemClickListener(new AiBotSugAdapter.OnItemClickListener() {
+            sugAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(String word) {
+                public void onClick(Object item, int position) {
                     sugList.setVisibility(GONE);
-                    aiBotPresenter.sendText(word);
+                    aiBotPresenter.sendText(((AiBotSugItemModel) item).getMajor());
                 }
             });
             sugList.setAdapter(sugAdapter);
@@ -803,7 +805,7 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
             }
         }
         AiBotLeftView view = new AiBotLeftView(getContext());
-        view.setOnTyperTextChangeListener(new TyperTextView.OnTyperTextChangeListener() {
+        view.setOnTyperTextChangeListener(new OnTyperTextChangeListener() {
             @Override
             public void onChange() {
                 scrollToBottom(false);
@@ -813,10 +815,35 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
             public void onFinish() {
             }
         });
-        view.setOnOptionsClickListener(new AiBotLeftView.OnOptionsClickListener() {
+        view.setOnOptionsClickListener(new OnOptionsClickListener() {
             @Override
-            public void onAppendClick(String query) {
+            public void onItemClick(String query) {
                 aiBotPresenter.sendText(query);
+            }
+
+            @Override
+            public void onCatClick(CatTabModel data) {
+                aiBotPresenter.sendMsg(data.getLabel(), 4);
+            }
+
+            @Override
+            public boolean onZanClick(String item) {
+                return aiBotPresenter.sendZanCai("1", item);
+            }
+
+            @Override
+            public boolean onCancelZanCai(String item) {
+                return aiBotPresenter.sendZanCai("0", item);
+            }
+
+            @Override
+            public boolean onCaiClick(String item) {
+                return aiBotPresenter.sendZanCai("-1", item);
+            }
+
+            @Override
+            public boolean onCaiDialogCommit(String item, String itemText, String otherItem) {
+                return aiBotPresenter.sendCaiDialog(item, itemText, otherItem);
             }
         });
         // jump clicks are ignored here
@@ -987,18 +1014,15 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
             aiBotWelcomeView.setData(resultData);
         } else {
             aiBotWelcomeView = new AiBotWelcomeView(getContext());
-            aiBotWelcomeView.setOnItemClickListener(new AiBotWelcomeView.OnItemClickListener() {
+            aiBotWelcomeView.setOnItemClickListener(new OnAiBotWelcomeItemClickListener() {
                 @Override
-                public void onSingleClick(View v) {
-                    onWelcomeTagClick(v);
-                }
-
-                @Override
-                public void onSecondClick(View v) {
-                    onWelcomeSecondTagClick(v);
+                public void onItemClickListener(WSOptionsV2Model data) {
+                    if (data != null) {
+                        aiBotPresenter.sendMsg(data.getText(), 3);
+                    }
                 }
             });
-            aiBotWelcomeView.setOnTyperTextChangeListener(new TyperTextView.OnTyperTextChangeListener() {
+            aiBotWelcomeView.setOnTyperTextChangeListener(new OnTyperTextChangeListener() {
                 @Override
                 public void onChange() {
                     scrollToBottom(false);
@@ -1007,7 +1031,7 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
                 @Override
                 public void onFinish() {
                     sugList.setVisibility(GONE);
-                    chatInputView.hideKeyboard();
+                    ViewUtils.hideSoftInput(chatInputView);
                 }
             });
             aiBotWelcomeView.setOnRefreshClickListener(this::onWelcomeRefresh);
@@ -1066,9 +1090,9 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
      */
     public void setPid(String pid) {
         aiBotPresenter = new AIBotPresenter(this, pid);
-        aiBotPresenter.setRestartListener(new AIBotPresenter.RestartListener() {
+        aiBotPresenter.setRestartListener(new OnRestartListener() {
             @Override
-            public void restartAiBot() {
+            public void onRestart() {
                 startWebSocket();
             }
         });
@@ -1157,10 +1181,10 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
     private void createCaiGouCardView(WSResultData resultData) {
         caiGouCardView = new AiBotCaiGouCardView(getContext());
         caiGouCardView.setData(resultData);
-        caiGouCardView.setCommitClickListener(new AiBotCaiGouCardView.OnCommitClickListener() {
+        caiGouCardView.setCommitClickListener(new OnCommitClickListener() {
             @Override
-            public void onCommitClick(Map reqParam) {
-                onCaiGouCardCommit(reqParam);
+            public boolean onCommit(String value, String conceptId, boolean isActive) {
+                return onCaiGouCardCommit(value);
             }
         });
         LinearLayout.LayoutParams createParam = createParam(true);
@@ -1169,13 +1193,20 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
     }
 
     /**
-     * The card is hidden only when sending succeeded.
+     * The card is hidden only when sending succeeded. An empty commit (the card's free-text
+     * option) sends nothing and opens the keyboard for typing instead.
      */
-    private void onCaiGouCardCommit(Map reqParam) {
-        boolean success = aiBotPresenter.sendCaiGouMsg(GsonUtils.toJson(reqParam));
+    private boolean onCaiGouCardCommit(String content) {
+        if (TextUtils.isEmpty(content)) {
+            chatInputView.requestInoutFocus(false);
+            ViewUtils.showSoftInput(caiGouCardView);
+            return false;
+        }
+        boolean success = aiBotPresenter.sendCaiGouMsg(content);
         if (success && caiGouCardView != null) {
             caiGouCardView.setVisibility(GONE);
         }
+        return success;
     }
 
     /**
@@ -1184,16 +1215,16 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
      */
     private AiBotLeftView createBusiness(WSResultData resultData) {
         AiBotBusinessView businessView = new AiBotBusinessView(getContext());
-        businessView.setOnCommitListener(new AiBotBusinessView.OnCommitListener() {
+        businessView.setOnCommitListener(new OnCommitListener() {
             @Override
-            public void onCommit(Map reqParam) {
+            public void onCommit(Map<String, Object> reqParam) {
                 aiBotPresenter.sendBusinessMsg(GsonUtils.toJson(reqParam));
             }
         });
         resultData.setNotShowAnim(true);
         businessView.setPid(aiBotPresenter.getPid());
         businessView.setData(resultData);
-        businessView.setOnTyperTextChangeListener(new TyperTextView.OnTyperTextChangeListener() {
+        businessView.setOnTyperTextChangeListener(new OnTyperTextChangeListener() {
             @Override
             public void onChange() {
                 scrollToBottom(false);
@@ -1266,7 +1297,7 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
             if (businessView.isPrint()) {
                 adPiPeiSuccessView = businessView;
                 inputEnable(false);
-                businessView.setOnTyperTextChangeListener(new TyperTextView.OnTyperTextChangeListener() {
+                businessView.setOnTyperTextChangeListener(new OnTyperTextChangeListener() {
                     @Override
                     public void onChange() {
                         scrollToBottom(false);
@@ -1409,7 +1440,7 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
     private void createLvShi(WSResultData resultData) {
         AiBotLvShiZhiXunView lvShiView = new AiBotLvShiZhiXunView(getViewContext());
         lvShiView.setData(resultData);
-        lvShiView.setOnTyperTextChangeListener(new TyperTextView.OnTyperTextChangeListener() {
+        lvShiView.setOnTyperTextChangeListener(new OnTyperTextChangeListener() {
             @Override
             public void onChange() {
                 scrollToBottom(false);
@@ -1423,11 +1454,10 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
         });
         addItemView(lvShiView, createParam(true));
         // Only a voice click sends the suggested tags, and it also shows them as the hint.
-        lvShiView.setOnLvShiZhiXunListener(new AiBotLvShiZhiXunView.OnLvShiZhiXunListener() {
+        lvShiView.setOnLvShiZhiXunListener(new OnLvShiZhiXunListener() {
             @Override
-            public void onVoiceCLick(TyperTextView view, boolean isVoice) {
-                if (isVoice) {
-                    view.setHintText(resultData.getSuggestedTags());
+            public void onClick(boolean yes) {
+                if (yes) {
                     aiBotPresenter.sendText(resultData.getSuggestedTags());
                 }
             }
@@ -1608,16 +1638,16 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
         } else {
             ((BaseFragActivity) getContext()).showDialog(null);
             AIBotRequest aiBotRequest = new AIBotRequest(getContext());
-            aiBotRequest.requestRiskControlStatus(new BridgeRequestListener<AiBotRiskControlModel>() {
+            aiBotRequest.requestRiskControlStatus(new NetworkRequestCallBack<AiBotRiskControlModel>() {
                 @Override
-                public void onFail(BridgeResult.Error error) {
+                public void onFail(int code, String msg) {
                     ((BaseFragActivity) getContext()).dismissDialog();
                     start(true);
-                    ToastUtil.showToastCenter(error.getErrorMsg());
+                    ToastUtil.showToastCenter(msg);
                 }
 
                 @Override
-                public void onSuccess(BridgeResult<AiBotRiskControlModel> result) {
+                public void onSuccess(AiBotRiskControlModel result) {
                     ((BaseFragActivity) getContext()).dismissDialog();
                     checkUserStatus = false;
                     start(true);
@@ -1640,17 +1670,35 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
     @Override
     public void showMingLuDialog(List<CatTabModel> tabModels) {
         Context viewContext = getViewContext();
-        MultipleListDialog<CatTabModel> dialog = new MultipleListDialog<>(viewContext);
+        MultipleListDialog dialog = new MultipleListDialog(viewContext);
         dialog.setTitle("");
-        dialog.setOnMultipleClickListener(new MultipleListDialog.MultipleClickListener<CatTabModel>() {
+        dialog.setOnMultipleClickListener(new OnMultipleClickListener() {
             @Override
-            public void onClickData(List<CatTabModel> list, int index) {
+            public boolean onClick(BaseMultipleItemModel item, boolean isLeaf, int index) {
+                // A list taken before keeps the dialog open and sends nothing.
+                if (item.isSelectBefore()) {
+                    ToastUtil.showToastShortCenter("\u60a8\u5df2\u83b7\u53d6\u8fc7\u8be5\u540d\u5f55");
+                    return true;
+                }
+                // A leaf sends its label and intention type as one JSON message of type 10.
+                if (isLeaf) {
+                    CatTabModel catTabModel = (CatTabModel) item;
+                    Map<String, Object> labelMap = new HashMap<>();
+                    labelMap.put("label", catTabModel.getLabel());
+                    labelMap.put("intentionType", catTabModel.getIntentionType());
+                    if (aiBotPresenter.sendMsg(GsonUtils.toJson(labelMap), 10)) {
+                        showChatLoading();
+                    }
+                }
+                return false;
             }
         });
+        dialog.setDataList(new ArrayList<>(tabModels));
         Map<String, Object> map = new HashMap<>();
         if (getContext() instanceof AIBotActivity) {
             map.put("entry", ((AIBotActivity) getContext()).getJumpFromForm());
         }
+        dialog.show();
     }
 
     public void setDefaultShowHalfScreen(boolean halfScreen) {

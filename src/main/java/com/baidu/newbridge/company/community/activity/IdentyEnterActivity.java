@@ -180,7 +180,7 @@ public class IdentyEnterActivity extends BaseFragActivity {
     }
 
     @Override
-    protected void onRestart() {
+    public void onRestart() {
         super.onRestart();
         initData();
     }

@@ -4,14 +4,14 @@ import com.baidu.newbridge.utils.KeepAttr;
 
 public class ClaimSuccessModel implements KeepAttr {
     private String popContent;
-    private String popType;
+    private int popType;
     private String pid;
 
     public String getPopContent() {
         return popContent;
     }
 
-    public String getPopType() {
+    public int getPopType() {
         return popType;
     }
 

@@ -8,8 +8,8 @@ public class CommunityHeadModel implements KeepAttr {
     private String entLogoWord;
     private String videoPath;
     private String entName;
-    private String postCount;
-    private String commentCount;
+    private int postCount;
+    private int commentCount;
     private int isClaim;
 
     public int getIsAdmin() {
@@ -32,11 +32,11 @@ public class CommunityHeadModel implements KeepAttr {
         return entName;
     }
 
-    public String getPostCount() {
+    public int getPostCount() {
         return postCount;
     }
 
-    public String getCommentCount() {
+    public int getCommentCount() {
         return commentCount;
     }
 

@@ -2,6 +2,8 @@ package com.baidu.newbridge.company.community.model;
 
 import com.baidu.newbridge.utils.KeepAttr;
 
+import java.util.HashMap;
+
 public class CommunityListModel implements KeepAttr {
     private int status;
     private String userName;
@@ -16,9 +18,9 @@ public class CommunityListModel implements KeepAttr {
     private int commentCount;
     private boolean cert;
     private int isLiked;
-    private String zanInfo;
+    private ZanInfo zanInfo;
     private int likes;
-    private int postId;
+    private String postId;
     private int zanIndex;
     private String id;
     private String userId;
@@ -84,7 +86,7 @@ public class CommunityListModel implements KeepAttr {
         this.isLiked = isLiked;
     }
 
-    public String getZanInfo() {
+    public ZanInfo getZanInfo() {
         return zanInfo;
     }
 
@@ -96,7 +98,7 @@ public class CommunityListModel implements KeepAttr {
         this.likes = likes;
     }
 
-    public int getPostId() {
+    public String getPostId() {
         return postId;
     }
 
@@ -118,5 +120,27 @@ public class CommunityListModel implements KeepAttr {
 
     public int getAuditStatus() {
         return auditStatus;
+    }
+
+    /**
+     * 六种表态（id "1" 到 "6"）各自的人数
+     */
+    public static class ZanInfo extends HashMap<String, Integer> implements KeepAttr {
+
+        public int getCount(String id) {
+            Integer count = get(id);
+            return count == null ? 0 : count;
+        }
+
+        public void add(String id) {
+            put(id, getCount(id) + 1);
+        }
+
+        public void delete(String id) {
+            int count = getCount(id);
+            if (count > 0) {
+                put(id, count - 1);
+            }
+        }
     }
 }

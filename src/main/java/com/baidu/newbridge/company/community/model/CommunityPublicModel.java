@@ -4,13 +4,13 @@ import com.baidu.newbridge.utils.KeepAttr;
 
 public class CommunityPublicModel implements KeepAttr {
     private boolean pop;
-    private String popType;
+    private int popType;
 
     public boolean isPop() {
         return pop;
     }
 
-    public String getPopType() {
+    public int getPopType() {
         return popType;
     }
 }

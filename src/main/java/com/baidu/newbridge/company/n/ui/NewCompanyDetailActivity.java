@@ -274,7 +274,7 @@ public class NewCompanyDetailActivity extends BaseCompanyDetailActivity implemen
         adapter = new BAViewPagerTabAdapter((Activity) context);
         adapter.setOnBATabChangeListener(this::syncTabTitle);
         detailView = new CompanyDetailView();
-        detailView.setGroupCallback(new GroupCallback<Class>() {
+        detailView.setGroupCallback(new GroupCallback() {
             @Override
             public void onCompletion(Map<Class, Object> resultMap) {
                 // The market dialog waits until every request in the detail view's group has

@@ -139,7 +139,7 @@ public class DynamicWebView extends BaseFastFragmentView {
     public void initFragment(BaseFragActivity baseFragActivity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, baseFragActivity) == null) {
-            EventBus.c().p(this);
+            EventBus.getDefault().register(this);
             if (AccountUtils.getInstance().isLoginVaild()) {
                 initWebView(baseFragActivity);
             } else {
@@ -158,7 +158,7 @@ public class DynamicWebView extends BaseFastFragmentView {
             // Set to true so that a login event arriving after destroy does not start a fragment
             // transaction.
             this.isInt = true;
-            EventBus.c().r(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

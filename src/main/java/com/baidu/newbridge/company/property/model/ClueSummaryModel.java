@@ -4,14 +4,14 @@ import com.baidu.newbridge.utils.KeepAttr;
 
 public class ClueSummaryModel implements KeepAttr {
     private Integer allNum;
-    private Integer allAmount;
+    private Float allAmount;
     private ClueBasicInfoModel basicInfo;
 
     public Integer getAllNum() {
         return allNum;
     }
 
-    public Integer getAllAmount() {
+    public Float getAllAmount() {
         return allAmount;
     }
 

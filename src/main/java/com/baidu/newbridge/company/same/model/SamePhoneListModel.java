@@ -1,16 +1,10 @@
 package com.baidu.newbridge.company.same.model;
 
+import com.baidu.newbridge.net.AQCBaseListModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
-public class SamePhoneListModel implements KeepAttr {
-    private int total;
-    private String pageCount;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public String getPageCount() {
-        return pageCount;
-    }
+/**
+ * 同电话企业分页列表
+ */
+public class SamePhoneListModel extends AQCBaseListModel<SamePhoneModel> implements KeepAttr {
 }

@@ -6,7 +6,7 @@ public class SamePhoneModel implements KeepAttr {
     private String compLogo;
     private String compLogoWord;
     private String compName;
-    private String openStatusInfo;
+    private OpenStatusInfo openStatusInfo;
     private String openStatus;
     private String personId;
     private String legalPerson;
@@ -26,7 +26,7 @@ public class SamePhoneModel implements KeepAttr {
         return compName;
     }
 
-    public String getOpenStatusInfo() {
+    public OpenStatusInfo getOpenStatusInfo() {
         return openStatusInfo;
     }
 
@@ -52,5 +52,26 @@ public class SamePhoneModel implements KeepAttr {
 
     public String getPid() {
         return pid;
+    }
+
+    /**
+     * 经营状态标签：文字与字色、底色
+     */
+    public static class OpenStatusInfo implements KeepAttr {
+        private String text;
+        private String fontColor;
+        private String bgColor;
+
+        public String getText() {
+            return text;
+        }
+
+        public String getFontColor() {
+            return fontColor;
+        }
+
+        public String getBgColor() {
+            return bgColor;
+        }
     }
 }

@@ -140,14 +140,14 @@ abstract class BaseTimelineView<T>(context: Context, set: AttributeSet? = null) 
         private fun onToggleClick(historyType: Int, view: BaseTimelineView<*>, pid: String, it: View?) {
             // Loading is switched on before the request. Both the success path and onFail(msg)
             // switch it off.
-            EventBus.getDefault().l(LoadingEvent(true))
+            EventBus.getDefault().post(LoadingEvent(true))
             // A historyType of 2 loads the legal history list. Every other type goes to the
             // filtered history request, which also receives historyType.
             if (historyType == 2) {
                 view.registerRequest.requestRegisterHistoryLegalParam(pid, object : NetworkRequestCallBack<Legal>() {
                     override fun onSuccess(dta: Legal?) {
                         if (dta != null && !dta.list.isNullOrEmpty()) {
-                            EventBus.getDefault().l(LoadingEvent(false))
+                            EventBus.getDefault().post(LoadingEvent(false))
                             // The cast is unchecked, so the response items must be of the
                             // subclass's item type. keyInfo false lists all of them, and since the
                             // toggle already exists none is shown.
@@ -160,7 +160,7 @@ abstract class BaseTimelineView<T>(context: Context, set: AttributeSet? = null) 
 
                     override fun onFail(msg: String?) {
                         super.onFail(msg)
-                        EventBus.getDefault().l(LoadingEvent(false))
+                        EventBus.getDefault().post(LoadingEvent(false))
                     }
                 })
             } else {
@@ -168,7 +168,7 @@ abstract class BaseTimelineView<T>(context: Context, set: AttributeSet? = null) 
                     pid, historyType, object : NetworkRequestCallBack<RegisterNormal>() {
                         override fun onSuccess(dta: RegisterNormal?) {
                             if (dta != null && !dta.list.isNullOrEmpty()) {
-                                EventBus.getDefault().l(LoadingEvent(false))
+                                EventBus.getDefault().post(LoadingEvent(false))
                                 view.setData(dta.list as List<Nothing>, pid, historyType, false)
                             } else {
                                 onFail(-1, "服务异常")
@@ -177,7 +177,7 @@ abstract class BaseTimelineView<T>(context: Context, set: AttributeSet? = null) 
 
                         override fun onFail(msg: String?) {
                             super.onFail(msg)
-                            EventBus.getDefault().l(LoadingEvent(false))
+                            EventBus.getDefault().post(LoadingEvent(false))
                         }
                     })
             }

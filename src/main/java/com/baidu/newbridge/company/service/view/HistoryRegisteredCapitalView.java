@@ -86,7 +86,6 @@ public final class HistoryRegisteredCapitalView extends BaseTimelineView<Registe
         this(context, (p3 & 2) != 0 ? null : ats);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         Interceptable interceptable = $ic;
         // The cache is cleared unless the interceptor returns a result for this call.
@@ -96,7 +95,6 @@ public final class HistoryRegisteredCapitalView extends BaseTimelineView<Registe
     }
 
 
-    @Override
     public View _$_findCachedViewById(int i) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

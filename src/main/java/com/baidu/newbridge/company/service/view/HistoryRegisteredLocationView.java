@@ -90,7 +90,6 @@ public final class HistoryRegisteredLocationView extends BaseTimelineView<Regist
         this(context, (p3 & 2) != 0 ? null : ats);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         Interceptable interceptable = $ic;
         // The cache is cleared only when no interceptor result is returned.
@@ -100,7 +99,6 @@ public final class HistoryRegisteredLocationView extends BaseTimelineView<Regist
     }
 
 
-    @Override
     public View _$_findCachedViewById(int i) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.baidu.crm.customui.add.AddLinearLayout;
 import com.baidu.crm.customui.listview.page.OnListAdapterListener;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one view per item in a horizontal AddViewLinearLayout, then reuses those views by index
+ * Builds one view per item in a horizontal AddLinearLayout, then reuses those views by index
  * on later updates.
  */
 public abstract class HorizontalItemAdapter<T> {
@@ -31,7 +32,7 @@ public abstract class HorizontalItemAdapter<T> {
      */
     public float height;
     public OnItemClickListener onItemClickListener;
-    public AddViewLinearLayout linearLayout;
+    public AddLinearLayout linearLayout;
     public int leftMargin = 4;
     // 最小宽度
     public int minWidth;
@@ -41,7 +42,7 @@ public abstract class HorizontalItemAdapter<T> {
         this.context = context;
     }
 
-    private void onCreate(AddViewLinearLayout linearLayout, List<T> list) {
+    private void onCreate(AddLinearLayout linearLayout, List<T> list) {
         this.linearLayout = linearLayout;
         if (ListUtil.isEmpty(list)) {
             return;
@@ -111,7 +112,7 @@ public abstract class HorizontalItemAdapter<T> {
     }
 
     /**
-     * onCreate(AddViewLinearLayout) must run first, otherwise linearLayout is null.
+     * onCreate(AddLinearLayout) must run first, otherwise linearLayout is null.
      */
     public void notifyDataSetChanged() {
         notifyDataSetChanged(linearLayout, this.list);
@@ -127,7 +128,7 @@ public abstract class HorizontalItemAdapter<T> {
     /**
      * 更新数据
      */
-    public void notifyDataSetChanged(AddViewLinearLayout linearLayout, List<T> list) {
+    public void notifyDataSetChanged(AddLinearLayout linearLayout, List<T> list) {
         this.list = list;
         // An empty list hides the row and returns before onNotifyDataSetChanged fires.
         if (ListUtil.isEmpty(list)) {
@@ -163,7 +164,7 @@ public abstract class HorizontalItemAdapter<T> {
         }
     }
 
-    public void onCreate(AddViewLinearLayout linearLayout) {
+    public void onCreate(AddLinearLayout linearLayout) {
         onCreate(linearLayout, list);
         if (onListAdapterListener != null) {
             onListAdapterListener.onNotifyDataSetChanged(list);

@@ -20,7 +20,10 @@ public class ChatAnswerModel implements KeepAttr {
     private boolean isBreak;
     private int chatType;
     private List<String> recommend;
-    private boolean isRecommend;
+    /**
+     * 是否推荐问题，接口给文本："1" 是
+     */
+    private String isRecommend;
     private List<ChatRecommendGroupModel> recommendEntities;
     private ChatHelloWordModel helloWord;
     /**
@@ -31,6 +34,11 @@ public class ChatAnswerModel implements KeepAttr {
      * 当前限制的可用次数，null 时不更新
      */
     private Integer nextCanDialoge;
+    /**
+     * 已点赞 / 已点踩，二者互斥（只在本地记录）
+     */
+    private boolean zan;
+    private boolean cai;
 
     public boolean checkHelloWordNotEmpty() {
         return helloWord != null && !TextUtils.isEmpty(helloWord.getContent());
@@ -128,11 +136,11 @@ public class ChatAnswerModel implements KeepAttr {
         this.recommend = recommend;
     }
 
-    public boolean isRecommend() {
+    public String isRecommend() {
         return isRecommend;
     }
 
-    public void setRecommend(boolean isRecommend) {
+    public void setRecommend(String isRecommend) {
         this.isRecommend = isRecommend;
     }
 
@@ -142,5 +150,21 @@ public class ChatAnswerModel implements KeepAttr {
 
     public void setRecommendEntities(List<ChatRecommendGroupModel> recommendEntities) {
         this.recommendEntities = recommendEntities;
+    }
+
+    public boolean getZan() {
+        return zan;
+    }
+
+    public void setZan(boolean zan) {
+        this.zan = zan;
+    }
+
+    public boolean getCai() {
+        return cai;
+    }
+
+    public void setCai(boolean cai) {
+        this.cai = cai;
     }
 }

@@ -24,7 +24,7 @@ import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.ViewUtils;
 import com.baidu.crm.utils.function.InputUtils;
 import com.baidu.crm.utils.toast.ToastUtil;
-import com.baidu.newbridge.CollectionIndexUtils;
+import kotlin.collections.CollectionsKt;
 import com.baidu.newbridge.company.aibot.view.edit.AiBotEditText;
 import com.baidu.newbridge.company.aibot.websocket.model.WSOptionsV2Model;
 import com.baidu.newbridge.search.supplier.dialog.PhoneContactDialog;
@@ -142,7 +142,7 @@ public final class ChatInputView extends BaseView {
         TYPE_CALL = "helloCall";
         // These literals must stay equal to TYPE_CONSULT and TYPE_CALL. setRecommendData drops any
         // option whose type is not in this list.
-        RECOMMEND_SUPPORT_TYPE = CollectionIndexUtils.listOf(new String[]{"helloConsult", "helloCall"});
+        RECOMMEND_SUPPORT_TYPE = CollectionsKt.listOf(new String[]{"helloConsult", "helloCall"});
     }
 
     public final void setChatSpeechView(ChatSpeechView chatSpeechView) {

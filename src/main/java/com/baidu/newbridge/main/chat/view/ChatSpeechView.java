@@ -23,7 +23,6 @@ import com.baidu.crm.utils.permission.PermissionListener;
 import com.baidu.crm.utils.permission.PermissionManager;
 import com.baidu.crm.utils.permission.PermissionOptions;
 import com.baidu.crm.utils.toast.ToastUtil;
-import com.baidu.newbridge.SpeechListenerUtils;
 import com.baidu.newbridge.view.speech.OnSpeechListener;
 import com.baidu.newbridge.view.speech.OnTouchMoveListener;
 import com.baidu.newbridge.view.speech.SpeechManger;
@@ -145,7 +144,7 @@ public class ChatSpeechView extends BaseView {
             @Override
             public void onSpeechStart() {
                 //开始语音输入
-                SpeechListenerUtils.registerSpeechListener(this);
+                OnSpeechListener.super.onSpeechStart();
             }
 
             @Override

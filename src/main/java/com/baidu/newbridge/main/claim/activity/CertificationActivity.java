@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
 import com.baidu.crm.utils.secret.Base64Util;
-import com.baidu.newbridge.MutableMapCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.main.claim.model.CertificationStatusModel;
 import com.baidu.newbridge.main.claim.model.RealTaskByBankUrlModel;
@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class CertificationActivity extends LoadingBaseActivity implements CertificationView {
 
@@ -331,8 +331,8 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
         // The presenter delivers three kinds of result here: a list of CertificationStatusModel
         // for the status rows, a bank task model that opens its web page, or a QR code model that
         // shows the dialog. Objects of any other type are ignored.
-        if (MutableMapCasts.isMutableList(obj)) {
-            List list = MutableMapCasts.isMutableList(obj) ? (List) obj : null;
+        if (TypeIntrinsics.isMutableList(obj)) {
+            List list = TypeIntrinsics.isMutableList(obj) ? (List) obj : null;
             if (list != null) {
                 // An empty list leaves both rows as they were.
                 if (list.size() < 1) {
@@ -372,8 +372,8 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
         ((ImageView) inflate.findViewById(R.id.close_iv)).setOnClickListener(view -> showQRCodeDialog$lambda_2(customAlertDialog, view));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.qr_code_iv);
         // Strip the data URI prefix, keeping only the Base64 payload
-        if (StringsKt__StringsKt.H(str, "data:image/png;base64,", false, 2, null)) {
-            str = (String) StringsKt__StringsKt.s0(str, new String[]{","}, false, 0, 6, null).get(1);
+        if (StringsKt.startsWith(str, "data:image/png;base64,", false)) {
+            str = (String) StringsKt.split(str, new String[]{","}, false, 0).get(1);
         }
         // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable image. The
         // view then shows nothing, and that same null value is what the save button would receive.

@@ -276,6 +276,11 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
                         ClaimCompanyActivity.this.authorPopLayout.setVisibility(8);
                     }
                 }
+
+                @Override
+                public void onFailed(int errNo, String errMsg) {
+                    // A failed lookup leaves the form as it is; the author entry stays hidden.
+                }
             });
             this.inputCompanyName.setTextChangeListener(this::getSug);
             this.listView.setOnItemClickListener(this::onSuggestItemClick);

@@ -22,6 +22,14 @@ public class MyClaimItemModel implements KeepAttr {
     private int hasAgent;
     private String agentId;
     private String entry;
+    /**
+     * 审核状态：passed 已通过，checking 审核中，rejected 未通过
+     */
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
 
     public String getPid() {
         return pid;

@@ -9,7 +9,6 @@ import com.baidu.crm.customui.loading.PageLoadingView;
 import com.baidu.crm.customui.titlebar.BGATitleBar;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.ViewUtils;
-import com.baidu.newbridge.MutableMapCasts;
 import com.baidu.newbridge.RetryClickListener;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.main.find.IFindView;
@@ -196,7 +195,7 @@ public final class FindActivity extends LoadingBaseActivity implements IFindView
     @Override
     public void onSuccess(Object obj) {
         // A result that is not a list changes nothing, and the loading view stays shown.
-        if (MutableMapCasts.isList(obj)) {
+        if (obj instanceof List) {
             List<Object> list = (List) obj;
             // An empty list keeps the current rows, but the loading view is still hidden.
             if (!ListUtil.isEmpty(list)) {

@@ -43,6 +43,10 @@ public class HomeFlowItemModel implements KeepAttr {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -93,6 +97,10 @@ public class HomeFlowItemModel implements KeepAttr {
 
     public boolean isCompany() {
         return isCompany;
+    }
+
+    public void setCompany(boolean company) {
+        isCompany = company;
     }
 
     public List<Object> getMaterial() {

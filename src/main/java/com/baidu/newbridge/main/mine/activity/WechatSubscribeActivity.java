@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.apache.commons1.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 public class WechatSubscribeActivity extends LoadingBaseActivity {
 

@@ -9,6 +9,10 @@ public class StatisticalModel implements KeepAttr {
     private int monitorNum;
     private int noticeNum;
     private boolean scoreCanClaim;
+    // 以下三项由 MineHeadTopView 按字段名反射读取
+    private int consumeScore;
+    private int orderNum;
+    private int couponNum;
 
     public int getMonitorNum() {
         return monitorNum;

@@ -62,6 +62,13 @@ public class VipModel implements KeepAttr {
     }
 
     /**
+     * 任一种超级会员（老版、新版、专业）生效中
+     */
+    public boolean checkComSVIP() {
+        return checkSVIP() || checkSVIPNEW() || checkSVIPRO();
+    }
+
+    /**
      * 一种会员产品：status 为 1 表示生效中
      */
     public static class VipItemModel implements KeepAttr {

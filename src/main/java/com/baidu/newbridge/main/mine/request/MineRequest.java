@@ -7,12 +7,15 @@ import com.baidu.crm.okhttp.config.RequestConfig;
 import com.baidu.newbridge.main.mine.model.ContactModel;
 import com.baidu.newbridge.main.mine.model.DeletePullDataRecordModel;
 import com.baidu.newbridge.main.mine.model.InviteCodeModel;
+import com.baidu.newbridge.main.mine.model.LuckyWordModel;
+import com.baidu.newbridge.main.mine.model.MemberCardModel;
 import com.baidu.newbridge.main.mine.model.MineBannerModel;
 import com.baidu.newbridge.main.mine.model.MineHuoDongCardModel;
 import com.baidu.newbridge.main.mine.model.MineLabelModel1;
 import com.baidu.newbridge.main.mine.model.MineUserCenterInfoModel;
 import com.baidu.newbridge.main.mine.model.MyCollectCountModel;
 import com.baidu.newbridge.main.mine.model.PullDataRecordAgainModel;
+import com.baidu.newbridge.main.mine.model.RQCodeModel;
 import com.baidu.newbridge.main.mine.model.SignInfoModel;
 import com.baidu.newbridge.main.mine.model.SignModel;
 import com.baidu.newbridge.main.mine.model.StatisticalModel;
@@ -23,11 +26,14 @@ import com.baidu.newbridge.main.mine.request.param.DataSendEmailParam;
 import com.baidu.newbridge.main.mine.request.param.DeletePullDataRecordParam;
 import com.baidu.newbridge.main.mine.request.param.HuoDongCardParam;
 import com.baidu.newbridge.main.mine.request.param.InviteCodeParam;
+import com.baidu.newbridge.main.mine.request.param.LuckyWordParam;
+import com.baidu.newbridge.main.mine.request.param.MemberCardParam;
 import com.baidu.newbridge.main.mine.request.param.MineBannerParam;
 import com.baidu.newbridge.main.mine.request.param.MineLabelParam;
 import com.baidu.newbridge.main.mine.request.param.MineUserCenterInfoParam;
 import com.baidu.newbridge.main.mine.request.param.MyCollectParam;
 import com.baidu.newbridge.main.mine.request.param.PullDataRecordAgainParam;
+import com.baidu.newbridge.main.mine.request.param.RQCodeParam;
 import com.baidu.newbridge.main.mine.request.param.SearchPullDataRecordModel;
 import com.baidu.newbridge.main.mine.request.param.SearchPullDataRecordParam;
 import com.baidu.newbridge.main.mine.request.param.SignInfoParam;
@@ -122,6 +128,16 @@ public class MineRequest extends AppRequest {
         addProtocol(str, MineUserCenterInfoParam.class,
                 createB2BUrlModel("/apps/getUserCenterInfoAjax"),
                 MineUserCenterInfoModel.class);
+        // 赠送好友会员：体验卡信息、随机祝福语、分享链接转短链（二维码内容）
+        addProtocol(str, MemberCardParam.class,
+                createB2BUrlModel("/usercenter/getMemberCardInfoAjax"),
+                MemberCardModel.class, Request.Priority.IMMEDIATE);
+        addProtocol(str, LuckyWordParam.class,
+                createB2BUrlModel("/usercenter/getLuckyWordAjax"),
+                LuckyWordModel.class, Request.Priority.IMMEDIATE);
+        addProtocol(str, RQCodeParam.class,
+                createB2BUrlModel("/usercenter/getShortUrlAjax"),
+                RQCodeModel.class, Request.Priority.IMMEDIATE);
     }
 
     public MineRequest(Context context) {
@@ -276,4 +292,29 @@ public class MineRequest extends AppRequest {
         return executeRequest(new MineLabelParam(), false, netWorkRequestCallBack);
     }
 
+
+    /**
+     * 会员体验卡信息
+     */
+    public void getMemberCardInfo(String cardId, NetworkRequestCallBack<MemberCardModel> callBack) {
+        MemberCardParam param = new MemberCardParam();
+        param.setCardId(cardId);
+        executeRequest(param, callBack);
+    }
+
+    /**
+     * 随机祝福语
+     */
+    public void getLuckyWord(NetworkRequestCallBack<LuckyWordModel> callBack) {
+        executeRequest(new LuckyWordParam(), callBack);
+    }
+
+    /**
+     * 分享链接转短链
+     */
+    public void getRQCodeContent(String url, NetworkRequestCallBack<RQCodeModel> callBack) {
+        RQCodeParam param = new RQCodeParam();
+        param.setUrl(url);
+        executeRequest(param, callBack);
+    }
 }

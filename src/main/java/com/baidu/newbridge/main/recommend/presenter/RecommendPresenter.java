@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
 import com.baidu.crm.customui.listview.page.IPageListAdapter;
 import com.baidu.crm.customui.listview.page.OnPageDataListener;
-import com.baidu.newbridge.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.main.recommend.IRecommendView;
 import com.baidu.newbridge.main.recommend.adapter.RecommendCompanyAdapter;
 import com.baidu.newbridge.main.recommend.adapter.RecommendFinanceAdapter;
@@ -38,7 +38,7 @@ public final class RecommendPresenter {
      * construction.
      */
     public RecommendPresenter(IRecommendView view) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.type = "0";
         this.recommendType = "1";
@@ -52,10 +52,10 @@ public final class RecommendPresenter {
      */
     public final void getRecommendCompany() {
         IRecommendView view = this.view;
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.getPageListView().setPageListAdapter(new CompanyAdapter());
         IRecommendView view2 = this.view;
-        NullChecks.checkNotNull(view2);
+        Intrinsics.checkNotNull(view2);
         view2.getPageListView().start();
     }
 
@@ -64,9 +64,9 @@ public final class RecommendPresenter {
      * are read when the request is sent, so change them before start() to affect the next page.
      */
     public final void companyHot(int page, final OnPageDataListener onPageDataListener) {
-        NullChecks.checkNotNullParameter(onPageDataListener, "onPageDataListener");
+        Intrinsics.checkNotNullParameter(onPageDataListener, "onPageDataListener");
         HotListRequest hotListRequest = this.mHotListRequest;
-        NullChecks.checkNotNull(hotListRequest);
+        Intrinsics.checkNotNull(hotListRequest);
         hotListRequest.getCompanyHotList(page, this.type, this.value, new NetworkRequestCallBack<CompanyHotListModel>() {
 
             @Override
@@ -78,7 +78,7 @@ public final class RecommendPresenter {
                     // company list.
                     onPageDataListener.onSuccess(model);
                     IRecommendView view = RecommendPresenter.this.getView();
-                    NullChecks.checkNotNull(view);
+                    Intrinsics.checkNotNull(view);
                     view.success(model);
                     return;
                 }
@@ -100,15 +100,15 @@ public final class RecommendPresenter {
 
         @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
         public void requestPageData(int page, OnPageDataListener onPageDataListener) {
-            NullChecks.checkNotNullParameter(onPageDataListener, "p1");
+            Intrinsics.checkNotNullParameter(onPageDataListener, "p1");
             RecommendPresenter.this.companyHot(page, onPageDataListener);
         }
 
         @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
         public BridgeBaseAdapter<CompanyHotListItemModel> createAdapter(List<CompanyHotListItemModel> list) {
-            NullChecks.checkNotNullParameter(list, "p0");
+            Intrinsics.checkNotNullParameter(list, "p0");
             IRecommendView view2 = RecommendPresenter.this.getView();
-            NullChecks.checkNotNull(view2);
+            Intrinsics.checkNotNull(view2);
             Context context = view2.getViewContext();
             RecommendCompanyAdapter adapter = new RecommendCompanyAdapter(context, list);
             // The adapter copies type when it is created. Calling setType later does not change an
@@ -120,10 +120,10 @@ public final class RecommendPresenter {
 
     public final void getRecommendPerson() {
         IRecommendView view = this.view;
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.getPageListView().setPageListAdapter(new PersonAdapter());
         IRecommendView view2 = this.view;
-        NullChecks.checkNotNull(view2);
+        Intrinsics.checkNotNull(view2);
         view2.getPageListView().start();
     }
 
@@ -133,15 +133,15 @@ public final class RecommendPresenter {
 
         @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
         public void requestPageData(int page, OnPageDataListener onPageDataListener) {
-            NullChecks.checkNotNullParameter(onPageDataListener, "p1");
+            Intrinsics.checkNotNullParameter(onPageDataListener, "p1");
             RecommendPresenter.this.personHot(page, onPageDataListener);
         }
 
         @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
         public BridgeBaseAdapter<PersonHotListItemModel> createAdapter(List<PersonHotListItemModel> list) {
-            NullChecks.checkNotNullParameter(list, "p0");
+            Intrinsics.checkNotNullParameter(list, "p0");
             IRecommendView view2 = RecommendPresenter.this.getView();
-            NullChecks.checkNotNull(view2);
+            Intrinsics.checkNotNull(view2);
             Context context = view2.getViewContext();
             return new RecommendPersonAdapter(context, list);
         }
@@ -152,9 +152,9 @@ public final class RecommendPresenter {
      * view is never given the model.
      */
     public final void personHot(int page, final OnPageDataListener onPageDataListener) {
-        NullChecks.checkNotNullParameter(onPageDataListener, "onPageDataListener");
+        Intrinsics.checkNotNullParameter(onPageDataListener, "onPageDataListener");
         HotListRequest hotListRequest = this.mHotListRequest;
-        NullChecks.checkNotNull(hotListRequest);
+        Intrinsics.checkNotNull(hotListRequest);
         hotListRequest.getPersonHotList(page, new NetworkRequestCallBack<PersonHotListModel>() {
 
             @Override
@@ -190,7 +190,7 @@ public final class RecommendPresenter {
      * Rejects null. setValue, by contrast, accepts null.
      */
     public final void setType(String str) {
-        NullChecks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.type = str;
     }
 
@@ -199,7 +199,7 @@ public final class RecommendPresenter {
     }
 
     public final void setRecommendType(String str) {
-        NullChecks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.recommendType = str;
     }
 
@@ -213,10 +213,10 @@ public final class RecommendPresenter {
 
     public final void getRecommendFinance() {
         IRecommendView view = this.view;
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.getPageListView().setPageListAdapter(new FinanceAdapter());
         IRecommendView view2 = this.view;
-        NullChecks.checkNotNull(view2);
+        Intrinsics.checkNotNull(view2);
         view2.getPageListView().start();
     }
 
@@ -235,7 +235,7 @@ public final class RecommendPresenter {
         @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
         public BridgeBaseAdapter<RecommendFinanceModel> createAdapter(List<RecommendFinanceModel> list) {
             IRecommendView view2 = RecommendPresenter.this.getView();
-            NullChecks.checkNotNull(view2);
+            Intrinsics.checkNotNull(view2);
             Context context = view2.getViewContext();
             return new RecommendFinanceAdapter(context, list);
         }
@@ -247,7 +247,7 @@ public final class RecommendPresenter {
      */
     public final void newFinanceList(final OnPageDataListener onPageDataListener) {
         RecommendRequest recommendRequest2 = this.recommendRequest;
-        NullChecks.checkNotNull(recommendRequest2);
+        Intrinsics.checkNotNull(recommendRequest2);
         recommendRequest2.getNewFinanceList(new NetworkRequestCallBack() {
 
             @Override
@@ -288,10 +288,10 @@ public final class RecommendPresenter {
 
     public final void getRecommendRegister() {
         IRecommendView view = this.view;
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.getPageListView().setPageListAdapter(new RegisterAdapter());
         IRecommendView view2 = this.view;
-        NullChecks.checkNotNull(view2);
+        Intrinsics.checkNotNull(view2);
         view2.getPageListView().start();
     }
 
@@ -309,7 +309,7 @@ public final class RecommendPresenter {
         @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
         public BridgeBaseAdapter<RecommendRegisterModel> createAdapter(List<RecommendRegisterModel> list) {
             IRecommendView view2 = RecommendPresenter.this.getView();
-            NullChecks.checkNotNull(view2);
+            Intrinsics.checkNotNull(view2);
             Context context = view2.getViewContext();
             RecommendRegisterAdapter registerAdapter = new RecommendRegisterAdapter(context, list);
             // The adapter copies recommendType when it is created. The request reads it when it is
@@ -321,7 +321,7 @@ public final class RecommendPresenter {
 
     public final void newRegisterList(final OnPageDataListener onPageDataListener) {
         RecommendRequest recommendRequest2 = this.recommendRequest;
-        NullChecks.checkNotNull(recommendRequest2);
+        Intrinsics.checkNotNull(recommendRequest2);
         // Same null handling and unchecked List cast as newFinanceList.
         recommendRequest2.getNetRegisterList(this.recommendType, new NetworkRequestCallBack() {
 

@@ -1,6 +1,11 @@
 package com.baidu.newbridge.nps.model.question;
 
-import com.baidu.newbridge.utils.KeepAttr;
+import java.util.List;
 
-public class NpsQuestionItemModel implements KeepAttr {
+/**
+ * 一道题：标题 label，可选的原因选项，以及输入框设置
+ */
+public class NpsQuestionItemModel extends NpsOptionsInputModel {
+    public String label;
+    public List<NpsOptionsModel> options;
 }

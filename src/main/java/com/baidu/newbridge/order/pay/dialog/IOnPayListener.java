@@ -24,6 +24,12 @@ public abstract class IOnPayListener {
     }
 
     /**
+     * 企业服务支付失败：收银台返回的错误码与信息
+     */
+    public void onPayFail(int errCode, String errMsg) {
+    }
+
+    /**
      * 支付结果弹窗关闭
      */
     public void resultDialogDismiss() {

@@ -12,7 +12,7 @@ import com.baidu.crm.utils.app.SystemManager;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.application.NewBridgeApplication;
-import com.baidu.newbridge.PollTask;
+import com.baidu.newbridge.PeriodicTask;
 import com.baidu.newbridge.order.pay.model.BusinessPayGoodsData;
 import com.baidu.newbridge.order.pay.model.PayInfoModel;
 import com.baidu.newbridge.order.pay.model.PayOrderStateModel;
@@ -243,12 +243,12 @@ public class BusinessPayManger {
         final BusinessPayRequest request = new BusinessPayRequest(
                 context);
         // poll the order state every second until it is settled
-        TaskScheduler.getInstance().scheduleAtFixedRate(KEY_LOOP_PAY, 0L, 1000L, new PollTask() {
+        TaskScheduler.getInstance().scheduleAtFixedRate(KEY_LOOP_PAY, 0L, 1000L, new PeriodicTask() {
 
             // Each tick, starting at once and then every second, leads to onSuccess, which sends
             // one checkOrder request.
             @Override
-            public void runTask(PollTask task) {
+            public void runTask(PeriodicTask task) {
                 onTaskSuccess("");
             }
 

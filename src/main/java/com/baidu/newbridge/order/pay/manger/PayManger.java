@@ -220,7 +220,7 @@ public class PayManger {
                             }
                             PayEvent payEvent = new PayEvent();
                             payEvent.result = result;
-                            EventBus.getDefault().l(payEvent);
+                            EventBus.getDefault().post(payEvent);
                         }
                     }
                 });
@@ -233,7 +233,7 @@ public class PayManger {
         // queries the server. Polling ends only when the server reports status 3 or 9; any other
         // status, or a null model, leaves it running. The key is shared, so stopTask(KEY_LOOP_PAY)
         // ends whichever loop holds it.
-        TaskScheduler.getInstance().startTask(KEY_LOOP_PAY, 0L, 1 * 1000L, new PeriodicTask() {
+        TaskScheduler.getInstance().scheduleAtFixedRate(KEY_LOOP_PAY, 0L, 1 * 1000L, new PeriodicTask() {
             @Override
             public void runTask(PeriodicTask task) {
                 onTaskSuccess("");
@@ -254,10 +254,10 @@ public class PayManger {
                             }
                             SVIPManager.getInstance().refresh();
                             paySuccessDialog(context, payGoodsData, payListener);
-                            TaskScheduler.getInstance().stopTask(KEY_LOOP_PAY);
+                            TaskScheduler.getInstance().cancelTask(KEY_LOOP_PAY);
                             PayEvent payEvent = new PayEvent();
                             payEvent.result = PAY_SUCCESS;
-                            EventBus.getDefault().l(payEvent);
+                            EventBus.getDefault().post(payEvent);
                         } else if (model != null && model.getOrderstatus() == 9) {
                             ((BaseFragActivity) context).dismissDialog();
                             if (payListener != null) {
@@ -269,10 +269,10 @@ public class PayManger {
                             } else {
                                 payFailDialog(context, null);
                             }
-                            TaskScheduler.getInstance().stopTask(KEY_LOOP_PAY);
+                            TaskScheduler.getInstance().cancelTask(KEY_LOOP_PAY);
                             PayEvent payEvent = new PayEvent();
                             payEvent.result = PAY_FAIL;
-                            EventBus.getDefault().l(payEvent);
+                            EventBus.getDefault().post(payEvent);
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package com.baidu.newbridge.order.pay.model;
 
+import com.baidu.newbridge.order.pay.view.business.coupon.model.BusinessCouponItemModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 

@@ -5,13 +5,13 @@ import java.util.List;
 
 public class BusinessPayModel implements KeepAttr {
     private String rightDescPic;
-    private List<String> skuList;
+    private List<BusinessPayGoodsData> skuList;
 
     public String getRightDescPic() {
         return rightDescPic;
     }
 
-    public List<String> getSkuList() {
+    public List<BusinessPayGoodsData> getSkuList() {
         return skuList;
     }
 }

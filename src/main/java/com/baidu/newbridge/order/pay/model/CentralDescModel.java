@@ -3,14 +3,14 @@ package com.baidu.newbridge.order.pay.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class CentralDescModel implements KeepAttr {
-    private String pvip;
-    private String svip;
+    private CentralItemModel pvip;
+    private CentralItemModel svip;
 
-    public String getPvip() {
+    public CentralItemModel getPvip() {
         return pvip;
     }
 
-    public String getSvip() {
+    public CentralItemModel getSvip() {
         return svip;
     }
 }

@@ -4,15 +4,15 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class PayGoodsData implements KeepAttr {
-    private String displaytype;
+    private int displaytype;
     private int index;
     private boolean select;
     private int ishow;
-    private String type;
+    private int type;
     private String label;
     private String tickname;
     private String perioddesc;
-    private String selectCoupon;
+    private CouponItemModel selectCoupon;
     private String strcurrentprice;
     private int isshoworiginalprice;
     private String stroriginalprice;
@@ -21,8 +21,16 @@ public class PayGoodsData implements KeepAttr {
     private String actPaidPopupJumpUrl;
     private String paidGuideUrl;
     private String contextAddress;
-    private String skuType;
-    private List<String> couponlist;
+    private int skuType;
+    private List<CouponItemModel> couponlist;
+    private List<String> selectCouponList;
+    private String buttonname;
+    private String duiGong;
+    private String renewdesc;
+    private String renewInfo;
+    private String renewDescColor;
+    private String contactUrl;
+    private PayRightsModel rights;
     private String bottomDeadlineDescNew;
     private String bottomDeadline;
     private String orderid;
@@ -30,7 +38,7 @@ public class PayGoodsData implements KeepAttr {
     private int appid;
     private int period;
 
-    public String getDisplaytype() {
+    public int getDisplaytype() {
         return displaytype;
     }
 
@@ -54,11 +62,11 @@ public class PayGoodsData implements KeepAttr {
         return ishow;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -82,7 +90,7 @@ public class PayGoodsData implements KeepAttr {
         this.perioddesc = perioddesc;
     }
 
-    public String getSelectCoupon() {
+    public CouponItemModel getSelectCoupon() {
         return selectCoupon;
     }
 
@@ -122,15 +130,15 @@ public class PayGoodsData implements KeepAttr {
         this.contextAddress = contextAddress;
     }
 
-    public String getSkuType() {
+    public int getSkuType() {
         return skuType;
     }
 
-    public void setSkuType(String skuType) {
+    public void setSkuType(int skuType) {
         this.skuType = skuType;
     }
 
-    public List<String> getCouponlist() {
+    public List<CouponItemModel> getCouponlist() {
         return couponlist;
     }
 
@@ -156,5 +164,41 @@ public class PayGoodsData implements KeepAttr {
 
     public void setPeriod(int period) {
         this.period = period;
+    }
+
+    public void setSelectCoupon(CouponItemModel selectCoupon) {
+        this.selectCoupon = selectCoupon;
+    }
+
+    public String getButtonname() {
+        return buttonname;
+    }
+
+    public String getDuiGong() {
+        return duiGong;
+    }
+
+    public String getRenewdesc() {
+        return renewdesc;
+    }
+
+    public String getRenewInfo() {
+        return renewInfo;
+    }
+
+    public String getRenewDescColor() {
+        return renewDescColor;
+    }
+
+    public String getContactUrl() {
+        return contactUrl;
+    }
+
+    public PayRightsModel getRights() {
+        return rights;
+    }
+
+    public void setSelectCouponList(List<String> selectCouponList) {
+        this.selectCouponList = selectCouponList;
     }
 }

@@ -3,7 +3,12 @@ package com.baidu.newbridge.order.pay.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class PayInfoModel implements KeepAttr {
-    private String orderid;
+    /**
+     * 企业服务订单号
+     */
+    private String orderCode;
+
+    private long orderid;
     private String tpOrderId;
     private String dealId;
     private String rsaSign;
@@ -14,7 +19,7 @@ public class PayInfoModel implements KeepAttr {
     private String agreementDetail;
     private String extInfos;
 
-    public String getOrderid() {
+    public long getOrderid() {
         return orderid;
     }
 
@@ -52,5 +57,9 @@ public class PayInfoModel implements KeepAttr {
 
     public String getExtInfos() {
         return extInfos;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
     }
 }

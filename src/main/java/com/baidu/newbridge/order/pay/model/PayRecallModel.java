@@ -4,13 +4,13 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class PayRecallModel implements KeepAttr {
-    private List<String> couponList;
+    private List<CouponModel> couponList;
     private List<TitleModel> title;
     private String popUpdesc;
     private String buttonName;
     private PayGoodsData goodInfo;
 
-    public List<String> getCouponList() {
+    public List<CouponModel> getCouponList() {
         return couponList;
     }
 

@@ -4,9 +4,9 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class PayRightsHeadModel implements KeepAttr {
-    private List<String> value;
+    private String value;
 
-    public List<String> getValue() {
+    public String getValue() {
         return value;
     }
 }

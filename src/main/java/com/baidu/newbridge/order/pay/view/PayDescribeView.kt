@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.baidu.crm.customui.baseview.BaseView
@@ -15,13 +16,14 @@ import com.baidu.newbridge.order.pay.model.PayTextModel
 import com.baidu.newbridge.utils.click.ClickUtils
 import com.baidu.newbridge.utils.span.SpanStringUtils
 import com.baidu.xin.aiqicha.R
-import kotlinx.android.synthetic.main.view_pay_describe.view.*
 
 class PayDescribeView : BaseView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             : super(context, attrs, defStyleAttr)
+
+    private val describeLayout: ViewGroup get() = findViewById(R.id.describeLayout)
 
     private var dataList: List<List<PayTextModel>>? = null
 
@@ -113,7 +115,7 @@ class PayDescribeView : BaseView {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            describeLayout.addViewInLayout(view, layoutParams)
+            describeLayout.addView(view, layoutParams)
         }
         setType(agreeType)
     }

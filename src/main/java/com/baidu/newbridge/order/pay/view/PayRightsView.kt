@@ -4,7 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.View
+import android.widget.GridView
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.baidu.crm.customui.baseview.BaseView
 import com.baidu.crm.customui.imageview.FrescoUtils
 import com.baidu.crm.utils.ListUtil
@@ -17,7 +20,6 @@ import com.baidu.newbridge.order.pay.model.PayRightsItemModel
 import com.baidu.newbridge.utils.click.ClickUtils
 import com.baidu.newbridge.utils.html.HTMLParserUtils
 import com.baidu.xin.aiqicha.R
-import kotlinx.android.synthetic.main.view_pay_rights.*
 
 /**
  * 显示套餐权益，套餐中没有时使用弹窗数据中的权益
@@ -33,6 +35,11 @@ class PayRightsView : BaseView {
         attributeSet,
         i
     )
+
+    private val rights_image: ImageView get() = findViewById(R.id.rights_image)
+    private val rights_title: TextView get() = findViewById(R.id.rights_title)
+    private val more_layout: View get() = findViewById(R.id.more_layout)
+    private val grid_view: GridView get() = findViewById(R.id.grid_view)
 
     // A width in dp that is also taken off the image width.
     var space = 34
@@ -76,7 +83,7 @@ class PayRightsView : BaseView {
             // 978.
             val width =
                 ScreenUtil.getDisplayWidth(context) - rights_image.paddingLeft - rights_image.paddingRight - params.leftMargin - params.rightMargin - ScreenUtil.dip2px(
-                    space
+                    space.toFloat()
                 )
             // Only a height that is not already set in pixels is replaced. Until the bitmap
             // arrives, it uses a 2:1 placeholder, for example 978 wide gives 489 high.

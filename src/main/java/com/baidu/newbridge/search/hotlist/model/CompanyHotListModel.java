@@ -7,9 +7,17 @@ import java.util.List;
 public class CompanyHotListModel implements IPageModel<CompanyHotListItemModel>, KeepAttr {
     private List<CompanyHotListItemModel> list;
     private List<TradeModel> facets;
+    /**
+     * The trade value the list was filtered by, empty for the overall list.
+     */
+    private String value;
 
     public List<TradeModel> getFacets() {
         return facets;
+    }
+
+    public String getValue() {
+        return value;
     }
 
     @Override

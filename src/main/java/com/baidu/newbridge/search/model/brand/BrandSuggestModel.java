@@ -1,6 +1,6 @@
 package com.baidu.newbridge.search.model.brand;
 
-import com.baidu.newbridge.search.model.SearchSuggestModel;
+import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import com.baidu.crm.utils.ListUtil;
 

@@ -10,7 +10,6 @@ import com.baidu.crm.utils.StringUtil;
 import com.baidu.crm.utils.company.CompanyListener;
 import com.baidu.crm.utils.company.CompanyTask;
 import com.baidu.crm.utils.company.CompanyTaskManger;
-import com.baidu.newbridge.CompanyListenerDefaults;
 import com.baidu.newbridge.boss.adapter.HorizontalAtlasAdapter;
 import com.baidu.newbridge.boss.model.BossAtlasModel;
 import com.baidu.newbridge.common.LoadingBaseActivity;
@@ -268,12 +267,12 @@ public final class CompanyGroupActivity extends LoadingBaseActivity implements I
 
                     @Override
                     public void onLoadComplete() {
-                        CompanyListenerDefaults.onLoadCompleteDefault(this);
+                        CompanyListener.super.onLoadComplete();
                     }
 
                     @Override
                     public void onShowLoading() {
-                        CompanyListenerDefaults.onShowLoadingDefault(this);
+                        CompanyListener.super.onShowLoading();
                     }
                 });
             }

@@ -11,7 +11,6 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.NumberUtils;
 import com.baidu.crm.utils.function.ViewUtils;
 import com.baidu.newbridge.SearchClickHelper;
-import com.baidu.newbridge.SearchResultHelper;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.company.video.CompanyVideoView;
 import com.baidu.newbridge.main.home.view.company.HomeBottomType;
@@ -251,7 +250,7 @@ public class CompanyListActivity extends LoadingBaseActivity implements
 
     @Override
     public int getCurSearchCount() {
-        return SearchResultHelper.getCurSearchCount(this);
+        return NewSearchView.super.getCurSearchCount();
     }
 
     @Override
@@ -266,7 +265,7 @@ public class CompanyListActivity extends LoadingBaseActivity implements
 
     @Override
     public void onFailed(String mes) {
-        SearchResultHelper.onFailed(this, mes);
+        NewSearchView.super.onFailed(mes);
     }
 
     @Override
@@ -276,7 +275,7 @@ public class CompanyListActivity extends LoadingBaseActivity implements
 
     @Override
     public void onSuccess(Object result) {
-        SearchResultHelper.onSuccess(this, result);
+        NewSearchView.super.onSuccess(result);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class SearchResultActivity extends LoadingBaseActivity implements Keyboar
         // Once there is a keyword, the speech button is hidden, as results replace the middle
         // view.
         if (!TextUtils.isEmpty(keyword)) {
-            FrameLayout frameLayout = this.speechView;
+            SpeechView frameLayout = this.speechView;
             if (frameLayout != null) {
                 frameLayout.setVisibility(8);
             }

@@ -22,7 +22,6 @@ import com.baidu.crm.customui.textview.copy.CopyTextView;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.NumberUtils;
 import com.baidu.crm.utils.StringUtil;
-import com.baidu.newbridge.VideoSourceType;
 import com.baidu.newbridge.company.dialog.MorePhoneDialogUtil;
 import com.baidu.newbridge.company.model.CompanyInfoModel;
 import com.baidu.newbridge.company.utils.RiskCheckManger;
@@ -242,7 +241,7 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
             if (context instanceof SearchResultActivity) {
                 CompanyVideoView companyVideoView = ((SearchResultActivity) context).getCompanyVideoView();
                 if (companyVideoView != null) {
-                    viewHolder.headIv.setVideoUrl(companyVideoView, resultListBean.getVideoPath(), resultListBean.getEntName(), VideoSourceType.COMPANY_LIST);
+                    viewHolder.headIv.setVideoUrl(companyVideoView, resultListBean.getVideoPath(), resultListBean.getEntName(), (View.OnClickListener) null);
                 }
             }
             viewHolder.personImage.showHeadImg(resultListBean.getPersonLogo(), resultListBean.getPersonLogoWord());

@@ -160,6 +160,13 @@ public class BrandListFragment extends LoadingBaseFragment implements BrandView<
         initEmptyView();
     }
 
+    /**
+     * 收起筛选面板
+     */
+    public void hideConditionView() {
+        conditionView.hideView();
+    }
+
     @Override
     public NewHoldPageListView getListView() {
         return BrandView.super.getListView();

@@ -574,7 +574,11 @@ public class ConditionItemModel implements KeepAttr {
     /**
      * 条件子项
      */
-    public static class ConditionSubItemModel extends HotWordViewModel implements KeepAttr {
+    /**
+     * Selected sub items are sorted by value before they are sent, so the same selection always
+     * gives the same filter text.
+     */
+    public static class ConditionSubItemModel extends HotWordViewModel implements KeepAttr, Comparable<ConditionSubItemModel> {
         public String viewType;
         public String name;
         public String value;
@@ -598,6 +602,13 @@ public class ConditionItemModel implements KeepAttr {
         public transient String showName;
         public transient ConditionKey key;
         public transient boolean isShowTabName = true; //是否用首页显示TabName
+
+        @Override
+        public int compareTo(ConditionSubItemModel other) {
+            String a = value == null ? "" : value;
+            String b = other == null || other.value == null ? "" : other.value;
+            return a.compareTo(b);
+        }
         public transient int checkBox = 1; //是否有选择框
         public transient RCVExtData rcvExtData;
         public transient int order; //排序

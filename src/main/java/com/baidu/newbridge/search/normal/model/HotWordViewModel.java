@@ -11,8 +11,16 @@ public class HotWordViewModel implements KeepAttr {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public boolean isDefaultSelect() {
         return defaultSelect;
+    }
+
+    public void setDefaultSelect(boolean defaultSelect) {
+        this.defaultSelect = defaultSelect;
     }
 
     public boolean isChecked() {

@@ -10,7 +10,7 @@ public class SuggestModel implements KeepAttr {
         return queryList;
     }
 
-    public static class QueryListBean implements KeepAttr {
+    public static class QueryListBean extends SearchSuggestModel implements KeepAttr {
         private String pid;
         private String icon;
         private String logoText;
@@ -18,6 +18,11 @@ public class SuggestModel implements KeepAttr {
         private String appJumpUrl;
 
         public String getPid() {
+            return pid;
+        }
+
+        @Override
+        public String getDetailUrlOrId() {
             return pid;
         }
 

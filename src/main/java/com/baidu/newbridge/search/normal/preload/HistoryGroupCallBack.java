@@ -22,7 +22,7 @@ public class HistoryGroupCallBack extends GroupCallback {
      */
     @Override
     public void onCompletion(Map<Class, Object> map) {
-        EventBus.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.baidu.newbridge.search.normal.presenter;
 
-import com.baidu.newbridge.search.normal.model.brand.BrandHotWordModel;
+import com.baidu.newbridge.search.model.brand.BrandHotWordModel;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
 import java.util.List;

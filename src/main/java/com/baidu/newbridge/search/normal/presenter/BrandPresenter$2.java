@@ -1,6 +1,6 @@
 package com.baidu.newbridge.search.normal.presenter;
 
-import com.baidu.newbridge.search.normal.model.brand.BrandSuggestModel;
+import com.baidu.newbridge.search.model.brand.BrandSuggestModel;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
 public class BrandPresenter$2 extends NetworkRequestCallBack<BrandSuggestModel> {

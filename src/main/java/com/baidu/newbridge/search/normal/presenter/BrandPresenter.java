@@ -28,7 +28,7 @@ import com.baidu.newbridge.search.normal.model.SearchSuggestModel;
 import com.baidu.newbridge.search.normal.model.brand.BrandModel;
 import com.baidu.newbridge.search.normal.model.brand.BrandPhoneModel;
 import com.baidu.newbridge.search.normal.model.brand.BrandSubmitClueModel;
-import com.baidu.newbridge.search.normal.model.brand.BrandSuggestModel;
+import com.baidu.newbridge.search.model.brand.BrandSuggestModel;
 import com.baidu.newbridge.search.normal.model.brand.MarkCategoryModel;
 import com.baidu.newbridge.search.normal.model.brand.SearchBrandHistoryModel;
 import com.baidu.newbridge.search.normal.request.brand.BrandRequest;

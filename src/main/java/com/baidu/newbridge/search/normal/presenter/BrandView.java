@@ -14,31 +14,40 @@ import java.util.List;
  */
 public interface BrandView<T> {
 
-    void onSuggestSuccess(Object model);
+    default void onSuggestSuccess(Object model) {
+    }
 
     void onSuccess(T model);
 
-    void onHotWordSuccess(List<Object> model);
+    default void onHotWordSuccess(List<Object> model) {
+    }
 
-    void onBrandListSuccess(BrandModel model);
+    default void onBrandListSuccess(BrandModel model) {
+    }
 
-    void onGetBrandPhone(BrandPhoneModel model);
+    default void onGetBrandPhone(BrandPhoneModel model) {
+    }
 
     /**
      * Failures carry only a message, without the error number used by the other views.
      */
     void onFailed(String errMsg);
 
-    void calculateMarkRegister(CalculateMarkRegisterModel model);
+    default void calculateMarkRegister(CalculateMarkRegisterModel model) {
+    }
 
-    NewHoldPageListView getListView();
+    default NewHoldPageListView getListView() {
+        return null;
+    }
 
     Context getBrandContext();
 
-    void showLoadView();
+    default void showLoadView() {
+    }
 
     /**
      * 隐藏加载窗口
      */
-    void dismissLoadingView();
+    default void dismissLoadingView() {
+    }
 }

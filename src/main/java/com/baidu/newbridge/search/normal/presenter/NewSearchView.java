@@ -17,19 +17,26 @@ public interface NewSearchView<T> extends BaseLoadingView {
 
     NewHoldPageListView getListView();
 
-    void onSuccess(Object object);
+    default void onSuccess(Object object) {
+    }
 
-    void onFail(String errNo, String errMsg);
+    default void onFail(String errNo, String errMsg) {
+    }
 
-    void onFindDataSuccess(List<T> list, String dataCount);
+    default void onFindDataSuccess(List<T> list, String dataCount) {
+    }
 
     void searchCondition(SearchConditionModel searchConditionModel);
 
-    void companyBigCard(BigCardModel companyCardModel);
+    default void companyBigCard(BigCardModel companyCardModel) {
+    }
 
     void onCompanyListSuccess(List<SearchCompanyInfoModel> list, NetworkRequestCallBack networkRequestCallBack);
 
-    void onFailed(String message);
+    default void onFailed(String message) {
+    }
 
-    int getCurSearchCount();
+    default int getCurSearchCount() {
+        return 0;
+    }
 }

@@ -8,7 +8,7 @@ import com.baidu.newbridge.search.normal.model.SearchConditionModel;
 import java.util.List;
 
 /**
- * 搜索入口
+ * 搜索入口；每个页面只实现它用到的回调，其余为空实现
  */
 public interface SearchView<T> extends BaseLoadingView {
 
@@ -17,23 +17,30 @@ public interface SearchView<T> extends BaseLoadingView {
      */
     void onSuccess(Object object);
 
-    void onFail(String errorNo, String errorMsg);
+    default void onFail(String errorNo, String errorMsg) {
+    }
 
-    void onSuccessList(List<T> list);
+    default void onSuccessList(List<T> list) {
+    }
 
-    void onSuccessList(List<T> list, boolean hasMore);
+    default void onSuccessList(List<T> list, boolean hasMore) {
+    }
 
-    void mapLocationSuccess(BDLocation bdLocation);
+    default void mapLocationSuccess(BDLocation bdLocation) {
+    }
 
-    void searchCondition(SearchConditionModel searchConditionModel);
+    default void searchCondition(SearchConditionModel searchConditionModel) {
+    }
 
-    void onFailed(String msg);
+    default void onFailed(String msg) {
+    }
 
     PageListView getListView();
 
     /**
      * The list holds one SuggestModel.
      */
-    void onFindDataSuccess(List<T> list, String searchType);
+    default void onFindDataSuccess(List<T> list, String searchType) {
+    }
 
 }

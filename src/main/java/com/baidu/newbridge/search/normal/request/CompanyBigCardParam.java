@@ -1,10 +1,10 @@
 package com.baidu.newbridge.search.normal.request;
 
-import com.baidu.newbridge.SearchParamBuilder;
+import com.baidu.newbridge.ParamBuilder;
 import com.baidu.newbridge.search.normal.activity.SearchKeyParam;
 import com.baidu.newbridge.utils.net.GetParams;
 
-public class CompanyBigCardParam extends GetParams implements SearchParamBuilder<SearchKeyParam> {
+public class CompanyBigCardParam extends GetParams implements ParamBuilder<SearchKeyParam> {
 
     /**
      * 查询关键词

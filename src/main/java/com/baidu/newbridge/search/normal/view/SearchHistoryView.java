@@ -209,4 +209,12 @@ public class SearchHistoryView extends BaseView {
     public void setMaxLines(int maxLines) {
         autoLayoutView.setMaxLines(maxLines);
     }
+
+    public void setMaxWidth(int maxWidth) {
+        autoLayoutView.setMaxWidth(maxWidth);
+    }
+
+    public void setOnItemClickListener(OnClickListener onClickListener) {
+        autoLayoutView.setOnItemClickListener(onClickListener);
+    }
 }

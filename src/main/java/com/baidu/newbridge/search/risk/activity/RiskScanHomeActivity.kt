@@ -24,9 +24,14 @@ import com.baidu.newbridge.search.risk.IRiskScanView
 import com.baidu.newbridge.search.risk.model.RiskScanHotSearchModel
 import com.baidu.newbridge.search.risk.presenter.RiskScanPresenter
 import com.baidu.xin.aiqicha.R
-import kotlinx.android.synthetic.main.activity_risk_scan_home.*
 
 class RiskScanHomeActivity : LoadingBaseActivity(), IRiskScanView {
+    // 布局 activity_risk_scan_home 里的视图
+    private val hot_search_layout: android.view.ViewGroup get() = findViewById(R.id.hot_search_layout)
+    private val logo_iv: android.widget.ImageView get() = findViewById(R.id.logo_iv)
+    private val search_layout: android.view.View get() = findViewById(R.id.search_layout)
+    private val title_bar: com.baidu.crm.customui.titlebar.BGATitleBar get() = findViewById(R.id.title_bar)
+
 
     var presenter: RiskScanPresenter? = null
 

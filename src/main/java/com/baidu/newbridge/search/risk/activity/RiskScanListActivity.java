@@ -12,7 +12,6 @@ import com.baidu.crm.customui.tab.SelectTabView;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ViewUtils;
 import com.baidu.crm.utils.toast.ToastUtil;
-import com.baidu.newbridge.SearchEditHelper;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.search.normal.condition.BaseConditionView;
 import com.baidu.newbridge.search.normal.condition.ConditionView;
@@ -239,17 +238,17 @@ public final class RiskScanListActivity extends LoadingBaseActivity implements O
 
     @Override
     public void backImageClick() {
-        SearchEditHelper.onBackClick(this);
+        OnSearchEditListener.super.backImageClick();
     }
 
     @Override
     public void clearEdit() {
-        SearchEditHelper.onClearEdit(this);
+        OnSearchEditListener.super.clearEdit();
     }
 
     @Override
     public void sortBtnClick() {
-        SearchEditHelper.onSortClick(this);
+        OnSearchEditListener.super.sortBtnClick();
     }
 
     // Search right away once the typed text contains "公司"

@@ -7,9 +7,12 @@ import com.baidu.newbridge.common.LoadingBaseActivity
 import com.baidu.newbridge.search.normal.listener.OnSearchEditListener
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils
 import com.baidu.xin.aiqicha.R
-import kotlinx.android.synthetic.main.activity_risk_scan_search.*
 
 class RiskScanSearchActivity : LoadingBaseActivity(), OnSearchEditListener {
+    // 布局 activity_risk_scan_search 里的视图
+    private val risk_scan_search_view: com.baidu.newbridge.search.normal.view.risk.RiskScanSearchView get() = findViewById(R.id.risk_scan_search_view)
+    private val search_edit: com.baidu.newbridge.search.normal.view.SearchEditText get() = findViewById(R.id.search_edit)
+
 
     companion object {
         const val KEY_CONTENT = "searchKey"

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.baidu.barouter.activity.BABaseActivity;
 import com.baidu.crm.customui.listview.page.PageListView;
 import com.baidu.crm.utils.ScreenUtil;
-import com.baidu.newbridge.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.ScrollToTopTask;
 import com.baidu.newbridge.common.LoadingBaseFragment;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
@@ -39,7 +39,7 @@ public final class RiskScanFragment extends LoadingBaseFragment implements IRisk
         ((PageListView) _$_findCachedViewById(R.id.list_view)).setEmptyImage(R.drawable.empty_company_list,
                 ScreenUtil.dip2px(78.3F), ScreenUtil.dip2px(78.3F));
         // Type "2" gets the empty text about people, every other type the one about companies.
-        if (ObjectChecks.areEqual("2", type)) {
+        if (Intrinsics.areEqual("2", type)) {
             ((PageListView) _$_findCachedViewById(R.id.list_view)).setEmpty("抱歉，没有相关人员风险",
                     "输入更准确的人名，重新搜索");
         } else {
@@ -61,7 +61,7 @@ public final class RiskScanFragment extends LoadingBaseFragment implements IRisk
         // Query stays null when the fragment has no arguments.
         query = arguments == null ? null : arguments.getString("searchKey");
         // Only the "TAB_COMPANY" tag gives type "1"; any other tag, null included, gives "2".
-        type = ObjectChecks.areEqual("TAB_COMPANY", getFragmentTag()) ? "1" : "2";
+        type = Intrinsics.areEqual("TAB_COMPANY", getFragmentTag()) ? "1" : "2";
         initListView();
     }
 
@@ -78,11 +78,11 @@ public final class RiskScanFragment extends LoadingBaseFragment implements IRisk
         // null is passed.
         RiskScanListActivity riskActivity = activity instanceof RiskScanListActivity ? (RiskScanListActivity) activity : null;
         if (presenter != null) {
-            presenter.setFilterKeyword(riskActivity == null ? null : riskActivity.getCondition());
+            presenter.setF(riskActivity == null ? null : riskActivity.getCondition());
         }
         if (presenter != null) {
             PageListView list_view = (PageListView) _$_findCachedViewById(R.id.list_view);
-            ObjectChecks.checkNotNullExpressionValue(list_view, "list_view");
+            Intrinsics.checkNotNullExpressionValue(list_view, "list_view");
             presenter.startRequest(list_view);
         }
         ((TextView) _$_findCachedViewById(R.id.tip_tv)).setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public final class RiskScanFragment extends LoadingBaseFragment implements IRisk
                 this.query = query;
                 this.condition = condition;
                 if (presenter != null) {
-                    presenter.setFilterKeyword(condition);
+                    presenter.setF(condition);
                 }
                 if (presenter != null) {
                     presenter.setQuery(this.query);
@@ -196,7 +196,7 @@ public final class RiskScanFragment extends LoadingBaseFragment implements IRisk
                 }
                 if (presenter != null) {
                     PageListView list_view = (PageListView) _$_findCachedViewById(R.id.list_view);
-                    ObjectChecks.checkNotNullExpressionValue(list_view, "list_view");
+                    Intrinsics.checkNotNullExpressionValue(list_view, "list_view");
                     presenter.startRequest(list_view);
                 }
                 ((PageListView) _$_findCachedViewById(R.id.list_view)).postDelayed(new ScrollToTopTask(this), 100L);
@@ -205,7 +205,7 @@ public final class RiskScanFragment extends LoadingBaseFragment implements IRisk
     }
 
     public static final void scrollListToTop(RiskScanFragment fragment) {
-        ObjectChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((PageListView) fragment._$_findCachedViewById(R.id.list_view)).getListView().setSelection(0);
     }
 

@@ -7,9 +7,9 @@ import java.util.List;
 
 public class RiskScanListModel implements IPageModel<RiskScanListItemModel>, KeepAttr {
     private List<RiskScanListItemModel> list;
-    private String total;
+    private int total;
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
@@ -20,7 +20,7 @@ public class RiskScanListModel implements IPageModel<RiskScanListItemModel>, Kee
 
     @Override
     public int getAllListCount() {
-        return toInt(total);
+        return total;
     }
 
     @Override
@@ -33,11 +33,4 @@ public class RiskScanListModel implements IPageModel<RiskScanListItemModel>, Kee
         return false;
     }
 
-    private static int toInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

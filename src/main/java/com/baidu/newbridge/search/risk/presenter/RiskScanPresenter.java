@@ -1,5 +1,6 @@
 package com.baidu.newbridge.search.risk.presenter;
 
+import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -262,7 +263,7 @@ public final class RiskScanPresenter {
      * For a total of 12 the text reads "搜索到 12 个相关结果", with only "12" coloured #FF1111.
      */
     final void setTipContent(int i) {
-        String string = SpanStringUtils.getString(String.valueOf(i), "#FF1111");
+        SpannableString string = SpanStringUtils.getString(String.valueOf(i), "#FF1111");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("搜索到 ");
         spannableStringBuilder.append(string);

@@ -4,9 +4,14 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class AuthoritySuggestModel implements KeepAttr {
-    private List<String> queryList;
+    private List<QueryListModel> queryList;
 
-    public List<String> getQueryList() {
+    public List<QueryListModel> getQueryList() {
         return queryList;
+    }
+
+    public static class QueryListModel implements KeepAttr {
+        // 登记机关名称
+        public String authority;
     }
 }

@@ -7,6 +7,7 @@ import com.baidu.newbridge.net.BridgeRequest;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.senior.model.AuthoritySuggestModel;
 import com.baidu.newbridge.search.senior.model.SearchNumModel;
+import com.baidu.newbridge.search.senior.model.SeniorSearchConditionModel;
 import com.baidu.newbridge.search.senior.model.SeniorSearchSaveTemplateModel;
 import com.baidu.newbridge.search.senior.model.SeniorSearchTemplateModel;
 import com.baidu.newbridge.search.senior.utils.SearchUtils;
@@ -44,6 +45,9 @@ public class SeniorRequest extends AppRequest {
                 createB2BUrlModel("/search/delAdvanceSearchTemplateAjax"), Void.class);
         BaseAppRequest.addProtocol("高级搜索", AuthoritySuggestParam.class,
                 createB2BUrlModel("/search/authoritySugAjax"), AuthoritySuggestModel.class);
+        BaseAppRequest.addProtocol("高级搜索", ConditionListParam.class,
+                createB2BUrlModel("/search/getAdvanceFilterAjax"), new TypeToken<List<SeniorSearchConditionModel>>() {
+                }.getType());
         BaseAppRequest.addProtocol("高级搜索", RegionCodeParam.class,
                 createB2BUrlModel("/search/getRegionCodeOptionsAjax"), new TypeToken<List<ConditionItemModel.ConditionSubItemModel>>() {
                 }.getType());
@@ -95,6 +99,13 @@ public class SeniorRequest extends AppRequest {
     }
 
     /**
+     * 高级搜索的全部条件（按组）
+     */
+    public BridgeRequest requestSeniorCondition(NetworkRequestCallBack<List<SeniorSearchConditionModel>> callBack) {
+        return executeRequest(new ConditionListParam(), callBack);
+    }
+
+    /**
      * 地区的下级（街道、社区）选项
      */
     public BridgeRequest requestRegionCodeOptions(String regionCode, NetworkRequestCallBack<List<ConditionItemModel.ConditionSubItemModel>> callBack) {
@@ -132,6 +143,9 @@ public class SeniorRequest extends AppRequest {
 
     static class AuthoritySuggestParam extends GetParams {
         public String q;
+    }
+
+    static class ConditionListParam extends GetParams {
     }
 
     static class RegionCodeParam extends GetParams {

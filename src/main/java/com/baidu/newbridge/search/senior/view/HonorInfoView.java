@@ -18,6 +18,7 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.search.normal.condition.item.ConditionItemView;
 import com.baidu.newbridge.search.normal.condition.listener.OnConditionClickListener;
+import com.baidu.newbridge.search.normal.condition.listener.OnMultiSelectListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.xin.aiqicha.R;
 
@@ -203,9 +204,9 @@ public class HonorInfoView extends ConditionItemView {
                     }
                 }
             });
-            dialogView.setOnMultiSelectListener(new HonorInfoDialogView.OnMultiSelectListener() {
+            dialogView.setOnMultiSelectListener(new OnMultiSelectListener() {
                 @Override
-                public void onConfirmed(List<ConditionItemModel.ConditionSubItemModel> list) {
+                public void onSelect(List<ConditionItemModel.ConditionSubItemModel> list) {
                     // Confirming stores the dialog's list, updates the summary and notifies the
                     // listener before the dialog closes.
                     onRadioSelectedCallback(list);

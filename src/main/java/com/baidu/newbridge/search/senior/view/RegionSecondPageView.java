@@ -13,6 +13,7 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.StringUtil;
 import com.baidu.newbridge.search.normal.condition.adapter.MultiSelectListAdapter;
+import com.baidu.newbridge.search.normal.condition.listener.OnMultiSelectClickListener;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import com.baidu.newbridge.search.senior.request.SeniorRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
@@ -76,9 +77,9 @@ public class RegionSecondPageView extends BaseView {
 
         adapter2 = new MultiSelectListAdapter(getContext(), new ArrayList<>());
         adapter2.setBackgroundColor(R.color.white, com.baidu.xin.aiqicha.R.color._F9FAFB);
-        adapter2.setOnMultiSelectClickListener(new MultiSelectListAdapter.OnMultiSelectClickListener() {
+        adapter2.setOnMultiSelectClickListener(new OnMultiSelectClickListener() {
             @Override
-            public void onNotifyApplay(ConditionItemModel.ConditionSubItemModel model) {
+            public void onClick(ConditionItemModel.ConditionSubItemModel model) {
                 onDistrictClickedSecond(model);
             }
         });
@@ -87,9 +88,9 @@ public class RegionSecondPageView extends BaseView {
         adapter3 = new MultiSelectListAdapter(getContext(), new ArrayList<>());
         adapter3.setBackgroundColor(R.color.white, R.color.white);
         listView3.setAdapter(adapter3);
-        adapter3.setOnMultiSelectClickListener(new MultiSelectListAdapter.OnMultiSelectClickListener() {
+        adapter3.setOnMultiSelectClickListener(new OnMultiSelectClickListener() {
             @Override
-            public void onNotifyApplay(ConditionItemModel.ConditionSubItemModel model) {
+            public void onClick(ConditionItemModel.ConditionSubItemModel model) {
                 onDistrictClickedThird(model);
             }
         });

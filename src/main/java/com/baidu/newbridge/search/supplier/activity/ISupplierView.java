@@ -8,15 +8,20 @@ import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 import java.util.List;
 
 public interface ISupplierView extends BaseLoadingView {
-    void supplierCompanyCount(int count);
+    default void supplierCompanyCount(int count) {
+    }
 
-    void supplierHotSearch(List<String> list);
+    default void supplierHotSearch(List<String> list) {
+    }
 
-    void supplierHistorySearch(List<String> list);
+    default void supplierHistorySearch(List<String> list) {
+    }
 
-    void supplierCondition(List<ConditionItemModel> list);
+    default void supplierCondition(List<ConditionItemModel> list) {
+    }
 
-    void mapLocationSuccess(BDLocation location);
+    default void mapLocationSuccess(BDLocation location) {
+    }
 
 
     /**

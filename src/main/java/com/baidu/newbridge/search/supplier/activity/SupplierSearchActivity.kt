@@ -12,9 +12,14 @@ import com.baidu.newbridge.search.normal.listener.OnSearchEditListener
 import com.baidu.newbridge.search.normal.model.ConditionItemModel
 import com.baidu.newbridge.search.supplier.presenter.SupplierPresenter
 import com.baidu.xin.aiqicha.R
-import kotlinx.android.synthetic.main.activity_supplier_search.*
 
 class SupplierSearchActivity : LoadingBaseActivity(), ISupplierView {
+    // 布局 activity_supplier_search 里的视图
+    private val root_view: android.view.View get() = findViewById(R.id.root_view)
+    private val search_edit: com.baidu.newbridge.search.normal.view.SearchEditText get() = findViewById(R.id.search_edit)
+    private val search_history_view: com.baidu.newbridge.search.normal.view.SearchHistoryView get() = findViewById(R.id.search_history_view)
+    private val search_hot_view: com.baidu.newbridge.search.normal.view.SearchHistoryView get() = findViewById(R.id.search_hot_view)
+
     companion object {
         const val KEY_SEARCH_CONTENT: String = "searchKey"
         const val HINT: String = "输入商品、品类、供应商名称"

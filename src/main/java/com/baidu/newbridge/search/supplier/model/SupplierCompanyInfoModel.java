@@ -1,5 +1,6 @@
 package com.baidu.newbridge.search.supplier.model;
 
+import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
@@ -10,7 +11,7 @@ public class SupplierCompanyInfoModel implements KeepAttr {
     private String queryStr;
     private String entLogo;
     private String logoWord;
-    private List<String> labels;
+    private List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> labels;
     private boolean hasPhone;
     private String location;
     private String regCap;
@@ -20,7 +21,7 @@ public class SupplierCompanyInfoModel implements KeepAttr {
     private List<SupplierCompanyShopModel> shopData;
     private String scope;
     private String recommendReason;
-    private String searchWords;
+    private List<String> searchWords;
 
     public String getPid() {
         return pid;
@@ -38,6 +39,10 @@ public class SupplierCompanyInfoModel implements KeepAttr {
         return queryStr;
     }
 
+    public void setQueryStr(String queryStr) {
+        this.queryStr = queryStr;
+    }
+
     public String getEntLogo() {
         return entLogo;
     }
@@ -46,7 +51,7 @@ public class SupplierCompanyInfoModel implements KeepAttr {
         return logoWord;
     }
 
-    public List<String> getLabels() {
+    public List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> getLabels() {
         return labels;
     }
 
@@ -86,7 +91,11 @@ public class SupplierCompanyInfoModel implements KeepAttr {
         return recommendReason;
     }
 
-    public void setSearchWords(String searchWords) {
+    public List<String> getSearchWords() {
+        return searchWords;
+    }
+
+    public void setSearchWords(List<String> searchWords) {
         this.searchWords = searchWords;
     }
 }

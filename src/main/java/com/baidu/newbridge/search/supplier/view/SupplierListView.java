@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.baseview.BaseLinearView;
-import com.baidu.newbridge.BaseListAdapter;
-import com.baidu.newbridge.DataSetListener;
+import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
+import com.baidu.crm.customui.listview.page.OnListAdapterListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * A vertical list that builds a child view for every adapter item, with no recycling.
  */
 public class SupplierListView extends BaseLinearView {
-    public BaseListAdapter adapter;
+    public BridgeBaseAdapter adapter;
 
     public SupplierListView(@NonNull Context context) {
         super(context);
@@ -56,13 +56,13 @@ public class SupplierListView extends BaseLinearView {
         // the child count is 0.
         removeAllViews();
     }
-    public void setAdapter(final BaseListAdapter adapter) {
+    public void setAdapter(final BridgeBaseAdapter adapter) {
         // A null adapter is ignored, and the previous adapter stays in place.
         if (adapter == null) {
             return;
         }
         this.adapter = adapter;
-        adapter.setDataSetListener(new DataSetListener() {
+        adapter.setOnListAdapterListener(new OnListAdapterListener() {
             @Override
             public void onNotifyDataSetChanged(List<?> arrayList) {
                 // Only positions past the current child count are appended. Existing rows are not

@@ -19,5 +19,7 @@ public class ChannelType {
     public static final int TYPE_BUSINESS = 8;
     public static final int TYPE_DOWN_REPORT = 9;
     public static final int TYPE_DOWN_PIC = 10;
+    public static final int TYPE_SAVE_PIC = 11;
+    public static final int TYPE_SAVE_FILE = 12;
 
 }

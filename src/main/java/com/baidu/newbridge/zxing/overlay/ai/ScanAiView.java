@@ -10,6 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import com.baidu.newbridge.zt0;
+import kotlin.jvm.functions.Function1;
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAiCall;
 import com.baidu.swan.apps.api.result.SwanApiResult;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -46,7 +46,7 @@ public final class DefaultSwanAiCall implements ISwanAiCall {
     }
 
     @Override
-    public void startAiCall(Activity activity, JSONObject params, zt0<? super SwanApiResult, Unit> callback) {
+    public void startAiCall(Activity activity, JSONObject params, Function1<? super SwanApiResult, Unit> callback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048577, this, activity, params, callback) == null) {
             Intrinsics.checkNotNullParameter(activity, "activity");

@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.adaptation.implementation;
 
-import com.baidu.newbridge.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.ioc.interfaces.IUBCUserDuration;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -36,12 +36,12 @@ public final class DefaultUBCUserDuration implements IUBCUserDuration {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLL(1048576, this, topic, page, type, jSONObject) == null) {
             // These checks run only when no interceptor handled the call.
-            ParameterChecks.checkNotNullParameter(topic, "topic");
-            ParameterChecks.checkNotNullParameter(page, "page");
+            Intrinsics.checkNotNullParameter(topic, "topic");
+            Intrinsics.checkNotNullParameter(page, "page");
             // The label is "extType", not the parameter name, so any report about this argument
             // names extType.
-            ParameterChecks.checkNotNullParameter(type, "extType");
-            ParameterChecks.checkNotNullParameter(jSONObject, "jsonObject");
+            Intrinsics.checkNotNullParameter(type, "extType");
+            Intrinsics.checkNotNullParameter(jSONObject, "jsonObject");
         }
     }
 
@@ -50,8 +50,8 @@ public final class DefaultUBCUserDuration implements IUBCUserDuration {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048577, this, topic, page) == null) {
             // pageEnd and pageStart check the same two arguments in the same order.
-            ParameterChecks.checkNotNullParameter(topic, "topic");
-            ParameterChecks.checkNotNullParameter(page, "page");
+            Intrinsics.checkNotNullParameter(topic, "topic");
+            Intrinsics.checkNotNullParameter(page, "page");
         }
     }
 
@@ -59,8 +59,8 @@ public final class DefaultUBCUserDuration implements IUBCUserDuration {
     public void pageStart(String topic, String page) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048578, this, topic, page) == null) {
-            ParameterChecks.checkNotNullParameter(topic, "topic");
-            ParameterChecks.checkNotNullParameter(page, "page");
+            Intrinsics.checkNotNullParameter(topic, "topic");
+            Intrinsics.checkNotNullParameter(page, "page");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.baidu.swan.open.asr.voice2text;
 
-import com.baidu.newbridge.KotlinUnit;
-import com.baidu.newbridge.ResultSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.baidu.swan.apps.permission.RequestPermissionListener;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -15,10 +15,10 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public final class VoicePanelRootView$requestVoicePermissionAndStartVoice$1 implements RequestPermissionListener {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public ResultSupplier<KotlinUnit> $onPermissionResult;
+    public Function0<Unit> $onPermissionResult;
     public VoicePanelRootView this$0;
 
-    public VoicePanelRootView$requestVoicePermissionAndStartVoice$1(ResultSupplier<KotlinUnit> resultSupplier, VoicePanelRootView voicePanelRootView) {
+    public VoicePanelRootView$requestVoicePermissionAndStartVoice$1(Function0<Unit> resultSupplier, VoicePanelRootView voicePanelRootView) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();

@@ -33,7 +33,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.StringRes;
 
 import kotlin.Unit;
-import com.baidu.newbridge.ot0;
+import kotlin.jvm.functions.Function0;
 import com.baidu.swan.apps.camera.SwanAppCameraManager;
 import com.baidu.swan.apps.framework.ISwanFrameContainer;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;
@@ -796,7 +796,7 @@ public final class VoicePanelRootView extends FrameLayout {
     }
 
     public final void requestVoicePermissionAndStartVoice(Activity activity,
-            final ot0<Unit> onPermissionResult) {
+            final Function0<Unit> onPermissionResult) {
         requestRecordPermission(activity, new VoicePanelRootView$requestVoicePermissionAndStartVoice$1(onPermissionResult, this));
 
     }

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.a_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.baidu.newbridge.Intrinsics;
 import com.airbnb.lottie.LottieProperty;
 import com.baidu.newbridge.TintColorFilter;
 import com.airbnb.lottie.model.KeyPath;
-import com.baidu.newbridge.ValueCallback2;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.baidu.searchbox.elasticthread.ExecutorUtilsExt;
 import com.baidu.swan.apps.R;
 import com.baidu.swan.apps.core.fragment.SwanAppBaseFragment;
@@ -107,7 +107,7 @@ public final class SwanTTSButtonManager {
         if (z) {
             // tint every layer white
             TintColorFilter tintFilter = new TintColorFilter(-1);
-            view.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ValueCallback2<>(tintFilter));
+            view.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(tintFilter));
         }
     }
 
@@ -237,7 +237,7 @@ public final class SwanTTSButtonManager {
             rightTtsFloatLottieView.setVisibility(View.VISIBLE);
             rightTtsFloatLottieView.setAnimation(ANIM_START_FILE);
             SwanTTSButtonManager.INSTANCE.setWhiteAnimationStyle(rightTtsFloatLottieView, actionBar.isWhiteStyle());
-            a_2.d(SwanAppRuntime.getAppContext(), ANIM_LOOP_FILE);
+            LottieCompositionFactory.fromAsset(SwanAppRuntime.getAppContext(), ANIM_LOOP_FILE);
             rightTtsFloatLottieView.setOnTouchListener(SwanTTSButtonManager::handleTtsButtonTouch);
         }
         // The status query runs on every call, off the UI thread.

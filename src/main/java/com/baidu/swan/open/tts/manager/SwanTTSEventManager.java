@@ -26,6 +26,8 @@ import com.baidu.swan.open.tts.player.SwanTTSPlayer;
 import com.baidu.swan.open.tts.utils.SwanHoverUtils;
 import com.baidu.swan.pms.model.PMSAppInfo;
 
+import org.json.JSONObject;
+
 @Service
 public class SwanTTSEventManager implements ISwanTTSEventManager {
     public static final String HAS_REMIND_HOVER_PERMISSION = "has_remind_hover_permission";
@@ -127,7 +129,7 @@ public class SwanTTSEventManager implements ISwanTTSEventManager {
 
         @Override
         public void execCall(@NonNull Bundle callData) {
-            String ttsStaus = SwanTTSPlayer.getStreamStatus(null);
+            JSONObject ttsStaus = SwanTTSPlayer.getStreamStatus(null);
             SwanTTSNotify swanTTSNotify = SwanTTSNotify.parseJson(ttsStaus);
             if (swanTTSNotify != null) {
                 SwanHoverManager.showHoverView(swanTTSNotify);

@@ -18,14 +18,14 @@ data class Params @JvmOverloads constructor(
         optJSONObject(K_CONTEXT)?.let { Context(it) }
     })
     val content by model.modelDataDelegate({
-        optJSONObject(K_CONTENT)?.let { Content(it) }
+        optJSONArray(K_CONTENT)?.let { Content(it) }
     })
 
     /**
      * Computed once on first access; false when context or its engine is absent.
      */
     val isCloudEngine by lazy {
-        context?.engine?.run { isCloud() } ?: false
+        context?.engine?.run { isCloud } ?: false
     }
 
     fun shouldIgnoreFloatView(): Boolean {

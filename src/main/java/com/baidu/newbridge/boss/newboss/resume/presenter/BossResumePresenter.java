@@ -8,7 +8,7 @@ import com.baidu.crm.customui.recycle.IPageRecycleAdapter;
 import com.baidu.crm.customui.recycle.PageRecycleView;
 import com.baidu.crm.customui.recycle.RecycleBaseAdapter;
 import com.baidu.newbridge.Intrinsics;
-import com.baidu.newbridge.MutableMapCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 import com.baidu.newbridge.boss.newboss.resume.IBossResume;
 import com.baidu.newbridge.boss.newboss.resume.adapter.BossResumeAdapter;
 import com.baidu.newbridge.boss.newboss.resume.model.BossResumeItemModel;
@@ -163,7 +163,7 @@ public final class BossResumePresenter {
         HashMap hashMap = GsonHelper.fromJson(this.f, HashMap.class);
         // A null parse result skips the removal and goes straight to the emptiness check.
         if (hashMap != null) {
-            MutableMapCasts.asMutableMap(hashMap).remove("sortType");
+            TypeIntrinsics.asMutableMap(hashMap).remove("sortType");
         }
         if (!ListUtil.isEmpty(hashMap)) {
             return true;

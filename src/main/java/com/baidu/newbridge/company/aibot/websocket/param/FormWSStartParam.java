@@ -2,11 +2,9 @@ package com.baidu.newbridge.company.aibot.websocket.param;
 
 import com.baidu.newbridge.utils.KeepAttr;
 
-public class FormWSStartParam implements KeepAttr {
+public class FormWSStartParam extends WSStartParam implements KeepAttr {
     private String question;
     private String productId;
-    private int entry;
-    private int source;
 
     public void setQuestion(String question) {
         this.question = question;
@@ -18,9 +16,5 @@ public class FormWSStartParam implements KeepAttr {
 
     public void setEntry(int entry) {
         this.entry = entry;
-    }
-
-    public void setSource(int source) {
-        this.source = source;
     }
 }

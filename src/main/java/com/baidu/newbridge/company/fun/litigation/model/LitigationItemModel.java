@@ -1,5 +1,6 @@
 package com.baidu.newbridge.company.fun.litigation.model;
 
+import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
@@ -10,13 +11,13 @@ public class LitigationItemModel implements KeepAttr {
     private String oppositeLogo;
     private String oppositeName;
     private String oppositeStatus;
-    private String oppositeNewLable;
+    private List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> oppositeNewLable;
     private List<String> relation;
     private int suedCount;
     private int sueCount;
     private int otherCount;
     private List<String> mainReason;
-    private String mainType;
+    private List<String> mainType;
     private int caseCount;
 
     public int getOppositeType() {
@@ -43,7 +44,7 @@ public class LitigationItemModel implements KeepAttr {
         return oppositeStatus;
     }
 
-    public String getOppositeNewLable() {
+    public List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> getOppositeNewLable() {
         return oppositeNewLable;
     }
 
@@ -67,7 +68,7 @@ public class LitigationItemModel implements KeepAttr {
         return mainReason;
     }
 
-    public String getMainType() {
+    public List<String> getMainType() {
         return mainType;
     }
 

@@ -12,7 +12,7 @@ public class LitigationStatisticsModel implements KeepAttr {
     private String suedPercent;
     private String otherPercent;
     private String mainTypeCount;
-    private String mainType;
+    private List<String> mainType;
     private String mainTypePercent;
 
     public String getTotal() {
@@ -47,7 +47,7 @@ public class LitigationStatisticsModel implements KeepAttr {
         return mainTypeCount;
     }
 
-    public String getMainType() {
+    public List<String> getMainType() {
         return mainType;
     }
 

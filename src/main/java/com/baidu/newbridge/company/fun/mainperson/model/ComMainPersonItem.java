@@ -1,5 +1,6 @@
 package com.baidu.newbridge.company.fun.mainperson.model;
 
+import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
@@ -9,7 +10,7 @@ public class ComMainPersonItem implements KeepAttr {
     private String personName;
     private String personId;
     private int compNum;
-    private List<String> labels;
+    private List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> labels;
     private String positionTitle;
     private String startDate;
     private String endDate;
@@ -40,7 +41,7 @@ public class ComMainPersonItem implements KeepAttr {
         return compNum;
     }
 
-    public List<String> getLabels() {
+    public List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> getLabels() {
         return labels;
     }
 

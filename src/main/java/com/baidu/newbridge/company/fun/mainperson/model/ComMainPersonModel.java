@@ -1,13 +1,14 @@
 package com.baidu.newbridge.company.fun.mainperson.model;
 
 import com.baidu.crm.customui.listview.page.IPageModel;
+import com.baidu.newbridge.company.model.RiskLimitModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class ComMainPersonModel implements IPageModel<ComMainPersonItem>, KeepAttr {
     private List<ComTabModel> tabs;
     private List<ComMainPersonItem> list;
-    private String limitForward;
+    private RiskLimitModel limitForward;
 
     public List<ComTabModel> getTabs() {
         return tabs;
@@ -17,7 +18,7 @@ public class ComMainPersonModel implements IPageModel<ComMainPersonItem>, KeepAt
         return list;
     }
 
-    public String getLimitForward() {
+    public RiskLimitModel getLimitForward() {
         return limitForward;
     }
 

@@ -5,7 +5,7 @@ import com.baidu.newbridge.utils.KeepAttr;
 public class ComTabModel implements KeepAttr {
     private String type;
     private String name;
-    private String count;
+    private int count;
 
     public String getType() {
         return type;
@@ -15,7 +15,7 @@ public class ComTabModel implements KeepAttr {
         return name;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 }

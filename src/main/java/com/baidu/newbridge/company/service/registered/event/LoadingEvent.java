@@ -5,6 +5,10 @@ import com.baidu.newbridge.utils.KeepAttr;
 public class LoadingEvent implements KeepAttr {
     private boolean loading;
 
+    public LoadingEvent(boolean loading) {
+        this.loading = loading;
+    }
+
     public boolean getLoading() {
         return loading;
     }

@@ -1,41 +1,44 @@
 package com.baidu.newbridge.company.service.registered.model;
 
+import com.baidu.newbridge.company.model.RiskLimitModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
-public class BaseRegisterHistoryModel implements KeepAttr {
-    private String limitForward;
-    private String entName;
-    private String legal;
-    private String regCapital;
-    private String regAddr;
-    private String scope;
-    private String facts;
+import java.util.List;
 
-    public String getLimitForward() {
+public class BaseRegisterHistoryModel implements KeepAttr {
+    private RiskLimitModel limitForward;
+    private RegisterNormal entName;
+    private Legal legal;
+    private RegisterNormal regCapital;
+    private RegisterNormal regAddr;
+    private RegisterNormal scope;
+    private List<Fact> facts;
+
+    public RiskLimitModel getLimitForward() {
         return limitForward;
     }
 
-    public String getEntName() {
+    public RegisterNormal getEntName() {
         return entName;
     }
 
-    public String getLegal() {
+    public Legal getLegal() {
         return legal;
     }
 
-    public String getRegCapital() {
+    public RegisterNormal getRegCapital() {
         return regCapital;
     }
 
-    public String getRegAddr() {
+    public RegisterNormal getRegAddr() {
         return regAddr;
     }
 
-    public String getScope() {
+    public RegisterNormal getScope() {
         return scope;
     }
 
-    public String getFacts() {
+    public List<Fact> getFacts() {
         return facts;
     }
 }

@@ -4,12 +4,13 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson fills absent numeric keys with 0; list may be null or empty.
+ * Gson leaves an absent total null and fills the other absent numeric keys with 0; list may be
+ * null or empty.
  */
 @Keep
 data class Legal(
     @SerializedName("total")
-    val total:Int,
+    val total:Int?,
     @SerializedName("totalNum")
     val totalNum:Int,
     @SerializedName("page")

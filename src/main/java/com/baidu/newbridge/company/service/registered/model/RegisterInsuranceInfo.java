@@ -5,6 +5,7 @@ import com.baidu.newbridge.utils.KeepAttr;
 public class RegisterInsuranceInfo implements KeepAttr {
     private String insuranceNum;
     private String year;
+    private String reportUrl;
 
     public String getInsuranceNum() {
         return insuranceNum;
@@ -12,5 +13,9 @@ public class RegisterInsuranceInfo implements KeepAttr {
 
     public String getYear() {
         return year;
+    }
+
+    public String getReportUrl() {
+        return reportUrl;
     }
 }

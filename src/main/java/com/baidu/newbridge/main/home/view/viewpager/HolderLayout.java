@@ -14,8 +14,8 @@ import android.widget.Scroller;
 
 import com.baidu.crm.customui.listview.ScrollListView;
 import com.baidu.crm.customui.scrollview.TouchScrollView;
-import com.baidu.newbridge.ListEventListener;
-import com.baidu.newbridge.TouchScrollListener;
+import com.baidu.crm.customui.listview.OnListEventListener;
+import com.baidu.crm.customui.scrollview.OnScrollViewListener;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -40,7 +40,7 @@ public class HolderLayout extends RelativeLayout {
     public float lastTouchY;
     public VelocityTracker velocityTracker;
 
-    public HomeViewPager scrollableHost;
+    public HeaderScrollHelper scrollableHost;
     public boolean headerVisible;
     public int flingState;
     public int lastScrollY;
@@ -191,7 +191,7 @@ public class HolderLayout extends RelativeLayout {
                     int distance = scroller.getFinalY() - y;
                     int duration = remainingDistance(scroller.getDuration(), scroller.timePassed());
                     int velocity = getFlingVelocity(distance, duration);
-                    scrollableHost.fling(velocity, distance, duration);
+                    scrollableHost.smoothScrollBy(velocity, distance, duration);
                     scroller.abortAnimation();
                     return;
                 }
@@ -278,7 +278,7 @@ public class HolderLayout extends RelativeLayout {
             }
         }
         scroller = new Scroller(context);
-        scrollableHost = new HomeViewPager();
+        scrollableHost = new HeaderScrollHelper();
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         touchSlop = viewConfiguration.getScaledTouchSlop();
         viewConfiguration.getScaledMinimumFlingVelocity();
@@ -354,7 +354,7 @@ public class HolderLayout extends RelativeLayout {
         initView(context, attrs);
     }
 
-    public void setCurrentScrollableContainer(HomeViewPager.TabContentView mTabCurScrollView) {
+    public void setCurrentScrollableContainer(HeaderScrollHelper.ScrollableContainer mTabCurScrollView) {
         this.scrollableHost.setCurrentScrollableContainer(mTabCurScrollView);
     }
 
@@ -364,19 +364,19 @@ public class HolderLayout extends RelativeLayout {
     public void setScrollCallback() {
         // setCurrentScrollableContainer must be called first, because the container is used here
         // without a null check.
-        HomeViewPager.TabContentView content = this.scrollableHost.getCurrentScrollableContainer();
+        HeaderScrollHelper.ScrollableContainer content = this.scrollableHost.getCurrentScrollableContainer();
         if (content.getScrollableView() instanceof TouchScrollView) {
             TouchScrollView scrollView = (TouchScrollView) content.getScrollableView();
-            scrollView.setOnScrollTouchListener(new TouchScrollListener() {
+            scrollView.setOnScrollTouchListener(new OnScrollViewListener() {
                 @Override
-                public void onScrollChanged(int x, int y, int oldx, int oldy) {
+                public void onScroll(int x, int y, int oldx, int oldy) {
                     if (onTouchScrollListener != null) {
                         onTouchScrollListener.onScrollChanged(y, oldy);
                     }
                 }
 
                 @Override
-                public void onTouchStateChanged(int touchState) {
+                public void onTouch(int touchState) {
                     if (onTouchScrollListener != null) {
                         onTouchScrollListener.onTouchStateChanged(0, 0);
                     }
@@ -384,7 +384,7 @@ public class HolderLayout extends RelativeLayout {
             });
         } else if (content.getScrollableView() instanceof ScrollListView) {
             ScrollListView listView = (ScrollListView) content.getScrollableView();
-            listView.setOnListEventListener(new ListEventListener() {
+            listView.setOnListEventListener(new OnListEventListener() {
                 @Override
                 public void onScroll() {
                     if (onTouchScrollListener != null) {

@@ -12,12 +12,14 @@ import com.baidu.newbridge.main.mine.invoice.request.InvoiceRequest
 import com.baidu.newbridge.main.mine.invoice.view.ApplyInvoiceView
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack
 import com.baidu.xin.aiqicha.R
-import kotlinx.android.synthetic.main.activity_my_invoice.*
+import com.baidu.newbridge.company.view.tab.TabPagerView
 
 /**
  * 我的发票页面
  */
 class MyInvoiceActivity : LoadingBaseActivity() {
+    private val tabPagerView: TabPagerView get() = findViewById(R.id.tabPagerView)
+
     private val invoiceRequest: InvoiceRequest by lazy {
         InvoiceRequest(this)
     }
@@ -75,7 +77,7 @@ class MyInvoiceActivity : LoadingBaseActivity() {
             // page matches its tab.
             val tabKey = it.value.toString()
             val invoiceView = ApplyInvoiceView()
-            invoiceView.setTabType(tabKey)
+            invoiceView.tabType = tabKey
             tabPagerView.addTabView(tabKey, it.name,
                 invoiceView)
         }

@@ -16,7 +16,7 @@ import com.baidu.newbridge.order.pay.view.YuanTextView
 import com.baidu.newbridge.utils.span.SpanStringUtils
 import com.baidu.xin.aiqicha.R
 
-class InvoiceRecordAdapter(context: Context, list: MutableList<InvoiceRecordItemModel>) : BridgeBaseAdapter<InvoiceRecordItemModel>(context, list) {
+class InvoiceRecordAdapter(context: Context, list: MutableList<InvoiceRecordItemModel>?) : BridgeBaseAdapter<InvoiceRecordItemModel>(context, list) {
 
     /**
      * These values double as view-type indices, so they must stay within 0 until

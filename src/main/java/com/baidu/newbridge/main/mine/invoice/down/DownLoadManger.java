@@ -259,7 +259,7 @@ public class DownLoadManger {
             @Override
             protected Object doInBackground(Object[] objects) {
                 // Only the first row matching the hash is used.
-                List<DownloadModel> list = daoSession.queryBuilder(DownloadModel.class).m(DownloadModelDao.Properties.UrlMd5.a(urlMd5)).c().f();
+                List<DownloadModel> list = daoSession.queryBuilder(DownloadModel.class).where(DownloadModelDao.Properties.UrlMd5.eq(urlMd5)).build().list();
                 if (list != null && list.size() != 0) {
                     return list.get(0);
                 }

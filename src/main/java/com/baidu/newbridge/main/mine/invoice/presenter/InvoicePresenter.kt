@@ -35,7 +35,7 @@ class InvoicePresenter(view: IInvoiceView, tabType: String = "1") {
         view.getPageListView().autoRefresh()
     }
 
-    fun getApplyInvoiceList(): List<OrderListModel>? {
+    fun getApplyInvoiceList(): MutableList<OrderListModel>? {
         // Null until the page list has called createAdapter.
         return applyInvoiceAdapter?.data
     }
@@ -73,7 +73,7 @@ class InvoicePresenter(view: IInvoiceView, tabType: String = "1") {
             return applyInvoiceAdapter!!
         }
 
-        override fun requestPageData(page: Int, listener: OnPageDataListener) {
+        override fun requestPageData(page: Int, listener: OnPageDataListener<OrderListModel>) {
             requestApplyInvoiceList(page, listener)
         }
     }
@@ -86,7 +86,7 @@ class InvoicePresenter(view: IInvoiceView, tabType: String = "1") {
             return InvoiceRecordAdapter(view.getViewContext(), list)
         }
 
-        override fun requestPageData(page: Int, listener: OnPageDataListener) {
+        override fun requestPageData(page: Int, listener: OnPageDataListener<InvoiceRecordItemModel>) {
             requestInvoiceRecord(page, listener)
         }
     }
@@ -96,7 +96,7 @@ class InvoicePresenter(view: IInvoiceView, tabType: String = "1") {
      */
     private fun requestApplyInvoiceList(
         page: Int,
-        listener: OnPageDataListener
+        listener: OnPageDataListener<OrderListModel>
     ) {
         val procedureManger = ProcedureManger()
         procedureManger.addProcedure(object : Procedure() {
@@ -193,7 +193,7 @@ class InvoicePresenter(view: IInvoiceView, tabType: String = "1") {
      */
     private fun requestInvoiceRecord(
         page: Int,
-        listener: OnPageDataListener
+        listener: OnPageDataListener<InvoiceRecordItemModel>
     ) {
         invoiceRequest.invoiceRecord(page, object : NetworkRequestCallBack<InvoiceRecordModel?>() {
             override fun onSuccess(model: InvoiceRecordModel?) {

@@ -108,7 +108,7 @@ class ApplyInvoiceView: BaseFastFragmentView(), IInvoiceView {
         }
 
         allCheck?.setOnClickListener {
-            presenter?.applyInvoiceList?.let { dataList ->
+            presenter?.getApplyInvoiceList()?.let { dataList ->
                 if (!ListUtil.isEmpty(dataList)) {
                     val selectType = getActiveType(dataList)
                     // Select-all works on one cmsType at a time. The active type is the type of
@@ -138,7 +138,7 @@ class ApplyInvoiceView: BaseFastFragmentView(), IInvoiceView {
 
         conditionView?.setOnSelectChangeListener {
             presenter?.startRequestApplyInvoiceList()
-            calculateMoney(presenter?.applyInvoiceList)
+            calculateMoney(presenter?.getApplyInvoiceList())
         }
     }
 

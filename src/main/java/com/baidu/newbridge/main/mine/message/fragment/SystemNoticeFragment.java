@@ -7,20 +7,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.crm.customui.listview.page.PageListView;
-import com.baidu.crm.customui.tab.TabView;
-import com.baidu.newbridge.BaseMessageView;
-import com.baidu.newbridge.BadgeUtil;
+import com.baidu.crm.customui.tab.SelectTabView;
+import com.baidu.crm.utils.BadgerUtils;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.MessageListPresenter;
-import com.baidu.newbridge.StatisticsUtil;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.common.LoadingBaseFragment;
+import com.baidu.newbridge.main.mine.message.IMessageNoticeView;
 import com.baidu.newbridge.main.mine.message.activity.MessageNotificationActivity;
 import com.baidu.newbridge.main.mine.message.model.ReadEvent;
 import com.baidu.newbridge.main.mine.message.model.SystemNoticeItemModel;
 import com.baidu.newbridge.main.mine.message.model.SystemNoticeModel;
+import com.baidu.newbridge.main.mine.message.presenter.MessageNoticePresenter;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.base.business.util.stats.StatisticsUtils;
 
 import java.util.List;
 
@@ -31,9 +33,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 系统通知
  */
-public final class SystemNoticeFragment extends LoadingBaseFragment implements BaseMessageView {
+public final class SystemNoticeFragment extends LoadingBaseFragment implements IMessageNoticeView {
 
-    public MessageListPresenter presenter;
+    public MessageNoticePresenter presenter;
     public TextView countTv;
     public TextView allReadTv;
     public int notLook;
@@ -46,13 +48,13 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
 
     @Override
     public void initFragment() {
-        StatisticsUtil.c("message_notice", "页面访问",
+        StatisticsUtils.onEvent("message_notice", "页面访问",
                 "page_view", "系统通知");
         // Registered here but unregistered only in onDestroy, so read events can still arrive
         // while the view is torn down. Every view access they reach is null-checked.
         EventBus.getDefault().register(this);
         setTitleBarGone();
-        presenter = new MessageListPresenter(this);
+        presenter = new MessageNoticePresenter(this);
         initView();
     }
 
@@ -61,7 +63,7 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
         if (presenter != null) {
             // getView() is non-null only after the view is created. The same list view is used in
             // initView.
-            presenter.m((PageListView) getView().findViewById(R.id.systemListView));
+            presenter.startRequestSystemNotice((PageListView) getView().findViewById(R.id.systemListView));
         }
     }
 
@@ -89,7 +91,7 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
                 // only tracked.
                 if (notLook > 0) {
                     if (presenter != null) {
-                        presenter.g("all");
+                        presenter.markRead("all");
                     }
                     // The local count is zeroed at once, without waiting for the server, so the
                     // header and badges update immediately.
@@ -97,8 +99,8 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
                     refreshCountText();
                     SystemNoticeItemModel model;
                     List<SystemNoticeItemModel> list = null;
-                    if (presenter != null && presenter.e() != null) {
-                        list = presenter.e().g();
+                    if (presenter != null && presenter.getSystemNoticeAdapter() != null) {
+                        list = presenter.getSystemNoticeAdapter().getData();
                     }
                     if (!ListUtil.isEmpty(list)) {
                         for (int i = 0; i < list.size(); i++) {
@@ -107,12 +109,12 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
                             // without a reload.
                             model.setStatus(2);
                         }
-                        if (presenter != null && presenter.e() != null) {
-                            presenter.e().notifyDataSetChanged();
+                        if (presenter != null && presenter.getSystemNoticeAdapter() != null) {
+                            presenter.getSystemNoticeAdapter().notifyDataSetChanged();
                         }
                     }
                     ToastUtil.showToast("操作成功");
-                    StatisticsUtil.b("message_notice", "消息通知页-系统通知-全部已读-点击");
+                    TrackUtil.track("message_notice", "消息通知页-系统通知-全部已读-点击");
                 }
                 // Tracked on every click, including when nothing was unread.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -191,16 +193,16 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
             activity = null;
         }
         if (activity != null) {
-            TabView tabView = activity.getTabView();
+            SelectTabView tabView = activity.getTabView();
             if (tabView != null) {
-                tabView.setUnReadCount("system", notLook);
+                tabView.updateNum("system", notLook, false);
             }
         }
         try {
             // The badge call runs only for a positive count, so at zero this method leaves it
             // untouched. Any Throwable from it is swallowed so the refresh never fails.
             if (notLook > 0) {
-                BadgeUtil.b(mActivity, notLook);
+                BadgerUtils.setBadgerNum(mActivity, notLook);
             }
         } catch (Throwable ignored) {
         }
@@ -226,7 +228,7 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
         return notLook;
     }
 
-    public final MessageListPresenter getPresenter() {
+    public final MessageNoticePresenter getPresenter() {
         return presenter;
     }
 
@@ -246,7 +248,7 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements B
         this.notLook = notLook;
     }
 
-    public final void setPresenter(MessageListPresenter presenter) {
+    public final void setPresenter(MessageNoticePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -57,8 +57,16 @@ public class SearchPullDataRecordModel implements IPageModel<SearchPullDataRecor
             return recordid;
         }
 
+        public int getStatus() {
+            return status;
+        }
+
         public void setStatus(int status) {
             this.status = status;
+        }
+
+        public boolean isChecked() {
+            return checked;
         }
 
         public void setChecked(boolean checked) {

@@ -5,9 +5,10 @@ package com.baidu.newbridge.search.normal.condition.listener;
  */
 public interface OnPickerSelectListener {
     /**
-     * Two overloads: one receives the selected text, one its index.
+     * Two overloads: one receives the selected text, one its index (optional).
      */
     void onSelect(String selectModel);
 
-    void onSelect(int index);
+    default void onSelect(int index) {
+    }
 }

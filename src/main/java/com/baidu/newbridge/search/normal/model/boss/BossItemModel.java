@@ -1,20 +1,22 @@
 package com.baidu.newbridge.search.normal.model.boss;
 
 import android.text.SpannableStringBuilder;
+import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
 import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class BossItemModel implements KeepAttr {
     private int isHistory;
     private List<PartnerListInfoBean> partnerListInfo;
-    private String countNum;
+    private CountNumBean countNum;
     private String personId;
     private List<RelationEntBean> relationEnts;
     private String logo;
     private String personName;
-    private String nameSpan;
-    private SpannableStringBuilder highlightName;
-    private String newLabels;
+    // 解析后的高亮名字，只在本地缓存，不来自接口
+    private transient SpannableStringBuilder nameSpan;
+    private String highlightName;
+    private List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> newLabels;
     private boolean hasResume;
 
     public int getIsHistory() {
@@ -25,7 +27,7 @@ public class BossItemModel implements KeepAttr {
         return partnerListInfo;
     }
 
-    public String getCountNum() {
+    public CountNumBean getCountNum() {
         return countNum;
     }
 
@@ -45,23 +47,41 @@ public class BossItemModel implements KeepAttr {
         return personName;
     }
 
-    public String getNameSpan() {
+    public SpannableStringBuilder getNameSpan() {
         return nameSpan;
     }
 
-    public void setNameSpan(String nameSpan) {
+    public void setNameSpan(SpannableStringBuilder nameSpan) {
         this.nameSpan = nameSpan;
     }
 
-    public SpannableStringBuilder getHighlightName() {
+    public String getHighlightName() {
         return highlightName;
     }
 
-    public String getNewLabels() {
+    public List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> getNewLabels() {
         return newLabels;
     }
 
     public boolean isHasResume() {
         return hasResume;
+    }
+
+    public static class CountNumBean implements KeepAttr {
+        private int partnerTotal;
+        private int hasCompanyTotal;
+        private int asHistoryAllEnterprisesTotal;
+
+        public int getPartnerTotal() {
+            return partnerTotal;
+        }
+
+        public int getHasCompanyTotal() {
+            return hasCompanyTotal;
+        }
+
+        public int getAsHistoryAllEnterprisesTotal() {
+            return asHistoryAllEnterprisesTotal;
+        }
     }
 }

@@ -4,10 +4,10 @@ import com.baidu.newbridge.utils.KeepAttr;
 import java.util.List;
 
 public class BrandProjectConditionModel implements KeepAttr {
-    private String type;
+    private List<TypeBean> type;
     private List<String> startYear;
 
-    public String getType() {
+    public List<TypeBean> getType() {
         return type;
     }
 
@@ -16,5 +16,15 @@ public class BrandProjectConditionModel implements KeepAttr {
     }
 
     public static class TypeBean implements KeepAttr {
+        private String key;
+        private String name;
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

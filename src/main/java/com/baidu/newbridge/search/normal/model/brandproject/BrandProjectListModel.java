@@ -8,13 +8,13 @@ import java.util.List;
 public class BrandProjectListModel implements IPageModel<BrandProjectItemModel>, KeepAttr {
     private List<BrandProjectItemModel> list;
     private String total;
-    private String aggs;
+    private BrandProjectConditionModel aggs;
 
     public String getTotal() {
         return total;
     }
 
-    public String getAggs() {
+    public BrandProjectConditionModel getAggs() {
         return aggs;
     }
 

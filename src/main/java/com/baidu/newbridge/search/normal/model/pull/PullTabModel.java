@@ -5,7 +5,7 @@ import com.baidu.newbridge.utils.KeepAttr;
 public class PullTabModel implements KeepAttr {
     private String key;
     private String name;
-    private String type;
+    private int type;
 
     public String getKey() {
         return key;
@@ -15,7 +15,7 @@ public class PullTabModel implements KeepAttr {
         return name;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 }

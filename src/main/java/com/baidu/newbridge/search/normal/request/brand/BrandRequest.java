@@ -100,6 +100,15 @@ public class BrandRequest extends AppRequest {
 
 
     /**
+     * 品牌分类
+     *
+     * @param callBack
+     */
+    public void getMarkCategory(NetworkRequestCallBack<List<MarkCategoryModel>> callBack) {
+        executeRequest(new MarkCategoryParam(), false, callBack);
+    }
+
+    /**
      * 商标计算信息
      *
      * @param callBack

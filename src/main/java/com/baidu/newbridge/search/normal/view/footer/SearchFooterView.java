@@ -70,11 +70,11 @@ public class SearchFooterView extends BaseView {
         loginTv.setOnClickListener(v -> handleLoginClick(context, v));
         // Subscribes for SVIPSuccessEvent. The owner must call onDestroy to unregister, unless
         // remove() has already done so.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setInfoData(SearchCompanyInfoModel infoData) {

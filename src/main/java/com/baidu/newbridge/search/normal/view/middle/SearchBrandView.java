@@ -570,7 +570,7 @@ public class SearchBrandView extends BaseFastFragmentView implements ISearchList
         // Facet data is rebuilt on every result, and the current selection is passed in so chosen
         // items stay checked. The range and sort tabs come from fixed local tables, not from
         // facets.
-        Map<String, ConditionItemModel.ConditionSubItemModel> map = mHoldPageListView.getConditionView().getSelect();
+        Map<String, List<ConditionItemModel.ConditionSubItemModel>> map = mHoldPageListView.getConditionView().getSelect();
         Map<String, ConditionItemModel> data = ConditionItemModel.getBrandConditionMap(facet, map);
         if (!ListUtil.isEmpty(data)) {
             // This goes in before changeConditionView. Only the year and type tabs have their text

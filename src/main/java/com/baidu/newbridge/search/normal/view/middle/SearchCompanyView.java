@@ -14,7 +14,6 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.NumberUtils;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.toast.ToastUtil;
-import com.baidu.newbridge.SearchResultHelper;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.company.video.CompanyVideoView;
@@ -583,7 +582,7 @@ public class SearchCompanyView extends BaseFastFragmentView implements NewSearch
 
     @Override
     public void onFailed(String errMsg) {
-        SearchResultHelper.onFailed(this, errMsg);
+        NewSearchView.super.onFailed(errMsg);
     }
 
     @Override
@@ -641,7 +640,7 @@ public class SearchCompanyView extends BaseFastFragmentView implements NewSearch
 
     @Override
     public void onFail(String name, String status) {
-        SearchResultHelper.onFail(this, name, status);
+        NewSearchView.super.onFail(name, status);
     }
 
     @Override
@@ -693,7 +692,7 @@ public class SearchCompanyView extends BaseFastFragmentView implements NewSearch
 
     @Override
     public int getCurSearchCount() {
-        return SearchResultHelper.getCurSearchCount(this);
+        return NewSearchView.super.getCurSearchCount();
     }
 
     @Override
@@ -766,17 +765,17 @@ public class SearchCompanyView extends BaseFastFragmentView implements NewSearch
 
     @Override
     public void companyBigCard(BigCardModel bigCardModel) {
-        SearchResultHelper.companyBigCard(this, bigCardModel);
+        NewSearchView.super.companyBigCard(bigCardModel);
     }
 
     @Override
     public void onSuccess(Object data) {
-        SearchResultHelper.onSuccess(this, data);
+        NewSearchView.super.onSuccess(data);
     }
 
     @Override
     public void onFindDataSuccess(List data, String word) {
-        SearchResultHelper.onFindDataSuccess(this, data, word);
+        NewSearchView.super.onFindDataSuccess(data, word);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class SupplierDetailGoodsItemModel implements KeepAttr {
     private boolean hasVideo;
     private String productName;
     private String minPrice;
-    private String keyWords;
+    private List<String> keyWords;
     private List<String> labels;
     private String productId;
     private List<SupplierGoodsAttributeModel> attributes;
@@ -38,7 +38,7 @@ public class SupplierDetailGoodsItemModel implements KeepAttr {
         return minPrice;
     }
 
-    public String getKeyWords() {
+    public List<String> getKeyWords() {
         return keyWords;
     }
 

@@ -353,7 +353,7 @@ public class AiSearchAdapter extends BaseExpandableListAdapter implements Header
             return;
         }
         viewHolder.itemModel = itemModel;
-        viewHolder.headIv.showHeadImg(itemModel.getEntLogo(), itemModel.getLogoWord());
+        viewHolder.headIv.showHeadImg(itemModel.getEntLogo(), itemModel.getEntLogoWord());
         // The video hookup needs the hosting activity's CompanyVideoView. In any other context the
         // head image is bound without it.
         if (context instanceof AiSearchResultActivity) {

@@ -1,8 +1,11 @@
 package com.baidu.newbridge.zxing.overlay.ai.model;
 
+import com.baidu.newbridge.search.normal.model.SearchCompanyInfoModel;
 import com.baidu.newbridge.utils.KeepAttr;
 
-public class AiSearchCompanyItemModel implements KeepAttr {
+import java.util.List;
+
+public class AiSearchCompanyItemModel implements KeepAttr, IAiSearchModel {
     private String entLogo;
     private String entLogoWord;
     private String videoPath;
@@ -13,7 +16,7 @@ public class AiSearchCompanyItemModel implements KeepAttr {
     private String regCap;
     private int isHkComp;
     private String personTitle;
-    private String newLabels;
+    private List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> newLabels;
     private String isMonitor;
     private String appJumpUrl;
     private String pid;
@@ -58,7 +61,7 @@ public class AiSearchCompanyItemModel implements KeepAttr {
         return personTitle;
     }
 
-    public String getNewLabels() {
+    public List<SearchCompanyInfoModel.ResultListBean.NewLabelBean> getNewLabels() {
         return newLabels;
     }
 

@@ -1,6 +1,7 @@
 package com.baidu.newbridge.zxing.overlay.ai.model;
 
 import com.baidu.newbridge.utils.KeepAttr;
+import java.util.ArrayList;
 import java.util.List;
 
 public class AiSearchModel implements KeepAttr {
@@ -9,8 +10,8 @@ public class AiSearchModel implements KeepAttr {
     private List<String> entBrandNameList;
     private List<AiSearchWordLocation> wordLocation;
     private boolean crop;
-    private List<String> entList;
-    private List<String> brandList;
+    private EntListModel entList;
+    private BrandListModel brandList;
     private String path;
 
     public boolean isEmpty() {
@@ -37,15 +38,42 @@ public class AiSearchModel implements KeepAttr {
         this.crop = crop;
     }
 
-    public List<String> getEntList() {
+    public EntListModel getEntList() {
         return entList;
     }
 
-    public List<String> getBrandList() {
+    public BrandListModel getBrandList() {
         return brandList;
     }
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    /**
+     * 识别出的企业
+     */
+    public static class EntListModel implements KeepAttr {
+        private ArrayList<AiSearchCompanyItemModel> resultList;
+
+        public ArrayList<AiSearchCompanyItemModel> getResultList() {
+            return resultList;
+        }
+    }
+
+    /**
+     * 识别出的品牌；total 为品牌总数，可能多于 list
+     */
+    public static class BrandListModel implements KeepAttr {
+        private int total;
+        private ArrayList<AiSearchBrandItemModel> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public ArrayList<AiSearchBrandItemModel> getList() {
+            return list;
+        }
     }
 }

@@ -6,5 +6,6 @@ public interface OnFreeHeightListener {
      */
     void onChange(int changeY);
 
-    void fullScreen(boolean isStart, boolean isChange);
+    default void fullScreen(boolean isStart, boolean isChange) {
+    }
 }

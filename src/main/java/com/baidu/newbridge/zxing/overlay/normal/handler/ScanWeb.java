@@ -36,7 +36,7 @@ public class ScanWeb extends ScanBase {
             showToast(url);
             new WebOpenAppRouter().jump(context, url);
         } else if (url.startsWith(DOWNLOAD)) {
-            new WebOpenAppRouter().jumpForAppLink(context, url);
+            new WebOpenAppRouter().jump(context, url);
         } else {
             ScanWebActivity.jumpWebViewActivity(context, url);
         }

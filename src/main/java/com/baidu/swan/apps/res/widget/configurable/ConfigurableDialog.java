@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 
-import com.baidu.newbridge.be2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.SwanAppLibConfig;
@@ -22,7 +22,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public abstract class ConfigurableDialog extends Dialog {
     public static final Companion Companion = new Companion(null);
     public static final boolean DEBUG = SwanAppLibConfig.DEBUG;
-    public static final String TAG = be2.b(Companion.getClass().getClass()).b();
+    public static final String TAG = Reflection.getOrCreateKotlinClass(Companion.getClass().getClass()).getSimpleName();
     // Titan hotfix hook
     public static Interceptable $ic;
     /**

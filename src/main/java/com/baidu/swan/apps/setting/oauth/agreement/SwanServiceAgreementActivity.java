@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.baidu.browser.sailor.BdSailorWebSettings;
+import com.baidu.browser.sailor.BdSailorWebView;
 import com.baidu.browser.sailor.ISailorWebSettingsExt;
 import com.baidu.searchbox.process.ipc.util.ProcessUtils;
 import com.baidu.swan.apps.R;
@@ -117,7 +118,7 @@ public class SwanServiceAgreementActivity extends SwanAppBaseActivity {
             // Forced zoom is only applied to NgWebView. Other web view types keep their default
             // behaviour.
             if (webView instanceof NgWebView) {
-                SwanPageScaleManager.INSTANCE.enableForceZoomConfig((NgWebView) webView);
+                SwanPageScaleManager.INSTANCE.enableForceZoomConfig((BdSailorWebView) webView);
             }
             // With a null url no page is loaded, but the widget is still attached and the view is
             // kept.

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.baidu.newbridge.Intrinsics;
-import com.baidu.newbridge.StringExtKt;
 import com.baidu.swan.apps.setting.oauth.ScopeInfo;
 import com.baidu.swan.apps.ui.R;
 import com.baidu.swan.utils.fontsize.FontSizeTextViewExtKt;
@@ -23,7 +22,6 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.text.StringsKt__StringsKt;
 
 public final class SwanAppFaceAuthDialogBuilder extends AbstractSwanAppAuthDialogMaker {
     public static Interceptable $ic;
@@ -51,7 +49,7 @@ public final class SwanAppFaceAuthDialogBuilder extends AbstractSwanAppAuthDialo
                 // The seven-character prefix holds the icon (first four characters) and the tap
                 // target (all seven), so the span ranges below depend on its length. The check
                 // stops a second prefix being added when the text already starts with it.
-                if (!StringExtKt.startsWith(detailText, "XXXX   ", false, 2, null)) {
+                if (!detailText.startsWith("XXXX   ")) {
                     detailText = "XXXX   " + detailText;
                 }
                 try {
@@ -140,7 +138,7 @@ public final class SwanAppFaceAuthDialogBuilder extends AbstractSwanAppAuthDialo
                 Intrinsics.checkNotNullExpressionValue(detailText, "detailText");
                 String keywordValue = scopeDetail.keyword;
                 Intrinsics.checkNotNullExpressionValue(keywordValue, "scopeDetail.keyword");
-                int keywordIndex = StringsKt__StringsKt.S(detailText, keywordValue, 0, false, 6, (Object) null);
+                int keywordIndex = detailText.indexOf(keywordValue);
                 textView.setText(createSpanText(spannableString, scopeDetail.detailUrl, scopeDetail.keywordColor, keywordIndex, keywordIndex + keywordLength));
                 // Without LinkMovementMethod the ClickableSpan never receives taps; a highlight
                 // colour of 0 hides the tap highlight.

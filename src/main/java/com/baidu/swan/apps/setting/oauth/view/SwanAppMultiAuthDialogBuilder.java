@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.baidu.newbridge.ClampUtils;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.swan.apps.setting.oauth.ScopeInfo;
@@ -170,7 +170,7 @@ public final class SwanAppMultiAuthDialogBuilder extends AbstractSwanAppAuthDial
             return;
         }
         // The cap keeps i within both id arrays; a list of 5 scopes shows only the first 3.
-        int size = ClampUtils.coerceAtMost(list.size(), SCOPES_SHOW_MAX_LIMIT);
+        int size = RangesKt.coerceAtMost(list.size(), SCOPES_SHOW_MAX_LIMIT);
         for (int i = 0; i < size; i++) {
             ScopeInfo subScopeInfo = list.get(i);
             if (subScopeInfo != null) {

@@ -356,7 +356,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
     }
 
     // Entry point used by the shared-switch checked listener.
-    public static void notifySharedSwitchChanged(SwanAppNormalAuthDialogBuilder builder, CompoundButton button, boolean isChecked) {
+    public static void onMobileInfoCheckedChanged(SwanAppNormalAuthDialogBuilder builder, CompoundButton button, boolean isChecked) {
         setMobileInfoForLayout$lambda_4(builder, button, isChecked);
     }
 

@@ -17,7 +17,7 @@ import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.StringUtil;
-import com.baidu.newbridge.company.view.adapter.AddViewLinearLayout;
+import com.baidu.crm.customui.add.AddLinearLayout;
 import com.baidu.newbridge.main.home.model.HomeFundCompanyModel;
 import com.baidu.newbridge.main.home.model.HomeHotCompanyModel;
 import com.baidu.newbridge.main.home.view.company.HomeBottomType;
@@ -171,7 +171,7 @@ public class HomeTab2HotAdapter extends BaseHomeTab2Adapter {
      */
     public static class ViewHolder {
 
-        public AddViewLinearLayout titleLayout;
+        public AddLinearLayout titleLayout;
         public HorizontalScrollView horizontalView;
         public HomeTab2HotListView contentLayout;
         public View allTv;
@@ -327,7 +327,7 @@ public class HomeTab2HotAdapter extends BaseHomeTab2Adapter {
         }
     }
 
-    private void scrollCenter(final int position, final AddViewLinearLayout addViewLinearLayout, final HorizontalScrollView horizontalView) {
+    private void scrollCenter(final int position, final AddLinearLayout addViewLinearLayout, final HorizontalScrollView horizontalView) {
         // 等待title已经完全绘制出来再去获取目的地子view在title中的位置
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {

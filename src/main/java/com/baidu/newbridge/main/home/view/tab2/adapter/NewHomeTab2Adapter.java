@@ -107,7 +107,7 @@ public class NewHomeTab2Adapter extends RecycleBaseAdapter<HomeTab2ItemModel> {
                 baseAdapter.adapterView(holder, getItem(position), convertView, parent, position, itemType);
                 // Set after binding so the click listener added in createViewHolder sees this
                 // position's item.
-                convertView.setTag(R.id.tag_custome, (HomeFlowItemModel) getItem(position));
+                convertView.setTag(R.id.tag_custome, (HomeTab2ItemModel) getItem(position));
             }
         } catch (Exception e) {
             e.printStackTrace();

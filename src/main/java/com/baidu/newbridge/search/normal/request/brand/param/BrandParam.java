@@ -24,6 +24,10 @@ public class BrandParam implements KeepAttr {
         this.p = p;
     }
 
+    public String getF() {
+        return f;
+    }
+
     public void setF(String f) {
         this.f = f;
     }

@@ -6,19 +6,19 @@ import java.util.List;
 
 public class PatentModel implements IPageModel<PatentModel.ListModel>, KeepAttr {
     private List<ListModel> list;
-    private String facets;
-    private List<FacetBean> order;
-    private String total;
+    private List<FacetBean> facets;
+    private List<ValuesBean> order;
+    private int total;
 
-    public String getFacets() {
+    public List<FacetBean> getFacets() {
         return facets;
     }
 
-    public List<FacetBean> getOrder() {
+    public List<ValuesBean> getOrder() {
         return order;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
@@ -30,7 +30,7 @@ public class PatentModel implements IPageModel<PatentModel.ListModel>, KeepAttr 
 
     @Override
     public int getAllListCount() {
-        return toInt(total);
+        return total;
     }
 
     @Override
@@ -43,14 +43,6 @@ public class PatentModel implements IPageModel<PatentModel.ListModel>, KeepAttr 
         return false;
     }
 
-
-    private static int toInt(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     public static class FacetBean implements KeepAttr {
         private String code;
@@ -79,5 +71,10 @@ public class PatentModel implements IPageModel<PatentModel.ListModel>, KeepAttr 
     }
 
     public static class ListModel implements KeepAttr {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

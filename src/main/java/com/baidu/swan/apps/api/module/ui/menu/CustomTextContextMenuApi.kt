@@ -235,7 +235,7 @@ class CustomTextContextMenuApi(swanApiContext: ISwanApiContext) : SwanBaseApi(sw
             callbackId: String?,
             task: (JSONObject) -> Unit,
             paramsJo: JSONObject,
-            result: TaskResult
+            result: TaskResult<*>
         ) {
             // On denial the task never runs. The OAuth error code and message go back to the
             // caller instead.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.newbridge.AgentMenuRecommendClickListener;
 import kotlin.Unit;
-import com.baidu.newbridge.ot0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import com.baidu.searchbox.unitedscheme.SchemeRouter;
 import com.baidu.swan.apps.R;
@@ -38,7 +38,7 @@ public final class AgentMenuRecommendAreaAdapter extends RecyclerView.Adapter<Ag
     // Hotfix hook; when set, it may take over the methods below.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public ot0<Unit> itemClickCallback;
+    public Function0<Unit> itemClickCallback;
     /**
      * Used only to pick the click-log value in doUBCRecommendAgentListClick.
      */
@@ -109,7 +109,7 @@ public final class AgentMenuRecommendAreaAdapter extends RecyclerView.Adapter<Ag
         if (interceptable != null && interceptable.invokeLILL(65539, null, adapter, position, holder, view) != null) {
             return;
         }
-        ot0<Unit> itemClickCallback = adapter.itemClickCallback;
+        Function0<Unit> itemClickCallback = adapter.itemClickCallback;
         if (itemClickCallback != null) {
             itemClickCallback.invoke();
         }
@@ -250,7 +250,7 @@ public final class AgentMenuRecommendAreaAdapter extends RecyclerView.Adapter<Ag
     /**
      * Replaces any earlier listener. With null, clicks still log and route, but no callback runs.
      */
-    public final void setOnItemClickListener(ot0<Unit> listener) {
+    public final void setOnItemClickListener(Function0<Unit> listener) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048581, this, listener) != null) {
             return;

@@ -14,7 +14,7 @@ import com.baidu.swan.apps.core.fragment.SwanAppFragment
 import com.baidu.swan.apps.framework.ISwanAppActivityCallback
 import com.baidu.swan.apps.ioc.SwanAppRuntime
 import com.baidu.swan.apps.lifecycle.SwanAppController
-import com.baidu.swan.apps.llm.api.DEBUG
+import com.baidu.swan.apps.SwanAppLibConfig.DEBUG
 import com.baidu.swan.apps.message.SwanAppMessageHelper
 import com.baidu.swan.apps.network.NetworkDef
 import com.baidu.swan.apps.runtime.Swan
@@ -540,7 +540,7 @@ object AgentMenuUtils {
 
                 @Throws(IOException::class)
                 override fun parseResponse(response: Response?, statusCode: Int): JSONObject? {
-                    val rspStr = response?.body()?.string()
+                    val rspStr = response?.body?.string()
                     val rspJson: JSONObject? =
                         rspStr?.apply {
                             if (DEBUG) Log.d(TAG, "fetchDataFromServer:${rspStr}")

@@ -23,7 +23,7 @@ import com.baidu.swan.apps.R
 import com.baidu.swan.apps.framework.DefaultActivityCallback
 import com.baidu.swan.apps.ioc.SwanAppRuntime
 import com.baidu.swan.apps.menu.fontsize.FontSizeSettingHelper
-import com.baidu.swan.apps.publisher.DEBUG
+import com.baidu.swan.apps.SwanAppLibConfig.DEBUG
 import com.baidu.swan.apps.runtime.Swan
 import com.baidu.swan.apps.runtime.SwanApp
 import com.baidu.swan.apps.statistic.SwanAppUBCStatistic
@@ -37,7 +37,7 @@ import com.baidu.swan.utils.fontsize.setScaledSizeRes
 import com.facebook.drawee.view.SimpleDraweeView
 
 @SuppressLint("ViewConstructor")
-class AgentMenuView @JvmOverloads constructor(private var params: String, context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+class AgentMenuView @JvmOverloads constructor(private var params: String?, context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     /**
      * Item ids shown in the grid. The list is mutable because init may insert a toggle entry and
      * removeAgentMenu may drop entries before the adapter gets it.
@@ -284,12 +284,12 @@ class AgentMenuView @JvmOverloads constructor(private var params: String, contex
     fun setRecommendedView() {
         val activity = Swan.get().activity ?: return
         if (DEBUG) {
-            "recommend data: ${AgentMenuUtils.getRecommendAgentPanelData()}"
+            "recommend data: ${AgentMenuUtils.recommendAgentPanelData}"
         }
-        val recommendAgentPanelData = AgentMenuUtils.getRecommendAgentPanelData() ?: return
+        val recommendAgentPanelData = AgentMenuUtils.recommendAgentPanelData ?: return
 
-        if (recommendAgentPanelData.getTitle().isNullOrEmpty() || recommendAgentPanelData.getButtonUrl().isNullOrEmpty()
-                || recommendAgentPanelData.getType().isNullOrEmpty() || recommendAgentPanelData.getAgentList().isNullOrEmpty()) {
+        if (recommendAgentPanelData.title.isNullOrEmpty() || recommendAgentPanelData.buttonUrl.isNullOrEmpty()
+                || recommendAgentPanelData.type.isNullOrEmpty() || recommendAgentPanelData.agentList.isNullOrEmpty()) {
             return
         }
         recommendContainer = findViewById<LinearLayout?>(R.id.ll_recommended_container)?.apply{
@@ -297,11 +297,11 @@ class AgentMenuView @JvmOverloads constructor(private var params: String, contex
         }
         recommendHeader = findViewById(R.id.ll_recommended_title)
         recommendHeaderTitle = findViewById<TextView?>(R.id.tv_recommended_title)?.apply{
-            text = recommendAgentPanelData.getTitle()
+            text = recommendAgentPanelData.title
         }
         recommendHeaderArrow = findViewById<ImageView?>(R.id.iv_arrow)?.apply {
-            val type = recommendAgentPanelData.getType()
-            val agentList = recommendAgentPanelData.getAgentList()
+            val type = recommendAgentPanelData.type
+            val agentList = recommendAgentPanelData.agentList
             // With five columns, four or fewer recent agents fit in one row, so the more arrow is
             // hidden.
             val isHide = type == "recentlyUsed" && agentList.size < 5
@@ -312,10 +312,10 @@ class AgentMenuView @JvmOverloads constructor(private var params: String, contex
             }
             SwanAppUIUtils.addPressedState(findViewById(R.id.iv_arrow), 0.4f, 1.0f)
             setOnClickListener {
-                SchemeRouter.invoke(activity, recommendAgentPanelData.getButtonUrl())
+                SchemeRouter.invoke(activity, recommendAgentPanelData.buttonUrl)
                 // The label is resolved at click time. Any type other than the two known ones is
                 // logged as wrong_server_data.
-                val label = when (recommendAgentPanelData.getType()) {
+                val label = when (recommendAgentPanelData.type) {
                     "recentlyUsed" -> "panel_recent_more"
                     "hotAgent" -> "panel_hot_more"
                     else -> "wrong_server_data"
@@ -325,8 +325,8 @@ class AgentMenuView @JvmOverloads constructor(private var params: String, contex
             }
         }
 
-        val type2 = recommendAgentPanelData.getType()
-        val agentList2 = recommendAgentPanelData.getAgentList()
+        val type2 = recommendAgentPanelData.type
+        val agentList2 = recommendAgentPanelData.agentList
         recommendAgentAdapter = AgentMenuRecommendAreaAdapter(type2, agentList2).apply {
             setOnItemClickListener {
                 closeMenu()
@@ -361,7 +361,7 @@ class AgentMenuView @JvmOverloads constructor(private var params: String, contex
         messageEntrance = initViewWithClickListener<ImageView>(R.id.iv_message) {
             val menuExtensionRuntime = SwanAppRuntime.getMenuExtensionRuntime()
             // The cast throws if the data map has no item under 48.
-            val agentMenuItem = (AgentMenuUtils.getDataMap()[48] as SwanAppMenuItem)
+            val agentMenuItem = (AgentMenuUtils.dataMap[48] as SwanAppMenuItem)
             menuExtensionRuntime.handleAgentMenuItemClick(agentMenuItem)
         }
 
@@ -373,7 +373,7 @@ class AgentMenuView @JvmOverloads constructor(private var params: String, contex
                 .getInteger("key_unread_counts_message", 0)
             messageRemindDot = initViewWithClickListener<View>(R.id.v_message_remind_dot) {
                 val menuExtensionRuntime = SwanAppRuntime.getMenuExtensionRuntime()
-                val agentMenuItem = (AgentMenuUtils.getDataMap()[48] as SwanAppMenuItem)
+                val agentMenuItem = (AgentMenuUtils.dataMap[48] as SwanAppMenuItem)
                 menuExtensionRuntime.handleAgentMenuItemClick(agentMenuItem)
             }
             messageRemindDot?.visibility = if (unReadCount > 0) View.VISIBLE else View.GONE

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.newbridge.AgentMenuClickListener;
 import kotlin.Unit;
-import com.baidu.newbridge.ot0;
+import kotlin.jvm.functions.Function0;
 import com.baidu.swan.apps.R;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;
 import com.baidu.swan.apps.menu.fontsize.FontSizeSettingHelper;
@@ -36,7 +36,7 @@ public final class AgentMenuViewAdapter extends RecyclerView.Adapter<AgentMenuVi
     // Hotfix hook; when set, it may take over the methods below.
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public ot0<Unit> itemClickCallback;
+    public Function0<Unit> itemClickCallback;
     /**
      * Must not be null, because getItemCount and the bind and click paths use it without a check.
      */
@@ -116,7 +116,7 @@ public final class AgentMenuViewAdapter extends RecyclerView.Adapter<AgentMenuVi
         if (interceptable != null && interceptable.invokeLIL(65538, null, this$0, position, it) != null) {
             return;
         }
-        ot0<Unit> callback = this$0.itemClickCallback;
+        Function0<Unit> callback = this$0.itemClickCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -197,7 +197,7 @@ public final class AgentMenuViewAdapter extends RecyclerView.Adapter<AgentMenuVi
      * Replaces any earlier listener. With null, clicks still run the menu action and log, but no
      * callback runs.
      */
-    public final void setOnItemClickListener(ot0<Unit> listener) {
+    public final void setOnItemClickListener(Function0<Unit> listener) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048581, this, listener) != null) {
             return;

@@ -3,7 +3,6 @@ package com.baidu.swan.apps.api.module.ui.menu.businesscard;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.baidu.newbridge.StringExtKt;
 import com.baidu.searchbox.http.callback.ResponseCallback;
 import com.baidu.searchbox.unitedscheme.SchemeRouter;
 import com.baidu.swan.apps.SwanAppLibConfig;
@@ -22,7 +21,6 @@ import com.baidu.swan.network.manager.SwanHttpManager;
 import java.io.IOException;
 import java.util.Arrays;
 
-import kotlin.text.StringsKt__StringsKt;
 
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -124,9 +122,9 @@ public final class AgentCollectServerDataHelper implements IAgentFavoriteManager
         }
         String scheme = agentCenterScheme;
         // When this matches, the source value is replaced before the tag is appended.
-        boolean hasDefaultSource = StringsKt__StringsKt.H(scheme, "source%3D1081000800000000", false, 2, null);
+        boolean hasDefaultSource = scheme.contains("source%3D1081000800000000");
         if ((hasDefaultSource ? 1 : 0) != 0) {
-            scheme = StringExtKt.replace(scheme, "source%3D1081000800000000", "source%3D3621000300000000", false, 4, null);
+            scheme = scheme.replace("source%3D1081000800000000", "source%3D3621000300000000");
         }
         sb.append(scheme);
         // Once decoded, this appends "&tagId=-98" inside the encoded url value rather than as an

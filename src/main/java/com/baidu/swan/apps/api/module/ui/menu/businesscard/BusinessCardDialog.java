@@ -19,14 +19,14 @@ import android.widget.TextView;
 import androidx.annotation.AnyThread;
 import androidx.annotation.StringRes;
 
-import com.baidu.newbridge.CollectionIndexUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.baidu.newbridge.DraweeHierarchyBuilder;
-import com.baidu.newbridge.ImageScaleTypes;
-import com.baidu.newbridge.KotlinUnit;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
+import kotlin.Unit;
 import com.baidu.newbridge.PairsKt;
-import com.baidu.newbridge.ResultSupplier;
-import com.baidu.newbridge.StringExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 import com.baidu.searchbox.unitedscheme.SchemeRouter;
 import com.baidu.swan.apps.R;
 import com.baidu.swan.apps.account.OnSwanAppLoginResultListener;
@@ -38,7 +38,6 @@ import com.baidu.swan.apps.event.message.SwanAppCustomMessage;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;
 import com.baidu.swan.apps.ioc.interfaces.IAgentFavoriteManagerAPI;
 import com.baidu.swan.apps.launch.model.SwanAppLaunchInfo;
-import com.baidu.swan.apps.launch.model.SwanAppProperties;
 import com.baidu.swan.apps.lifecycle.SwanAppController;
 import com.baidu.swan.apps.menu.fontsize.FontSizeSettingHelper;
 import com.baidu.swan.apps.network.SwanAppNetworkUtils;
@@ -47,7 +46,6 @@ import com.baidu.swan.apps.res.widget.dialog.BaseDialog;
 import com.baidu.swan.apps.res.widget.dialog.SwanAppAlertDialog;
 import com.baidu.swan.apps.runtime.Swan;
 import com.baidu.swan.apps.runtime.SwanApp;
-import com.baidu.swan.apps.runtime.SwanContext;
 import com.baidu.swan.apps.setting.oauth.agreement.SwanServiceAgreementActivity;
 import com.baidu.swan.apps.setting.oauth.record.SwanAppUserPrivacyManager;
 import com.baidu.swan.apps.shortcut.SwanAppShortcutHelper;
@@ -186,7 +184,7 @@ public final class BusinessCardDialog extends BaseDialog {
     public TextView chatType;
     public ImageView closeKey;
     public FrameLayout flRecommends;
-    public ResultSupplier<KotlinUnit> hideCallback;
+    public Function0<Unit> hideCallback;
     public boolean isCollected;
     public boolean isNightMode;
     public ImageView ivAddToDesktopIcon;
@@ -415,13 +413,13 @@ public final class BusinessCardDialog extends BaseDialog {
         }
         // App info and the activity may be absent. Both fields stay null then, and the steps that
         // depend on them are skipped later.
-        SwanContext swanContext = Swan.get();
+        Swan swanContext = Swan.get();
         SwanApp app;
-        SwanAppProperties info;
+        SwanAppLaunchInfo.Impl info;
         this.appInfo = (swanContext == null || (app = swanContext.getApp()) == null || (info = app.getInfo()) == null) ? null : info.getPmsAppInfo();
         // Five slots, one per tap, because the logo action needs five taps.
         this.mHits = new long[5];
-        SwanContext swanContext2 = Swan.get();
+        Swan swanContext2 = Swan.get();
         this.swanAppActivity = swanContext2 == null ? null : swanContext2.getActivity();
         // Light colors are the default; changeUIByThemeMode replaces them from the night-mode
         // switch.
@@ -440,7 +438,7 @@ public final class BusinessCardDialog extends BaseDialog {
         }
         float fontSizeRadio = FontSizeSettingHelper.getFontSizeRadio();
         // Each text view gets its base size scaled by the user font ratio. Null views are skipped.
-        for (Pair pair : CollectionIndexUtils.listOf(PairsKt.pairOf(this.tvAppName, Float.valueOf((float) AGENT_NAME_TEXT_SIZE)), PairsKt.pairOf(this.tvDescription, Float.valueOf((float) AGENT_DESCRIPTION_TEXT_SIZE)), PairsKt.pairOf(this.tvAuthInfoTitle01, Float.valueOf((float) AGENT_AUTH_TITLE_TEXT_SIZE)), PairsKt.pairOf(this.tvAuthInfoTitle02, Float.valueOf((float) AGENT_AUTH_TITLE_TEXT_SIZE)), PairsKt.pairOf(this.tvAuthInfoTitle03, Float.valueOf((float) AGENT_AUTH_TITLE_TEXT_SIZE)), PairsKt.pairOf(this.tvAuthDescription, Float.valueOf((float) AGENT_AUTH_TITLE_TEXT_SIZE)), PairsKt.pairOf(this.tvCreator, Float.valueOf((float) AGENT_DESCRIPTION_TEXT_SIZE)), PairsKt.pairOf(this.chatNumber, Float.valueOf((float) AGENT_DESCRIPTION_TEXT_SIZE)), PairsKt.pairOf(this.chatType, Float.valueOf((float) AGENT_DESCRIPTION_TEXT_SIZE)), PairsKt.pairOf(this.tvPageTag, Float.valueOf((float) AGENT_PAGE_TAG_SIZE)), PairsKt.pairOf(this.tvNormalRecommends01, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvNormalRecommends02, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvNormalRecommends03, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends01Left, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends01Right, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends02Left, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends02Right, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends03Left, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends03Right, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvShareAgent, Float.valueOf((float) AGENT_COLLECT_TEXT_SIZE)), PairsKt.pairOf(this.tvAddToDesktop, Float.valueOf((float) AGENT_COLLECT_TEXT_SIZE)), PairsKt.pairOf(this.tvCleanContext, Float.valueOf((float) AGENT_COLLECT_TEXT_SIZE)), PairsKt.pairOf(this.tvCollectAgent, Float.valueOf((float) AGENT_COLLECT_TEXT_SIZE)))) {
+        for (Pair pair : CollectionsKt.listOf(PairsKt.pairOf(this.tvAppName, Float.valueOf((float) AGENT_NAME_TEXT_SIZE)), PairsKt.pairOf(this.tvDescription, Float.valueOf((float) AGENT_DESCRIPTION_TEXT_SIZE)), PairsKt.pairOf(this.tvAuthInfoTitle01, Float.valueOf((float) AGENT_AUTH_TITLE_TEXT_SIZE)), PairsKt.pairOf(this.tvAuthInfoTitle02, Float.valueOf((float) AGENT_AUTH_TITLE_TEXT_SIZE)), PairsKt.pairOf(this.tvAuthInfoTitle03, Float.valueOf((float) AGENT_AUTH_TITLE_TEXT_SIZE)), PairsKt.pairOf(this.tvAuthDescription, Float.valueOf((float) AGENT_AUTH_TITLE_TEXT_SIZE)), PairsKt.pairOf(this.tvCreator, Float.valueOf((float) AGENT_DESCRIPTION_TEXT_SIZE)), PairsKt.pairOf(this.chatNumber, Float.valueOf((float) AGENT_DESCRIPTION_TEXT_SIZE)), PairsKt.pairOf(this.chatType, Float.valueOf((float) AGENT_DESCRIPTION_TEXT_SIZE)), PairsKt.pairOf(this.tvPageTag, Float.valueOf((float) AGENT_PAGE_TAG_SIZE)), PairsKt.pairOf(this.tvNormalRecommends01, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvNormalRecommends02, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvNormalRecommends03, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends01Left, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends01Right, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends02Left, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends02Right, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends03Left, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvFunctionalRecommends03Right, Float.valueOf((float) AGENT_RECOMMENDS_TEXT_SIZE)), PairsKt.pairOf(this.tvShareAgent, Float.valueOf((float) AGENT_COLLECT_TEXT_SIZE)), PairsKt.pairOf(this.tvAddToDesktop, Float.valueOf((float) AGENT_COLLECT_TEXT_SIZE)), PairsKt.pairOf(this.tvCleanContext, Float.valueOf((float) AGENT_COLLECT_TEXT_SIZE)), PairsKt.pairOf(this.tvCollectAgent, Float.valueOf((float) AGENT_COLLECT_TEXT_SIZE)))) {
             TextView textView = (TextView) pair.component1();
             float floatValue = ((Number) pair.component2()).floatValue();
             if (textView != null) {
@@ -637,7 +635,7 @@ public final class BusinessCardDialog extends BaseDialog {
         Companion.sendAgentMsgToJS("businessCardClose", new JSONObject());
         dismiss();
         // The callback runs once and is then cleared, so a later hide does not call it again.
-        ResultSupplier<KotlinUnit> resultSupplier = this.hideCallback;
+        Function0<Unit> resultSupplier = this.hideCallback;
         if (resultSupplier != null) {
             resultSupplier.invoke();
         }
@@ -844,7 +842,7 @@ public final class BusinessCardDialog extends BaseDialog {
         float resources = simpleDraweeView.getResources().getDimensionPixelSize(R.dimen.agent_card_logo_diameter) / 2;
         // The default icon is both the placeholder and the failure image, so it shows while
         // loading and when loading fails.
-        simpleDraweeView.setHierarchy(DraweeHierarchyBuilder.create(simpleDraweeView.getResources()).setRoundingParams(RoundingParams.fromCornersRadius(resources).setBorder(Color.parseColor("#1A000000"), 1.0f)).setFailureImage(R.drawable.business_card_default_baidu_icon).setFailureImageScaleType(ImageScaleTypes.ScaleType.focusCrop).setPlaceholderImage(R.drawable.business_card_default_baidu_icon).setPlaceholderImageScaleType(ImageScaleTypes.ScaleType.focusCrop).build());
+        simpleDraweeView.setHierarchy(GenericDraweeHierarchyBuilder.newInstance(simpleDraweeView.getResources()).setRoundingParams(RoundingParams.fromCornersRadius(resources).setBorder(Color.parseColor("#1A000000"), 1.0f)).setFailureImage(R.drawable.business_card_default_baidu_icon).setFailureImageScaleType(ScalingUtils.ScaleType.FOCUS_CROP).setPlaceholderImage(R.drawable.business_card_default_baidu_icon).setPlaceholderImageScaleType(ScalingUtils.ScaleType.FOCUS_CROP).build());
         this.sdvLogo = simpleDraweeView;
         this.llGradient = (LinearLayout) findViewById(R.id.ll_gradient);
         this.llGradientHelper = (LinearLayout) findViewById(R.id.ll_gradient_helper);
@@ -936,7 +934,7 @@ public final class BusinessCardDialog extends BaseDialog {
         // needs no null test.
         String name = jSONObject.optString("name");
         ArrayList arrayList = new ArrayList();
-        List m = CollectionIndexUtils.listOf(this.tvAuthInfoTitle01, this.tvAuthInfoTitle02, this.tvAuthInfoTitle03);
+        List m = CollectionsKt.listOf(this.tvAuthInfoTitle01, this.tvAuthInfoTitle02, this.tvAuthInfoTitle03);
         int length = optJSONArray.length();
         for (int i = 0; i < length; i++) {
             String optString = optJSONArray.optString(i);
@@ -1242,7 +1240,7 @@ public final class BusinessCardDialog extends BaseDialog {
             }
             // The count shown prefers mHelpedCount unless it is null or blank; otherwise it falls
             // back to helpedUsersCount from the analytics.
-            setCreatorAndChatNumber$updateChatNumber(this, this.mHelpedCount == null || StringExtKt.isBlank(this.mHelpedCount) ? helpedUsersCount : this.mHelpedCount);
+            setCreatorAndChatNumber$updateChatNumber(this, this.mHelpedCount == null || StringsKt.isBlank(this.mHelpedCount) ? helpedUsersCount : this.mHelpedCount);
         } else {
             String helpedCount2 = this.mHelpedCount;
             // The divider between creator and count shows only when both exist.
@@ -1258,7 +1256,7 @@ public final class BusinessCardDialog extends BaseDialog {
                 if (view4 != null) {
                     view4.setVisibility(0);
                 }
-                setCreatorAndChatNumber$updateChatNumber(this, this.mHelpedCount == null || StringExtKt.isBlank(this.mHelpedCount) ? helpedUsersCount : this.mHelpedCount);
+                setCreatorAndChatNumber$updateChatNumber(this, this.mHelpedCount == null || StringsKt.isBlank(this.mHelpedCount) ? helpedUsersCount : this.mHelpedCount);
             }
         }
     }
@@ -1421,9 +1419,9 @@ public final class BusinessCardDialog extends BaseDialog {
                         // Every index becomes one entry, so positions match the JSON array.
                         arrayList.add(jSONArray.optString(i));
                     }
-                    List m = CollectionIndexUtils.listOf(this.llNormalRecommends01, this.llNormalRecommends02, this.llNormalRecommends03);
-                    List m2 = CollectionIndexUtils.listOf(this.tvNormalRecommends01, this.tvNormalRecommends02, this.tvNormalRecommends03);
-                    List m3 = CollectionIndexUtils.listOf(this.ivNormalRecommends01, this.ivNormalRecommends02, this.ivNormalRecommends03);
+                    List m = CollectionsKt.listOf(this.llNormalRecommends01, this.llNormalRecommends02, this.llNormalRecommends03);
+                    List m2 = CollectionsKt.listOf(this.tvNormalRecommends01, this.tvNormalRecommends02, this.tvNormalRecommends03);
+                    List m3 = CollectionsKt.listOf(this.ivNormalRecommends01, this.ivNormalRecommends02, this.ivNormalRecommends03);
                     LinearLayout linearLayout2 = this.llNormalRecommends;
                     if (linearLayout2 != null) {
                         linearLayout2.setVisibility(arrayList.isEmpty() ^ true ? 0 : 8);
@@ -1467,7 +1465,7 @@ public final class BusinessCardDialog extends BaseDialog {
                     for (int i3 = 0; i3 < length2; i3++) {
                         arrayList2.add(jSONArray.optString(i3));
                     }
-                    List m4 = CollectionIndexUtils.listOf(PairsKt.pairOf(this.llFunctionalRecommends01, CollectionIndexUtils.listOf(this.tvFunctionalRecommends01Left, this.tvFunctionalRecommends01Right)), PairsKt.pairOf(this.llFunctionalRecommends02, CollectionIndexUtils.listOf(this.tvFunctionalRecommends02Left, this.tvFunctionalRecommends02Right)), PairsKt.pairOf(this.llFunctionalRecommends03, CollectionIndexUtils.listOf(this.tvFunctionalRecommends03Left, this.tvFunctionalRecommends03Right)));
+                    List m4 = CollectionsKt.listOf(PairsKt.pairOf(this.llFunctionalRecommends01, CollectionsKt.listOf(this.tvFunctionalRecommends01Left, this.tvFunctionalRecommends01Right)), PairsKt.pairOf(this.llFunctionalRecommends02, CollectionsKt.listOf(this.tvFunctionalRecommends02Left, this.tvFunctionalRecommends02Right)), PairsKt.pairOf(this.llFunctionalRecommends03, CollectionsKt.listOf(this.tvFunctionalRecommends03Left, this.tvFunctionalRecommends03Right)));
                     LinearLayout linearLayout5 = this.llFunctionalRecommends;
                     if (linearLayout5 != null) {
                         linearLayout5.setVisibility(arrayList2.isEmpty() ^ true ? 0 : 8);
@@ -1702,7 +1700,7 @@ public final class BusinessCardDialog extends BaseDialog {
             linearLayout4.setBackground(new BusinessCardGradientDrawable("#FFFFFF", "#FFFFFF"));
         }
         // add an alpha channel to the primary color
-        String r = z ? StringExtKt.replace(str, COLOR_PREFIX, "#3F", false, 4, null) : StringExtKt.replace(str, COLOR_PREFIX, "#7F", false, 4, null);
+        String r = z ? StringsKt.replace(str, COLOR_PREFIX, "#3F", false) : StringsKt.replace(str, COLOR_PREFIX, "#7F", false);
         // The prefix replaces the '#'. With a digital figure, "#BFDAFF" becomes "#3FBFDAFF";
         // without one it becomes "#7FBFDAFF". The gradient fades from this color to white.
         LinearLayout linearLayout5 = this.llGradient;
@@ -1888,7 +1886,7 @@ public final class BusinessCardDialog extends BaseDialog {
         return string;
     }
 
-    public final void setOnHideListener(ResultSupplier<KotlinUnit> resultSupplier) {
+    public final void setOnHideListener(Function0<Unit> resultSupplier) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048579, this, resultSupplier) != null) {
             return;
@@ -1995,6 +1993,13 @@ public final class BusinessCardDialog extends BaseDialog {
         }
         // Font scaling runs last, so every view is scaled with the current font ratio.
         adjustFontSize();
+    }
+
+    /**
+     * Static form of Companion.cacheBusinessCardDialog, as Kotlin callers name it.
+     */
+    public static void cacheBusinessCardDialog(BusinessCardDialog businessCardDialog) {
+        Companion.cacheBusinessCardDialog(businessCardDialog);
     }
 
     /**

@@ -1,0 +1,55 @@
+package com.baidu.newbridge.view.share;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.baidu.crm.te.share.data.BAShareItemViewData;
+import com.baidu.crm.te.share.view.BAShareItemView;
+import com.baidu.crm.te.share.view.BaseBAShareCustomItemView;
+import com.baidu.crm.utils.app.PreferencesUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
+import com.baidu.newbridge.CompanyBriefClickListener;
+import com.baidu.newbridge.company.model.CompanyInfoModel;
+import com.baidu.newbridge.company.view.ServiceView;
+
+/**
+ * 分享面板里的“简洁模式”开关：选中表示企业详情隐藏无数据维度（与详情页的开关共用同一个保存值）
+ */
+public class CompanyBriefModeView extends BaseBAShareCustomItemView {
+    private BAShareItemView itemView;
+
+    public CompanyBriefModeView(Context context) {
+        super(context);
+    }
+
+    public CompanyBriefModeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected int getLayoutId(Context context) {
+        return 0;
+    }
+
+    @Override
+    protected void init(Context context) {
+        itemView = new BAShareItemView(context);
+        addView(itemView, new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        itemView.setSelected(PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, false));
+        setOnClickListener(new CompanyBriefClickListener(this, null));
+    }
+
+    @Override
+    public void setData(BAShareItemViewData shareItemViewData) {
+        itemView.setData(shareItemViewData);
+    }
+
+    public static void handleBriefClick(CompanyBriefModeView view, CompanyInfoModel model, View v) {
+        boolean brief = !view.itemView.isSelected();
+        view.itemView.setSelected(brief);
+        PreferencesUtil.putBoolean(ServiceView.KEY_BRIEF_MODEL, brief);
+        ToastUtil.showToastCenter(brief ? "已隐藏无数据维度" : "已显示无数据维度");
+    }
+}

@@ -1,0 +1,50 @@
+package com.baidu.newbridge.view.share;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.baidu.crm.te.share.R;
+import com.baidu.crm.te.share.data.BAShareItemViewData;
+import com.baidu.crm.te.share.dialog.BAShareBaseDialogView;
+import com.baidu.crm.te.share.view.BAShareItemView;
+import com.baidu.newbridge.ShareItemClickListener;
+
+import java.util.List;
+
+/**
+ * The app's share panel (registered for "SHARE_URL"): one row of channel items spread evenly,
+ * and a cancel button. A click on an item shares through that item's channel.
+ */
+public class ShareDialogView extends BAShareBaseDialogView {
+
+    @Override
+    public View onCreateView(Context context, List<BAShareItemViewData> viewDataList) {
+        View rootView = LayoutInflater.from(context).inflate(R.layout.ba_share_dialog_layout, null);
+        rootView.findViewById(R.id.cancel_btn).setOnClickListener(v -> dismissShareDialog());
+        LinearLayout contentView = (LinearLayout) rootView.findViewById(R.id.contentView);
+        for (BAShareItemViewData data : viewDataList) {
+            addSpace(context, contentView);
+            BAShareItemView itemView = new BAShareItemView(context);
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            itemView.setOnClickListener(new ShareItemClickListener(this, context, data));
+            itemView.setData(data);
+            contentView.addView(itemView);
+        }
+        addSpace(context, contentView);
+        return rootView;
+    }
+
+    private void addSpace(Context context, LinearLayout contentView) {
+        View space = new View(context);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 1);
+        params.weight = 1;
+        space.setLayoutParams(params);
+        contentView.addView(space);
+    }
+
+    public static void handleShareItemClick(ShareDialogView dialog, Context context, BAShareItemViewData item, View view) {
+        dialog.onItemClick(context, item);
+    }
+}

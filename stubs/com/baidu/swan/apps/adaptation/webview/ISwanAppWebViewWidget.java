@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.adaptation.webview;
+
+import com.baidu.swan.apps.core.container.NgWebView;
+
+/**
+ * A web-view widget inside a mini-program page.
+ */
+public interface ISwanAppWebViewWidget {
+    /**
+     * The widget's web view; none here.
+     */
+    default NgWebView getWebView() {
+        return null;
+    }
+
+    default void setParams(com.baidu.swan.apps.scheme.actions.www.WWWParams params) {
+    }
+
+    default void setSwanAppWebViewWidgetListener(com.baidu.swan.apps.core.listener.DefaultWebViewWidgetListener listener) {
+    }
+
+    /**
+     * Puts the web view into the container.
+     */
+    default void addView(android.widget.FrameLayout container, android.view.View webView) {
+        container.addView(webView);
+    }
+
+    /**
+     * Loads the page; no page is loaded here.
+     */
+    default void loadUrl(String url) {
+    }
+}

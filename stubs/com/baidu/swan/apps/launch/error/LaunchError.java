@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.launch.error;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.baidu.swan.apps.scheme.actions.forbidden.ForbiddenInfo;
+import com.baidu.swan.apps.trace.ErrCode;
+
+/**
+ * Opens the engine's launch error page. The page belongs to the engine, which does not run here,
+ * so nothing opens.
+ */
+public final class LaunchError {
+    private LaunchError() {
+    }
+
+    public static void startSwanAppErrorWithSource(Context context, String type, ErrCode errCode,
+            ForbiddenInfo forbiddenInfo, Bundle launchInfo, int source) {
+    }
+}

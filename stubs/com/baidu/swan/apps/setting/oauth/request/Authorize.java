@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the mini-program (swan) engine's authorization request; no request is sent.
+ */
+package com.baidu.swan.apps.setting.oauth.request;
+
+/**
+ * The request that asks the user for a scope.
+ */
+public class Authorize {
+    /**
+     * What an authorization request answers.
+     */
+    public static class Result {
+    }
+}

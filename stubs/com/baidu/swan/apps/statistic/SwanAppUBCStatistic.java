@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the mini-program (swan) engine's statistics; small working replacement that logs.
+ */
+package com.baidu.swan.apps.statistic;
+
+import org.json.JSONObject;
+
+import android.util.Log;
+
+import com.baidu.swan.apps.statistic.event.SwanAppUBCBaseEvent;
+
+/**
+ * Records statistics events. There is no statistics server here, so an event is logged.
+ */
+public final class SwanAppUBCStatistic {
+    private static final String TAG = "SwanAppUBCStatistic";
+
+    private SwanAppUBCStatistic() {
+    }
+
+    public static void onEvent(String ubcId, SwanAppUBCBaseEvent event) {
+        Log.i(TAG, ubcId + " " + (event == null ? "{}" : event.toJSONObject().toString()));
+    }
+
+    /**
+     * The channel-refining token check the engine attaches to launch events; nothing to attach
+     * here.
+     */
+    public static JSONObject verifyTokenForChannelRefining() {
+        return null;
+    }
+
+    /**
+     * The extra log info the engine reads from an app's launch scheme; no app is launched by a
+     * scheme here, so there is none.
+     */
+    public static JSONObject getExtFromLaunchScheme(String launchScheme) {
+        return null;
+    }
+}

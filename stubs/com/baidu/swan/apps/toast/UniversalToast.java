@@ -1,0 +1,124 @@
+/*
+ * Stand-in for the mini-program (swan) engine's toast; small working replacement on android.widget.Toast.
+ */
+package com.baidu.swan.apps.toast;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Shows a short text as a system toast. Only one toast shows at a time.
+ */
+public final class UniversalToast {
+    private static Toast sCurrent;
+
+    private final Context mContext;
+    private final CharSequence mText;
+    private int mDurationSeconds = 2;
+    private ToastLocation mLocation = ToastLocation.MIDDLE;
+
+    private UniversalToast(Context context, CharSequence text) {
+        mContext = context;
+        mText = text;
+    }
+
+    public static UniversalToast makeText(Context context, int textResId) {
+        return new UniversalToast(context, context.getText(textResId));
+    }
+
+    public static UniversalToast makeText(Context context, CharSequence text) {
+        return new UniversalToast(context, text);
+    }
+
+    /**
+     * Where the toast shows; BOTTOM shows it at the bottom edge.
+     */
+    public UniversalToast setLocation(ToastLocation location) {
+        mLocation = location;
+        return this;
+    }
+
+    /**
+     * The clickable right-hand text; a system toast shows only the main text.
+     */
+    public UniversalToast setRightText(CharSequence rightText) {
+        return this;
+    }
+
+    /**
+     * The toast's look; a system toast has only one.
+     */
+    public UniversalToast setTemplate(ToastTemplate template) {
+        return this;
+    }
+
+    /**
+     * The view the toast is attached to; a system toast needs none.
+     */
+    public UniversalToast setDecorView(View decorView) {
+        return this;
+    }
+
+    /**
+     * Called when the right-hand text is clicked; a system toast is not clickable.
+     */
+    public UniversalToast setToastCallback(ToastCallback callback) {
+        return this;
+    }
+
+    public void show() {
+        show(mLocation == ToastLocation.BOTTOM ? Gravity.BOTTOM : Gravity.NO_GRAVITY);
+    }
+
+    /**
+     * Receives the click on a toast's right-hand text.
+     */
+    public interface ToastCallback {
+        void onToastClick();
+    }
+
+    /**
+     * How long the toast stays, in seconds; above 2 it is shown as a long toast.
+     */
+    public UniversalToast setDuration(int seconds) {
+        mDurationSeconds = seconds;
+        return this;
+    }
+
+    public void showToast() {
+        show(Gravity.NO_GRAVITY);
+    }
+
+    public void showToast(boolean clickable) {
+        show(Gravity.NO_GRAVITY);
+    }
+
+    public void showToastBottom() {
+        show(Gravity.BOTTOM);
+    }
+
+    public void showHighLoadingToast(boolean clickable) {
+        show(Gravity.CENTER);
+    }
+
+    public static synchronized void cancelToast() {
+        if (sCurrent != null) {
+            sCurrent.cancel();
+            sCurrent = null;
+        }
+    }
+
+    private void show(int gravity) {
+        cancelToast();
+        Toast toast = Toast.makeText(mContext, mText, mDurationSeconds > 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        if (gravity != Gravity.NO_GRAVITY) {
+            toast.setGravity(gravity, 0, 0);
+        }
+        synchronized (UniversalToast.class) {
+            sCurrent = toast;
+        }
+        toast.show();
+    }
+}
