@@ -1,6 +1,6 @@
 /*
  * Data set of the local stand-in for the app's API servers (see StandInServer): a few companies,
- * persons, hot words and config entries. Every answer of the stand-in is computed from it.
+ * persons, hot words, topics and config entries. Every answer of the stand-in is computed from it.
  */
 package com.baidu.newbridge.standin;
 
@@ -40,6 +40,10 @@ final class StandInData {
                 {"personId": "p1004", "personName": "林小禾", "positionTitle": "监事", "pids": ["31045662917203"]}
               ],
               "hotWords": ["星河数据", "青禾农业", "医疗器械", "物流"],
+              "topics": [
+                {"nid": "t2001", "type": 1, "title": "农业企业如何查看供应商的经营状态？"},
+                {"nid": "t2002", "type": 1, "title": "企业注销后还能查到历史信息吗？"}
+              ],
               "configs": {
                 "HotSearchConfig": {
                   "list": [

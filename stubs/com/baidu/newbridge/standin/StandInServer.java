@@ -9,6 +9,9 @@
  *                                          status 1 ("企业不存在"), a missing pid status 2
  * - POST /crm/web/b2b/public/config/get    config entry named by the end of configKey; an unknown
  *                                          key gets status 1
+ * - GET  /ms/getHotWordList                the home tab's hot words ({"list":[...]})
+ * - GET  /app/getHotTopicAjax              the home tab's hot topics
+ * - GET  /apps/getHotRecommendV2Ajax       the home tab's feed: one news item per company
  * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
  * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
  */
@@ -54,6 +57,13 @@ public class StandInServer {
         routes.put("/app/getHeadBrandAndPersonAjax", this::searchPersons);
         routes.put("/appcompdata/headInfoV2Ajax", this::companyDetail);
         routes.put("/crm/web/b2b/public/config/get", this::config);
+        routes.put("/ms/getHotWordList", params -> {
+            JsonObject list = new JsonObject();
+            list.add("list", hotWords(params).get("data"));
+            return ok(list);
+        });
+        routes.put("/app/getHotTopicAjax", this::hotTopics);
+        routes.put("/apps/getHotRecommendV2Ajax", this::homeFeed);
     }
 
     /**
@@ -89,6 +99,7 @@ public class StandInServer {
             String path = exchange.getRequestURI().getPath();
             Function<Map<String, String>, JsonObject> route = routes.get(path);
             if (route == null) {
+                System.err.println("stand-in: no answer for " + path);
                 send(exchange, 404, "{\"status\":404,\"msg\":\"not found\"}");
                 return;
             }
@@ -192,6 +203,38 @@ public class StandInServer {
             }
         }
         return error(1, "配置不存在");
+    }
+
+    private JsonObject hotTopics(Map<String, String> params) {
+        JsonArray topics = data.getAsJsonArray("topics");
+        JsonObject result = new JsonObject();
+        result.addProperty("page", 1);
+        result.addProperty("size", topics.size());
+        result.addProperty("total", topics.size());
+        result.add("list", topics);
+        return ok(result);
+    }
+
+    /**
+     * A news item (type 1, no images) for each company: its founding, capital and state.
+     */
+    private JsonObject homeFeed(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("companies")) {
+            JsonObject company = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", company.get("pid").getAsString());
+            item.addProperty("type", 1);
+            item.addProperty("title", company.get("entName").getAsString() + "成立于"
+                    + company.get("startDate").getAsString() + "，注册资本"
+                    + company.get("regCapital").getAsString() + "，" + company.get("openStatus").getAsString());
+            item.addProperty("publishSrc", company.get("domicile").getAsString());
+            item.addProperty("publishTime", java.time.LocalDate.parse(company.get("startDate").getAsString())
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+            item.addProperty("detailUrl", "/company_detail_" + company.get("pid").getAsString());
+            list.add(item);
+        }
+        return ok(list);
     }
 
     private JsonObject findCompany(String pid) {

@@ -378,8 +378,8 @@ public class RefreashRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         // Position 0 is the header container, the last position is the footer container, and
-        // wrapped items are shifted by one. Every wrapped item reports view type 1, so the wrapped
-        // adapter's onCreateViewHolder always receives 1.
+        // wrapped items are shifted by one. A wrapped item reports its own view type plus 3, and
+        // the wrapped adapter's onCreateViewHolder receives its own type back.
         adapterWrapper = new RefreashAdapter(adapter);
         super.setAdapter(adapterWrapper);
     }
@@ -598,13 +598,13 @@ public class RefreashRecyclerView extends RecyclerView {
             } else if (position == getItemCount() - 1) {
                 return 2;
             }
-            return 1;
+            return wrappedAdapter.getItemViewType(position - 1) + 3;
         }
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             int type = getItemViewType(position);
-            if (type == 1) {
+            if (type >= 3) {
                 wrappedAdapter.onBindViewHolder(holder, position - 1);
             }
         }
@@ -617,7 +617,7 @@ public class RefreashRecyclerView extends RecyclerView {
                 case 2:
                     return new FooterViewHolder(footerContainer);
                 default:
-                    return wrappedAdapter.onCreateViewHolder(parent, viewType);
+                    return wrappedAdapter.onCreateViewHolder(parent, viewType - 3);
             }
         }
 

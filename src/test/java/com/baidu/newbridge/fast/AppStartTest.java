@@ -1,0 +1,184 @@
+package com.baidu.newbridge.fast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.barouter.fast.BaseFastFragmentView;
+import com.baidu.crm.utils.app.PreferencesUtil;
+import com.baidu.newbridge.activity.utils.SplashUtils;
+import com.baidu.newbridge.main.business.BusinessFragment;
+import com.baidu.newbridge.main.MainActivity;
+import com.baidu.newbridge.standin.StandInServer;
+import com.baidu.xin.aiqicha.R;
+import com.example.jniexample.JNITest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The program's start as the launcher does it, against the stand-in server: the consent dialog
+ * on a first start, then MainActivity with its four tabs; a second start without the dialog;
+ * declining consent closes the program. Prints what each tab shows (the README's start command
+ * runs this class).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStartTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
+public class AppStartTest {
+
+    /**
+     * Stand-in for the native blur library (libJNITest) that the APK ships and this host lacks:
+     * loading it does nothing and the bitmap stays as it is.
+     */
+    @Implements(JNITest.class)
+    public static class ShadowJNITest {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected void blurBitmap(Bitmap bitmap, int radius) {
+        }
+    }
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = new StandInServer();
+        System.setProperty(StandInServer.HOST_PROPERTY, server.start(0));
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+        System.clearProperty(StandInServer.HOST_PROPERTY);
+    }
+
+    /**
+     * The preferences cache is static and outlives the application that each test gets: every
+     * test starts as a first start.
+     */
+    @Before
+    public void forgetConsent() {
+        PreferencesUtil.remove(SplashUtils.PKEY_AGREEMENT);
+        ShadowDialog.reset();
+    }
+
+    private static ActivityController<MainFastActivity> launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(MainFastActivity.class, intent).setup();
+    }
+
+    /** Lets the main looper run posted work and the answers of the stand-in come back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void firstStartAsksConsentThenShowsTheFourTabs() throws Exception {
+        ActivityController<MainFastActivity> controller = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("consent dialog on a first start", dialog);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.agree_tv).performClick();
+        settle();
+
+        MainFastActivity activity = controller.get();
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getCurrentFastActivityView() instanceof MainActivity);
+        MainActivity main = activity.getMainActivity();
+        for (String tab : new String[]{MainActivity.TAG_HOME, MainActivity.TAG_BUSINESS,
+                MainActivity.TAG_MONITOR, MainActivity.TAG_MINE}) {
+            main.selectTab(tab, true);
+            settle();
+            assertEquals(tab, activity.getCurrentTab());
+            BaseFastFragmentView fragment = main.mAdapter.getCurrentFragment();
+            if (fragment instanceof BusinessFragment) {
+                // The business tab is a mini-program page in an embedded view (engine stand-in).
+                String scheme = ((BusinessFragment) fragment).mSwanAppEmbedView.mLaunchScheme;
+                System.out.println("[" + tab + "] " + scheme);
+                assertNotNull(scheme);
+                continue;
+            }
+            List<String> shown = texts(fragment.getFragmentView());
+            System.out.println("[" + tab + "] " + String.join(" | ", shown));
+            assertFalse(tab + " shows nothing", shown.isEmpty());
+            if (MainActivity.TAG_HOME.equals(tab)) {
+                // the feed and the hot topics as the stand-in answered them
+                assertTrue(shown.stream().anyMatch(text -> text.startsWith("星河数据科技有限公司成立于2012-03-15")));
+                assertTrue(shown.contains("企业注销后还能查到历史信息吗？"));
+            }
+        }
+    }
+
+    @Test
+    public void secondStartSkipsTheDialog() throws Exception {
+        launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
+        settle();
+        ShadowDialog.reset();
+
+        ActivityController<MainFastActivity> again = launch();
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(again.get().getCurrentFastActivityView() instanceof MainActivity);
+    }
+
+    @Test
+    public void decliningConsentClosesTheProgram() throws Exception {
+        ActivityController<MainFastActivity> controller = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_tv).performClick();
+        settle();
+        assertTrue(controller.get().isFinishing());
+    }
+}
