@@ -34,6 +34,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -57,11 +59,7 @@ public class StandInServer {
         routes.put("/app/getHeadBrandAndPersonAjax", this::searchPersons);
         routes.put("/appcompdata/headInfoV2Ajax", this::companyDetail);
         routes.put("/crm/web/b2b/public/config/get", this::config);
-        routes.put("/ms/getHotWordList", params -> {
-            JsonObject list = new JsonObject();
-            list.add("list", hotWords(params).get("data"));
-            return ok(list);
-        });
+        routes.put("/ms/getHotWordList", this::hotWordList);
         routes.put("/app/getHotTopicAjax", this::hotTopics);
         routes.put("/apps/getHotRecommendV2Ajax", this::homeFeed);
     }
@@ -114,6 +112,16 @@ public class StandInServer {
     // ---------- answers ----------
 
     private JsonObject hotWords(Map<String, String> params) {
+        return ok(hotWordItems());
+    }
+
+    private JsonObject hotWordList(Map<String, String> params) {
+        JsonObject result = new JsonObject();
+        result.add("list", hotWordItems());
+        return ok(result);
+    }
+
+    private JsonArray hotWordItems() {
         JsonArray list = new JsonArray();
         for (JsonElement word : data.getAsJsonArray("hotWords")) {
             JsonObject item = new JsonObject();
@@ -121,7 +129,7 @@ public class StandInServer {
             item.addProperty("url", "/s?q=" + word.getAsString());
             list.add(item);
         }
-        return ok(list);
+        return list;
     }
 
     /**
@@ -229,8 +237,8 @@ public class StandInServer {
                     + company.get("startDate").getAsString() + "，注册资本"
                     + company.get("regCapital").getAsString() + "，" + company.get("openStatus").getAsString());
             item.addProperty("publishSrc", company.get("domicile").getAsString());
-            item.addProperty("publishTime", java.time.LocalDate.parse(company.get("startDate").getAsString())
-                    .atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+            item.addProperty("publishTime", LocalDate.parse(company.get("startDate").getAsString())
+                    .atStartOfDay(ZoneOffset.UTC).toEpochSecond());
             item.addProperty("detailUrl", "/company_detail_" + company.get("pid").getAsString());
             list.add(item);
         }

@@ -8,15 +8,14 @@ import com.baidu.crm.te.share.channel.BAShareBaseChannel;
 import com.baidu.crm.te.share.data.BAShareData;
 import com.baidu.crm.te.share.data.ConfigData;
 import com.baidu.crm.te.share.listener.OnBAPriShareListener;
+import com.baidu.crm.utils.file.IoUtils;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.utils.function.channel.ChannelType;
 import com.baidu.xin.aiqicha.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 保存到手机：把分享的 assets 文件（如授权书模板）复制到应用的下载目录
@@ -59,13 +58,8 @@ public class BAPullChannel extends BAShareBaseChannel {
             dir = context.getFilesDir();
         }
         File target = new File(dir, new File(path).getName());
-        try (InputStream in = context.getAssets().open(path);
-             OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+        try (InputStream in = context.getAssets().open(path)) {
+            IoUtils.copyStream(in, target);
             ToastUtil.showToastCenter("已保存到" + target.getAbsolutePath());
         } catch (IOException e) {
             ToastUtil.showToastCenter("保存失败");
