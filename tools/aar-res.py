@@ -9,6 +9,8 @@ Each AAR's res/ is copied to <build>/aar-res/<name>/res with two changes that aa
   (`@id/x`) is declared where it is used (`@+id/x`);
 - a dimen given as a percentage is declared as a fraction;
 - folders for Android 12 and later (`-v31` up), whose framework names aapt 1 lacks, are left out.
+A styleable's `android:` attribute left out so is listed in <build>/aar-res/dropped ("styleable attr" a
+line), for r-fix.py to add its index to R after aapt ran.
 Writes <build>/aar-res/args: the `-S` options (one per AAR) and, on the last line, the AARs'
 packages for `--extra-packages`, so that R is generated for each of them.
 Usage: aar-res.py <build dir> <framework-res.apk>
@@ -25,7 +27,13 @@ known = set(re.findall(r'spec resource 0x0101[0-9a-f]{4} android:attr/(\w+)', du
 def unknown(name):
     return name not in known
 
+dropped = set()
+
 def fix(text, macros):
+    for styleable, body in re.findall(r'<declare-styleable name="(\w+)"[^>]*>(.*?)</declare-styleable>', text, re.S):
+        for attr in re.findall(r'<attr name="android:(\w+)"', body):
+            if unknown(attr):
+                dropped.add((styleable, attr))
     text = re.sub(r'\s*<macro name="[^"]*">[^<]*</macro>', '', text)
     text = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), m.group(0)), text)
     text = re.sub(r'<id name=', '<item type="id" name=', text)
@@ -69,5 +77,7 @@ for aar in sorted(os.listdir(aar_dir)):
         packages.append(package)
 
 os.makedirs(out_dir, exist_ok=True)
+with open(os.path.join(out_dir, 'dropped'), 'w') as f:
+    f.write(''.join('%s %s\n' % d for d in sorted(dropped)))
 with open(os.path.join(out_dir, 'args'), 'w') as f:
     f.write(' '.join(args) + '\n' + ':'.join(packages) + '\n')

@@ -1,10 +1,12 @@
 /*
- * Stand-in for the sign-in (sapi2) SDK; nobody is signed in until a test signs in through its own call.
- * Nobody is signed in until a test calls signIn, the stand-in's own call.
+ * Stand-in for the sign-in (sapi2) SDK, which can't be had here: a login that the app starts signs
+ * in one local account (LOCAL_UID), the user that the stand-in server's user-centre paths know.
  */
 package com.baidu.sapi2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.sapi2.callback.AccountCenterCallback;
 import com.baidu.sapi2.callback.QrLoginCallback;
@@ -16,34 +18,28 @@ import com.baidu.sapi2.shell.listener.WebAuthListener;
 import com.baidu.sapi2.shell.result.WebAuthResult;
 
 /**
- * Entry of the sign-in SDK. startLogin opens no page: the login stays pending until signIn.
+ * Entry of the sign-in SDK. startLogin opens no page: it signs the local account in and reports
+ * success to the caller's listener on the main thread, as the SDK's login page would.
  */
 public class PassportSDK {
-    private static final PassportSDK INSTANCE = new PassportSDK();
+    /** The local account's uid, name and BDUSS; the stand-in server answers for this BDUSS. */
+    public static final String LOCAL_UID = "u3001";
+    public static final String LOCAL_NAME = "星河用户";
+    public static final String LOCAL_BDUSS = "standin-bduss-u3001";
 
-    private WebAuthListener pendingLogin;
+    private static final PassportSDK INSTANCE = new PassportSDK();
 
     public static PassportSDK getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void startLogin(Context context, WebAuthListener listener, WebLoginDTO dto) {
-        pendingLogin = listener;
-    }
-
-    /**
-     * The stand-in's own call: signs the account in and completes a pending startLogin.
-     */
-    public void signIn(SapiAccount account) {
-        WebAuthListener listener;
-        synchronized (this) {
-            listener = pendingLogin;
-            pendingLogin = null;
-        }
+    public void startLogin(Context context, WebAuthListener listener, WebLoginDTO dto) {
+        SapiAccount account = new SapiAccount();
+        account.uid = LOCAL_UID;
+        account.displayname = LOCAL_NAME;
+        account.bduss = LOCAL_BDUSS;
         SapiAccountManager.getInstance().setSession(account);
-        if (listener != null) {
-            listener.onSuccess(new WebAuthResult());
-        }
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(new WebAuthResult()));
     }
 
     public void loadAccountCenter(AccountCenterCallback callback, AccountCenterDTO dto) {

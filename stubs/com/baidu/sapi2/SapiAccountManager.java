@@ -1,10 +1,10 @@
 /*
- * Stand-in for the sign-in (sapi2) SDK; nobody is signed in until a test signs in through its own call.
+ * Stand-in for the sign-in (sapi2) SDK: holds the account that PassportSDK.startLogin signs in.
  */
 package com.baidu.sapi2;
 
 /**
- * Holds the signed-in account. There is none until {@link PassportSDK#signIn} is called; logout
+ * Holds the signed-in account. There is none until a login that the app starts (PassportSDK.startLogin) completes; logout
  * clears it.
  */
 public class SapiAccountManager {

@@ -12,6 +12,11 @@
  * - GET  /ms/getHotWordList                the home tab's hot words ({"list":[...]})
  * - GET  /app/getHotTopicAjax              the home tab's hot topics
  * - GET  /apps/getHotRecommendV2Ajax       the home tab's feed: one news item per company
+ * Each area of the app keeps its answers in a file of its own (AccountAnswers, SearchAnswers,
+ * CompanyAnswers, PersonMonitorAnswers, TalkAnswers, CardsOrdersAnswers, EntryAnswers), registered
+ * in the constructor; an area's DATA is merged into the data set (arrays joined, objects merged).
+ * A request's cookies reach an answer as "cookie:NAME" parameters; user(params) is the signed-in
+ * user that the BDUSS cookie names.
  * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
  * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
  */
@@ -50,6 +55,10 @@ public class StandInServer {
 
     private final JsonObject data = JsonParser.parseString(StandInData.JSON).getAsJsonObject();
 
+    /** The data of each area, merged into the shared data set. */
+    private static final String[] AREA_DATA = {AccountAnswers.DATA, SearchAnswers.DATA, CompanyAnswers.DATA,
+            PersonMonitorAnswers.DATA, TalkAnswers.DATA, CardsOrdersAnswers.DATA, EntryAnswers.DATA};
+
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
     private HttpServer server;
@@ -62,6 +71,54 @@ public class StandInServer {
         routes.put("/ms/getHotWordList", this::hotWordList);
         routes.put("/app/getHotTopicAjax", this::hotTopics);
         routes.put("/apps/getHotRecommendV2Ajax", this::homeFeed);
+        for (String area : AREA_DATA) {
+            merge(data, JsonParser.parseString(area).getAsJsonObject());
+        }
+        AccountAnswers.register(this);
+        SearchAnswers.register(this);
+        CompanyAnswers.register(this);
+        PersonMonitorAnswers.register(this);
+        TalkAnswers.register(this);
+        CardsOrdersAnswers.register(this);
+        EntryAnswers.register(this);
+    }
+
+    /** An area's answer for a path. */
+    void route(String path, Function<Map<String, String>, JsonObject> answer) {
+        routes.put(path, answer);
+    }
+
+    /** The data set, areas' data included. */
+    JsonObject data() {
+        return data;
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> entry : from.entrySet()) {
+            JsonElement old = into.get(entry.getKey());
+            if (old != null && old.isJsonArray() && entry.getValue().isJsonArray()) {
+                old.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
+            } else if (old != null && old.isJsonObject() && entry.getValue().isJsonObject()) {
+                merge(old.getAsJsonObject(), entry.getValue().getAsJsonObject());
+            } else {
+                into.add(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    /** The uid of the user that the request's BDUSS cookie signs in, or null. */
+    String user(Map<String, String> params) {
+        String bduss = params.get("cookie:BDUSS");
+        if (bduss == null || bduss.isEmpty()) {
+            return null;
+        }
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (bduss.equals(user.get("bduss").getAsString())) {
+                return user.get("uid").getAsString();
+            }
+        }
+        return null;
     }
 
     /**
@@ -96,6 +153,9 @@ public class StandInServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Function<Map<String, String>, JsonObject> route = routes.get(path);
+            if (Boolean.getBoolean("standin.trace")) {
+                System.err.println("stand-in: " + path);
+            }
             if (route == null) {
                 System.err.println("stand-in: no answer for " + path);
                 send(exchange, 404, "{\"status\":404,\"msg\":\"not found\"}");
@@ -103,8 +163,10 @@ public class StandInServer {
             }
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             params.putAll(parseBody(exchange));
+            params.putAll(parseCookies(exchange.getRequestHeaders().getFirst("Cookie")));
             send(exchange, 200, new Gson().toJson(route.apply(params)));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
+            System.err.println("stand-in: " + exchange.getRequestURI().getPath() + " failed: " + e);
             send(exchange, 500, "{\"status\":500,\"msg\":\"" + e.getClass().getSimpleName() + "\"}");
         }
     }
@@ -245,7 +307,7 @@ public class StandInServer {
         return ok(list);
     }
 
-    private JsonObject findCompany(String pid) {
+    JsonObject findCompany(String pid) {
         for (JsonElement element : data.getAsJsonArray("companies")) {
             JsonObject company = element.getAsJsonObject();
             if (company.get("pid").getAsString().equals(pid)) {
@@ -257,7 +319,7 @@ public class StandInServer {
 
     // ---------- envelope and transport ----------
 
-    private static JsonObject ok(JsonElement payload) {
+    static JsonObject ok(JsonElement payload) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("status", 0);
         envelope.addProperty("msg", "");
@@ -265,7 +327,7 @@ public class StandInServer {
         return envelope;
     }
 
-    private static JsonObject error(int status, String msg) {
+    static JsonObject error(int status, String msg) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("status", status);
         envelope.addProperty("msg", msg);
@@ -284,6 +346,19 @@ public class StandInServer {
             params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return params;
+    }
+
+    private static Map<String, String> parseCookies(String header) {
+        Map<String, String> cookies = new LinkedHashMap<>();
+        if (header != null) {
+            for (String pair : header.split(";")) {
+                int index = pair.indexOf('=');
+                if (index > 0) {
+                    cookies.put("cookie:" + pair.substring(0, index).trim(), pair.substring(index + 1).trim());
+                }
+            }
+        }
+        return cookies;
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the sign-in (sapi2) SDK; nobody is signed in until a test signs in through its own call.
+ * Stand-in for the sign-in (sapi2) SDK: a login that the app starts signs in one local account (PassportSDK).
  */
 package com.baidu.sapi2.dto;
 

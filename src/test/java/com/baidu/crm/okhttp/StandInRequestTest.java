@@ -14,12 +14,11 @@ import com.baidu.crm.okhttp.model.UrlModel;
 import com.baidu.crm.okhttp.request.OkHttpRequest;
 import com.baidu.crm.utils.app.SystemManager;
 import com.baidu.newbridge.net.BridgeGatewayApi;
-import com.baidu.newbridge.standin.StandInServer;
+import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.net.GetParams;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,22 +183,13 @@ public class StandInRequestTest {
         }
     }
 
-    private StandInServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        System.setProperty(BridgeGatewayApi.HOST_PROPERTY, server.start(0));
+        SharedStandIn.start();
         Application app = RuntimeEnvironment.getApplication();
         SystemManager.init(app);
         OkHttpRequestManager.Companion.getInstance().build(app);
         TestRequest.register();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BridgeGatewayApi.HOST_PROPERTY);
     }
 
     private static <T> Result<T> send(Object param) throws InterruptedException {
@@ -338,8 +328,21 @@ public class StandInRequestTest {
 
     @Test
     public void networkFailureIsReportedAsNetworkError() throws Exception {
-        server.stop();
-        Result<List<WordModel>> result = send(new HotWordParam());
+        // the protocol table pointed at a port of this machine where nothing listens
+        String host = System.getProperty(BridgeGatewayApi.HOST_PROPERTY);
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty(BridgeGatewayApi.HOST_PROPERTY, "http://127.0.0.1:" + closed);
+        Result<List<WordModel>> result;
+        try {
+            TestRequest.register();
+            result = send(new HotWordParam());
+        } finally {
+            System.setProperty(BridgeGatewayApi.HOST_PROPERTY, host);
+            TestRequest.register();
+        }
         // a refused connection with the network up is a service error (no network would be 4000)
         assertEquals(Integer.valueOf(OkHttpRequestManager.STATUS_CODE_ERROR), result.code);
         assertEquals(OkHttpRequestManager.SERVICE_ERROR, result.msg);

@@ -20,11 +20,10 @@ import com.baidu.crm.utils.app.PreferencesUtil;
 import com.baidu.newbridge.activity.utils.SplashUtils;
 import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.main.business.BusinessFragment;
-import com.baidu.newbridge.standin.StandInServer;
+import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 import com.example.jniexample.JNITest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,18 +65,9 @@ public class AppStartTest {
         }
     }
 
-    private static StandInServer server;
-
     @BeforeClass
     public static void startStandIn() throws Exception {
-        server = new StandInServer();
-        System.setProperty(StandInServer.HOST_PROPERTY, server.start(0));
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-        System.clearProperty(StandInServer.HOST_PROPERTY);
+        SharedStandIn.start();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.baidu.crm.customui.titlebar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -44,6 +45,10 @@ public class BGATitleBar extends RelativeLayout implements View.OnClickListener 
 
     public BGATitleBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (getBackground() == null) {
+            // a white bar unless the layout gives one; callers fade it through getBackground()
+            setBackgroundColor(Color.WHITE);
+        }
         LayoutInflater.from(context).inflate(R.layout.view_bga_title_bar, this, true);
         mLeftCtv = findViewById(R.id.ctv_bgatitlebar_left);
         mTitleCtv = findViewById(R.id.ctv_bgatitlebar_title);

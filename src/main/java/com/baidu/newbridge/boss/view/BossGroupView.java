@@ -108,6 +108,10 @@ public final class BossGroupView extends BaseLinearView {
      * retried on the next call.
      */
     public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            // the base view's constructor calls init before this class's fields are set
+            this._$_findViewCache = new LinkedHashMap();
+        }
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(Integer.valueOf(i));
         if (view == null) {

@@ -98,6 +98,10 @@ public final class ClueContentLayout extends RecycleLinearLayout {
         if (interceptable != null && (invokeI = interceptable.invokeI(1048577, this, i)) != null) {
             return (View) invokeI.objValue;
         }
+        if (this._$_findViewCache == null) {
+            // the base view's constructor calls init before this class's fields are set
+            this._$_findViewCache = new LinkedHashMap();
+        }
         Map<Integer, View> map = this._$_findViewCache;
         View cachedView = map.get(Integer.valueOf(i));
         if (cachedView == null) {
@@ -193,6 +197,10 @@ public final class ClueContentLayout extends RecycleLinearLayout {
             Interceptable interceptable = $ic;
             if (interceptable != null && (invokeI = interceptable.invokeI(1048577, this, i)) != null) {
                 return (View) invokeI.objValue;
+            }
+            if (this._$_findViewCache == null) {
+                // the base view's constructor calls init before this class's fields are set
+                this._$_findViewCache = new LinkedHashMap();
             }
             Map<Integer, View> map = this._$_findViewCache;
             View cachedView = map.get(Integer.valueOf(i));

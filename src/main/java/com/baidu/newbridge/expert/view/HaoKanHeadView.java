@@ -269,6 +269,10 @@ public final class HaoKanHeadView extends BaseView {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new LinkedHashMap();
         }
+        if (this._$_findViewCache == null) {
+            // the base view's constructor calls init before this class's fields are set
+            this._$_findViewCache = new LinkedHashMap();
+        }
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(Integer.valueOf(i));
         if (view == null) {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.baidu.crm.okhttp.OkHttpRequestManager;
 import com.baidu.newbridge.company.model.CompanyInfoModel;
-import com.baidu.newbridge.net.BridgeGatewayApi;
-import com.baidu.newbridge.standin.StandInServer;
+import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyRequestStandInTest {
-    private static StandInServer server;
     private static String host;
 
     /** Reads the request's protocol table. */
@@ -60,20 +57,12 @@ public class CompanyRequestStandInTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        server = new StandInServer();
-        host = server.start(0);
-        System.setProperty(BridgeGatewayApi.HOST_PROPERTY, host);
+        host = SharedStandIn.start().getBaseUrl();
     }
 
     @Before
     public void setUp() {
         OkHttpRequestManager.Companion.getInstance().build(RuntimeEnvironment.getApplication());
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-        System.clearProperty(BridgeGatewayApi.HOST_PROPERTY);
     }
 
     private Result send(String pid) throws InterruptedException {

@@ -99,6 +99,10 @@ public final class VerticalDashLineView extends View {
         if (interceptable != null && (invokeI = interceptable.invokeI(1048577, this, id)) != null) {
             return (View) invokeI.objValue;
         }
+        if (this._$_findViewCache == null) {
+            // the base view's constructor calls init before this class's fields are set
+            this._$_findViewCache = new LinkedHashMap();
+        }
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(Integer.valueOf(id));
         // A missing view is not cached, so absent ids reach findViewById on every call.

@@ -219,6 +219,10 @@ public final class WeChatNoticeTipView extends BaseView {
         if (interceptable != null && (invokeI = interceptable.invokeI(1048577, this, id)) != null) {
             return (View) invokeI.objValue;
         }
+        if (this._$_findViewCache == null) {
+            // the base view's constructor calls init before this class's fields are set
+            this._$_findViewCache = new LinkedHashMap();
+        }
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(Integer.valueOf(id));
         if (view == null) {

@@ -96,6 +96,10 @@ public final class PayDownTimeView extends BaseView {
      * Only found views are cached; a missing id is looked up again on every call.
      */
     public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            // the base view's constructor calls init before this class's fields are set
+            this._$_findViewCache = new LinkedHashMap();
+        }
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(Integer.valueOf(id));
         if (view == null) {

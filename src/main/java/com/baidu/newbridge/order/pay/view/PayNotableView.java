@@ -57,6 +57,10 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
      * searched again on every call and returns null each time.
      */
     public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            // the base view's constructor calls init before this class's fields are set
+            this._$_findViewCache = new LinkedHashMap();
+        }
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(i);
         if (view == null) {

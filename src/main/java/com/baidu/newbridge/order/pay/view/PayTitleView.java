@@ -32,6 +32,10 @@ public final class PayTitleView extends BaseView implements IPayStyleView {
      */
     public View _$_findCachedViewById(int id) {
         View findViewById;
+        if (this._$_findViewCache == null) {
+            // the base view's constructor calls init before this class's fields are set
+            this._$_findViewCache = new LinkedHashMap();
+        }
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(Integer.valueOf(id));
         if (view == null && (findViewById = findViewById(id)) != null) {
