@@ -43,7 +43,8 @@ public class LayoutCheck {
     static final String ID = "\\(\\s*(?:[\\w.]+\\.)?R\\.id\\.(\\w+)\\s*\\)";
     static final Pattern CAST = Pattern.compile("\\(\\s*([A-Z][\\w.]*)\\s*\\)\\s*\\(?\\s*(?:[\\w.()]+\\.)?" + LOOKUP + ID);
     static final Pattern DECL = Pattern.compile("\\b([A-Z][\\w.]*)\\s+(\\w+)\\s*=\\s*(?:[\\w.()]+\\.)?" + LOOKUP + ID);
-    static final Pattern ASSIGN = Pattern.compile("(?:this\\.)?(\\w+)\\s*=\\s*(?:\\([^)]*\\)\\s*)?(?:[\\w.()]+\\.)?" + LOOKUP + ID);
+    static final Pattern ASSIGN = Pattern.compile("(?:this\\.)?(\\w+)\\s*=\\s*(?:\\([^)]*\\)\\s*)?(?:[\\w.()]+\\.)?" + LOOKUP + ID
+            + "(?!\\s*\\)*\\s*\\.)"); // not x = (...lookup).method()
     static final Pattern KT_GENERIC = Pattern.compile(LOOKUP + "<([\\w.]+)\\??>" + ID);
     static final Pattern KT_PROP = Pattern.compile("va[lr]\\s+(\\w+)\\s*:\\s*([\\w.]+)\\??\\s*(?:get\\(\\)\\s*=|by\\s+lazy\\s*\\{)\\s*(?:[\\w.]+\\.)?" + LOOKUP + ID);
     static final Pattern PARAMS_CAST = Pattern.compile("\\(\\s*([\\w.]+?)\\.LayoutParams\\s*\\)\\s*\\(?\\s*(?:this\\.)?(?:(\\w+)\\.)?getLayoutParams\\(\\)");

@@ -15,7 +15,7 @@ import com.baidu.newbridge.search.listener.AutoTextItemClickListener;
 import com.baidu.newbridge.search.model.AutoTextItem;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
-import com.baidu.newbridge.utils.function.KeyboardUtils;
+import com.baidu.crm.utils.ViewUtils;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -92,7 +92,7 @@ public class AutoTextListView extends LinearLayout {
             return null;
         }
 
-        int textViewW = KeyboardUtils.getViewWidth(textView);
+        int textViewW = ViewUtils.measureWidth(textView);
         int w;
         int remainW = (int) line.getTag();
         int margin = ScreenUtil.dip2px(getContext(), 12);

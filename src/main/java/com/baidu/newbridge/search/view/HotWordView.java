@@ -17,7 +17,7 @@ import com.baidu.newbridge.search.listener.DeleteListener;
 import com.baidu.newbridge.search.model.AutoTextItem;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
-import com.baidu.newbridge.view.CustomAlertDialog;
+import com.baidu.crm.customui.dialog.CustomAlertDialog;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;

@@ -1,11 +1,13 @@
 package com.baidu.newbridge.search.normal.activity;
 
 import com.baidu.newbridge.utils.KeepAttr;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 搜索页的跳转参数：搜索词（路由按字段名从跳转参数里填入，需无参构造）
  */
 public class SearchKeyParam implements KeepAttr {
+    @SerializedName("searchKey")
     private String key;
 
     public SearchKeyParam() {
