@@ -4,14 +4,1047 @@
  */
 package com.baidu.newbridge.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
 final class SearchAnswers {
 
-    /** This area's part of the data set, merged into StandInData's. */
-    static final String DATA = "{}";
+    /**
+     * This area's part of the data set, merged into StandInData's: more companies and the persons
+     * who run them; each company's industry (GB/T 4754 section letter) and search heat; the regions
+     * and industries that filters offer (a company's region is the province part of its unified code);
+     * trademarks, patents and risk events of the companies.
+     */
+    static final String DATA = """
+            {
+              "companies": [
+                {"pid": "32110470258361", "entName": "星河智能装备有限公司", "legalPerson": "许晨",
+                 "regCapital": "2000万元", "startDate": "2019-04-18", "openStatus": "开业",
+                 "addr": "江苏省苏州市工业园区星湖街9号", "scope": "智能装备研发、制造与销售",
+                 "telephone": "0512-60000011", "email": "sales@xhzn.example", "unifiedCode": "91320594MA00000011",
+                 "entType": "有限责任公司", "domicile": "江苏省苏州市"},
+                {"pid": "32265190447712", "entName": "星河文化传媒有限公司", "legalPerson": "许晨",
+                 "regCapital": "500万元", "startDate": "2021-08-02", "openStatus": "开业",
+                 "addr": "上海市徐汇区漕溪北路20号", "scope": "广告设计；影视节目制作",
+                 "telephone": "021-60000012", "email": "media@xhwh.example", "unifiedCode": "91310104MA00000012",
+                 "entType": "有限责任公司", "domicile": "上海市徐汇区"},
+                {"pid": "33018426690135", "entName": "星河云计算有限公司", "legalPerson": "王清",
+                 "regCapital": "1亿元", "startDate": "2015-01-09", "openStatus": "开业",
+                 "addr": "浙江省杭州市西湖区文三路100号", "scope": "云计算服务；数据存储；软件开发",
+                 "telephone": "0571-60000013", "email": "cloud@xhy.example", "unifiedCode": "91330106MA00000013",
+                 "entType": "有限责任公司", "domicile": "浙江省杭州市"},
+                {"pid": "33520768813249", "entName": "星河新能源科技有限公司", "legalPerson": "王清",
+                 "regCapital": "3000万元", "startDate": "2025-03-01", "openStatus": "开业",
+                 "addr": "广东省广州市天河区珠江新城8号", "scope": "新能源技术开发；储能设备销售",
+                 "telephone": "020-60000014", "email": "energy@xhxny.example", "unifiedCode": "91440106MA00000014",
+                 "entType": "有限责任公司", "domicile": "广东省广州市"},
+                {"pid": "34187720056418", "entName": "星河餐饮管理有限公司", "legalPerson": "赵一鸣",
+                 "regCapital": "100万元", "startDate": "2013-05-20", "openStatus": "吊销",
+                 "addr": "北京市朝阳区建国路66号", "scope": "餐饮管理；食品销售",
+                 "telephone": "010-60000015", "email": "food@xhcy.example", "unifiedCode": "91110105MA00000015",
+                 "entType": "有限责任公司", "domicile": "北京市朝阳区"},
+                {"pid": "35260911374402", "entName": "禾丰农产品贸易有限公司", "legalPerson": "赵一鸣",
+                 "regCapital": "200万元", "startDate": "2025-06-18", "openStatus": "开业",
+                 "addr": "山东省济南市槐荫区经六路12号", "scope": "农产品销售；货物进出口",
+                 "telephone": "0531-60000016", "email": "trade@hefeng.example", "unifiedCode": "91370104MA00000016",
+                 "entType": "有限责任公司", "domicile": "山东省济南市"},
+                {"pid": "35904417283356", "entName": "南山生物科技有限公司", "legalPerson": "孙南",
+                 "regCapital": "1500万元", "startDate": "2018-10-08", "openStatus": "开业",
+                 "addr": "广东省深圳市南山区高新南七道3号", "scope": "生物技术研发；医疗器械销售",
+                 "telephone": "0755-60000017", "email": "bio@nsbio.example", "unifiedCode": "91440305MA00000017",
+                 "entType": "有限责任公司", "domicile": "广东省深圳市"},
+                {"pid": "36722058190417", "entName": "海岳建筑工程有限公司", "legalPerson": "孙南",
+                 "regCapital": "8000万元", "startDate": "2009-07-15", "openStatus": "注销",
+                 "addr": "天津市河西区友谊路30号", "scope": "建筑工程施工；市政工程",
+                 "telephone": "022-60000018", "email": "build@haiyue.example", "unifiedCode": "91120103MA00000018",
+                 "entType": "有限责任公司", "domicile": "天津市河西区"}
+              ],
+              "persons": [
+                {"personId": "p2001", "personName": "许晨", "positionTitle": "执行董事", "pids": ["32110470258361", "32265190447712"]},
+                {"personId": "p2002", "personName": "王清", "positionTitle": "董事长", "pids": ["33018426690135", "33520768813249"]},
+                {"personId": "p2003", "personName": "赵一鸣", "positionTitle": "经理", "pids": ["34187720056418", "35260911374402"]},
+                {"personId": "p2004", "personName": "孙南", "positionTitle": "执行董事", "pids": ["35904417283356", "36722058190417"]}
+              ],
+              "searchFacts": {
+                "28783255028393": {"industry": "I", "heat": 980}, "31045662917203": {"industry": "A", "heat": 760},
+                "29566301284471": {"industry": "G", "heat": 420}, "30211874539016": {"industry": "C", "heat": 310},
+                "32110470258361": {"industry": "C", "heat": 530}, "32265190447712": {"industry": "R", "heat": 150},
+                "33018426690135": {"industry": "I", "heat": 870}, "33520768813249": {"industry": "D", "heat": 640},
+                "34187720056418": {"industry": "H", "heat": 90}, "35260911374402": {"industry": "F", "heat": 220},
+                "35904417283356": {"industry": "M", "heat": 480}, "36722058190417": {"industry": "E", "heat": 60}
+              },
+              "regions": [
+                {"value": "11", "name": "北京市"}, {"value": "12", "name": "天津市"}, {"value": "31", "name": "上海市"},
+                {"value": "32", "name": "江苏省"}, {"value": "33", "name": "浙江省"}, {"value": "37", "name": "山东省"},
+                {"value": "44", "name": "广东省"}
+              ],
+              "industries": [
+                {"value": "A", "name": "农、林、牧、渔业"}, {"value": "C", "name": "制造业"},
+                {"value": "D", "name": "电力、热力、燃气及水生产和供应业"}, {"value": "E", "name": "建筑业"},
+                {"value": "F", "name": "批发和零售业"}, {"value": "G", "name": "交通运输、仓储和邮政业"},
+                {"value": "H", "name": "住宿和餐饮业"}, {"value": "I", "name": "信息传输、软件和信息技术服务业"},
+                {"value": "M", "name": "科学研究和技术服务业"}, {"value": "R", "name": "文化、体育和娱乐业"}
+              ],
+              "trademarks": [
+                {"dataId": "tm3001", "markName": "星河数据", "markRegNo": "50010001", "pid": "28783255028393",
+                 "markType": "42", "applyDate": "2013-06-01", "status": "已注册", "agent": "京华知识产权代理有限公司"},
+                {"dataId": "tm3002", "markName": "星河云", "markRegNo": "50010002", "pid": "33018426690135",
+                 "markType": "42", "applyDate": "2016-03-12", "status": "已注册", "agent": "京华知识产权代理有限公司"},
+                {"dataId": "tm3003", "markName": "星河速运", "markRegNo": "50010003", "pid": "29566301284471",
+                 "markType": "39", "applyDate": "2017-09-30", "status": "已注册", "agent": "津门商标事务所"},
+                {"dataId": "tm3004", "markName": "星河智造", "markRegNo": "50010004", "pid": "32110470258361",
+                 "markType": "7", "applyDate": "2024-11-20", "status": "申请中", "agent": "苏州星标代理有限公司"},
+                {"dataId": "tm3005", "markName": "青禾", "markRegNo": "50010005", "pid": "31045662917203",
+                 "markType": "31", "applyDate": "2009-02-18", "status": "已注册", "agent": "齐鲁商标代理有限公司"},
+                {"dataId": "tm3006", "markName": "南山康", "markRegNo": "50010006", "pid": "30211874539016",
+                 "markType": "10", "applyDate": "2011-05-05", "status": "已无效", "agent": "深南知识产权有限公司"}
+              ],
+              "markTypes": {"7": "机械设备", "10": "医疗器械", "31": "饲料种籽", "39": "运输贮藏", "42": "网站服务"},
+              "patents": [
+                {"title": "一种分布式数据清洗方法及系统", "pid": "28783255028393", "type": "发明专利", "status": "有效", "date": "2019-08-16"},
+                {"title": "基于日志的数据质量监测装置", "pid": "28783255028393", "type": "实用新型", "status": "有效", "date": "2021-02-03"},
+                {"title": "云存储节点的冷热数据迁移方法", "pid": "33018426690135", "type": "发明专利", "status": "审中", "date": "2023-11-28"},
+                {"title": "一种智能分拣机械臂", "pid": "32110470258361", "type": "实用新型", "status": "有效", "date": "2022-04-19"},
+                {"title": "一次性无菌采样拭子", "pid": "30211874539016", "type": "外观设计", "status": "失效", "date": "2014-07-07"}
+              ],
+              "risks": [
+                {"pid": "28783255028393", "kind": "self", "title": "法律诉讼", "date": "2023-05-10", "content": "买卖合同纠纷，被告"},
+                {"pid": "28783255028393", "kind": "union", "title": "关联风险", "date": "2024-01-22", "content": "关联企业星河餐饮管理有限公司被吊销营业执照"},
+                {"pid": "30211874539016", "kind": "self", "title": "经营异常", "date": "2019-06-30", "content": "未按规定公示年度报告"},
+                {"pid": "30211874539016", "kind": "history", "title": "历史行政处罚", "date": "2016-03-08", "content": "产品标签不规范，罚款2万元"},
+                {"pid": "34187720056418", "kind": "self", "title": "吊销", "date": "2022-09-01", "content": "营业执照被吊销"},
+                {"pid": "34187720056418", "kind": "self", "title": "失信被执行", "date": "2022-03-15", "content": "未履行生效判决，执行标的12万元"},
+                {"pid": "36722058190417", "kind": "history", "title": "历史欠税", "date": "2018-12-31", "content": "欠缴增值税3.6万元"}
+              ],
+              "browseHistory": [
+                {"uid": "u3001", "key": "h4001", "type": "ent", "id": "28783255028393", "time": "2025-07-02 09:15"},
+                {"uid": "u3001", "key": "h4002", "type": "person", "id": "p1002", "time": "2025-07-02 09:10"},
+                {"uid": "u3001", "key": "h4003", "type": "ent", "id": "30211874539016", "time": "2025-07-01 18:40"},
+                {"uid": "u3001", "key": "h4004", "type": "news", "id": "t2001", "time": "2025-07-01 18:20"},
+                {"uid": "u3001", "key": "h4005", "type": "ent", "id": "33018426690135", "time": "2025-06-28 11:05"},
+                {"uid": "u3001", "key": "h4006", "type": "person", "id": "p2003", "time": "2025-06-28 10:30"}
+              ],
+              "personRisks": [
+                {"personId": "p2003", "kind": "self", "title": "限制高消费", "date": "2022-04-02", "content": "作为星河餐饮管理有限公司法定代表人被限制高消费"},
+                {"personId": "p1003", "kind": "history", "title": "历史被执行人", "date": "2017-10-11", "content": "执行标的5万元，已结案"}
+              ]
+            }
+            """;
+
+    private static final int PAGE_SIZE = 10;
 
     private SearchAnswers() {
     }
 
     static void register(StandInServer server) {
+        // search home and results
+        server.route("/index/suggest", p -> suggest(server, p));
+        server.route("/search/companyListAjax", p -> companyList(server, p));
+        server.route("/search/bigCardAjax", p -> bigCard(server, p));
+        server.route("/search/getadfilterlistAjax", p -> StandInServer.ok(companyConditions(server)));
+        server.route("/app/getHotRankListAjax", p -> hotRankTeaser(server));
+        server.route("/app/relevantPersonalAjax", p -> personList(server, p));
+        server.route("/app/getPersonFilterListAjax", p -> StandInServer.ok(personConditions(server)));
+        server.route("/app/riskScanListAjax", p -> riskList(server, p));
+        server.route("/app/riskScanHotSearchAjax", p -> riskHotSearch(server));
+        server.route("/app/riskScanBrowsingHistoryAjax", p -> riskBrowsing(server, p));
+        server.route("/mark/hotsearchajax", p -> markHotWords(server));
+        server.route("/mark/markprosugajax", p -> markSuggest(server, p));
+        server.route("/c/markproajax", p -> markList(server, p));
+        server.route("/qifuajax/g/cgetMarkCategoryAjax", p -> markCategories(server));
+        server.route("/cclue/getUserPhoneAjax", p -> userPhone(server, p));
+        server.route("/g/m/caqcservice/calculateMarkRegisterAjax", p -> markRegisterRate(server, p));
+        server.route("/search/getHotPatentAjax", p -> patentHotWords(server));
+        server.route("/search/patentSearchAjax", p -> patentList(server, p));
+        // browse history
+        server.route("/usercenter/getBrowseHistoryAjax", p -> historyByDay(server, p));
+        server.route("/usercenter/getBrowseHistoryListAjax", p -> historyList(server, p));
+        server.route("/usercenter/delBrowseHistoryAjax", p -> historyDelete(server, p));
+    }
+
+    // ---------- helpers ----------
+
+    static List<JsonObject> all(StandInServer server, String name) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement element = server.data().get(name);
+        if (element != null && element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                out.add(item.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    static String str(JsonObject object, String key) {
+        JsonElement value = object == null ? null : object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static int num(Map<String, String> params, String key, int fallback) {
+        try {
+            return Integer.parseInt(params.getOrDefault(key, "").trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    static String query(Map<String, String> params, String key) {
+        String q = params.get(key);
+        return q == null ? "" : q.trim();
+    }
+
+    /** The words of text that match q, wrapped in em tags as the app's lists highlight them. */
+    static String em(String text, String q) {
+        return q.isEmpty() ? text : text.replace(q, "<em>" + q + "</em>");
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+
+    static <T> List<T> slice(List<T> items, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= items.size() ? new ArrayList<>() : items.subList(from, Math.min(items.size(), from + size));
+    }
+
+    /** A page in the list envelope the app's list models read (AQCBaseListModel). */
+    static JsonObject page(List<JsonObject> items, int page, int size) {
+        JsonObject result = new JsonObject();
+        result.add("list", array(slice(items, page, size)));
+        result.addProperty("page", page);
+        result.addProperty("size", size);
+        result.addProperty("total", items.size());
+        result.addProperty("pageCount", (items.size() + size - 1) / size);
+        return result;
+    }
+
+    static JsonObject facts(StandInServer server, String pid) {
+        JsonObject facts = server.data().getAsJsonObject("searchFacts").getAsJsonObject(pid);
+        return facts == null ? new JsonObject() : facts;
+    }
+
+    static String regionOf(JsonObject company) {
+        return str(company, "unifiedCode").substring(2, 4);
+    }
+
+    static String nameOf(StandInServer server, String list, String value) {
+        for (JsonObject item : all(server, list)) {
+            if (str(item, "value").equals(value)) {
+                return str(item, "name");
+            }
+        }
+        return "";
+    }
+
+    /** Registered capital in units of 10,000 yuan ("1.2亿元" is 12000). */
+    static double capital(JsonObject company) {
+        String text = str(company, "regCapital");
+        double value = Double.parseDouble(text.replaceAll("[^0-9.]", ""));
+        return text.contains("亿") ? value * 10000 : value;
+    }
+
+    static JsonObject person(StandInServer server, String personId) {
+        for (JsonObject person : all(server, "persons")) {
+            if (str(person, "personId").equals(personId)) {
+                return person;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject personByName(StandInServer server, String name) {
+        for (JsonObject person : all(server, "persons")) {
+            if (str(person, "personName").equals(name)) {
+                return person;
+            }
+        }
+        return null;
+    }
+
+    static List<JsonObject> companiesOf(StandInServer server, JsonObject person) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement pid : person.getAsJsonArray("pids")) {
+            out.add(server.findCompany(pid.getAsString()));
+        }
+        return out;
+    }
+
+    static long count(List<JsonObject> items, Predicate<JsonObject> test) {
+        return items.stream().filter(test).count();
+    }
+
+    /** A filter map as the app sends it (key to list of values or ranges), or an empty map. */
+    static JsonObject filters(String json) {
+        try {
+            JsonElement element = JsonParser.parseString(json == null || json.isEmpty() ? "{}" : json);
+            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    static List<String> values(JsonObject filters, String key) {
+        List<String> out = new ArrayList<>();
+        JsonElement element = filters.get(key);
+        if (element != null && element.isJsonArray()) {
+            for (JsonElement value : element.getAsJsonArray()) {
+                if (value.isJsonPrimitive()) {
+                    out.add(value.getAsString());
+                } else if (value.isJsonObject() && value.getAsJsonObject().has("value")) {
+                    out.add(str(value.getAsJsonObject(), "value"));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Whether number lies in one of the ranges ({"start","end"}) given for key; true when none is given. */
+    static boolean inRanges(JsonObject filters, String key, double number) {
+        JsonElement element = filters.get(key);
+        if (element == null || !element.isJsonArray() || element.getAsJsonArray().isEmpty()) {
+            return true;
+        }
+        for (JsonElement range : element.getAsJsonArray()) {
+            if (range.isJsonObject()) {
+                String start = str(range.getAsJsonObject(), "start");
+                String end = str(range.getAsJsonObject(), "end");
+                if ((start.isEmpty() || number >= Double.parseDouble(start))
+                        && (end.isEmpty() || number <= Double.parseDouble(end))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static int year(JsonObject company) {
+        return Integer.parseInt(str(company, "startDate").substring(0, 4));
+    }
+
+    /** Companies that pass the filter map: region, industry, status, capital and founding year. */
+    static boolean passes(StandInServer server, JsonObject company, JsonObject filters) {
+        List<String> regions = values(filters, "provinceCode");
+        List<String> industries = values(filters, "industryCode1");
+        List<String> status = values(filters, "openStatus");
+        return (regions.isEmpty() || regions.contains(regionOf(company)))
+                && (industries.isEmpty() || industries.contains(str(facts(server, str(company, "pid")), "industry")))
+                && (status.isEmpty() || status.contains(str(company, "openStatus")))
+                && inRanges(filters, "regCap", capital(company))
+                && inRanges(filters, "startYear", year(company));
+    }
+
+    static boolean matches(JsonObject company, String q) {
+        return str(company, "entName").contains(q) || str(company, "legalPerson").equals(q)
+                || str(company, "scope").contains(q);
+    }
+
+    /** Sort codes of the result lists: 1/2 capital up/down, 3/4 founding date up/down, else by heat. */
+    static void sort(StandInServer server, List<JsonObject> companies, String order) {
+        Comparator<JsonObject> comparator;
+        switch (order == null ? "" : order) {
+            case "1": comparator = Comparator.comparingDouble(SearchAnswers::capital); break;
+            case "2": comparator = Comparator.comparingDouble(SearchAnswers::capital).reversed(); break;
+            case "3": comparator = Comparator.comparing(c -> str(c, "startDate")); break;
+            case "4": comparator = Comparator.comparing((JsonObject c) -> str(c, "startDate")).reversed(); break;
+            default: comparator = Comparator.comparingInt((JsonObject c) -> heat(server, c)).reversed();
+        }
+        companies.sort(comparator);
+    }
+
+    static int heat(StandInServer server, JsonObject company) {
+        JsonElement heat = facts(server, str(company, "pid")).get("heat");
+        return heat == null ? 0 : heat.getAsInt();
+    }
+
+    static List<JsonObject> risksOf(StandInServer server, String pid, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject risk : all(server, "risks")) {
+            if (str(risk, "pid").equals(pid) && (kind == null || str(risk, "kind").equals(kind))) {
+                out.add(risk);
+            }
+        }
+        return out;
+    }
+
+    // ---------- search home and company results ----------
+
+    private static JsonObject suggest(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        JsonArray list = new JsonArray();
+        if (!q.isEmpty()) {
+            for (JsonObject company : all(server, "companies")) {
+                if (str(company, "entName").contains(q)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("pid", str(company, "pid"));
+                    item.addProperty("name", em(str(company, "entName"), q));
+                    item.addProperty("logoText", str(company, "entName").substring(0, 2));
+                    item.addProperty("icon", "");
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("queryList", list);
+        return StandInServer.ok(result);
+    }
+
+    static JsonObject companyItem(StandInServer server, JsonObject company, String q) {
+        String pid = str(company, "pid");
+        JsonObject item = new JsonObject();
+        item.addProperty("pid", pid);
+        item.addProperty("entName", em(str(company, "entName"), q));
+        item.addProperty("titleName", em(str(company, "entName"), q));
+        item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+        item.addProperty("legalPerson", str(company, "legalPerson"));
+        JsonObject person = personByName(server, str(company, "legalPerson"));
+        item.addProperty("legalPersonId", person == null ? "" : str(person, "personId"));
+        item.addProperty("personTitle", "法定代表人");
+        item.addProperty("regCap", str(company, "regCapital"));
+        item.addProperty("startDate", str(company, "startDate"));
+        item.addProperty("validityFrom", str(company, "startDate"));
+        item.addProperty("openStatus", str(company, "openStatus"));
+        item.addProperty("domicile", str(company, "domicile"));
+        item.addProperty("titleDomicile", str(company, "addr"));
+        item.addProperty("scope", str(company, "scope"));
+        item.addProperty("entType", str(company, "entType"));
+        item.addProperty("isMonitor", "0");
+        JsonObject risk = new JsonObject();
+        int self = risksOf(server, pid, "self").size();
+        int union = risksOf(server, pid, "union").size();
+        risk.addProperty("selfRiskTotal", self);
+        risk.addProperty("unionRiskTotal", union);
+        risk.addProperty("total", self + union);
+        item.add("risk", risk);
+        return item;
+    }
+
+    /** Companies whose name, legal person or scope holds q, filtered (f), sorted (o) and paged (p). */
+    private static JsonObject companyList(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        if (q.isEmpty()) {
+            return StandInServer.error(2, "请输入搜索词");
+        }
+        JsonObject filters = filters(params.get("f"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject company : all(server, "companies")) {
+            if (matches(company, q) && passes(server, company, filters)) {
+                hits.add(company);
+            }
+        }
+        return StandInServer.ok(companyPage(server, hits, q, params.get("o"), num(params, "p", 1)));
+    }
+
+    static JsonObject companyPage(StandInServer server, List<JsonObject> hits, String q, String order, int page) {
+        sort(server, hits, order);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject company : slice(hits, page, PAGE_SIZE)) {
+            items.add(companyItem(server, company, q));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("queryStr", q);
+        result.addProperty("pageNum", page);
+        result.addProperty("totalPageNum", (hits.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        result.addProperty("totalNum", hits.size());
+        result.addProperty("totalNumFound", String.valueOf(hits.size()));
+        result.add("resultList", array(items));
+        return result;
+    }
+
+    /** The big card of the company whose full name is q; none for other words. */
+    private static JsonObject bigCard(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        for (JsonObject company : all(server, "companies")) {
+            if (str(company, "entName").equals(q)) {
+                JsonObject card = new JsonObject();
+                card.addProperty("pid", str(company, "pid"));
+                card.addProperty("entName", str(company, "entName"));
+                card.addProperty("entLogoWord", q.substring(0, 2));
+                card.addProperty("startDate", str(company, "startDate"));
+                card.addProperty("openStatus", str(company, "openStatus"));
+                JsonObject basic = new JsonObject();
+                basic.addProperty("legalPerson", str(company, "legalPerson"));
+                JsonObject person = personByName(server, str(company, "legalPerson"));
+                basic.addProperty("personId", person == null ? "" : str(person, "personId"));
+                basic.addProperty("regCapital", str(company, "regCapital"));
+                card.add("basic", basic);
+                JsonObject risk = new JsonObject();
+                risk.addProperty("selfRiskTotal", risksOf(server, str(company, "pid"), "self").size());
+                risk.addProperty("unionRiskTotal", risksOf(server, str(company, "pid"), "union").size());
+                card.add("risk", risk);
+                return StandInServer.ok(card);
+            }
+        }
+        return StandInServer.ok(JsonNull.INSTANCE);
+    }
+
+    static JsonObject option(String name, String value) {
+        JsonObject option = new JsonObject();
+        option.addProperty("name", name);
+        option.addProperty("text", name);
+        option.addProperty("value", value);
+        return option;
+    }
+
+    /** A condition whose values are the given list's entries, each its own single sub-level. */
+    static JsonObject condition(StandInServer server, String key, String name, String list) {
+        JsonObject item = new JsonObject();
+        item.addProperty("key", key);
+        item.addProperty("name", name);
+        item.addProperty("type", "select");
+        JsonArray values = new JsonArray();
+        for (JsonObject entry : all(server, list)) {
+            JsonObject value = option(str(entry, "name"), str(entry, "value"));
+            JsonArray sed = new JsonArray();
+            sed.add(option(str(entry, "name"), str(entry, "value")));
+            value.add("sed", sed);
+            values.add(value);
+        }
+        item.add("values", values);
+        return item;
+    }
+
+    static JsonObject choice(String key, String name, String... pairs) {
+        JsonObject item = new JsonObject();
+        item.addProperty("key", key);
+        item.addProperty("name", name);
+        item.addProperty("type", "select");
+        JsonArray values = new JsonArray();
+        for (int i = 0; i < pairs.length; i += 2) {
+            values.add(option(pairs[i], pairs[i + 1]));
+        }
+        item.add("values", values);
+        return item;
+    }
+
+    /** Basic filters (region, industry) and the advanced ones (status, capital, founding year). */
+    static JsonObject companyConditions(StandInServer server) {
+        JsonObject basic = new JsonObject();
+        basic.add("provinceCode", condition(server, "provinceCode", "地区", "regions"));
+        basic.add("industryCode1", condition(server, "industryCode1", "行业", "industries"));
+        JsonObject advance = new JsonObject();
+        advance.add("openStatus", choice("openStatus", "经营状态", "开业", "开业", "吊销", "吊销", "注销", "注销"));
+        advance.add("regCap", choice("regCap", "注册资本", "0-500万", "0-500", "500-2000万", "500-2000",
+                "2000万以上", "2000-"));
+        advance.add("startYear", choice("startYear", "成立年限", "1-5年", "1-5", "5-10年", "5-10", "10年以上", "10-100"));
+        JsonObject result = new JsonObject();
+        result.add("basic", basic);
+        result.add("advance", advance);
+        return result;
+    }
+
+    /** The hot companies and persons shown on the search screens, by heat. */
+    private static JsonObject hotRankTeaser(StandInServer server) {
+        List<JsonObject> companies = all(server, "companies");
+        sort(server, companies, "0");
+        JsonArray ent = new JsonArray();
+        JsonArray persons = new JsonArray();
+        for (JsonObject company : slice(companies, 1, 5)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("company", true);
+            item.addProperty("id", str(company, "pid"));
+            item.addProperty("name", str(company, "entName"));
+            item.addProperty("tag", heat(server, company) >= 800 ? "热" : "");
+            ent.add(item);
+            JsonObject person = personByName(server, str(company, "legalPerson"));
+            if (person != null && persons.size() < 5 && !persons.toString().contains(str(person, "personId"))) {
+                JsonObject p = new JsonObject();
+                p.addProperty("company", false);
+                p.addProperty("id", str(person, "personId"));
+                p.addProperty("name", str(person, "personName"));
+                p.addProperty("tag", "");
+                persons.add(p);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("ent", ent);
+        result.add("person", persons);
+        return StandInServer.ok(result);
+    }
+
+    // ---------- persons ----------
+
+    static JsonObject personItem(StandInServer server, JsonObject person, String q) {
+        JsonObject item = new JsonObject();
+        item.addProperty("personId", str(person, "personId"));
+        item.addProperty("personName", str(person, "personName"));
+        item.addProperty("highlightName", em(str(person, "personName"), q));
+        item.addProperty("logo", "");
+        item.addProperty("isHistory", 0);
+        List<JsonObject> companies = companiesOf(server, person);
+        JsonArray relations = new JsonArray();
+        JsonArray partners = new JsonArray();
+        for (JsonObject company : companies) {
+            JsonObject relation = new JsonObject();
+            relation.addProperty("pid", str(company, "pid"));
+            relation.addProperty("entName", str(company, "entName"));
+            relation.addProperty("province", nameOf(server, "regions", regionOf(company)));
+            relations.add(relation);
+            for (JsonObject other : all(server, "persons")) {
+                if (other != person && other.getAsJsonArray("pids").contains(company.get("pid"))) {
+                    JsonObject partner = new JsonObject();
+                    partner.addProperty("personId", str(other, "personId"));
+                    partner.addProperty("personName", str(other, "personName"));
+                    partner.addProperty("pid", str(company, "pid"));
+                    partner.addProperty("entName", str(company, "entName"));
+                    partners.add(partner);
+                }
+            }
+        }
+        item.add("relationEnts", relations);
+        item.add("partnerListInfo", partners);
+        JsonObject count = new JsonObject();
+        count.addProperty("hasCompanyTotal", companies.size());
+        count.addProperty("partnerTotal", partners.size());
+        count.addProperty("asHistoryAllEnterprisesTotal", 0);
+        item.add("countNum", count);
+        return item;
+    }
+
+    /** Persons whose name holds q (or who run a company whose name holds q), by region filter, paged by s. */
+    private static JsonObject personList(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        if (q.isEmpty()) {
+            return StandInServer.error(2, "请输入搜索词");
+        }
+        JsonObject filters = filters(params.get("filters"));
+        List<String> regions = values(filters, "provinceCode");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject person : all(server, "persons")) {
+            List<JsonObject> companies = companiesOf(server, person);
+            boolean named = str(person, "personName").contains(q)
+                    || companies.stream().anyMatch(c -> str(c, "entName").contains(q));
+            boolean inRegion = regions.isEmpty() || companies.stream().anyMatch(c -> regions.contains(regionOf(c)));
+            if (named && inRegion) {
+                hits.add(personItem(server, person, q));
+            }
+        }
+        JsonObject result = page(hits, num(params, "page", 1), num(params, "s", PAGE_SIZE));
+        result.addProperty("total", String.valueOf(hits.size()));
+        return StandInServer.ok(result);
+    }
+
+    static JsonObject personConditions(StandInServer server) {
+        JsonObject result = new JsonObject();
+        result.add("provinceCode", condition(server, "provinceCode", "地区", "regions"));
+        return result;
+    }
+
+    // ---------- risks ----------
+
+    static JsonObject riskItem(String title, int total, String pid) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("total", total);
+        item.addProperty("pid", pid);
+        return item;
+    }
+
+    /** Company (tag 1) or person (tag 2) risk summaries for q, paged by p. */
+    private static JsonObject riskList(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        boolean persons = "2".equals(params.get("tag"));
+        List<JsonObject> hits = new ArrayList<>();
+        if (!q.isEmpty() && !persons) {
+            for (JsonObject company : all(server, "companies")) {
+                if (str(company, "entName").contains(q)) {
+                    String pid = str(company, "pid");
+                    JsonObject item = new JsonObject();
+                    item.addProperty("pid", pid);
+                    item.addProperty("entName", em(str(company, "entName"), q));
+                    item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+                    item.add("riskData", riskData(risksOf(server, pid, "self"), risksOf(server, pid, "union"),
+                            risksOf(server, pid, "history"), pid));
+                    hits.add(item);
+                }
+            }
+        } else if (!q.isEmpty()) {
+            for (JsonObject person : all(server, "persons")) {
+                if (str(person, "personName").contains(q)) {
+                    String id = str(person, "personId");
+                    List<JsonObject> self = new ArrayList<>();
+                    List<JsonObject> history = new ArrayList<>();
+                    for (JsonObject risk : all(server, "personRisks")) {
+                        if (str(risk, "personId").equals(id)) {
+                            ("history".equals(str(risk, "kind")) ? history : self).add(risk);
+                        }
+                    }
+                    List<JsonObject> union = new ArrayList<>();
+                    for (JsonObject company : companiesOf(server, person)) {
+                        union.addAll(risksOf(server, str(company, "pid"), "self"));
+                    }
+                    JsonObject item = new JsonObject();
+                    item.addProperty("personId", id);
+                    item.addProperty("personName", str(person, "personName"));
+                    item.addProperty("highlightName", em(str(person, "personName"), q));
+                    item.addProperty("logoWord", str(person, "personName").substring(0, 1));
+                    item.addProperty("pid", str(companiesOf(server, person).get(0), "pid"));
+                    item.addProperty("dishonest", self.stream().anyMatch(r -> str(r, "title").contains("限制")));
+                    item.add("riskData", riskData(self, union, history, id));
+                    hits.add(item);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", array(slice(hits, num(params, "p", 1), PAGE_SIZE)));
+        result.addProperty("total", hits.size());
+        return StandInServer.ok(result);
+    }
+
+    static JsonObject riskData(List<JsonObject> self, List<JsonObject> union, List<JsonObject> history, String id) {
+        JsonObject data = new JsonObject();
+        data.add("selfRisk", riskItem("自身风险", self.size(), id));
+        data.add("unionRisk", riskItem("关联风险", union.size(), id));
+        data.add("historyRisk", riskItem("历史风险", history.size(), id));
+        data.addProperty("allTotal", String.valueOf(self.size() + union.size() + history.size()));
+        data.addProperty("showHistoryRisk", !history.isEmpty());
+        return data;
+    }
+
+    /** The companies with most risk events, as hot searches of the risk scan. */
+    private static JsonObject riskHotSearch(StandInServer server) {
+        List<JsonObject> companies = all(server, "companies");
+        companies.removeIf(c -> risksOf(server, str(c, "pid"), null).isEmpty());
+        companies.sort(Comparator.comparingInt((JsonObject c) -> risksOf(server, str(c, "pid"), null).size()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject company : companies) {
+            JsonObject item = new JsonObject();
+            item.addProperty("hotWord", str(company, "entName"));
+            item.addProperty("hotType", 1);
+            item.addProperty("hotId", str(company, "pid"));
+            list.add(item);
+        }
+        return StandInServer.ok(list);
+    }
+
+    /** The companies (type 1) and persons (type 2) the signed-in user last viewed (browse history). */
+    private static JsonObject riskBrowsing(StandInServer server, Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        for (JsonObject entry : history(server, server.user(params), "all")) {
+            JsonObject item = new JsonObject();
+            if ("ent".equals(str(entry, "type"))) {
+                JsonObject company = server.findCompany(str(entry, "id"));
+                item.addProperty("type", 1);
+                item.addProperty("pid", str(company, "pid"));
+                item.addProperty("entName", str(company, "entName"));
+                item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+                list.add(item);
+            } else if ("person".equals(str(entry, "type"))) {
+                JsonObject person = person(server, str(entry, "id"));
+                item.addProperty("type", 2);
+                item.addProperty("personId", str(person, "personId"));
+                item.addProperty("personName", str(person, "personName"));
+                list.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return StandInServer.ok(result);
+    }
+
+    // ---------- trademarks and patents ----------
+
+    private static JsonObject markHotWords(StandInServer server) {
+        JsonArray list = new JsonArray();
+        for (JsonObject mark : all(server, "trademarks")) {
+            if ("已注册".equals(str(mark, "status"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("hotword", str(mark, "markName"));
+                item.addProperty("url", "/mark/markDetail?dataId=" + str(mark, "dataId"));
+                list.add(item);
+            }
+        }
+        return StandInServer.ok(list);
+    }
+
+    static boolean markMatches(StandInServer server, JsonObject mark, String q) {
+        return str(mark, "markName").contains(q) || str(server.findCompany(str(mark, "pid")), "entName").contains(q)
+                || str(mark, "markRegNo").equals(q);
+    }
+
+    private static JsonObject markSuggest(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        JsonArray list = new JsonArray();
+        for (JsonObject mark : all(server, "trademarks")) {
+            if (!q.isEmpty() && str(mark, "markName").contains(q)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("markName", em(str(mark, "markName"), q));
+                item.addProperty("name", em(str(mark, "markName"), q));
+                item.addProperty("markLogoWord", str(mark, "markName").substring(0, 1));
+                item.addProperty("detailUrl", "/mark/markDetail?dataId=" + str(mark, "dataId"));
+                list.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("q", q);
+        result.add("queryList", list);
+        return StandInServer.ok(result);
+    }
+
+    /** Trademarks whose name, owner or number matches q, by class (markType) and status filters, paged by p. */
+    private static JsonObject markList(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        JsonObject filters = filters(params.get("f"));
+        List<String> types = values(filters, "markType");
+        List<String> years = values(filters, "applyYear");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject mark : all(server, "trademarks")) {
+            if (!q.isEmpty() && markMatches(server, mark, q)
+                    && (types.isEmpty() || types.contains(str(mark, "markType")))
+                    && (years.isEmpty() || years.contains(str(mark, "applyDate").substring(0, 4)))) {
+                JsonObject owner = server.findCompany(str(mark, "pid"));
+                JsonObject item = new JsonObject();
+                item.addProperty("dataId", str(mark, "dataId"));
+                item.addProperty("markName", str(mark, "markName"));
+                item.addProperty("markNameTitle", em(str(mark, "markName"), q));
+                item.addProperty("markLogoWord", str(mark, "markName").substring(0, 1));
+                item.addProperty("markRegNo", str(mark, "markRegNo"));
+                item.addProperty("markOwner", str(owner, "entName"));
+                item.addProperty("markAgent", str(mark, "agent"));
+                item.addProperty("applyDate", str(mark, "applyDate"));
+                item.addProperty("markType", str(mark, "markType") + "类 "
+                        + str(server.data().getAsJsonObject("markTypes"), str(mark, "markType")));
+                JsonArray status = new JsonArray();
+                JsonObject state = new JsonObject();
+                state.addProperty("text", str(mark, "status"));
+                state.addProperty("style", "已注册".equals(str(mark, "status")) ? "green" : "gray");
+                status.add(state);
+                item.add("markStatus", status);
+                hits.add(item);
+            }
+        }
+        hits.sort(Comparator.comparing((JsonObject m) -> str(m, "applyDate")).reversed());
+        JsonObject result = page(hits, num(params, "p", 1), PAGE_SIZE);
+        JsonObject facets = new JsonObject();
+        JsonObject markType = new JsonObject();
+        markType.addProperty("name", "国际分类");
+        JsonArray typeValues = new JsonArray();
+        for (Map.Entry<String, JsonElement> type : server.data().getAsJsonObject("markTypes").entrySet()) {
+            JsonObject value = new JsonObject();
+            value.addProperty("name", type.getKey() + "类 " + type.getValue().getAsString());
+            value.addProperty("value", type.getKey());
+            value.addProperty("count", count(hits, m -> str(m, "markType").startsWith(type.getKey() + "类")));
+            typeValues.add(value);
+        }
+        markType.add("values", typeValues);
+        facets.add("markType", markType);
+        result.add("facets", facets);
+        return StandInServer.ok(result);
+    }
+
+    private static JsonObject markCategories(StandInServer server) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> type : server.data().getAsJsonObject("markTypes").entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("label", "第" + type.getKey() + "类 " + type.getValue().getAsString());
+            item.addProperty("value", type.getKey());
+            list.add(item);
+        }
+        return StandInServer.ok(list);
+    }
+
+    /** The signed-in user's phone (for the trademark registration clue form). */
+    private static JsonObject userPhone(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(1001, "未登录");
+        }
+        for (JsonObject user : all(server, "users")) {
+            if (str(user, "uid").equals(uid)) {
+                JsonObject result = new JsonObject();
+                result.addProperty("phone", str(user, "phone"));
+                return StandInServer.ok(result);
+            }
+        }
+        return StandInServer.error(1001, "未登录");
+    }
+
+    /** The chance that a mark named q registers: lower for each registered mark whose name overlaps it. */
+    private static JsonObject markRegisterRate(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        if (q.isEmpty()) {
+            return StandInServer.error(2, "请输入商标名称");
+        }
+        long conflicts = count(all(server, "trademarks"), m -> !"已无效".equals(str(m, "status"))
+                && (str(m, "markName").contains(q) || q.contains(str(m, "markName"))));
+        JsonObject result = new JsonObject();
+        result.addProperty("successRate", Math.max(0.05f, 0.95f - 0.3f * conflicts));
+        return StandInServer.ok(result);
+    }
+
+    private static JsonObject patentHotWords(StandInServer server) {
+        JsonArray list = new JsonArray();
+        for (JsonObject patent : all(server, "patents")) {
+            if ("有效".equals(str(patent, "status"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("hotWord", str(patent, "title"));
+                list.add(item);
+            }
+        }
+        return StandInServer.ok(list);
+    }
+
+    /** Patents whose title or owner holds q, by type filter (f: {"type":[...]}) and order (o), paged by p. */
+    private static JsonObject patentList(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        List<String> types = values(filters(params.get("f")), "type");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject patent : all(server, "patents")) {
+            if (!q.isEmpty() && (str(patent, "title").contains(q)
+                    || str(server.findCompany(str(patent, "pid")), "entName").contains(q))
+                    && (types.isEmpty() || types.contains(str(patent, "type")))) {
+                hits.add(patent);
+            }
+        }
+        Comparator<JsonObject> byDate = Comparator.comparing(p -> str(p, "date"));
+        hits.sort("asc".equals(params.get("o")) ? byDate : byDate.reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject patent : slice(hits, num(params, "p", 1), PAGE_SIZE)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", em(str(patent, "title"), q));
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("total", hits.size());
+        JsonArray facets = new JsonArray();
+        JsonObject type = new JsonObject();
+        type.addProperty("code", "type");
+        JsonArray typeValues = new JsonArray();
+        for (String name : new String[]{"发明专利", "实用新型", "外观设计"}) {
+            JsonObject value = new JsonObject();
+            value.addProperty("name", name);
+            value.addProperty("value", name);
+            typeValues.add(value);
+        }
+        type.add("values", typeValues);
+        facets.add(type);
+        result.add("facets", facets);
+        JsonArray order = new JsonArray();
+        for (String[] pair : new String[][]{{"最新公布", "desc"}, {"最早公布", "asc"}}) {
+            JsonObject value = new JsonObject();
+            value.addProperty("name", pair[0]);
+            value.addProperty("value", pair[1]);
+            order.add(value);
+        }
+        result.add("order", order);
+        return StandInServer.ok(result);
+    }
+
+    // ---------- browse history ----------
+
+    /** The signed-in user's browse history of a tab type (all, ent, person, yuqing = news), newest first. */
+    static List<JsonObject> history(StandInServer server, String uid, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        String wanted = "yuqing".equals(type) ? "news" : type;
+        for (JsonObject entry : all(server, "browseHistory")) {
+            if (str(entry, "uid").equals(uid) && (wanted == null || wanted.isEmpty() || "all".equals(wanted)
+                    || str(entry, "type").equals(wanted))) {
+                out.add(entry);
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject e) -> str(e, "time")).reversed());
+        return out;
+    }
+
+    static JsonObject historyItem(StandInServer server, JsonObject entry) {
+        JsonObject item = new JsonObject();
+        String id = str(entry, "id");
+        item.addProperty("key", str(entry, "key"));
+        item.addProperty("type", str(entry, "type"));
+        item.addProperty("date", str(entry, "time"));
+        item.addProperty("naDateTime", str(entry, "time"));
+        switch (str(entry, "type")) {
+            case "ent":
+                JsonObject company = server.findCompany(id);
+                item.addProperty("pid", id);
+                item.addProperty("entName", str(company, "entName"));
+                item.addProperty("name", str(company, "entName"));
+                item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+                item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+                break;
+            case "person":
+                JsonObject person = person(server, id);
+                item.addProperty("personId", id);
+                item.addProperty("personName", str(person, "personName"));
+                item.addProperty("name", str(person, "personName"));
+                item.addProperty("logoWord", str(person, "personName").substring(0, 1));
+                break;
+            default:
+                for (JsonObject topic : all(server, "topics")) {
+                    if (str(topic, "nid").equals(id)) {
+                        item.addProperty("nid", id);
+                        item.addProperty("title", str(topic, "title"));
+                        item.addProperty("publishsrc", "资讯");
+                    }
+                }
+        }
+        return item;
+    }
+
+    /** A history tab, grouped by day ({date, data:[...]}), paged by day groups of the user's entries. */
+    private static JsonObject historyByDay(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(1001, "未登录");
+        }
+        List<JsonObject> days = new ArrayList<>();
+        for (JsonObject entry : history(server, uid, params.get("type"))) {
+            String day = str(entry, "time").substring(0, 10);
+            JsonObject group = days.isEmpty() ? null : days.get(days.size() - 1);
+            if (group == null || !str(group, "date").equals(day)) {
+                group = new JsonObject();
+                group.addProperty("date", day);
+                group.add("data", new JsonArray());
+                days.add(group);
+            }
+            group.getAsJsonArray("data").add(historyItem(server, entry));
+        }
+        return StandInServer.ok(page(days, num(params, "page", 1), PAGE_SIZE));
+    }
+
+    /** The user's recent companies or persons (type ent / person), paged by page and size. */
+    private static JsonObject historyList(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        List<JsonObject> items = new ArrayList<>();
+        if (uid != null) {
+            for (JsonObject entry : history(server, uid, params.get("type"))) {
+                items.add(historyItem(server, entry));
+            }
+        }
+        return StandInServer.ok(page(items, num(params, "page", 1), num(params, "size", PAGE_SIZE)));
+    }
+
+    /** Deletes the entries whose keys are given (comma-joined), or with key "all" every entry of the type. */
+    private static JsonObject historyDelete(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        String key = query(params, "key");
+        if (uid == null) {
+            return StandInServer.error(1001, "未登录");
+        }
+        if (key.isEmpty()) {
+            return StandInServer.error(2, "请选择要删除的记录");
+        }
+        List<JsonObject> doomed = "all".equals(key) ? history(server, uid, params.get("type")) : new ArrayList<>();
+        for (String one : key.split(",")) {
+            for (JsonObject entry : history(server, uid, "all")) {
+                if (str(entry, "key").equals(one)) {
+                    doomed.add(entry);
+                }
+            }
+        }
+        JsonArray entries = server.data().getAsJsonArray("browseHistory");
+        doomed.forEach(entries::remove);
+        return StandInServer.ok(JsonNull.INSTANCE);
     }
 }

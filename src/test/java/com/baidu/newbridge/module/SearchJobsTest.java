@@ -1,0 +1,107 @@
+package com.baidu.newbridge.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.xin.aiqicha.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The search area's jobs, each started from the running program (launcher, login route, then the
+ * route or tap that opens it) against the stand-in server, asserting what the screen shows from
+ * the stand-in's data and that its actions work.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample", qualifiers = "w360dp-h2400dp")
+public class SearchJobsTest {
+
+    private Activity host;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        SharedStandIn.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        host = RoutesOpenTest.startSignedIn();
+    }
+
+    /** Opens a route as the app does and returns the screen it starts. */
+    private Activity route(String module, String page, Map<String, Object> params) throws Exception {
+        BARouterModel model = new BARouterModel(module);
+        model.setPage(page);
+        if (params != null) {
+            params.forEach(model::addParams);
+        }
+        BARouter.start(host, model);
+        return next();
+    }
+
+    /** The screen that the last action started. */
+    private Activity next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a screen is started", intent);
+        return RoutesOpenTest.open(intent).get();
+    }
+
+    private static String shown(Activity activity) {
+        return String.join(" | ", RoutesOpenTest.texts(activity.getWindow().getDecorView()));
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
+                + (v instanceof android.widget.AdapterView ? " count=" + ((android.widget.AdapterView<?>) v).getCount() : "")
+                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+        }
+    }
+
+    private static void type(EditText edit, String text) throws Exception {
+        edit.requestFocus();
+        edit.setText(text);
+        RoutesOpenTest.settle(4);
+    }
+
+    @Test
+    public void searchHomeShowsHotListSearchesAndKeepsHistory() throws Exception {
+        Activity search = route("search", null, null);
+        String home = shown(search);
+        assertTrue(home, home.contains("企业热榜 | 星河数据科技有限公司 | 1 | 星河云计算有限公司 | 2"));
+
+        EditText edit = search.findViewById(R.id.search);
+        type(edit, "星河");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = next();
+        RoutesOpenTest.settle(4);
+        String list = shown(results);
+        assertTrue(list, list.contains("星河云计算有限公司"));
+        assertFalse(list, list.contains("青禾农业发展股份有限公司"));
+
+        String again = shown(route("search", null, null));
+        assertTrue(again, again.contains("星河"));
+    }
+}
