@@ -165,6 +165,15 @@ final class SearchAnswers {
         server.route("/g/m/caqcservice/calculateMarkRegisterAjax", p -> markRegisterRate(server, p));
         server.route("/search/getHotPatentAjax", p -> patentHotWords(server));
         server.route("/search/patentSearchAjax", p -> patentList(server, p));
+        // advanced search
+        server.route("/search/getAdvanceFilterAjax", p -> StandInServer.ok(seniorConditions(server)));
+        server.route("/search/advanceSearchNumAjax", p -> seniorCount(server, p));
+        server.route("/search/advanceSearchAjax", p -> seniorList(server, p));
+        server.route("/search/getRegionCodeOptionsAjax", p -> regionOptions(server, p));
+        server.route("/search/authoritySugAjax", p -> authoritySuggest(server, p));
+        server.route("/search/getAdvanceSearchTemplateAjax", p -> templates(server, p));
+        server.route("/search/saveAdvanceSearchTemplateAjax", p -> saveTemplate(server, p));
+        server.route("/search/delAdvanceSearchTemplateAjax", p -> deleteTemplate(server, p));
         // browse history
         server.route("/usercenter/getBrowseHistoryAjax", p -> historyByDay(server, p));
         server.route("/usercenter/getBrowseHistoryListAjax", p -> historyList(server, p));
@@ -316,9 +325,11 @@ final class SearchAnswers {
             return true;
         }
         for (JsonElement range : element.getAsJsonArray()) {
-            if (range.isJsonObject()) {
-                String start = str(range.getAsJsonObject(), "start");
-                String end = str(range.getAsJsonObject(), "end");
+            // a range object, or its text form "start-end" ("2000-" has no end)
+            String[] text = range.isJsonPrimitive() ? (range.getAsString() + " ").split("-") : null;
+            if (range.isJsonObject() || (text != null && text.length == 2)) {
+                String start = text != null ? text[0].trim() : str(range.getAsJsonObject(), "start");
+                String end = text != null ? text[1].trim() : str(range.getAsJsonObject(), "end");
                 if ((start.isEmpty() || number >= Double.parseDouble(start))
                         && (end.isEmpty() || number <= Double.parseDouble(end))) {
                     return true;
@@ -527,19 +538,18 @@ final class SearchAnswers {
         return item;
     }
 
-    /** Basic filters (region, industry) and the advanced ones (status, capital, founding year). */
+    /** The filters of the company results: region and industry tabs, then status, capital and founding year. */
     static JsonObject companyConditions(StandInServer server) {
         JsonObject basic = new JsonObject();
         basic.add("provinceCode", condition(server, "provinceCode", "地区", "regions"));
         basic.add("industryCode1", condition(server, "industryCode1", "行业", "industries"));
-        JsonObject advance = new JsonObject();
-        advance.add("openStatus", choice("openStatus", "经营状态", "开业", "开业", "吊销", "吊销", "注销", "注销"));
-        advance.add("regCap", choice("regCap", "注册资本", "0-500万", "0-500", "500-2000万", "500-2000",
+        basic.add("openStatus", choice("openStatus", "经营状态", "开业", "开业", "吊销", "吊销", "注销", "注销"));
+        basic.add("regCap", choice("regCap", "注册资本", "0-500万", "0-500", "500-2000万", "500-2000",
                 "2000万以上", "2000-"));
-        advance.add("startYear", choice("startYear", "成立年限", "1-5年", "1-5", "5-10年", "5-10", "10年以上", "10-100"));
+        basic.add("startYear", choice("startYear", "成立年限", "1-5年", "1-5", "5-10年", "5-10", "10年以上", "10-100"));
         JsonObject result = new JsonObject();
         result.add("basic", basic);
-        result.add("advance", advance);
+        result.add("advance", new JsonObject());
         return result;
     }
 
@@ -642,11 +652,19 @@ final class SearchAnswers {
 
     // ---------- risks ----------
 
-    static JsonObject riskItem(String title, int total, String pid) {
+    /** A risk kind's count, shown by its newest event's title and how many events share that title. */
+    static JsonObject riskItem(String title, List<JsonObject> risks, String id) {
         JsonObject item = new JsonObject();
         item.addProperty("title", title);
-        item.addProperty("total", total);
-        item.addProperty("pid", pid);
+        item.addProperty("total", risks.size());
+        item.addProperty("pid", id);
+        if (!risks.isEmpty()) {
+            JsonObject newest = risks.stream().max(Comparator.comparing(r -> str(r, "date"))).get();
+            JsonObject show = new JsonObject();
+            show.addProperty("title", str(newest, "title"));
+            show.addProperty("num", count(risks, r -> str(r, "title").equals(str(newest, "title"))));
+            item.add("showItem", show);
+        }
         return item;
     }
 
@@ -695,6 +713,9 @@ final class SearchAnswers {
                 }
             }
         }
+        // riskiest first
+        hits.sort(Comparator.comparingInt((JsonObject h) -> Integer.parseInt(str(h.getAsJsonObject("riskData"), "allTotal")))
+                .reversed());
         JsonObject result = new JsonObject();
         result.add("list", array(slice(hits, num(params, "p", 1), PAGE_SIZE)));
         result.addProperty("total", hits.size());
@@ -703,9 +724,9 @@ final class SearchAnswers {
 
     static JsonObject riskData(List<JsonObject> self, List<JsonObject> union, List<JsonObject> history, String id) {
         JsonObject data = new JsonObject();
-        data.add("selfRisk", riskItem("自身风险", self.size(), id));
-        data.add("unionRisk", riskItem("关联风险", union.size(), id));
-        data.add("historyRisk", riskItem("历史风险", history.size(), id));
+        data.add("selfRisk", riskItem("自身风险", self, id));
+        data.add("unionRisk", riskItem("关联风险", union, id));
+        data.add("historyRisk", riskItem("历史风险", history, id));
         data.addProperty("allTotal", String.valueOf(self.size() + union.size() + history.size()));
         data.addProperty("showHistoryRisk", !history.isEmpty());
         return data;
@@ -1046,5 +1067,149 @@ final class SearchAnswers {
         JsonArray entries = server.data().getAsJsonArray("browseHistory");
         doomed.forEach(entries::remove);
         return StandInServer.ok(JsonNull.INSTANCE);
+    }
+
+    // ---------- advanced search ----------
+
+    /** The advanced search's groups: the keyword, then the company filters. */
+    static JsonArray seniorConditions(StandInServer server) {
+        JsonObject keyword = new JsonObject();
+        keyword.addProperty("key", "q");
+        keyword.addProperty("type", "search");
+        keyword.addProperty("name", "关键词");
+        JsonArray basics = new JsonArray();
+        basics.add(keyword);
+        for (Map.Entry<String, JsonElement> item : companyConditions(server).getAsJsonObject("basic").entrySet()) {
+            basics.add(item.getValue());
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("key", "basic");
+        group.addProperty("name", "基本信息");
+        group.add("list", basics);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        return groups;
+    }
+
+    static List<JsonObject> seniorHits(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        JsonObject filters = filters(params.get("f"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject company : all(server, "companies")) {
+            if ((q.isEmpty() || matches(company, q)) && passes(server, company, filters)) {
+                hits.add(company);
+            }
+        }
+        return hits;
+    }
+
+    /** How many companies the keyword (optional) and filters find. */
+    private static JsonObject seniorCount(StandInServer server, Map<String, String> params) {
+        JsonObject result = new JsonObject();
+        result.addProperty("count", String.valueOf(seniorHits(server, params).size()));
+        return StandInServer.ok(result);
+    }
+
+    private static JsonObject seniorList(StandInServer server, Map<String, String> params) {
+        return StandInServer.ok(companyPage(server, seniorHits(server, params), query(params, "q"),
+                params.get("o"), num(params, "p", 1)));
+    }
+
+    /** The districts of a province that the data set's companies sit in (code: the unified code's region part). */
+    private static JsonObject regionOptions(StandInServer server, Map<String, String> params) {
+        String region = query(params, "regionCode");
+        JsonArray list = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject company : all(server, "companies")) {
+            String code = str(company, "unifiedCode").substring(2, 8);
+            if (code.startsWith(region.length() >= 2 ? region.substring(0, 2) : "--") && !seen.contains(code)) {
+                seen.add(code);
+                list.add(option(str(company, "domicile"), code));
+            }
+        }
+        return StandInServer.ok(list);
+    }
+
+    /** Registration authorities (each company's district bureau) whose name holds q. */
+    private static JsonObject authoritySuggest(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        JsonArray list = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject company : all(server, "companies")) {
+            String authority = str(company, "domicile") + "市场监督管理局";
+            if (!q.isEmpty() && authority.contains(q) && !seen.contains(authority)) {
+                seen.add(authority);
+                JsonObject item = new JsonObject();
+                item.addProperty("authority", authority);
+                list.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("queryList", list);
+        return StandInServer.ok(result);
+    }
+
+    static JsonArray templateStore(StandInServer server) {
+        if (!server.data().has("seniorTemplates")) {
+            server.data().add("seniorTemplates", new JsonArray());
+        }
+        return server.data().getAsJsonArray("seniorTemplates");
+    }
+
+    /** The signed-in user's saved condition templates, newest first. */
+    private static JsonObject templates(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(1001, "未登录");
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement element : templateStore(server)) {
+            if (str(element.getAsJsonObject(), "uid").equals(uid)) {
+                JsonObject item = element.getAsJsonObject().deepCopy();
+                item.remove("uid");
+                mine.add(0, item);
+            }
+        }
+        return StandInServer.ok(array(mine));
+    }
+
+    /** Stores a named template (its content is the conditions' JSON); a name is needed and is unique per user. */
+    private static JsonObject saveTemplate(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        String name = query(params, "name");
+        if (uid == null) {
+            return StandInServer.error(1001, "未登录");
+        }
+        if (name.isEmpty() || query(params, "content").isEmpty()) {
+            return StandInServer.error(2, "请输入模版名称");
+        }
+        for (JsonElement element : templateStore(server)) {
+            if (str(element.getAsJsonObject(), "uid").equals(uid) && str(element.getAsJsonObject(), "name").equals(name)) {
+                return StandInServer.error(3, "模版名称已存在");
+            }
+        }
+        JsonObject template = new JsonObject();
+        template.addProperty("uid", uid);
+        template.addProperty("id", "tpl" + (templateStore(server).size() + 1));
+        template.addProperty("name", name);
+        template.addProperty("content", params.get("content"));
+        templateStore(server).add(template);
+        JsonObject result = new JsonObject();
+        result.addProperty("key", str(template, "id"));
+        result.addProperty("text", name);
+        result.addProperty("value", params.get("content"));
+        return StandInServer.ok(result);
+    }
+
+    private static JsonObject deleteTemplate(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        JsonArray store = templateStore(server);
+        for (JsonElement element : store) {
+            if (str(element.getAsJsonObject(), "uid").equals(uid) && str(element.getAsJsonObject(), "id").equals(params.get("id"))) {
+                store.remove(element);
+                return StandInServer.ok(JsonNull.INSTANCE);
+            }
+        }
+        return StandInServer.error(4, "模版不存在");
     }
 }

@@ -80,6 +80,35 @@ public class SearchJobsTest {
         }
     }
 
+    /** Taps the view showing text (or its nearest clickable parent). */
+    static void tap(Activity activity, String text) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        RoutesOpenTest.settle(4);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void type(EditText edit, String text) throws Exception {
         edit.requestFocus();
         edit.setText(text);
@@ -103,5 +132,39 @@ public class SearchJobsTest {
 
         String again = shown(route("search", null, null));
         assertTrue(again, again.contains("星河"));
+    }
+
+    @Test
+    public void resultTabsListTheMatchesOfEachKind() throws Exception {
+        Activity results = route("search", "company", Map.of("searchKey", "星河"));
+        String companies = shown(results);
+        assertTrue(companies, companies.contains("搜索到 7 条结果"));
+
+        tap(results, "更多筛选");
+        System.out.println("MORE: " + shown(results));
+        tap(results, "吊销");
+        tap(results, "查看 1 家企业");
+        String revoked = shown(results);
+        assertTrue(revoked, revoked.contains("星河餐饮管理有限公司"));
+        assertFalse(revoked, revoked.contains("星河云计算有限公司"));
+
+        tap(results, "查老板");
+        String persons = shown(results);
+        assertTrue(persons, persons.contains("许晨") && persons.contains("王清"));
+        assertFalse(persons, persons.contains("周青禾"));
+
+        tap(results, "查风险");
+        String risks = shown(results);
+        assertTrue(risks, risks.contains("星河餐饮管理有限公司"));
+
+        tap(results, "查商标");
+        String marks = shown(results);
+        assertTrue(marks, marks.contains("星河速运") && marks.contains("星河智造"));
+        assertFalse(marks, marks.contains("南山康"));
+
+        tap(results, "查专利");
+        String patents = shown(results);
+        assertTrue(patents, patents.contains("一种分布式数据清洗方法及系统"));
+        assertFalse(patents, patents.contains("一次性无菌采样拭子"));
     }
 }

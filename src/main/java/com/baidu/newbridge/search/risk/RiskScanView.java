@@ -54,8 +54,8 @@ public final class RiskScanView extends BaseView {
     public String type;
 
     /**
-     * Every constructor creates the view cache itself, because _$_findCachedViewById reads it
-     * without a null check.
+     * Every constructor creates the view cache; init, which the base constructor calls first,
+     * finds it made on demand.
      */
     public RiskScanView(Context context) {
         super(context);
@@ -360,6 +360,9 @@ public final class RiskScanView extends BaseView {
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeI = interceptable.invokeI(1048577, this, i)) != null) {
             return (View) invokeI.objValue;
+        }
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new LinkedHashMap<>();
         }
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(Integer.valueOf(i));
