@@ -1,19 +1,49 @@
 /*
  * Stand-in server answers for the signed-in account (see StandInServer): the local account that
  * the sign-in stand-in (PassportSDK.startLogin) signs in is the user "u3001" here, known by its
- * BDUSS cookie. It is no member: only a test's own call changes that.
+ * BDUSS cookie. It is no member: only a test's own call (StandInServer.setMember) changes that.
+ * Also the app-wide calls every screen makes: the call monitor, the rating rule, the experiment
+ * ids and the device reports.
  */
 package com.baidu.newbridge.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
 final class AccountAnswers {
 
-    /** The users the stand-in knows, by the BDUSS cookie that signs them in. */
+    /**
+     * The users the stand-in knows, by the BDUSS cookie that signs them in; the user centre's
+     * entries (each a link the app's router opens); the rating rule; the experiment ids.
+     */
     static final String DATA = """
             {
               "users": [
-                {"uid": "u3001", "bduss": "standin-bduss-u3001", "userName": "星河用户", "phone": "138****0001",
-                 "vipType": 0}
-              ]
+                {"uid": "u3001", "bduss": "standin-bduss-u3001", "userName": "星河用户", "vip": false,
+                 "vipEndTime": "2027-12-31"}
+              ],
+              "userCenter": {
+                "recommend": [
+                  {"title": "监控企业", "subTitle": "实时掌握风险", "jumpUrl": "aiqicha://open.app/monitor/add", "needLogin": true},
+                  {"title": "批量查询", "subTitle": "导出企业名单", "jumpUrl": "aiqicha://open.app/exportRecord", "needLogin": true}
+                ],
+                "community": [
+                  {"title": "认领企业", "jumpUrl": "aiqicha://open.app/claim", "needLogin": true},
+                  {"title": "我的名片", "jumpUrl": "aiqicha://open.app/connections", "needLogin": true}
+                ],
+                "common": [
+                  {"title": "浏览历史", "jumpUrl": "aiqicha://open.app/history", "needLogin": true},
+                  {"title": "我的订单", "jumpUrl": "aiqicha://open.app/order", "needLogin": true},
+                  {"title": "消息通知", "jumpUrl": "aiqicha://open.app/message", "needLogin": true},
+                  {"title": "联系我们", "jumpUrl": "aiqicha://open.app/contactUs", "needLogin": false},
+                  {"title": "设置", "jumpUrl": "aiqicha://open.app/set", "needLogin": false}
+                ]
+              },
+              "scoreRule": {"type": 1, "list": {}},
+              "experiments": {"homeStyle": "1", "searchStyle": "1"}
             }
             """;
 
@@ -21,5 +51,73 @@ final class AccountAnswers {
     }
 
     static void register(StandInServer server) {
+        server.route("/usercenter/getvipinfoajax", params -> vipInfo(server, params));
+        server.route("/apps/getUserCenterInfoAjax", params -> userCenter(server, params));
+        server.route("/usercenter/getMemberCardInfoAjax", params -> memberCard(server, params));
+        server.route("/app/getAppScoreRuleAjax", params -> StandInServer.ok(server.data().get("scoreRule")));
+        server.route("/app/getAppSidAjax", params -> StandInServer.ok(server.data().get("experiments")));
+        // reports: the call monitor and the device reports are taken and answered with no data
+        server.route("/app/uploadCallAjax", params -> StandInServer.ok(null));
+        server.route("/app/addDeviceInfoAjax", params -> StandInServer.ok(null));
+        server.route("/app/privacyDeviceReportAjax", params -> StandInServer.ok(null));
+    }
+
+    /** Each of the three member products: active (status 1) only for a member. */
+    private static JsonObject vipInfo(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        boolean member = user != null && user.get("vip").getAsBoolean();
+        JsonObject result = new JsonObject();
+        result.addProperty("vip", member ? 1 : 0);
+        result.addProperty("isDisplayPop", 0);
+        for (String product : new String[]{"svip", "svipnew", "svippro"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("status", member && !"svippro".equals(product) ? 1 : 0);
+            item.addProperty("endTime", member ? user.get("vipEndTime").getAsString() : "");
+            result.add(product, item);
+        }
+        return StandInServer.ok(result);
+    }
+
+    /** The member card for the user (a buy prompt when no member) and the entries of the data set. */
+    private static JsonObject userCenter(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        boolean member = user != null && user.get("vip").getAsBoolean();
+        JsonObject card = new JsonObject();
+        card.addProperty("SVIP", member);
+        card.addProperty("SVIPPro", false);
+        card.addProperty("SVIPComPackage", false);
+        card.addProperty("buttonName", member ? "续费" : "开通会员");
+        card.addProperty("subTitle", member ? "超级会员" : "开通超级会员，解锁全部权益");
+        card.addProperty("deadlineTime", member ? user.get("vipEndTime").getAsString() + "到期" : "");
+        card.addProperty("jumpUrl", "/m/vip");
+        JsonObject result = new JsonObject();
+        result.add("member", card);
+        JsonObject entries = server.data().getAsJsonObject("userCenter");
+        for (String group : new String[]{"recommend", "community", "common"}) {
+            JsonArray list = new JsonArray();
+            for (JsonElement entry : entries.getAsJsonArray(group)) {
+                // entries that need a login are shown only to a signed-in user's centre as links
+                // the router checks again; nothing is hidden here
+                list.add(entry.deepCopy());
+            }
+            result.add(group, list);
+        }
+        return StandInServer.ok(result);
+    }
+
+    /** The gift cards a member may give: none for anyone who is no member. */
+    private static JsonObject memberCard(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        if (user == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "请先登录");
+        }
+        boolean member = user.get("vip").getAsBoolean();
+        JsonObject card = new JsonObject();
+        card.addProperty("cardId", "card-" + user.get("uid").getAsString());
+        card.addProperty("cq", "");
+        card.addProperty("num", member ? 1 : 0);
+        card.addProperty("time", member ? user.get("vipEndTime").getAsString() : "");
+        card.addProperty("vip", member ? 1 : 0);
+        return StandInServer.ok(card);
     }
 }

@@ -16,7 +16,7 @@
  * CompanyAnswers, PersonMonitorAnswers, TalkAnswers, CardsOrdersAnswers, EntryAnswers), registered
  * in the constructor; an area's DATA is merged into the data set (arrays joined, objects merged).
  * A request's cookies reach an answer as "cookie:NAME" parameters; user(params) is the signed-in
- * user that the BDUSS cookie names.
+ * user that the BDUSS cookie names. Membership stays unpaid unless a test calls setMember.
  * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
  * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
  */
@@ -106,8 +106,17 @@ public class StandInServer {
         }
     }
 
+    /** The status the app's request layer takes for "not signed in" (BridgeRequest.NO_LOGIN). */
+    static final int NOT_LOGGED_IN = 401;
+
     /** The uid of the user that the request's BDUSS cookie signs in, or null. */
     String user(Map<String, String> params) {
+        JsonObject user = userData(params);
+        return user == null ? null : user.get("uid").getAsString();
+    }
+
+    /** The data of the user that the request's BDUSS cookie signs in, or null. */
+    JsonObject userData(Map<String, String> params) {
         String bduss = params.get("cookie:BDUSS");
         if (bduss == null || bduss.isEmpty()) {
             return null;
@@ -115,10 +124,23 @@ public class StandInServer {
         for (JsonElement element : data.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             if (bduss.equals(user.get("bduss").getAsString())) {
-                return user.get("uid").getAsString();
+                return user;
             }
         }
         return null;
+    }
+
+    /**
+     * Makes a user a member, or no member again. Only a test calls this: membership is unpaid
+     * otherwise.
+     */
+    public synchronized void setMember(String uid, boolean member) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (uid.equals(user.get("uid").getAsString())) {
+                user.addProperty("vip", member);
+            }
+        }
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.main.business.BusinessFragment;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
-import com.example.jniexample.JNITest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,9 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -47,23 +42,7 @@ import java.util.List;
  * runs this class).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
 public class AppStartTest {
-
-    /**
-     * Stand-in for the native blur library (libJNITest) that the APK ships and this host lacks:
-     * loading it does nothing and the bitmap stays as it is.
-     */
-    @Implements(JNITest.class)
-    public static class ShadowJNITest {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void blurBitmap(Bitmap bitmap, int radius) {
-        }
-    }
 
     @BeforeClass
     public static void startStandIn() throws Exception {
