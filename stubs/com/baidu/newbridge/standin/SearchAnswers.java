@@ -466,6 +466,7 @@ final class SearchAnswers {
         result.addProperty("queryStr", q);
         result.addProperty("pageNum", page);
         result.addProperty("totalPageNum", (hits.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        result.addProperty("totalPage", String.valueOf((hits.size() + PAGE_SIZE - 1) / PAGE_SIZE));
         result.addProperty("totalNum", hits.size());
         result.addProperty("totalNumFound", String.valueOf(hits.size()));
         result.add("resultList", array(items));

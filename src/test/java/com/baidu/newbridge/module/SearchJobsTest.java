@@ -3,6 +3,7 @@ package com.baidu.newbridge.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
@@ -34,7 +36,7 @@ import java.util.Map;
  * the stand-in's data and that its actions work.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample", qualifiers = "w360dp-h2400dp")
+@Config(qualifiers = "w360dp-h2400dp")
 public class SearchJobsTest {
 
     private Activity host;
@@ -166,5 +168,29 @@ public class SearchJobsTest {
         String patents = shown(results);
         assertTrue(patents, patents.contains("一种分布式数据清洗方法及系统"));
         assertFalse(patents, patents.contains("一次性无菌采样拭子"));
+    }
+
+    @Test
+    public void advancedSearchCountsAndOpensItsResultsForMembersOnly() throws Exception {
+        Activity senior = route("advancedSearch", null, null);
+        type(senior.findViewById(R.id.searchEdit), "星河");
+        tap(senior, "吊销");
+        TextView confirm = senior.findViewById(R.id.senior_confirm_tv);
+        assertEquals("查看1家企业", confirm.getText().toString());
+
+        confirm.performClick();
+        RoutesOpenTest.settle(4);
+        assertNull("no results unpaid", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            confirm.performClick();
+            RoutesOpenTest.settle(4);
+            String list = shown(next());
+            assertTrue(list, list.contains("星河餐饮管理有限公司"));
+            assertFalse(list, list.contains("星河数据科技有限公司"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
     }
 }

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.baidu.crm.utils.app.ResourcesManager;
 import com.baidu.newbridge.login.model.LoginData;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
 
 /**
  * 本地登录状态：登录成功时 save，退出时 clearLoginInfo。服务端踢出（401 等）时 setAuthorizeError，
@@ -88,8 +90,13 @@ public class AccountUtils {
         getPreferences().edit().putBoolean(KEY_AUTHORIZE_ERROR, true).apply();
     }
 
+    /**
+     * The signed-in passport session's BDUSS (what the login's cookie check compares with), else
+     * the one saved at the last login
+     */
     public String getBduss() {
-        return getPreferences().getString(KEY_BDUSS, null);
+        SapiAccount session = SapiAccountManager.getInstance().getSession();
+        return session != null && !TextUtils.isEmpty(session.bduss) ? session.bduss : getPreferences().getString(KEY_BDUSS, null);
     }
 
     public String getUid() {

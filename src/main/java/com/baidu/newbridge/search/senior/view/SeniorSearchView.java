@@ -77,6 +77,8 @@ public class SeniorSearchView extends BaseConditionView {
     public void init(Context context) {
         scrollView = findViewById(R.id.condition_more_scrollview);
         containerLayout = (LinearLayout) findViewById(R.id.condition_more_layout);
+        // Like the results' "more" view, this view builds every condition it is given.
+        setKey(new ConditionKey("key_other"));
     }
 
     @Override
