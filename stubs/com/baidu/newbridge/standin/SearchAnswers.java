@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -133,6 +134,24 @@ final class SearchAnswers {
                 {"uid": "u3001", "key": "h4005", "type": "ent", "id": "33018426690135", "time": "2025-06-28 11:05"},
                 {"uid": "u3001", "key": "h4006", "type": "person", "id": "p2003", "time": "2025-06-28 10:30"}
               ],
+              "groups": [
+                {"gid": "g5001", "groupName": "星河集团", "pid": "28783255028393",
+                 "members": ["28783255028393", "29566301284471", "32110470258361", "32265190447712", "33018426690135"]},
+                {"gid": "g5002", "groupName": "青禾集团", "pid": "31045662917203",
+                 "members": ["31045662917203", "35260911374402"]}
+              ],
+              "projects": [
+                {"name": "星河数据", "kind": "品牌项目", "brief": "企业数据治理与分析服务", "pid": "28783255028393",
+                 "from": "北京", "startDate": "2012-03-15"},
+                {"name": "星河云", "kind": "品牌项目", "brief": "面向中小企业的云存储与计算", "pid": "33018426690135",
+                 "from": "杭州", "startDate": "2015-01-09"},
+                {"name": "星河集团", "kind": "集团", "gid": "g5001", "startDate": "2012-03-15"},
+                {"name": "星河创投", "kind": "投资机构", "brief": "早期科技企业投资", "pid": "32265190447712",
+                 "startDate": "2018-07-02", "funds": 2, "events": 6},
+                {"name": "青禾优选", "kind": "品牌项目", "brief": "产地直供的农产品电商", "pid": "31045662917203",
+                 "from": "成都", "startDate": "2008-09-01"},
+                {"name": "青禾集团", "kind": "集团", "gid": "g5002", "startDate": "2008-09-01"}
+              ],
               "personRisks": [
                 {"personId": "p2003", "kind": "self", "title": "限制高消费", "date": "2022-04-02", "content": "作为星河餐饮管理有限公司法定代表人被限制高消费"},
                 {"personId": "p1003", "kind": "history", "title": "历史被执行人", "date": "2017-10-11", "content": "执行标的5万元，已结案"}
@@ -174,6 +193,10 @@ final class SearchAnswers {
         server.route("/search/getAdvanceSearchTemplateAjax", p -> templates(server, p));
         server.route("/search/saveAdvanceSearchTemplateAjax", p -> saveTemplate(server, p));
         server.route("/search/delAdvanceSearchTemplateAjax", p -> deleteTemplate(server, p));
+        // brand projects and groups
+        server.route("/search/brandProjectSearchAjax", p -> projects(server, p));
+        server.route("/group/getGroupInfoAjax", p -> groupInfo(server, p));
+        server.route("/group/getGroupTabAjax", p -> groupTab(server, p));
         // browse history
         server.route("/usercenter/getBrowseHistoryAjax", p -> historyByDay(server, p));
         server.route("/usercenter/getBrowseHistoryListAjax", p -> historyList(server, p));
@@ -1212,5 +1235,123 @@ final class SearchAnswers {
             }
         }
         return StandInServer.error(4, "模版不存在");
+    }
+
+    // ---------- brand projects and corporate groups ----------
+
+    static JsonObject group(StandInServer server, String gid) {
+        for (JsonObject group : all(server, "groups")) {
+            if (str(group, "gid").equals(gid)) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /** Brand projects, groups and investors whose name, brief or company holds q, by kind and founding year, paged by p; aggs count what q finds. */
+    private static JsonObject projects(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        String type = query(params, "type");
+        String year = query(params, "startYear");
+        List<JsonObject> hits = new ArrayList<>();
+        JsonArray types = new JsonArray();
+        JsonArray years = new JsonArray();
+        for (JsonObject project : all(server, "projects")) {
+            JsonObject group = group(server, str(project, "gid"));
+            String pid = group == null ? str(project, "pid") : str(group, "pid");
+            String entName = str(server.findCompany(pid), "entName");
+            if (q.isEmpty() || !(str(project, "name").contains(q) || str(project, "brief").contains(q) || entName.contains(q))) {
+                continue;
+            }
+            String kind = str(project, "kind");
+            JsonObject typeItem = new JsonObject();
+            typeItem.addProperty("key", kind);
+            typeItem.addProperty("name", kind);
+            if (!types.contains(typeItem)) {
+                types.add(typeItem);
+            }
+            String start = str(project, "startDate").substring(0, 4);
+            if (!years.contains(new JsonPrimitive(start))) {
+                years.add(start);
+            }
+            if ((type.isEmpty() || type.equals(kind)) && (year.isEmpty() || year.equals(start))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", kind);
+                item.addProperty("name", em(str(project, "name"), q));
+                item.addProperty("entLogoWord", str(project, "name").substring(0, 2));
+                item.addProperty("brief", str(project, "brief"));
+                item.addProperty("entName", entName);
+                item.addProperty("mainCompany", entName);
+                item.addProperty("projectBrandFrom", str(project, "from"));
+                item.addProperty("startDate", str(project, "startDate"));
+                item.addProperty("fundCnt", project.has("funds") ? project.get("funds").getAsString() : "");
+                item.addProperty("investEventCnt", project.has("events") ? project.get("events").getAsString() : "");
+                if (group != null) {
+                    item.addProperty("gid", str(group, "gid"));
+                    item.addProperty("groupName", str(group, "groupName"));
+                    item.addProperty("memberCount", String.valueOf(group.getAsJsonArray("members").size()));
+                    item.addProperty("investorCount", String.valueOf(count(all(server, "projects"),
+                            m -> "投资机构".equals(str(m, "kind")) && group.getAsJsonArray("members").contains(m.get("pid")))));
+                }
+                hits.add(item);
+            }
+        }
+        JsonObject aggs = new JsonObject();
+        aggs.add("type", types);
+        aggs.add("startYear", years);
+        JsonObject result = new JsonObject();
+        result.add("list", array(slice(hits, num(params, "p", 1), PAGE_SIZE)));
+        result.addProperty("total", String.valueOf(hits.size()));
+        result.add("aggs", aggs);
+        return StandInServer.ok(result);
+    }
+
+    /** A group's head: its core company and member count; an unknown group id gets status 1. */
+    private static JsonObject groupInfo(StandInServer server, Map<String, String> params) {
+        JsonObject group = group(server, query(params, "pid"));
+        if (group == null) {
+            return StandInServer.error(1, "集团不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("pid", str(group, "pid"));
+        result.addProperty("groupName", str(group, "groupName"));
+        result.addProperty("groupLogoWord", str(group, "groupName").substring(0, 2));
+        result.addProperty("companyName", str(server.findCompany(str(group, "pid")), "entName"));
+        result.addProperty("memberCount", String.valueOf(group.getAsJsonArray("members").size()));
+        return StandInServer.ok(result);
+    }
+
+    static JsonObject service(String name, int total, String jumpUrl) {
+        JsonObject child = new JsonObject();
+        child.addProperty("name", name);
+        child.addProperty("total", String.valueOf(total));
+        child.addProperty("available", total > 0 ? 1 : 0);
+        child.addProperty("jumpUrl", jumpUrl);
+        return child;
+    }
+
+    /** The group's sections: its members, its trademarks and patents, and the members' risks. */
+    private static JsonObject groupTab(StandInServer server, Map<String, String> params) {
+        JsonObject group = group(server, query(params, "groupId"));
+        if (group == null) {
+            return StandInServer.error(1, "集团不存在");
+        }
+        List<String> members = new ArrayList<>();
+        group.getAsJsonArray("members").forEach(m -> members.add(m.getAsString()));
+        String gid = str(group, "gid");
+        JsonArray children = new JsonArray();
+        children.add(service("集团成员", members.size(), "/group/member?gid=" + gid));
+        children.add(service("商标信息", (int) count(all(server, "trademarks"), m -> members.contains(str(m, "pid"))),
+                "/group/mark?gid=" + gid));
+        children.add(service("专利信息", (int) count(all(server, "patents"), m -> members.contains(str(m, "pid"))),
+                "/group/patent?gid=" + gid));
+        children.add(service("风险信息", (int) count(all(server, "risks"), m -> members.contains(str(m, "pid"))),
+                "/group/risk?gid=" + gid));
+        JsonObject result = new JsonObject();
+        result.addProperty("id", gid);
+        result.addProperty("name", "集团信息");
+        result.addProperty("available", 1);
+        result.add("children", children);
+        return StandInServer.ok(result);
     }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,23 +74,20 @@ public class SearchJobsTest {
         return String.join(" | ", RoutesOpenTest.texts(activity.getWindow().getDecorView()));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-                + (v instanceof android.widget.AdapterView ? " count=" + ((android.widget.AdapterView<?>) v).getCount() : "")
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-        }
-    }
-
     /** Taps the view showing text (or its nearest clickable parent). */
     static void tap(Activity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("shows " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         RoutesOpenTest.settle(4);
     }
 
@@ -143,7 +141,6 @@ public class SearchJobsTest {
         assertTrue(companies, companies.contains("搜索到 7 条结果"));
 
         tap(results, "更多筛选");
-        System.out.println("MORE: " + shown(results));
         tap(results, "吊销");
         tap(results, "查看 1 家企业");
         String revoked = shown(results);
@@ -192,5 +189,26 @@ public class SearchJobsTest {
         } finally {
             SharedStandIn.start().setMember("u3001", false);
         }
+    }
+
+    @Test
+    public void brandProjectsRelatedPersonsAndGroups() throws Exception {
+        Activity projects = route("search", "group", Map.of("searchKey", "星河"));
+        String all = shown(projects);
+        assertTrue(all, all.contains("星河数据") && all.contains("星河集团") && all.contains("星河创投"));
+        assertFalse(all, all.contains("青禾优选"));
+        tap(projects, "全部类型");
+        tap(projects, "集团");
+        String groups = shown(projects);
+        assertTrue(groups, groups.contains("星河集团"));
+        assertFalse(groups, groups.contains("星河创投"));
+
+        String group = shown(route("group", null, Map.of("gid", "g5001", "groupName", "星河集团")));
+        assertTrue(group, group.contains("星河集团") && group.contains("星河数据科技有限公司 | 5") && group.contains("集团信息"));
+        String unknown = shown(route("group", null, Map.of("gid", "g9999", "groupName", "无此集团")));
+        assertFalse(unknown, unknown.contains("星河数据科技有限公司"));
+
+        String persons = shown(route("search", "relationPerson", Map.of("searchKey", "星河")));
+        assertTrue(persons, persons.contains("林远") && persons.contains("许晨"));
     }
 }
