@@ -152,6 +152,15 @@ final class SearchAnswers {
                  "from": "成都", "startDate": "2008-09-01"},
                 {"name": "青禾集团", "kind": "集团", "gid": "g5002", "startDate": "2008-09-01"}
               ],
+              "exportTabs": [
+                {"key": "all", "name": "全部", "type": 0}, {"key": "search", "name": "企业搜索", "type": 1},
+                {"key": "map", "name": "地图查询", "type": 2}, {"key": "new_comp", "name": "新增企业", "type": 5},
+                {"key": "link_search", "name": "新网快查", "type": 7}
+              ],
+              "exports": [
+                {"uid": "u3001", "recordid": "企业搜索_青禾_20250628", "kind": "search", "status": 1, "date": "2025-06-28"},
+                {"uid": "u3001", "recordid": "新增企业_浙江省_20250702", "kind": "new_comp", "status": 1, "date": "2025-07-02"}
+              ],
               "personRisks": [
                 {"personId": "p2003", "kind": "self", "title": "限制高消费", "date": "2022-04-02", "content": "作为星河餐饮管理有限公司法定代表人被限制高消费"},
                 {"personId": "p1003", "kind": "history", "title": "历史被执行人", "date": "2017-10-11", "content": "执行标的5万元，已结案"}
@@ -171,6 +180,8 @@ final class SearchAnswers {
         server.route("/search/bigCardAjax", p -> bigCard(server, p));
         server.route("/search/getadfilterlistAjax", p -> StandInServer.ok(companyConditions(server)));
         server.route("/app/getHotRankListAjax", p -> hotRankTeaser(server));
+        server.route("/app/getCompanyHotRankAjax", p -> companyHotRank(server, p));
+        server.route("/app/getPersonHotRankAjax", p -> personHotRank(server, p));
         server.route("/app/relevantPersonalAjax", p -> personList(server, p));
         server.route("/app/getPersonFilterListAjax", p -> StandInServer.ok(personConditions(server)));
         server.route("/app/riskScanListAjax", p -> riskList(server, p));
@@ -197,6 +208,13 @@ final class SearchAnswers {
         server.route("/search/brandProjectSearchAjax", p -> projects(server, p));
         server.route("/group/getGroupInfoAjax", p -> groupInfo(server, p));
         server.route("/group/getGroupTabAjax", p -> groupTab(server, p));
+        // data export and its records
+        server.route("/export/getExportTabInfoAjax", p -> StandInServer.ok(server.data().getAsJsonArray("exportTabs")));
+        server.route("/export/getExportNumByTypeAjax", p -> exportCount(server, p));
+        server.route("/export/addExportAjax", p -> addExport(server, p));
+        server.route("/export/exportlistAjax", p -> exportList(server, p));
+        server.route("/export/exportDelAjax", p -> deleteExports(server, p));
+        server.route("/export/reExportAjax", p -> reExport(server, p));
         // browse history
         server.route("/usercenter/getBrowseHistoryAjax", p -> historyByDay(server, p));
         server.route("/usercenter/getBrowseHistoryListAjax", p -> historyList(server, p));
@@ -603,6 +621,64 @@ final class SearchAnswers {
         JsonObject result = new JsonObject();
         result.add("ent", ent);
         result.add("person", persons);
+        return StandInServer.ok(result);
+    }
+
+    /** The company hot list by heat: overall (type 0) or of one industry (type 1, value); facets are the industries ranked. */
+    private static JsonObject companyHotRank(StandInServer server, Map<String, String> params) {
+        boolean byTrade = "1".equals(query(params, "type"));
+        String value = query(params, "value");
+        List<JsonObject> companies = all(server, "companies");
+        sort(server, companies, "0");
+        JsonArray facets = new JsonArray();
+        for (JsonObject trade : all(server, "industries")) {
+            if (companies.stream().anyMatch(c -> str(facts(server, str(c, "pid")), "industry").equals(str(trade, "value")))) {
+                JsonObject facet = new JsonObject();
+                facet.addProperty("name", str(trade, "name"));
+                facet.addProperty("value", str(trade, "value"));
+                facets.add(facet);
+            }
+        }
+        if (byTrade && value.isEmpty() && facets.size() > 0) {
+            value = str(facets.get(0).getAsJsonObject(), "value");
+        }
+        String trade = value;
+        if (byTrade) {
+            companies.removeIf(c -> !str(facts(server, str(c, "pid")), "industry").equals(trade));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject company : slice(companies, num(params, "page", 1), PAGE_SIZE)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("pid", str(company, "pid"));
+            item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+            item.addProperty("name", str(company, "entName"));
+            item.addProperty("tag", heat(server, company) >= 800 ? "热" : "");
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.add("facets", byTrade ? facets : new JsonArray());
+        result.addProperty("value", byTrade ? trade : "");
+        return StandInServer.ok(result);
+    }
+
+    /** The person hot list: persons by the heat of their hottest company. */
+    private static JsonObject personHotRank(StandInServer server, Map<String, String> params) {
+        List<JsonObject> persons = all(server, "persons");
+        java.util.function.ToIntFunction<JsonObject> personHeat = person -> companiesOf(server, person).stream()
+                .mapToInt(c -> heat(server, c)).max().orElse(0);
+        persons.sort(Comparator.comparingInt(personHeat).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject person : slice(persons, num(params, "page", 1), PAGE_SIZE)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("personId", str(person, "personId"));
+            item.addProperty("logoWord", str(person, "personName").substring(0, 1));
+            item.addProperty("personName", str(person, "personName"));
+            item.addProperty("tag", personHeat.applyAsInt(person) >= 800 ? "热" : "");
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
         return StandInServer.ok(result);
     }
 
@@ -1353,5 +1429,138 @@ final class SearchAnswers {
         result.addProperty("available", 1);
         result.add("children", children);
         return StandInServer.ok(result);
+    }
+
+    // ---------- data export ----------
+
+    private static final int EXPORTS_A_DAY = 5;
+
+    static List<JsonObject> exportsOf(StandInServer server, String uid) {
+        List<JsonObject> out = all(server, "exports");
+        out.removeIf(e -> !str(e, "uid").equals(uid));
+        return out;
+    }
+
+    /** What the user may export: members 5 exports a day of up to 5,000 rows each, others none. */
+    private static JsonObject exportCount(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        if (user == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        boolean member = user.has("vip") && user.get("vip").getAsBoolean();
+        String today = java.time.LocalDate.now().toString();
+        long done = count(exportsOf(server, str(user, "uid")), e -> str(e, "date").equals(today));
+        JsonObject result = new JsonObject();
+        result.addProperty("email", str(user, "email"));
+        result.addProperty("numLimit", member ? 5000 : 0);
+        result.addProperty("canexportNum", member ? EXPORTS_A_DAY : 0);
+        result.addProperty("exportNum", member ? Math.max(0, EXPORTS_A_DAY - done) : 0);
+        result.addProperty("yearCanexportNum", 0);
+        result.addProperty("yearExportNum", 0);
+        result.addProperty("tip", "导出结果将以Excel文件发送至接收邮箱");
+        return StandInServer.ok(result);
+    }
+
+    /** Stores an export of the given kind and word for the user (members, within the day's count). */
+    private static JsonObject addExport(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        if (user == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        String uid = str(user, "uid");
+        String today = java.time.LocalDate.now().toString();
+        if (!(user.has("vip") && user.get("vip").getAsBoolean())
+                || count(exportsOf(server, uid), e -> str(e, "date").equals(today)) >= EXPORTS_A_DAY) {
+            return StandInServer.error(3, "今日导出次数已用完");
+        }
+        if (query(params, "email").isEmpty()) {
+            return StandInServer.error(2, "邮箱不能为空");
+        }
+        String kind = query(params, "type");
+        String tab = kind;
+        for (JsonObject item : all(server, "exportTabs")) {
+            if (str(item, "key").equals(kind)) {
+                tab = str(item, "name");
+            }
+        }
+        String id = tab + "_" + query(params, "exportkey") + "_" + today.replace("-", "");
+        int same = (int) count(all(server, "exports"), e -> str(e, "recordid").startsWith(id));
+        JsonObject record = new JsonObject();
+        record.addProperty("uid", uid);
+        record.addProperty("recordid", same == 0 ? id : id + "_" + (same + 1));
+        record.addProperty("kind", kind);
+        record.addProperty("status", 0);
+        record.addProperty("date", today);
+        record.addProperty("email", query(params, "email"));
+        record.addProperty("ext", query(params, "ext"));
+        server.data().getAsJsonArray("exports").add(record);
+        JsonObject result = new JsonObject();
+        result.addProperty("recordid", str(record, "recordid"));
+        return StandInServer.ok(result);
+    }
+
+    /** The user's export records of a tab type (0 = all), newest first, paged by page. */
+    private static JsonObject exportList(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        String type = query(params, "type");
+        String kind = null;
+        for (JsonObject item : all(server, "exportTabs")) {
+            if (String.valueOf(item.get("type").getAsInt()).equals(type) && !"all".equals(str(item, "key"))) {
+                kind = str(item, "key");
+            }
+        }
+        String only = kind;
+        List<JsonObject> records = exportsOf(server, uid);
+        records.removeIf(e -> (only != null && !str(e, "kind").equals(only))
+                || (params.containsKey("recordid") && !str(e, "recordid").equals(params.get("recordid"))));
+        java.util.Collections.reverse(records);
+        records.sort(Comparator.comparing((JsonObject e) -> str(e, "date")).reversed());
+        int page = num(params, "page", 1);
+        JsonArray list = new JsonArray();
+        for (JsonObject record : slice(records, page, PAGE_SIZE)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("recordid", str(record, "recordid"));
+            item.addProperty("status", record.get("status").getAsInt());
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("total", records.size());
+        result.addProperty("hasMore", page * PAGE_SIZE < records.size());
+        result.add("list", list);
+        return StandInServer.ok(result);
+    }
+
+    /** Deletes the user's records named in recordid (comma separated). */
+    private static JsonObject deleteExports(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        List<String> ids = java.util.Arrays.asList(query(params, "recordid").split(","));
+        JsonArray store = server.data().getAsJsonArray("exports");
+        int before = store.size();
+        for (int i = store.size() - 1; i >= 0; i--) {
+            JsonObject record = store.get(i).getAsJsonObject();
+            if (str(record, "uid").equals(uid) && ids.contains(str(record, "recordid"))) {
+                store.remove(i);
+            }
+        }
+        return before == store.size() ? StandInServer.error(4, "记录不存在") : StandInServer.ok(new JsonObject());
+    }
+
+    /** Exports a record again: it is pending once more. */
+    private static JsonObject reExport(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        for (JsonObject record : exportsOf(server, uid)) {
+            if (str(record, "recordid").equals(query(params, "recordid"))) {
+                record.addProperty("status", 0);
+                return StandInServer.ok(new JsonObject());
+            }
+        }
+        return StandInServer.error(4, "记录不存在");
     }
 }

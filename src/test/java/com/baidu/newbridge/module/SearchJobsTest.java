@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -66,6 +67,10 @@ public class SearchJobsTest {
     /** The screen that the last action started. */
     private Activity next() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; intent == null && i < 40; i++) {
+            RoutesOpenTest.settle(1);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("a screen is started", intent);
         return RoutesOpenTest.open(intent).get();
     }
@@ -210,5 +215,59 @@ public class SearchJobsTest {
 
         String persons = shown(route("search", "relationPerson", Map.of("searchKey", "星河")));
         assertTrue(persons, persons.contains("林远") && persons.contains("许晨"));
+    }
+
+    @Test
+    public void hotListsRankCompaniesAndPersonsByHeat() throws Exception {
+        String all = shown(route("rank", "company", null));
+        assertTrue(all, all.indexOf("星河数据科技有限公司") < all.indexOf("星河云计算有限公司"));
+        assertTrue(all, all.contains("青禾农业发展股份有限公司"));
+
+        BARouterModel model = new BARouterModel("rank");
+        model.setPage("company");
+        model.setTab("separate");
+        BARouter.start(host, model);
+        String trade = shown(next());
+        assertTrue(trade, trade.contains("青禾农业发展股份有限公司"));
+        assertFalse(trade, trade.contains("星河数据科技有限公司"));
+
+        String persons = shown(route("rank", "person", null));
+        assertTrue(persons, persons.contains("林远"));
+    }
+
+    @Test
+    public void exportAsksUnpaidUsersToBuyAndStoresMembersExports() throws Exception {
+        Map<String, Object> params = Map.of("type", "search", "searchKey", "星河", "count", "7");
+        BARouterModel model = new BARouterModel("export");
+        params.forEach(model::addParams);
+        BARouter.start(host, model);
+        RoutesOpenTest.settle(4);
+        assertNull("no export screen unpaid", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            model = new BARouterModel("export");
+            params.forEach(model::addParams);
+            BARouter.start(host, model);
+            RoutesOpenTest.settle(4);
+            Activity export = next();
+            String shown = shown(export);
+            assertTrue(shown, shown.contains("本次查询结果共 7 条") && shown.contains("每天最多导出：5次 (剩余5次)"));
+            ((EditText) export.findViewById(R.id.email)).setText("u3001@example.com");
+            export.findViewById(R.id.export).performClick();
+            RoutesOpenTest.settle(4);
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(String.join(" | ", RoutesOpenTest.texts(dialog)), RoutesOpenTest.texts(dialog).contains("数据导出任务提交成功"));
+            find(dialog, "去看看").performClick();
+            Activity records = next();
+            RoutesOpenTest.settle(4);
+            String list = shown(records);
+            assertTrue(list, list.contains("企业搜索_星河_") && list.contains("新增企业_浙江省_20250702"));
+            tap(records, "新增企业");
+            String newOnes = shown(records);
+            assertFalse(newOnes, newOnes.contains("企业搜索_星河_"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
     }
 }
