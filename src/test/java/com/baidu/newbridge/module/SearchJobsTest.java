@@ -270,4 +270,31 @@ public class SearchJobsTest {
             SharedStandIn.start().setMember("u3001", false);
         }
     }
+
+    @Test
+    public void browseHistoryListsAndDeletes() throws Exception {
+        Activity history = route("history", null, null);
+        String all = shown(history);
+        assertTrue(all, all.contains("星河数据科技有限公司") && all.contains("周青禾") && all.contains("农业企业如何查看供应商的经营状态？"));
+
+        tap(history, "编辑");
+        history.findViewById(R.id.all).performClick();
+        history.findViewById(R.id.delete).performClick();
+        RoutesOpenTest.settle(2);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        RoutesOpenTest.settle(4);
+        assertTrue(shown(history), shown(history).contains("这里空空如也…"));
+    }
+
+    @Test
+    public void riskScanAndTrademarkResultsListTheWordsMatches() throws Exception {
+        Activity risks = route("riskScan", "resultList", Map.of("searchKey", "星河"));
+        String companies = shown(risks);
+        assertTrue(companies, companies.contains("星河数据科技有限公司"));
+        assertFalse(companies, companies.contains("青禾农业发展股份有限公司"));
+
+        String marks = shown(route("searchBrand", "resultList", Map.of("searchKey", "星河")));
+        assertTrue(marks, marks.contains("星河智造") && marks.contains("星河云"));
+        assertFalse(marks, marks.contains("青禾"));
+    }
 }
