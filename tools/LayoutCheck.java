@@ -236,7 +236,7 @@ public class LayoutCheck {
         }
         for (Matcher c = ASSIGN.matcher(text); c.find(); ) {
             varIds.put(c.group(1), c.group(2));
-            Matcher field = Pattern.compile("\\b([A-Z][\\w.]*)\\s+" + Pattern.quote(c.group(1)) + "\\s*[;=]").matcher(text);
+            Matcher field = Pattern.compile("(?<!\\bas\\s)\\b([A-Z][\\w.]*)\\s+" + Pattern.quote(c.group(1)) + "\\s*[;=]").matcher(text);
             if (field.find()) {
                 lookups.add(new String[]{field.group(1), c.group(2)});
             }
