@@ -7,6 +7,9 @@ package com.baidu.sapi2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.CookieManager;
+
+import com.baidu.newbridge.net.BridgeGatewayApi;
 
 import com.baidu.sapi2.callback.AccountCenterCallback;
 import com.baidu.sapi2.callback.QrLoginCallback;
@@ -18,7 +21,8 @@ import com.baidu.sapi2.shell.listener.WebAuthListener;
 import com.baidu.sapi2.shell.result.WebAuthResult;
 
 /**
- * Entry of the sign-in SDK. startLogin opens no page: it signs the local account in and reports
+ * Entry of the sign-in SDK. startLogin opens no page: it signs the local account in (session and
+ * BDUSS cookie) and reports
  * success to the caller's listener on the main thread, as the SDK's login page would.
  */
 public class PassportSDK {
@@ -39,6 +43,8 @@ public class PassportSDK {
         account.displayname = LOCAL_NAME;
         account.bduss = LOCAL_BDUSS;
         SapiAccountManager.getInstance().setSession(account);
+        // as the SDK's login page does, the session's BDUSS cookie goes into the shared cookie store
+        CookieManager.getInstance().setCookie(BridgeGatewayApi.getB2BHost(), "BDUSS=" + LOCAL_BDUSS + "; path=/");
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(new WebAuthResult()));
     }
 

@@ -17,6 +17,7 @@
  * in the constructor; an area's DATA is merged into the data set (arrays joined, objects merged).
  * A request's cookies reach an answer as "cookie:NAME" parameters; user(params) is the signed-in
  * user that the BDUSS cookie names.
+ * An answer made by events(...) goes out as a server-sent event stream (text/event-stream).
  * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
  * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
  */
@@ -60,6 +61,9 @@ public class StandInServer {
             PersonMonitorAnswers.DATA, TalkAnswers.DATA, CardsOrdersAnswers.DATA, EntryAnswers.DATA};
 
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+
+    /** The member of an answer (see events) that makes it a server-sent event stream. */
+    private static final String EVENTS = "standin:events";
 
     private HttpServer server;
 
@@ -164,7 +168,12 @@ public class StandInServer {
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             params.putAll(parseBody(exchange));
             params.putAll(parseCookies(exchange.getRequestHeaders().getFirst("Cookie")));
-            send(exchange, 200, new Gson().toJson(route.apply(params)));
+            JsonObject answer = route.apply(params);
+            if (answer.has(EVENTS)) {
+                sendEvents(exchange, answer.getAsJsonArray(EVENTS));
+                return;
+            }
+            send(exchange, 200, new Gson().toJson(answer));
         } catch (RuntimeException | Error e) {
             System.err.println("stand-in: " + exchange.getRequestURI().getPath() + " failed: " + e);
             send(exchange, 500, "{\"status\":500,\"msg\":\"" + e.getClass().getSimpleName() + "\"}");
@@ -332,6 +341,26 @@ public class StandInServer {
         envelope.addProperty("status", status);
         envelope.addProperty("msg", msg);
         return envelope;
+    }
+
+    /** An answer sent as a server-sent event stream, one "data:" event per element (see sendEvents). */
+    static JsonObject events(JsonArray events) {
+        JsonObject answer = new JsonObject();
+        answer.add(EVENTS, events);
+        return answer;
+    }
+
+    private static void sendEvents(HttpExchange exchange, JsonArray events) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (JsonElement event : events) {
+            body.append("data:").append(new Gson().toJson(event)).append("\n\n");
+        }
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/event-stream;charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static Map<String, String> parseQuery(String query) {

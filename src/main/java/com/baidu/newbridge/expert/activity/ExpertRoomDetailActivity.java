@@ -227,7 +227,7 @@ public final class ExpertRoomDetailActivity extends LoadingBaseActivity implemen
                     contentView.setText(Html.fromHtml(listModel.getContent()));
                 }
                 // addTime is in seconds and Date needs milliseconds, so 1500 becomes 1,500,000.
-                timeTv.setText("发布时间 " + TimeUtils.formatDateText(new Date(listModel.getAddTime() * 1000)));
+                timeTv.setText("发布时间 " + TimeUtils.formatDateText(new Date(listModel.getAddTime() * 1000L)));
                 if (detailModel.getList() != null) {
                     // Keeps its previous value, initially 0, when the response has no list. The
                     // scroll target depends on it.

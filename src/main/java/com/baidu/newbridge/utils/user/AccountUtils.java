@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
+
 import com.baidu.crm.utils.app.ResourcesManager;
 import com.baidu.newbridge.login.model.LoginData;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
@@ -88,8 +91,12 @@ public class AccountUtils {
         getPreferences().edit().putBoolean(KEY_AUTHORIZE_ERROR, true).apply();
     }
 
+    /**
+     * The sign-in SDK's session first (LoginActivity checks the cookie against it before save), then the saved one
+     */
     public String getBduss() {
-        return getPreferences().getString(KEY_BDUSS, null);
+        SapiAccount session = SapiAccountManager.getInstance().getSession();
+        return session != null && !TextUtils.isEmpty(session.bduss) ? session.bduss : getPreferences().getString(KEY_BDUSS, null);
     }
 
     public String getUid() {

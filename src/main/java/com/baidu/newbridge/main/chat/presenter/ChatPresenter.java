@@ -72,7 +72,12 @@ public class ChatPresenter {
                 new NetworkRequestCallBack<ChatAnswerModel>() {
                     @Override
                     public void onEvent(Object data, String msg, List comment) {
-                        if (data instanceof ChatAnswerModel) {
+                        // A new session's hello words come as one plain answer (no stream, so no
+                        // closing event): they complete the request.
+                        if (data instanceof ChatAnswerModel && ((ChatAnswerModel) data).checkHelloWordNotEmpty()) {
+                            chatRequest = null;
+                            view.onSuccess((ChatAnswerModel) data);
+                        } else if (data instanceof ChatAnswerModel) {
                             view.onRequestEvent((ChatAnswerModel) data);
                         }
                     }
