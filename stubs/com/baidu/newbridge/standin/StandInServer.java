@@ -92,6 +92,11 @@ public class StandInServer {
         routes.put(path, answer);
     }
 
+    /** The answer registered for a path, or null (an area may wrap another's answer). */
+    Function<Map<String, String>, JsonObject> answer(String path) {
+        return routes.get(path);
+    }
+
     /** The data set, areas' data included. */
     JsonObject data() {
         return data;

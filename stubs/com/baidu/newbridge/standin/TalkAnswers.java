@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 final class TalkAnswers {
@@ -154,6 +155,7 @@ final class TalkAnswers {
     private static final Map<String, Map<String, Integer>> NOTICES = new HashMap<>();
     private static final Set<String> AGREED = new HashSet<>();
     private static final Set<String> VIDEO_PRAISES = new HashSet<>();
+    private static final Map<String, String> APP_ICONS = new HashMap<>();
     /** Chat sessions: id to owner and questions asked; the feedback given on answers. */
     private static final Map<String, String> SESSIONS = new HashMap<>();
     private static final Map<String, Integer> ASKED = new HashMap<>();
@@ -193,6 +195,10 @@ final class TalkAnswers {
         s.route("/app/userReplyAjax", p -> addReply(p, objType(p), p.get("objid")));
         s.route("/app/sendUpdownAjax", p -> praiseComment(p, "0".equals(p.get("undoType"))));
         s.route("/app/delSelfReplyAjax", TalkAnswers::deleteComment);
+        // the app icon chosen in settings: stored per user, read back in the app config while the user may use it
+        Function<Map<String, String>, JsonObject> config = s.answer("/crm/web/b2b/public/config/get");
+        s.route("/crm/web/b2b/public/config/get", p -> withAppIcon(config.apply(p), p));
+        s.route("/app/saveAppIconAjax", TalkAnswers::saveAppIcon);
         // hot news, find, settings, NPS
         s.route("/app/hotsearchNewListAjax", TalkAnswers::hotNews);
         s.route("/apps/getFindPageAjax", TalkAnswers::findPage);
@@ -806,6 +812,36 @@ final class TalkAnswers {
         }
         NOTICES.computeIfAbsent(uid, u -> new HashMap<>()).put(type, num(p.get("isOpen"), 0));
         return StandInServer.ok(null);
+    }
+
+    private static JsonObject saveAppIcon(Map<String, String> p) {
+        String uid = server.user(p);
+        if (uid == null) {
+            return StandInServer.error(1, "请先登录");
+        }
+        String type = String.valueOf(p.get("iconType")).toUpperCase(java.util.Locale.ROOT);
+        if (!List.of("DEFAULT", "SVIP", "PVIP").contains(type)) {
+            return StandInServer.error(2, "参数错误");
+        }
+        APP_ICONS.put(uid, type);
+        return StandInServer.ok(null);
+    }
+
+    /** The app config, with the user's saved icon; a member icon only while the user is a member. */
+    private static JsonObject withAppIcon(JsonObject answer, Map<String, String> p) {
+        String uid = server.user(p);
+        String type = uid == null ? null : APP_ICONS.get(uid);
+        JsonObject user = find("users", "uid", uid);
+        boolean member = user != null && user.has("vipType") && user.get("vipType").getAsInt() != 0;
+        if (type == null || answer.get("status").getAsInt() != 0 || !String.valueOf(p.get("configKey")).endsWith("AppConfig")
+                || (!"DEFAULT".equals(type) && !member)) {
+            return answer;
+        }
+        JsonObject result = answer.deepCopy();
+        JsonObject icon = new JsonObject();
+        icon.addProperty("iconType", type);
+        result.getAsJsonObject("data").add("appIcon", icon);
+        return result;
     }
 
     private static JsonObject submitNps(Map<String, String> p) {

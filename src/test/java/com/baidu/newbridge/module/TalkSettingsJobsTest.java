@@ -8,16 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.barouter.BARouter;
+import com.baidu.barouter.manger.BAKeyValue;
+import com.baidu.barouter.model.BAParserModel;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.comment.activity.HotTalkActivity;
+import com.baidu.crm.customui.SwitchButton;
+import com.baidu.newbridge.main.mine.set.AppIconActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.newbridge.utils.launcher.LauncherIconManager;
+import com.baidu.newbridge.utils.life.AppLifeManger;
+import com.baidu.newbridge.utils.user.AccountUtils;
 import com.baidu.xin.aiqicha.R;
 
 import org.junit.Before;
@@ -36,8 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  * against the stand-in server's data set.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample",
-        qualifiers = "w360dp-h3000dp")
+@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
 public class TalkSettingsJobsTest {
 
     private Activity host;
@@ -69,6 +77,17 @@ public class TalkSettingsJobsTest {
         return intent != null ? intent : shadowOf(from).getNextStartedActivity();
     }
 
+    /** A parameter that a route hands to the screen it starts. */
+    static String param(Intent intent, String key) {
+        BAParserModel model = (BAParserModel) intent.getSerializableExtra("INTENT_MODULE_PARAM");
+        for (BAKeyValue keyValue : model.keyValues) {
+            if (key.equals(keyValue.key)) {
+                return String.valueOf(keyValue.value);
+            }
+        }
+        return null;
+    }
+
     static String shown(View root) {
         return String.join(" | ", RoutesOpenTest.texts(root));
     }
@@ -89,7 +108,7 @@ public class TalkSettingsJobsTest {
     }
 
     static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -103,8 +122,14 @@ public class TalkSettingsJobsTest {
         return null;
     }
 
+    /** Screens opened from now on are tall enough for whole lists. */
+    private static void tall() {
+        RuntimeEnvironment.setQualifiers("+h3000dp");
+    }
+
     @Test
     public void hotTalkTabsNarrowAndPage() throws Exception {
+        tall();
         HotTalkActivity talk = (HotTalkActivity) route("talk", null).get();
         assertTrue(shown(talk), shown(talk).contains("农业企业如何查看供应商的经营状态？"));
         assertTrue(shown(talk).contains("物流老张：可以看经营状态和近期变更，青禾农业目前是开业状态。"));
@@ -122,6 +147,7 @@ public class TalkSettingsJobsTest {
 
     @Test
     public void replySentAppearsInTheThread() throws Exception {
+        tall();
         Activity detail = route("talk", "detail", "nid", "t2001").get();
         String thread = shown(detail);
         assertTrue(thread, thread.contains("农业企业如何查看供应商的经营状态？")
@@ -157,10 +183,101 @@ public class TalkSettingsJobsTest {
 
     @Test
     public void hotNewsListPages() throws Exception {
+        tall();
         Activity news = route("hotNews", null).get();
         String list = shown(news);
         assertTrue(list, list.contains("1 | 星河数据科技发布新一代数据处理平台")
                 && list.contains("南山医疗器械有限公司 | 4 | 南山医疗器械完成注销清算公告")
                 && list.contains("12 | 青禾农业与济南多家商超签约"));
+    }
+
+    @Test
+    public void expertLecturesListVideoCommentsAndFeatured() throws Exception {
+        tall();
+        Activity list = route("expertClass", null).get();
+        assertTrue(shown(list), shown(list).contains("精选 | 经营之道 | 行业观察 | 风险防范")
+                && shown(list).contains("查供应商先看这三项"));
+        tap(list.getWindow().getDecorView(), "查供应商先看这三项");
+        Activity video = RoutesOpenTest.open(next(list)).get();
+        String detail = shown(video);
+        assertTrue(detail, detail.contains("星河数据科技有限公司 执行董事") && detail.contains("发布时间 2024-05-07")
+                && detail.contains("讲得很清楚，查供应商前先看这几项。") && detail.contains("数据企业如何规划注册资本"));
+
+        Activity comments = route("expertClass", "detail", "dataId", "v6001", "receiverId", "r5101",
+                "replayId", "r5102").get();
+        Activity thread = RoutesOpenTest.open(next(comments)).get();
+        assertTrue(shown(thread), shown(thread).contains("同意，尤其是经营状态。"));
+
+        Activity featured = route("expertClass", "haoKanDetail", "KEY_DATA_ID", "h7001", "KEY_OBJ_ID", "hk7001").get();
+        String hao = shown(featured);
+        assertTrue(hao, hao.contains("走进星河物流的智能仓库") && hao.contains("3200次播放")
+                && hao.contains("物流行业确实需要关注仓储资质。") && hao.contains("青禾农业的春耕现场"));
+    }
+
+    @Test
+    public void aiChatAnswersFromTheQuestion() throws Exception {
+        Activity chat = route("wenxin", null).get();
+        assertTrue(shown(chat), shown(chat).contains("你好，星河用户"));
+        EditText input = chat.findViewById(R.id.input_edt);
+        input.setText("星河物流的注册资本是多少");
+        chat.findViewById(R.id.sendIv).performClick();
+        RoutesOpenTest.settle(6);
+        String answer = shown(chat);
+        assertTrue(answer, answer.contains("星河物流的注册资本是多少")
+                && answer.contains("星河物流有限公司成立于2016-06-20，法定代表人林远，注册资本800万元"));
+    }
+
+    /** The switch in the notification row titled so. */
+    private static SwitchButton noticeSwitch(Activity notes, String title) {
+        View view = find(notes.getWindow().getDecorView(), title);
+        while (view.findViewById(R.id.switch_button) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(R.id.switch_button);
+    }
+
+    @Test
+    public void settingsAreStoredAndLogoutSignsOut() throws Exception {
+        Activity notes = route("set", "notification").get();
+        assertTrue(shown(notes), shown(notes).contains("互动消息") && shown(notes).contains("有人回复你的观点时提醒"));
+        assertFalse(noticeSwitch(notes, "点赞").isChecked());
+        noticeSwitch(notes, "点赞").performClick();
+        RoutesOpenTest.settle(4);
+        assertTrue(noticeSwitch(notes, "点赞").isChecked());
+        assertTrue(noticeSwitch(route("set", "notification").get(), "点赞").isChecked());
+
+        Activity privacy = route("set", "privacy").get();
+        tap(privacy.getWindow().getDecorView(), "用户协议");
+        assertTrue(param(next(privacy), "INTENT_URL").contains("/m/protocol"));
+
+        Activity settings = route("set", null).get();
+        tap(settings.getWindow().getDecorView(), "退出登录");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        RoutesOpenTest.settle(4);
+        assertFalse(AccountUtils.getInstance().isLoginVaild());
+        assertEquals("立即登录", ((TextView) settings.findViewById(R.id.logout_tv)).getText().toString());
+    }
+
+    @Test
+    public void appIconSwitchEnablesTheChosenIcon() throws Exception {
+        PackageManager packages = host.getPackageManager();
+        ComponentName svip = new ComponentName(host, "com.baidu.newbridge.fast.SvipIconAlias");
+        // a non-member may look at a member icon, but not switch to it
+        Activity icons = route("set", "appIcon").get();
+        tap(icons.getWindow().getDecorView(), "超级会员");
+        icons.findViewById(R.id.switch_btn_tv).performClick();
+        RoutesOpenTest.settle(4);
+        AppLifeManger.getInstance().appLifeListener.onBackGround();
+        assertFalse(packages.getComponentEnabledSetting(svip) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+
+        // the member icon in use (set while a member), back to the default one
+        packages.setComponentEnabledSetting(svip, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+        icons = route("set", "appIcon").get();
+        tap(icons.getWindow().getDecorView(), "默认图标");
+        icons.findViewById(R.id.switch_btn_tv).performClick();
+        RoutesOpenTest.settle(4);
+        AppLifeManger.getInstance().appLifeListener.onBackGround();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packages.getComponentEnabledSetting(svip));
+        assertEquals(LauncherIconManager.IconType.DEFAULT, ((AppIconActivity) route("set", "appIcon").get()).currentType);
     }
 }
