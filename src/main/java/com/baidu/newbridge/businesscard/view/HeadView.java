@@ -52,7 +52,7 @@ public class HeadView extends BaseLinearView {
     @Override
     public void init(Context context) {
         loadingIv = findViewById(R.id.loading_image);
-        head = findViewById(R.id.head_view);
+        head = findViewById(R.id.head_img);
         addPhotoTv = findViewById(R.id.add_photo_tv);
         // With a single value the rotation runs from its current angle to 360, so with the
         // settings below the loading icon turns once per second until cancelled.
