@@ -1,17 +1,697 @@
 /*
  * Stand-in server answers for business cards, map, scan, orders, invoices and membership (see StandInServer): each
- * answer is computed from the data set; DATA is this area's part of it.
+ * answer is computed from the data set; DATA is this area's part of it. Cards, orders and invoices belong to a
+ * user ("uid"); what a user saves is kept in memory in the data set and read back from there.
  */
 package com.baidu.newbridge.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
 
 final class CardsOrdersAnswers {
 
     /** This area's part of the data set, merged into StandInData's. */
-    static final String DATA = "{}";
+    static final String DATA = """
+            {
+              "bizCards": [
+                {"uid": "u3001", "id": 6001, "type": 1, "starStatus": 1, "name": "林远", "position": "执行董事",
+                 "entName": "星河数据科技有限公司", "phone": ["13800000011"], "tPhone": ["010-60000001"],
+                 "email": "linyuan@xinghe.example", "addr": "北京市海淀区知春路1号", "remark": "", "time": 1700000000000},
+                {"uid": "u3001", "id": 6002, "type": 1, "starStatus": 0, "name": "周青禾", "position": "董事长",
+                 "entName": "青禾农业发展股份有限公司", "phone": ["13800000012"], "tPhone": [],
+                 "email": "", "addr": "山东省济南市历下区经十路8号", "remark": "", "time": 1700000100000},
+                {"uid": "u3001", "id": 6003, "type": 2, "starStatus": 0, "name": "陈书", "position": "",
+                 "entName": "南山医疗器械有限公司", "phone": ["13800000013"], "tPhone": [],
+                 "email": "", "addr": "", "remark": "", "time": 1700000200000}
+              ],
+              "goods": [
+                {"type": 1, "skuType": 0, "tickname": "SVIP会员", "perioddesc": "12个月", "strcurrentprice": "360.00",
+                 "stroriginalprice": "720.00", "isshoworiginalprice": 1, "label": "超值", "buttonname": "立即开通"},
+                {"type": 1, "skuType": 1, "tickname": "SVIP会员", "perioddesc": "3个月", "strcurrentprice": "128.00",
+                 "stroriginalprice": "180.00", "isshoworiginalprice": 1, "label": "", "buttonname": "立即开通"},
+                {"type": 7, "skuType": 0, "tickname": "全球数据报告", "perioddesc": "1份", "strcurrentprice": "99.00",
+                 "stroriginalprice": "99.00", "isshoworiginalprice": 0, "label": "", "buttonname": "立即购买"}
+              ],
+              "orders": [
+                {"uid": "u3001", "orderid": "7001", "name": "SVIP会员", "type": 1, "skuType": 0, "periodtrans": "12个月",
+                 "ordertime": "2024-01-05 10:00:00", "startefftime": "2024-01-05", "endefftime": "2025-01-04",
+                 "strprice": "360.00", "statusCode": 3, "status": "已支付", "cmsType": 1, "invoiceNum": ""},
+                {"uid": "u3001", "orderid": "7002", "name": "全球数据报告", "type": 7, "skuType": 0, "periodtrans": "1份",
+                 "ordertime": "2024-02-10 09:30:00", "companyName": "星河数据科技有限公司", "countryName": "中国",
+                 "strprice": "99.00", "statusCode": 3, "status": "已支付", "cmsType": 2, "invoiceNum": ""},
+                {"uid": "u3001", "orderid": "7003", "name": "SVIP会员", "type": 1, "skuType": 1, "periodtrans": "3个月",
+                 "ordertime": "2024-03-01 08:00:00", "strprice": "128.00", "statusCode": 1, "status": "待支付", "cmsType": 1,
+                 "invoiceNum": ""},
+                {"uid": "u3001", "orderid": "7004", "name": "SVIP会员", "type": 1, "skuType": 1, "periodtrans": "3个月",
+                 "ordertime": "2023-10-01 08:00:00", "startefftime": "2023-10-01", "endefftime": "2023-12-31",
+                 "strprice": "128.00", "statusCode": 3, "status": "已支付", "cmsType": 1, "invoiceNum": "i5001"}
+              ],
+              "invoices": [
+                {"uid": "u3001", "invoiceNum": "i5001", "orderIds": ["7004"], "addTime": "2024-01-02 12:00:00",
+                 "invoiceTypeCode": "5", "invoiceType": "普通发票", "customerTypeCode": "1", "customerType": "企业",
+                 "invoiceForm": "数电发票", "statusCode": "3", "status": "已开票", "strSumPrice": "128.00", "remark": "",
+                 "invoiceInfo": {"name": "星河数据科技有限公司", "taxpayerNum": "91110108MA00000001"}}
+              ]
+            }
+            """;
 
     private CardsOrdersAnswers() {
     }
 
     static void register(StandInServer server) {
+        registerCards(server);
+        registerOrders(server);
+        registerInvoices(server);
+    }
+
+    /** The rows of a data-set array that belong to the signed-in user. */
+    private static java.util.List<JsonObject> owned(StandInServer server, String array, String uid) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement element : server.data().getAsJsonArray(array)) {
+            if (element.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                out.add(element.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** A page of rows ({page, total, hasMore, list}); page counts from 1. */
+    private static JsonObject page(java.util.List<JsonObject> rows, int page, int size) {
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (page - 1) * size);
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            JsonObject row = rows.get(i).deepCopy();
+            row.remove("uid");
+            list.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("total", rows.size());
+        result.addProperty("hasMore", from + size < rows.size());
+        result.add("list", list);
+        return result;
+    }
+
+    private static JsonObject option(String name, String value) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("value", value);
+        return item;
+    }
+
+    // ---------- orders and pay (/trade/…) ----------
+
+    private static final int PAGE_SIZE = 10;
+
+    private static void registerOrders(StandInServer server) {
+        server.route("/trade/getOrderFilterAjax", params -> {
+            if (server.user(params) == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            // the order types are those of the goods on sale
+            JsonArray types = new JsonArray();
+            types.add(option("全部类型", ""));
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement element : server.data().getAsJsonArray("goods")) {
+                JsonObject goods = element.getAsJsonObject();
+                if (seen.add(goods.get("type").getAsString())) {
+                    types.add(option(goods.get("tickname").getAsString(), goods.get("type").getAsString()));
+                }
+            }
+            JsonArray status = new JsonArray();
+            status.add(option("全部状态", ""));
+            status.add(option("待支付", "1"));
+            status.add(option("已支付", "3"));
+            JsonObject facets = new JsonObject();
+            facets.add("type", types);
+            facets.add("status", status);
+            JsonObject result = new JsonObject();
+            result.add("facets", facets);
+            return StandInServer.ok(result);
+        });
+        server.route("/trade/getOrderListAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            return StandInServer.ok(page(orders(server, uid, filter(params.get("f")), null),
+                    (int) number(params.getOrDefault("p", "1")), PAGE_SIZE));
+        });
+        server.route("/trade/getBusinessOrderListAjax", params -> {
+            // the market's member orders: the user has none
+            if (server.user(params) == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            JsonObject result = new JsonObject();
+            result.add("orderModel", page(new java.util.ArrayList<>(), (int) number(params.getOrDefault("p", "1")), PAGE_SIZE));
+            return StandInServer.ok(result);
+        });
+        server.route("/trade/getInvoiceOrderListAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            Map<String, String> f = filter(params.get("f"));
+            String type = params.getOrDefault("type", "1");
+            return StandInServer.ok(page(orders(server, uid, f, type),
+                    (int) number(params.getOrDefault("p", "1")), (int) number(params.getOrDefault("size", "999"))));
+        });
+        server.route("/trade/getPayGoodsAjax", params -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("payType", (int) number(params.getOrDefault("payType", "0")));
+            result.addProperty("title", "开通SVIP会员");
+            result.addProperty("subtitle", "查企业、查老板、查风险，全部权益畅享");
+            result.addProperty("extraData", params.getOrDefault("extraData", ""));
+            JsonArray goods = new JsonArray();
+            int index = 0;
+            for (JsonElement element : server.data().getAsJsonArray("goods")) {
+                if (element.getAsJsonObject().get("type").getAsInt() == 1) {
+                    JsonObject item = element.getAsJsonObject().deepCopy();
+                    item.addProperty("index", index);
+                    item.addProperty("select", index++ == 0);
+                    goods.add(item);
+                }
+            }
+            result.add("goodsdata", goods);
+            return StandInServer.ok(result);
+        });
+        server.route("/trade/getRenewGoodsAjax", params -> {
+            JsonArray goods = new JsonArray();
+            for (JsonElement element : server.data().getAsJsonArray("goods")) {
+                if (element.getAsJsonObject().get("type").getAsLong() == number(params.get("goodsType"))) {
+                    goods.add(element);
+                }
+            }
+            if (goods.isEmpty()) {
+                return StandInServer.error(1, "该商品不支持续费");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("title", "续费");
+            result.add("goodsdata", goods);
+            return StandInServer.ok(result);
+        });
+        server.route("/trade/createOrderAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            String orderId = params.get("orderid");
+            if (orderId != null && !orderId.isEmpty()) {
+                // an unpaid order of the user is paid as it is
+                JsonObject order = order(server, params, orderId);
+                if (order == null || order.get("statusCode").getAsInt() != 1) {
+                    return StandInServer.error(1, "订单不存在或已支付");
+                }
+                return StandInServer.ok(payInfo(order));
+            }
+            JsonObject goods = null;
+            for (JsonElement element : server.data().getAsJsonArray("goods")) {
+                JsonObject item = element.getAsJsonObject();
+                if (item.get("type").getAsLong() == number(params.get("type"))
+                        && item.get("skuType").getAsLong() == number(params.getOrDefault("skuType", "0"))) {
+                    goods = item;
+                }
+            }
+            if (goods == null) {
+                return StandInServer.error(1, "商品不存在");
+            }
+            long id = 7000;
+            for (JsonElement element : server.data().getAsJsonArray("orders")) {
+                id = Math.max(id, number(element.getAsJsonObject().get("orderid").getAsString()));
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("uid", uid);
+            order.addProperty("orderid", String.valueOf(id + 1));
+            order.add("name", goods.get("tickname"));
+            order.add("type", goods.get("type"));
+            order.add("skuType", goods.get("skuType"));
+            order.add("periodtrans", goods.get("perioddesc"));
+            order.addProperty("ordertime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            order.add("strprice", goods.get("strcurrentprice"));
+            order.addProperty("statusCode", 1);
+            order.addProperty("status", "待支付");
+            order.addProperty("cmsType", goods.get("type").getAsInt() == 7 ? 2 : 1);
+            order.addProperty("invoiceNum", "");
+            server.data().getAsJsonArray("orders").add(order);
+            return StandInServer.ok(payInfo(order));
+        });
+        server.route("/trade/getOrderStatusAjax", params -> {
+            JsonObject order = order(server, params, params.get("orderId"));
+            if (order == null) {
+                return StandInServer.error(1, "订单不存在");
+            }
+            JsonObject state = new JsonObject();
+            state.add("orderstatus", order.get("statusCode"));
+            state.add("payStatus", order.get("statusCode"));
+            return StandInServer.ok(state);
+        });
+        server.route("/trade/getPayRecallAjax", params -> StandInServer.ok(null));
+    }
+
+    /** What the cashier is opened with for an order (amount in fen). */
+    private static JsonObject payInfo(JsonObject order) {
+        JsonObject info = new JsonObject();
+        info.addProperty("orderid", number(order.get("orderid").getAsString()));
+        info.addProperty("tpOrderId", "tp" + order.get("orderid").getAsString());
+        info.addProperty("dealTitle", order.get("name").getAsString() + order.get("periodtrans").getAsString());
+        info.addProperty("totalAmount", String.valueOf(Math.round(order.get("strprice").getAsDouble() * 100)));
+        return info;
+    }
+
+    /** The user's orders, newest first, narrowed by the filter (type, status, invoiceid, company) and invoice tab. */
+    private static java.util.List<JsonObject> orders(StandInServer server, String uid, Map<String, String> f, String tab) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject order : owned(server, "orders", uid)) {
+            String type = f.get("type");
+            String status = f.get("status");
+            String company = f.get("company");
+            if ((type != null && !type.isEmpty() && !type.equals(order.get("type").getAsString()))
+                    || (status != null && !status.isEmpty() && !status.equals(order.get("statusCode").getAsString()))
+                    || ("0".equals(f.get("invoiceid")) && !order.get("invoiceNum").getAsString().isEmpty())
+                    || (company != null && !company.isEmpty() && !"0".equals(company)
+                    && !company.equals(order.has("companyName") ? order.get("companyName").getAsString() : ""))
+                    || (tab != null && !tab.equals(order.get("cmsType").getAsString()))) {
+                continue;
+            }
+            out.add(order);
+        }
+        out.sort((a, b) -> b.get("ordertime").getAsString().compareTo(a.get("ordertime").getAsString()));
+        return out;
+    }
+
+    private static JsonObject order(StandInServer server, Map<String, String> params, String orderId) {
+        String uid = server.user(params);
+        for (JsonObject order : owned(server, "orders", uid == null ? "" : uid)) {
+            if (number(order.get("orderid").getAsString()) == number(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The JSON object of a filter parameter ("f") as strings. */
+    private static Map<String, String> filter(String f) {
+        Map<String, String> out = new java.util.HashMap<>();
+        if (f != null && !f.isBlank()) {
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(f).getAsJsonObject().entrySet()) {
+                out.put(entry.getKey(), entry.getValue().isJsonNull() ? null : entry.getValue().getAsString());
+            }
+        }
+        return out;
+    }
+
+    // ---------- invoices (/trade/…Invoice…) ----------
+
+    private static void registerInvoices(StandInServer server) {
+        server.route("/trade/getInvoiceTabAjax", params -> {
+            if (server.user(params) == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            JsonArray tabs = new JsonArray();
+            JsonObject member = option("会员订单", null);
+            member.addProperty("value", 1);
+            JsonObject report = option("全球数据报告", null);
+            report.addProperty("value", 2);
+            tabs.add(member);
+            tabs.add(report);
+            JsonObject result = new JsonObject();
+            result.add("tabs", tabs);
+            return StandInServer.ok(result);
+        });
+        server.route("/trade/getInvoiceFilterAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            // the companies named by the tab's orders still to be invoiced
+            JsonArray company = new JsonArray();
+            company.add(option("全部企业", "0"));
+            Map<String, String> open = new java.util.HashMap<>();
+            open.put("invoiceid", "0");
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject order : orders(server, uid, open, params.getOrDefault("tabType", "1"))) {
+                if (order.has("companyName") && seen.add(order.get("companyName").getAsString())) {
+                    company.add(option(order.get("companyName").getAsString(), order.get("companyName").getAsString()));
+                }
+            }
+            JsonObject facets = new JsonObject();
+            facets.add("company", company);
+            JsonObject result = new JsonObject();
+            result.add("facets", facets);
+            return StandInServer.ok(result);
+        });
+        server.route("/trade/createInvoiceAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            JsonArray orderIds = list(params.get("orderIds"));
+            if (orderIds.isEmpty()) {
+                return StandInServer.error(2, "请选择开票订单");
+            }
+            java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+            double sum = 0;
+            for (JsonElement id : orderIds) {
+                JsonObject order = order(server, params, id.getAsString());
+                if (order == null || order.get("statusCode").getAsInt() != 3 || !order.get("invoiceNum").getAsString().isEmpty()) {
+                    return StandInServer.error(1, "订单不可开票");
+                }
+                orders.add(order);
+                sum += order.get("strprice").getAsDouble();
+            }
+            Map<String, String> info = map(params.get("params"));
+            if (info.getOrDefault("name", "").isEmpty()) {
+                return StandInServer.error(2, "请填写发票抬头");
+            }
+            String invoiceNum = "i" + (5000 + server.data().getAsJsonArray("invoices").size() + 1);
+            JsonObject invoice = new JsonObject();
+            invoice.addProperty("uid", uid);
+            invoice.addProperty("invoiceNum", invoiceNum);
+            invoice.add("orderIds", orderIds);
+            invoice.addProperty("addTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            String typeCode = String.valueOf(number(params.get("invoiceTypeCode")));
+            invoice.addProperty("invoiceTypeCode", typeCode);
+            invoice.addProperty("invoiceType", "4".equals(typeCode) ? "专用发票" : "普通发票");
+            String customerCode = String.valueOf(number(params.get("customerTypeCode")));
+            invoice.addProperty("customerTypeCode", customerCode);
+            invoice.addProperty("customerType", "1".equals(customerCode) ? "企业" : "个人");
+            invoice.addProperty("customer", info.get("name"));
+            invoice.addProperty("invoiceForm", "数电发票");
+            invoice.addProperty("statusCode", "1");
+            invoice.addProperty("status", "开票中");
+            invoice.addProperty("strSumPrice", String.format("%.2f", sum));
+            invoice.addProperty("remark", params.getOrDefault("remark", ""));
+            JsonObject invoiceInfo = new JsonObject();
+            info.forEach(invoiceInfo::addProperty);
+            invoice.add("invoiceInfo", invoiceInfo);
+            server.data().getAsJsonArray("invoices").add(invoice);
+            for (JsonObject order : orders) {
+                order.addProperty("invoiceNum", invoiceNum);
+            }
+            return StandInServer.ok(null);
+        });
+        server.route("/trade/getInvoiceRecordAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>(owned(server, "invoices", uid));
+            rows.sort((a, b) -> b.get("addTime").getAsString().compareTo(a.get("addTime").getAsString()));
+            return StandInServer.ok(page(rows, (int) number(params.getOrDefault("page", "1")), PAGE_SIZE));
+        });
+        server.route("/trade/getInvoiceDetailAjax", params -> {
+            JsonObject invoice = invoice(server, params, params.get("invoiceNum"));
+            if (invoice == null) {
+                return StandInServer.error(1, "发票不存在");
+            }
+            JsonObject detail = new JsonObject();
+            for (String key : new String[]{"invoiceTypeCode", "customerTypeCode", "remark", "invoiceInfo"}) {
+                detail.add(key, invoice.get(key));
+            }
+            return StandInServer.ok(detail);
+        });
+        server.route("/trade/getInvoiceSugAjax", params -> {
+            // the companies of the data set whose name contains q, with their tax numbers
+            String q = params.getOrDefault("q", "");
+            JsonArray list = new JsonArray();
+            for (JsonElement element : server.data().getAsJsonArray("companies")) {
+                JsonObject company = element.getAsJsonObject();
+                if (!q.isEmpty() && company.get("entName").getAsString().contains(q)) {
+                    JsonObject item = new JsonObject();
+                    item.add("entName", company.get("entName"));
+                    item.add("taxno", company.get("unifiedCode"));
+                    item.add("regAddr", company.get("addr"));
+                    item.add("telephone", company.get("telephone"));
+                    list.add(item);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("q", q);
+            result.add("queryList", list);
+            return StandInServer.ok(result);
+        });
+        server.route("/trade/downloadInvoiceAjax", params -> {
+            JsonObject invoice = invoice(server, params, params.get("invoiceId"));
+            if (invoice == null) {
+                return StandInServer.error(1, "发票不存在");
+            }
+            if (!"3".equals(invoice.get("statusCode").getAsString())) {
+                return StandInServer.error(3, "发票尚未开具");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("invoicePathUrl", System.getProperty(StandInServer.HOST_PROPERTY, "")
+                    + "/trade/invoiceFileAjax?invoiceNum=" + invoice.get("invoiceNum").getAsString());
+            return StandInServer.ok(result);
+        });
+        // the issued invoice's file
+        server.route("/trade/invoiceFileAjax", params -> {
+            JsonObject invoice = invoice(server, params, params.get("invoiceNum"));
+            return invoice == null ? StandInServer.error(1, "发票不存在") : StandInServer.ok(invoice.get("invoiceInfo"));
+        });
+    }
+
+    private static JsonObject invoice(StandInServer server, Map<String, String> params, String invoiceNum) {
+        String uid = server.user(params);
+        for (JsonObject invoice : owned(server, "invoices", uid == null ? "" : uid)) {
+            if (invoice.get("invoiceNum").getAsString().equals(invoiceNum)) {
+                return invoice;
+            }
+        }
+        return null;
+    }
+
+    // ---------- business cards (/zxcenter/…BizCard…) ----------
+
+    private static void registerCards(StandInServer server) {
+        server.route("/zxcenter/getBizCardRadarListAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            JsonArray star = new JsonArray();
+            JsonArray boss = new JsonArray();
+            JsonArray friend = new JsonArray();
+            for (JsonObject card : cards(server, uid)) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"id", "name", "entName", "type", "starStatus", "time", "tPhone"}) {
+                    item.add(key, card.get(key));
+                }
+                item.add("mPhone", card.get("phone"));
+                JsonObject company = findCompanyByName(server, card.get("entName").getAsString());
+                if (company != null) {
+                    item.add("pid", company.get("pid"));
+                }
+                item.addProperty("entNum", related(server, card.get("name").getAsString()).size());
+                (card.get("starStatus").getAsInt() == 1 ? star : card.get("type").getAsInt() == 2 ? friend : boss).add(item);
+            }
+            JsonObject result = new JsonObject();
+            result.add("starList", star);
+            result.add("list", boss);
+            result.add("friendList", friend);
+            return StandInServer.ok(result);
+        });
+        server.route("/zxcenter/getBizCardDetailAjax", params -> {
+            JsonObject card = card(server, params, "mbox");
+            if (card == null) {
+                return StandInServer.error(1, "名片不存在");
+            }
+            return StandInServer.ok(cardDetail(server, card));
+        });
+        server.route("/zxcenter/editBizCardAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            String name = params.get("name");
+            if (name == null || name.trim().isEmpty()) {
+                return StandInServer.error(2, "请录入姓名");
+            }
+            JsonArray phones = list(params.get("phone"));
+            String type = params.get("type");
+            JsonObject card;
+            if ("update".equals(type)) {
+                card = card(server, params, "id");
+                if (card == null) {
+                    return StandInServer.error(1, "名片不存在");
+                }
+            } else {
+                // a new card whose mobile number another card of the user holds is a duplicate:
+                // the answer is that card, for the user to update or save as a new one
+                if ("add".equals(type)) {
+                    for (JsonObject other : cards(server, uid)) {
+                        for (JsonElement phone : phones) {
+                            if (other.getAsJsonArray("phone").contains(phone)) {
+                                return StandInServer.ok(cardDetail(server, other));
+                            }
+                        }
+                    }
+                }
+                card = new JsonObject();
+                long id = 6000;
+                for (JsonElement element : server.data().getAsJsonArray("bizCards")) {
+                    id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
+                }
+                card.addProperty("uid", uid);
+                card.addProperty("id", id + 1);
+                card.addProperty("type", 1);
+                card.addProperty("starStatus", 0);
+                card.addProperty("time", System.currentTimeMillis());
+                server.data().getAsJsonArray("bizCards").add(card);
+            }
+            for (String key : new String[]{"name", "position", "entName", "email", "addr", "remark", "logoUrl"}) {
+                card.addProperty(key, params.getOrDefault(key, ""));
+            }
+            card.add("phone", phones);
+            card.add("tPhone", list(params.get("tPhone")));
+            // id 0: saved, no duplicate
+            return StandInServer.ok(new JsonObject());
+        });
+        server.route("/zxcenter/delBizCardRadarAjax", params -> {
+            JsonObject card = card(server, params, "id");
+            if (card == null) {
+                return StandInServer.error(1, "名片不存在");
+            }
+            server.data().getAsJsonArray("bizCards").remove(card);
+            return StandInServer.ok(null);
+        });
+        server.route("/zxcenter/switchBizCardRadarAjax", params -> {
+            JsonObject card = card(server, params, "id");
+            if (card == null) {
+                return StandInServer.error(1, "名片不存在");
+            }
+            card.addProperty("starStatus", (int) Double.parseDouble(params.getOrDefault("status", "0")));
+            return StandInServer.ok(null);
+        });
+    }
+
+    private static java.util.List<JsonObject> cards(StandInServer server, String uid) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement element : server.data().getAsJsonArray("bizCards")) {
+            if (element.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                out.add(element.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The signed-in user's card whose id the parameter names, or null. */
+    private static JsonObject card(StandInServer server, Map<String, String> params, String key) {
+        String uid = server.user(params);
+        long id = number(params.get(key));
+        for (JsonObject card : cards(server, uid)) {
+            if (card.get("id").getAsLong() == id) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject cardDetail(StandInServer server, JsonObject card) {
+        JsonObject detail = card.deepCopy();
+        detail.remove("uid");
+        JsonObject company = findCompanyByName(server, card.get("entName").getAsString());
+        if (company != null) {
+            detail.add("cardEntInfo", entInfo(company));
+        }
+        JsonArray related = related(server, card.get("name").getAsString());
+        JsonObject relatedList = new JsonObject();
+        relatedList.addProperty("total", related.size());
+        relatedList.add("list", related);
+        detail.add("relatedCardEntList", relatedList);
+        return detail;
+    }
+
+    /** The companies in which a person of that name holds a post. */
+    private static JsonArray related(StandInServer server, String name) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : server.data().getAsJsonArray("persons")) {
+            JsonObject person = element.getAsJsonObject();
+            if (person.get("personName").getAsString().equals(name)) {
+                for (JsonElement pid : person.getAsJsonArray("pids")) {
+                    JsonObject info = entInfo(server.findCompany(pid.getAsString()));
+                    info.add("personTitle", person.get("positionTitle"));
+                    list.add(info);
+                }
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject entInfo(JsonObject company) {
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"pid", "entName", "legalPerson", "regCapital", "startDate"}) {
+            info.add(key, company.get(key));
+        }
+        info.addProperty("entLogoWord", company.get("entName").getAsString().substring(0, 2));
+        return info;
+    }
+
+    private static JsonObject findCompanyByName(StandInServer server, String name) {
+        for (JsonElement element : server.data().getAsJsonArray("companies")) {
+            if (element.getAsJsonObject().get("entName").getAsString().equals(name)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // ---------- parameters ----------
+
+    /** A number sent as a form field ("6001", "6001.0") or -1. */
+    private static long number(String value) {
+        try {
+            return value == null ? -1 : (long) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** A map sent as a JSON object or as a form field's "{a=b, c=d}". */
+    private static Map<String, String> map(String value) {
+        Map<String, String> out = new java.util.LinkedHashMap<>();
+        if (value == null || value.isBlank()) {
+            return out;
+        }
+        try {
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(value).getAsJsonObject().entrySet()) {
+                out.put(entry.getKey(), entry.getValue().getAsString());
+            }
+            return out;
+        } catch (RuntimeException e) {
+            // a form field's "{a=b, c=d}" is no JSON
+        }
+        for (String pair : value.replaceAll("^\\{|}$", "").split(",\\s*")) {
+            int index = pair.indexOf('=');
+            if (index > 0) {
+                out.put(pair.substring(0, index).trim(), pair.substring(index + 1).trim());
+            }
+        }
+        return out;
+    }
+
+    /** A list sent as a JSON array or as a form field's "[a, b]". */
+    private static JsonArray list(String value) {
+        JsonArray out = new JsonArray();
+        if (value == null || value.isBlank() || value.equals("[]")) {
+            return out;
+        }
+        try {
+            JsonElement element = JsonParser.parseString(value);
+            if (element.isJsonArray()) {
+                return element.getAsJsonArray();
+            }
+        } catch (RuntimeException e) {
+            // a form field's "[a, b]" is no JSON
+        }
+        for (String item : value.replaceAll("^\\[|]$", "").split(",\\s*")) {
+            if (!item.isBlank()) {
+                out.add(item.trim());
+            }
+        }
+        return out;
     }
 }

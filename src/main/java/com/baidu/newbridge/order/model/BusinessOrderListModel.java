@@ -3,9 +3,9 @@ package com.baidu.newbridge.order.model;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class BusinessOrderListModel implements KeepAttr {
-    private String orderModel;
+    private OrderModel orderModel;
 
-    public String getOrderModel() {
+    public OrderModel getOrderModel() {
         return orderModel;
     }
 }

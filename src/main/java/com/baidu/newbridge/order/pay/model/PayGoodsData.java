@@ -150,6 +150,10 @@ public class PayGoodsData implements KeepAttr {
         return bottomDeadline;
     }
 
+    public String getOrderid() {
+        return orderid;
+    }
+
     public void setOrderid(String orderid) {
         this.orderid = orderid;
     }

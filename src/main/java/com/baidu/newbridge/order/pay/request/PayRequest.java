@@ -79,6 +79,8 @@ public class PayRequest extends AppRequest {
         CreateOrderParam param = new CreateOrderParam();
         param.type = goodsData.getType();
         param.skuType = goodsData.getSkuType();
+        // an unpaid order of the order list is paid as it is
+        param.orderid = goodsData.getOrderid();
         param.enter = enter;
         param.extraData = extraData;
         return executeRequest(param, callBack);
@@ -113,6 +115,7 @@ public class PayRequest extends AppRequest {
     static class CreateOrderParam implements KeepAttr {
         public int type;
         public int skuType;
+        public String orderid;
         public int enter;
         public String extraData;
     }
