@@ -381,7 +381,7 @@ final class CardsOrdersAnswers {
             invoice.addProperty("customerType", "1".equals(customerCode) ? "企业" : "个人");
             invoice.addProperty("customer", info.get("name"));
             invoice.addProperty("invoiceForm", "数电发票");
-            invoice.addProperty("statusCode", "1");
+            invoice.addProperty("statusCode", "2");
             invoice.addProperty("status", "开票中");
             invoice.addProperty("strSumPrice", String.format("%.2f", sum));
             invoice.addProperty("remark", params.getOrDefault("remark", ""));

@@ -1,0 +1,97 @@
+package com.baidu.newbridge.order;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.main.mine.invoice.view.InvoiceEditView;
+import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.order.activity.OrderListActivity;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
+import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.xin.aiqicha.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * My orders and invoices from the running program.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample", qualifiers = "w360dp-h2000dp")
+public class OrderJobTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        SharedStandIn.start();
+    }
+
+    static Activity openRoute(Activity host, BARouterModel model) throws Exception {
+        BARouter.start(host, model);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return RoutesOpenTest.open(intent).get();
+    }
+
+    static String shown(Activity activity) {
+        return String.join(" | ", RoutesOpenTest.texts(activity.getWindow().getDecorView()));
+    }
+
+    /** The views of the activity with that id, in layout order. */
+    static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theOrderListFiltersByStatusAndAPaidOrderGetsItsInvoice() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        OrderListActivity orders = (OrderListActivity) openRoute(host, new BARouterModel("order"));
+        assertTrue(shown(orders), shown(orders).contains("7003 | 支付 | 待支付") && shown(orders).contains("¥360.00"));
+        // the status filter's third option, "已支付"
+        SingleListView status = (SingleListView) new ArrayList<>(orders.conditionView.viewMap.values()).get(1);
+        status.changeSelectedItem(2, true);
+        RoutesOpenTest.settle(4);
+        assertFalse(shown(orders), shown(orders).contains("7003"));
+        assertTrue(shown(orders), shown(orders).contains("7001"));
+
+        // 申请发票: the member orders still to invoice; pick 7001 and apply
+        orders.onTitleRightTvClick();
+        Activity invoices = RoutesOpenTest.open(shadowOf(orders).getNextStartedActivity()).get();
+        assertTrue(shown(invoices), shown(invoices).contains("7001") && !shown(invoices).contains("7004"));
+        all(invoices.getWindow().getDecorView(), R.id.layout).get(0).performClick();
+        invoices.findViewById(R.id.applyBtn).performClick();
+        Activity create = RoutesOpenTest.open(shadowOf(invoices).getNextStartedActivity()).get();
+        ((InvoiceEditView) create.findViewById(R.id.companyNameEd)).getEditEd().setText("星河数据科技有限公司");
+        ((InvoiceEditView) create.findViewById(R.id.naSuiEd)).getEditEd().setText("91110108MA00000001");
+        create.findViewById(R.id.commitTv).performClick();
+        RoutesOpenTest.settle(4);
+        assertTrue(create.isFinishing());
+
+        BARouterModel record = new BARouterModel("order");
+        record.setPage("invoiceRecord");
+        Activity records = openRoute(host, record);
+        assertTrue(shown(records), shown(records).contains("开票中") && shown(records).contains("¥ 360.00"));
+    }
+}
