@@ -21,6 +21,10 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
+    public MapView(Context context, BaiduMapOptions options) {
+        super(context);
+    }
+
     public BaiduMap getMap() {
         return map;
     }

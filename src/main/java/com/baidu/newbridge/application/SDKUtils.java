@@ -3,6 +3,7 @@ package com.baidu.newbridge.application;
 import com.baidu.crm.okhttp.OkHttpRequestManager;
 import com.baidu.crm.startmanager.InitializerManager;
 import com.baidu.newbridge.application.sdk.PrivacyInitializer;
+import com.baidu.newbridge.application.sdk.PushInitializer;
 import com.baidu.newbridge.application.sdk.RequestInitializer;
 import com.baidu.newbridge.application.sdk.ScanInitializer;
 import com.baidu.newbridge.application.sdk.ShareInitializer;
@@ -56,6 +57,7 @@ public class SDKUtils {
                 .addComponent(YuMenGuanInitializer.class)
                 .addComponent(UFOInitializer.class)
                 .addComponent(ShareInitializer.class)
+                .addComponent(PushInitializer.class)
                 .addComponent(ScanInitializer.class)
                 .addComponent(SwanInitializer.class)
                 .addComponent(StartAppInitializer.class)

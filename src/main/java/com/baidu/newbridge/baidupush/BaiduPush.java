@@ -15,6 +15,18 @@ public class BaiduPush {
     private static String channelId;
     private static String agentPackage;
 
+    /**
+     * 绑定成功后保存推送 id、通道 id 和代理包名
+     */
+    public static void saveBindInfo(String pushId, String channelId, String agentPackage) {
+        BaiduPush.pushId = pushId;
+        BaiduPush.channelId = channelId;
+        BaiduPush.agentPackage = agentPackage;
+        PreferencesUtil.putString("baidu-pushId", pushId);
+        PreferencesUtil.putString("baidu-channalId", channelId);
+        PreferencesUtil.putString("baidu-agentPackage", agentPackage);
+    }
+
     public static String getPushId() {
 
         // An empty value counts as unset, so an empty stored value is read from preferences again

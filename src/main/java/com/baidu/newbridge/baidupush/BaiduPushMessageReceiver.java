@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.baidu.newbridge.baidupush.message.PushMessageDispatcher;
-import com.baidu.newbridge.baidupush.request.PushBindRequest;
-import com.baidu.newbridge.utils.LogUtil;
-import com.baidu.newbridge.utils.tracking.PushTracker;
-import com.baidu.newbridge.utils.tracking.TrackingUtils;
+import com.baidu.crm.utils.log.LogUtil;
+import com.baidu.newbridge.baidupush.request.BaiduPushRequest;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.newbridge.utils.tracking.UBCUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,19 +33,19 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
                        String userId, String channelId, String requestId) {
         String responseString = "onBind errorCode=" + errorCode + " appid="
                 + appid + " userId=" + userId + " channelId=" + channelId
-                + " requestId=" + requestId + " getBindType=" + BaiduPushUtils.getBindType(context);
+                + " requestId=" + requestId + " getBindType=" + BaiduPush.getAgentPackage();
         Log.e("BaiduPush", responseString);
         // A code of 0 means the bind succeeded. The user and channel ids are stored first, and
         // then PushBindRequest is sent.
         if (errorCode == 0) {
-            BaiduPushUtils.saveBindInfo(userId, channelId, context.getPackageName());
+            BaiduPush.saveBindInfo(userId, channelId, context.getPackageName());
 
-            new PushBindRequest(context).send();//绑定成功
+            new BaiduPushRequest(context).savePushId();//绑定成功
     } else {
         // On failure the code is only tracked under an event. Nothing here retries the bind.
         HashMap<Object, Object> values = new HashMap<>();
         values.put("code", errorCode);
-        TrackingUtils.track("app_50600", "push_bind_failure_baidu", values);
+        TrackUtil.trackWithParams("app_50600", "push_bind_failure_baidu", values);
     }
     }
 
@@ -73,12 +73,12 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
                                       String description, String customContent) {
         LogUtil.e("BaiduPush", "通知点击" + " onNotificationClicked" +
                 " title=\"" + title + "\" description=\"" + description
-                + "\" customContent=" + customContent + "\" BindType=" + BaiduPushUtils.getBindType(context));
-        // The source is set before dispatching, and trackSource runs after it, so the click is
-        // counted as coming from a notification.
-        PushTracker.source = PushTracker.SOURCE_NOTIFICATION;
+                + "\" customContent=" + customContent + "\" BindType=" + BaiduPush.getAgentPackage(), null);
+        // The source is set before dispatching, and the push start is sent after it, so the click
+        // is counted as coming from a push.
+        UBCUtils.START_SOURCE = UBCUtils.START_SOURCE_PUSH;
         dispatchNotificationExtras(context, customContent);
-        PushTracker.trackSource();
+        UBCUtils.sendPush();
     }
 
     private void dispatchNotificationExtras(Context context, String customContent) {
@@ -113,7 +113,7 @@ public class BaiduPushMessageReceiver extends PushMessageReceiver {
                                       String description, String customContent) {
         // Arrival is only logged. Handling happens in onNotificationClicked.
         LogUtil.d("BaiduPush", "通知到达" + " onNotificationArrived " + " title=\"" + title + "\" description=\""
-                + description + "\" customContent=" + customContent + "\" BindType=" + BaiduPushUtils.getBindType(context));
+                + description + "\" customContent=" + customContent + "\" BindType=" + BaiduPush.getAgentPackage());
     }
 
     /**

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
-import com.baidu.newbridge.IntentRouter;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -34,7 +34,7 @@ public class InputActivity extends LoadingBaseActivity{
                     BARouterModel model = new BARouterModel("chat");
                     model.setPage("message");
                     model.addParams("uid", editText.getText().toString());
-                    IntentRouter.route(InputActivity.this, model);
+                    BARouter.start(InputActivity.this, model);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -3,6 +3,7 @@ package com.baidu.newbridge.baidupush.adapter;
 import android.util.SparseArray;
 
 import com.baidu.newbridge.baidupush.MsgType;
+import com.baidu.push.BasePush;
 
 /**
  * Push消息管理类

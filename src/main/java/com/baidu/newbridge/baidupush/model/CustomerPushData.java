@@ -7,6 +7,8 @@ public class CustomerPushData extends NaModuleModel {
     private boolean push;
     private String jumpResource;
     private String type;
+    private String mk;
+    private int needLogin;
 
     public int getJumpType() {
         return jumpType;
@@ -22,5 +24,13 @@ public class CustomerPushData extends NaModuleModel {
 
     public String getType() {
         return type;
+    }
+
+    public String getMk() {
+        return mk;
+    }
+
+    public int getNeedLogin() {
+        return needLogin;
     }
 }
