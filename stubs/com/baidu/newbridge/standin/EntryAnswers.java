@@ -1,17 +1,265 @@
 /*
  * Stand-in server answers for links, push, login, H5 pages and mini-programs (see StandInServer): each
  * answer is computed from the data set; DATA is this area's part of it.
+ * - POST /app/openAppAjax         an app start from a link: counted per user (or "-")
+ * - POST /app/checkOpenUrlAjax    the in-app link of a web page: a company page (/company_detail_<pid>)
+ *                                 of a known company opens its detail, a search page (/s?q=) the
+ *                                 company search; any other page has none (""). Link resolution is
+ *                                 guarded against crawling: more than linkGuard.verifyAfter calls
+ *                                 within linkGuard.windowMillis get status -14 with the address of
+ *                                 the security check page, more than linkGuard.blockAfter status -23
+ *                                 (IP limited); a call that carries a passed check's token headers
+ *                                 (p_tk, p_sign, p_signature, p_timestamp) goes through and clears
+ *                                 the count
+ * - GET  /passport/verify         the security check page (p_tk): once passed, the address it sends
+ *                                 the browser to, with the token's signature
+ * - GET  /app/getKingPlaceAjax    the home tab's service entries (apps)
+ * - GET  /apps/getMyAppListAjax   the signed-in user's pinned apps; POST /apps/addMyAppAjax (appid,
+ *                                 position) and /apps/removeMyAppAjax (appid) change them; an unknown
+ *                                 app id gets status 1, no signed-in user status 2
  */
 package com.baidu.newbridge.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.net.URI;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 final class EntryAnswers {
 
     /** This area's part of the data set, merged into StandInData's. */
-    static final String DATA = "{}";
+    static final String DATA = """
+            {
+              "apps": [
+                {"id": "app-search", "title": "查企业", "jumpUrl": "aiqicha://open.app/search"},
+                {"id": "app-rank", "title": "热门榜单", "jumpUrl": "aiqicha://open.app/rank"},
+                {"id": "app-map", "title": "地图查询", "jumpUrl": "aiqicha://open.app/searchMap"},
+                {"id": "app-monitor", "title": "我的监控", "jumpUrl": "aiqicha://open.app/monitor/list"}
+              ],
+              "pinnedApps": {"u3001": ["app-map", "app-search"]},
+              "linkGuard": {"windowMillis": 10000, "verifyAfter": 8, "blockAfter": 16}
+            }
+            """;
 
     private EntryAnswers() {
     }
 
     static void register(StandInServer server) {
+        JsonObject data = server.data();
+        Map<String, Integer> opens = new HashMap<>();
+        Map<String, List<String>> pinned = new HashMap<>();
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("pinnedApps").entrySet()) {
+            List<String> ids = new ArrayList<>();
+            entry.getValue().getAsJsonArray().forEach(id -> ids.add(id.getAsString()));
+            pinned.put(entry.getKey(), ids);
+        }
+        LinkGuard guard = new LinkGuard(data.getAsJsonObject("linkGuard"));
+
+        server.route("/app/openAppAjax", params -> {
+            String uid = server.user(params);
+            synchronized (opens) {
+                opens.merge(uid == null ? "-" : uid, 1, Integer::sum);
+            }
+            return StandInServer.ok(null);
+        });
+        server.route("/app/checkOpenUrlAjax", params -> {
+            int status = guard.check(params);
+            if (status == LinkGuard.VERIFY) {
+                return StandInServer.error(status, server.getBaseUrl() + "/passport/verify?p_tk=" + guard.issue());
+            }
+            if (status != 0) {
+                return StandInServer.error(status, "访问过于频繁");
+            }
+            return StandInServer.ok(new JsonPrimitive(appLink(server, params.get("url"))));
+        });
+        server.route("/passport/verify", params -> {
+            String redirect = guard.pass(params.get("p_tk"), server.getBaseUrl());
+            if (redirect == null) {
+                return StandInServer.error(1, "验证已失效");
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("redirect", redirect);
+            return StandInServer.ok(page);
+        });
+        server.route("/app/getKingPlaceAjax", params -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement app : data.getAsJsonArray("apps")) {
+                JsonObject item = app.getAsJsonObject().deepCopy();
+                item.addProperty("imgUrl", "");
+                list.add(item);
+            }
+            return StandInServer.ok(list);
+        });
+        server.route("/apps/getMyAppListAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(2, "未登录");
+            }
+            JsonArray list = new JsonArray();
+            synchronized (pinned) {
+                for (String id : pinned.getOrDefault(uid, new ArrayList<>())) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("appID", id);
+                    list.add(item);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return StandInServer.ok(result);
+        });
+        server.route("/apps/addMyAppAjax", params -> changePinned(server, pinned, params, true));
+        server.route("/apps/removeMyAppAjax", params -> changePinned(server, pinned, params, false));
+    }
+
+    private static JsonObject changePinned(StandInServer server, Map<String, List<String>> pinned,
+                                           Map<String, String> params, boolean add) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(2, "未登录");
+        }
+        String appId = params.get("appid");
+        boolean known = false;
+        for (JsonElement app : server.data().getAsJsonArray("apps")) {
+            known |= app.getAsJsonObject().get("id").getAsString().equals(appId);
+        }
+        if (!known) {
+            return StandInServer.error(1, "应用不存在");
+        }
+        synchronized (pinned) {
+            List<String> ids = pinned.computeIfAbsent(uid, key -> new ArrayList<>());
+            ids.remove(appId);
+            if (add) {
+                int position = Math.max(0, Math.min(ids.size(), parseInt(params.get("position"))));
+                ids.add(position, appId);
+            }
+        }
+        return StandInServer.ok(null);
+    }
+
+    /** The in-app link of a web page of the app's site, or "" when it has none. */
+    private static String appLink(StandInServer server, String url) {
+        if (url == null || url.isEmpty()) {
+            return "";
+        }
+        URI uri;
+        try {
+            uri = URI.create(url);
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
+        String path = uri.getPath() == null ? "" : uri.getPath();
+        if (path.startsWith("/company_detail_")) {
+            String pid = path.substring("/company_detail_".length());
+            return server.findCompany(pid) == null ? "" : "aiqicha://open.app/companyDetail?pid=" + pid;
+        }
+        if (path.equals("/s") && uri.getRawQuery() != null) {
+            for (String pair : uri.getRawQuery().split("&")) {
+                if (pair.startsWith("q=") && pair.length() > 2) {
+                    String q = URLDecoder.decode(pair.substring(2), StandardCharsets.UTF_8);
+                    return "aiqicha://open.app/search/company?searchKey=" + URLEncoder.encode(q, StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return "";
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Counts link resolutions in a sliding window; past the limits it asks for the security check
+     * (-14) or refuses (-23). A check passed on the check page signs its token; a call carrying the
+     * signed token goes through once and starts the count anew.
+     */
+    private static final class LinkGuard {
+        static final int VERIFY = -14;
+        static final int BLOCKED = -23;
+
+        private final long windowMillis;
+        private final int verifyAfter;
+        private final int blockAfter;
+        private final Deque<Long> calls = new ArrayDeque<>();
+        private final Set<String> issued = new HashSet<>();
+        private final Map<String, String> passed = new HashMap<>();
+
+        LinkGuard(JsonObject config) {
+            windowMillis = config.get("windowMillis").getAsLong();
+            verifyAfter = config.get("verifyAfter").getAsInt();
+            blockAfter = config.get("blockAfter").getAsInt();
+        }
+
+        synchronized int check(Map<String, String> params) {
+            String token = params.get("header:p_tk");
+            String timestamp = params.get("header:p_timestamp");
+            if (token != null && passed.containsKey(token) && timestamp != null
+                    && sign(token, timestamp).equals(params.get("header:p_sign"))
+                    && sign(params.get("header:p_sign"), timestamp).equals(params.get("header:p_signature"))) {
+                passed.remove(token);
+                calls.clear();
+                return 0;
+            }
+            long now = System.currentTimeMillis();
+            while (!calls.isEmpty() && now - calls.peekFirst() > windowMillis) {
+                calls.pollFirst();
+            }
+            calls.addLast(now);
+            if (calls.size() > blockAfter) {
+                return BLOCKED;
+            }
+            return calls.size() > verifyAfter ? VERIFY : 0;
+        }
+
+        synchronized String issue() {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            issued.add(token);
+            return token;
+        }
+
+        /** The address the check page sends the browser to once passed, or null for an unknown token. */
+        synchronized String pass(String token, String baseUrl) {
+            if (token == null || !issued.remove(token)) {
+                return null;
+            }
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            String sign = sign(token, timestamp);
+            passed.put(token, sign);
+            return baseUrl + "/passport/verified?p_tk=" + token + "&p_timestamp=" + timestamp
+                    + "&p_sign=" + sign + "&p_signature=" + sign(sign, timestamp);
+        }
+
+        private static String sign(String value, String timestamp) {
+            try {
+                byte[] digest = MessageDigest.getInstance("SHA-256")
+                        .digest((value + ":" + timestamp).getBytes(StandardCharsets.UTF_8));
+                StringBuilder hex = new StringBuilder();
+                for (int i = 0; i < 8; i++) {
+                    hex.append(String.format("%02x", digest[i]));
+                }
+                return hex.toString();
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

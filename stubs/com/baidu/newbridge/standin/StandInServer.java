@@ -15,8 +15,8 @@
  * Each area of the app keeps its answers in a file of its own (AccountAnswers, SearchAnswers,
  * CompanyAnswers, PersonMonitorAnswers, TalkAnswers, CardsOrdersAnswers, EntryAnswers), registered
  * in the constructor; an area's DATA is merged into the data set (arrays joined, objects merged).
- * A request's cookies reach an answer as "cookie:NAME" parameters; user(params) is the signed-in
- * user that the BDUSS cookie names.
+ * A request's cookies reach an answer as "cookie:NAME" parameters, its headers as "header:name" (lower
+ * case); user(params) is the signed-in user that the BDUSS cookie names.
  * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
  * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
  */
@@ -164,6 +164,7 @@ public class StandInServer {
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             params.putAll(parseBody(exchange));
             params.putAll(parseCookies(exchange.getRequestHeaders().getFirst("Cookie")));
+            exchange.getRequestHeaders().forEach((name, values) -> params.put("header:" + name.toLowerCase(), values.get(0)));
             send(exchange, 200, new Gson().toJson(route.apply(params)));
         } catch (RuntimeException | Error e) {
             System.err.println("stand-in: " + exchange.getRequestURI().getPath() + " failed: " + e);

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.baidu.newbridge.module.ModuleHandler;
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.model.BARouterModel;
 
 /**
  * 本地动态通知的点击：企业通知带 entId，老板通知带 personId，打开对应详情页
@@ -18,13 +19,20 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             return;
         }
         String entId = intent.getStringExtra("entId");
+        String personId = intent.getStringExtra("personId");
+        BARouterModel model;
         if (!TextUtils.isEmpty(entId)) {
-            ModuleHandler.openCompanyDetail(context, entId, true, null);
+            model = new BARouterModel("companyDetail");
+            model.addParams("pid", entId);
+        } else if (!TextUtils.isEmpty(personId)) {
+            model = new BARouterModel("person");
+            model.addParams("personId", personId);
+        } else {
             return;
         }
-        String personId = intent.getStringExtra("personId");
-        if (!TextUtils.isEmpty(personId)) {
-            ModuleHandler.openBossDetail(context, personId, true, null);
-        }
+        model.addParams("INTENT_PUSH", true);
+        // A receiver's context has no task of its own: the page starts in a new one.
+        model.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        BARouter.start(context, model);
     }
 }

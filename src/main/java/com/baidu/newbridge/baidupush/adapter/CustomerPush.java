@@ -32,6 +32,8 @@ public class CustomerPush extends BasePush<CustomerPushData> {
         // With no payload the main page opens directly. Both paths return false.
         if (obj == null) {
             BARouterModel mainModel = new BARouterModel("main");
+            // The click may come from a receiver, whose context needs a new task to start a page.
+            mainModel.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BARouter.start(context, mainModel);
             return false;
         }

@@ -4,7 +4,6 @@ import com.baidu.newbridge.utils.router.model.NaModuleModel;
 
 public class CustomerPushData extends NaModuleModel {
     private int jumpType;
-    private boolean push;
     private String jumpResource;
     private String type;
     private String mk;
@@ -12,10 +11,6 @@ public class CustomerPushData extends NaModuleModel {
 
     public int getJumpType() {
         return jumpType;
-    }
-
-    public void setPush(boolean push) {
-        this.push = push;
     }
 
     public String getJumpResource() {

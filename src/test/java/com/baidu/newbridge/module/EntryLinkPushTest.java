@@ -1,0 +1,161 @@
+package com.baidu.newbridge.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.baidu.barouter.manger.BAKeyValue;
+import com.baidu.barouter.model.BAParserModel;
+import com.baidu.newbridge.activity.web.WebViewActivity;
+import com.baidu.newbridge.application.boardcastreceiver.NotificationClickReceiver;
+import com.baidu.newbridge.application.swan.SwanActivity;
+import com.baidu.newbridge.baidupush.BaiduPushMessageReceiver;
+import com.baidu.newbridge.baidupush.activity.CustomerPushActivity;
+import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
+import com.baidu.newbridge.fast.MainFastActivity;
+import com.baidu.newbridge.login.activity.LoginActivity;
+import com.baidu.newbridge.search.normal.activity.SearchResultActivity;
+import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.newbridge.utils.user.AccountUtils;
+import com.baidu.newbridge.webopen.WebOpenActivity;
+import com.baidu.push.MiddleActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Links, push messages and notification clicks reach the screen they name (jobs 1 and 2 of the
+ * entry area), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
+public class EntryLinkPushTest {
+
+    private static final String PID = "28783255028393";
+    private static final String CUSTOM_PUSH = "{\"msgType\":24,\"msgId\":7,\"extData\":{\"jumpType\":1,"
+            + "\"naModule\":\"search/company\",\"naParam\":{\"searchKey\":\"星河\"}%s}}";
+
+    private static String host;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        host = SharedStandIn.start().getBaseUrl();
+    }
+
+    /** The next screen the program started, from wherever it was started. */
+    static Intent next(Activity from) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent != null || from == null ? intent : shadowOf(from).getNextStartedActivity();
+    }
+
+    static Object param(Intent intent, String key) {
+        BAParserModel params = (BAParserModel) intent.getSerializableExtra("INTENT_MODULE_PARAM");
+        for (BAKeyValue keyValue : params.keyValues) {
+            if (key.equals(keyValue.key)) {
+                return keyValue.value;
+            }
+        }
+        return null;
+    }
+
+    static void assertStarted(Class<? extends Activity> screen, Intent intent) {
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Opens a link as the system does (ACTION_VIEW to WebOpenActivity) and returns what it started. */
+    private static Intent openLink(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        Activity web = Robolectric.buildActivity(WebOpenActivity.class, view).setup().get();
+        RoutesOpenTest.settle(8);
+        assertTrue("the link page closes", web.isFinishing());
+        return next(web);
+    }
+
+    @Test
+    public void appLinkOpensTheScreenItNames() throws Exception {
+        RoutesOpenTest.startSignedIn();
+        Intent target = openLink("aiqicha://open.app/search/company?searchKey=%E6%98%9F%E6%B2%B3");
+        assertStarted(SearchResultActivity.class, target);
+        Activity result = RoutesOpenTest.open(target).get();
+        assertTrue(RoutesOpenTest.texts(result.getWindow().getDecorView()).contains("星河"));
+    }
+
+    @Test
+    public void linkFormsAndUnknownTargets() throws Exception {
+        RoutesOpenTest.startSignedIn();
+        // a company page of the site: the stand-in names its in-app link
+        Intent company = openLink(host + "/company_detail_" + PID);
+        assertStarted(NewCompanyDetailActivity.class, company);
+        assertEquals(PID, param(company, "pid"));
+        // a page of an unknown company has none: the home page opens
+        assertStarted(MainFastActivity.class, openLink(host + "/company_detail_1"));
+        // the legacy form /aqc/<name>
+        assertStarted(NewCompanyDetailActivity.class, openLink("aiqicha://open.app/aqc/detail?pid=" + PID));
+        // an H5 page and a mini-program page
+        Intent h5 = openLink("aiqicha://open.app/h5?h5Url=" + Uri.encode(host + "/m/about"));
+        assertStarted(WebViewActivity.class, h5);
+        assertEquals(host + "/m/about", param(h5, "INTENT_URL"));
+        assertStarted(SwanActivity.class, openLink("aiqicha://open.app/swan/appKey1/pages/index"));
+        // a module the router doesn't know: the home page
+        assertStarted(MainFastActivity.class, openLink("aiqicha://open.app/nosuchModule"));
+    }
+
+    @Test
+    public void pushClickOpensTheTargetOfTheMessage() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        new BaiduPushMessageReceiver().onNotificationClicked(main.getApplicationContext(), "t", "d",
+                String.format(CUSTOM_PUSH, ""));
+        Intent landing = next(main);
+        assertStarted(CustomerPushActivity.class, landing);
+        Activity push = RoutesOpenTest.open(landing).get();
+        Intent target = next(push);
+        assertStarted(SearchResultActivity.class, target);
+        assertEquals("星河", param(target, "searchKey"));
+    }
+
+    @Test
+    public void trampolineAndNotificationClicks() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        // a phone maker's notification opens the trampoline with the message as "data"
+        Intent data = new Intent().putExtra("data", String.format(CUSTOM_PUSH, "").replace("24", "\"24\""));
+        Activity middle = Robolectric.buildActivity(MiddleActivity.class, data).setup().get();
+        assertTrue(middle.isFinishing());
+        assertStarted(CustomerPushActivity.class, next(middle));
+        // a message type without a handler opens the home page
+        middle = Robolectric.buildActivity(MiddleActivity.class,
+                new Intent().putExtra("data", "{\"msgType\":\"99\",\"msgId\":\"1\"}")).setup().get();
+        assertStarted(MainFastActivity.class, next(middle));
+        // the local notification of a company's news opens its detail
+        main.sendBroadcast(new Intent(main, NotificationClickReceiver.class).putExtra("entId", PID));
+        RoutesOpenTest.settle(2);
+        Intent detail = next(main);
+        assertStarted(NewCompanyDetailActivity.class, detail);
+        assertEquals(PID, param(detail, "pid"));
+    }
+
+    @Test
+    public void pushThatNeedsLoginSignsInFirst() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        AccountUtils.getInstance().clearLoginInfo();
+        new BaiduPushMessageReceiver().onNotificationClicked(main.getApplicationContext(), "t", "d",
+                String.format(CUSTOM_PUSH, ",\"needLogin\":1"));
+        Intent login = next(main);
+        assertStarted(LoginActivity.class, login);
+        Activity loginPage = RoutesOpenTest.open(login).get();
+        assertTrue(AccountUtils.getInstance().isLoginVaild());
+        assertStarted(CustomerPushActivity.class, next(loginPage));
+    }
+}
