@@ -7,6 +7,9 @@ package com.baidu.sapi2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.CookieManager;
+
+import com.baidu.newbridge.net.BridgeGatewayApi;
 
 import com.baidu.sapi2.callback.AccountCenterCallback;
 import com.baidu.sapi2.callback.QrLoginCallback;
@@ -18,8 +21,9 @@ import com.baidu.sapi2.shell.listener.WebAuthListener;
 import com.baidu.sapi2.shell.result.WebAuthResult;
 
 /**
- * Entry of the sign-in SDK. startLogin opens no page: it signs the local account in and reports
- * success to the caller's listener on the main thread, as the SDK's login page would.
+ * Entry of the sign-in SDK. startLogin opens no page: it signs the local account in (session and
+ * BDUSS cookie) and reports success to the caller's listener on the main thread, as the SDK's login
+ * page would.
  */
 public class PassportSDK {
     /** The local account's uid, name and BDUSS; the stand-in server answers for this BDUSS. */
@@ -39,6 +43,9 @@ public class PassportSDK {
         account.displayname = LOCAL_NAME;
         account.bduss = LOCAL_BDUSS;
         SapiAccountManager.getInstance().setSession(account);
+        // As the SDK does at login, the account's BDUSS cookie is set on the app's host, so that
+        // requests and web pages carry it.
+        CookieManager.getInstance().setCookie(BridgeGatewayApi.getB2BHost(), "BDUSS=" + LOCAL_BDUSS + "; path=/");
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(new WebAuthResult()));
     }
 

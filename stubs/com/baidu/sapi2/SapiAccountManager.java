@@ -3,9 +3,13 @@
  */
 package com.baidu.sapi2;
 
+import android.webkit.CookieManager;
+
+import com.baidu.newbridge.net.BridgeGatewayApi;
+
 /**
  * Holds the signed-in account. There is none until a login that the app starts (PassportSDK.startLogin) completes; logout
- * clears it.
+ * clears it and its cookie.
  */
 public class SapiAccountManager {
     private static final SapiAccountManager INSTANCE = new SapiAccountManager();
@@ -27,6 +31,8 @@ public class SapiAccountManager {
 
     public synchronized void logout() {
         session = null;
+        // As the SDK does, logout drops the BDUSS cookie that login set.
+        CookieManager.getInstance().setCookie(BridgeGatewayApi.getB2BHost(), "BDUSS=; path=/; expires=Thu, 01 Jan 1970 00:00:00 GMT");
     }
 
     public SapiAccountService getAccountService() {

@@ -17,6 +17,8 @@
  * - GET  /apps/getMyAppListAjax   the signed-in user's pinned apps; POST /apps/addMyAppAjax (appid,
  *                                 position) and /apps/removeMyAppAjax (appid) change them; an unknown
  *                                 app id gets status 1, no signed-in user status 2
+ * - POST /app/savePushIdAjax      binds the push ids (userId, channelId, ...) to the signed-in user;
+ *        /app/removePushIdAjax    unbinds them (at logout); no signed-in user gets status 2
  */
 package com.baidu.newbridge.standin;
 
@@ -53,7 +55,7 @@ final class EntryAnswers {
                 {"id": "app-monitor", "title": "我的监控", "jumpUrl": "aiqicha://open.app/monitor/list"}
               ],
               "pinnedApps": {"u3001": ["app-map", "app-search"]},
-              "linkGuard": {"windowMillis": 10000, "verifyAfter": 8, "blockAfter": 16}
+              "linkGuard": {"windowMillis": 3000, "verifyAfter": 8, "blockAfter": 16}
             }
             """;
 
@@ -122,6 +124,27 @@ final class EntryAnswers {
             JsonObject result = new JsonObject();
             result.add("list", list);
             return StandInServer.ok(result);
+        });
+        Map<String, String> pushBindings = new HashMap<>();
+        server.route("/app/savePushIdAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(2, "未登录");
+            }
+            synchronized (pushBindings) {
+                pushBindings.put(uid, params.get("userId") + "/" + params.get("channelId"));
+            }
+            return StandInServer.ok(null);
+        });
+        server.route("/app/removePushIdAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(2, "未登录");
+            }
+            synchronized (pushBindings) {
+                pushBindings.remove(uid);
+            }
+            return StandInServer.ok(null);
         });
         server.route("/apps/addMyAppAjax", params -> changePinned(server, pinned, params, true));
         server.route("/apps/removeMyAppAjax", params -> changePinned(server, pinned, params, false));

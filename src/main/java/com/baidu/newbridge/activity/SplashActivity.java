@@ -53,16 +53,17 @@ public class SplashActivity extends BaseFastActivityView implements OnSplashShow
 
     /**
      * Shows the open screen saved by an earlier start, if any, and fetches the current one for the
-     * next start. Without an open screen the next page comes at once.
+     * next start. Without an open screen the next page comes at once. The next page gets the
+     * launch's extras (e.g. a launcher shortcut's KEY_SHORT_CUT).
      */
     private void showSplash() {
         boolean show = splashView.start();
         requestScreenConfig();
         if (show) {
             // 开屏展示期间预加载首页
-            mActivity.preLoadNextActivity();
+            mActivity.preLoadNextActivity(getIntent().getExtras());
         } else {
-            startNextActivity();
+            startNextActivity(getIntent().getExtras());
         }
     }
 
@@ -88,7 +89,7 @@ public class SplashActivity extends BaseFastActivityView implements OnSplashShow
         if (config == null) {
             return false;
         }
-        startNextActivity();
+        startNextActivity(getIntent().getExtras());
         new WebOpenAppRouter().jump(mActivity, config.getB2bJumpUrl());
         return true;
     }
@@ -99,7 +100,7 @@ public class SplashActivity extends BaseFastActivityView implements OnSplashShow
 
     @Override
     public void onSplashFinish(ScreenConfigModel config) {
-        startNextActivity();
+        startNextActivity(getIntent().getExtras());
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.baidu.newbridge.login.activity.LoginActivity;
 import com.baidu.newbridge.search.normal.activity.SearchResultActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.user.AccountUtils;
+import com.baidu.newbridge.utils.user.LogoutUtils;
 import com.baidu.newbridge.webopen.WebOpenActivity;
 import com.baidu.push.MiddleActivity;
 
@@ -149,7 +150,7 @@ public class EntryLinkPushTest {
     @Test
     public void pushThatNeedsLoginSignsInFirst() throws Exception {
         Activity main = RoutesOpenTest.startSignedIn();
-        AccountUtils.getInstance().clearLoginInfo();
+        LogoutUtils.logout2();
         new BaiduPushMessageReceiver().onNotificationClicked(main.getApplicationContext(), "t", "d",
                 String.format(CUSTOM_PUSH, ",\"needLogin\":1"));
         Intent login = next(main);

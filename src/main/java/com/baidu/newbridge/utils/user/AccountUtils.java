@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.baidu.crm.utils.app.ResourcesManager;
 import com.baidu.newbridge.login.model.LoginData;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
 
 /**
  * 本地登录状态：登录成功时 save，退出时 clearLoginInfo。服务端踢出（401 等）时 setAuthorizeError，
@@ -88,8 +90,13 @@ public class AccountUtils {
         getPreferences().edit().putBoolean(KEY_AUTHORIZE_ERROR, true).apply();
     }
 
+    /**
+     * Until the login is saved, the sign-in SDK's session holds the account's BDUSS.
+     */
     public String getBduss() {
-        return getPreferences().getString(KEY_BDUSS, null);
+        String bduss = getPreferences().getString(KEY_BDUSS, null);
+        SapiAccount session = SapiAccountManager.getInstance().getSession();
+        return TextUtils.isEmpty(bduss) && session != null ? session.bduss : bduss;
     }
 
     public String getUid() {

@@ -1,0 +1,197 @@
+package com.baidu.newbridge.module;
+
+import static com.baidu.newbridge.module.EntryLinkPushTest.assertStarted;
+import static com.baidu.newbridge.module.EntryLinkPushTest.next;
+import static com.baidu.newbridge.module.EntryLinkPushTest.param;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.os.Bundle;
+
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.activity.web.WebJavascript;
+import com.baidu.newbridge.activity.web.WebViewActivity;
+import com.baidu.newbridge.fast.MainFastActivity;
+import com.baidu.newbridge.login.LoginCheck;
+import com.baidu.newbridge.login.activity.LoginActivity;
+import com.baidu.newbridge.main.mine.set.AccountMangerActivity;
+import com.baidu.newbridge.module.other.AuthenticationActivity;
+import com.baidu.newbridge.search.normal.activity.SearchResultActivity;
+import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.newbridge.utils.shortcut.ShortCutData;
+import com.baidu.newbridge.utils.shortcut.ShortCutUtils;
+import com.baidu.newbridge.utils.user.AccountUtils;
+import com.baidu.newbridge.utils.user.LogoutUtils;
+import com.baidu.xin.aiqicha.R;
+import com.baidu.xin.aiqicha.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The WeChat callback, launcher shortcut, pinned apps, login and the H5 page with its bridge (jobs
+ * 3 to 6 of the entry area), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
+public class EntryAccountWebTest {
+
+    private static String host;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        host = SharedStandIn.start().getBaseUrl();
+    }
+
+    /** An intent as WeChat sends it to the app's callback, with the SDK's checksum. */
+    private static Intent fromWeChat(Context context, Bundle message) {
+        Intent intent = new Intent(context, WXEntryActivity.class).putExtras(message);
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_sdkVersion", 0x27000d00);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0x27000d00, "com.tencent.mm"));
+        return intent;
+    }
+
+    @Test
+    public void weChatCallbackOpensTheSchemeAndReportsResults() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        List<Integer> codes = new ArrayList<>();
+        main.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                codes.add(intent.getIntExtra(WXEntryActivity.KEY_WECHAT_RECEIVER_CODE, 1));
+            }
+        }, new IntentFilter(WXEntryActivity.WECHAT_SIGN_AUTO_RENEW_RECEIVER_ACTION));
+        // WeChat opens the app with the scheme its mini-program carries (and signs with code 0)
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage();
+        req.message.messageExt = "aiqicha://open.app/search/company?searchKey=%E6%98%9F%E6%B2%B3";
+        Bundle bundle = new Bundle();
+        req.toBundle(bundle);
+        Activity callback = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(main, bundle)).setup().get();
+        assertTrue(callback.isFinishing());
+        Intent target = next(callback);
+        assertStarted(SearchResultActivity.class, target);
+        assertEquals("星河", param(target, "searchKey"));
+        // a share's or sign's answer goes to the cashier's receiver with WeChat's code
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = -2;
+        bundle = new Bundle();
+        resp.toBundle(bundle);
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(main, bundle)).setup();
+        RoutesOpenTest.settle(1);
+        assertEquals(List.of(0, -2), codes);
+    }
+
+    @Test
+    public void pinnedAppsAndLauncherShortcut() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        BARouterModel mine = new BARouterModel("main");
+        mine.setPage("moreMineApp");
+        BARouter.start(main, mine);
+        Activity apps = RoutesOpenTest.open(next(main)).get();
+        List<String> shown = RoutesOpenTest.texts(apps.getWindow().getDecorView());
+        // the signed-in user's pinned apps, in the stand-in's order
+        assertTrue(shown.toString(), shown.indexOf("地图查询") >= 0 && shown.indexOf("地图查询") < shown.indexOf("查企业"));
+        assertFalse(shown.contains("热门榜单"));
+
+        ShortCutData data = new ShortCutData();
+        data.setId("company");
+        data.setName("查企业");
+        data.longName = "查企业";
+        data.setImage(R.drawable.app_icon);
+        data.intent = new Intent(main, MainFastActivity.class).putExtra("KEY_SHORT_CUT", "company");
+        ShortCutUtils.create(main, data, false);
+        List<ShortcutInfo> pinned = main.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals("company", pinned.get(0).getId());
+        // the launcher opens the shortcut: the home page hands it to the company search
+        Activity launched = Robolectric.buildActivity(MainFastActivity.class, pinned.get(0).getIntent()).setup().get();
+        RoutesOpenTest.settle(4);
+        Intent search = next(launched);
+        assertNotNull(search);
+        assertEquals("company", search.getStringExtra("INTENT_MODULE_PAGE_NAME"));
+    }
+
+    @Test
+    public void routeBehindLoginSignsInThenOpens() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        LogoutUtils.logout2();
+        assertFalse(AccountUtils.getInstance().isLoginVaild());
+        BARouterModel account = new BARouterModel("set");
+        account.setPage("accountManger");
+        BARouter.start(main, account);
+        RoutesOpenTest.settle(1);
+        Intent login = next(main);
+        assertStarted(LoginActivity.class, login);
+        Activity loginPage = RoutesOpenTest.open(login).get();
+        assertTrue(AccountUtils.getInstance().isLoginVaild());
+        Intent target = next(loginPage);
+        assertStarted(AccountMangerActivity.class, target);
+        // the account centre is the sign-in SDK's page: this screen hands over and closes
+        assertTrue(RoutesOpenTest.open(target).get().isFinishing());
+    }
+
+    @Test
+    public void loginCheckAndFaceAuthentication() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        List<Boolean> results = new ArrayList<>();
+        LoginCheck.check(results::add);
+        assertEquals(List.of(true), results);
+        // the face check runs in the sign-in SDK, which can't run here: the page reports and closes
+        BARouter.start(main, "authentication");
+        assertTrue(RoutesOpenTest.open(next(main)).get().isFinishing());
+    }
+
+    @Test
+    public void h5PageAndItsBridge() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        BARouterModel h5 = new BARouterModel("h5");
+        h5.addParams(WebViewActivity.INTENT_URL, host + "/m/about");
+        h5.addParams(WebViewActivity.INTENT_TITLE, "关于我们");
+        BARouter.start(main, h5);
+        WebViewActivity page = (WebViewActivity) RoutesOpenTest.open(next(main)).get();
+        assertTrue(RoutesOpenTest.texts(page.getWindow().getDecorView()).contains("关于我们"));
+        android.webkit.WebView webView = page.getFragment().getWebView();
+        assertEquals(host + "/m/about", shadowOf(webView).getLastLoadedUrl());
+        // the page's script calls the bridge that the app adds for its own hosts
+        WebJavascript bridge = (WebJavascript) shadowOf(webView).getJavascriptInterface("aiqichaSdk");
+        assertNotNull(bridge);
+        bridge.routerPush("{\"naModule\":\"search/company\",\"naParam\":{\"searchKey\":\"星河\"}}");
+        RoutesOpenTest.settle(1);
+        Intent target = next(page);
+        assertStarted(SearchResultActivity.class, target);
+        assertEquals("星河", param(target, "searchKey"));
+        assertEquals("0", bridge.systemCalendarAuthStatus());
+        // logout from the page signs out and tells the page
+        bridge.logout();
+        RoutesOpenTest.settle(4);
+        assertFalse(AccountUtils.getInstance().isLoginVaild());
+        assertEquals("javascript:_h5Logout()", shadowOf(webView).getLastEvaluatedJavascript());
+        // login from the page opens the login route
+        bridge.login();
+        RoutesOpenTest.settle(1);
+        assertStarted(LoginActivity.class, next(page));
+    }
+}
