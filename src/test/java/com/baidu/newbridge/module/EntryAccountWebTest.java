@@ -20,6 +20,7 @@ import android.os.Bundle;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.activity.web.WebJavascript;
 import com.baidu.newbridge.activity.web.WebViewActivity;
 import com.baidu.newbridge.fast.MainFastActivity;
@@ -27,27 +28,40 @@ import com.baidu.newbridge.login.LoginCheck;
 import com.baidu.newbridge.login.activity.LoginActivity;
 import com.baidu.newbridge.main.mine.set.AccountMangerActivity;
 import com.baidu.newbridge.module.other.AuthenticationActivity;
+import com.baidu.newbridge.iplimit.IpLimitActivity;
+import com.baidu.newbridge.net.action.PassAuthorityAction;
+import com.baidu.newbridge.net.activity.PassAuthorityActivity;
 import com.baidu.newbridge.search.normal.activity.SearchResultActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.shortcut.ShortCutData;
 import com.baidu.newbridge.utils.shortcut.ShortCutUtils;
 import com.baidu.newbridge.utils.user.AccountUtils;
 import com.baidu.newbridge.utils.user.LogoutUtils;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.newbridge.webopen.request.WebOpenRequest;
 import com.baidu.xin.aiqicha.R;
 import com.baidu.xin.aiqicha.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The WeChat callback, launcher shortcut, pinned apps, login and the H5 page with its bridge (jobs
@@ -193,5 +207,84 @@ public class EntryAccountWebTest {
         bridge.login();
         RoutesOpenTest.settle(1);
         assertStarted(LoginActivity.class, next(page));
+    }
+
+    /** Lets the program run until the condition holds (network answers arrive in real time). */
+    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            RoutesOpenTest.settle(1);
+        }
+        RoutesOpenTest.settle(2);
+    }
+
+    /** What the security check page answers once passed: the address it sends the browser to. */
+    private static String passCheck(String checkPage) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(checkPage).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("redirect").getAsString();
+        }
+    }
+
+    @Test
+    public void crawlingLinksAsksForTheSecurityCheckThenLimitsTheAddress() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        NetworkRequestCallBack<String> callBack = new NetworkRequestCallBack<String>() {
+            @Override
+            public void onSuccess(String link) {
+                answers.add(link);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                answers.add("fail " + code);
+            }
+        };
+        for (int i = 0; i < 9; i++) {
+            new WebOpenRequest(main).checkOpenUrl(host + "/s?q=%E6%98%9F%E6%B2%B3", callBack);
+        }
+        settleUntil(() -> answers.size() >= 8);
+        // the ninth call within the window needs the check: it waits while the check page opens
+        assertEquals(8, answers.size());
+        Activity starter = BaseFragActivity.getTopActivity();
+        Intent check = next(starter);
+        assertStarted(PassAuthorityActivity.class, check);
+        ActivityController<? extends Activity> checkController = RoutesOpenTest.open(check);
+        PassAuthorityActivity checkPage = (PassAuthorityActivity) checkController.get();
+        String redirect = passCheck((String) param(check, "INTENT_URL"));
+        android.webkit.WebView webView = checkPage.mFragment.getWebView();
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect);
+        assertTrue(checkPage.isFinishing());
+        shadowOf(starter).receiveResult(check, shadowOf(checkPage).getResultCode(), shadowOf(checkPage).getResultIntent());
+        checkController.pause().stop().destroy();
+        settleUntil(() -> answers.size() >= 9);
+        // with the passed check's token the held call goes through
+        assertEquals(9, answers.size());
+        assertEquals(Collections.nCopies(9, "aiqicha://open.app/search/company?searchKey=%E6%98%9F%E6%B2%B3"), answers);
+
+        // past the hard limit the address is refused: the IP limit page opens
+        answers.clear();
+        for (int i = 0; i < 17; i++) {
+            new WebOpenRequest(main).checkOpenUrl(host + "/s?q=x", callBack);
+        }
+        settleUntil(() -> answers.size() >= 8);
+        List<Intent> started = new ArrayList<>();
+        for (Intent intent = next(starter); intent != null; intent = next(starter)) {
+            started.add(intent);
+        }
+        assertTrue(started.stream().anyMatch(i -> i.getComponent().getClassName().equals(IpLimitActivity.class.getName())));
+        // the calls over the soft limit wait for a check; closing its page unpassed fails them
+        assertEquals(8, answers.size());
+        check = started.stream().filter(i -> i.getComponent().getClassName().equals(PassAuthorityActivity.class.getName()))
+                .findFirst().orElseThrow();
+        checkController = RoutesOpenTest.open(check);
+        checkController.get().onBackPressed();
+        shadowOf(starter).receiveResult(check, shadowOf(checkController.get()).getResultCode(), null);
+        checkController.pause().stop().destroy();
+        RoutesOpenTest.settle(4);
+        assertEquals(Collections.nCopies(8, "fail " + PassAuthorityAction.PASS_AUTH_ERROR_CODE), answers.subList(8, answers.size()));
+        // the guard forgets the calls once its window has passed
+        Thread.sleep(3100);
     }
 }

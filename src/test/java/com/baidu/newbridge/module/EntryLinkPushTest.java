@@ -80,7 +80,10 @@ public class EntryLinkPushTest {
     private static Intent openLink(String link) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         Activity web = Robolectric.buildActivity(WebOpenActivity.class, view).setup().get();
-        RoutesOpenTest.settle(8);
+        // the link is resolved over the network, in real time
+        for (int i = 0; i < 100 && !web.isFinishing(); i++) {
+            RoutesOpenTest.settle(1);
+        }
         assertTrue("the link page closes", web.isFinishing());
         return next(web);
     }
