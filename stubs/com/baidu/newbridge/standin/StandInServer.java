@@ -15,8 +15,9 @@
  * Each area of the app keeps its answers in a file of its own (AccountAnswers, SearchAnswers,
  * CompanyAnswers, PersonMonitorAnswers, TalkAnswers, CardsOrdersAnswers, EntryAnswers), registered
  * in the constructor; an area's DATA is merged into the data set (arrays joined, objects merged).
- * A request's cookies reach an answer as "cookie:NAME" parameters; user(params) is the signed-in
- * user that the BDUSS cookie names. Membership stays unpaid unless a test calls setMember.
+ * A request's cookies reach an answer as "cookie:NAME" parameters, its headers as "header:name" (lower
+ * case); user(params) is the signed-in user that the BDUSS cookie names. Membership stays unpaid
+ * unless a test calls setMember.
  * An answer made by events(...) goes out as a server-sent event stream (text/event-stream).
  * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
  * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
@@ -195,6 +196,7 @@ public class StandInServer {
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             params.putAll(parseBody(exchange));
             params.putAll(parseCookies(exchange.getRequestHeaders().getFirst("Cookie")));
+            exchange.getRequestHeaders().forEach((name, values) -> params.put("header:" + name.toLowerCase(), values.get(0)));
             JsonObject answer = route.apply(params);
             if (answer.has(EVENTS)) {
                 sendEvents(exchange, answer.getAsJsonArray(EVENTS));

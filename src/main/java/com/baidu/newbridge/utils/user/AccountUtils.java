@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.baidu.sapi2.SapiAccount;
-import com.baidu.sapi2.SapiAccountManager;
-
 import com.baidu.crm.utils.app.ResourcesManager;
 import com.baidu.newbridge.login.model.LoginData;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.sapi2.SapiAccount;
+import com.baidu.sapi2.SapiAccountManager;
 
 /**
  * 本地登录状态：登录成功时 save，退出时 clearLoginInfo。服务端踢出（401 等）时 setAuthorizeError，
@@ -92,11 +91,12 @@ public class AccountUtils {
     }
 
     /**
-     * The sign-in SDK's session first (LoginActivity checks the cookie against it before save), then the saved one
+     * Until the login is saved, the sign-in SDK's session holds the account's BDUSS.
      */
     public String getBduss() {
+        String bduss = getPreferences().getString(KEY_BDUSS, null);
         SapiAccount session = SapiAccountManager.getInstance().getSession();
-        return session != null && !TextUtils.isEmpty(session.bduss) ? session.bduss : getPreferences().getString(KEY_BDUSS, null);
+        return TextUtils.isEmpty(bduss) && session != null ? session.bduss : bduss;
     }
 
     public String getUid() {
