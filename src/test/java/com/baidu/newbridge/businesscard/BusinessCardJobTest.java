@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * through the add page appears in the list, and a card's detail lists the companies of its person.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample", qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class BusinessCardJobTest {
 
     @BeforeClass

@@ -33,14 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Links, push messages and notification clicks reach the screen they name (jobs 1 and 2 of the
  * entry area), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
 public class EntryLinkPushTest {
 
     private static final String PID = "28783255028393";

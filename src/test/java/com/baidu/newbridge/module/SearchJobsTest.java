@@ -34,7 +34,7 @@ import java.util.Map;
  * the stand-in's data and that its actions work.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample", qualifiers = "w360dp-h2400dp")
+@Config(qualifiers = "w360dp-h2400dp")
 public class SearchJobsTest {
 
     private Activity host;

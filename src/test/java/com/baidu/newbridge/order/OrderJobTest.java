@@ -32,7 +32,7 @@ import java.util.List;
  * My orders and invoices from the running program.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample", qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class OrderJobTest {
 
     @BeforeClass
