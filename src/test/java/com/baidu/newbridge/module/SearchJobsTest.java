@@ -151,7 +151,8 @@ public class SearchJobsTest {
         tap(results, "查老板");
         String persons = shown(results);
         assertTrue(persons, persons.contains("许晨") && persons.contains("王清"));
-        assertFalse(persons, persons.contains("周青禾"));
+        // the matches come before the hot persons' rank, which lists everyone
+        assertFalse(persons, persons.split("人物热榜")[0].contains("周青禾"));
 
         tap(results, "查风险");
         String risks = shown(results);

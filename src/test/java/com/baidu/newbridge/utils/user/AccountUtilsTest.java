@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.baidu.crm.utils.app.ResourcesManager;
 import com.baidu.newbridge.login.model.LoginData;
+import com.baidu.sapi2.SapiAccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ public class AccountUtilsTest {
     @Test
     public void kickOutInvalidatesTheLoginUntilTheNextSave() {
         ResourcesManager.init(RuntimeEnvironment.getApplication());
+        // signed out of the sign-in SDK too, as LogoutUtils does (the SDK's session outlives a test)
+        SapiAccountManager.getInstance().logout();
         AccountUtils account = AccountUtils.getInstance();
         assertFalse(account.isLoginVaild());
 
