@@ -91,12 +91,12 @@ public class AccountUtils {
     }
 
     /**
-     * The signed-in passport session's BDUSS (what the login's cookie check compares with), else
-     * the one saved at the last login
+     * Until the login is saved, the sign-in SDK's session holds the account's BDUSS.
      */
     public String getBduss() {
+        String bduss = getPreferences().getString(KEY_BDUSS, null);
         SapiAccount session = SapiAccountManager.getInstance().getSession();
-        return session != null && !TextUtils.isEmpty(session.bduss) ? session.bduss : getPreferences().getString(KEY_BDUSS, null);
+        return TextUtils.isEmpty(bduss) && session != null ? session.bduss : bduss;
     }
 
     public String getUid() {
