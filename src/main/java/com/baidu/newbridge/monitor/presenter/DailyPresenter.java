@@ -128,20 +128,22 @@ public class DailyPresenter {
         }
     }
 
-    private class DailyPageListAdapter implements IPageListAdapter<DailyItemModel> {
+    class DailyPageListAdapter implements IPageListAdapter<DailyItemModel> {
         @Override
         public BridgeBaseAdapter createAdapter(List<DailyItemModel> list) {
             // Each new list replaces the held adapter, so read updates act on the latest data.
             dailyListAdapter = new DailyListAdapter(context, list);
             dailyListAdapter.setReportType(dailyView.getReportType());
-            dailyListAdapter.setOnReadStateChangeListener(model -> {
-                if (null == model) {
-                    return;
-                }
-                // Reads triggered from a row run without the loading dialog.
-                readDaily(model.getReportDate(), model.getReportEndDate(), false);
-            });
+            dailyListAdapter.setOnReadStateChangeListener(new DailyReadStateListener(this));
             return dailyListAdapter;
+        }
+
+        void onModelClicked(DailyItemModel model) {
+            if (null == model) {
+                return;
+            }
+            // Reads triggered from a row run without the loading dialog.
+            readDaily(model.getReportDate(), model.getReportEndDate(), false);
         }
 
         @Override

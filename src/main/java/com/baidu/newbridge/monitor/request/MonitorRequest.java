@@ -158,11 +158,12 @@ public class MonitorRequest extends AppRequest {
     }
 
     /**
-     * 某一期日报的详情
+     * 某一期日报的详情，reportType 同日报列表：0 日报、1 周报、2 月报
      */
-    public BridgeRequest requestDailyDetail(String reportDate, NetworkRequestCallBack<DailyDetailModel> callBack) {
+    public BridgeRequest requestDailyDetail(String reportDate, int reportType, NetworkRequestCallBack<DailyDetailModel> callBack) {
         DailyDetailParam param = new DailyDetailParam();
         param.reportDate = reportDate;
+        param.reportType = reportType;
         return executeRequest(param, callBack);
     }
 
@@ -286,6 +287,7 @@ public class MonitorRequest extends AppRequest {
 
     static class DailyDetailParam extends GetParams {
         public String reportDate;
+        public int reportType;
     }
 
     static class ReadDailyParam implements KeepAttr {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.baidu.crm.utils.app.ResourcesManager;
 import com.baidu.newbridge.login.model.LoginData;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.sapi2.SapiAccountManager;
 
 /**
  * 本地登录状态：登录成功时 save，退出时 clearLoginInfo。服务端踢出（401 等）时 setAuthorizeError，
@@ -89,7 +90,12 @@ public class AccountUtils {
     }
 
     public String getBduss() {
-        return getPreferences().getString(KEY_BDUSS, null);
+        String bduss = getPreferences().getString(KEY_BDUSS, null);
+        if (bduss == null && SapiAccountManager.getInstance().getSession() != null) {
+            // 刚登录、尚未 save 时取登录 SDK 的会话，LoginActivity.checkCookie 据此写入 BDUSS cookie
+            bduss = SapiAccountManager.getInstance().getSession().bduss;
+        }
+        return bduss;
     }
 
     public String getUid() {

@@ -97,6 +97,9 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
     public final void createFragments() {
         selfFragment = new BossDynamicFragment();
         relationFragment = new BossDynamicFragment();
+        // The person's head comes with each tab's list; updateHeadContent also hides the loading view.
+        selfFragment.setUpdateHeadContentListener((logo, name, isMonitor) -> updateHeadContent(logo, name));
+        relationFragment.setUpdateHeadContentListener((logo, name, isMonitor) -> updateHeadContent(logo, name));
     }
 
     public final void initTabView() {

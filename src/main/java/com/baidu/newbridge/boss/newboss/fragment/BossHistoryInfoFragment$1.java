@@ -51,8 +51,7 @@ public class BossHistoryInfoFragment$1 extends NetworkRequestCallBack<BossCompan
                 // throws ClassCastException.
                 new SVipCheck()
                     .setOnPayListener(null)
-                    .setOnCheckFinishListener(() -> {
-                    })
+                    .setOnCheckFinishListener(HistoryFinishListener.INSTANCE)
                     .setOnCloseListener(() -> {
                         // 没权限直接关闭sVip时让activity销毁
                         BaseFragActivity mActivity = (BossHistoryInfoListActivity) this.fragment.mActivity;
@@ -61,7 +60,7 @@ public class BossHistoryInfoFragment$1 extends NetworkRequestCallBack<BossCompan
                         }
                     })
                     // sVip有权限继续执行请求
-                    .setOnCheckPassListener(() -> this.fragment.intData())
+                    .setOnCheckPassListener(new HistoryPassListener(this))
                     .setUbcDialogType(this.fragment.getFragmentTag())
                     .setEnter(2131)
                     .check(limitModel, PayType.BOSS);
@@ -76,5 +75,13 @@ public class BossHistoryInfoFragment$1 extends NetworkRequestCallBack<BossCompan
             // empty view is shown too.
             this.onFail(-1, "服务异常");
         }
+    }
+
+    // Nothing to do when the check finishes
+    public static void runCheckFinish() {
+    }
+
+    public static void runCheckPass(BossHistoryInfoFragment$1 callback) {
+        callback.fragment.intData();
     }
 }

@@ -44,8 +44,7 @@ public class BossInvestListFragment$1 extends NetworkRequestCallBack<BossInvestM
                 // throws ClassCastException.
                 new SVipCheck()
                     .setOnPayListener(null)
-                    .setOnCheckFinishListener(() -> {
-                    })
+                    .setOnCheckFinishListener(InvestFinishListener.INSTANCE)
                     .setOnCloseListener(() -> {
                         // 没权限直接关闭sVip时让activity销毁
                         BaseFragActivity mActivity = (BossInvestListActivity) this.fragment.mActivity;
@@ -54,7 +53,7 @@ public class BossInvestListFragment$1 extends NetworkRequestCallBack<BossInvestM
                         }
                     })
                     // sVip有权限继续执行请求
-                    .setOnCheckPassListener(() -> this.fragment.intData())
+                    .setOnCheckPassListener(new InvestPassListener(this))
                     .setEnter(2131)
                     .check(limitModel, PayType.BOSS);
             } else {
@@ -67,5 +66,13 @@ public class BossInvestListFragment$1 extends NetworkRequestCallBack<BossInvestM
             // is shown as well.
             this.onFail(-1, "服务异常");
         }
+    }
+
+    // Nothing to do when the check finishes
+    public static void runCheckFinish() {
+    }
+
+    public static void runCheckPass(BossInvestListFragment$1 callback) {
+        callback.fragment.intData();
     }
 }

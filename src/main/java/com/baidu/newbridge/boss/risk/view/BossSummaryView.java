@@ -77,8 +77,8 @@ public class BossSummaryView extends BaseView {
         countList.add(new TextItem((TextView) findViewById(R.id.text_num_6),
                 (TextView) findViewById(R.id.text_title_6)));
         for (TextItem item : countList) {
-            item.num.setOnClickListener(v -> onNumClick(item, v));
-            item.title.setOnClickListener(v -> onTitleClick(item, v));
+            item.num.setOnClickListener(new SummaryItemSecondaryClickListener(this, item));
+            item.title.setOnClickListener(new SummaryItemClickListener(this, item));
         }
         // 空点击监听，消费点击事件
         setOnClickListener(v -> {
@@ -296,6 +296,14 @@ public class BossSummaryView extends BaseView {
     }
 
     // 事件: title触发分类标题点击
+    public static void forwardTitleClick(BossSummaryView view, TextItem textItem, View v) {
+        view.onTitleClick(textItem, v);
+    }
+
+    public static void forwardNumClick(BossSummaryView view, TextItem textItem, View v) {
+        view.onNumClick(textItem, v);
+    }
+
     private void onTitleClick(TextItem textItem, View v) {
         if (onSummaryItemClick != null) {
             onSummaryItemClick.onClick(textItem.title.getText().toString());

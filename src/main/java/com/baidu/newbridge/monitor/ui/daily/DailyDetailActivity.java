@@ -12,12 +12,13 @@ import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.xin.aiqicha.R;
 
 /**
- * 监控日报详情：按 reportDate 取一期日报，显示期间、动态与企业数，并列出各企业的风险动态。
+ * 监控日报详情：按 reportDate 与 reportType（日报、周报、月报）取一期日报，显示期间、动态与企业数，并列出各企业的风险动态。
  * INTENT_READ 为 true 时打开即标记该期已读
  */
 public class DailyDetailActivity extends LoadingBaseActivity {
     public static final String INTENT_REPORT_DATE = "reportDate";
     public static final String INTENT_READ = "INTENT_READ";
+    public static final String INTENT_REPORT_TYPE = "reportType";
 
     private TextView summaryTv;
     private ListView listView;
@@ -41,7 +42,7 @@ public class DailyDetailActivity extends LoadingBaseActivity {
     @Override
     public void initData() {
         showPageLoadingView();
-        request.requestDailyDetail(reportDate, new NetworkRequestCallBack<DailyDetailModel>() {
+        request.requestDailyDetail(reportDate, getIntParam(INTENT_REPORT_TYPE, 0), new NetworkRequestCallBack<DailyDetailModel>() {
             @Override
             public void onSuccess(DailyDetailModel model) {
                 if (model == null) {

@@ -343,18 +343,17 @@ public class MonitorSetActivity extends LoadingBaseActivity {
             public void onSuccess(Object o) {
                 // On success the switch is set to the permission value read above, after the same
                 // 200 ms delay.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            pushSwitch.setChecked(enable);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }, 200);
+                new Handler().postDelayed(new MonitorSetCallbackRunnable(MonitorSetActivity.this, enable), 200);
             }
         });
+    }
+
+    static void applyState(MonitorSetActivity activity, boolean enable) {
+        try {
+            activity.pushSwitch.setChecked(enable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -443,25 +442,7 @@ public class MonitorSetActivity extends LoadingBaseActivity {
         // check is the state the user is asking for; on failure restoreCallBack puts the switch
         // back to !check after 200 ms, and on success nothing is changed.
         final boolean check = !emailSwitch.isChecked();
-        NetworkRequestCallBack restoreCallBack = new NetworkRequestCallBack() {
-            @Override
-            public void onFail(int code, String message) {
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            emailSwitch.setChecked(!check);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }, 200);
-            }
-
-            @Override
-            public void onSuccess(Object o) {
-            }
-        };
+        NetworkRequestCallBack restoreCallBack = new EmailSwitchCallback(this, check);
         if (check) {
             // Type 1 with change false re-enables reminders for the address already on file.
             setEmail(checkEmailModel.getEmail(), 1,false,

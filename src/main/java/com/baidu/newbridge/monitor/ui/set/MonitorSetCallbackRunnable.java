@@ -4,16 +4,16 @@ package com.baidu.newbridge.monitor.ui.set;
  * Posting this defers applyState with the state captured at construction time.
  */
 public final class MonitorSetCallbackRunnable implements Runnable {
-    public final MonitorSetActivity$5 owner;
+    public final MonitorSetActivity owner;
     public final boolean state;
 
-    public MonitorSetCallbackRunnable(MonitorSetActivity$5 owner, boolean state) {
+    public MonitorSetCallbackRunnable(MonitorSetActivity owner, boolean state) {
         this.owner = owner;
         this.state = state;
     }
 
     @Override
     public final void run() {
-        MonitorSetActivity$5.applyState(this.owner, this.state);
+        MonitorSetActivity.applyState(this.owner, this.state);
     }
 }
