@@ -8,7 +8,7 @@
  *   memory; the monitor centre's dynamics and daily reports are the intel of what the user monitors.
  * - messages: each user's system notices, feedback replies and cooperation intents, with their read state.
  * An unknown person or company gets status 1, a missing id status 2, a path that needs the signed-in user and
- * has none status 3 ("请先登录").
+ * has none the request layer's "not signed in" (401).
  */
 package com.baidu.newbridge.standin;
 
@@ -276,11 +276,16 @@ final class PersonMonitorAnswers {
         return result;
     }
 
-    /** A signed-in member passes; others get "2" (pay) past the first page, where the lists take it. */
+    /** Whether the user is a member (unpaid unless a test calls StandInServer.setMember). */
+    private boolean member(String uid) {
+        JsonObject user = uid == null ? null : find("users", "uid", uid);
+        return user != null && user.has("vip") && user.get("vip").getAsBoolean();
+    }
+
+    /** The limit of a paid part: a member passes, others get "2" (pay); an unpaid part passes everyone. */
     private JsonObject limit(Map<String, String> params, boolean paid) {
         String uid = server.user(params);
-        boolean member = uid != null && find("users", "uid", uid) != null
-                && find("users", "uid", uid).has("vipType") && find("users", "uid", uid).get("vipType").getAsInt() > 0;
+        boolean member = member(uid);
         JsonObject limit = new JsonObject();
         limit.addProperty("limitStatus", member || !paid ? "0" : "2");
         limit.addProperty("userType", member ? "svip" : uid == null ? "" : "loginUser");
@@ -1135,11 +1140,11 @@ final class PersonMonitorAnswers {
         JsonObject answer(Map<String, String> params, String uid);
     }
 
-    /** Runs the answer for the signed-in user; without one the answer is status 3. */
+    /** Runs the answer for the signed-in user; without one the answer is the request layer's "not signed in". */
     private JsonObject withUser(Map<String, String> params, UserAnswer answer) {
         String uid = server.user(params);
         if (uid == null) {
-            return StandInServer.error(3, "请先登录");
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "请先登录");
         }
         synchronized (this) {
             return answer.answer(params, uid);
@@ -1244,10 +1249,8 @@ final class PersonMonitorAnswers {
         if (isMonitored(uid, objType, id)) {
             return new JsonObject();
         }
-        JsonObject user = find("users", "uid", uid);
-        boolean member = user != null && user.has("vipType") && user.get("vipType").getAsInt() > 0;
         JsonObject limits = server.data().getAsJsonObject("monitorLimit");
-        if (monitors(uid).size() >= limits.get(member ? "member" : "user").getAsInt()) {
+        if (monitors(uid).size() >= limits.get(member(uid) ? "member" : "user").getAsInt()) {
             return StandInServer.error(2, "监控数量已达上限");
         }
         JsonObject monitor = new JsonObject();

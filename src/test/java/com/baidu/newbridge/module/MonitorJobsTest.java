@@ -1,0 +1,127 @@
+package com.baidu.newbridge.module;
+
+import static com.baidu.newbridge.module.PersonJobsTest.findText;
+import static com.baidu.newbridge.module.PersonJobsTest.openStarted;
+import static com.baidu.newbridge.module.PersonJobsTest.route;
+import static com.baidu.newbridge.module.PersonJobsTest.shown;
+import static com.baidu.newbridge.module.PersonJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.baidu.crm.customui.SwitchButton;
+import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.xin.aiqicha.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The monitor centre, adding monitors, the reminder settings and the daily reports, as the running program
+ * reaches them, signed in as u3001, who monitors 星河数据, 青禾农业 and the person 陈书.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class MonitorJobsTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        SharedStandIn.start();
+    }
+
+    /** Clicks the view with the id in the row (or card) that shows the text. */
+    static void tapInRow(Activity activity, String text, int id) throws Exception {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("shown: " + text, view);
+        while (view.findViewById(id) == null && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        RoutesOpenTest.settle(6);
+    }
+
+    @Test
+    public void monitorCentreListsWhatTheUserMonitorsAndItsTabsNarrowIt() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity centre = route(host, "monitor", "list", "monitor");
+        String shown = shown(centre);
+        assertTrue(shown, shown.contains("陈 | 陈书 | 1 | 已监控 | 高风险"));
+        assertTrue(shown, shown.contains("青禾农业发展股份有限公司 | 1 | 已监控 | 警示"));
+        assertTrue(shown, shown.contains("星河数据科技有限公司 | 2 | 已监控 | 高风险 | 警示"));
+        tap(centre, "人员");
+        assertFalse(shown(centre), shown(centre).contains("青禾农业发展股份有限公司"));
+
+        Activity dynamics = route(host, "monitor", "list", "dynamic");
+        assertTrue(shown(dynamics), shown(dynamics).contains("共 6 条动态信息 | 任职变更 | 林远新任星河数据科技有限公司总经理"));
+        assertTrue(shown(dynamics), shown(dynamics).contains("南山医疗器械有限公司已注销"));
+    }
+
+    @Test
+    public void aCompanyAddedAppearsInTheMonitorListAndGoesWhenRemoved() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity add = route(host, "monitor", "add", null);
+        assertTrue(shown(add), shown(add).contains("星河物流 | 监控 | 星河物流有限公司"));
+        tapInRow(add, "星河物流有限公司", R.id.monitor);
+        assertEquals("监控成功", ShadowToast.getTextOfLatestToast());
+
+        Activity centre = route(host, "monitor", "list", "monitor");
+        assertTrue(shown(centre), shown(centre).contains("星河物流有限公司 | 1 | 已监控 | 警示"));
+        tapInRow(centre, "星河物流有限公司", R.id.state);
+        assertEquals("已取消监控", ShadowToast.getTextOfLatestToast());
+        centre = route(host, "monitor", "list", "monitor");
+        assertFalse(shown(centre), shown(centre).contains("星河物流有限公司"));
+    }
+
+    @Test
+    public void reminderSettingsAreStoredAndReadBack() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity settings = route(host, "monitor", "set", null);
+        tap(settings, "立即设置");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.search)).setText("xinghe@example.com");
+        tapInDialog(dialog, "确定");
+        ((SwitchButton) settings.findViewById(R.id.wechat_state)).performClick();
+        RoutesOpenTest.settle(4);
+
+        settings = route(host, "monitor", "set", null);
+        assertTrue(shown(settings), shown(settings).contains("xinghe@example.com | 修改设置"));
+        assertTrue(((SwitchButton) settings.findViewById(R.id.email_state)).isChecked());
+        assertTrue(((SwitchButton) settings.findViewById(R.id.wechat_state)).isChecked());
+    }
+
+    private static void tapInDialog(Dialog dialog, String text) throws Exception {
+        View view = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("shown: " + text, view);
+        view.performClick();
+        RoutesOpenTest.settle(4);
+    }
+
+    @Test
+    public void aDailyReportOpensFromTheListAndIsReadAfterwards() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity daily = route(host, "monitor", "list", "daily");
+        String shown = shown(daily);
+        assertTrue(shown, shown.contains("共 5 封日报"));
+        int unread = Integer.parseInt(shown.replaceAll("(?s).*共 5 封日报，有 (\\d+) 封未读.*", "$1"));
+        tapInRow(daily, "共 2 条动态", R.id.card_content);
+        Activity detail = openStarted(daily);
+        assertTrue(shown(detail), shown(detail).contains("2024-05-10  共 1 家企业 2 条动态"));
+        assertTrue(shown(detail), shown(detail).contains("林远新任星河数据科技有限公司总经理 | 提示 | 任职变更"));
+
+        daily = route(host, "monitor", "list", "daily");
+        assertTrue(shown(daily), unread == 0 || shown(daily).contains("有 " + (unread - 1) + " 封未读"));
+        Activity week = route(host, "monitor", "dailyDetail", null, "reportDate", "2024-05-06", "reportType", 1);
+        assertTrue(shown(week), shown(week).contains("2024-05-06 至 2024-05-12  共 2 家企业 3 条动态"));
+    }
+}
