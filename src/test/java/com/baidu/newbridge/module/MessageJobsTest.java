@@ -12,11 +12,12 @@ import android.app.Dialog;
 
 import com.baidu.newbridge.standin.SharedStandIn;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,12 +26,17 @@ import org.robolectric.shadows.ShadowToast;
  * feedback replies, the daily reports of what the user monitors and one cooperation intent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class MessageJobsTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
         SharedStandIn.start();
+    }
+
+    /** A tall screen, so that the lists lay out all their rows. */
+    @Before
+    public void tallScreen() {
+        RuntimeEnvironment.setQualifiers("w360dp-h4000dp");
     }
 
     @Test

@@ -19,11 +19,12 @@ import com.baidu.crm.customui.SwitchButton;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,12 +33,17 @@ import org.robolectric.shadows.ShadowToast;
  * reaches them, signed in as u3001, who monitors 星河数据, 青禾农业 and the person 陈书.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class MonitorJobsTest {
 
     @BeforeClass
     public static void startStandIn() throws Exception {
         SharedStandIn.start();
+    }
+
+    /** A tall screen, so that the lists lay out all their rows. */
+    @Before
+    public void tallScreen() {
+        RuntimeEnvironment.setQualifiers("w360dp-h4000dp");
     }
 
     /** Clicks the view with the id in the row (or card) that shows the text. */

@@ -20,19 +20,18 @@ import com.baidu.newbridge.boss.newboss.NewBossDetailActivity;
 import com.baidu.newbridge.boss.model.PersonHoldModel;
 import com.baidu.newbridge.standin.SharedStandIn;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The person pages as the running program reaches them, signed in, against the stand-in's data set: person
  * p1001 (林远) holds roles in 星河数据 (legal person, 60%) and 星河物流 (legal person), and held some in 南山医疗.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class PersonJobsTest {
 
     static final String PERSON = "p1001";
@@ -41,6 +40,12 @@ public class PersonJobsTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         SharedStandIn.start();
+    }
+
+    /** A tall screen, so that the lists lay out all their rows. */
+    @Before
+    public void tallScreen() {
+        RuntimeEnvironment.setQualifiers("w360dp-h4000dp");
     }
 
     /** Starts a route (module, page, tab, then key/value params) and opens the screen it starts. */
