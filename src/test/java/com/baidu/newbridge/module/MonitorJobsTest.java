@@ -90,6 +90,28 @@ public class MonitorJobsTest {
     }
 
     @Test
+    public void aUserWhoIsNoMemberStopsAtTheMonitorLimit() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity add = route(host, "monitor", "add", null);
+        // u3001 monitors 3; the limit of a user who is no member is 5
+        tapInRow(add, "星河物流有限公司", R.id.monitor);
+        tapInRow(add, "南山医疗器械有限公司", R.id.monitor);
+        ModuleHandler.openBossDetail(host, PersonJobsTest.PERSON);
+        Activity detail = openStarted(host);
+        tap(detail, "+ 监控");
+        // at the limit the code takes its pay path (no member): the person stays unmonitored
+        assertTrue(shown(detail), shown(detail).contains("+ 监控"));
+
+        Activity centre = route(host, "monitor", "list", "monitor");
+        assertFalse(shown(centre), shown(centre).contains("林 | 林远"));
+        assertTrue(shown(centre), shown(centre).contains("南山医疗器械有限公司 | 1 | 已监控"));
+        tapInRow(centre, "星河物流有限公司", R.id.state);
+        tapInRow(centre, "南山医疗器械有限公司", R.id.state);
+        centre = route(host, "monitor", "list", "monitor");
+        assertFalse(shown(centre), shown(centre).contains("星河物流有限公司"));
+    }
+
+    @Test
     public void reminderSettingsAreStoredAndReadBack() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
         Activity settings = route(host, "monitor", "set", null);
