@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.baidu.crm.utils.app.ResourcesManager;
 import com.baidu.newbridge.login.model.LoginData;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
 
 /**
@@ -89,13 +90,13 @@ public class AccountUtils {
         getPreferences().edit().putBoolean(KEY_AUTHORIZE_ERROR, true).apply();
     }
 
+    /**
+     * Until the login is saved, the sign-in SDK's session holds the account's BDUSS.
+     */
     public String getBduss() {
         String bduss = getPreferences().getString(KEY_BDUSS, null);
-        if (bduss == null && SapiAccountManager.getInstance().getSession() != null) {
-            // 刚登录、尚未 save 时取登录 SDK 的会话，LoginActivity.checkCookie 据此写入 BDUSS cookie
-            bduss = SapiAccountManager.getInstance().getSession().bduss;
-        }
-        return bduss;
+        SapiAccount session = SapiAccountManager.getInstance().getSession();
+        return TextUtils.isEmpty(bduss) && session != null ? session.bduss : bduss;
     }
 
     public String getUid() {
