@@ -1,0 +1,123 @@
+package com.baidu.newbridge.module;
+
+import static com.baidu.newbridge.module.EntryLinkPushTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.FrameLayout;
+
+import com.baidu.crm.utils.permission.PermissionActivity;
+import com.baidu.crm.utils.permission.PermissionListener;
+import com.baidu.crm.utils.permission.PermissionManager;
+import com.baidu.crm.utils.permission.PermissionOptions;
+import com.baidu.mapapi.map.MapFragment;
+import com.baidu.newbridge.activity.test.TestActivity;
+import com.baidu.newbridge.debug.DebugActivity;
+import com.baidu.newbridge.debug.InputActivity;
+import com.baidu.newbridge.debug.data.DataMangerDebug;
+import com.baidu.newbridge.debug.font.FontDebugActivity;
+import com.baidu.newbridge.debug.fresco.FrescoDebugActivity;
+import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.newbridge.zxing.overlay.ai.activity.FressHeightTest;
+import com.baidu.xin.aiqicha.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The debug screens, the permission host and the map fragment (jobs 9 and 10 of the entry area).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
+public class EntryDebugVendorTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        SharedStandIn.start();
+    }
+
+    @Test
+    public void debugScreensOpen() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        // the floating debug view opens the debug menu (it shows in debug builds only)
+        Activity debug = RoutesOpenTest.open(new Intent(main, DebugActivity.class)).get();
+        int[] items = {R.id.apk, R.id.domain, R.id.yi_qi_fu_domain, R.id.mock, R.id.sid, R.id.swan, R.id.user_info,
+                R.id.h5, R.id.market_dialog};
+        for (int item : items) {
+            debug.findViewById(item).performClick();
+            RoutesOpenTest.settle(1);
+            Intent screen = next(debug);
+            assertNotNull(debug.getResources().getResourceEntryName(item), screen);
+            Activity opened = RoutesOpenTest.open(screen).get();
+            if (item == R.id.user_info) {
+                assertTrue(RoutesOpenTest.texts(opened.getWindow().getDecorView()).toString().contains("u3001"));
+            }
+        }
+        // test screens that nothing links: declared, and they open
+        for (Class<? extends Activity> screen : List.of(InputActivity.class, FontDebugActivity.class,
+                FrescoDebugActivity.class, DataMangerDebug.class, TestActivity.class, FressHeightTest.class)) {
+            assertNotNull(screen.getSimpleName(), RoutesOpenTest.open(new Intent(main, screen)).get());
+        }
+    }
+
+    @Test
+    public void permissionHostAsksAndReports() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        // a fresh program: the manager is made for this start
+        PermissionManager.sPermissionManager = null;
+        List<String> outcome = new ArrayList<>();
+        PermissionOptions options = new PermissionOptions.Builder()
+                .setPermissions(Manifest.permission.READ_PHONE_STATE)
+                .setPermissionTitle("电话权限使用说明")
+                .setPermissionMessage("用于拨打企业电话")
+                .build();
+        PermissionManager.getInstance(main).request(options, new PermissionListener() {
+            @Override
+            public void onGranted(boolean firstGranted) {
+                outcome.add("granted");
+            }
+
+            @Override
+            public void onDenied(List<String> denied) {
+                outcome.add("denied " + denied);
+            }
+        });
+        Intent host = next(main);
+        assertEquals(PermissionActivity.class.getName(), host.getComponent().getClassName());
+        Activity page = RoutesOpenTest.open(host).get();
+        assertTrue(RoutesOpenTest.texts(page.getWindow().getDecorView()).contains("用于拨打企业电话"));
+        String[] asked = shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
+        page.onRequestPermissionsResult(PermissionManager.REQUEST_CODE_PERMISSION, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(List.of("granted"), outcome);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void mapFragmentHostsAMapView() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        FrameLayout container = new FrameLayout(main);
+        container.setId(R.id.content);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(container);
+        MapFragment fragment = MapFragment.newInstance();
+        host.getFragmentManager().beginTransaction().add(R.id.content, fragment).commitNow();
+        assertNotNull(fragment.getMapView());
+        assertNotNull(fragment.getBaiduMap());
+        assertEquals(fragment.getMapView(), container.getChildAt(0));
+    }
+}
