@@ -25,6 +25,8 @@ import com.baidu.newbridge.debug.font.FontDebugActivity;
 import com.baidu.newbridge.debug.fresco.FrescoDebugActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.zxing.overlay.ai.activity.FressHeightTest;
+import com.baidu.xclient.gdid.AppContext;
+import com.baidu.xclient.gdid.alarm.NetworkChangeReceiver;
 import com.baidu.xin.aiqicha.R;
 
 import org.junit.BeforeClass;
@@ -38,7 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The debug screens, the permission host and the map fragment (jobs 9 and 10 of the entry area).
+ * The debug screens, the permission host, the map fragment and the device-id receiver (jobs 9 and 10
+ * of the entry area).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
@@ -119,5 +122,17 @@ public class EntryDebugVendorTest {
         assertNotNull(fragment.getMapView());
         assertNotNull(fragment.getBaiduMap());
         assertEquals(fragment.getMapView(), container.getChildAt(0));
+    }
+
+    @Test
+    public void deviceIdReceiverAsksForAnUpdateOnTheAlarm() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        int before = AppContext.getInstance().getUpdateRequests();
+        main.sendBroadcast(new Intent(NetworkChangeReceiver.ACTION_TIR).setPackage(main.getPackageName()));
+        RoutesOpenTest.settle(1);
+        for (int i = 0; i < 100 && AppContext.getInstance().getUpdateRequests() == before; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(before + 1, AppContext.getInstance().getUpdateRequests());
     }
 }
