@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
@@ -37,11 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,24 +49,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * area), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RoutesOpenTest.ShadowJNITest.class, EntrySwanMediaTest.ShadowCircleLoadingView.class},
-        instrumentedPackages = {"com.example.jniexample", "com.baidu.crm.lib.account.view"})
 public class EntrySwanMediaTest {
-
-    /**
-     * The loading spinner turns without end until its image is shown; the host's looper would run
-     * that endless animation forever, so here it only shows.
-     */
-    @Implements(com.baidu.crm.lib.account.view.CircleLoadingView.class)
-    public static class ShadowCircleLoadingView extends ShadowView {
-        @RealObject
-        private View view;
-
-        @Implementation
-        protected void startLoading() {
-            view.setVisibility(View.VISIBLE);
-        }
-    }
 
     /** A 1x1 picture. */
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -142,6 +120,8 @@ public class EntrySwanMediaTest {
     @Test
     public void imagePages() throws Exception {
         Activity main = RoutesOpenTest.startSignedIn();
+        // the loading spinner turns without end until its image shows: frames run only as time passes
+        ShadowChoreographer.setPaused(true);
         // big images (files the app holds): the pager starts at the image tapped
         IntentImages images = new IntentImages();
         for (String name : new String[]{"logo1.png", "logo2.png"}) {
