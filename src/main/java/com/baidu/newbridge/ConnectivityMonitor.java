@@ -9,19 +9,23 @@ import android.net.NetworkInfo;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Tracks whether the device is connected through a connectivity broadcast receiver and reports
  * changes to its listener while started.
  */
-public final class ConnectivityMonitor implements LifecycleCallbacks {
+public final class ConnectivityMonitor implements LifecycleListener {
     public Context appContext;
     public boolean isConnected;
     public boolean isReceiverRegistered;
     public BroadcastReceiver receiver;
-    public CommentSuccessType callback;
+    public ConnectivityListener callback;
 
     public ConnectivityMonitor(@NonNull Context context,
-                        @NonNull CommentSuccessType callback) {
+                        @NonNull ConnectivityListener callback) {
         this.receiver = new ConnectivityReceiver(this);
         // The application context is used so that the registration is not tied to the lifetime of
         // the context passed in.
@@ -32,7 +36,7 @@ public final class ConnectivityMonitor implements LifecycleCallbacks {
     @SuppressLint("MissingPermission")
     public boolean isNetworkConnected(@NonNull Context context) {
         ConnectivityManager cm =
-                ListPreconditions.checkNotNull(
+                Preconditions.checkNotNull(
                         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         // Starts as true so that a failed read below leaves the device reported as connected.
         boolean connected = true;

@@ -8,6 +8,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.baidu.searchbox.common.runtime.AppRuntime;
+import com.baidu.searchbox.unitedscheme.CallbackHandler;
+import com.baidu.searchbox.unitedscheme.utils.UnitedSchemeUtility;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Network state as the system reports it.
@@ -41,5 +46,26 @@ public final class SwanAppNetworkUtils {
     public static boolean isWifiNetworkConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * Tells a page's network-state callback whether the device is connected and how
+     * ({"isConnected": .., "networkType": "wifi" | "unknown" | "none"}).
+     */
+    public static void notifyNetworkStatus(Context context, CallbackHandler handler, String callback) {
+        if (handler == null) {
+            return;
+        }
+        NetworkInfo info = activeNetwork(context);
+        boolean connected = info != null && info.isConnected();
+        JSONObject data = new JSONObject();
+        try {
+            data.put("isConnected", connected);
+            data.put("networkType", !connected ? "none"
+                    : info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "unknown");
+        } catch (JSONException e) {
+            // plain keys and values
+        }
+        handler.handleSchemeDispatchCallback(callback, UnitedSchemeUtility.wrapCallbackParams(data, 0, "success").toString());
     }
 }

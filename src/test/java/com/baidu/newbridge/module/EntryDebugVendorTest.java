@@ -3,20 +3,30 @@ package com.baidu.newbridge.module;
 import static com.baidu.newbridge.module.EntryLinkPushTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.FrameLayout;
 
+import com.baidu.commonkit.permission.AcpActivity;
+import com.baidu.commonkit.permission.AcpListener;
+import com.baidu.commonkit.permission.PermissionDelegate;
 import com.baidu.crm.utils.permission.PermissionActivity;
+import com.baidu.searchbox.unitedscheme.CallbackHandler;
 import com.baidu.crm.utils.permission.PermissionListener;
 import com.baidu.crm.utils.permission.PermissionManager;
 import com.baidu.crm.utils.permission.PermissionOptions;
 import com.baidu.mapapi.map.MapFragment;
+import com.baidu.newbridge.ConnectivityMonitor;
 import com.baidu.newbridge.activity.test.TestActivity;
 import com.baidu.newbridge.debug.DebugActivity;
 import com.baidu.newbridge.debug.InputActivity;
@@ -25,16 +35,22 @@ import com.baidu.newbridge.debug.font.FontDebugActivity;
 import com.baidu.newbridge.debug.fresco.FrescoDebugActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.zxing.overlay.ai.activity.FressHeightTest;
+import com.baidu.swan.apps.network.NetworkBroadcastReceiver;
+import com.baidu.swan.game.ad.downloader.core.AdDownloadService;
+import com.baidu.swan.game.ad.downloader.model.DownloadInfo;
 import com.baidu.xclient.gdid.AppContext;
 import com.baidu.xclient.gdid.alarm.NetworkChangeReceiver;
 import com.baidu.xin.aiqicha.R;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +60,6 @@ import java.util.List;
  * of the entry area).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
 public class EntryDebugVendorTest {
 
     @BeforeClass
@@ -111,6 +126,37 @@ public class EntryDebugVendorTest {
     }
 
     @Test
+    public void acpHostAsksForWhatIsMissingAndReportsDenial() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        List<String> outcome = new ArrayList<>();
+        AcpListener listener = new AcpListener() {
+            @Override
+            public void onGranted() {
+                outcome.add("granted");
+            }
+
+            @Override
+            public void onDenied(List<String> denied) {
+                outcome.add("denied " + denied);
+            }
+        };
+        PermissionDelegate.getInstance(main).request(new String[]{Manifest.permission.CAMERA}, listener);
+        assertEquals(List.of("granted"), outcome);
+        PermissionDelegate.getInstance(main).request(
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS}, listener);
+        Intent host = next(main);
+        assertEquals(AcpActivity.class.getName(), host.getComponent().getClassName());
+        Activity page = RoutesOpenTest.open(host).get();
+        String[] asked = shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        assertEquals(List.of(Manifest.permission.READ_CONTACTS), List.of(asked));
+        page.onRequestPermissionsResult(PermissionDelegate.REQUEST_CODE_PERMISSION, asked,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of("granted", "denied [" + Manifest.permission.READ_CONTACTS + "]"), outcome);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void mapFragmentHostsAMapView() throws Exception {
         Activity main = RoutesOpenTest.startSignedIn();
         FrameLayout container = new FrameLayout(main);
@@ -134,5 +180,69 @@ public class EntryDebugVendorTest {
             Thread.sleep(10);
         }
         assertEquals(before + 1, AppContext.getInstance().getUpdateRequests());
+    }
+
+    @Test
+    public void connectivityMonitorReportsOnlyChangesWhileStarted() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        List<Boolean> changes = new ArrayList<>();
+        ConnectivityMonitor monitor = new ConnectivityMonitor(app, changes::add);
+        monitor.onStart();
+        network.setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RoutesOpenTest.settle(1);
+        assertEquals(List.of(false), changes);
+        network.setActiveNetworkInfo(online);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RoutesOpenTest.settle(1);
+        assertEquals(List.of(false, true), changes);
+        monitor.onStop();
+        network.setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RoutesOpenTest.settle(1);
+        network.setActiveNetworkInfo(online);
+        assertEquals(List.of(false, true), changes);
+    }
+
+    @Test
+    public void miniProgramNetworkReceiverTellsEachListenerOnce() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        List<String> calls = new ArrayList<>();
+        CallbackHandler page = (callback, result) -> calls.add(callback + " " + result);
+        NetworkBroadcastReceiver receiver = new NetworkBroadcastReceiver(page, "onNetworkChange");
+        receiver.updateCallback(page, "onNetworkChange");
+        app.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        network.setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RoutesOpenTest.settle(1);
+        app.unregisterReceiver(receiver);
+        network.setActiveNetworkInfo(online);
+        assertEquals(1, calls.size());
+        JSONObject data = new JSONObject(calls.get(0).substring("onNetworkChange ".length())).getJSONObject("data");
+        assertEquals(false, data.getBoolean("isConnected"));
+        assertEquals("none", data.getString("networkType"));
+    }
+
+    @Test
+    public void adDownloadServiceKeepsDownloadsWhileRunning() throws Exception {
+        ServiceController<AdDownloadService> service = Robolectric.buildService(AdDownloadService.class).create();
+        AdDownloadService.DownloadBinder binder = (AdDownloadService.DownloadBinder) service.get().onBind(new Intent());
+        DownloadInfo game = new DownloadInfo("ad-1", "http://127.0.0.1/game.apk");
+        binder.startDownload(game);
+        assertEquals(DownloadInfo.STATUS_DOWNLOADING, binder.getDownloadById("ad-1").getStatus());
+        binder.pauseDownload(game);
+        assertEquals(DownloadInfo.STATUS_PAUSED, binder.getDownloadById("ad-1").getStatus());
+        binder.resumeDownload(game);
+        assertEquals(DownloadInfo.STATUS_DOWNLOADING, game.getStatus());
+        binder.cancelDownload(game);
+        assertNull(binder.getDownloadById("ad-1"));
+        binder.startDownload(game);
+        service.destroy();
+        assertNull(binder.getDownloadById("ad-1"));
     }
 }
