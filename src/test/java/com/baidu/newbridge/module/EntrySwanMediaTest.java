@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.activity.image.CameraActivity;
+import com.baidu.newbridge.activity.image.CropImageFragment;
 import com.baidu.newbridge.activity.image.ImageDetailActivity;
 import com.baidu.newbridge.activity.image.PicturePickActivity;
 import com.baidu.newbridge.application.swan.SwanActivity;
@@ -30,6 +31,7 @@ import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.searchbox.unitedscheme.CallbackHandler;
 import com.baidu.searchbox.unitedscheme.UnitedSchemeEntity;
 import com.baidu.swan.apps.scheme.UnitedSchemeSwanAppDispatcher;
+import com.baidu.xin.aiqicha.R;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -154,6 +156,20 @@ public class EntrySwanMediaTest {
         shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         String copy = shadowOf(pick).getResultIntent().getStringExtra(PicturePickActivity.INTENT_IMAGE_PATH);
         assertEquals(4, new File(copy).length());
+
+        // crop: the picture fills the frame; confirming saves the cut and hands its path back
+        BARouterModel crop = new BARouterModel("crop");
+        crop.addParams(CropImageFragment.BUNDLE_IMAGE_PATH_TO_CROP, images.images.get(0).picUrl);
+        crop.addParams(CropImageFragment.INTENT_NO_COMPRESS, true);
+        crop.addParams(CropImageFragment.OVER_TYPE_MODEL, 5);
+        BARouter.start(main, crop);
+        Activity cropPage = RoutesOpenTest.open(next(main)).get();
+        cropPage.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 50 && !cropPage.isFinishing(); i++) {
+            RoutesOpenTest.settle(1);
+        }
+        String cut = shadowOf(cropPage).getResultIntent().getStringExtra(CropImageFragment.BUNDLE_IMAGE_PATH_TO_CROP);
+        assertTrue(new File(cut).length() > 0);
 
         // long screenshot of the current page
         ModuleHandler.openLongScreen(main, "星河数据科技有限公司", "企业信息");
