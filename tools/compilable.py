@@ -3,9 +3,8 @@
 
 Starts from every file that the whole-tree log (target/whole/java.log, from tools/failing.sh) does
 not name, then compiles the set with javac against the build's class path, drops the files with
-errors and repeats until the set compiles. Leaves out the copies of library classes (kotlin/**),
-the A.N.java duplicates and the flat files of com/baidu/newbridge/ that
-../shared/notes/unreferenced.txt names (library internals that nothing references).
+errors and repeats until the set compiles. Leaves out the copies of library classes (kotlin/**,
+com/hp/hpl/sparta/**, which pinyin4j holds) and the A.N.java duplicates.
 The files of stubs/ take part the same way. Prints the files, one a line, relative to the root.
 Usage (after `mvn -Dbuild.dir=B generate-sources` and tools/failing.sh): compilable.py B
 """
@@ -19,17 +18,10 @@ subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', f'-Dbuild.dir={
 cp = open(f'{build}/cp.txt').read().strip() + ':' + os.path.join(build, 'classes')
 log = open(os.path.join(root, 'target/whole/java.log')).read()
 bad = set(re.findall(r'(/\S+?\.java):\[', log))
-unreferenced = set()
-notes = os.path.join(root, '../shared/notes/unreferenced.txt')
-if os.path.exists(notes):
-    unreferenced = {l.split()[-1] for l in open(notes) if l.strip().endswith('.java')
-                    and re.fullmatch(r'com/baidu/newbridge/[^/]+\.java', l.split()[-1])}
 files = []
 for f in glob.glob(src + '**/*.java', recursive=True):
     rel = f[len(src):]
-    if f in bad or re.search(r'\.\d\.java$', rel) or rel.startswith('kotlin/'):
-        continue
-    if rel in unreferenced:
+    if f in bad or re.search(r'\.\d\.java$', rel) or rel.startswith(('kotlin/', 'com/hp/hpl/sparta/')):
         continue
     files.append(f)
 files += glob.glob(os.path.join(root, 'stubs/**/*.java'), recursive=True)

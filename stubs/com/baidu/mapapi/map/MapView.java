@@ -17,6 +17,10 @@ public class MapView extends FrameLayout {
         super(context);
     }
 
+    public MapView(Context context, BaiduMapOptions options) {
+        this(context);
+    }
+
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,5 +1,7 @@
 package com.baidu.newbridge;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.coroutines.CoroutineContext;
 
 /**

@@ -1,5 +1,7 @@
 package com.baidu.newbridge;
 
+import kotlin.jvm.functions.Function1;
+
 import java.io.IOException;
 
 public class AppendElementKt {

@@ -1,5 +1,7 @@
 package com.baidu.newbridge;
 
+import com.facebook.imagepipeline.image.EncodedImage;
+
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 import android.graphics.Rect;

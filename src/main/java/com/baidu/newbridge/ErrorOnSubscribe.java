@@ -1,5 +1,7 @@
 package com.baidu.newbridge;
 
+import rx.Subscriber;
+
 /**
  * Every subscriber receives the same Throwable through onError and never gets onNext.
  */

@@ -1,5 +1,8 @@
 package com.baidu.newbridge;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 import androidx.annotation.Nullable;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;

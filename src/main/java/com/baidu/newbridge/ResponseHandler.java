@@ -1,5 +1,8 @@
 package com.baidu.newbridge;
 
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.ProducerContext;
+
 /**
  * A single-method handler that is given a Consumer and a ProducerContext.
  */

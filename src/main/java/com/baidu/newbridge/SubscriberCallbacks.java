@@ -1,5 +1,7 @@
 package com.baidu.newbridge;
 
+import rx.Subscription;
+
 /**
  * One callback receives the Subscription, and the other two report error or completion.
  */

@@ -1,5 +1,7 @@
 package com.baidu.newbridge;
 
+import kotlin.jvm.functions.Function1;
+
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;

@@ -1,6 +1,5 @@
 package com.facebook.common.internal;
 
-import com.baidu.newbridge.Preconditions2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,8 +14,8 @@ public final class a_2 {
      * closed.
      */
     public static long a(InputStream is, OutputStream out) throws IOException {
-        Preconditions2.requireNonNullValue(is);
-        Preconditions2.requireNonNullValue(out);
+        Preconditions.checkNotNull(is);
+        Preconditions.checkNotNull(out);
         byte[] buf = new byte[4096];
         long toRet = 0;
         int read = 0;
@@ -34,8 +33,8 @@ public final class a_2 {
      */
     public static int b(InputStream is, byte[] dest, int off, int destLen)
             throws IOException {
-        Preconditions2.requireNonNullValue(is);
-        Preconditions2.requireNonNullValue(dest);
+        Preconditions.checkNotNull(is);
+        Preconditions.checkNotNull(dest);
 
         if (destLen < 0) {
             throw new IndexOutOfBoundsException("len is negative");

@@ -1,6 +1,5 @@
 package com.facebook.common.internal;
 
-import com.baidu.newbridge.Preconditions2;
 
 /**
  * Throwable management.
@@ -29,7 +28,7 @@ public final class d {
      * Never returns normally, so callers can write "throw a(t)".
      */
     public static RuntimeException a(Throwable t) {
-        c(Preconditions2.requireNonNullValue(t));
+        c(Preconditions.checkNotNull(t));
         throw new RuntimeException(t);
     }
 }

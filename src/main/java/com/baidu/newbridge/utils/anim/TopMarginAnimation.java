@@ -1,6 +1,6 @@
 package com.baidu.newbridge.utils.anim;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;

@@ -1,5 +1,7 @@
 package com.baidu.newbridge.utils.net;
 
+import com.baidu.crm.okhttp.model.UrlModel;
+
 /**
  * 网络请求基类
  *

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.utils.anim.AnimUtils;
+import com.baidu.newbridge.utils.anim.AnimationUtils;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.utils.loading.ViewLoading;
 import com.baidu.xin.aiqicha.R;
@@ -324,7 +324,7 @@ public class ScrollListView extends ListView {
         if (backTopView == null) {
             return;
         }
-        AnimUtils.startAnim(backTopView, R.anim.fadein);
+        AnimationUtils.playAnimation(backTopView, R.anim.fadein);
         backTopView.setVisibility(VISIBLE);
         isShowBackTop = true;
 
@@ -337,7 +337,7 @@ public class ScrollListView extends ListView {
         if (backTopView == null) {
             return;
         }
-        AnimUtils.startAnim(backTopView, R.anim.fadeout);
+        AnimationUtils.playAnimation(backTopView, R.anim.fadeout);
         backTopView.setVisibility(GONE);
         isShowBackTop = false;
     }

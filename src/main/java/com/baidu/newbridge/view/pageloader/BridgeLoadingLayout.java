@@ -116,7 +116,7 @@ public class BridgeLoadingLayout extends CustomLayout {
 
     @Override
     public void onPull(float scale) {
-        mLottie.e();
+        mLottie.pauseAnimation();
         mLottie.setProgress(0);
         mLottie.setVisibility(View.VISIBLE);
         mLayoutComplete.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class BridgeLoadingLayout extends CustomLayout {
 
     @Override
     public void pullToRefresh() {
-        mLottie.e();
+        mLottie.pauseAnimation();
         mLottie.setProgress(0);
         mLottie.setVisibility(View.VISIBLE);
         mLayoutComplete.setVisibility(View.GONE);
@@ -139,11 +139,11 @@ public class BridgeLoadingLayout extends CustomLayout {
     public void refreshing() {
         if (!fakeLoading) {
             mLottie.setVisibility(View.VISIBLE);
-            mLottie.a();
+            mLottie.playAnimation();
             mLottie.setProgress(0);
             mLayoutComplete.setVisibility(View.GONE);
         } else {
-            mLottie.e();
+            mLottie.pauseAnimation();
             mLottie.setProgress(0);
             mLottie.setVisibility(View.GONE);
             // Both are INVISIBLE only after an empty completion text, so there is nothing to show.
@@ -160,7 +160,7 @@ public class BridgeLoadingLayout extends CustomLayout {
 
     @Override
     public void resetRefreshComplete() {
-        mLottie.e();
+        mLottie.pauseAnimation();
         mLottie.setProgress(0);
         mLottie.setVisibility(View.GONE);
         if (mIvComplete.getVisibility() == View.INVISIBLE && mTvComplete.getVisibility() == View.INVISIBLE) {
@@ -176,7 +176,7 @@ public class BridgeLoadingLayout extends CustomLayout {
         // While faking, the completion row prepared for the next refreshing() must survive a
         // reset.
         if (!fakeLoading) {
-            mLottie.e();
+            mLottie.pauseAnimation();
             mLottie.setProgress(0);
             mLottie.setVisibility(View.VISIBLE);
             mLayoutComplete.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import com.baidu.newbridge.utils.anim.AnimUtils;
+import com.baidu.newbridge.utils.anim.AnimationUtils;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.xin.aiqicha.R;
 
@@ -91,14 +91,14 @@ public class AScrollView extends ScrollView {
             // restarting on every scroll step.
             if (!isShowBackTop && null != backTopBtn) {
                 backTopBtn.setVisibility(VISIBLE);
-                AnimUtils.startAnim(backTopBtn, R.anim.fadein);
+                AnimationUtils.playAnimation(backTopBtn, R.anim.fadein);
             }
             isShowBackTop = true;
         } else {
             // Scrolling down or staying below the threshold hides the button.
             if (isShowBackTop && null != backTopBtn) {
                 backTopBtn.setVisibility(INVISIBLE);
-                AnimUtils.startAnim(backTopBtn, R.anim.fadeout);
+                AnimationUtils.playAnimation(backTopBtn, R.anim.fadeout);
             }
             isShowBackTop = false;
         }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 
+import com.baidu.crm.customui.tab.OnDragCompeteListener;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

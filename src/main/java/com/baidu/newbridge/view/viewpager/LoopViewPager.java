@@ -24,7 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.crm.utils.ScreenUtil;
-import com.baidu.newbridge.utils.function.RoundCornerUtils;
+import com.baidu.crm.customui.viewpager.IndicatorConfig;
+import com.baidu.crm.utils.ViewUtils;
 import com.baidu.newbridge.view.viewpager.adapter.BaseLoopPagerAdapter;
 import com.baidu.newbridge.view.viewpager.adapter.OnFirstImgLoadSuccess;
 import com.baidu.newbridge.view.viewpager.listener.OnPageClickListener;
@@ -419,7 +420,7 @@ public class LoopViewPager<T> extends FrameLayout {
             // Without a per-corner array, one radius applies to all corners. An array passed to
             // addRoundRect needs 8 values, an x and y radius per corner.
             if (roundArray == null) {
-                RoundCornerUtils.setRoundCorner(this, mRadius);
+                ViewUtils.setCorner(this, mRadius);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Path path = new Path();

@@ -2,6 +2,9 @@ package org.apache.commons1.codec.binary;
 
 import java.io.InputStream;
 
+import org.apache.commons.codec.binary.Base32;
+import org.apache.commons.codec.binary.BaseNCodecInputStream;
+
 /**
  * Provides Base32 encoding and decoding in a streaming fashion.
  *

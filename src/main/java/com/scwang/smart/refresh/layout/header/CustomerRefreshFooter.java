@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.baidu.newbridge.utils.LogUtil;
+import com.baidu.crm.utils.log.LogUtil;
 import com.baidu.xin.aiqicha.R;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -91,24 +91,24 @@ public class CustomerRefreshFooter extends ClassicsAbstract<CustomerRefreshFoote
     // Also hides the complete layout, which onFinish left visible, so the next pull starts from
     // the loading view.
     private void resetToIdle() {
-        loadingAnimation.e();;
+        loadingAnimation.pauseAnimation();
         loadingAnimation.setProgress(0);
         loadingAnimation.setVisibility(VISIBLE);
         completeLayout.setVisibility(GONE);
     }
 
     private void resetToReleased() {
-        loadingAnimation.e();;
+        loadingAnimation.pauseAnimation();
         loadingAnimation.setProgress(0);
         loadingAnimation.setVisibility(VISIBLE);
         completeLayout.setVisibility(GONE);
     }
 
-    // Visibility is set before a() is called, and progress is put back to 0 after it. Both
+    // Visibility is set before playAnimation() is called, and progress is put back to 0 after it. Both
     // Refreshing and Loading come through here.
     private void startLoadingAnimation() {
         loadingAnimation.setVisibility(VISIBLE);
-        loadingAnimation.a();
+        loadingAnimation.playAnimation();
         loadingAnimation.setProgress(0.0f);
         completeLayout.setVisibility(GONE);
     }
@@ -116,7 +116,7 @@ public class CustomerRefreshFooter extends ClassicsAbstract<CustomerRefreshFoote
     // The loading view is rewound to 0 and hidden. The complete layout is shown instead and slid
     // in.
     private void showCompleteView() {
-        loadingAnimation.e();
+        loadingAnimation.pauseAnimation();
         loadingAnimation.setProgress(0);
         loadingAnimation.setVisibility(GONE);
         completeLayout.setVisibility(VISIBLE);

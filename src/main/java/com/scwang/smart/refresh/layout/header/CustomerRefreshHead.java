@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.baidu.newbridge.utils.LogUtil;
+import com.baidu.crm.utils.log.LogUtil;
 import com.baidu.xin.aiqicha.R;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -90,31 +90,31 @@ public class CustomerRefreshHead extends ClassicsAbstract<CustomerRefreshHead> i
     // Hides the complete layout left visible by onFinish, so a new pull shows the loading view
     // again.
     private void resetToIdle() {
-        loadingAnimation.e();
+        loadingAnimation.pauseAnimation();
         loadingAnimation.setProgress(0);
         loadingAnimation.setVisibility(VISIBLE);
         completeLayout.setVisibility(GONE);
     }
 
     private void resetToReleased() {
-        loadingAnimation.e();
+        loadingAnimation.pauseAnimation();
         loadingAnimation.setProgress(0);
         loadingAnimation.setVisibility(VISIBLE);
         completeLayout.setVisibility(GONE);
     }
 
-    // Made visible before a() is called, with progress reset to 0 afterwards. Used for both
+    // Made visible before playAnimation() is called, with progress reset to 0 afterwards. Used for both
     // Refreshing and Loading.
     private void startLoadingAnimation() {
         loadingAnimation.setVisibility(VISIBLE);
-        loadingAnimation.a();
+        loadingAnimation.playAnimation();
         loadingAnimation.setProgress(0.0f);
         completeLayout.setVisibility(GONE);
     }
 
     // The loading view is rewound and hidden while the complete layout is shown and slid in.
     private void showCompleteView() {
-        loadingAnimation.e();
+        loadingAnimation.pauseAnimation();
         loadingAnimation.setProgress(0);
         loadingAnimation.setVisibility(GONE);
         completeLayout.setVisibility(VISIBLE);
