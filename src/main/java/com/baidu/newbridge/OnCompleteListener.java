@@ -1,5 +1,7 @@
 package com.baidu.newbridge;
 
+import bolts.Task;
+
 /**
  * Callback that receives the Task once the task has completed.
  */
