@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.baidu.newbridge.StringExtKt;
 import com.baidu.poly.util.Logger;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -15,7 +14,9 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
+import com.baidu.xin.aiqicha.R;
 import com.unionpay.UPPayAssistEx;
+import kotlin.text.StringsKt;
 
 /**
  * Starts the UnionPay assistant with the order info and reports the outcome to the static
@@ -82,9 +83,9 @@ public final class ChinaPayAgentActivity extends Activity {
                     String payResult = extras.getString(ChinaPayAgentActivityKt.KEY_PAY_RESULT);
                     // Case is ignored; any value other than success or cancel is reported as
                     // failure, status 3.
-                    if (StringExtKt.equalsIgnoreCase(ChinaPayAgentActivityKt.SUCCESS, payResult, true)) {
+                    if (StringsKt.equals(ChinaPayAgentActivityKt.SUCCESS, payResult, true)) {
                         handlePayResult(0, payResult, 119100, "2", "0");
-                    } else if (StringExtKt.equalsIgnoreCase(ChinaPayAgentActivityKt.CANCEL, payResult, true)) {
+                    } else if (StringsKt.equals(ChinaPayAgentActivityKt.CANCEL, payResult, true)) {
                         handlePayResult(2, payResult, 119103, "4", "2");
                     } else {
                         handlePayResult(3, payResult, 119102, "3", "3");
