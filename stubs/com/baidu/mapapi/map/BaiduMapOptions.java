@@ -1,7 +1,10 @@
 /*
- * Stand-in for the map SDK's map options (map engine: nothing is drawn, so no option is read).
+ * Stand-in for the map SDK; no map is drawn and nothing is searched.
  */
 package com.baidu.mapapi.map;
 
-public class BaiduMapOptions {
+/**
+ * The options a map view is created with; the stand-in map applies none.
+ */
+public final class BaiduMapOptions {
 }

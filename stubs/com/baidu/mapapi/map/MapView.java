@@ -17,12 +17,12 @@ public class MapView extends FrameLayout {
         super(context);
     }
 
-    public MapView(Context context, BaiduMapOptions options) {
-        this(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public MapView(Context context, BaiduMapOptions options) {
+        super(context);
     }
 
     public BaiduMap getMap() {
