@@ -22,4 +22,27 @@ public class BdSailorWebView extends FrameLayout {
     public WebView getCurrentWebView() {
         return null;
     }
+
+    public void loadUrl(String text) {
+    }
+
+    public void setHttpAuthUsernamePassword(String text, String text2, String text3, String text4) {
+    }
+
+    public static void addToWebCache(String text, boolean flag) {
+    }
+
+    public boolean isDestroyed() {
+        return false;
+    }
+
+    public BdSailorWebBackForwardList copyBackForwardList() {
+        return new BdSailorWebBackForwardList();
+    }
+
+    public void goBackOrForward(int value) {
+    }
+
+    public void clearView() {
+    }
 }

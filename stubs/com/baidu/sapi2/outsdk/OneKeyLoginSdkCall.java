@@ -3,6 +3,8 @@
  */
 package com.baidu.sapi2.outsdk;
 
+import org.json.JSONObject;
+
 /**
  * The operator SDK behind one-key login.
  */
@@ -11,5 +13,7 @@ public class OneKeyLoginSdkCall {
      * Receives a one-key login token.
      */
     public interface TokenListener {
+        default void onGetTokenComplete(JSONObject object) {
+        }
     }
 }

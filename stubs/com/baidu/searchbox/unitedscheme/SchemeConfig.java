@@ -3,6 +3,8 @@
  */
 package com.baidu.searchbox.unitedscheme;
 
+import com.baidu.searchbox.common.runtime.AppRuntime;
+import android.content.Context;
 /**
  * The scheme the host's links start with.
  */
@@ -14,5 +16,9 @@ public final class SchemeConfig {
 
     public static String getSchemeHead() {
         return schemeHead;
+    }
+
+    public static Context getAppContext() {
+        return AppRuntime.getAppContext();
     }
 }

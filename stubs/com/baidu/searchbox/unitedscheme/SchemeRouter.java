@@ -5,6 +5,7 @@
 package com.baidu.searchbox.unitedscheme;
 
 import android.content.Context;
+import android.net.Uri;
 
 /**
  * Opens a link of the host's scheme.
@@ -14,6 +15,10 @@ public final class SchemeRouter {
     }
 
     public static boolean invoke(Context context, String scheme) {
+        return false;
+    }
+
+    public static boolean invokeScheme(Context context, Uri uri, String text) {
         return false;
     }
 }

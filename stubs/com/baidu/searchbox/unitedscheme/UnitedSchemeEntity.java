@@ -4,6 +4,7 @@
 package com.baidu.searchbox.unitedscheme;
 
 import android.net.Uri;
+import org.json.JSONObject;
 
 /**
  * A scheme call: its URI, where it came from and its parameters.
@@ -12,6 +13,11 @@ public class UnitedSchemeEntity {
     private final Uri uri;
     private final String source;
     private boolean onlyVerify;
+
+    /**
+     * The result a command wrote for this call.
+     */
+    public JSONObject result;
 
     public UnitedSchemeEntity(Uri uri, String source) {
         this.uri = uri;

@@ -20,6 +20,7 @@ public class SwanAppMenuItem {
         mTitleRes = titleRes;
         mIconRes = iconRes;
         mNightIconRes = nightIconRes;
+        mEnable = enable;
     }
 
     public int getItemId() {
@@ -36,5 +37,51 @@ public class SwanAppMenuItem {
 
     public Drawable getNightIcon(Context context) {
         return context.getResources().getDrawable(mNightIconRes);
+    }
+
+    public int mItemPostion;
+
+    /**
+     * Hears a long press on an item; true when it consumed the press.
+     */
+    public interface OnItemLongClickListener {
+        boolean onLongClick(SwanAppMenuItem item);
+    }
+
+    private final boolean mEnable;
+    private long mNewTips;
+    private int mNewsType;
+    private OnSwanAppMenuItemClickListener mClickListener;
+    private OnItemLongClickListener mLongClickListener;
+
+    public boolean isEnable() {
+        return mEnable;
+    }
+
+    /** The count shown on the item's badge. */
+    public long getNewTips() {
+        return mNewTips;
+    }
+
+    /** The badge: 0 none, 1 a count, 2 a dot. */
+    public int getNewsType() {
+        return mNewsType;
+    }
+
+    /** A colour selector for the title, 0 for the default colour. */
+    public int getTitleColorSelector() {
+        return 0;
+    }
+
+    public int getImgLevel() {
+        return 0;
+    }
+
+    public OnItemLongClickListener getItemLongClickListener() {
+        return mLongClickListener;
+    }
+
+    public OnSwanAppMenuItemClickListener getOnItemClickListener() {
+        return mClickListener;
     }
 }

@@ -39,4 +39,18 @@ public final class PMSConstants {
             return VERSION;
         }
     }
+
+    /**
+     * Whether a mini-program's payments are protected (guaranteed).
+     */
+    public enum PayProtected {
+        NO_PAY_PROTECTED(0),
+        PAY_PROTECTED(1);
+
+        public final int type;
+
+        PayProtected(int type) {
+            this.type = type;
+        }
+    }
 }

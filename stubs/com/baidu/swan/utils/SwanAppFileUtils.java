@@ -4,6 +4,12 @@
 package com.baidu.swan.utils;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.PipedOutputStream;
+import java.io.PipedInputStream;
+import com.baidu.swan.pms.network.download.request.ResponseWrapper;
+import java.nio.channels.ReadableByteChannel;
+import java.io.FileInputStream;
 
 /**
  * File helpers of the engine.
@@ -30,5 +36,32 @@ public final class SwanAppFileUtils {
             }
         }
         return file.delete();
+    }
+
+    public static void safeDeleteFile(File file) {
+    }
+
+    public static void deleteDirIfContainsTmpName(File file) {
+    }
+
+    public static void closeSafely(InputStream inputStream) {
+    }
+
+    public static void closeSafely(PipedOutputStream pipedOutputStream) {
+    }
+
+    public static void closeSafely(PipedInputStream pipedInputStream) {
+    }
+
+    public static void ensureDirectoryExistWithRetry(File file) {
+    }
+
+    public static void closeSafely(ResponseWrapper responseWrapper) {
+    }
+
+    public static void closeSafely(ReadableByteChannel readableByteChannel) {
+    }
+
+    public static void closeSafely(FileInputStream fileInputStream) {
     }
 }

@@ -3,8 +3,12 @@
  */
 package com.baidu.sapi2.callback.inner;
 
+import com.baidu.sapi2.result.OneKeyLoginOptResult;
+
 /**
  * Receives the phone information read for one-key login.
  */
 public interface OneKeyLoginOptCallback {
+    default void onFinish(OneKeyLoginOptResult result) {
+    }
 }

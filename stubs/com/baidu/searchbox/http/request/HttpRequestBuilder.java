@@ -92,4 +92,11 @@ public abstract class HttpRequestBuilder<B extends HttpRequestBuilder<B>> {
     }
 
     public abstract HttpRequest build();
+
+    public void tag(Object value) {
+    }
+
+    public Object headers(Map<String,String> map) {
+        return null;
+    }
 }

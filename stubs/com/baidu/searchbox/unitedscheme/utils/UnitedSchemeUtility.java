@@ -49,7 +49,25 @@ public final class UnitedSchemeUtility {
     /**
      * The engine reads a call's status from here; true when it succeeded.
      */
+    /**
+     * Keeps the result on the call; true when its status is 0.
+     */
+    public static boolean callCallback(CallbackHandler handler, UnitedSchemeEntity entity, JSONObject result) {
+        if (entity != null) {
+            entity.result = result;
+        }
+        return result != null && "0".equals(result.optString("status"));
+    }
+
     public static boolean callCallback(CallbackHandler handler, UnitedSchemeEntity entity, int status) {
         return status == 0;
+    }
+
+    public static JSONObject wrapCallbackParams(int status) {
+        return wrapCallbackParams(null, status, null);
+    }
+
+    public static JSONObject wrapCallbackParams(int status, String message) {
+        return wrapCallbackParams(null, status, message);
     }
 }

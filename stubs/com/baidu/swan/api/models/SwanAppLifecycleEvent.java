@@ -18,4 +18,10 @@ public class SwanAppLifecycleEvent {
     public static boolean isValid(SwanAppLifecycleEvent event) {
         return event != null && event.type != null;
     }
+
+    public boolean isWhiteActionBar;
+
+    public boolean isNightMode;
+
+    public boolean isSendNightModeMsg;
 }

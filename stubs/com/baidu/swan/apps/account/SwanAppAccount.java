@@ -20,4 +20,10 @@ public class SwanAppAccount {
      */
     public void login(Activity activity, Bundle params, OnSwanAppLoginResultListener listener) {
     }
+
+    public static void cacheReLaunchScheme(String text) {
+    }
+
+    public void clear() {
+    }
 }

@@ -20,4 +20,7 @@ public final class AppConfig {
     public static String getSearchboxHostForHttps() {
         return sSearchboxHostForHttps;
     }
+
+    /** Whether debug builds send the agent hosts through a stored proxy address; off. */
+    public static final boolean USE_DOMAIN_PROXY = false;
 }

@@ -45,4 +45,10 @@ public final class URLConfig {
     public static boolean isSmartProgramUrl(String url) {
         return url != null && url.startsWith(BAIDU_HOST);
     }
+
+    public static final String OSS_BAIDU_HOST = "oss_baidu_host";
+
+    public static String processCommonParams(String text) {
+        return null;
+    }
 }

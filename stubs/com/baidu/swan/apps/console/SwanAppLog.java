@@ -35,4 +35,20 @@ public final class SwanAppLog {
     public static void e(String tag, String msg, Throwable tr) {
         Log.e(tag, msg, tr);
     }
+
+    public static void info(String text, String text2, String text3, boolean flag) {
+    }
+
+    public static void error(String text, String text2, String text3, Throwable throwable, boolean flag) {
+    }
+
+    public static void warn(String text, String text2, String text3, Object value, boolean flag) {
+    }
+
+    public static void logToFile(String text, String text2, Throwable throwable) {
+    }
+
+    public static void d(String tag, Object msg) {
+        d(tag, String.valueOf(msg));
+    }
 }

@@ -4,6 +4,7 @@
 package com.baidu.swan.apps.embed;
 
 import com.baidu.swan.apps.embed.interfaces.ISwanEmbed;
+import com.baidu.swan.apps.embed.view.SwanAppEmbedView;
 
 /**
  * Binds embed views to the one container of this process.
@@ -43,5 +44,9 @@ public final class SwanEmbedFrameManager {
 
     public synchronized void destroyEmbedContainer() {
         container = null;
+    }
+
+    public SwanAppEmbedView getEmbedView() {
+        return null;
     }
 }

@@ -4,6 +4,7 @@
 package com.baidu.swan.apps.framework;
 
 import com.baidu.swan.apps.embed.page.ISwanPageManager;
+import com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcher;
 
 /**
  * The engine's ISwanFrameContainer:
@@ -39,5 +40,52 @@ public interface ISwanFrameContainer {
      * Moves the container's task to the back; no container runs here.
      */
     default void moveTaskToBack(boolean nonRoot, int from) {
+    }
+
+    default SwanFrameConfig getFrameConfig() {
+        return null;
+    }
+
+    default void setScreenStatus(String text) {
+    }
+
+    default boolean isContainerFinishing() {
+        return false;
+    }
+
+    default int getContainerType() {
+        return 0;
+    }
+
+    default boolean isContainerDestroyed() {
+        return false;
+    }
+
+    default boolean isFrameResumed() {
+        return false;
+    }
+
+    default SwanActivityFrame getFrame() {
+        return null;
+    }
+
+    default void closeSwanApp() {
+    }
+
+    default void finishAndRemoveContainerTask() {
+    }
+
+    default void notifyFrameUpdate() {
+    }
+
+    default Object getRootView() {
+        return null;
+    }
+
+    default ActivityResultDispatcher getResultDispatcher() {
+        return null;
+    }
+
+    default void setWindowFeature(int value, int value2) {
     }
 }

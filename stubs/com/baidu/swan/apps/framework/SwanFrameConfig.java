@@ -10,4 +10,6 @@ package com.baidu.swan.apps.framework;
 public class SwanFrameConfig {
     public boolean isHideMenu;
     public int actionBarTopMargin;
+
+    public String runtimeMode;
 }

@@ -19,4 +19,13 @@ public final class SwanAppLifecycle {
     public boolean isForeground() {
         return false;
     }
+
+    public void registerSelf() {
+    }
+
+    public void unRegisterSelf() {
+    }
+
+    public void setForeground(boolean flag) {
+    }
 }

@@ -50,4 +50,21 @@ public class SwanAppPageParam {
     public String getRoutePage() {
         return mRoutePage;
     }
+
+    public void setParams(String text) {
+    }
+
+    public String buildPageAndQuery() {
+        return null;
+    }
+
+    public Object mBaseUrl;
+
+    public Object mCoreReady;
+
+    public Object mScene;
+
+    public Object mRouteId;
+
+    public Object mRouteType;
 }

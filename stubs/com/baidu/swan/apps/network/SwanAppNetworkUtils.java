@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.baidu.searchbox.common.runtime.AppRuntime;
+import com.baidu.swan.apps.core.launchtips.monitor.network.NetworkQualityCallback;
+import com.baidu.searchbox.unitedscheme.CallbackHandler;
 
 /**
  * Network state as the system reports it.
@@ -41,5 +43,40 @@ public final class SwanAppNetworkUtils {
     public static boolean isWifiNetworkConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static class NetworkQualityCallback {
+        public void onResult(int statusCode) {
+        }
+    }
+
+    public static Object checkNetworkQuality(NetworkQualityCallback networkQualityCallback) {
+        return null;
+    }
+
+    public static void notifyNetworkStatus(Context context, CallbackHandler callbackHandler, String text) {
+    }
+
+    /**
+     * Kinds of network, with the name statistics report.
+     */
+    public enum NetType {
+        NONE("no"),
+        WIFI("wifi"),
+        MOBILE("mobile");
+
+        public final String type;
+
+        NetType(String type) {
+            this.type = type;
+        }
+    }
+
+    public static NetType getNetworkType() {
+        NetworkInfo info = activeNetwork(AppRuntime.getAppContext());
+        if (info == null || !info.isConnected()) {
+            return NetType.NONE;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NetType.WIFI : NetType.MOBILE;
     }
 }

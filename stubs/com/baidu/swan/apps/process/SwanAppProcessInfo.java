@@ -3,6 +3,8 @@
  */
 package com.baidu.swan.apps.process;
 
+import android.app.Activity;
+
 /**
  * Stand-in for the mini-program engine's process slots. No mini-program process runs here, so
  * there are no slots: every id is unknown and the list is empty.
@@ -48,4 +50,20 @@ public final class SwanAppProcessInfo {
     public static SwanAppProcessInfo current() {
         return UNKNOWN;
     }
+
+    /** The first app process; index 0. */
+    public static final SwanAppProcessInfo P0 = new SwanAppProcessInfo();
+
+    static {
+        P0.index = 0;
+    }
+
+    public static void init(SwanAppProcessInfo swanAppProcessInfo) {
+    }
+
+    /** The half-screen activity class of this process; none here. */
+    public Class<? extends Activity> halfScreenActivity;
+
+    /** The full-screen activity class of this process; none here. */
+    public Class<? extends Activity> fullScreenActivity;
 }

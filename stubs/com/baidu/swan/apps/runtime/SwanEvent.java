@@ -3,7 +3,7 @@
  */
 package com.baidu.swan.apps.runtime;
 
-import android.os.Bundle;
+import com.baidu.swan.apps.launch.model.property.Properties;
 
 /**
  * An event inside the engine.
@@ -12,20 +12,16 @@ public class SwanEvent {
     /**
      * An event with a name and string data.
      */
-    public static class Impl {
+    public static class Impl extends Properties<SwanEvent.Impl> {
         final String id;
-        private final Bundle data = new Bundle();
 
         public Impl(String id) {
             this.id = id;
         }
 
-        public String getString(String key) {
-            return data.getString(key);
-        }
-
-        public Bundle toBundle() {
-            return new Bundle(data);
+        @Override
+        public SwanEvent.Impl self() {
+            return this;
         }
     }
 }

@@ -3,8 +3,13 @@
  */
 package com.baidu.swan.apps.runtime;
 
+import com.baidu.swan.apps.system.memory.TrimMemoryDispatcher;
+
 /**
  * Marker of the engine's runtime property holders.
  */
 public interface SwanProperties {
+    default TrimMemoryDispatcher getTrimMemoryDispatcher() {
+        return null;
+    }
 }

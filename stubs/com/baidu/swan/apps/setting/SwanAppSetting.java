@@ -9,6 +9,7 @@ import android.content.Context;
 import com.baidu.swan.apps.setting.oauth.TaskResult;
 import com.baidu.swan.apps.setting.oauth.request.Authorize;
 import com.baidu.swan.apps.util.typedbox.TypedCallback;
+import com.baidu.swan.apps.setting.oauth.ScopeInfo;
 
 /**
  * The scopes (permissions) a mini-program holds.
@@ -29,5 +30,12 @@ public class SwanAppSetting {
         if (callback != null) {
             callback.onCallback(new TaskResult<>());
         }
+    }
+
+    public void clearAuthorizeAndCallback() {
+    }
+
+    public Object checkAuthorize(String text, TypedCallback<ScopeInfo> typedCallback) {
+        return null;
     }
 }

@@ -19,4 +19,7 @@ public final class StatRouter {
     public static void onEvent(String ubcId, JSONObject content) {
         Log.i(TAG, ubcId + " " + content);
     }
+
+    public static void recordUbcEvent(String text, JSONObject jSONObject) {
+    }
 }

@@ -8,6 +8,8 @@ import org.json.JSONObject;
 import android.util.Log;
 
 import com.baidu.swan.apps.statistic.event.SwanAppUBCBaseEvent;
+import com.baidu.swan.apps.statistic.event.SwanAppUBCEvent;
+import com.baidu.swan.apps.statistic.event.SwanAppStabilityEvent;
 
 /**
  * Records statistics events. There is no statistics server here, so an event is logged.
@@ -35,6 +37,24 @@ public final class SwanAppUBCStatistic {
      * scheme here, so there is none.
      */
     public static JSONObject getExtFromLaunchScheme(String launchScheme) {
+        return null;
+    }
+
+    public static String getUBCFrom(int value) {
+        return null;
+    }
+
+    public static final Object sThreadWaiter = new Object();
+
+    public static final boolean DEBUG = false;
+
+    public static final boolean ABTEST_SWITCH_PAY_SHOWX_TRACE = false;
+
+    public static void onEvent(SwanAppUBCEvent event) {
+        Log.i(TAG, event == null ? "{}" : event.toJSONObject().toString());
+    }
+
+    public static Object onStability(SwanAppStabilityEvent swanAppStabilityEvent) {
         return null;
     }
 }

@@ -8,4 +8,6 @@ package com.baidu.swan.apps.swancard;
  * only the members the project's code implements or calls.
  */
 public interface ISwanCardIoc {
+    default void prefetchCard(String text, String text2, String text3) {
+    }
 }

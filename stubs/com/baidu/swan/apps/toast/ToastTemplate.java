@@ -8,5 +8,6 @@ package com.baidu.swan.apps.toast;
  */
 public enum ToastTemplate {
     T1,
-    T2
+    T2,
+    T4
 }

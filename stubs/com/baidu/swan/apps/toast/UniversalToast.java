@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
+import android.graphics.drawable.Drawable;
 
 /**
  * Shows a short text as a system toast. Only one toast shows at a time.
@@ -15,7 +16,9 @@ public final class UniversalToast {
     private static Toast sCurrent;
 
     private final Context mContext;
-    private final CharSequence mText;
+    private CharSequence mText;
+    private CharSequence mButtonText;
+    private int mMaxLines = -1;
     private int mDurationSeconds = 2;
     private ToastLocation mLocation = ToastLocation.MIDDLE;
 
@@ -30,6 +33,13 @@ public final class UniversalToast {
 
     public static UniversalToast makeText(Context context, CharSequence text) {
         return new UniversalToast(context, text);
+    }
+
+    /**
+     * A toast whose text is set later (setMessageText).
+     */
+    public static UniversalToast makeText(Context context) {
+        return new UniversalToast(context, "");
     }
 
     /**
@@ -77,6 +87,7 @@ public final class UniversalToast {
      */
     public interface ToastCallback {
         void onToastClick();
+
     }
 
     /**
@@ -112,7 +123,8 @@ public final class UniversalToast {
 
     private void show(int gravity) {
         cancelToast();
-        Toast toast = Toast.makeText(mContext, mText, mDurationSeconds > 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        CharSequence text = mButtonText == null ? mText : mText + " " + mButtonText;
+        Toast toast = Toast.makeText(mContext, text, mDurationSeconds > 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         if (gravity != Gravity.NO_GRAVITY) {
             toast.setGravity(gravity, 0, 0);
         }
@@ -120,5 +132,53 @@ public final class UniversalToast {
             sCurrent = toast;
         }
         toast.show();
+    }
+
+    /**
+     * The icon of a highlight toast; a plain toast shows no icon.
+     */
+    public UniversalToast setHighlightDrawable(Drawable drawable) {
+        return this;
+    }
+
+    /**
+     * Whether touches behind the toast are blocked; a plain toast blocks none.
+     */
+    public UniversalToast setShowMask(boolean showMask) {
+        return this;
+    }
+
+    public UniversalToast setMaxLines(int maxLines) {
+        mMaxLines = maxLines;
+        return this;
+    }
+
+    public UniversalToast setMessageText(CharSequence text) {
+        mText = text;
+        return this;
+    }
+
+    /**
+     * The text of the toast's button; shown after the message here.
+     */
+    public UniversalToast setButtonText(CharSequence buttonText) {
+        mButtonText = buttonText;
+        return this;
+    }
+
+    public void showMultiToast() {
+        show(Gravity.NO_GRAVITY);
+    }
+
+    public void showHighlightToast() {
+        show(Gravity.CENTER);
+    }
+
+    public void showHighLoadingToast() {
+        show(Gravity.CENTER);
+    }
+
+    public void showClickableToast() {
+        show(Gravity.NO_GRAVITY);
     }
 }

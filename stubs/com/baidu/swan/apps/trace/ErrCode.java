@@ -50,4 +50,19 @@ public class ErrCode {
     public long code() {
         return mFeature * 1000 + mError;
     }
+
+    private String mDesc;
+
+    public ErrCode desc(String desc) {
+        mDesc = desc;
+        return this;
+    }
+
+    public String desc() {
+        return mDesc;
+    }
+
+    public StringBuilder details() {
+        return new StringBuilder(mDetail == null ? "" : mDetail);
+    }
 }

@@ -18,4 +18,8 @@ public final class SwanAppUserAgent {
     public static String getSwanUA() {
         return System.getProperty("http.agent", "");
     }
+
+    public static String processWebViewUA(String text) {
+        return null;
+    }
 }

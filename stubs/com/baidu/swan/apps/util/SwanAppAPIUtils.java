@@ -18,4 +18,11 @@ public final class SwanAppAPIUtils {
     public static boolean hasAndroidT() {
         return Build.VERSION.SDK_INT >= 33;
     }
+
+    /**
+     * Android 14 (U) or later.
+     */
+    public static boolean hasAndroidU() {
+        return Build.VERSION.SDK_INT >= 34;
+    }
 }

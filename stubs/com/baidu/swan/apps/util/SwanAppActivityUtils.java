@@ -6,6 +6,7 @@ package com.baidu.swan.apps.util;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Activity;
 
 /**
  * Stand-in for the mini-program engine's activity helper: starts an activity, reporting failure.
@@ -28,5 +29,13 @@ public final class SwanAppActivityUtils {
         } catch (ActivityNotFoundException | SecurityException e) {
             return false;
         }
+    }
+
+    public static boolean isActivityActive(Activity activity) {
+        return false;
+    }
+
+    public static Object startActivitySafely(Activity activity, Intent intent, boolean flag, boolean flag2) {
+        return null;
     }
 }

@@ -48,4 +48,38 @@ public final class SwanAppExecutorUtils {
             SERIAL.schedule(task, delay, unit);
         }
     }
+
+    public static void postOnSerial(Runnable runnable, String text) {
+    }
+
+    public static Object postOnComputation(Runnable runnable, String text) {
+        return null;
+    }
+
+    /**
+     * The executor for computing work.
+     */
+    /**
+     * Runs tasks that are given a name (for the logs).
+     */
+    public interface NamedExecutor {
+        void execute(Runnable task, String name);
+    }
+
+    /**
+     * The executor for computing work.
+     */
+    public static NamedExecutor getComputationExecutor() {
+        return COMPUTATION;
+    }
+
+    private static final java.util.concurrent.ExecutorService COMPUTATION_POOL =
+            java.util.concurrent.Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()));
+
+    private static final NamedExecutor COMPUTATION = new NamedExecutor() {
+        @Override
+        public void execute(Runnable task, String name) {
+            COMPUTATION_POOL.execute(task);
+        }
+    };
 }

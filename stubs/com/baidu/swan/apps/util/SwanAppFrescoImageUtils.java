@@ -40,4 +40,8 @@ public final class SwanAppFrescoImageUtils {
     public interface DownloadSwanAppIconListener {
         void getIcon(String path, Bitmap bitmap);
     }
+
+    public static boolean isLoadedInMemory(Uri uri) {
+        return false;
+    }
 }

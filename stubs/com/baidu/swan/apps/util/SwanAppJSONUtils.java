@@ -60,4 +60,12 @@ public final class SwanAppJSONUtils {
         }
         return json;
     }
+
+    public static int getInt(JSONObject jSONObject, String text, int value) {
+        return 0;
+    }
+
+    public static JSONObject newJSONObject(String text, int value) {
+        return null;
+    }
 }

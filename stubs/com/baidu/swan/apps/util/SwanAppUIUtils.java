@@ -9,6 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.searchbox.common.runtime.AppRuntime;
+import android.app.Activity;
+import android.widget.TextView;
+import com.baidu.swan.apps.view.BdBaseImageView;
+import android.graphics.Bitmap;
+import android.app.Application;
+import android.util.Pair;
 
 /**
  * The engine's SwanAppUIUtils:
@@ -71,5 +77,78 @@ public class SwanAppUIUtils {
                 new int[]{startColor, endColor});
         drawable.setCornerRadius(dp2pxf(radiusDp));
         view.setBackground(drawable);
+    }
+
+    public static void applyImmersion(Activity activity) {
+    }
+
+    /**
+     * The screen size (width, height) in pixels as the activity sees it.
+     */
+    public static Pair<Integer, Integer> getCurScreenSize(Activity activity) {
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return new Pair<>(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /**
+     * The height of the system status bar in pixels, 0 when the system names none.
+     */
+    public static int getStatusBarHeight() {
+        android.content.res.Resources res = android.content.res.Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getDisplayWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * The status bar height the pages reserve; the system's here.
+     */
+    public static float getCustomStatusBarHeight() {
+        return getStatusBarHeight();
+    }
+
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getPortraitWidth(Context context) {
+        return 0;
+    }
+
+    public static int px2dp(int value) {
+        return 0;
+    }
+
+    public static void fitFoldDeviceFullScreen(Activity activity, boolean flag) {
+    }
+
+    public static void isShowIconLabel(BdBaseImageView bdBaseImageView, TextView textView, String text) {
+    }
+
+    public static View decorateNightModeIfInAgentMode(View view) {
+        return null;
+    }
+
+    public static int getFullScreenHeight(Activity activity) {
+        return 0;
+    }
+
+    public static Bitmap getFullScreenshot() {
+        return null;
+    }
+
+    public static int getDisplayWidth(Object value) {
+        return 0;
+    }
+
+    public static int getFullScreenHeight(Context context) {
+        return 0;
+    }
+
+    public static int getBottomBarHeight(Application application) {
+        return 0;
     }
 }

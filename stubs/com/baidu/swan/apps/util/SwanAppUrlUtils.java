@@ -178,4 +178,30 @@ public final class SwanAppUrlUtils {
         }
         return path.substring(start, end);
     }
+
+    public static String delAllParamsFromUrl(String text) {
+        return null;
+    }
+
+    /**
+     * The query string of an address (after '?', without a '#' fragment); "" when there is none.
+     */
+    public static String getParams(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        int start = url.indexOf('?');
+        if (start < 0) {
+            return "";
+        }
+        int end = url.indexOf('#', start);
+        return end < 0 ? url.substring(start + 1) : url.substring(start + 1, end);
+    }
+
+    /**
+     * Signs a request's parameters with the running app's key. No mini-program runs, so there is
+     * no key to sign with and the parameters stay as they are.
+     */
+    public static void md5Token(org.json.JSONObject params, com.baidu.swan.apps.runtime.SwanApp swanApp) {
+    }
 }

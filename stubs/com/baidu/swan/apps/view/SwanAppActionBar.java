@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.graphics.Bitmap;
 
 /**
  * The engine's title bar of an app page. The engine builds it; here it is an empty bar whose
@@ -45,5 +46,14 @@ public class SwanAppActionBar extends FrameLayout {
     }
 
     public void setRightZoneVisibility(boolean visible) {
+    }
+
+    public void setRightMenuAlpha(float value) {
+    }
+
+    public void switchRightZone(boolean flag) {
+    }
+
+    public void setRightCloseImageSrcCustom(Bitmap bitmap) {
     }
 }

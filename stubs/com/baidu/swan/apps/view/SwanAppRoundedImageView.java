@@ -6,6 +6,7 @@ package com.baidu.swan.apps.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+import android.graphics.Bitmap;
 
 /**
  * The engine's rounded image view; here an ImageView that keeps the corner radius and border
@@ -31,5 +32,8 @@ public class SwanAppRoundedImageView extends ImageView {
     public void setBorderColor(int color) {
         mBorderColor = color;
         invalidate();
+    }
+
+    public void setIconBitMap(Bitmap bitmap) {
     }
 }

@@ -19,4 +19,15 @@ public final class SwanWebModeController {
     public String getCurPageUrl() {
         return null;
     }
+
+    public void setWarm(boolean flag) {
+    }
+
+    public long getSceneErrorCode() {
+        return 0;
+    }
+
+    public String getWebType() {
+        return null;
+    }
 }

@@ -19,4 +19,16 @@ public final class SwanWebModeUtils {
     public static SwanAppParam getWebModeSwanAppParam() {
         return null;
     }
+
+    public static boolean isDegradeWeb(String text) {
+        return false;
+    }
+
+    public static String getWebUrlFrom() {
+        return null;
+    }
+
+    public static String appendWebUrlQuery(Object value) {
+        return null;
+    }
 }

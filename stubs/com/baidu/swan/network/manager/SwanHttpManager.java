@@ -17,6 +17,8 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.baidu.searchbox.http.request.HttpRequestBuilder;
+import com.baidu.searchbox.http.request.PostBodyRequest;
 
 /**
  * Runs the requests the engine's code describes with a SwanNetworkConfig and hands the answer to
@@ -54,6 +56,10 @@ public final class SwanHttpManager {
 
     public PostStringRequest.PostStringRequestBuilder postStringRequest() {
         return new PostStringRequest.PostStringRequestBuilder();
+    }
+
+    public PostBodyRequest.PostBodyRequestBuilder postRequest() {
+        return new PostBodyRequest.PostBodyRequestBuilder();
     }
 
     public PostByteRequest.PostByteRequestBuilder postByteRequest() {
@@ -101,5 +107,12 @@ public final class SwanHttpManager {
                 }
             }
         });
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return null;
+    }
+
+    public void setNetworkTimeout(HttpRequestBuilder httpRequestBuilder) {
     }
 }

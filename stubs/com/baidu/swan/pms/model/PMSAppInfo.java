@@ -8,6 +8,9 @@ package com.baidu.swan.pms.model;
  * the fields the project's code reads.
  */
 public class PMSAppInfo {
+    /** The size of the main package, in bytes. */
+    public long pkgSize;
+
     public int appCategory;
     public String appName;
     public String iconUrl;
@@ -34,4 +37,22 @@ public class PMSAppInfo {
     public boolean isMaxAgeExpires() {
         return true;
     }
+
+    public String brandsInfo;
+
+    public String filingNumber;
+
+    public int payProtected;
+
+    public String subjectCode;
+
+    public int templateStatus;
+
+    public String appId;
+
+    public String templateId;
+
+    public Object templateVersion;
+
+    public long appStatus;
 }

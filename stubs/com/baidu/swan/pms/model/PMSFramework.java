@@ -8,4 +8,5 @@ package com.baidu.swan.pms.model;
  * here).
  */
 public class PMSFramework extends PMSPackage {
+    public int category;
 }

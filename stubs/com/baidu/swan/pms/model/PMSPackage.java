@@ -27,4 +27,14 @@ public class PMSPackage {
         return "bundleId=" + bundleId + ", versionCode=" + versionCode + ", size=" + size
                 + ", md5=" + md5 + ", downloadUrl=" + downloadUrl + ", updateTime=" + updateTime;
     }
+
+    public Object category;
+
+    public String versionName;
+
+    public int state;
+
+    public Object filePath;
+
+    public long currentSize;
 }

@@ -29,4 +29,11 @@ public final class PMSUrlConfig {
         }
         return builder.build().toString();
     }
+
+    /**
+     * The address with the package manager's common parameters; this host adds none.
+     */
+    public static String processUrl(String url, boolean isEncode) {
+        return url;
+    }
 }

@@ -19,4 +19,11 @@ public final class FontSizeImageViewExtKt {
         }
         imageView.setImageBitmap(FontSizeHelper.getScaledBitmap(bitmap, ratio));
     }
+
+    public static void setScaledImage(ImageView imageView, float value) {
+    }
+
+    public static Object setScaledImageDrawableRes(ImageView imageView, int value, float value2) {
+        return null;
+    }
 }

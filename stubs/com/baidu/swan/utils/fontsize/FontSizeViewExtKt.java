@@ -5,6 +5,8 @@ package com.baidu.swan.utils.fontsize;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.LinearLayout;
 
 /**
  * Sizes a View from dimension resources scaled by the font-size ratio.
@@ -39,5 +41,11 @@ public final class FontSizeViewExtKt {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         params.bottomMargin = FontSizeHelper.getScaledSizeResInt(marginResId, ratio);
         view.setLayoutParams(params);
+    }
+
+    public static void setScaledBackgroundResource(TextView textView, int value, float value2) {
+    }
+
+    public static void setScaledHeightRes(LinearLayout linearLayout, int value, float value2) {
     }
 }

@@ -15,4 +15,8 @@ public final class ProcessUtils {
     public static boolean isMainProcess() {
         return com.baidu.webkit.internal.utils.ProcessUtils.isMainProcess(AppRuntime.getAppContext());
     }
+
+    public static String getCurProcessName() {
+        return null;
+    }
 }

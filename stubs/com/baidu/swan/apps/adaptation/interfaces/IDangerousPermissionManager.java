@@ -3,9 +3,15 @@
  */
 package com.baidu.swan.apps.adaptation.interfaces;
 
+import android.app.Activity;
+
+import com.baidu.swan.apps.permission.SwanAppPermission;
+
 /**
  * The engine's IDangerousPermissionManager:
  * only the members the project's code implements or calls.
  */
 public interface IDangerousPermissionManager {
+    void requestPermissions(Activity activity, int requestCode, String[] permissions,
+            SwanAppPermission.PermissionCallback callback);
 }

@@ -3,6 +3,9 @@
  */
 package com.baidu.swan.apps.adaptation.interfaces;
 
+import org.json.JSONObject;
+import android.content.Context;
+
 /**
  * The engine's A/B switch lookup: only the member the project's code calls.
  */
@@ -25,5 +28,119 @@ public interface ISwanAppAbTest {
      */
     default boolean getSwitch(String key, boolean defaultValue) {
         return defaultValue;
+    }
+
+    default void forceReloadConfig() {
+    }
+
+    default JSONObject getAllAbSwitch() {
+        return null;
+    }
+
+    default String getAllAbTest() {
+        return null;
+    }
+
+    default String getExpInfos() {
+        return null;
+    }
+
+    default boolean getHttpsProtocolSwitch() {
+        return false;
+    }
+
+    default boolean getPortCheckAbTestSwitch() {
+        return false;
+    }
+
+    default JSONObject getRawSwitch() {
+        return null;
+    }
+
+    default long getRecordFcpSwitch() {
+        return 0;
+    }
+
+    default boolean getServerDomainsCheckAbTestSwitch() {
+        return false;
+    }
+
+    default int getSilentUpdateStrategyPms() {
+        return 0;
+    }
+
+    default int getSwanAppNavigateMaxValue() {
+        return 0;
+    }
+
+    default double getSwitch(String key, double defaultValue) {
+        return defaultValue;
+    }
+
+    default long getSwitch(String key, long defaultValue) {
+        return defaultValue;
+    }
+
+    default Object getSwitch(String key) {
+        return null;
+    }
+
+    default int getUbcReportLogSize() {
+        return 0;
+    }
+
+    default boolean getUnitedSwitch(String key, String unitedKey, boolean switchDefault) {
+        return false;
+    }
+
+    default boolean getWebDomainsAbTestSwitch() {
+        return false;
+    }
+
+    default boolean getWebViewIFrameCheckSwitch() {
+        return false;
+    }
+
+    default boolean isExtensionJsHotApplyEnable() {
+        return false;
+    }
+
+    default boolean isInlinePlayerSameProcess() {
+        return false;
+    }
+
+    default boolean isPreCacheSystemInfoSwitchOn() {
+        return false;
+    }
+
+    default boolean isPreloadUbcSwitchOn() {
+        return false;
+    }
+
+    default boolean isProtectWebViewSwitchOn() {
+        return false;
+    }
+
+    default boolean isSystemInfoCacheSwitchOn() {
+        return false;
+    }
+
+    default boolean isUnitedLowEndV2On() {
+        return false;
+    }
+
+    default boolean isUploadJsSwitchOn() {
+        return false;
+    }
+
+    default boolean isV8MasterSwitchOn() {
+        return false;
+    }
+
+    default boolean isV8StabilitySwitchOn() {
+        return false;
+    }
+
+    default void onInitAbTestModule(Context context) {
     }
 }

@@ -3,6 +3,7 @@
  */
 package com.baidu.swan.apps.adaptation.interfaces;
 
+import org.json.JSONObject;
 /**
  * The engine's ISwanAppCommonParam:
  * only the members the project's code implements or calls.
@@ -14,5 +15,12 @@ public interface ISwanAppCommonParam {
      */
     default String processUrl(String url) {
         return url;
+    }
+
+    /**
+     * The device's score for the engine's tuning; none here.
+     */
+    default JSONObject getUtScore() {
+        return new JSONObject();
     }
 }

@@ -8,4 +8,7 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface ISwanAppFavor {
+    default boolean isAllowFavor() {
+        return false;
+    }
 }

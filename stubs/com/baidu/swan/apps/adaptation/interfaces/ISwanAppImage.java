@@ -30,4 +30,7 @@ public interface ISwanAppImage {
      */
     default void setWallpaper(Activity activity, JSONObject params) {
     }
+
+    default void previewImage(Activity activity, String[] strings, int value) {
+    }
 }

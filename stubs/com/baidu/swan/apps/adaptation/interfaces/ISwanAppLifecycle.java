@@ -8,4 +8,12 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface ISwanAppLifecycle {
+    /**
+     * The app is leaving (back press, close); the host is told nothing here.
+     */
+    default void onAppExit(android.app.Activity activity, int from, com.baidu.swan.apps.launch.model.SwanAppLaunchInfo<?> launchInfo) {
+    }
+
+    default void onAppDestroy() {
+    }
 }

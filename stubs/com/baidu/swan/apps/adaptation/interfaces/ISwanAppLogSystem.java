@@ -8,4 +8,6 @@ package com.baidu.swan.apps.adaptation.interfaces;
  * only the members the project's code implements or calls.
  */
 public interface ISwanAppLogSystem {
+    default void flush(boolean flag) {
+    }
 }

@@ -15,4 +15,8 @@ public interface ISwanAppRuntimeConfig {
     default String getHostName() {
         return null;
     }
+
+    default String getSchemeHeader() {
+        return null;
+    }
 }

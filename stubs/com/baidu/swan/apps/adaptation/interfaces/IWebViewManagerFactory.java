@@ -3,6 +3,9 @@
  */
 package com.baidu.swan.apps.adaptation.interfaces;
 
+import android.content.Context;
+import com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewWidget;
+
 /**
  * The engine's IWebViewManagerFactory:
  * only the members the project's code implements or calls.
@@ -15,5 +18,9 @@ public interface IWebViewManagerFactory {
     default com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewWidget createAdWebViewWidget(android.content.Context context) {
         return new com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewWidget() {
         };
+    }
+
+    default ISwanAppWebViewWidget createSimpleH5Widget(Context context) {
+        return null;
     }
 }

@@ -4,6 +4,7 @@
 package com.baidu.swan.apps.adaptation.webview;
 
 import android.view.View;
+import com.baidu.browser.sailor.ISailorDownloadListener;
 
 /**
  * A web view of the engine, as the pages use it.
@@ -22,5 +23,13 @@ public interface ISwanAppWebView {
     }
 
     default void goBack() {
+    }
+
+    default int getWebViewScrollY() {
+        return 0;
+    }
+
+    default Object setDownloadListener(ISailorDownloadListener iSailorDownloadListener) {
+        return null;
     }
 }

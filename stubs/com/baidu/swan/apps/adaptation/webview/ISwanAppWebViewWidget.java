@@ -4,17 +4,15 @@
 package com.baidu.swan.apps.adaptation.webview;
 
 import com.baidu.swan.apps.core.container.NgWebView;
+import com.baidu.swan.apps.component.base.SwanAppBaseComponentModel;
 
 /**
  * A web-view widget inside a mini-program page.
  */
-public interface ISwanAppWebViewWidget {
+public interface ISwanAppWebViewWidget<T extends NgWebView> extends ISwanAppWebViewManager<T>, ISwanAppSlaveManager<T> {
     /**
      * The widget's web view; none here.
      */
-    default NgWebView getWebView() {
-        return null;
-    }
 
     default void setParams(com.baidu.swan.apps.scheme.actions.www.WWWParams params) {
     }
@@ -33,5 +31,18 @@ public interface ISwanAppWebViewWidget {
      * Loads the page; no page is loaded here.
      */
     default void loadUrl(String url) {
+    }
+
+    default SwanAppBaseComponentModel getParams() {
+        return null;
+    }
+
+    default void addOnScrollChangedListener(Object value) {
+    }
+
+    default void removeOnScrollChangedListener(Object value) {
+    }
+
+    default void destroy() {
     }
 }

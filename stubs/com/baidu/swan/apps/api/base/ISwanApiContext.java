@@ -4,6 +4,7 @@
 package com.baidu.swan.apps.api.base;
 
 import com.baidu.swan.apps.core.container.JSContainer;
+import android.content.Context;
 
 /**
  * The engine's ISwanApiContext:
@@ -14,4 +15,11 @@ public interface ISwanApiContext {
      * The JavaScript container the API calls come from.
      */
     JSContainer getJSContainer();
+
+    /**
+     * The context the API calls run in; none here.
+     */
+    default Context getContext() {
+        return null;
+    }
 }

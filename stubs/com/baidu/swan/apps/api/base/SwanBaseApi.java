@@ -13,6 +13,9 @@ import com.baidu.swan.apps.runtime.SwanApp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.content.Context;
+import com.baidu.searchbox.common.runtime.AppRuntime;
+import com.baidu.swan.apps.api.module.file.NonParamApiHandler;
 
 /**
  * The engine's base of the JS APIs. No JS engine runs here: results sent back to a page are
@@ -38,6 +41,14 @@ public abstract class SwanBaseApi {
 
     public void logInfo(String message, boolean toFile) {
         Log.i(getLogTag(), message);
+    }
+
+    public void logError(String message, Throwable throwable, boolean toFile) {
+        Log.e(getLogTag(), message, throwable);
+    }
+
+    public ISwanApiContext getApiContext() {
+        return mSwanApiContext;
     }
 
     /**
@@ -74,6 +85,43 @@ public abstract class SwanBaseApi {
      * Sends a result to the page's callback; there is no page here.
      */
     public void invokeCallback(String callbackId, SwanApiResult result) {
+    }
+
+    /**
+     * The context the API runs in: the running app's activity, else the application.
+     */
+    public Context getContext() {
+        Context context = mSwanApiContext != null ? mSwanApiContext.getContext() : null;
+        if (context == null) {
+            context = Swan.get().getActivity();
+        }
+        return context != null ? context : AppRuntime.getAppContext();
+    }
+
+    /**
+     * Whether the running app is not in front; no app shows here.
+     */
+    public boolean isAppInvisible() {
+        SwanApp swanApp = Swan.get().getApp();
+        return swanApp == null || swanApp.isAppInvisible();
+    }
+
+    /**
+     * The parameters as a JSON object, or null when they do not parse.
+     */
+    public JSONObject optParamsAsJo(String params) {
+        return parseJson(params).second;
+    }
+
+    /**
+     * Runs the handler for an API that takes no parameters.
+     */
+    public SwanApiResult handleNonParam(boolean checkSwanApp, boolean checkActivity, NonParamApiHandler handler) {
+        SwanApp swanApp = Swan.get().getApp();
+        if (checkSwanApp && swanApp == null) {
+            return new SwanApiResult(STATUS_SWAN_APP_NULL, "swan app is null");
+        }
+        return handler.handle(swanApp, Swan.get().getActivity());
     }
 
     /**

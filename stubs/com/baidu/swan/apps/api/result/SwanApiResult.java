@@ -5,6 +5,7 @@ package com.baidu.swan.apps.api.result;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONArray;
 
 /**
  * Stand-in for the mini-program engine's API result: a status code with an optional message.
@@ -21,13 +22,13 @@ public class SwanApiResult implements ISwanApiResult {
     public SwanApiResult(int status, String message) {
         this.status = status;
         this.message = message;
-        this.data = null;
+        this.data = new JSONObject();
     }
 
     public SwanApiResult(int status, JSONObject data) {
         this.status = status;
         this.message = null;
-        this.data = data;
+        this.data = data != null ? data : new JSONObject();
     }
 
     /**
@@ -55,12 +56,63 @@ public class SwanApiResult implements ISwanApiResult {
             if (message != null) {
                 json.put("message", message);
             }
-            if (data != null) {
+            if (data != null && data.length() > 0) {
                 json.put("data", data);
             }
         } catch (JSONException e) {
             // keys are non-null and values are numbers, strings or JSON objects: put does not fail here
         }
         return json.toString();
+    }
+
+    public SwanApiResult(int status, String message, JSONObject data) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+    }
+
+    /**
+     * The result when no mini-program runs.
+     */
+    public static SwanApiResult swanAppIsNull() {
+        return new SwanApiResult(1001, "swan app is null");
+    }
+
+    /**
+     * The result when the mini-program has no activity.
+     */
+    public static SwanApiResult swanActivityIsNull() {
+        return new SwanApiResult(1001, "swan activity is null");
+    }
+
+    /**
+     * The result when the user refused the authorization.
+     */
+    public static SwanApiResult authorizationDeny() {
+        return new SwanApiResult(10003, "authorize deny");
+    }
+
+    public void putData(String key, boolean value) {
+        put(key, value);
+    }
+
+    public void putData(String key, JSONArray value) {
+        put(key, value);
+    }
+
+    public void putData(String key, String value) {
+        put(key, value);
+    }
+
+    public void putData(String key, int value) {
+        put(key, value);
+    }
+
+    private void put(String key, Object value) {
+        try {
+            data.put(key, value);
+        } catch (JSONException e) {
+            // the key is non-null and the values are JSON values: put does not fail here
+        }
     }
 }

@@ -12,4 +12,20 @@ public class DefaultWebViewWidgetListener {
      */
     public void onReceivedTitle(String title) {
     }
+
+    public void onPageFinished(String url) {
+    }
+
+    public boolean shouldOverrideUrlLoading(String url) {
+        return false;
+    }
+
+    public void goBack() {
+    }
+
+    public void onReceivedError(int errorCode, String description, String failingUrl) {
+    }
+
+    public void onReceivedHttpError(int statusCode) {
+    }
 }

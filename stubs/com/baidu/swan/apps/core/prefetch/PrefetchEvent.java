@@ -42,4 +42,8 @@ public class PrefetchEvent {
             return mEvent;
         }
     }
+
+    public String appPath;
+
+    public String pageUrl;
 }

@@ -9,40 +9,133 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.Context;
+import android.content.res.Resources;
+import com.baidu.swan.apps.core.fragment.SwanAppBaseFragment;
+import android.view.MotionEvent;
+import android.content.Intent;
 
 /**
  * A page's life inside an embed view, like a fragment's.
  */
 public interface ISwanPageContainer {
-    boolean isPageAdded();
+    default boolean isPageAdded() {
+        return false;
+    }
 
-    boolean isInHidden();
+    default boolean isInHidden() {
+        return false;
+    }
 
-    View getView();
+    default View getView() {
+        return null;
+    }
 
-    void onAttach(Activity activity);
+    default void onAttach(Activity activity) {
+    }
 
-    void onCreate(Bundle savedState);
+    default void onAttach(Context context) {
+    }
 
-    View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState);
+    default void onCreate(Bundle savedState) {
+    }
 
-    void onViewCreated(View view, Bundle savedState);
+    default View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        return null;
+    }
 
-    void onStart();
+    default void onViewCreated(View view, Bundle savedState) {
+    }
 
-    void onResume();
+    default void onStart() {
+    }
 
-    void onPause();
+    default void onResume() {
+    }
 
-    void onStop();
+    default void onPause() {
+    }
 
-    void onHiddenChanged(boolean hidden);
+    default void onStop() {
+    }
 
-    void onConfigurationChanged(Configuration newConfig);
+    default void onHiddenChanged(boolean hidden) {
+    }
 
-    void onDestroyView();
+    default void onConfigurationChanged(Configuration newConfig) {
+    }
 
-    void onDestroy();
+    default void onDestroyView() {
+    }
 
-    void onDetach();
+    default void onDestroy() {
+    }
+
+    default void onDetach() {
+    }
+
+    default boolean getUserVisibleHint() {
+        return false;
+    }
+
+    default boolean getPageVisibleHint() {
+        return false;
+    }
+
+    default Activity getAttachedActivity() {
+        return null;
+    }
+
+    default Context getContext() {
+        return null;
+    }
+
+    default Bundle getPageArguments() {
+        return null;
+    }
+
+    default Resources getPageResources() {
+        return null;
+    }
+
+    default int getTargetCode() {
+        return 0;
+    }
+
+    default SwanAppBaseFragment getTargetPage() {
+        return null;
+    }
+
+    default PageContainerType getType() {
+        return null;
+    }
+
+    default boolean isPageDetached() {
+        return false;
+    }
+
+    default boolean isSlidable(MotionEvent event) {
+        return false;
+    }
+
+    default void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    default void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    default void requestPermissionsExt(String[] permissions, int requestCode) {
+    }
+
+    default void setPageArguments(Bundle arguments) {
+    }
+
+    default void setPageVisibleHint(boolean visible) {
+    }
+
+    default void setTargetPage(SwanAppBaseFragment targetPage, int requestCode) {
+    }
+
+    default void setUserVisibleHint(boolean isVisibleToUser) {
+    }
 }

@@ -6,6 +6,9 @@ package com.baidu.swan.apps.embed.page;
 import com.baidu.swan.apps.core.fragment.SwanAppBaseFragment;
 import com.baidu.swan.apps.core.fragment.SwanAppFragment;
 import com.baidu.swan.apps.model.SwanAppPageParam;
+import java.util.ArrayList;
+import java.util.List;
+import android.content.res.Configuration;
 
 /**
  * The page stack of a running mini-program.
@@ -40,5 +43,102 @@ public interface ISwanPageManager {
         TransactionBuilder pushFragment(String type, SwanAppPageParam pageParam);
 
         void commit();
+
+        default void commitNow() {
+        }
+
+        default ISwanPageManager.TransactionBuilder pushFragment(String type, SwanAppPageParam pageParam, boolean isFirstPage) {
+            return null;
+        }
+
+        default ISwanPageManager.TransactionBuilder pushFragment(String type, SwanAppPageParam pageParam, boolean isFirstPage, boolean isTransparent) {
+            return null;
+        }
+
+        default ISwanPageManager.TransactionBuilder pushFragment(SwanAppBaseFragment fragment) {
+            return null;
+        }
+
+        default ISwanPageManager.TransactionBuilder removeFragmentByIndex(int index) {
+            return null;
+        }
+
+        default void hideFragment(SwanAppBaseFragment fragment) {
+        }
+
+        default void showFragment(SwanAppBaseFragment fragment) {
+        }
+
+        default void showFragmentForTransparent(List<SwanAppBaseFragment> fragments) {
+        }
+
+        default ISwanPageManager.TransactionBuilder popAllFragments() {
+            return null;
+        }
+
+        default ISwanPageManager.TransactionBuilder popFragment() {
+            return null;
+        }
+
+        default ISwanPageManager.TransactionBuilder popFragment(int count) {
+            return null;
+        }
+
+        default ISwanPageManager.TransactionBuilder popNonTabFragments() {
+            return null;
+        }
+
+        default ISwanPageManager.TransactionBuilder switchFragmentTab(SwanAppPageParam pageParam) {
+            return null;
+        }
+    }
+
+    public static class FragmentOpListener {
+    }
+
+    default int getFragmentCount() {
+        return 0;
+    }
+
+    default void pushFragment(String text, Object value) {
+    }
+
+    default void addToFragmentStack(SwanAppBaseFragment fragment) {
+    }
+
+    default ArrayList<SwanAppBaseFragment> getFragmentStack() {
+        return new ArrayList<>();
+    }
+
+    default void addFragmentOpListener(FragmentOpListener listener) {
+    }
+
+    default ISwanPageManager.TransactionBuilder createTransaction() {
+        return null;
+    }
+
+    default void dispatchConfigurationChanged(String embedId, Configuration newConfig) {
+    }
+
+    default void moveToState(String embedId, PageState targetState) {
+    }
+
+    default SwanAppBaseFragment getFragment(int index) {
+        return null;
+    }
+
+    default <T extends SwanAppBaseFragment> Object getTopFragment(Class<?> clazz) {
+        return null;
+    }
+
+    default SwanAppFragment getTabFragment() {
+        return null;
+    }
+
+    default void removeFragmentOpListener(FragmentOpListener listener) {
+    }
+
+    default PageContainerType getType() {
+        return null;
     }
 }

@@ -4,14 +4,14 @@
 package com.baidu.swan.apps.launch.model;
 
 import com.baidu.swan.pms.model.PMSAppInfo;
+import com.baidu.swan.apps.aps.SwanAppApsUtils;
 
-import android.os.Bundle;
 
 /**
  * Stand-in for the mini-program engine's launch info (no mini-program is launched here): the
  * fields the project's code reads, all empty.
  */
-public class SwanAppLaunchInfo<SelfT extends SwanAppLaunchInfo<SelfT>> {
+public abstract class SwanAppLaunchInfo<SelfT extends SwanAppLaunchInfo<SelfT>> extends SwanAppProperties<SelfT> {
 
     public String getIconUrl() {
         return null;
@@ -21,28 +21,27 @@ public class SwanAppLaunchInfo<SelfT extends SwanAppLaunchInfo<SelfT>> {
         return null;
     }
 
-    /**
-     * The scene the app was launched from; none here.
-     */
-    public String getLaunchFrom() {
-        return null;
-    }
 
-    /**
-     * An extra launch field by name; none here.
-     */
-    public String getString(String key) {
-        return null;
-    }
 
     /**
      * The concrete launch info a running app holds.
      */
     public static class Impl extends SwanAppLaunchInfo<Impl> {
+        @Override
+        public Impl self() {
+            return this;
+        }
     }
 
     public String getAppId() {
         return null;
+    }
+
+    /**
+     * The app key: the app id without a development or trial suffix.
+     */
+    public String getAppKey() {
+        return SwanAppApsUtils.getAppKey(getAppId());
     }
 
     public String getAppTitle() {
@@ -56,12 +55,6 @@ public class SwanAppLaunchInfo<SelfT extends SwanAppLaunchInfo<SelfT>> {
         return null;
     }
 
-    /**
-     * The scheme the app was launched with; none here.
-     */
-    public String getLaunchScheme() {
-        return null;
-    }
 
     public String getAppDescription() {
         return null;
@@ -71,13 +64,7 @@ public class SwanAppLaunchInfo<SelfT extends SwanAppLaunchInfo<SelfT>> {
         return null;
     }
 
-    public int getAppFrameType() {
-        return 0;
-    }
 
-    public Bundle toBundle() {
-        return new Bundle();
-    }
 
     /**
      * The page the app may show over the lock screen; none here.
@@ -85,4 +72,11 @@ public class SwanAppLaunchInfo<SelfT extends SwanAppLaunchInfo<SelfT>> {
     public String getLockScreenLaunchPath() {
         return null;
     }
+
+
+
+
+
+
+
 }

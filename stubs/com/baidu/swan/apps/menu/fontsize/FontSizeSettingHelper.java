@@ -25,4 +25,12 @@ public final class FontSizeSettingHelper {
     public static int getFontSizeScale() {
         return 100;
     }
+
+    public static int getFontSizeLevel() {
+        return 0;
+    }
+
+    public static int getFontSizeLevel(boolean flag) {
+        return 0;
+    }
 }

@@ -16,4 +16,8 @@ public final class MainProcessLifecycleObserver {
     public static boolean isMainProcessForeground() {
         return false;
     }
+
+    public static boolean hasSwanProcessForeground() {
+        return false;
+    }
 }

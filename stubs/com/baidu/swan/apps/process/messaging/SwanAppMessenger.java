@@ -3,6 +3,8 @@
  */
 package com.baidu.swan.apps.process.messaging;
 
+import android.os.Message;
+
 /**
  * Delivers messages between the main process and the app processes. There are no app processes
  * here, so a message has nobody to reach.
@@ -18,5 +20,9 @@ public final class SwanAppMessenger {
     }
 
     public void send(SwanMsgCooker cooker) {
+    }
+
+    public static Message buildMsg(int value) {
+        return null;
     }
 }

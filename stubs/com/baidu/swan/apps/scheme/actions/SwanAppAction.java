@@ -9,6 +9,7 @@ import com.baidu.searchbox.unitedscheme.CallbackHandler;
 import com.baidu.searchbox.unitedscheme.UnitedSchemeBaseDispatcher;
 import com.baidu.searchbox.unitedscheme.UnitedSchemeEntity;
 import com.baidu.swan.apps.runtime.SwanApp;
+import org.json.JSONObject;
 
 /**
  * Stand-in for the mini-program engine's scheme action base (no mini-program calls it here): an
@@ -28,4 +29,8 @@ public abstract class SwanAppAction {
      */
     public abstract boolean handle(Context context, UnitedSchemeEntity entity, CallbackHandler handler,
             SwanApp swanApp);
+
+    public static JSONObject getParamAsJo(UnitedSchemeEntity unitedSchemeEntity, String text) {
+        return null;
+    }
 }

@@ -3,6 +3,8 @@
  */
 package com.baidu.swan.apps.setting.oauth;
 
+import com.baidu.searchbox.unitedscheme.utils.UnitedSchemeUtility;
+import com.baidu.searchbox.unitedscheme.CallbackHandler;
 /**
  * Reads the outcome of an authorization task.
  */
@@ -22,5 +24,22 @@ public final class OAuthUtils {
      */
     public static String getErrorMessage(int errorCode) {
         return "authorize failed, errCode: " + errorCode;
+    }
+
+    public static void release() {
+    }
+
+    public static void log(String text, boolean flag) {
+    }
+
+    /**
+     * Answers a call whose authorization was denied: the error of the result goes to the callback.
+     */
+    public static void processPermissionDeny(TaskResult<?> result, CallbackHandler handler, String callback) {
+        if (handler != null && callback != null) {
+            handler.handleSchemeDispatchCallback(callback,
+                    UnitedSchemeUtility.wrapCallbackParams(result == null ? 10001 : result.getErrorCode(),
+                            getErrorMessage(result == null ? 10001 : result.getErrorCode())).toString());
+        }
     }
 }

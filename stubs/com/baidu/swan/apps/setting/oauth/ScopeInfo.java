@@ -46,4 +46,12 @@ public class ScopeInfo {
         public String detailUrl;
         public JSONArray agreements;
     }
+
+    public boolean forbidden;
+
+    public int tipStatus;
+
+    public static ScopeInfo parse(JSONObject jSONObject) {
+        return null;
+    }
 }

@@ -18,14 +18,15 @@ public class SwanAppUBCBaseEvent {
     public String mPage;
     public String mType;
     public String mValue;
-    public final JSONObject mExt = new JSONObject();
+    public JSONObject mExt = new JSONObject();
 
-    public void addExt(String key, Object value) {
+    public SwanAppUBCBaseEvent addExt(String key, Object value) {
         try {
             mExt.put(key, value);
         } catch (JSONException e) {
             // 无效键时忽略
         }
+        return this;
     }
 
     /**
@@ -60,4 +61,6 @@ public class SwanAppUBCBaseEvent {
             addExt(key, info.opt(key));
         }
     }
+
+    public String mLaunchId;
 }

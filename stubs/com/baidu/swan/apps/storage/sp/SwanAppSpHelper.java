@@ -12,7 +12,7 @@ import com.baidu.searchbox.common.runtime.AppRuntime;
  * Stand-in for the mini-program engine's preference store: one SharedPreferences file, read and
  * written for real.
  */
-public final class SwanAppSpHelper {
+public final class SwanAppSpHelper implements IpcSp {
 
     private static final String SP_NAME = "swan_app_sp";
     private static volatile SwanAppSpHelper sInstance;
@@ -66,7 +66,19 @@ public final class SwanAppSpHelper {
         return mSp.getLong(key, defValue);
     }
 
-    public void putLong(String key, long value) {
+    /**
+     * Stores the value at once and gives an editor for more values (applied with apply()).
+     */
+    public SharedPreferences.Editor putLong(String key, long value) {
         mSp.edit().putLong(key, value).apply();
+        return mSp.edit();
+    }
+
+    /**
+     * Stores the value at once and gives an editor for more values (applied with apply()).
+     */
+    public SharedPreferences.Editor putString(String key, String value) {
+        mSp.edit().putString(key, value).apply();
+        return mSp.edit();
     }
 }

@@ -4,6 +4,7 @@
 package com.baidu.swan.apps.view.Immersion;
 
 import android.app.Activity;
+import com.baidu.swan.apps.core.fragment.SwanAppBaseFragment;
 
 /**
  * Colours the status bar of an activity; no status bar is drawn here.
@@ -18,5 +19,8 @@ public class SwanAppImmersionHelper {
     }
 
     public void setImmersion(int color, boolean fullScreen, boolean apply, boolean darkFont) {
+    }
+
+    public void setActionBarTopMargin(SwanAppBaseFragment swanAppBaseFragment, int value) {
     }
 }

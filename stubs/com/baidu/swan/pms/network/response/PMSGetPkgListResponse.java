@@ -3,6 +3,10 @@
  */
 package com.baidu.swan.pms.network.response;
 
+import java.util.List;
+import com.baidu.swan.pms.model.PMSPkgMain;
+import com.baidu.swan.pms.model.PMSPkgTemplate;
+
 /**
  * The package server's answer to a package list request.
  */
@@ -13,5 +17,11 @@ public class PMSGetPkgListResponse {
      */
     public static class Item {
         public String bundleId;
+
+        public PMSPkgMain pkgMain;
+
+        public PMSPkgTemplate pkgTemplate;
     }
+
+    public List<PMSGetPkgListResponse.Item> pkgList;
 }

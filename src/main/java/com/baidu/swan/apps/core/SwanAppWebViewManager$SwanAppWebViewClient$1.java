@@ -2,7 +2,7 @@ package com.baidu.swan.apps.core;
 
 import android.webkit.WebResourceResponse;
 
-import com.baidu.newbridge.Function1;
+import kotlin.jvm.functions.Function1;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;

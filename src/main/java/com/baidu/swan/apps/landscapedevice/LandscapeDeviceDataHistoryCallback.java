@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.landscapedevice;
 
-import com.baidu.newbridge.ValueAction;
+import rx.functions.Action1;
 import com.baidu.swan.apps.util.typedbox.TypedCallback;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * 智能小程序数据获取回调
  */
 public class LandscapeDeviceDataHistoryCallback implements
-        ValueAction<List<LandscapeDeviceDataModel>> {
+        Action1<List<LandscapeDeviceDataModel>> {
 
     private final TypedCallback callback;
 

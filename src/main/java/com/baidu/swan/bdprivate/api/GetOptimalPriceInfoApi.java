@@ -25,6 +25,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import okhttp3.MediaType;
 
 /**
  * Get Optimal Price Info
@@ -88,7 +89,7 @@ public class GetOptimalPriceInfoApi extends SwanBaseApi {
     }
 
     final SwanApiResult requestCouponInfo(FormBody.Builder formBuilder, final String callbackName) {
-        NetworkDef.ContentType contentType = NetworkDef.ContentType.FORM_ENCODED;
+        MediaType contentType = NetworkDef.ContentType.FORM_ENCODED;
         FormBodyWithType form = FormBodyWithType.create(formBuilder.build(), contentType);
 
         String url = SwanUrlConfig.getOptimalPriceInfoUrl();

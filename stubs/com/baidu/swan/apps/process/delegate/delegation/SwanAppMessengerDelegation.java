@@ -31,4 +31,6 @@ public class SwanAppMessengerDelegation {
 
     public void execCall(Bundle params) {
     }
+
+    public String TAG;
 }

@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
+import com.baidu.swan.apps.media.chooser.model.MediaModel;
+import java.util.List;
 
 /**
  * The engine's base of its dialogs: a plain Dialog that remembers whether it asks for immersion.
@@ -34,5 +36,11 @@ public class BaseDialog extends Dialog {
      * Called by the owner when the configuration changes; the base dialog has nothing to adjust.
      */
     public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onChooseSuccess(List<MediaModel> mediaModelList) {
+    }
+
+    public void onChooseFailed(String s) {
     }
 }

@@ -12,6 +12,8 @@ public class ForbiddenInfo {
     public final SwanAppLaunchInfo<?> launchInfo;
     public final String forbiddenReason;
     public final String forbiddenDetail;
+    /** The title of the forbidden app. */
+    public String appTitle;
     public int enableSlidingFlag;
 
     public ForbiddenInfo(SwanAppLaunchInfo<?> launchInfo, String forbiddenReason, String forbiddenDetail) {

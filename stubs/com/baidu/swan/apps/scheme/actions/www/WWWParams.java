@@ -12,4 +12,6 @@ public class WWWParams {
     public boolean enableNightMode;
 
     public boolean enableFontSize;
+
+    public boolean hideLoadingBar;
 }

@@ -3,6 +3,8 @@
  */
 package com.baidu.swan.apps.setting.oauth.record;
 
+import android.text.SpannableString;
+
 /**
  * The engine's privacy record of the running app; no app runs, so it has no privacy page.
  */
@@ -17,5 +19,16 @@ public final class SwanAppUserPrivacyManager {
      */
     public String getPrivacyUrl() {
         return null;
+    }
+
+    public static String getPrivacyTextForAbout() {
+        return null;
+    }
+
+    /**
+     * The privacy text as shown; links are not made clickable here.
+     */
+    public CharSequence transferTextToSpannableString(String text, boolean clickable) {
+        return text == null ? "" : new SpannableString(text);
     }
 }

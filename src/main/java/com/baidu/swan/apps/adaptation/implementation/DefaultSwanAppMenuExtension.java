@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.baidu.newbridge.SwanAppMenuHelper;
+import com.baidu.swan.apps.menu.SwanAppMenuHelper;
 import com.baidu.swan.apps.embed.SwanFrameContainerType;
 import com.baidu.swan.apps.framework.ISwanFrameContainer;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;

@@ -1,7 +1,7 @@
 package com.baidu.swan.apps.alliance.login;
 
 import com.baidu.newbridge.Intrinsics;
-import com.baidu.newbridge.StringExtKt;
+import kotlin.text.StringsKt;
 import com.baidu.swan.apps.storage.sp.IpcSp;
 import com.baidu.swan.apps.storage.sp.SwanAppSpHelper;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
@@ -95,7 +95,7 @@ public final class SwanAppAllianceLoginUidManager {
         boolean hasCachedUid = true;
         // A blank value counts as missing. After removeUid, or after a response without "uk",
         // every call goes back to the preferences.
-        if (str == null || StringExtKt.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             hasCachedUid = false;
         }
         // insertUid never updates cacheUid. A non-blank cached value keeps being returned until

@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.core.pms;
 
-import com.baidu.newbridge.Subscriber;
+import rx.Subscriber;
 import com.baidu.swan.pms.model.PMSPkgSub;
 
 import rx.Observable;

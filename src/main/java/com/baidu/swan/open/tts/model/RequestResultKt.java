@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 
@@ -22,6 +22,6 @@ public final class RequestResultKt {
                 arrayList.add(Uri.parse(value));
             }
         }
-        return CollectionsKt___CollectionsKt.X(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 }

@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.api.module.history;
 
-import com.baidu.newbridge.ValueAction;
+import rx.functions.Action1;
 import com.baidu.swan.apps.api.result.SwanApiResult;
 import com.baidu.swan.apps.env.SwanAppBulkDeleteInfo;
 import com.baidu.swan.apps.env.statistic.PurgerStatistic;
@@ -11,7 +11,7 @@ import com.baidu.swan.apps.runtime.SwanWrapper;
 
 import java.util.ArrayList;
 
-public class BulkDeleteHistoryApi$2 implements ValueAction<ArrayList<String>> {
+public class BulkDeleteHistoryApi$2 implements Action1<ArrayList<String>> {
 
 	public final BulkDeleteHistoryApi api;
 

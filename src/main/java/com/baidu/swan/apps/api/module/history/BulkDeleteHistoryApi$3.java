@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.api.module.history;
 
-import com.baidu.newbridge.Predicate2;
+import rx.functions.Func1;
 import com.baidu.searchbox.common.runtime.AppRuntime;
 import com.baidu.swan.apps.database.history.SwanAppHistoryHelper;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-public class BulkDeleteHistoryApi$3 implements Predicate2<JSONArray, ArrayList<String>> {
+public class BulkDeleteHistoryApi$3 implements Func1<JSONArray, ArrayList<String>> {
 
 	public final BulkDeleteHistoryApi api;
 

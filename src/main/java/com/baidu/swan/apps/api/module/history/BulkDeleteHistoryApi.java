@@ -2,8 +2,8 @@ package com.baidu.swan.apps.api.module.history;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.newbridge.SchedulerHolder;
-import com.baidu.newbridge.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import com.baidu.swan.apps.api.base.ISwanApiContext;
 import com.baidu.swan.apps.api.base.SwanBaseApi;
 import com.baidu.swan.apps.api.result.SwanApiResult;
@@ -69,9 +69,9 @@ public class BulkDeleteHistoryApi extends SwanBaseApi {
         // calling thread. The result is switched to SchedulerHolder's scheduler before cb is
         // invoked.
         Observable.just(appArr)
-                .subscribeOn(SchedulerProvider.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .map(new BulkDeleteHistoryApi$3(this))
-                .observeOn(SchedulerHolder.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BulkDeleteHistoryApi$2(this, purgerTracer, cb));
 
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.baidu.swan.apps.SwanAppLibConfig;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;
 import com.baidu.swan.apps.runtime.Swan;
+import android.hardware.SensorManager;
 
 public class SwanPageRotator implements PageOrientationConstants {
     public static final boolean DEBUG = SwanAppLibConfig.DEBUG;

@@ -2,7 +2,7 @@ package com.baidu.swan.apps.api.module.topping;
 
 import android.app.Activity;
 
-import com.baidu.newbridge.Function3;
+import kotlin.jvm.functions.Function3;
 import com.baidu.swan.apps.api.base.SwanBaseApi;
 import com.baidu.swan.apps.api.result.SwanApiResult;
 import com.baidu.swan.apps.runtime.SwanApp;

@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.api.module.topping;
 
-import com.baidu.newbridge.Function1;
+import kotlin.jvm.functions.Function1;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.newbridge.KotlinUnit;
 import com.baidu.searchbox.http.callback.ResponseCallback;

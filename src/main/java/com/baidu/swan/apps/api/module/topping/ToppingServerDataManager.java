@@ -2,14 +2,14 @@ package com.baidu.swan.apps.api.module.topping;
 
 import android.text.TextUtils;
 
-import com.baidu.newbridge.CollectionIndexUtils;
-import com.baidu.newbridge.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.newbridge.KotlinUnit;
 import com.baidu.swan.apps.SwanAppLibConfig;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;
 import com.baidu.swan.apps.network.NetworkDef;
-import com.baidu.swan.apps.setting.oauth.SwanAppCookieManager;
+import com.baidu.searchbox.http.cookie.CookieManager;
 import com.baidu.swan.apps.toppingdata.SwanToppingItemData;
 import com.baidu.swan.apps.util.SwanAppJSONUtils;
 import com.baidu.swan.network.manager.SwanHttpManager;
@@ -67,7 +67,7 @@ public final class ToppingServerDataManager {
             // The index can only go negative after int overflow, so this throws instead of writing
             // wrapped positions.
             if (i < 0) {
-                CollectionIndexUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String str = (String) obj;
             JSONObject jSONObject = new JSONObject();
@@ -150,14 +150,14 @@ public final class ToppingServerDataManager {
         // The URL goes through the common-parameter runtime, and each request gets a fresh cookie
         // manager.
         String url = SwanAppRuntime.getCommonParamRuntime().processUrl(ToppingServerUrlConfig.INSTANCE.getAddToppingToServerUrl());
-        SwanAppCookieManager cookieManager = SwanAppRuntime.getCookieRuntime().createCookieManager();
+        CookieManager cookieManager = SwanAppRuntime.getCookieRuntime().createCookieManager();
         SwanHttpManager.getDefault().postRequest().cookieManager(cookieManager).url(url).requestBody(buildAddToppingBody(appKeys, j)).build().executeAsync(null);
     }
 
     public final void deleteToppingFromServer(List<String> appKeys) {
         Intrinsics.checkNotNullParameter(appKeys, "appKeys");
         String url = SwanAppRuntime.getCommonParamRuntime().processUrl(ToppingServerUrlConfig.INSTANCE.getDeleteToppingFromServerUrl());
-        SwanAppCookieManager cookieManager = SwanAppRuntime.getCookieRuntime().createCookieManager();
+        CookieManager cookieManager = SwanAppRuntime.getCookieRuntime().createCookieManager();
         SwanHttpManager.getDefault().postRequest().cookieManager(cookieManager).url(url).requestBody(buildDeleteToppingBody(appKeys)).build().executeAsync(null);
     }
 
@@ -169,7 +169,7 @@ public final class ToppingServerDataManager {
         Intrinsics.checkNotNullParameter(callback, "callback");
         ToppingDataResponseCallback toppingDataResponseCallback = new ToppingDataResponseCallback(callback);
         String url = SwanAppRuntime.getCommonParamRuntime().processUrl(ToppingServerUrlConfig.INSTANCE.getFetchDataFromServerUrl());
-        SwanAppCookieManager cookieManager = SwanAppRuntime.getCookieRuntime().createCookieManager();
+        CookieManager cookieManager = SwanAppRuntime.getCookieRuntime().createCookieManager();
         SwanHttpManager.getDefault().getRequest().cookieManager(cookieManager).url(url).build().executeAsync(toppingDataResponseCallback);
     }
 }

@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.baidu.newbridge.SetUtils;
+import org.apache.commons.collections4.SetUtils;
 import com.baidu.swan.apps.util.Transacting;
 import com.baidu.swan.apps.util.typedbox.TypedSelf;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.browser.sailor.BdSailorWebView;
 import com.baidu.browser.sailor.ISailorWebSettingsExt;
-import com.baidu.newbridge.StringExtKt;
+import kotlin.text.StringsKt;
 import com.baidu.swan.apps.adaptation.webview.ISwanAppWebView;
 import com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewManager;
 import com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewWidget;
@@ -102,7 +102,7 @@ public final class ParallelWebView {
 
     public final void loadUrl(String url) {
         // Null or blank URLs are ignored.
-        if (url != null && !StringExtKt.isBlank(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             BdSailorWebView webView = getWebView();
             if (webView != null) {
                 webView.loadUrl(url);

@@ -1,7 +1,7 @@
 package com.baidu.swan.apps.api.module.interaction.parallel;
 
 import com.baidu.android.util.concurrent.UiThreadUtils;
-import com.baidu.newbridge.StringExtKt;
+import kotlin.text.StringsKt;
 import com.baidu.swan.apps.core.listener.DefaultWebViewWidgetListener;
 import com.baidu.swan.apps.network.SwanAppNetworkUtils;
 
@@ -61,7 +61,7 @@ public final class ParallelWebViewWidgetListener extends DefaultWebViewWidgetLis
         this.parallelWebView.mIsFirstContentPaint = false;
         // Only http and https URLs go to openContainerWithUrl. When it returns true, the
         // navigation is consumed.
-        if ((url == null || !(StringExtKt.startsWith(url, "http://", false, 2, null) || StringExtKt.startsWith(url, "https://", false, 2, null))) || !this.parallelWebView.recommendLoadListener.openContainerWithUrl(url)) {
+        if ((url == null || !(StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false))) || !this.parallelWebView.recommendLoadListener.openContainerWithUrl(url)) {
             return super.shouldOverrideUrlLoading(url);
         }
         return true;

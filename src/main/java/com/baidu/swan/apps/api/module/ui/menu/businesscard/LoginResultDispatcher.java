@@ -15,6 +15,6 @@ public final class LoginResultDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        BusinessCardDialog.LoginResultListener.onLoginResultUi(this.loginResult, this.dialog);
+        BusinessCardDialog.LoginResultListener.onResult$lambda_0(this.loginResult, this.dialog);
     }
 }

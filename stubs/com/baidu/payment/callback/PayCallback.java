@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the payment SDK; every payment answers unpaid.
+ */
+package com.baidu.payment.callback;
+
+public class PayCallback {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.adaptation.game.implementation;
+
+import com.baidu.swan.apps.adaptation.game.interfaces.ISwanGameAudioManager;
+
+public class DefaultSwanGameAudioManager implements ISwanGameAudioManager {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.adaptation.game.interfaces;
+
+public interface ISwanGameAsyncCallbackUtils {
+}

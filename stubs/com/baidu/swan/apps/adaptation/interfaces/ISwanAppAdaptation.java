@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.adaptation.interfaces;
+
+public interface ISwanAppAdaptation {
+    IOAuthObjectCreator createOAuthObjectCreator();
+
+    IAccountSyncManager getAccountSyncManager();
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.core.fragment;
+
+import com.baidu.swan.apps.embed.page.PageContainerType;
+
+public class SwanAppPluginFunPageFragment {
+    public static SwanAppBaseFragment newInstance(PageContainerType pageContainerType, Object value, String text) {
+        return null;
+    }
+}

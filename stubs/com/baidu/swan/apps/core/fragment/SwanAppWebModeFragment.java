@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.core.fragment;
+
+public class SwanAppWebModeFragment {
+    public static class DebugUtil {
+        public static boolean isOpen() {
+            return false;
+        }
+    }
+}

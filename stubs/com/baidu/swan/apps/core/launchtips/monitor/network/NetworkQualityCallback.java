@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.core.launchtips.monitor.network;
+
+public class NetworkQualityCallback {
+}

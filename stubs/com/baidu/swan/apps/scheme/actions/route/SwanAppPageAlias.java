@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.apps.scheme.actions.route;
+
+public class SwanAppPageAlias {
+    public static String checkRoutesPath(String text) {
+        return null;
+    }
+}

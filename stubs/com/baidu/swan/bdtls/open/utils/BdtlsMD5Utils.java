@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.bdtls.open.utils;
+
+public class BdtlsMD5Utils {
+    public static byte[] toMd5(byte[] bytes, boolean flag) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.bdtls.open.utils;
+
+public class BdtlsUrlUtils {
+    public static String addParam(Object value, Object value2) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.bdtls.open.utils;
+
+public class BdtlsUtils {
+    public static String getVersionName() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.game.ad.component;
+
+public class AdScrollView {
+    public void setMaxHeight(int value) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.game.ad.request;
+
+public class AdParams {
+    public static class Builder {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ */
+package com.baidu.swan.pms.network.response;
+
+import com.baidu.swan.pms.model.PMSPkgSub;
+import java.util.List;
+
+public class PMSGetSubPkgResponse {
+    public List<PMSPkgSub> pkgSubList;
+}
