@@ -1,0 +1,281 @@
+package com.baidu.newbridge.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.manger.BAKeyValue;
+import com.baidu.barouter.model.BAParserModel;
+import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.comment.activity.HotTalkActivity;
+import com.baidu.crm.customui.SwitchButton;
+import com.baidu.newbridge.main.mine.set.AppIconActivity;
+import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.newbridge.utils.launcher.LauncherIconManager;
+import com.baidu.newbridge.utils.life.AppLifeManger;
+import com.baidu.newbridge.utils.user.AccountUtils;
+import com.baidu.xin.aiqicha.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The talk, expert, find, AI chat, hot news and settings jobs, each from the running program: started as
+ * the launcher does, signed in through the login route, then the route or tap that opens the screen,
+ * against the stand-in server's data set.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TalkSettingsJobsTest {
+
+    private Activity host;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        SharedStandIn.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        host = RoutesOpenTest.startSignedIn();
+    }
+
+    /** Starts a route (module, page or null, then name/value pairs) and opens the screen it starts. */
+    private ActivityController<? extends Activity> route(String module, String page, String... params) throws Exception {
+        BARouterModel model = new BARouterModel(module);
+        model.setPage(page);
+        for (int i = 0; i < params.length; i += 2) {
+            model.addParams(params[i], params[i + 1]);
+        }
+        BARouter.start(host, model);
+        return RoutesOpenTest.open(next(host));
+    }
+
+    /** The activity that the given one (or the application) started last. */
+    static Intent next(Activity from) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(from).getNextStartedActivity();
+    }
+
+    /** A parameter that a route hands to the screen it starts. */
+    static String param(Intent intent, String key) {
+        BAParserModel model = (BAParserModel) intent.getSerializableExtra("INTENT_MODULE_PARAM");
+        for (BAKeyValue keyValue : model.keyValues) {
+            if (key.equals(keyValue.key)) {
+                return String.valueOf(keyValue.value);
+            }
+        }
+        return null;
+    }
+
+    static String shown(View root) {
+        return String.join(" | ", RoutesOpenTest.texts(root));
+    }
+
+    static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the view showing the text (or the nearest parent that takes taps). */
+    static void tap(View root, String text) throws Exception {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        RoutesOpenTest.settle(4);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Screens opened from now on are tall enough for whole lists. */
+    private static void tall() {
+        RuntimeEnvironment.setQualifiers("+h3000dp");
+    }
+
+    @Test
+    public void hotTalkTabsNarrowAndPage() throws Exception {
+        tall();
+        HotTalkActivity talk = (HotTalkActivity) route("talk", null).get();
+        assertTrue(shown(talk), shown(talk).contains("农业企业如何查看供应商的经营状态？"));
+        assertTrue(shown(talk).contains("物流老张：可以看经营状态和近期变更，青禾农业目前是开业状态。"));
+        // the list's end is in sight, so the second page (the last two) comes too
+        assertEquals(12, talk.recommendFragment.mPageListView.dataList.size());
+        assertTrue(shown(talk).contains("12 | 企业年报没按时公示会怎样？"));
+
+        tap(talk.mSelectTabView, "行业");
+        String hot = shown(talk.hotFragment.getView());
+        assertTrue(hot, hot.contains("物流公司需要哪些经营资质？") && hot.contains("星河物流有限公司"));
+        assertFalse(hot, hot.contains("个体户和有限公司怎么选？"));
+        tap(talk.mSelectTabView, "最新");
+        assertTrue(shown(talk.newFragment.getView()).startsWith("1 | 企业年报没按时公示会怎样？"));
+    }
+
+    @Test
+    public void replySentAppearsInTheThread() throws Exception {
+        tall();
+        Activity detail = route("talk", "detail", "nid", "t2001").get();
+        String thread = shown(detail);
+        assertTrue(thread, thread.contains("农业企业如何查看供应商的经营状态？")
+                && thread.contains("可以看经营状态和近期变更，青禾农业目前是开业状态。")
+                && thread.contains("青禾观察员 回复 星河用户：谢谢，股东信息很有用。"));
+
+        detail.findViewById(R.id.bottomComment).performClick();
+        Activity send = RoutesOpenTest.open(next(detail)).get();
+        Dialog compose = ShadowDialog.getLatestDialog();
+        ((EditText) compose.findViewById(R.id.input_edit)).setText("供应商的年报也值得看");
+        compose.findViewById(R.id.publish).performClick();
+        RoutesOpenTest.settle(2);
+        // the first reply asks for the community agreement
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
+        RoutesOpenTest.settle(4);
+        assertTrue(send.isFinishing());
+        assertTrue(shown(detail), shown(detail).contains("供应商的年报也值得看"));
+
+        Activity again = route("talk", "detail", "nid", "t2001").get();
+        assertTrue(shown(again), shown(again).contains("星河用户") && shown(again).contains("供应商的年报也值得看"));
+    }
+
+    @Test
+    public void myInteractionsReceivedAndSent() throws Exception {
+        Activity mine = route("mineComment", null).get();
+        String received = shown(mine);
+        assertTrue(received, received.contains("谢谢，股东信息很有用。 | 青禾观察员 | 补充一点：还可以看它的股东和对外投资。"));
+        assertFalse(received, received.contains("我一般先看经营范围是否覆盖采购的品类。"));
+        tap(mine.getWindow().getDecorView(), "我发出的");
+        String sent = shown(mine);
+        assertTrue(sent, sent.contains("我一般先看经营范围是否覆盖采购的品类。 | 星河用户"));
+    }
+
+    @Test
+    public void hotNewsListPages() throws Exception {
+        tall();
+        Activity news = route("hotNews", null).get();
+        String list = shown(news);
+        assertTrue(list, list.contains("1 | 星河数据科技发布新一代数据处理平台")
+                && list.contains("南山医疗器械有限公司 | 4 | 南山医疗器械完成注销清算公告")
+                && list.contains("12 | 青禾农业与济南多家商超签约"));
+    }
+
+    @Test
+    public void expertLecturesListVideoCommentsAndFeatured() throws Exception {
+        tall();
+        Activity list = route("expertClass", null).get();
+        assertTrue(shown(list), shown(list).contains("精选 | 经营之道 | 行业观察 | 风险防范")
+                && shown(list).contains("查供应商先看这三项"));
+        tap(list.getWindow().getDecorView(), "查供应商先看这三项");
+        Activity video = RoutesOpenTest.open(next(list)).get();
+        String detail = shown(video);
+        assertTrue(detail, detail.contains("星河数据科技有限公司 执行董事") && detail.contains("发布时间 2024-05-07")
+                && detail.contains("讲得很清楚，查供应商前先看这几项。") && detail.contains("数据企业如何规划注册资本"));
+
+        Activity comments = route("expertClass", "detail", "dataId", "v6001", "receiverId", "r5101",
+                "replayId", "r5102").get();
+        Activity thread = RoutesOpenTest.open(next(comments)).get();
+        assertTrue(shown(thread), shown(thread).contains("同意，尤其是经营状态。"));
+
+        Activity featured = route("expertClass", "haoKanDetail", "KEY_DATA_ID", "h7001", "KEY_OBJ_ID", "hk7001").get();
+        String hao = shown(featured);
+        assertTrue(hao, hao.contains("走进星河物流的智能仓库") && hao.contains("3200次播放")
+                && hao.contains("物流行业确实需要关注仓储资质。") && hao.contains("青禾农业的春耕现场"));
+    }
+
+    @Test
+    public void aiChatAnswersFromTheQuestion() throws Exception {
+        Activity chat = route("wenxin", null).get();
+        assertTrue(shown(chat), shown(chat).contains("你好，星河用户"));
+        EditText input = chat.findViewById(R.id.input_edt);
+        input.setText("星河物流的注册资本是多少");
+        chat.findViewById(R.id.sendIv).performClick();
+        RoutesOpenTest.settle(6);
+        String answer = shown(chat);
+        assertTrue(answer, answer.contains("星河物流的注册资本是多少")
+                && answer.contains("星河物流有限公司成立于2016-06-20，法定代表人林远，注册资本800万元"));
+    }
+
+    /** The switch in the notification row titled so. */
+    private static SwitchButton noticeSwitch(Activity notes, String title) {
+        View view = find(notes.getWindow().getDecorView(), title);
+        while (view.findViewById(R.id.switch_button) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(R.id.switch_button);
+    }
+
+    @Test
+    public void settingsAreStoredAndLogoutSignsOut() throws Exception {
+        Activity notes = route("set", "notification").get();
+        assertTrue(shown(notes), shown(notes).contains("互动消息") && shown(notes).contains("有人回复你的观点时提醒"));
+        assertFalse(noticeSwitch(notes, "点赞").isChecked());
+        noticeSwitch(notes, "点赞").performClick();
+        RoutesOpenTest.settle(4);
+        assertTrue(noticeSwitch(notes, "点赞").isChecked());
+        assertTrue(noticeSwitch(route("set", "notification").get(), "点赞").isChecked());
+
+        Activity privacy = route("set", "privacy").get();
+        tap(privacy.getWindow().getDecorView(), "用户协议");
+        assertTrue(param(next(privacy), "INTENT_URL").contains("/m/protocol"));
+
+        Activity settings = route("set", null).get();
+        tap(settings.getWindow().getDecorView(), "退出登录");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        RoutesOpenTest.settle(4);
+        assertFalse(AccountUtils.getInstance().isLoginVaild());
+        assertEquals("立即登录", ((TextView) settings.findViewById(R.id.logout_tv)).getText().toString());
+    }
+
+    @Test
+    public void appIconSwitchEnablesTheChosenIcon() throws Exception {
+        PackageManager packages = host.getPackageManager();
+        ComponentName svip = new ComponentName(host, "com.baidu.newbridge.fast.SvipIconAlias");
+        // a non-member may look at a member icon, but not switch to it
+        Activity icons = route("set", "appIcon").get();
+        tap(icons.getWindow().getDecorView(), "超级会员");
+        icons.findViewById(R.id.switch_btn_tv).performClick();
+        RoutesOpenTest.settle(4);
+        AppLifeManger.getInstance().appLifeListener.onBackGround();
+        assertFalse(packages.getComponentEnabledSetting(svip) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+
+        // the member icon in use (set while a member), back to the default one
+        packages.setComponentEnabledSetting(svip, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+        icons = route("set", "appIcon").get();
+        tap(icons.getWindow().getDecorView(), "默认图标");
+        icons.findViewById(R.id.switch_btn_tv).performClick();
+        RoutesOpenTest.settle(4);
+        AppLifeManger.getInstance().appLifeListener.onBackGround();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packages.getComponentEnabledSetting(svip));
+        assertEquals(LauncherIconManager.IconType.DEFAULT, ((AppIconActivity) route("set", "appIcon").get()).currentType);
+    }
+}
