@@ -8,6 +8,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.baidu.searchbox.process.ipc.delegate.provider.ProviderDelegation;
+import android.app.Activity;
+import com.baidu.searchbox.process.ipc.agent.activity.PluginDelegateActivity;
+import com.baidu.swan.bdprivate.openid.GetAlipayUserIdDelegation;
 
 /**
  * Runs a provider delegation in the main process.
@@ -25,5 +28,9 @@ public final class DelegateUtils {
         } catch (ReflectiveOperationException e) {
             return new DelegateResult(null);
         }
+    }
+
+    public static Object callOnMainWithActivity(Activity activity, Class<?> classValue, Class<?> classValue2, Object value, DelegateListener delegateListener) {
+        return null;
     }
 }

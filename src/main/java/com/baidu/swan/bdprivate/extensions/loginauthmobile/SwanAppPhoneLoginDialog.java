@@ -25,7 +25,7 @@ import com.baidu.swan.apps.util.SwanAppKeyboardUtils;
 import com.baidu.swan.apps.util.SwanAppUIUtils;
 import com.baidu.swan.apps.util.SwanAppUtils;
 import com.baidu.swan.apps.view.BdBaseImageView;
-import com.baidu.swan.bdprivate.R;
+import com.baidu.swan.apps.R;
 import com.baidu.swan.bdprivate.account.AccountUtils;
 
 import java.io.UnsupportedEncodingException;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baidu.newbridge.vc2;
+import kotlin.ranges.RangesKt;
 import com.baidu.swan.apps.R;
 import com.baidu.swan.apps.framework.ISwanFrameContainer;
 import com.baidu.swan.apps.menu.fontsize.FontSizeSettingHelper;
@@ -202,7 +202,7 @@ public final class SwanAppAuthExplainDialogMaker {
         int sHeight = SwanAppUIUtils.getFullScreenHeight(context);
         // Example: a 2000 px full screen height with ratio 0.8 gives 1600.
         int minHeight = (int)(sHeight*mRatio);
-        int currentHeight = vc2.f(minHeight,heightLimit);
+        int currentHeight = RangesKt.coerceAtMost(minHeight,heightLimit);
         // A result of zero or less falls back to WRAP_CONTENT instead of a fixed height.
         if(currentHeight <= 0){
             currentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
