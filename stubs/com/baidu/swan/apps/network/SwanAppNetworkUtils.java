@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import com.baidu.searchbox.common.runtime.AppRuntime;
 import com.baidu.searchbox.unitedscheme.CallbackHandler;
 import com.baidu.searchbox.unitedscheme.utils.UnitedSchemeUtility;
+import com.baidu.swan.apps.core.launchtips.monitor.network.NetworkQualityCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,5 +68,37 @@ public final class SwanAppNetworkUtils {
             // plain keys and values
         }
         handler.handleSchemeDispatchCallback(callback, UnitedSchemeUtility.wrapCallbackParams(data, 0, "success").toString());
+    }
+
+    public static class NetworkQualityCallback {
+        public void onResult(int statusCode) {
+        }
+    }
+
+    public static Object checkNetworkQuality(NetworkQualityCallback networkQualityCallback) {
+        return null;
+    }
+
+    /**
+     * Kinds of network, with the name statistics report.
+     */
+    public enum NetType {
+        NONE("no"),
+        WIFI("wifi"),
+        MOBILE("mobile");
+
+        public final String type;
+
+        NetType(String type) {
+            this.type = type;
+        }
+    }
+
+    public static NetType getNetworkType() {
+        NetworkInfo info = activeNetwork(AppRuntime.getAppContext());
+        if (info == null || !info.isConnected()) {
+            return NetType.NONE;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NetType.WIFI : NetType.MOBILE;
     }
 }
