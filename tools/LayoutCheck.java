@@ -191,6 +191,13 @@ public class LayoutCheck {
             }
             return;
         }
+        if (tag.equals("ViewStub") && element.hasAttribute("android:layout")) {
+            // the stub's layout takes its place in the parent when inflated
+            String target = element.getAttribute("android:layout").replace("@layout/", "");
+            if (layouts.get(target) != null && seen.add(target)) {
+                index(layouts.get(target), parent, ids, seen);
+            }
+        }
         if (!special(element)) {
             self = viewClass(element);
             String id = element.getAttribute("android:id").replaceFirst("@\\+?id/", "");

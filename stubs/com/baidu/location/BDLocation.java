@@ -1,5 +1,5 @@
 /*
- * Stand-in for the location SDK; no location is ever found.
+ * Stand-in for the location SDK (see LocationClient: the position a setting names).
  */
 package com.baidu.location;
 

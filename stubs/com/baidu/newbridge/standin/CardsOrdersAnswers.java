@@ -55,6 +55,42 @@ final class CardsOrdersAnswers {
                  "invoiceTypeCode": "5", "invoiceType": "普通发票", "customerTypeCode": "1", "customerType": "企业",
                  "invoiceForm": "数电发票", "statusCode": "3", "status": "已开票", "strSumPrice": "128.00", "remark": "",
                  "invoiceInfo": {"name": "星河数据科技有限公司", "taxpayerNum": "91110108MA00000001"}}
+              ],
+              "mapCompanies": [
+                {"pid": "28783255028393", "lat": 39.98354, "lon": 116.31657, "cityCode": "110000", "districtCode": "110108",
+                 "industryCode1": "I", "industryCode2": "65", "industry": "软件和信息技术服务业", "aoi": "aoi-zc"},
+                {"pid": "29566301284471", "lat": 39.02896, "lon": 117.71843, "cityCode": "120000", "districtCode": "120116",
+                 "industryCode1": "G", "industryCode2": "59", "industry": "仓储业", "aoi": "aoi-bh"},
+                {"pid": "31045662917203", "lat": 36.65552, "lon": 117.06451, "cityCode": "370100", "districtCode": "370102",
+                 "industryCode1": "A", "industryCode2": "01", "industry": "农业", "aoi": "aoi-jn"},
+                {"pid": "30211874539016", "lat": 22.54013, "lon": 113.95271, "cityCode": "440300", "districtCode": "440305",
+                 "industryCode1": "C", "industryCode2": "35", "industry": "专用设备制造业", "aoi": ""}
+              ],
+              "mapIndustries": [
+                {"name": "信息传输、软件和信息技术服务业", "value": "I", "sed": [{"name": "软件和信息技术服务业", "value": "65"}]},
+                {"name": "交通运输、仓储和邮政业", "value": "G", "sed": [{"name": "仓储业", "value": "59"}]},
+                {"name": "农、林、牧、渔业", "value": "A", "sed": [{"name": "农业", "value": "01"}]},
+                {"name": "制造业", "value": "C", "sed": [{"name": "专用设备制造业", "value": "35"}]}
+              ],
+              "mapCities": [
+                {"name": "北京市", "value": "110000"}, {"name": "天津市", "value": "120000"},
+                {"name": "济南市", "value": "370100"}, {"name": "深圳市", "value": "440300"}
+              ],
+              "mapAois": [
+                {"dataId": "aoi-zc", "name": "知春路科技园", "cityCode": "110000", "districtCode": "110108", "showTag": "产业园区",
+                 "lat": 39.98400, "lon": 116.31600, "area": 120000, "businessTime": "全天"},
+                {"dataId": "aoi-bh", "name": "滨海港城物流园", "cityCode": "120000", "districtCode": "120116", "showTag": "物流园区",
+                 "lat": 39.02900, "lon": 117.71800, "area": 560000, "businessTime": "全天"},
+                {"dataId": "aoi-jn", "name": "经十路农业产业园", "cityCode": "370100", "districtCode": "370102", "showTag": "产业园区",
+                 "lat": 36.65500, "lon": 117.06500, "area": 300000, "businessTime": "全天"}
+              ],
+              "marketPopups": [
+                {"id": 8001, "page": "userCenter", "dialogType": "homePay", "checkLogin": true}
+              ],
+              "marketSpheres": [
+                {"page": "homePage", "b2bLevitatedSphereImg": "/static/sphere-svip.png",
+                 "b2bLevitatedSphereJumpUrl": "/m/usercenter/member", "b2bLevitatedSphereJumpUrlOpenType": 1,
+                 "b2bLevitatedSphereShowOn": 1}
               ]
             }
             """;
@@ -66,6 +102,309 @@ final class CardsOrdersAnswers {
         registerCards(server);
         registerOrders(server);
         registerInvoices(server);
+        registerMarket(server);
+        registerMap(server);
+    }
+
+    // ---------- map search (/map/…) ----------
+
+    private static void registerMap(StandInServer server) {
+        server.route("/map/getFilterListAjax", params -> {
+            JsonObject industry = new JsonObject();
+            industry.addProperty("name", "全部行业");
+            industry.add("values", server.data().getAsJsonArray("mapIndustries").deepCopy());
+            JsonObject basic = new JsonObject();
+            basic.add("industryCode1", industry);
+            JsonObject result = new JsonObject();
+            result.add("basic", basic);
+            return StandInServer.ok(result);
+        });
+        // the companies within distance (km) of the point, narrowed by the filter, nearest first
+        server.route("/map/getAroundCompListAjax", params -> {
+            java.util.List<JsonObject> near = nearby(server, params);
+            int page = (int) Math.max(1, number(params.getOrDefault("page", "1")));
+            JsonObject result = page(near, page, PAGE_SIZE);
+            result.addProperty("range", params.get("distance"));
+            return StandInServer.ok(result);
+        });
+        server.route("/map/getAroundCompNumAjax", params -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("count", String.valueOf(nearby(server, params).size()));
+            return StandInServer.ok(result);
+        });
+        // places whose name or address holds q: the parks, then the companies' addresses
+        server.route("/map/getSuggestAjax", params -> {
+            String q = params.getOrDefault("q", "").trim();
+            JsonArray list = new JsonArray();
+            if (q.isEmpty()) {
+                return StandInServer.ok(list);
+            }
+            for (JsonElement element : server.data().getAsJsonArray("mapAois")) {
+                JsonObject aoi = element.getAsJsonObject();
+                if (aoi.get("name").getAsString().contains(q)) {
+                    list.add(place(aoi.get("name").getAsString(), city(server, aoi.get("cityCode").getAsString()), aoi));
+                }
+            }
+            for (JsonElement element : server.data().getAsJsonArray("mapCompanies")) {
+                JsonObject position = element.getAsJsonObject();
+                JsonObject company = server.findCompany(position.get("pid").getAsString());
+                if (company.get("addr").getAsString().contains(q)) {
+                    list.add(place(company.get("addr").getAsString(), company.get("domicile").getAsString(), position));
+                }
+            }
+            return StandInServer.ok(list);
+        });
+        server.route("/map/getAoiSuggestAjax", params -> {
+            String q = params.getOrDefault("q", "").trim();
+            JsonArray list = new JsonArray();
+            for (JsonElement element : server.data().getAsJsonArray("mapAois")) {
+                if (!q.isEmpty() && element.getAsJsonObject().get("name").getAsString().contains(q)) {
+                    list.add(aoiItem(server, element.getAsJsonObject()));
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("q", params.getOrDefault("q", ""));
+            result.add("list", list);
+            return StandInServer.ok(result);
+        });
+        server.route("/map/getAoiFilterAjax", params -> {
+            JsonObject city = new JsonObject();
+            city.addProperty("name", "城市");
+            city.add("values", server.data().getAsJsonArray("mapCities").deepCopy());
+            JsonObject result = new JsonObject();
+            result.add("cityCode", city);
+            return StandInServer.ok(result);
+        });
+        // the parks of the city (and district, and kinds) in f, with their company counts; aggType "showTag"
+        // counts the kinds of park instead
+        server.route("/map/getAoiAggDataAjax", params -> {
+            Map<String, String> f = filter(params.get("f"));
+            JsonArray list = new JsonArray();
+            Map<String, Integer> tags = new java.util.LinkedHashMap<>();
+            for (JsonElement element : server.data().getAsJsonArray("mapAois")) {
+                JsonObject aoi = element.getAsJsonObject();
+                if ((f.get("cityCode") != null && !f.get("cityCode").equals(aoi.get("cityCode").getAsString()))
+                        || (f.get("districtCode") != null && !f.get("districtCode").equals(aoi.get("districtCode").getAsString()))
+                        || (f.get("showTag") != null && !f.get("showTag").contains(aoi.get("showTag").getAsString()))) {
+                    continue;
+                }
+                tags.merge(aoi.get("showTag").getAsString(), 1, Integer::sum);
+                JsonObject item = new JsonObject();
+                item.add("code", aoi.get("dataId"));
+                item.add("name", aoi.get("name"));
+                item.add("showTag", aoi.get("showTag"));
+                item.addProperty("num", aoiCompanies(server, aoi.get("dataId").getAsString()).size());
+                item.add("location", location(aoi));
+                list.add(item);
+            }
+            if ("showTag".equals(params.get("aggType"))) {
+                list = new JsonArray();
+                for (Map.Entry<String, Integer> tag : tags.entrySet()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("code", tag.getKey());
+                    item.addProperty("name", tag.getKey());
+                    item.addProperty("num", tag.getValue());
+                    list.add(item);
+                }
+            }
+            return StandInServer.ok(list);
+        });
+        server.route("/map/getRelatedAoiListAjax", params -> {
+            double lat = Double.parseDouble(params.getOrDefault("lat", "0"));
+            double lon = Double.parseDouble(params.getOrDefault("lon", "0"));
+            double distance = Double.parseDouble(params.getOrDefault("distance", "2"));
+            JsonArray list = new JsonArray();
+            for (JsonElement element : server.data().getAsJsonArray("mapAois")) {
+                JsonObject aoi = element.getAsJsonObject();
+                if (km(lat, lon, aoi.get("lat").getAsDouble(), aoi.get("lon").getAsDouble()) <= distance) {
+                    list.add(aoiItem(server, aoi));
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("lat", lat);
+            result.addProperty("lon", lon);
+            result.add("list", list);
+            return StandInServer.ok(result);
+        });
+        // a park's companies; the list is whole for the svip-pro members only (limitForward names the user's kind)
+        server.route("/map/getAoiEntListAjax", params -> {
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject position : aoiCompanies(server, params.getOrDefault("id", ""))) {
+                JsonObject company = server.findCompany(position.get("pid").getAsString());
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"pid", "entName", "legalPerson", "startDate", "openStatus", "entType",
+                        "domicile", "scope"}) {
+                    item.add(key, company.get(key));
+                }
+                item.add("regCap", company.get("regCapital"));
+                item.add("regAddr", company.get("addr"));
+                item.add("phone", company.get("telephone"));
+                item.add("industry", position.get("industry"));
+                item.add("industryCode1", position.get("industryCode1"));
+                item.add("industryCode2", position.get("industryCode2"));
+                item.addProperty("logoWord", company.get("entName").getAsString().substring(0, 2));
+                item.add("mapLocation", location(position));
+                rows.add(item);
+            }
+            JsonObject result = page(rows, (int) Math.max(1, number(params.getOrDefault("page", "1"))), PAGE_SIZE);
+            result.addProperty("size", PAGE_SIZE);
+            result.addProperty("loadAll", !result.get("hasMore").getAsBoolean());
+            String kind = userKind(server, server.user(params));
+            if (!"svippro".equals(kind)) {
+                JsonObject limit = new JsonObject();
+                limit.addProperty("limitStatus", "1");
+                limit.addProperty("userType", kind);
+                result.add("limitForward", limit);
+            }
+            return StandInServer.ok(result);
+        });
+    }
+
+    /** The user's kind of membership from the users of the data set: normal, svip or svippro. */
+    private static String userKind(StandInServer server, String uid) {
+        for (JsonElement element : server.data().getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("uid").getAsString().equals(uid)) {
+                int vip = user.has("vipType") ? user.get("vipType").getAsInt() : 0;
+                return vip >= 2 ? "svippro" : vip == 1 ? "svip" : "normal";
+            }
+        }
+        return "normal";
+    }
+
+    private static java.util.List<JsonObject> nearby(StandInServer server, Map<String, String> params) {
+        double lat = Double.parseDouble(params.getOrDefault("latitude", "0"));
+        double lon = Double.parseDouble(params.getOrDefault("longitude", "0"));
+        double distance = Double.parseDouble(params.getOrDefault("distance", "2"));
+        Map<String, String> f = filter(params.get("f"));
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement element : server.data().getAsJsonArray("mapCompanies")) {
+            JsonObject position = element.getAsJsonObject();
+            double km = km(lat, lon, position.get("lat").getAsDouble(), position.get("lon").getAsDouble());
+            if (km > distance || !matches(f, "industryCode1", position) || !matches(f, "industryCode2", position)) {
+                continue;
+            }
+            JsonObject company = server.findCompany(position.get("pid").getAsString());
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"pid", "lat", "lon"}) {
+                item.add(key, position.get(key));
+            }
+            // the list shows the industry's name here
+            item.add("industryCode1", position.get("industry"));
+            item.addProperty("personTitle", "法定代表人");
+            for (String key : new String[]{"entName", "legalPerson", "startDate"}) {
+                item.add(key, company.get(key));
+            }
+            item.add("regCap", company.get("regCapital"));
+            item.add("regAddr", company.get("addr"));
+            item.addProperty("logoWord", company.get("entName").getAsString().substring(0, 2));
+            item.addProperty("distance", String.valueOf(Math.round(km * 1000)));
+            item.addProperty("km", km);
+            out.add(item);
+        }
+        out.sort(java.util.Comparator.comparingDouble(item -> item.get("km").getAsDouble()));
+        out.forEach(item -> item.remove("km"));
+        return out;
+    }
+
+    /** Whether the position's value for the key is among those the filter selects (none selected: all are). */
+    private static boolean matches(Map<String, String> f, String key, JsonObject position) {
+        String selected = f.get(key);
+        return selected == null || selected.isEmpty() || list(selected).contains(position.get(key));
+    }
+
+    private static java.util.List<JsonObject> aoiCompanies(StandInServer server, String aoi) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement element : server.data().getAsJsonArray("mapCompanies")) {
+            if (element.getAsJsonObject().get("aoi").getAsString().equals(aoi)) {
+                out.add(element.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject aoiItem(StandInServer server, JsonObject aoi) {
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"dataId", "name", "showTag", "area", "businessTime"}) {
+            item.add(key, aoi.get(key));
+        }
+        int count = aoiCompanies(server, aoi.get("dataId").getAsString()).size();
+        item.addProperty("entCount", count);
+        item.addProperty("entCountStr", count + "家企业");
+        item.add("aoiLocation", location(aoi));
+        return item;
+    }
+
+    private static JsonObject place(String name, String cityAddr, JsonObject at) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("cityAddr", cityAddr);
+        item.add("mapLocation", location(at));
+        return item;
+    }
+
+    private static JsonObject location(JsonObject at) {
+        JsonObject location = new JsonObject();
+        location.add("lat", at.get("lat"));
+        location.add("lng", at.get("lon"));
+        location.add("lon", at.get("lon"));
+        return location;
+    }
+
+    private static String city(StandInServer server, String code) {
+        for (JsonElement element : server.data().getAsJsonArray("mapCities")) {
+            if (element.getAsJsonObject().get("value").getAsString().equals(code)) {
+                return element.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** The great-circle distance in km. */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ---------- marketing popups and floating spheres (/app/…) ----------
+
+    private static void registerMarket(StandInServer server) {
+        // the popups configured for a page, those that need a signed-in user only for one
+        server.route("/app/getPopupConfigAjax", params -> {
+            boolean signedIn = server.user(params) != null;
+            JsonArray list = new JsonArray();
+            for (JsonElement element : server.data().getAsJsonArray("marketPopups")) {
+                JsonObject popup = element.getAsJsonObject();
+                if (popup.get("page").getAsString().equals(params.get("pageName"))
+                        && (signedIn || !popup.get("checkLogin").getAsBoolean())) {
+                    JsonObject item = popup.deepCopy();
+                    item.remove("page");
+                    list.add(item);
+                }
+            }
+            return StandInServer.ok(list);
+        });
+        // the floating sphere of a page, if it has one
+        server.route("/app/getPopViewConfigAjax", params -> {
+            JsonArray contents = new JsonArray();
+            for (JsonElement element : server.data().getAsJsonArray("marketSpheres")) {
+                JsonObject sphere = element.getAsJsonObject();
+                if (sphere.get("page").getAsString().equals(params.get("pageName"))) {
+                    JsonObject levitated = sphere.deepCopy();
+                    levitated.remove("page");
+                    JsonObject content = new JsonObject();
+                    content.add("levitatedSphere", levitated);
+                    contents.add(content);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("showType", contents.isEmpty() ? 0 : 1);
+            result.add("contents", contents);
+            return StandInServer.ok(result);
+        });
     }
 
     /** The rows of a data-set array that belong to the signed-in user. */
@@ -297,8 +636,17 @@ final class CardsOrdersAnswers {
     private static Map<String, String> filter(String f) {
         Map<String, String> out = new java.util.HashMap<>();
         if (f != null && !f.isBlank()) {
-            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(f).getAsJsonObject().entrySet()) {
-                out.put(entry.getKey(), entry.getValue().isJsonNull() ? null : entry.getValue().getAsString());
+            JsonElement json = JsonParser.parseString(f);
+            if (json.isJsonPrimitive()) {
+                // JSON sent as a JSON string
+                json = JsonParser.parseString(json.getAsString());
+            }
+            if (!json.isJsonObject()) {
+                return out;
+            }
+            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                out.put(entry.getKey(), value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString());
             }
         }
         return out;

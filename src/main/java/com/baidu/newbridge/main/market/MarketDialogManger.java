@@ -22,6 +22,7 @@ import com.baidu.newbridge.main.market.custom.DownloadAppDialog;
 import com.baidu.newbridge.main.market.custom.EditMarketDialog;
 import com.baidu.newbridge.main.market.custom.ExchangeMemberDialog;
 import com.baidu.newbridge.main.market.custom.HelpInvitationCodeDialog;
+import com.baidu.newbridge.main.market.custom.HomePayDialog;
 import com.baidu.newbridge.main.market.custom.IdentifySuccessDialog;
 import com.baidu.newbridge.main.market.custom.InvitationCodeDialog;
 import com.baidu.newbridge.main.market.custom.MBusiness618Dialog;
@@ -71,7 +72,8 @@ public class MarketDialogManger {
         BUSINESS_618("business618", "618 活动弹窗", MBusiness618Dialog.class),
         MONITOR_DAILY("monitorDaily", "监控日报弹窗", MonitorDailyDialog.class),
         USER_PROTOCOL_UPDATE("userProtocolUpdate", "用户协议更新弹窗", UserProtocolUpdateDialog.class),
-        VIP_TRANSFORM("vipTransform", "会员转化弹窗", VipTransformDialog.class);
+        VIP_TRANSFORM("vipTransform", "会员转化弹窗", VipTransformDialog.class),
+        HOME_PAY("homePay", "首页支付弹窗", HomePayDialog.class);
 
         private final String key;
         private final String desc;

@@ -1,0 +1,70 @@
+package com.baidu.newbridge.location;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.location.activity.MapViewActivity;
+import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
+import com.baidu.newbridge.standin.SharedStandIn;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+/**
+ * Map search from the running program: the location stand-in puts the user 1.5 km south of the
+ * company on Zhichun Road; the list nearby is computed for that position and the distance filter
+ * narrows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample", qualifiers = "w360dp-h2000dp")
+public class MapJobTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        SharedStandIn.start();
+    }
+
+    @After
+    public void noLocation() {
+        System.clearProperty("standin.location");
+    }
+
+    static Activity openRoute(Activity host, BARouterModel model) throws Exception {
+        BARouter.start(host, model);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return RoutesOpenTest.open(intent).get();
+    }
+
+    static String shown(Activity activity) {
+        return String.join(" | ", RoutesOpenTest.texts(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theCompaniesNearTheLocatedPositionNarrowWithTheDistance() throws Exception {
+        System.setProperty("standin.location", "39.97000,116.31650,北京市,海淀区,知春路");
+        Activity host = RoutesOpenTest.startSignedIn();
+        MapViewActivity map = (MapViewActivity) openRoute(host, new BARouterModel("searchMap"));
+        System.out.println("SHOWN " + shown(map));
+        assertTrue(shown(map), shown(map).contains("星河数据科技有限公司"));
+        // the distance tab's second option, 1 km
+        SingleListView distance = (SingleListView) new ArrayList<>(map.conditionView.viewMap.values()).get(1);
+        distance.changeSelectedItem(1, true);
+        RoutesOpenTest.settle(4);
+        System.out.println("SHOWN " + shown(map));
+        assertFalse(shown(map), shown(map).contains("星河数据科技有限公司"));
+    }
+}
