@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,6 @@ import java.util.ArrayList;
  * narrows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample", qualifiers = "w360dp-h2000dp")
 public class MapJobTest {
 
     @BeforeClass
@@ -38,15 +37,22 @@ public class MapJobTest {
         SharedStandIn.start();
     }
 
+    private ActivityController<? extends Activity> opened;
+
+    /** The map screen is left (it keeps hold of the program otherwise) and the position forgotten. */
     @After
-    public void noLocation() {
+    public void leave() {
         System.clearProperty("standin.location");
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
     }
 
-    static Activity openRoute(Activity host, BARouterModel model) throws Exception {
+    Activity openRoute(Activity host, BARouterModel model) throws Exception {
         BARouter.start(host, model);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return RoutesOpenTest.open(intent).get();
+        opened = RoutesOpenTest.open(intent);
+        return opened.get();
     }
 
     static String shown(Activity activity) {
@@ -57,14 +63,14 @@ public class MapJobTest {
     public void theCompaniesNearTheLocatedPositionNarrowWithTheDistance() throws Exception {
         System.setProperty("standin.location", "39.97000,116.31650,北京市,海淀区,知春路");
         Activity host = RoutesOpenTest.startSignedIn();
+        // the screens opened from here are tall enough to show whole lists
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
         MapViewActivity map = (MapViewActivity) openRoute(host, new BARouterModel("searchMap"));
-        System.out.println("SHOWN " + shown(map));
         assertTrue(shown(map), shown(map).contains("星河数据科技有限公司"));
         // the distance tab's second option, 1 km
         SingleListView distance = (SingleListView) new ArrayList<>(map.conditionView.viewMap.values()).get(1);
         distance.changeSelectedItem(1, true);
         RoutesOpenTest.settle(4);
-        System.out.println("SHOWN " + shown(map));
         assertFalse(shown(map), shown(map).contains("星河数据科技有限公司"));
     }
 }
