@@ -1,0 +1,104 @@
+package com.baidu.newbridge.zxing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.model.BARouterModel;
+import com.baidu.crm.scan.activity.CaptureActivity;
+import com.baidu.crm.scan.activity.ScanPicturePickActivity;
+import com.baidu.crm.scan.encoding.EncodingHandler;
+import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.newbridge.standin.StandInServer;
+import com.baidu.xin.aiqicha.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Scanning from the running program: the camera gives no frame, so the QR code comes from a
+ * picture picked the way ScanPicturePickActivity hands one back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanJobTest {
+
+    private static String host;
+
+    /**
+     * Real pictures need the native graphics, which run in a sandbox of their own with its own stand-in:
+     * the tests of the other sandbox get their stand-in's address back afterwards.
+     */
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        host = System.getProperty(StandInServer.HOST_PROPERTY);
+        SharedStandIn.start();
+    }
+
+    @AfterClass
+    public static void giveBackHost() {
+        if (host != null) {
+            System.setProperty(StandInServer.HOST_PROPERTY, host);
+        }
+    }
+
+    /** A picture of a QR code holding the text, on white paper. */
+    static Uri qrPicture(String text) throws Exception {
+        Bitmap code = EncodingHandler.createQRCode(text, 400);
+        Bitmap bitmap = Bitmap.createBitmap(code.getWidth() + 80, code.getHeight() + 80, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(code, 40, 40, null);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr" + text.hashCode() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Opens the scanner, picks the picture from the album and returns what the scan opened. */
+    static Activity scanPicture(Activity host, String text) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        BARouter.start(host, new BARouterModel("scan"));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CaptureActivity capture = (CaptureActivity) RoutesOpenTest.open(intent).get();
+        capture.findViewById(R.id.title_btn_right).performClick();
+        RoutesOpenTest.settle(2);
+        Intent pick = shadowOf(capture).getNextStartedActivity();
+        assertEquals(ScanPicturePickActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(qrPicture(text)));
+        RoutesOpenTest.settle(4);
+        Intent result = shadowOf(capture).getNextStartedActivity();
+        if (result == null) {
+            result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return RoutesOpenTest.open(result).get();
+    }
+
+    @Test
+    public void aPictureOfATextQrCodeShowsItsText() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity result = scanPicture(host, "星河数据科技有限公司 010-60000001");
+        String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("星河数据科技有限公司 010-60000001"));
+    }
+}
