@@ -91,9 +91,15 @@ final class CardsOrdersAnswers {
                 {"page": "homePage", "b2bLevitatedSphereImg": "/static/sphere-svip.png",
                  "b2bLevitatedSphereJumpUrl": "/m/usercenter/member", "b2bLevitatedSphereJumpUrlOpenType": 1,
                  "b2bLevitatedSphereShowOn": 1}
+              ],
+              "inviteCodes": [
+                {"code": "XH3002", "uid": "u3002"}, {"code": "XH3001", "uid": "u3001"}
               ]
             }
             """;
+
+    /** The invite code each user has entered (uid to code). */
+    private static final Map<String, String> ENTERED_INVITE_CODES = new java.util.concurrent.ConcurrentHashMap<>();
 
     private CardsOrdersAnswers() {
     }
@@ -104,6 +110,7 @@ final class CardsOrdersAnswers {
         registerInvoices(server);
         registerMarket(server);
         registerMap(server);
+        registerInviteCode(server);
     }
 
     // ---------- map search (/map/…) ----------
@@ -370,6 +377,40 @@ final class CardsOrdersAnswers {
     }
 
     // ---------- marketing popups and floating spheres (/app/…) ----------
+
+    // ---------- invite code (/usercenter/submitInviteCodeAjax) ----------
+
+    /**
+     * A signed-in user enters another user's invite code once; the stand-in draws no captcha picture, so it
+     * takes any captcha the page lets through.
+     */
+    private static void registerInviteCode(StandInServer server) {
+        server.route("/usercenter/submitInviteCodeAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            String code = params.getOrDefault("inviteCode", "").trim().toUpperCase();
+            JsonObject owner = null;
+            for (JsonElement element : server.data().getAsJsonArray("inviteCodes")) {
+                if (element.getAsJsonObject().get("code").getAsString().equals(code)) {
+                    owner = element.getAsJsonObject();
+                }
+            }
+            if (owner == null) {
+                return StandInServer.error(1, "邀请码不存在，请核对后重新输入");
+            }
+            if (owner.get("uid").getAsString().equals(uid)) {
+                return StandInServer.error(2, "不能填写自己的邀请码");
+            }
+            if (ENTERED_INVITE_CODES.putIfAbsent(uid, code) != null) {
+                return StandInServer.error(3, "您已填写过邀请码");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("successMsg", "邀请码" + code + "提交成功");
+            return StandInServer.ok(result);
+        });
+    }
 
     private static void registerMarket(StandInServer server) {
         // the popups configured for a page, those that need a signed-in user only for one
