@@ -92,6 +92,10 @@ final class CardsOrdersAnswers {
                  "b2bLevitatedSphereJumpUrl": "/m/usercenter/member", "b2bLevitatedSphereJumpUrlOpenType": 1,
                  "b2bLevitatedSphereShowOn": 1}
               ],
+              "renewals": [
+                {"uid": "u3002", "orderId": "7101", "userName": "知春用户", "signStatus": "1", "skuName": "SVIP会员（连续包月）",
+                 "renewPrice": "30.00", "nextPayTime": "2025-01-15", "payChannel": "微信支付"}
+              ],
               "inviteCodes": [
                 {"code": "XH3002", "uid": "u3002"}, {"code": "XH3001", "uid": "u3001"}
               ]
@@ -111,6 +115,7 @@ final class CardsOrdersAnswers {
         registerMarket(server);
         registerMap(server);
         registerInviteCode(server);
+        registerRenewal(server);
     }
 
     // ---------- map search (/map/…) ----------
@@ -377,6 +382,45 @@ final class CardsOrdersAnswers {
     }
 
     // ---------- marketing popups and floating spheres (/app/…) ----------
+
+    // ---------- auto renewal (/trade/…Renew…, …Sign…) ----------
+
+    /** The user's signed auto renewal, or null. */
+    private static JsonObject renewal(StandInServer server, String uid) {
+        for (JsonElement element : server.data().getAsJsonArray("renewals")) {
+            JsonObject renewal = element.getAsJsonObject();
+            if (renewal.get("uid").getAsString().equals(uid) && "1".equals(renewal.get("signStatus").getAsString())) {
+                return renewal;
+            }
+        }
+        return null;
+    }
+
+    private static void registerRenewal(StandInServer server) {
+        server.route("/trade/getUserSignStatusAjax", params -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("signStatus", renewal(server, server.user(params)) == null ? 0 : 1);
+            return StandInServer.ok(result);
+        });
+        server.route("/trade/getUserRenewInfoAjax", params -> {
+            JsonObject renewal = renewal(server, server.user(params));
+            if (renewal == null) {
+                return StandInServer.error(1, "暂无自动续费");
+            }
+            JsonObject result = renewal.deepCopy();
+            result.remove("uid");
+            return StandInServer.ok(result);
+        });
+        // the user's renewal of that order stops
+        server.route("/trade/renewUnsignAjax", params -> {
+            JsonObject renewal = renewal(server, server.user(params));
+            if (renewal == null || !renewal.get("orderId").getAsString().equals(params.get("orderId"))) {
+                return StandInServer.error(1, "未找到自动续费订单");
+            }
+            renewal.addProperty("signStatus", "0");
+            return StandInServer.ok(null);
+        });
+    }
 
     // ---------- invite code (/usercenter/submitInviteCodeAjax) ----------
 

@@ -79,7 +79,7 @@ public class RenewConfig extends NeedLoginConfig {
                                 ((BaseFragActivity) context).dismissDialog();
                             }
                         }
-                    });
+                    }).executeRequest();
             return true;
         }
     }

@@ -27,7 +27,7 @@ public final class AutoRenewalPresenter {
     }
 
     public final void autoRenewalStatus(NetworkRequestCallBack<AutoRenewalStatusModel> callBack) {
-        this.request.autoRenewalStatus(callBack);
+        this.request.autoRenewalStatus(callBack).executeRequest();
     }
 
     public final void canReceiveCoupon(String param,
