@@ -96,6 +96,12 @@ final class CardsOrdersAnswers {
                 {"uid": "u3002", "orderId": "7101", "userName": "知春用户", "signStatus": "1", "skuName": "SVIP会员（连续包月）",
                  "renewPrice": "30.00", "nextPayTime": "2025-01-15", "payChannel": "微信支付"}
               ],
+              "barProducts": [
+                {"code": "6901234567892", "pid": "28783255028393", "productName": "星河数据年卡", "price": "99.00",
+                 "netContent": "1", "netContentUomcode": "张", "additionalTradeItemDescription": "企业数据查询服务卡"},
+                {"code": "6921234500016", "pid": "31045662917203", "productName": "经十路有机大米", "price": "59.90",
+                 "netContent": "5", "netContentUomcode": "千克", "additionalTradeItemDescription": "东北粳米"}
+              ],
               "inviteCodes": [
                 {"code": "XH3002", "uid": "u3002"}, {"code": "XH3001", "uid": "u3001"}
               ]
@@ -116,6 +122,7 @@ final class CardsOrdersAnswers {
         registerMap(server);
         registerInviteCode(server);
         registerRenewal(server);
+        registerBarCode(server);
     }
 
     // ---------- map search (/map/…) ----------
@@ -382,6 +389,38 @@ final class CardsOrdersAnswers {
     }
 
     // ---------- marketing popups and floating spheres (/app/…) ----------
+
+    // ---------- barcode lookup (/app/barCodeSearchAjax) ----------
+
+    /** The products with that barcode, each with the company that makes it. */
+    private static void registerBarCode(StandInServer server) {
+        server.route("/app/barCodeSearchAjax", params -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : server.data().getAsJsonArray("barProducts")) {
+                JsonObject product = element.getAsJsonObject();
+                if (!product.get("code").getAsString().equals(params.get("code"))) {
+                    continue;
+                }
+                JsonObject company = server.findCompany(product.get("pid").getAsString());
+                JsonObject ent = new JsonObject();
+                ent.add("pid", product.get("pid"));
+                ent.add("entName", company.get("entName"));
+                ent.add("legalPerson", company.get("legalPerson"));
+                ent.add("regCap", company.get("regCapital"));
+                ent.add("startDate", company.get("startDate"));
+                JsonObject productData = product.deepCopy();
+                productData.remove("code");
+                productData.remove("pid");
+                JsonObject item = new JsonObject();
+                item.add("entData", ent);
+                item.add("productData", productData);
+                list.add(item);
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return StandInServer.ok(result);
+        });
+    }
 
     // ---------- auto renewal (/trade/…Renew…, …Sign…) ----------
 

@@ -22,6 +22,10 @@ import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.standin.StandInServer;
 import com.baidu.xin.aiqicha.R;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,7 +66,22 @@ public class ScanJobTest {
 
     /** A picture of a QR code holding the text, on white paper. */
     static Uri qrPicture(String text) throws Exception {
-        Bitmap code = EncodingHandler.createQRCode(text, 400);
+        return picture(EncodingHandler.createQRCode(text, 400), text);
+    }
+
+    /** A picture of an EAN-13 barcode, on white paper. */
+    static Uri barcodePicture(String digits) throws Exception {
+        BitMatrix matrix = new MultiFormatWriter().encode(digits, BarcodeFormat.EAN_13, 380, 160);
+        Bitmap code = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return picture(code, digits);
+    }
+
+    static Uri picture(Bitmap code, String text) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(code.getWidth() + 80, code.getHeight() + 80, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -74,22 +93,29 @@ public class ScanJobTest {
         return Uri.fromFile(file);
     }
 
-    /** Opens the scanner, picks the picture from the album and returns what the scan opened. */
-    static Activity scanPicture(Activity host, String text) throws Exception {
+    /** Opens the scanner on its tab, picks the picture from the album and returns what the scan opened. */
+    static Activity scanPicture(Activity host, String tab, Uri picture) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        BARouter.start(host, new BARouterModel("scan"));
+        BARouterModel model = new BARouterModel("scan");
+        model.setTab(tab);
+        BARouter.start(host, model);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CaptureActivity capture = (CaptureActivity) RoutesOpenTest.open(intent).get();
         capture.findViewById(R.id.title_btn_right).performClick();
         RoutesOpenTest.settle(2);
         Intent pick = shadowOf(capture).getNextStartedActivity();
         assertEquals(ScanPicturePickActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(qrPicture(text)));
-        RoutesOpenTest.settle(4);
-        Intent result = shadowOf(capture).getNextStartedActivity();
-        if (result == null) {
-            result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        // the picture is decoded off the main thread: wait (up to ten seconds) for the page it opens
+        Intent result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            RoutesOpenTest.settle(1);
+            result = shadowOf(capture).getNextStartedActivity();
+            if (result == null) {
+                result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            Thread.sleep(70);
         }
         return RoutesOpenTest.open(result).get();
     }
@@ -97,8 +123,16 @@ public class ScanJobTest {
     @Test
     public void aPictureOfATextQrCodeShowsItsText() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
-        Activity result = scanPicture(host, "星河数据科技有限公司 010-60000001");
+        Activity result = scanPicture(host, "qrCode", qrPicture("星河数据科技有限公司 010-60000001"));
         String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("星河数据科技有限公司 010-60000001"));
+    }
+
+    @Test
+    public void aPictureOfABarcodeOnTheAiTabShowsTheProductAndItsMaker() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity result = scanPicture(host, "aiSearch", barcodePicture("6901234567892"));
+        String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("星河数据年卡") && shown.contains("星河数据科技有限公司"));
     }
 }
