@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,6 @@ import java.util.List;
  * My orders and invoices from the running program.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class OrderJobTest {
 
     @BeforeClass
@@ -67,6 +65,8 @@ public class OrderJobTest {
     @Test
     public void theOrderListFiltersByStatusAndAPaidOrderGetsItsInvoice() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
+        // the screens opened from here are tall enough to show whole lists
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
         OrderListActivity orders = (OrderListActivity) openRoute(host, new BARouterModel("order"));
         assertTrue(shown(orders), shown(orders).contains("7003 | 支付 | 待支付") && shown(orders).contains("¥360.00"));
         // the status filter's third option, "已支付"
