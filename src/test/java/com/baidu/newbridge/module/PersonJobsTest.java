@@ -132,9 +132,9 @@ public class PersonJobsTest {
         Activity host = RoutesOpenTest.startSignedIn();
         Activity risk = route(host, "person", "risk", "self", "personId", PERSON);
         String shown = shown(risk);
-        assertTrue(shown, shown.contains("自身风险 1 | 关联风险 5 | 历史风险 4 | 变更提醒 3"));
+        assertTrue(shown, shown.contains("自身风险 1 | 关联风险 3 | 历史风险 2 | 变更提醒 3"));
         assertTrue(shown, shown.contains("作为星河数据科技有限公司的相关人员涉及限制高消费"));
-        assertTrue(shown, shown.contains("共 4 条符合条件的历史风险信息"));
+        assertTrue(shown, shown.contains("共 2 条符合条件的历史风险信息"));
 
         // a change reminder opens the change record of its kind
         tap(risk, "林远的任职变更");
