@@ -117,7 +117,7 @@ final class SearchAnswers {
                 {"title": "一种智能分拣机械臂", "pid": "32110470258361", "type": "实用新型", "status": "有效", "date": "2022-04-19"},
                 {"title": "一次性无菌采样拭子", "pid": "30211874539016", "type": "外观设计", "status": "失效", "date": "2014-07-07"}
               ],
-              "riskScans": [
+              "risks": [
                 {"pid": "28783255028393", "kind": "self", "title": "法律诉讼", "date": "2023-05-10", "content": "买卖合同纠纷，被告"},
                 {"pid": "28783255028393", "kind": "union", "title": "关联风险", "date": "2024-01-22", "content": "关联企业星河餐饮管理有限公司被吊销营业执照"},
                 {"pid": "30211874539016", "kind": "self", "title": "经营异常", "date": "2019-06-30", "content": "未按规定公示年度报告"},
@@ -421,7 +421,7 @@ final class SearchAnswers {
 
     static List<JsonObject> risksOf(StandInServer server, String pid, String kind) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject risk : all(server, "riskScans")) {
+        for (JsonObject risk : all(server, "risks")) {
             if (str(risk, "pid").equals(pid) && (kind == null || str(risk, "kind").equals(kind))) {
                 out.add(risk);
             }
@@ -1421,7 +1421,7 @@ final class SearchAnswers {
                 "/group/mark?gid=" + gid));
         children.add(service("专利信息", (int) count(all(server, "patents"), m -> members.contains(str(m, "pid"))),
                 "/group/patent?gid=" + gid));
-        children.add(service("风险信息", (int) count(all(server, "riskScans"), m -> members.contains(str(m, "pid"))),
+        children.add(service("风险信息", (int) count(all(server, "risks"), m -> members.contains(str(m, "pid"))),
                 "/group/risk?gid=" + gid));
         JsonObject result = new JsonObject();
         result.addProperty("id", gid);
