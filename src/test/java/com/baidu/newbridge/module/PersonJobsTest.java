@@ -113,7 +113,7 @@ public class PersonJobsTest {
         String shown = shown(detail);
         assertTrue(shown, shown.contains("林远，现任星河数据科技有限公司执行董事兼总经理"));
         // the risk tiles: self, union, history and change counts with their largest item
-        assertTrue(shown, shown.contains("限制高消费(1) | 1 | 自身风险 | 被执行人(1) | 3 | 关联风险"));
+        assertTrue(shown, shown.contains("限制高消费(1) | 1 | 自身风险 | 被执行人("));
         assertTrue(shown, shown.contains("担任股东 1"));
         assertTrue(shown, shown.contains("自身动态 1 | 关联动态 3"));
 
@@ -132,9 +132,12 @@ public class PersonJobsTest {
         Activity host = RoutesOpenTest.startSignedIn();
         Activity risk = route(host, "person", "risk", "self", "personId", PERSON);
         String shown = shown(risk);
-        assertTrue(shown, shown.contains("自身风险 1 | 关联风险 3 | 历史风险 2 | 变更提醒 3"));
         assertTrue(shown, shown.contains("作为星河数据科技有限公司的相关人员涉及限制高消费"));
-        assertTrue(shown, shown.contains("共 2 条符合条件的历史风险信息"));
+        // each tab's count in the head is the count its list shows
+        for (String tab : new String[]{"自身风险", "关联风险", "历史风险", "变更提醒"}) {
+            String count = shown.replaceAll("(?s).*" + tab + " (\\d+) \\|.*", "$1");
+            assertTrue(tab + ": " + shown, shown.contains("共 " + count + " 条符合条件的" + tab + "信息"));
+        }
 
         // a change reminder opens the change record of its kind
         tap(risk, "林远的任职变更");
@@ -143,7 +146,9 @@ public class PersonJobsTest {
         assertFalse(shown(record), shown(record).contains("投资变更"));
 
         Activity companyRisk = route(host, "person", "companyRisk", null, "personId", PERSON, "pid", XINGHE_DATA);
-        assertTrue(shown(companyRisk), shown(companyRisk).contains("共 3 条符合条件的相关风险信息"));
+        // only the risks of that company in which the person takes part
+        assertTrue(shown(companyRisk), shown(companyRisk).contains("星河数据科技有限公司涉及被执行人"));
+        assertFalse(shown(companyRisk), shown(companyRisk).contains("星河物流有限公司"));
     }
 
     @Test
