@@ -237,14 +237,6 @@ final class PersonMonitorAnswers {
         return out;
     }
 
-    /**
-     * The risks with a name and a level (the person and monitor views' entries); the search lists' risk
-     * summaries (kind, title) in the same list are left to them.
-     */
-    private List<JsonObject> risks(Predicate<JsonObject> filter) {
-        return all("risks", r -> r.has("name") && r.has("level") && filter.test(r));
-    }
-
     static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -643,12 +635,12 @@ final class PersonMonitorAnswers {
     }
 
     List<JsonObject> selfRisks(String personId) {
-        return risks(r -> str(r, "personId").equals(personId) && !flag(r, "history"));
+        return all("risks", r -> str(r, "personId").equals(personId) && !flag(r, "history"));
     }
 
     List<JsonObject> unionRisks(String personId) {
         Set<String> pids = pids(personId, true);
-        return risks(r -> !r.has("personId") && !flag(r, "history") && pids.contains(str(r, "pid")));
+        return all("risks", r -> !r.has("personId") && !flag(r, "history") && pids.contains(str(r, "pid")));
     }
 
     /** Risks that are over, and the risks of the companies the person has left. */
@@ -656,7 +648,7 @@ final class PersonMonitorAnswers {
         Set<String> all = pids(personId, null);
         Set<String> left = pids(personId, false);
         left.removeAll(pids(personId, true));
-        return risks(r -> flag(r, "history") ? str(r, "personId").equals(personId) || all.contains(str(r, "pid"))
+        return all("risks", r -> flag(r, "history") ? str(r, "personId").equals(personId) || all.contains(str(r, "pid"))
                 : !r.has("personId") && left.contains(str(r, "pid")));
     }
 
@@ -1080,7 +1072,7 @@ final class PersonMonitorAnswers {
             item.addProperty("legalPersonId", personIdByName(str(company, "legalPerson")));
             item.addProperty("regCapital", str(company, "regCapital"));
             item.addProperty("startDate", str(company, "startDate"));
-            int risks = risks(r -> str(r, "pid").equals(str(company, "pid")) && !flag(r, "history")).size();
+            int risks = all("risks", r -> str(r, "pid").equals(str(company, "pid")) && !flag(r, "history")).size();
             risky += risks > 0 ? 1 : 0;
             item.addProperty("relatedRiskNum", risks);
             item.addProperty("riskDesc", risks > 0 ? "关联风险" + risks + "条" : "");
@@ -1220,7 +1212,7 @@ final class PersonMonitorAnswers {
             JsonObject company = objType == 1 ? server.findCompany(str(m, "id")) : null;
             row.addProperty("legalPerson", company == null ? str(person(str(m, "id")), "positionTitle")
                     : str(company, "legalPerson"));
-            List<JsonObject> risks = objType == 1 ? risks(r -> str(r, "pid").equals(str(m, "id")) && !flag(r, "history"))
+            List<JsonObject> risks = objType == 1 ? all("risks", r -> str(r, "pid").equals(str(m, "id")) && !flag(r, "history"))
                     : selfRisks(str(m, "id"));
             row.add("riskLevel", levelCounts(risks, "level"));
             rows.add(row);
