@@ -230,11 +230,28 @@ final class PersonMonitorAnswers {
     private List<JsonObject> all(String list, Predicate<JsonObject> filter) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : array(list)) {
-            if (filter.test(e.getAsJsonObject())) {
-                out.add(e.getAsJsonObject());
+            JsonObject item = "risks".equals(list) ? risk(e.getAsJsonObject()) : e.getAsJsonObject();
+            if (filter.test(item)) {
+                out.add(item);
             }
         }
         return out;
+    }
+
+    /**
+     * A risk as these views read it: the search lists' risk summaries (kind, title, no level) take their title
+     * as name and type, the lowest level ("提示"), and kind "history" as the history flag.
+     */
+    private static JsonObject risk(JsonObject risk) {
+        if (risk.has("name")) {
+            return risk;
+        }
+        JsonObject copy = risk.deepCopy();
+        copy.addProperty("name", str(risk, "title"));
+        copy.addProperty("type", str(risk, "title"));
+        copy.addProperty("level", "提示");
+        copy.addProperty("history", "history".equals(str(risk, "kind")));
+        return copy;
     }
 
     static String str(JsonObject o, String key) {

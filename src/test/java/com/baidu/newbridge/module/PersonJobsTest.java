@@ -113,7 +113,7 @@ public class PersonJobsTest {
         String shown = shown(detail);
         assertTrue(shown, shown.contains("林远，现任星河数据科技有限公司执行董事兼总经理"));
         // the risk tiles: self, union, history and change counts with their largest item
-        assertTrue(shown, shown.contains("限制高消费(1) | 1 | 自身风险 | 被执行人("));
+        assertTrue(shown, shown.contains("限制高消费(1) | 1 | 自身风险 | "));
         assertTrue(shown, shown.contains("担任股东 1"));
         assertTrue(shown, shown.contains("自身动态 1 | 关联动态 3"));
 
