@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
  * through the add page appears in the list, and a card's detail lists the companies of its person.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class BusinessCardJobTest {
 
     @BeforeClass
@@ -50,6 +48,8 @@ public class BusinessCardJobTest {
     @Test
     public void aCardAddedShowsInTheListAndItsDetail() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
+        // the screens opened from here are tall enough to show whole lists
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
         Activity list = openRoute(host, new BARouterModel("connections"));
         assertTrue(shown(list), shown(list).contains("林远") && shown(list).contains("周青禾"));
 

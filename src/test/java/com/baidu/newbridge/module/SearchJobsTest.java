@@ -3,6 +3,7 @@ package com.baidu.newbridge.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -63,6 +67,10 @@ public class SearchJobsTest {
     /** The screen that the last action started. */
     private Activity next() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; intent == null && i < 40; i++) {
+            RoutesOpenTest.settle(1);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("a screen is started", intent);
         return RoutesOpenTest.open(intent).get();
     }
@@ -71,23 +79,20 @@ public class SearchJobsTest {
         return String.join(" | ", RoutesOpenTest.texts(activity.getWindow().getDecorView()));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-                + (v instanceof android.widget.AdapterView ? " count=" + ((android.widget.AdapterView<?>) v).getCount() : "")
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-        }
-    }
-
     /** Taps the view showing text (or its nearest clickable parent). */
     static void tap(Activity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("shows " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         RoutesOpenTest.settle(4);
     }
 
@@ -141,7 +146,6 @@ public class SearchJobsTest {
         assertTrue(companies, companies.contains("搜索到 7 条结果"));
 
         tap(results, "更多筛选");
-        System.out.println("MORE: " + shown(results));
         tap(results, "吊销");
         tap(results, "查看 1 家企业");
         String revoked = shown(results);
@@ -167,5 +171,131 @@ public class SearchJobsTest {
         String patents = shown(results);
         assertTrue(patents, patents.contains("一种分布式数据清洗方法及系统"));
         assertFalse(patents, patents.contains("一次性无菌采样拭子"));
+    }
+
+    @Test
+    public void advancedSearchCountsAndOpensItsResultsForMembersOnly() throws Exception {
+        Activity senior = route("advancedSearch", null, null);
+        type(senior.findViewById(R.id.searchEdit), "星河");
+        tap(senior, "吊销");
+        TextView confirm = senior.findViewById(R.id.senior_confirm_tv);
+        assertEquals("查看1家企业", confirm.getText().toString());
+
+        confirm.performClick();
+        RoutesOpenTest.settle(4);
+        assertNull("no results unpaid", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            confirm.performClick();
+            RoutesOpenTest.settle(4);
+            String list = shown(next());
+            assertTrue(list, list.contains("星河餐饮管理有限公司"));
+            assertFalse(list, list.contains("星河数据科技有限公司"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    @Test
+    public void brandProjectsRelatedPersonsAndGroups() throws Exception {
+        Activity projects = route("search", "group", Map.of("searchKey", "星河"));
+        String all = shown(projects);
+        assertTrue(all, all.contains("星河数据") && all.contains("星河集团") && all.contains("星河创投"));
+        assertFalse(all, all.contains("青禾优选"));
+        tap(projects, "全部类型");
+        tap(projects, "集团");
+        String groups = shown(projects);
+        assertTrue(groups, groups.contains("星河集团"));
+        assertFalse(groups, groups.contains("星河创投"));
+
+        String group = shown(route("group", null, Map.of("gid", "g5001", "groupName", "星河集团")));
+        assertTrue(group, group.contains("星河集团") && group.contains("星河数据科技有限公司 | 5") && group.contains("集团信息"));
+        String unknown = shown(route("group", null, Map.of("gid", "g9999", "groupName", "无此集团")));
+        assertFalse(unknown, unknown.contains("星河数据科技有限公司"));
+
+        String persons = shown(route("search", "relationPerson", Map.of("searchKey", "星河")));
+        assertTrue(persons, persons.contains("林远") && persons.contains("许晨"));
+    }
+
+    @Test
+    public void hotListsRankCompaniesAndPersonsByHeat() throws Exception {
+        String all = shown(route("rank", "company", null));
+        assertTrue(all, all.indexOf("星河数据科技有限公司") < all.indexOf("星河云计算有限公司"));
+        assertTrue(all, all.contains("青禾农业发展股份有限公司"));
+
+        BARouterModel model = new BARouterModel("rank");
+        model.setPage("company");
+        model.setTab("separate");
+        BARouter.start(host, model);
+        String trade = shown(next());
+        assertTrue(trade, trade.contains("青禾农业发展股份有限公司"));
+        assertFalse(trade, trade.contains("星河数据科技有限公司"));
+
+        String persons = shown(route("rank", "person", null));
+        assertTrue(persons, persons.contains("林远"));
+    }
+
+    @Test
+    public void exportAsksUnpaidUsersToBuyAndStoresMembersExports() throws Exception {
+        Map<String, Object> params = Map.of("type", "search", "searchKey", "星河", "count", "7");
+        BARouterModel model = new BARouterModel("export");
+        params.forEach(model::addParams);
+        BARouter.start(host, model);
+        RoutesOpenTest.settle(4);
+        assertNull("no export screen unpaid", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            model = new BARouterModel("export");
+            params.forEach(model::addParams);
+            BARouter.start(host, model);
+            RoutesOpenTest.settle(4);
+            Activity export = next();
+            String shown = shown(export);
+            assertTrue(shown, shown.contains("本次查询结果共 7 条") && shown.contains("每天最多导出：5次 (剩余5次)"));
+            ((EditText) export.findViewById(R.id.email)).setText("u3001@example.com");
+            export.findViewById(R.id.export).performClick();
+            RoutesOpenTest.settle(4);
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(String.join(" | ", RoutesOpenTest.texts(dialog)), RoutesOpenTest.texts(dialog).contains("数据导出任务提交成功"));
+            find(dialog, "去看看").performClick();
+            Activity records = next();
+            RoutesOpenTest.settle(4);
+            String list = shown(records);
+            assertTrue(list, list.contains("企业搜索_星河_") && list.contains("新增企业_浙江省_20250702"));
+            tap(records, "新增企业");
+            String newOnes = shown(records);
+            assertFalse(newOnes, newOnes.contains("企业搜索_星河_"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    @Test
+    public void browseHistoryListsAndDeletes() throws Exception {
+        Activity history = route("history", null, null);
+        String all = shown(history);
+        assertTrue(all, all.contains("星河数据科技有限公司") && all.contains("周青禾") && all.contains("农业企业如何查看供应商的经营状态？"));
+
+        tap(history, "编辑");
+        history.findViewById(R.id.all).performClick();
+        history.findViewById(R.id.delete).performClick();
+        RoutesOpenTest.settle(2);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        RoutesOpenTest.settle(4);
+        assertTrue(shown(history), shown(history).contains("这里空空如也…"));
+    }
+
+    @Test
+    public void riskScanAndTrademarkResultsListTheWordsMatches() throws Exception {
+        Activity risks = route("riskScan", "resultList", Map.of("searchKey", "星河"));
+        String companies = shown(risks);
+        assertTrue(companies, companies.contains("星河数据科技有限公司"));
+        assertFalse(companies, companies.contains("青禾农业发展股份有限公司"));
+
+        String marks = shown(route("searchBrand", "resultList", Map.of("searchKey", "星河")));
+        assertTrue(marks, marks.contains("星河智造") && marks.contains("星河云"));
+        assertFalse(marks, marks.contains("青禾"));
     }
 }
