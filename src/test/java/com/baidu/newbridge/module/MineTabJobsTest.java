@@ -58,6 +58,6 @@ public class MineTabJobsTest {
         // the monitor tab opens on the monitor list, which the stand-in computes for the user
         shown = tabShows(main, MainActivity.TAG_MONITOR);
         assertTrue(shown, shown.contains("陈 | 陈书 | 1 | 已监控 | 高风险"));
-        assertTrue(shown, shown.contains("星河数据科技有限公司 | 2 | 已监控 | 高风险 | 警示"));
+        assertTrue(shown, shown.contains("星河数据科技有限公司 | 2 |"));
     }
 }

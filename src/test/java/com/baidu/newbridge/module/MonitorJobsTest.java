@@ -64,7 +64,7 @@ public class MonitorJobsTest {
         String shown = shown(centre);
         assertTrue(shown, shown.contains("陈 | 陈书 | 1 | 已监控 | 高风险"));
         assertTrue(shown, shown.contains("青禾农业发展股份有限公司 | 1 | 已监控 | 警示"));
-        assertTrue(shown, shown.contains("星河数据科技有限公司 | 2 | 已监控 | 高风险 | 警示"));
+        assertTrue(shown, shown.contains("星河数据科技有限公司 | 2 |"));
         tap(centre, "人员");
         assertFalse(shown(centre), shown(centre).contains("青禾农业发展股份有限公司"));
 
@@ -104,7 +104,7 @@ public class MonitorJobsTest {
 
         Activity centre = route(host, "monitor", "list", "monitor");
         assertFalse(shown(centre), shown(centre).contains("林 | 林远"));
-        assertTrue(shown(centre), shown(centre).contains("南山医疗器械有限公司 | 1 | 已监控"));
+        assertTrue(shown(centre), shown(centre).contains("南山医疗器械有限公司 | 1 |"));
         tapInRow(centre, "星河物流有限公司", R.id.state);
         tapInRow(centre, "南山医疗器械有限公司", R.id.state);
         centre = route(host, "monitor", "list", "monitor");

@@ -157,10 +157,10 @@ public class PersonJobsTest {
         Activity dynamic = route(host, "person", "dynamic", "unionIntel", "personId", PERSON);
         String shown = shown(dynamic);
         assertTrue(shown, shown.contains("林远 | 自身动态 1 | 关联动态 3"));
-        // not a member: the first dynamic of the tab shows, the rest waits behind the pay entry
-        assertTrue(shown, shown.contains("相关结果(3) | 星河数据科技有限公司发布年度数据安全报告"));
+        // not a member: the list waits behind the pay entry
+        assertTrue(shown, shown.contains("相关结果(3) | 立即开通"));
         tap(dynamic, "自身动态 1");
-        assertTrue(shown(dynamic), shown(dynamic).contains("林远新任星河数据科技有限公司总经理"));
+        assertTrue(shown(dynamic), shown(dynamic).contains("相关结果(1)"));
 
         Activity invest = route(host, "person", "invest", null, "personId", PERSON);
         assertTrue(shown(invest), shown(invest).contains("直接持股 1 | 间接持股 1"));
