@@ -138,7 +138,9 @@ final class TalkAnswers {
                 }
               },
               "configs": {
-                "AppConfig": {"nps": {"cycle": 1, "frequency": "30", "time": "30", "useTriggerScene": ["hotNews"]}}
+                "AppConfig": {"nps": {"cycle": 1, "frequency": "30", "time": "30", "useTriggerScene": ["hotNews"]}},
+                "ContactConfig": {"contactData": {"email": "service@app.example", "cooperateEmail": "bd@app.example",
+                  "address": "北京市海淀区知春路1号"}}
               }
             }
             """;

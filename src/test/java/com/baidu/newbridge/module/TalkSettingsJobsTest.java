@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.comment.activity.HotTalkActivity;
 import com.baidu.crm.customui.SwitchButton;
 import com.baidu.newbridge.main.mine.set.AppIconActivity;
+import com.baidu.newbridge.main.mine.set.ContactActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.launcher.LauncherIconManager;
 import com.baidu.newbridge.utils.life.AppLifeManger;
@@ -279,5 +282,28 @@ public class TalkSettingsJobsTest {
         AppLifeManger.getInstance().appLifeListener.onBackGround();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packages.getComponentEnabledSetting(svip));
         assertEquals(LauncherIconManager.IconType.DEFAULT, ((AppIconActivity) route("set", "appIcon").get()).currentType);
+    }
+
+    @Test
+    public void contactRateShareFeedbackAndSystemSettings() throws Exception {
+        Activity contact = route("contactUs", null).get();
+        assertTrue(shown(contact), shown(contact).contains("bd@app.example") && shown(contact).contains("北京市海淀区知春路1号"));
+        // nothing routes to the older contact page; started, it shows the same contact data and copies an address
+        Activity older = RoutesOpenTest.open(new Intent(host, ContactActivity.class)).get();
+        assertTrue(shown(older), shown(older).contains("service@app.example") && shown(older).contains("bd@app.example"));
+        tap(older.getWindow().getDecorView(), "service@app.example");
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("service@app.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Activity system = route("systemNotiSetting", null).get();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", next(system).getAction());
+        for (String[] store : new String[][]{{"evaluateApp", null}, {"system", null}, {"system", "appstore"}}) {
+            Activity market = route(store[0], store[1]).get();
+            assertEquals("market://details?id=" + host.getPackageName(), next(market).getDataString());
+            assertTrue(market.isFinishing());
+        }
+        // no WeChat on this host: the share sheet has no channel, so the page closes (asking to install it)
+        assertTrue(route("shareApp", null).get().isFinishing());
+        assertTrue(route("ufo", null).get().isFinishing());
     }
 }

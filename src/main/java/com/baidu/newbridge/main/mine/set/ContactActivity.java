@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.commonkit.util.ToastUtil;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.main.mine.model.ContactModel;
-import com.baidu.newbridge.main.mine.request.ContactRequest;
-import com.baidu.newbridge.utils.net.RequestCallback;
+import com.baidu.newbridge.main.mine.request.MineRequest;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.xin.aiqicha.R;
 
 /**
@@ -25,12 +25,12 @@ public class ContactActivity extends LoadingBaseActivity {
     private TextView addressView;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_contact;
     }
 
     @Override
-    public void init() {
+    public void initActivity() {
         setTitleText("联系我们");
         emailView = (TextView) findViewById(R.id.email);
         cooperateView = (TextView) findViewById(R.id.cooperate);
@@ -59,13 +59,13 @@ public class ContactActivity extends LoadingBaseActivity {
     @Override
     public void initData() {
         showPageLoadingView();
-        new ContactRequest().loadContact(new RequestCallback<ContactModel>() {
+        new MineRequest(this).requestContactData(new NetworkRequestCallBack<ContactModel>() {
             @Override
             public void onSuccess(ContactModel result) {
                 // A missing body or missing contact data is treated as a failure, so every field
                 // falls back to "-" and the loading view is still hidden.
                 if (result == null || result.getContactData() == null) {
-                    onFailed("服务异常");
+                    onFail("服务异常");
                     return;
                 }
                 setContactText(emailView, result.getContactData().getEmail());
@@ -75,7 +75,7 @@ public class ContactActivity extends LoadingBaseActivity {
             }
 
             @Override
-            public void onFailed(String errorMsg) {
+            public void onFail(String errorMsg) {
                 setContactText(emailView, null);
                 setContactText(cooperateView, null);
                 addressView.setText("-");
