@@ -114,6 +114,16 @@ final class TalkAnswers {
                 {"nid": "n8011", "pid": "28783255028393", "heat": 560, "title": "星河数据科技知春路新办公区启用"},
                 {"nid": "n8012", "pid": "31045662917203", "heat": 510, "title": "青禾农业与济南多家商超签约"}
               ],
+              "posts": [
+                {"id": "fp9101", "pid": "31045662917203", "userId": "u3002", "kind": "business", "likes": ["u3001", "u3003"], "comments": 3,
+                 "time": "2024-05-10 09:00", "content": "青禾农业采购有机肥，年用量约500吨，欢迎供应商联系。"},
+                {"id": "fp9102", "pid": "29566301284471", "userId": "u3003", "kind": "post", "likes": ["u3001", "u3002"], "comments": 5,
+                 "time": "2024-05-11 14:00", "content": "星河物流滨海仓储中心开放参观，聊聊物流企业的资质办理。"},
+                {"id": "fp9103", "pid": "28783255028393", "userId": "u3001", "kind": "post", "likes": [], "comments": 1,
+                 "time": "2024-05-12 10:30", "content": "数据处理项目招募合作伙伴，星河数据科技欢迎交流。"},
+                {"id": "fp9104", "pid": "29566301284471", "userId": "u3003", "kind": "business", "likes": ["u3002"], "comments": 0,
+                 "time": "2024-05-13 16:20", "content": "星河物流承接天津至济南整车运输，有需要的企业可以联系。"}
+              ],
               "noticeSettings": [
                 {"title": "监控与动态", "list": [
                   {"type": "1", "title": "监控动态提醒", "desc": "监控的企业和老板有新动态时提醒", "isOpen": 1},
@@ -208,6 +218,9 @@ final class TalkAnswers {
         s.route("/usercenter/saveNoticeStatusAjax", TalkAnswers::saveNoticeStatus);
         s.route("/app/getNpsQuestionAjax", p -> StandInServer.ok(s.data().get("npsQuestion")));
         s.route("/app/submitNpsAjax", TalkAnswers::submitNps);
+        // the find post search (derived paths: not signed in, signed in)
+        s.route("/crm/web/qiye/business/center/community/queryPostNoAuth", TalkAnswers::queryPosts);
+        s.route("/crm/web/qiye/business/center/community/queryPost", TalkAnswers::queryPosts);
         // AI chat
         s.route("/crm/web/qiye/chat/checkQuestion", TalkAnswers::checkQuestion);
         s.route("/crm/web/qiye/chat/answerStream", TalkAnswers::answerStream);
@@ -775,6 +788,56 @@ final class TalkAnswers {
             sections.add(section);
         }
         return StandInServer.ok(sections);
+    }
+
+    /**
+     * Posts whose text or company holds the query: recommend (综合) latest first, hot (热帖) the liked ones by
+     * likes, business (商机) the business ones latest first; a page of pageSize from currPage 1.
+     */
+    private static JsonObject queryPosts(Map<String, String> p) {
+        JsonObject param = p.get("param") != null && p.get("param").startsWith("{")
+                ? JsonParser.parseString(p.get("param")).getAsJsonObject() : new JsonObject();
+        String query = str(param, "query").trim();
+        String type = param.has("type") ? str(param, "type") : "recommend";
+        JsonObject pageParam = param.has("page") ? param.getAsJsonObject("page") : new JsonObject();
+        if (!List.of("recommend", "hot", "business").contains(type)) {
+            return StandInServer.error(2, "未知的类型");
+        }
+        String uid = server.user(p);
+        List<JsonObject> posts = filter("posts", post -> (str(post, "content").contains(query)
+                || entName(str(post, "pid")).contains(query))
+                && ("hot".equals(type) ? post.getAsJsonArray("likes").size() > 0
+                : !"business".equals(type) || "business".equals(str(post, "kind"))));
+        posts.sort("hot".equals(type) ? Comparator.comparing((JsonObject post) -> post.getAsJsonArray("likes").size()).reversed()
+                : Comparator.comparing((JsonObject post) -> str(post, "time")).reversed());
+        int page = Math.max(1, num(str(pageParam, "currPage"), 1));
+        int size = Math.max(1, num(str(pageParam, "pageSize"), 10));
+        JsonArray list = new JsonArray();
+        for (JsonObject post : posts.subList(Math.min(posts.size(), (page - 1) * size), Math.min(posts.size(), page * size))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(post, "id"));
+            item.addProperty("pid", str(post, "pid"));
+            item.addProperty("entName", entName(str(post, "pid")));
+            item.addProperty("content", str(post, "content"));
+            item.addProperty("type", "business".equals(str(post, "kind")) ? 2 : 1);
+            item.addProperty("likes", post.getAsJsonArray("likes").size());
+            item.addProperty("hasLiked", uid != null && post.getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(uid)));
+            item.add("commentCount", post.get("comments"));
+            item.addProperty("userId", str(post, "userId"));
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", str(post, "userId"));
+            user.addProperty("userName", userName(str(post, "userId")));
+            item.add("userInfo", user);
+            list.add(item);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("currPage", page);
+        info.addProperty("pageSize", size);
+        info.addProperty("totalCount", posts.size());
+        JsonObject result = new JsonObject();
+        result.add("dataList", list);
+        result.add("page", info);
+        return StandInServer.ok(result);
     }
 
     // ---------- settings, NPS ----------

@@ -24,6 +24,8 @@ import com.baidu.barouter.model.BAParserModel;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.comment.activity.HotTalkActivity;
 import com.baidu.crm.customui.SwitchButton;
+import com.baidu.newbridge.main.find.activity.FindPubDialogActivity;
+import com.baidu.newbridge.main.find.activity.FindSearchTieZiActivity;
 import com.baidu.newbridge.main.mine.set.AppIconActivity;
 import com.baidu.newbridge.main.mine.set.ContactActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
@@ -39,8 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The talk, expert, find, AI chat, hot news and settings jobs, each from the running program: started as
@@ -48,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
  * against the stand-in server's data set.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RoutesOpenTest.ShadowJNITest.class, instrumentedPackages = "com.example.jniexample")
 public class TalkSettingsJobsTest {
 
     private Activity host;
@@ -305,5 +307,70 @@ public class TalkSettingsJobsTest {
         // no WeChat on this host: the share sheet has no channel, so the page closes (asking to install it)
         assertTrue(route("shareApp", null).get().isFinishing());
         assertTrue(route("ufo", null).get().isFinishing());
+    }
+
+    @Test
+    public void npsScoreAskedAfterTheDwellTime() throws Exception {
+        // the app config asks on the hot news page after 30 seconds there
+        ActivityController<? extends Activity> news = route("hotNews", null);
+        RoutesOpenTest.settle(2);
+        news.pause().stop().destroy();
+        assertFalse("too short a stay asks nothing", ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.count10) != null);
+
+        news = route("hotNews", null);
+        // shown 31 seconds ago (the base page counts its visible time by the wall clock)
+        ReflectionHelpers.setField(news.get(), "baseStartTime", System.currentTimeMillis() - 31_000);
+        news.pause().stop().destroy();
+        RoutesOpenTest.settle(4);
+        Dialog score = ShadowDialog.getLatestDialog();
+        assertTrue(shown(score.getWindow().getDecorView()), shown(score.getWindow().getDecorView())
+                .contains("您有多大可能把我们推荐给朋友或同事？"));
+        score.findViewById(R.id.count9).performClick();
+        score.findViewById(R.id.btn).performClick();
+        RoutesOpenTest.settle(2);
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(shown(reason.getWindow().getDecorView()).contains("您最满意的地方是？"));
+    }
+
+    /** A screen nothing routes to, started with the parameters a route would hand it. */
+    private Activity start(Class<? extends Activity> screen, String... params) throws Exception {
+        BAParserModel model = new BAParserModel();
+        for (int i = 0; i < params.length; i += 2) {
+            model.keyValues.add(new BAKeyValue(params[i], params[i + 1]));
+        }
+        return RoutesOpenTest.open(new Intent(host, screen).putExtra("INTENT_MODULE_PARAM", model)).get();
+    }
+
+    @Test
+    public void findFeedPostSearchAndPublish() throws Exception {
+        String feed = shown(route("find", null).get());
+        assertTrue(feed, feed.contains("3 家 | 开业 | 1 家 | 注销 | 按经营状态") && feed.contains("按地区"));
+
+        FindSearchTieZiActivity search = (FindSearchTieZiActivity) start(FindSearchTieZiActivity.class,
+                FindSearchTieZiActivity.KEY_QUERY_CONTENT, "星河物流");
+        String all = shown(search.recommendList.getFragmentView());
+        assertTrue(all, all.indexOf("星河物流承接天津至济南整车运输") < all.indexOf("星河物流滨海仓储中心开放参观")
+                && !all.contains("青禾农业采购有机肥"));
+        tap(search.tabView, "商机");
+        String business = shown(search.businessList.getFragmentView());
+        assertTrue(business, business.contains("星河物流承接天津至济南整车运输") && !business.contains("仓储中心"));
+        tap(search.tabView, "综合");
+        search.searchInput.setText("有机肥");
+        search.searchButton.performClick();
+        RoutesOpenTest.settle(4);
+        assertTrue(shown(search.recommendList.getFragmentView()).contains("青禾观察员 · 青禾农业发展股份有限公司"));
+        search.searchInput.setText("肥");
+        search.searchButton.performClick();
+        assertEquals("请输入至少两个字符", ShadowToast.getTextOfLatestToast());
+
+        Activity publish = start(FindPubDialogActivity.class, FindPubDialogActivity.KEY_CONTENT,
+                "{\"userName\":\"星河用户\",\"hasZhiye\":true}");
+        assertTrue(shown(publish), shown(publish).contains("星河用户 | 无认证信息"));
+        assertTrue(publish.findViewById(R.id.v_iv).isShown());
+        tap(publish.getWindow().getDecorView(), "发需求");
+        assertEquals("敬请期待！", ShadowToast.getTextOfLatestToast());
+        tap(publish.getWindow().getDecorView(), "发帖子");
+        assertTrue(publish.isFinishing());
     }
 }
