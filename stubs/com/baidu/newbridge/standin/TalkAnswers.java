@@ -298,6 +298,12 @@ final class TalkAnswers {
         return out;
     }
 
+    /** A question (materiel) or a video (expert or hao-kan) that comments may be about. */
+    private static boolean known(String objtype, String objid) {
+        return "materiel".equals(objtype) ? find("questions", "nid", objid) != null
+                : find("expertVideos", "dataId", objid) != null || find("haokanVideos", "objId", objid) != null;
+    }
+
     private static String objType(Map<String, String> p) {
         return OBJ_TYPES.getOrDefault(p.get("type"), "aiqichaexpertvideo");
     }
@@ -399,8 +405,7 @@ final class TalkAnswers {
         if (content == null || content.trim().isEmpty()) {
             return StandInServer.error(2, "内容不能为空");
         }
-        boolean known = "materiel".equals(objtype) ? find("questions", "nid", objid) != null
-                : find("expertVideos", "dataId", objid) != null || find("haokanVideos", "objId", objid) != null;
+        boolean known = known(objtype, objid);
         String parentId = p.get("parentId") == null ? "" : p.get("parentId");
         JsonObject parent = comment(parentId);
         if (!known || (parent == null && !parentId.isEmpty() && find("questions", "questionid", parentId) == null)) {
@@ -701,6 +706,9 @@ final class TalkAnswers {
     private static JsonObject praiseCount(Map<String, String> p) {
         String type = objType(p);
         String objid = p.get("objid");
+        if (!known(type, objid)) {
+            return StandInServer.error(1, "内容不存在或已删除");
+        }
         JsonObject result = new JsonObject();
         result.addProperty("replyCount", filter("talkComments", c -> type.equals(str(c, "objtype"))
                 && str(c, "objid").equals(objid)).size());
@@ -724,6 +732,9 @@ final class TalkAnswers {
 
     /** A video's top comments, ten a page (ExpertCommentModel). */
     private static JsonObject videoComments(Map<String, String> p) {
+        if (!known(objType(p), p.get("objid"))) {
+            return StandInServer.error(1, "内容不存在或已删除");
+        }
         String uid = server.user(p);
         List<JsonObject> items = new ArrayList<>();
         topComments(objType(p), String.valueOf(p.get("objid"))).forEach(c -> items.add(commentModel(c, uid, true)));

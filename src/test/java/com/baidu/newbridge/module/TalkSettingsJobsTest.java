@@ -28,6 +28,7 @@ import com.baidu.newbridge.main.find.activity.FindPubDialogActivity;
 import com.baidu.newbridge.main.find.activity.FindSearchTieZiActivity;
 import com.baidu.newbridge.main.mine.set.AppIconActivity;
 import com.baidu.newbridge.main.mine.set.ContactActivity;
+import com.baidu.newbridge.nps.NPSManager;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.launcher.LauncherIconManager;
 import com.baidu.newbridge.utils.life.AppLifeManger;
@@ -311,6 +312,8 @@ public class TalkSettingsJobsTest {
 
     @Test
     public void npsScoreAskedAfterTheDwellTime() throws Exception {
+        // a survey not yet shown today (tests share the app's state; the debug page resets it so)
+        NPSManager.Companion.getInstance().reset();
         // the app config asks on the hot news page after 30 seconds there
         ActivityController<? extends Activity> news = route("hotNews", null);
         RoutesOpenTest.settle(2);
@@ -331,6 +334,8 @@ public class TalkSettingsJobsTest {
         RoutesOpenTest.settle(2);
         Dialog reason = ShadowDialog.getLatestDialog();
         assertTrue(shown(reason.getWindow().getDecorView()).contains("您最满意的地方是？"));
+        tap(reason.getWindow().getDecorView(), "数据全面");
+        assertEquals(1f, reason.findViewById(R.id.btn).getAlpha(), 0f);
     }
 
     /** A screen nothing routes to, started with the parameters a route would hand it. */

@@ -15,7 +15,7 @@ import com.baidu.crm.customui.baseview.BaseView;
  */
 public class AutoLayoutView extends BaseView {
 
-    public BaseAutoAdapter adapter;
+    private BaseAutoAdapter adapter;
     public AutoViewConfig autoViewConfig;
     /**
      * 最多显示的行数，0表示不限制

@@ -1,7 +1,7 @@
 package com.baidu.newbridge.main.mine.set.view;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 
