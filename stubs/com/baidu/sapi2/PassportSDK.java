@@ -22,8 +22,8 @@ import com.baidu.sapi2.shell.result.WebAuthResult;
 
 /**
  * Entry of the sign-in SDK. startLogin opens no page: it signs the local account in (session and
- * BDUSS cookie) and reports
- * success to the caller's listener on the main thread, as the SDK's login page would.
+ * BDUSS cookie) and reports success to the caller's listener on the main thread, as the SDK's login
+ * page would.
  */
 public class PassportSDK {
     /** The local account's uid, name and BDUSS; the stand-in server answers for this BDUSS. */
@@ -43,7 +43,8 @@ public class PassportSDK {
         account.displayname = LOCAL_NAME;
         account.bduss = LOCAL_BDUSS;
         SapiAccountManager.getInstance().setSession(account);
-        // as the SDK's login page does, the session's BDUSS cookie goes into the shared cookie store
+        // As the SDK does at login, the account's BDUSS cookie is set on the app's host, so that
+        // requests and web pages carry it.
         CookieManager.getInstance().setCookie(BridgeGatewayApi.getB2BHost(), "BDUSS=" + LOCAL_BDUSS + "; path=/");
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(new WebAuthResult()));
     }

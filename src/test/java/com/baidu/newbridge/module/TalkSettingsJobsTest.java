@@ -335,7 +335,10 @@ public class TalkSettingsJobsTest {
         Dialog reason = ShadowDialog.getLatestDialog();
         assertTrue(shown(reason.getWindow().getDecorView()).contains("您最满意的地方是？"));
         tap(reason.getWindow().getDecorView(), "数据全面");
-        assertEquals(1f, reason.findViewById(R.id.btn).getAlpha(), 0f);
+        reason.findViewById(R.id.btn).performClick();
+        RoutesOpenTest.settle(4);
+        assertFalse(reason.isShowing());
+        assertEquals("感谢您的宝贵建议", ShadowToast.getTextOfLatestToast());
     }
 
     /** A screen nothing routes to, started with the parameters a route would hand it. */
@@ -350,7 +353,8 @@ public class TalkSettingsJobsTest {
     @Test
     public void findFeedPostSearchAndPublish() throws Exception {
         String feed = shown(route("find", null).get());
-        assertTrue(feed, feed.contains("3 家 | 开业 | 1 家 | 注销 | 按经营状态") && feed.contains("按地区"));
+        // the companies counted by status (the data set grows with every area, so no fixed count)
+        assertTrue(feed, feed.matches(".*\\b[1-9]\\d* 家 \\| 开业 \\| .*按经营状态 .*按地区.*"));
 
         FindSearchTieZiActivity search = (FindSearchTieZiActivity) start(FindSearchTieZiActivity.class,
                 FindSearchTieZiActivity.KEY_QUERY_CONTENT, "星河物流");
