@@ -182,6 +182,7 @@ final class TalkAnswers {
         server = s;
         // hot talk and question threads
         s.route("/app/getHomeQuestionListAjax", TalkAnswers::hotTalk);
+        s.route("/app/getQuestionListByBidAjax", TalkAnswers::companyQuestions);
         s.route("/app/questionDetailAjax", TalkAnswers::questionDetail);
         s.route("/app/questionCommentListAjax", TalkAnswers::questionComments);
         s.route("/app/commentDetailAjax", p -> commentDetail(p, "materiel", p.get("nid")));
@@ -542,6 +543,26 @@ final class TalkAnswers {
         List<JsonObject> items = new ArrayList<>();
         questions.forEach(q -> items.add(questionItem(q)));
         return StandInServer.ok(page(items, p, 10));
+    }
+
+    /** A company's questions (companyDetail/hotComment), hottest first, with the company for the header. */
+    private static JsonObject companyQuestions(Map<String, String> p) {
+        JsonObject company = p.get("pid") == null ? null : server.findCompany(p.get("pid"));
+        if (company == null) {
+            return StandInServer.error(1, "企业不存在");
+        }
+        List<JsonObject> questions = filter("questions", q -> str(q, "pid").equals(p.get("pid")));
+        questions.sort(Comparator.comparing((JsonObject q) -> q.get("heat").getAsInt()).reversed());
+        List<JsonObject> items = new ArrayList<>();
+        questions.forEach(q -> items.add(questionItem(q)));
+        JsonObject result = page(items, p, 20);
+        JsonObject base = new JsonObject();
+        base.addProperty("pid", p.get("pid"));
+        base.addProperty("entName", str(company, "entName"));
+        base.addProperty("entLogo", "");
+        base.addProperty("entLogoWord", str(company, "entName").substring(0, Math.min(2, str(company, "entName").length())));
+        result.add("baseInfo", base);
+        return StandInServer.ok(result);
     }
 
     private static JsonObject questionDetail(Map<String, String> p) {

@@ -177,6 +177,15 @@ public class TalkSettingsJobsTest {
     }
 
     @Test
+    public void companyQuestionsComeBeforeHotTalk() throws Exception {
+        tall();
+        String page = shown(route("companyDetail", "hotComment", "pid", "31045662917203").get());
+        int own = page.indexOf("股份有限公司的董事长和总经理有什么不同？");
+        assertTrue(page, page.indexOf("农业企业如何查看供应商的经营状态？") < own && own >= 0
+                && page.indexOf("物流公司需要哪些经营资质？") > own);
+    }
+
+    @Test
     public void myInteractionsReceivedAndSent() throws Exception {
         Activity mine = route("mineComment", null).get();
         String received = shown(mine);
