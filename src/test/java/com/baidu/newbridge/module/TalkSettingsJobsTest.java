@@ -177,6 +177,22 @@ public class TalkSettingsJobsTest {
     }
 
     @Test
+    public void unknownQuestionAndBlankReply() throws Exception {
+        String missing = shown(route("talk", "detail", "nid", "t9999").get());
+        // an unknown question: the server's message, with a reload
+        assertTrue(missing, missing.contains("话题不存在 | 重新加载"));
+
+        Activity detail = route("talk", "detail", "nid", "t2002").get();
+        detail.findViewById(R.id.bottomComment).performClick();
+        Activity send = RoutesOpenTest.open(next(detail)).get();
+        Dialog compose = ShadowDialog.getLatestDialog();
+        ((EditText) compose.findViewById(R.id.input_edit)).setText("   ");
+        compose.findViewById(R.id.publish).performClick();
+        RoutesOpenTest.settle(2);
+        assertFalse("a blank reply is not sent", send.isFinishing());
+    }
+
+    @Test
     public void companyQuestionsComeBeforeHotTalk() throws Exception {
         tall();
         String page = shown(route("companyDetail", "hotComment", "pid", "31045662917203").get());
