@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -22,7 +24,11 @@ import com.baidu.barouter.model.BAParserModel;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.comment.activity.HotTalkActivity;
 import com.baidu.crm.customui.SwitchButton;
+import com.baidu.newbridge.main.find.activity.FindPubDialogActivity;
+import com.baidu.newbridge.main.find.activity.FindSearchTieZiActivity;
 import com.baidu.newbridge.main.mine.set.AppIconActivity;
+import com.baidu.newbridge.main.mine.set.ContactActivity;
+import com.baidu.newbridge.nps.NPSManager;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.launcher.LauncherIconManager;
 import com.baidu.newbridge.utils.life.AppLifeManger;
@@ -37,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The talk, expert, find, AI chat, hot news and settings jobs, each from the running program: started as
@@ -169,6 +177,31 @@ public class TalkSettingsJobsTest {
     }
 
     @Test
+    public void unknownQuestionAndBlankReply() throws Exception {
+        String missing = shown(route("talk", "detail", "nid", "t9999").get());
+        // an unknown question: the server's message, with a reload
+        assertTrue(missing, missing.contains("话题不存在 | 重新加载"));
+
+        Activity detail = route("talk", "detail", "nid", "t2002").get();
+        detail.findViewById(R.id.bottomComment).performClick();
+        Activity send = RoutesOpenTest.open(next(detail)).get();
+        Dialog compose = ShadowDialog.getLatestDialog();
+        ((EditText) compose.findViewById(R.id.input_edit)).setText("   ");
+        compose.findViewById(R.id.publish).performClick();
+        RoutesOpenTest.settle(2);
+        assertFalse("a blank reply is not sent", send.isFinishing());
+    }
+
+    @Test
+    public void companyQuestionsComeBeforeHotTalk() throws Exception {
+        tall();
+        String page = shown(route("companyDetail", "hotComment", "pid", "31045662917203").get());
+        int own = page.indexOf("股份有限公司的董事长和总经理有什么不同？");
+        assertTrue(page, page.indexOf("农业企业如何查看供应商的经营状态？") < own && own >= 0
+                && page.indexOf("物流公司需要哪些经营资质？") > own);
+    }
+
+    @Test
     public void myInteractionsReceivedAndSent() throws Exception {
         Activity mine = route("mineComment", null).get();
         String received = shown(mine);
@@ -277,5 +310,101 @@ public class TalkSettingsJobsTest {
         AppLifeManger.getInstance().appLifeListener.onBackGround();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packages.getComponentEnabledSetting(svip));
         assertEquals(LauncherIconManager.IconType.DEFAULT, ((AppIconActivity) route("set", "appIcon").get()).currentType);
+    }
+
+    @Test
+    public void contactRateShareFeedbackAndSystemSettings() throws Exception {
+        Activity contact = route("contactUs", null).get();
+        assertTrue(shown(contact), shown(contact).contains("bd@app.example") && shown(contact).contains("北京市海淀区知春路1号"));
+        // nothing routes to the older contact page; started, it shows the same contact data and copies an address
+        Activity older = RoutesOpenTest.open(new Intent(host, ContactActivity.class)).get();
+        assertTrue(shown(older), shown(older).contains("service@app.example") && shown(older).contains("bd@app.example"));
+        tap(older.getWindow().getDecorView(), "service@app.example");
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("service@app.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Activity system = route("systemNotiSetting", null).get();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", next(system).getAction());
+        for (String[] store : new String[][]{{"evaluateApp", null}, {"system", null}, {"system", "appstore"}}) {
+            Activity market = route(store[0], store[1]).get();
+            assertEquals("market://details?id=" + host.getPackageName(), next(market).getDataString());
+            assertTrue(market.isFinishing());
+        }
+        // no WeChat on this host: the share sheet has no channel, so the page closes (asking to install it)
+        assertTrue(route("shareApp", null).get().isFinishing());
+        assertTrue(route("ufo", null).get().isFinishing());
+    }
+
+    @Test
+    public void npsScoreAskedAfterTheDwellTime() throws Exception {
+        // a survey not yet shown today (tests share the app's state; the debug page resets it so)
+        NPSManager.Companion.getInstance().reset();
+        // the app config asks on the hot news page after 30 seconds there
+        ActivityController<? extends Activity> news = route("hotNews", null);
+        RoutesOpenTest.settle(2);
+        news.pause().stop().destroy();
+        assertFalse("too short a stay asks nothing", ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.count10) != null);
+
+        news = route("hotNews", null);
+        // shown 31 seconds ago (the base page counts its visible time by the wall clock)
+        ReflectionHelpers.setField(news.get(), "baseStartTime", System.currentTimeMillis() - 31_000);
+        news.pause().stop().destroy();
+        RoutesOpenTest.settle(4);
+        Dialog score = ShadowDialog.getLatestDialog();
+        assertTrue(shown(score.getWindow().getDecorView()), shown(score.getWindow().getDecorView())
+                .contains("您有多大可能把我们推荐给朋友或同事？"));
+        score.findViewById(R.id.count9).performClick();
+        score.findViewById(R.id.btn).performClick();
+        RoutesOpenTest.settle(2);
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(shown(reason.getWindow().getDecorView()).contains("您最满意的地方是？"));
+        tap(reason.getWindow().getDecorView(), "数据全面");
+        reason.findViewById(R.id.btn).performClick();
+        RoutesOpenTest.settle(4);
+        assertFalse(reason.isShowing());
+        assertEquals("感谢您的宝贵建议", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A screen nothing routes to, started with the parameters a route would hand it. */
+    private Activity start(Class<? extends Activity> screen, String... params) throws Exception {
+        BAParserModel model = new BAParserModel();
+        for (int i = 0; i < params.length; i += 2) {
+            model.keyValues.add(new BAKeyValue(params[i], params[i + 1]));
+        }
+        return RoutesOpenTest.open(new Intent(host, screen).putExtra("INTENT_MODULE_PARAM", model)).get();
+    }
+
+    @Test
+    public void findFeedPostSearchAndPublish() throws Exception {
+        String feed = shown(route("find", null).get());
+        // the companies counted by status (the data set grows with every area, so no fixed count)
+        assertTrue(feed, feed.matches(".*\\b[1-9]\\d* 家 \\| 开业 \\| .*按经营状态 .*按地区.*"));
+
+        FindSearchTieZiActivity search = (FindSearchTieZiActivity) start(FindSearchTieZiActivity.class,
+                FindSearchTieZiActivity.KEY_QUERY_CONTENT, "星河物流");
+        String all = shown(search.recommendList.getFragmentView());
+        assertTrue(all, all.indexOf("星河物流承接天津至济南整车运输") < all.indexOf("星河物流滨海仓储中心开放参观")
+                && !all.contains("青禾农业采购有机肥"));
+        tap(search.tabView, "商机");
+        String business = shown(search.businessList.getFragmentView());
+        assertTrue(business, business.contains("星河物流承接天津至济南整车运输") && !business.contains("仓储中心"));
+        tap(search.tabView, "综合");
+        search.searchInput.setText("有机肥");
+        search.searchButton.performClick();
+        RoutesOpenTest.settle(4);
+        assertTrue(shown(search.recommendList.getFragmentView()).contains("青禾观察员 · 青禾农业发展股份有限公司"));
+        search.searchInput.setText("肥");
+        search.searchButton.performClick();
+        assertEquals("请输入至少两个字符", ShadowToast.getTextOfLatestToast());
+
+        Activity publish = start(FindPubDialogActivity.class, FindPubDialogActivity.KEY_CONTENT,
+                "{\"userName\":\"星河用户\",\"hasZhiye\":true}");
+        assertTrue(shown(publish), shown(publish).contains("星河用户 | 无认证信息"));
+        assertTrue(publish.findViewById(R.id.v_iv).isShown());
+        tap(publish.getWindow().getDecorView(), "发需求");
+        assertEquals("敬请期待！", ShadowToast.getTextOfLatestToast());
+        tap(publish.getWindow().getDecorView(), "发帖子");
+        assertTrue(publish.isFinishing());
     }
 }

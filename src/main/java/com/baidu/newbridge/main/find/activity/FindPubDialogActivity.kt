@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.baidu.barouter.model.BARouterModel
 import com.baidu.crm.customui.imageview.CircleImageView
-import com.baidu.newbridge.DemandLauncher
-import com.baidu.newbridge.RouterUtils
-import com.baidu.newbridge.StatisticsUtil
+import com.baidu.barouter.BARouter
+import com.baidu.newbridge.utils.click.ClickUtils
+import com.baidu.newbridge.utils.tracking.TrackUtil
 import com.baidu.crm.utils.toast.ToastUtil
 import com.baidu.newbridge.activity.BaseFragActivity
 import com.baidu.newbridge.main.find.model.FindUserInfoModel
@@ -43,7 +43,7 @@ class FindPubDialogActivity : BaseFragActivity() {
     }
 
     override fun init() {
-        StatisticsUtil.onPageView("find", "发现页-底部浮层")
+        TrackUtil.track("find", "发现页-底部浮层")
         userInfo = getObjParam(KEY_CONTENT, FindUserInfoModel::class.java) as FindUserInfoModel
         userInfo?.let {
             findViewById<CircleImageView>(R.id.head_iv).setImageURI(it.avatar)
@@ -71,35 +71,36 @@ class FindPubDialogActivity : BaseFragActivity() {
         findViewById<ConstraintLayout>(R.id.layout1).setOnClickListener {
             val model = BARouterModel("community")
             model.setPage("send")
-            RouterUtils.route(context,model)
-            StatisticsUtil.onEvent("find", "发现页-底部浮层-发帖子")
+            BARouter.start(context, model)
+            TrackUtil.track("find", "发现页-底部浮层-发帖子")
             finish()
         }
         findViewById<ConstraintLayout>(R.id.layout2).setOnClickListener {
             // A null or empty postDemandUrl shows a toast and keeps the sheet open, so the user
             // can still choose to post instead. The event is logged on both paths.
             if (!TextUtils.isEmpty(userInfo?.postDemandUrl)) {
-                DemandLauncher().open(context, userInfo?.postDemandUrl)
+                ClickUtils.openH5(context, userInfo?.postDemandUrl, "")
                 finish()
             } else {
                 ToastUtil.showToast("敬请期待！")
             }
-            StatisticsUtil.onEvent("find", "发现页-底部浮层-发需求")
+            TrackUtil.track("find", "发现页-底部浮层-发需求")
         }
         findViewById<ImageView>(R.id.cancel_iv).setOnClickListener {
-            dismissDialog()
+            dismissPubDialog()
         }
         findViewById<View>(R.id.bg_view).setOnClickListener {
-            dismissDialog()
+            dismissPubDialog()
         }
     }
 
     /**
      * The close button and the background tap both come here, so each dismissal logs one close
      * event before finishing.
+     * (Named apart from BaseFragActivity.dismissDialog, which closes the loading dialog.)
      */
-    fun dismissDialog() {
-        StatisticsUtil.onEvent("find", "发现页-底部浮层-关闭")
+    fun dismissPubDialog() {
+        TrackUtil.track("find", "发现页-底部浮层-关闭")
         finish()
     }
 

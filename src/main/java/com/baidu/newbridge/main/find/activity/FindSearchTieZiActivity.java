@@ -9,15 +9,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.barouter.adapter.OnBATabChangeListener;
+import com.baidu.barouter.fast.FastFragmentAdapter;
 import com.baidu.crm.customui.add.AddFrameLayout;
+import com.baidu.crm.customui.tab.OnTabSelectListener;
 import com.baidu.crm.customui.tab.SelectTabView;
 import com.baidu.crm.utils.function.KeyboardUtils;
-import com.baidu.newbridge.OnTabChangeListener;
-import com.baidu.newbridge.OnTabSelectListener;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.TieZiListFragment;
-import com.baidu.newbridge.TieZiTabAdapter;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -38,7 +38,7 @@ public class FindSearchTieZiActivity extends LoadingBaseActivity {
     public ImageView clearButton;
     public SelectTabView tabView;
 
-    public TieZiTabAdapter tabAdapter;
+    public FastFragmentAdapter tabAdapter;
     public TieZiListFragment recommendList, hotList, businessList;
 
     /**
@@ -61,14 +61,14 @@ public class FindSearchTieZiActivity extends LoadingBaseActivity {
     public final void initTabAdapter() {
         initFragments();
         AddFrameLayout frameLayout = findViewById(R.id.frame_layout);
-        tabAdapter = new TieZiTabAdapter(this, frameLayout);
-        tabAdapter.addFragment("TAG_RECOMMEND", recommendList);
-        tabAdapter.addFragment("TAG_HOT", hotList);
-        tabAdapter.addFragment("TAG_BUSINESS", businessList);
+        tabAdapter = new FastFragmentAdapter(this, frameLayout);
+        tabAdapter.addTabModule("TAG_RECOMMEND", recommendList);
+        tabAdapter.addTabModule("TAG_HOT", hotList);
+        tabAdapter.addTabModule("TAG_BUSINESS", businessList);
         setAdapter(tabAdapter, "TAG_RECOMMEND");
-        tabAdapter.setOnTabChangeListener(new OnTabChangeListener() {
+        tabAdapter.setOnTabChangeListener(new OnBATabChangeListener() {
             @Override
-            public void onTabChange(String info) {
+            public void onChange(String info) {
                 if (tabView != null) {
                     tabView.selectItem(info);
                 }
@@ -145,11 +145,11 @@ public class FindSearchTieZiActivity extends LoadingBaseActivity {
         tabView.selectItem("TAG_RECOMMEND");
         tabView.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(String tag) {
+            public void onSelect(String tag) {
                 // The listener is attached before initTabAdapter runs, so the adapter may still be
                 // null here.
                 if (tabAdapter != null) {
-                    tabAdapter.selectTab(tag);
+                    tabAdapter.changeTab(tag);
                 }
                 trackTabClick(tag);
             }
