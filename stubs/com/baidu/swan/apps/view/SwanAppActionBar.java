@@ -5,22 +5,31 @@ package com.baidu.swan.apps.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * The engine's title bar of an app page. The engine builds it; here it is an empty bar whose
- * read-out TTS zone is hidden.
+ * The engine's title bar of an app page: a back button and a title; the read-out TTS zone is hidden.
  */
 public class SwanAppActionBar extends FrameLayout {
+    private final TextView back;
+    private final TextView title;
 
     public SwanAppActionBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SwanAppActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        back = new TextView(context);
+        back.setText("返回");
+        back.setVisibility(GONE);
+        addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        title = new TextView(context);
+        addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public LottieAnimationView getRightTtsFloatLottieView() {
@@ -36,12 +45,15 @@ public class SwanAppActionBar extends FrameLayout {
     }
 
     public void setLeftBackViewVisibility(boolean visible) {
+        back.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setLeftBackViewClickListener(android.view.View.OnClickListener listener) {
+        back.setOnClickListener(listener);
     }
 
     public void setTitle(String title) {
+        this.title.setText(title);
     }
 
     public void setRightZoneVisibility(boolean visible) {

@@ -36,6 +36,7 @@ import com.baidu.newbridge.debug.fresco.FrescoDebugActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.zxing.overlay.ai.activity.FressHeightTest;
 import com.baidu.swan.apps.network.NetworkBroadcastReceiver;
+import com.baidu.swan.apps.setting.oauth.agreement.SwanServiceAgreementActivity;
 import com.baidu.swan.game.ad.downloader.core.AdDownloadService;
 import com.baidu.swan.game.ad.downloader.model.DownloadInfo;
 import com.baidu.xclient.gdid.AppContext;
@@ -244,5 +245,35 @@ public class EntryDebugVendorTest {
         binder.startDownload(game);
         service.destroy();
         assertNull(binder.getDownloadById("ad-1"));
+    }
+
+    @Test
+    public void miniProgramAgreementPageShowsItsTitleAndPage() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        String url = SharedStandIn.start().getBaseUrl() + "/m/agreement";
+        Activity page = RoutesOpenTest.open(new Intent(main, SwanServiceAgreementActivity.class)
+                .putExtra(SwanServiceAgreementActivity.KEY_URL, url)
+                .putExtra(SwanServiceAgreementActivity.KEY_NAME, "服务协议")).get();
+        assertTrue(RoutesOpenTest.texts(page.getWindow().getDecorView()).contains("服务协议"));
+        FrameLayout container = page.findViewById(R.id.aiapps_webView_container);
+        android.webkit.WebView web = findWebView(container);
+        assertNotNull(web);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView findWebView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

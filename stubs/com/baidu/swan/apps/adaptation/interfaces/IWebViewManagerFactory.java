@@ -10,10 +10,9 @@ package com.baidu.swan.apps.adaptation.interfaces;
 public interface IWebViewManagerFactory {
 
     /**
-     * Makes a web-view widget for an ad or agreement page; the stand-in's widget has no web view.
+     * Makes a web-view widget for an ad or agreement page.
      */
     default com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewWidget createAdWebViewWidget(android.content.Context context) {
-        return new com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewWidget() {
-        };
+        return new com.baidu.swan.apps.adaptation.webview.AdWebViewWidget(context);
     }
 }

@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the mini-program (swan) engine's web-view widget of ad and agreement pages: a plain
+ * Android web view inside the sailor container loads the page's address.
+ */
+package com.baidu.swan.apps.adaptation.webview;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.baidu.browser.sailor.BdSailorWebView;
+import com.baidu.swan.apps.core.container.NgWebView;
+
+public class AdWebViewWidget implements ISwanAppWebViewWidget {
+    private final PlainWebView webView;
+
+    public AdWebViewWidget(Context context) {
+        webView = new PlainWebView(context);
+    }
+
+    @Override
+    public NgWebView getWebView() {
+        return webView;
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        webView.web.loadUrl(url);
+    }
+
+    /** The engine's web view over the platform's. */
+    static class PlainWebView extends BdSailorWebView implements NgWebView {
+        final WebView web;
+
+        PlainWebView(Context context) {
+            super(context);
+            web = new WebView(context);
+            addView(web, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+
+        @Override
+        public View covertToView() {
+            return this;
+        }
+
+        @Override
+        public void doSelectionCancel() {
+        }
+
+        /** No selection pop-up is drawn here. */
+        @Override
+        public boolean updateAndShowPopupWindow(Rect bounds, int popWinMode, String ext, boolean show) {
+            return false;
+        }
+
+        @Override
+        public boolean canGoBack() {
+            return web.canGoBack();
+        }
+
+        @Override
+        public void goBack() {
+            web.goBack();
+        }
+    }
+}
