@@ -102,6 +102,12 @@ final class CardsOrdersAnswers {
                 {"code": "6921234500016", "pid": "31045662917203", "productName": "经十路有机大米", "price": "59.90",
                  "netContent": "5", "netContentUomcode": "千克", "additionalTradeItemDescription": "东北粳米"}
               ],
+              "businessGoods": [
+                {"prodName": "企业推广·年度套餐", "label": "推荐", "description": "搜索结果置顶展示，全年有效", "payPrice": "2980.00",
+                 "originPrice": "3980.00", "effectiveTimeStr": "12个月", "agreeCheck": false, "autoPay": false},
+                {"prodName": "企业推广·季度套餐", "label": "", "description": "搜索结果置顶展示，三个月有效", "payPrice": "980.00",
+                 "originPrice": "1180.00", "effectiveTimeStr": "3个月", "agreeCheck": false, "autoPay": false}
+              ],
               "inviteCodes": [
                 {"code": "XH3002", "uid": "u3002"}, {"code": "XH3001", "uid": "u3001"}
               ]
@@ -123,6 +129,7 @@ final class CardsOrdersAnswers {
         registerInviteCode(server);
         registerRenewal(server);
         registerBarCode(server);
+        registerBusinessPay(server);
     }
 
     // ---------- map search (/map/…) ----------
@@ -389,6 +396,62 @@ final class CardsOrdersAnswers {
     }
 
     // ---------- marketing popups and floating spheres (/app/…) ----------
+
+    // ---------- business pay (/crm/web/qiye/business/center/promote/…) ----------
+
+    /** The business goods on sale, the first one selected; the paid promotions the user has left. */
+    private static void registerBusinessPay(StandInServer server) {
+        server.route("/crm/web/qiye/business/center/promote/queryGoods", params -> {
+            JsonArray skus = new JsonArray();
+            for (JsonElement element : server.data().getAsJsonArray("businessGoods")) {
+                JsonObject sku = element.getAsJsonObject().deepCopy();
+                sku.addProperty("select", skus.isEmpty());
+                skus.add(sku);
+            }
+            JsonObject result = new JsonObject();
+            result.add("skuList", skus);
+            return StandInServer.ok(result);
+        });
+        server.route("/crm/web/qiye/business/center/promote/queryRemainCount", params -> {
+            if (server.user(params) == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            long paid = 0;
+            for (JsonObject order : owned(server, "orders", server.user(params))) {
+                if (order.get("cmsType").getAsInt() == 3 && order.get("statusCode").getAsInt() == 3) {
+                    paid++;
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("count", paid);
+            return StandInServer.ok(result);
+        });
+        // an unpaid order of the chosen goods (named in goodsData)
+        server.route("/crm/web/qiye/business/center/promote/createOrder", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(401, "请先登录");
+            }
+            for (JsonElement element : server.data().getAsJsonArray("businessGoods")) {
+                JsonObject sku = element.getAsJsonObject();
+                if (params.getOrDefault("goodsData", "").contains(sku.get("prodName").getAsString())) {
+                    return StandInServer.ok(payInfo(addOrder(server, uid, sku.get("prodName"), sku.get("effectiveTimeStr"),
+                            sku.get("payPrice"), 0, 0, 3)));
+                }
+            }
+            return StandInServer.error(1, "商品不存在");
+        });
+        server.route("/crm/web/qiye/business/center/promote/queryOrderStatus", params -> {
+            JsonObject order = order(server, params, params.get("orderCode"));
+            if (order == null) {
+                return StandInServer.error(1, "订单不存在");
+            }
+            JsonObject state = new JsonObject();
+            state.add("orderstatus", order.get("statusCode"));
+            state.add("payStatus", order.get("statusCode"));
+            return StandInServer.ok(state);
+        });
+    }
 
     // ---------- barcode lookup (/app/barCodeSearchAjax) ----------
 
@@ -682,24 +745,8 @@ final class CardsOrdersAnswers {
             if (goods == null) {
                 return StandInServer.error(1, "商品不存在");
             }
-            long id = 7000;
-            for (JsonElement element : server.data().getAsJsonArray("orders")) {
-                id = Math.max(id, number(element.getAsJsonObject().get("orderid").getAsString()));
-            }
-            JsonObject order = new JsonObject();
-            order.addProperty("uid", uid);
-            order.addProperty("orderid", String.valueOf(id + 1));
-            order.add("name", goods.get("tickname"));
-            order.add("type", goods.get("type"));
-            order.add("skuType", goods.get("skuType"));
-            order.add("periodtrans", goods.get("perioddesc"));
-            order.addProperty("ordertime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-            order.add("strprice", goods.get("strcurrentprice"));
-            order.addProperty("statusCode", 1);
-            order.addProperty("status", "待支付");
-            order.addProperty("cmsType", goods.get("type").getAsInt() == 7 ? 2 : 1);
-            order.addProperty("invoiceNum", "");
-            server.data().getAsJsonArray("orders").add(order);
+            JsonObject order = addOrder(server, uid, goods.get("tickname"), goods.get("perioddesc"), goods.get("strcurrentprice"),
+                    goods.get("type").getAsInt(), goods.get("skuType").getAsInt(), goods.get("type").getAsInt() == 7 ? 2 : 1);
             return StandInServer.ok(payInfo(order));
         });
         server.route("/trade/getOrderStatusAjax", params -> {
@@ -713,6 +760,30 @@ final class CardsOrdersAnswers {
             return StandInServer.ok(state);
         });
         server.route("/trade/getPayRecallAjax", params -> StandInServer.ok(null));
+    }
+
+    /** A new unpaid order of the user, numbered after the last one. */
+    private static JsonObject addOrder(StandInServer server, String uid, JsonElement name, JsonElement period, JsonElement price,
+                                       int type, int skuType, int cmsType) {
+        long id = 7000;
+        for (JsonElement element : server.data().getAsJsonArray("orders")) {
+            id = Math.max(id, number(element.getAsJsonObject().get("orderid").getAsString()));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("uid", uid);
+        order.addProperty("orderid", String.valueOf(id + 1));
+        order.add("name", name);
+        order.addProperty("type", type);
+        order.addProperty("skuType", skuType);
+        order.add("periodtrans", period);
+        order.addProperty("ordertime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.add("strprice", price);
+        order.addProperty("statusCode", 1);
+        order.addProperty("status", "待支付");
+        order.addProperty("cmsType", cmsType);
+        order.addProperty("invoiceNum", "");
+        server.data().getAsJsonArray("orders").add(order);
+        return order;
     }
 
     /** What the cashier is opened with for an order (amount in fen). */
