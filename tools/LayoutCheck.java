@@ -43,7 +43,8 @@ public class LayoutCheck {
     static final String ID = "\\(\\s*(?:[\\w.]+\\.)?R\\.id\\.(\\w+)\\s*\\)";
     static final Pattern CAST = Pattern.compile("\\(\\s*([A-Z][\\w.]*)\\s*\\)\\s*\\(?\\s*(?:[\\w.()]+\\.)?" + LOOKUP + ID);
     static final Pattern DECL = Pattern.compile("\\b([A-Z][\\w.]*)\\s+(\\w+)\\s*=\\s*(?:[\\w.()]+\\.)?" + LOOKUP + ID);
-    static final Pattern ASSIGN = Pattern.compile("(?:this\\.)?(\\w+)\\s*=\\s*(?:\\([^)]*\\)\\s*)?(?:[\\w.()]+\\.)?" + LOOKUP + ID);
+    static final Pattern ASSIGN = Pattern.compile("(?:this\\.)?(\\w+)\\s*=\\s*(?:\\([^)]*\\)\\s*)?(?:[\\w.()]+\\.)?" + LOOKUP + ID
+            + "(?!\\s*\\)*\\s*\\.)"); // not x = (...lookup).method()
     static final Pattern KT_GENERIC = Pattern.compile(LOOKUP + "<([\\w.]+)\\??>" + ID);
     static final Pattern KT_PROP = Pattern.compile("va[lr]\\s+(\\w+)\\s*:\\s*([\\w.]+)\\??\\s*(?:get\\(\\)\\s*=|by\\s+lazy\\s*\\{)\\s*(?:[\\w.]+\\.)?" + LOOKUP + ID);
     static final Pattern PARAMS_CAST = Pattern.compile("\\(\\s*([\\w.]+?)\\.LayoutParams\\s*\\)\\s*\\(?\\s*(?:this\\.)?(?:(\\w+)\\.)?getLayoutParams\\(\\)");
@@ -243,7 +244,7 @@ public class LayoutCheck {
         }
         for (Matcher c = ASSIGN.matcher(text); c.find(); ) {
             varIds.put(c.group(1), c.group(2));
-            Matcher field = Pattern.compile("\\b([A-Z][\\w.]*)\\s+" + Pattern.quote(c.group(1)) + "\\s*[;=]").matcher(text);
+            Matcher field = Pattern.compile("(?<!\\bas\\s)\\b([A-Z][\\w.]*)\\s+" + Pattern.quote(c.group(1)) + "\\s*[;=]").matcher(text);
             if (field.find()) {
                 lookups.add(new String[]{field.group(1), c.group(2)});
             }
