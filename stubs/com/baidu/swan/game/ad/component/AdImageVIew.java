@@ -1,23 +1,25 @@
 /*
- * Stand-in for the mini-program (swan) engine; no mini-program runs.
+ * Stand-in for the mini-program (swan) engine's ad image view: an ImageView; ad images are not
+ * fetched (the placeholder stays).
  */
 package com.baidu.swan.game.ad.component;
 
 import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
 
-public class AdImageVIew {
-    public void setVisibility(int value) {
-    }
+public class AdImageVIew extends ImageView {
+    private Object imageUrl;
 
     public AdImageVIew(Context context) {
+        super(context);
     }
 
-    public void setPadding(int value, int value2, int value3, int value4) {
+    public AdImageVIew(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setImageUrl(Object value) {
-    }
-
-    public void setImageResource(int value) {
+        imageUrl = value;
     }
 }

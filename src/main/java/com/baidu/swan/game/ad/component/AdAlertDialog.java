@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.baidu.swan.game.ad.R;
+import com.baidu.swan.apps.R;
 
 /**
  * Full-screen dialog whose content comes from a fixed layout. Views are looked up and styled

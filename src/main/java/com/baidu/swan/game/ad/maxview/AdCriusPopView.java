@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.swan.game.ad.R;
+import com.baidu.swan.apps.R;
 import com.baidu.swan.game.ad.component.AdImageVIew;
 import com.baidu.swan.game.ad.entity.AdPortraitVideoInfo;
 import com.baidu.swan.game.ad.interfaces.ICriusPopListener;
