@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.searchbox.unitedscheme.SchemeConfig;
-import com.baidu.searchbox.unitedscheme.core.R;
+import com.baidu.swan.apps.R;
 import com.baidu.swan.apps.api.base.ISwanApiContext;
 import com.baidu.swan.apps.api.base.SwanBaseApi;
 import com.baidu.swan.apps.api.result.SwanApiResult;

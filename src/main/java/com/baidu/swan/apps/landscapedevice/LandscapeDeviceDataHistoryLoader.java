@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.landscapedevice;
 
-import com.baidu.newbridge.Predicate2;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * 智能小程序数据加载Loader
  */
 public class LandscapeDeviceDataHistoryLoader implements
-        Predicate2<String, List<LandscapeDeviceDataModel>> {
+        Func1<String, List<LandscapeDeviceDataModel>> {
 
     @Override
     public List<LandscapeDeviceDataModel> call(String sid) {

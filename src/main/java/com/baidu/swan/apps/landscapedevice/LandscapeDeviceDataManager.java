@@ -7,8 +7,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.SchedulerHolder;
-import com.baidu.newbridge.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import com.baidu.swan.apps.SwanAppLibConfig;
 import com.baidu.swan.apps.database.history.SwanAppHistoryHelper;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;
@@ -184,9 +184,9 @@ public class LandscapeDeviceDataManager {
         // The emitted empty string is ignored by the loader. Loading runs on the computation
         // scheduler, and the callback runs on SchedulerHolder's scheduler.
         Observable.just("")
-                .subscribeOn(SchedulerProvider.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .map(new LandscapeDeviceDataHistoryLoader())
-                .observeOn(SchedulerHolder.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LandscapeDeviceDataHistoryCallback(typedCallback));
     }
 

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import com.baidu.searchbox.common.runtime.AppRuntime
 import com.baidu.swan.apps.util.SwanAppAPIUtils
 import com.baidu.swan.apps.util.SwanAppPermissionHelper
-import com.baidu.swan.support.v4.conent.ContextCompat
+import androidx.core.content.ContextCompat
 
 object SwanAppMediaPermissionUtils {
     /**

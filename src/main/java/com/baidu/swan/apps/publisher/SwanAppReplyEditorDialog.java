@@ -32,12 +32,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.baidu.newbridge.DraweeController;
-import com.baidu.newbridge.DraweeHierarchy;
-import com.baidu.newbridge.DraweeControllerHelper;
-import com.baidu.newbridge.DraweeHierarchyBuilder;
-import com.baidu.newbridge.ImageControllerBuilder;
-import com.baidu.newbridge.Size2;
 import com.baidu.swan.apps.R;
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppImage;
 import com.baidu.swan.apps.framework.DefaultActivityCallback;
@@ -68,8 +62,14 @@ import com.baidu.swan.apps.util.SwanAppUIUtils;
 import com.baidu.swan.apps.view.BdBaseImageView;
 import com.baidu.swan.utils.fontsize.FontSizeImageViewExtKt;
 import com.baidu.swan.utils.fontsize.FontSizeTextViewExtKt;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -287,10 +287,10 @@ public class SwanAppReplyEditorDialog extends BaseDialog implements View.OnClick
         int displayWidth = SwanAppUIUtils.getDisplayWidth(mContext);
         int displayHeight = SwanAppUIUtils.getDisplayHeight(mContext);
 
-        ImageRequest imageRequest = ImageRequestBuilder.t(SwanAppImageUtils.getUri(tempPath))
-                .E(new Size2(displayWidth, displayHeight)).a();
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(SwanAppImageUtils.getUri(tempPath))
+                .setResizeOptions(new ResizeOptions(displayWidth, displayHeight)).build();
 
-        DraweeController draweeController = ((ImageControllerBuilder) DraweeControllerHelper.getInstance()
+        DraweeController draweeController = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
                 .setOldController(mInputThumbnail.getController()))
                 .setImageRequest(imageRequest)
@@ -598,12 +598,12 @@ public class SwanAppReplyEditorDialog extends BaseDialog implements View.OnClick
 
         //为fresco构建设置圆角
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.n(0x10000000);
-        roundingParams.o(1);
-        roundingParams.q(mContext.getResources()
+        roundingParams.setBorderColor(0x10000000);
+        roundingParams.setBorderWidth(1);
+        roundingParams.setCornersRadius(mContext.getResources()
                 .getDimensionPixelSize(R.dimen.swanapp_reply_editor_image_corner));
-        roundingParams.r(0xFFF1F1F1);
-        DraweeHierarchy hierarchy = new DraweeHierarchyBuilder(mContext.getResources())
+        roundingParams.setOverlayColor(0xFFF1F1F1);
+        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources())
                 .build();
         hierarchy.setRoundingParams(roundingParams);
         mInputThumbnail.setHierarchy(hierarchy);

@@ -1,7 +1,6 @@
 package com.baidu.swan.host.core
 
 import android.os.Bundle
-import com.baidu.newbridge.StringExtKt
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -12,7 +11,7 @@ class SwanHostInfo(private val info: Bundle = Bundle()) {
      */
     private val searchHeaderMsgStrDelegate: Lazy<String> = lazy { getInfo().getString(KEY_SWAN_SEARCH_HEADER_MSG) ?: "" }
     private val searchHeaderMsgJoDelegate: Lazy<JSONObject> = lazy {
-        val str = getSearchHeaderMsgStr().takeIf { !StringExtKt.isBlank(it) }
+        val str = getSearchHeaderMsgStr().takeIf { !it.isBlank() }
         // Falls back to an empty object when the message is blank or not valid JSON
         val parsed = if (str != null) {
             try {
@@ -31,7 +30,7 @@ class SwanHostInfo(private val info: Bundle = Bundle()) {
      * or unparsable JSON all give false.
      */
     private val validDelegate: Lazy<Boolean> = lazy {
-        !StringExtKt.isBlank(getScheme())
+        !getScheme().isBlank()
     }
 
     fun getInfo(): Bundle {

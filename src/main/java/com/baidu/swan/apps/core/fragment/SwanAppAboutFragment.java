@@ -102,6 +102,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.baidu.swan.apps.util.typedbox.TypedCallback;
 
 /**
  * 关于页 fragment
@@ -946,9 +947,9 @@ public class SwanAppAboutFragment extends SwanAppBaseFragment implements View.On
         }
 
         // The running info page is pushed only after the screen unlock step calls back.
-        LockScreenHelper.unlockScreenWithTimeoutFallback(Swan.get(), new LockScreenHelper.UnlockCallback() {
+        LockScreenHelper.unlockScreenWithTimeoutFallback(Swan.get(), new TypedCallback<Boolean>() {
             @Override
-            public void unlocked() {
+            public void onCallback(Boolean unlocked) {
                 swanPageManager.pushFragment("runninginfo", null);
             }
         });

@@ -12,7 +12,7 @@ import com.baidu.swan.apps.core.listener.DefaultWebViewWidgetListener;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;
 import com.baidu.swan.apps.util.SwanAppUtils;
 import com.baidu.swan.apps.view.SwanAppActionBar;
-import com.baidu.swan.bdprivate.R;
+import com.baidu.swan.apps.R;
 import com.baidu.swan.bdprivate.activity.BaseActivity;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.swan.game.ad.R;
+import com.baidu.swan.apps.R;
 import com.baidu.swan.game.ad.component.AdButtonLottieView;
 import com.baidu.swan.game.ad.entity.AdPortraitVideoInfo;
 import com.baidu.swan.game.ad.interfaces.IEnhancementBtnListener;

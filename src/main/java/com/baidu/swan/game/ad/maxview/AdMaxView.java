@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.baidu.searchbox.bdeventbus.BdEventBus;
-import com.baidu.swan.game.ad.R;
+import com.baidu.swan.apps.R;
 import com.baidu.swan.game.ad.component.AdImageVIew;
 import com.baidu.swan.game.ad.component.VideoParams;
 import com.baidu.swan.game.ad.entity.AdPortraitVideoInfo;

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import com.baidu.newbridge.ImageScaleTypes;
 import com.baidu.searchbox.bdeventbus.Action;
 import com.baidu.searchbox.bdeventbus.BdEventBus;
-import com.baidu.swan.game.ad.R;
+import com.baidu.swan.apps.R;
 import com.baidu.swan.game.ad.entity.AdPortraitVideoInfo;
 import com.baidu.swan.game.ad.interfaces.IEnhancementBtnListener;
 import com.baidu.swan.game.ad.utils.CommonUtils;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.swan.apps.view.SwanAppRoundedImageView;
-import com.baidu.swan.game.ad.R;
+import com.baidu.swan.apps.R;
 import com.baidu.swan.game.ad.entity.AdElementInfo;
 import com.baidu.swan.game.ad.utils.CommonUtils;
 

@@ -21,7 +21,7 @@ data class RequestResult(private val model: JSONObject) {
     val dataContentList:List<Uri> by modelDataDelegate(model) {
         val array = optJSONObject(K_DATA)?.optJSONArray(K_DATA_CONTENTS)
         // A missing "data" object or "contentList" array yields an empty list, never null.
-        array?.toList() ?: emptyList()
+        array?.let { RequestResultKt.toList(it) } ?: emptyList()
     }
 
     val logid:String by modelDataDelegate(model) {

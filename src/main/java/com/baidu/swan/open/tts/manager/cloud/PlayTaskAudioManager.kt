@@ -2,14 +2,13 @@ package com.baidu.swan.open.tts.manager.cloud
 
 import android.content.Context
 import android.media.AudioManager
-import com.baidu.newbridge.ot0
 import com.baidu.swan.apps.ioc.SwanAppRuntime
 
 /**
  * 获取系统的 [AudioManager]
  *
  */
-object PlayTaskAudioManager : ot0<AudioManager> {
+object PlayTaskAudioManager : () -> AudioManager {
 
     /**
      * Fetched anew from the app context on each call rather than cached.

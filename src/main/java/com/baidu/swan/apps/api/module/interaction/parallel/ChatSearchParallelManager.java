@@ -3,7 +3,7 @@ package com.baidu.swan.apps.api.module.interaction.parallel;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.baidu.newbridge.Function1;
+import kotlin.jvm.functions.Function1;
 import com.baidu.newbridge.Intrinsics;
 import com.baidu.newbridge.KotlinUnit;
 import com.baidu.newbridge.ResultSupplier;

@@ -7,7 +7,6 @@ import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
-import com.baidu.newbridge.ClampUtils
 import com.baidu.swan.apps.SwanAppLibConfig
 
 /**
@@ -80,7 +79,7 @@ open class ParallelPullLayout(context: Context) : FrameLayout(context) {
         override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
             // Keeps top between the open position and the screen bottom, so the panel can only
             // move within that range.
-            return ClampUtils.coerceAtMost(ClampUtils.coerceAtLeast(dragMinTop, top), dragMaxTop)
+            return dragMinTop.coerceAtLeast(top).coerceAtMost(dragMaxTop)
         }
 
         override fun getViewHorizontalDragRange(child: View): Int {
