@@ -10,6 +10,17 @@ import com.baidu.swan.apps.swancore.model.SwanCoreVersion;
 import com.baidu.swan.apps.core.fragment.SwanAppBaseFragment;
 
 import com.baidu.swan.apps.embed.page.ISwanPageManager;
+import android.util.Pair;
+import com.baidu.swan.apps.adaptation.webview.ISwanAppWebView;
+import android.view.View;
+import com.baidu.swan.apps.runtime.config.WindowConfig;
+import com.baidu.swan.apps.runtime.config.SwanAppConfigData;
+import com.baidu.swan.apps.runtime.SwanApp;
+import com.baidu.swan.apps.core.fragment.SwanAppFragment;
+import com.baidu.swan.apps.adaptation.webview.ISwanAppWebViewManager;
+import com.baidu.swan.apps.adaptation.webview.ISwanAppSlaveManager;
+import com.baidu.swan.apps.event.message.SwanAppCustomMessage;
+import com.baidu.swan.apps.storage.filesystem.ISwanFilePaths;
 
 /**
  * The engine's SwanAppController:
@@ -18,7 +29,7 @@ import com.baidu.swan.apps.embed.page.ISwanPageManager;
 public class SwanAppController {
     private static final SwanAppController INSTANCE = new SwanAppController();
 
-    public SwanAppBaseFragment getTopSwanAppFragment() {
+    public SwanAppFragment getTopSwanAppFragment() {
         return null;
     }
 
@@ -65,5 +76,67 @@ public class SwanAppController {
      */
     public String getFirstPageUrl() {
         return null;
+    }
+
+    public Pair<Integer, Integer> getCurWindowSafeSize() {
+        return null;
+    }
+
+    public Pair<Integer, Integer> getCurScreenSize() {
+        return null;
+    }
+
+    public ISwanAppSlaveManager getWebViewManager(String text) {
+        return null;
+    }
+
+    public Object getBaseUrl() {
+        return null;
+    }
+
+    public void requestCollectionPolicyStopFlag() {
+    }
+
+    public boolean isSupportDebug() {
+        return false;
+    }
+
+    public static void release() {
+    }
+
+    public ISwanAppWebView getNgWebView() {
+        return null;
+    }
+
+    public void exit() {
+    }
+
+    public View getBdWebViewBySlaveId(String text) {
+        return null;
+    }
+
+    public ISwanFilePaths getSwanFilePaths() {
+        return null;
+    }
+
+    public WindowConfig getPageWindowConfig(String text) {
+        return null;
+    }
+
+    public SwanAppConfigData getConfigData() {
+        return null;
+    }
+
+    public void showLoadingView() {
+    }
+
+    public void removeLoadingView() {
+    }
+
+    public SwanApp getSwanApp() {
+        return null;
+    }
+
+    public void sendJSMessage(String text, SwanAppCustomMessage swanAppCustomMessage) {
     }
 }

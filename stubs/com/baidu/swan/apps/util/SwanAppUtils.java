@@ -13,6 +13,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.swan.apps.model.SwanAppPageParam;
+import com.baidu.swan.apps.runtime.SwanApp;
+import java.io.File;
+import android.graphics.Bitmap;
 
 /**
  * Engine helpers.
@@ -104,5 +107,77 @@ public final class SwanAppUtils {
      */
     public static void postOnUi(Runnable task) {
         MAIN_HANDLER.post(task);
+    }
+
+    public static int releaseFixedOrientation(android.app.Activity activity) {
+        return 0;
+    }
+
+    public static void fixedOrientation(android.app.Activity activity, int value) {
+    }
+
+    public static void changeScreenOrientation(android.app.Activity activity) {
+    }
+
+    public static File getRootDir(SwanApp swanApp) {
+        return null;
+    }
+
+    public static String getRealPath(SwanApp swanApp, String text) {
+        return null;
+    }
+
+    public interface AppIconCallback {
+        void onResult(Bitmap bitmap);
+    }
+
+    public static boolean isShowApplyGuaranteeItem() {
+        return false;
+    }
+
+    public static String generateOpenAppScheme(String text, String text2) {
+        return null;
+    }
+
+    public static void initCustomMenuItem() {
+    }
+
+    public static String generateSessionId() {
+        return null;
+    }
+
+    public static Object runOnUiThreadDelay(Runnable runnable, int value) {
+        return null;
+    }
+
+    public static String getIMEI() {
+        return null;
+    }
+
+    public static Bitmap getAppIconByFresco(String url, String tag, boolean flag, AppIconCallback callback) {
+        return null;
+    }
+
+    public static boolean isAppInstalled(Context context, Object value) {
+        return false;
+    }
+
+    public static Bitmap getAppIconByFresco(String url, String tag, boolean flag,
+            SwanAppFrescoImageUtils.DownloadSwanAppIconListener listener) {
+        return null;
+    }
+
+    /**
+     * The value url-encoded (UTF-8); "" for null.
+     */
+    public static String getEncodeValue(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }

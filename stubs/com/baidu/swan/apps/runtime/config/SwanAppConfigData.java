@@ -9,4 +9,10 @@ package com.baidu.swan.apps.runtime.config;
  */
 public class SwanAppConfigData {
     public SwanAppCommonConfigData.NetworkConfig mNetworkConfig;
+
+    public Object getPageType(String text) {
+        return null;
+    }
+
+    public WindowConfig mWindowConfig;
 }
