@@ -191,6 +191,13 @@ public class LayoutCheck {
             }
             return;
         }
+        if (tag.equals("ViewStub") && element.hasAttribute("android:layout")) {
+            // the views a stub inflates are looked up in the layout that holds the stub
+            String target = element.getAttribute("android:layout").replace("@layout/", "");
+            if (layouts.get(target) != null && seen.add(target)) {
+                index(layouts.get(target), parent, ids, seen);
+            }
+        }
         if (!special(element)) {
             self = viewClass(element);
             String id = element.getAttribute("android:id").replaceFirst("@\\+?id/", "");

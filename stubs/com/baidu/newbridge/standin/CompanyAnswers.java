@@ -4,14 +4,1183 @@
  */
 package com.baidu.newbridge.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
 final class CompanyAnswers {
 
-    /** This area's part of the data set, merged into StandInData's. */
-    static final String DATA = "{}";
+    /**
+     * This area's part of the data set, merged into StandInData's: what the company pages show of
+     * the companies (pids) and persons (personIds) there, plus a Hong Kong listed company.
+     */
+    static final String DATA = """
+            {
+              "agreements": [{"uid": "u3001", "type": "2"}],
+              "aiBotBlocked": [],
+              "companyPhones": [
+                {"pid": "28783255028393", "phone": "010-60000001", "desc": "2023年报", "isMobile": 0},
+                {"pid": "28783255028393", "phone": "13800000001", "desc": "2022年报", "isMobile": 1},
+                {"pid": "29566301284471", "phone": "022-60000003", "desc": "2023年报", "isMobile": 0},
+                {"pid": "29566301284471", "phone": "13800000001", "desc": "2021年报", "isMobile": 1},
+                {"pid": "31045662917203", "phone": "0531-60000002", "desc": "2023年报", "isMobile": 0},
+                {"pid": "30211874539016", "phone": "0755-60000004", "desc": "2019年报", "isMobile": 0}
+              ],
+              "companyWebsites": [
+                {"pid": "28783255028393", "website": "www.xinghe.example"},
+                {"pid": "31045662917203", "website": "www.qinghe.example"}
+              ],
+              "shareholders": [
+                {"pid": "28783255028393", "personId": "p1001", "name": "林远", "subRate": "70%", "subMoney": "3500万元", "subDate": "2012-03-15"},
+                {"pid": "28783255028393", "holderPid": "31045662917203", "name": "青禾农业发展股份有限公司", "subRate": "30%", "subMoney": "1500万元", "subDate": "2015-05-20"},
+                {"pid": "31045662917203", "personId": "p1002", "name": "周青禾", "subRate": "60%", "subMoney": "7200万元", "subDate": "2008-09-01"},
+                {"pid": "31045662917203", "personId": "p1004", "name": "林小禾", "subRate": "40%", "subMoney": "4800万元", "subDate": "2008-09-01"},
+                {"pid": "29566301284471", "holderPid": "28783255028393", "name": "星河数据科技有限公司", "subRate": "80%", "subMoney": "640万元", "subDate": "2016-06-20"},
+                {"pid": "29566301284471", "personId": "p1001", "name": "林远", "subRate": "20%", "subMoney": "160万元", "subDate": "2016-06-20"},
+                {"pid": "30211874539016", "personId": "p1003", "name": "陈书", "subRate": "90%", "subMoney": "2700万元", "subDate": "2010-11-11"},
+                {"pid": "30211874539016", "holderPid": "29566301284471", "name": "星河物流有限公司", "subRate": "10%", "subMoney": "300万元", "subDate": "2017-02-08"}
+              ],
+              "directors": [
+                {"pid": "28783255028393", "personId": "p1001", "name": "林远", "title": "执行董事兼总经理", "startDate": "2012-03-15"},
+                {"pid": "28783255028393", "personId": "p1003", "name": "陈书", "title": "监事", "startDate": "2012-03-15", "endDate": "2019-06-30"},
+                {"pid": "31045662917203", "personId": "p1002", "name": "周青禾", "title": "董事长", "startDate": "2008-09-01"},
+                {"pid": "31045662917203", "personId": "p1004", "name": "林小禾", "title": "监事", "startDate": "2008-09-01"},
+                {"pid": "29566301284471", "personId": "p1001", "name": "林远", "title": "执行董事", "startDate": "2016-06-20"},
+                {"pid": "30211874539016", "personId": "p1003", "name": "陈书", "title": "总经理", "startDate": "2010-11-11"}
+              ],
+              "changeRecords": [
+                {"pid": "28783255028393", "changeDate": "2019-06-30", "changeItem": "高级管理人员备案", "beforeContent": "陈书（监事）", "afterContent": "林远（执行董事兼总经理）"},
+                {"pid": "28783255028393", "changeDate": "2018-01-10", "changeItem": "注册资本变更", "beforeContent": "1000万元", "afterContent": "5000万元"},
+                {"pid": "28783255028393", "changeDate": "2015-05-20", "changeItem": "投资人变更", "beforeContent": "林远", "afterContent": "林远、青禾农业发展股份有限公司"},
+                {"pid": "28783255028393", "changeDate": "2013-04-02", "changeItem": "名称变更", "beforeContent": "星河数据技术工作室", "afterContent": "星河数据科技有限公司"},
+                {"pid": "29566301284471", "changeDate": "2020-03-01", "changeItem": "住所变更", "beforeContent": "天津市滨海新区港城大道1号", "afterContent": "天津市滨海新区港城大道3号"},
+                {"pid": "30211874539016", "changeDate": "2023-08-01", "changeItem": "登记状态变更", "beforeContent": "开业", "afterContent": "注销"}
+              ],
+              "lawsuits": [
+                {"pid": "28783255028393", "oppositeName": "南山医疗器械有限公司", "oppositePid": "30211874539016", "role": "sue", "reason": "买卖合同纠纷", "type": "民事", "caseNo": "（2021）京0108民初1001号"},
+                {"pid": "28783255028393", "oppositeName": "南山医疗器械有限公司", "oppositePid": "30211874539016", "role": "sue", "reason": "服务合同纠纷", "type": "民事", "caseNo": "（2022）京0108民初2002号"},
+                {"pid": "28783255028393", "oppositeName": "周青禾", "oppositePersonId": "p1002", "role": "sued", "reason": "劳动争议", "type": "民事", "caseNo": "（2020）京0108民初3003号"},
+                {"pid": "30211874539016", "oppositeName": "星河数据科技有限公司", "oppositePid": "28783255028393", "role": "sued", "reason": "买卖合同纠纷", "type": "民事", "caseNo": "（2021）京0108民初1001号"},
+                {"pid": "30211874539016", "oppositeName": "星河数据科技有限公司", "oppositePid": "28783255028393", "role": "sued", "reason": "服务合同纠纷", "type": "民事", "caseNo": "（2022）京0108民初2002号"}
+              ],
+              "courtNotices": [
+                {"pid": "28783255028393", "caseNo": "（2022）京0108民初2002号", "caseReason": "服务合同纠纷", "hearingDate": "2022-05-16", "court": "北京市海淀区人民法院", "plaintiff": "星河数据科技有限公司", "defendant": "南山医疗器械有限公司"},
+                {"pid": "28783255028393", "caseNo": "（2020）京0108民初3003号", "caseReason": "劳动争议", "hearingDate": "2020-09-08", "court": "北京市海淀区人民法院", "plaintiff": "周青禾", "defendant": "星河数据科技有限公司", "history": true},
+                {"pid": "30211874539016", "caseNo": "（2022）京0108民初2002号", "caseReason": "服务合同纠纷", "hearingDate": "2022-05-16", "court": "北京市海淀区人民法院", "plaintiff": "星河数据科技有限公司", "defendant": "南山医疗器械有限公司"}
+              ],
+              "propertyClues": [
+                {"pid": "28783255028393", "eventtime": "2023-03-02", "assetType": "股权", "assetTrend": "流入", "target": "星河物流有限公司", "targetPid": "29566301284471", "explain": "对外投资星河物流有限公司，认缴640万元", "amount": 640},
+                {"pid": "28783255028393", "eventtime": "2022-07-19", "assetType": "知识产权", "assetTrend": "流入", "target": "星河数据科技有限公司", "targetPid": "28783255028393", "explain": "取得软件著作权“星河数据分析平台V2.0”", "amount": 0},
+                {"pid": "28783255028393", "eventtime": "2021-11-30", "assetType": "债权", "assetTrend": "流入", "target": "南山医疗器械有限公司", "targetPid": "30211874539016", "explain": "胜诉获判应收货款120万元", "amount": 120},
+                {"personId": "p1001", "eventtime": "2016-06-20", "assetType": "股权", "assetTrend": "流入", "target": "星河物流有限公司", "targetPid": "29566301284471", "explain": "持有星河物流有限公司20%股权，认缴160万元", "amount": 160}
+              ],
+              "companyNews": [
+                {"pid": "28783255028393", "id": "n3001", "title": "星河数据发布新一代数据分析平台", "publishSrc": "科技日报", "publishTime": "2023-06-12"},
+                {"pid": "28783255028393", "id": "n3002", "title": "星河数据完成注册资本增至5000万元", "publishSrc": "经济观察", "publishTime": "2018-01-12"},
+                {"pid": "28783255028393", "id": "n3003", "title": "星河数据与青禾农业达成数字农业合作", "publishSrc": "农业信息网", "publishTime": "2015-05-22"},
+                {"pid": "31045662917203", "id": "n3004", "title": "青禾农业秋粮收购启动", "publishSrc": "齐鲁晚报", "publishTime": "2023-09-20"}
+              ],
+              "companyQuestions": [
+                {"pid": "28783255028393", "nid": "q4001", "title": "星河数据科技有限公司的主营业务是什么？", "content": "主要做数据处理和软件开发。", "uname": "星河用户"},
+                {"pid": "28783255028393", "nid": "q4002", "title": "星河数据招聘应届生吗？", "content": "每年春季校招。", "uname": "访客"}
+              ],
+              "hkCompanies": [
+                {"hkid": "HK00001688", "entName": "星河国际控股有限公司", "chairman": "林远", "shareAmount": "10.00亿股",
+                 "startDate": "2018-05-08", "openStatus": "仍注册", "addr": "香港中环皇后大道中99号", "telephone": "852-21000001",
+                 "email": "ir@xinghe-intl.example", "website": "www.xinghe-intl.example", "describe": "星河数据科技有限公司的境外控股平台",
+                 "managers": [{"personName": "林远", "positionTitle": "董事会主席"}, {"personName": "周青禾", "positionTitle": "非执行董事"}],
+                 "holders": [{"shareholderNameCn": "星河数据科技有限公司", "shareHoldRatio": "51.00%"}, {"shareholderNameCn": "林远", "shareHoldRatio": "12.50%"}]}
+              ]
+            }
+            """;
+
+    /** The status that tells the app the server knows no session for its cookie. */
+    static final int NOT_SIGNED_IN = 401;
+
+    /** The size of a page where the app sends none. */
+    static final int PAGE_SIZE = 10;
 
     private CompanyAnswers() {
     }
 
     static void register(StandInServer server) {
+        JsonObject data = server.data();
+        // the user agreements a signed-in user has signed (type "2": the community terms)
+        server.route("/app/getUserAgreeInfoAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(NOT_SIGNED_IN, "未登录");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("flay", find(data.getAsJsonArray("agreements"), "uid", uid, "type",
+                    params.get("type")) != null ? 1 : 0);
+            return StandInServer.ok(result);
+        });
+        server.route("/app/setUserAgreeInfoAjax", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(NOT_SIGNED_IN, "未登录");
+            }
+            if (find(data.getAsJsonArray("agreements"), "uid", uid, "type", params.get("type")) == null) {
+                JsonObject agreement = new JsonObject();
+                agreement.addProperty("uid", uid);
+                agreement.addProperty("type", params.get("type"));
+                data.getAsJsonArray("agreements").add(agreement);
+            }
+            return StandInServer.ok(null);
+        });
+        // whether the AI assistant is closed to this user (block 1) or open (block 0)
+        server.route("/apps/getAiBotUserState", params -> {
+            JsonObject result = new JsonObject();
+            String uid = server.user(params);
+            boolean blocked = uid != null && find(data.getAsJsonArray("aiBotBlocked"), "uid", uid, null, null) != null;
+            result.addProperty("block", blocked ? 1 : 0);
+            result.addProperty("time", blocked ? "24小时" : "");
+            return StandInServer.ok(result);
+        });
+        registerDetail(server, data);
+        registerRegister(server, data);
+        registerRisk(server, data);
+    }
+
+    // ---------- company detail ----------
+
+    private static void registerDetail(StandInServer server, JsonObject data) {
+        // the header: the company with its phones, e-mail, website, logo word and legal person
+        server.route("/appcompdata/headInfoV2Ajax", params -> withCompany(server, params, company -> {
+            String pid = company.get("pid").getAsString();
+            JsonObject detail = company.deepCopy();
+            String legal = company.get("legalPerson").getAsString();
+            detail.addProperty("chairman", legal);
+            detail.addProperty("entLogoWord", company.get("entName").getAsString().substring(0, 2));
+            JsonObject person = findPersonByName(data, legal);
+            detail.addProperty("compNum", person == null ? 0 : person.getAsJsonArray("pids").size());
+            if (person != null) {
+                detail.addProperty("personId", person.get("personId").getAsString());
+                detail.addProperty("personLogoWord", legal.substring(0, 1));
+            }
+            JsonArray phones = new JsonArray();
+            for (JsonObject phone : select(data, "companyPhones", item -> pid.equals(str(item, "pid")))) {
+                JsonObject info = phone.deepCopy();
+                info.addProperty("phoneCompCount", samePhone(data, pid, str(phone, "phone")).size());
+                phones.add(info);
+            }
+            detail.add("phoneinfo", phones);
+            detail.addProperty("phonecount", phones.size());
+            JsonArray emails = new JsonArray();
+            JsonObject email = new JsonObject();
+            email.addProperty("email", str(company, "email"));
+            email.addProperty("desc", "企业年报");
+            emails.add(email);
+            detail.add("emailinfo", emails);
+            JsonObject website = first(data, "companyWebsites", item -> pid.equals(str(item, "pid")));
+            detail.addProperty("website", website == null ? "" : str(website, "website"));
+            detail.addProperty("regAddr", str(company, "addr"));
+            return StandInServer.ok(detail);
+        }));
+        // shareholders, main persons and the relation charts of the header's summary
+        server.route("/app/compHeadSummaryAjax", params -> withCompany(server, params, company -> {
+            String pid = company.get("pid").getAsString();
+            JsonObject result = new JsonObject();
+            List<JsonObject> holders = select(data, "shareholders", item -> pid.equals(str(item, "pid")));
+            JsonArray holderList = new JsonArray();
+            for (JsonObject holder : holders) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", str(holder, "name"));
+                item.addProperty("logoWord", str(holder, "name").substring(0, 1));
+                item.addProperty("subRate", str(holder, "subRate"));
+                if (holder.has("personId")) {
+                    item.addProperty("personId", str(holder, "personId"));
+                    item.addProperty("compNum", personPids(data, str(holder, "personId")).size());
+                } else {
+                    item.addProperty("pid", str(holder, "holderPid"));
+                }
+                holderList.add(item);
+            }
+            result.add("shareholdersData", listOf(holderList));
+            JsonArray directorList = new JsonArray();
+            for (JsonObject director : currentDirectors(data, pid)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("personId", str(director, "personId"));
+                item.addProperty("name", str(director, "name"));
+                item.addProperty("logoWord", str(director, "name").substring(0, 1));
+                item.addProperty("title", str(director, "title"));
+                item.addProperty("compNum", personPids(data, str(director, "personId")).size());
+                directorList.add(item);
+            }
+            result.add("directorsData", listOf(directorList));
+            JsonObject relation = new JsonObject();
+            relation.addProperty("compRelationTags", 1);
+            relation.addProperty("stockStructureTags", holders.isEmpty() ? 0 : 1);
+            relation.addProperty("stockChartTags", holders.isEmpty() ? 0 : 1);
+            result.add("compRelationData", relation);
+            return StandInServer.ok(result);
+        }));
+        // the service grid: each section with the count of its entries for this company
+        server.route("/detail/getCompTabsAjax", params -> withCompany(server, params, company ->
+                StandInServer.ok(serviceTabs(data, company.get("pid").getAsString()))));
+        // the risk summary: own risks (lawsuits, court notices) and those of related companies
+        server.route("/apps/compRiskTotalAjax", params -> withCompany(server, params, company -> {
+            String pid = company.get("pid").getAsString();
+            int lawsuits = select(data, "lawsuits", item -> pid.equals(str(item, "pid"))).size();
+            int notices = select(data, "courtNotices", item -> pid.equals(str(item, "pid")) && !item.has("history")).size();
+            int history = select(data, "courtNotices", item -> pid.equals(str(item, "pid")) && item.has("history")).size();
+            int union = 0;
+            for (JsonObject holder : select(data, "shareholders", item -> pid.equals(str(item, "holderPid")))) {
+                String other = str(holder, "pid");
+                union += select(data, "lawsuits", item -> other.equals(str(item, "pid"))).size();
+            }
+            JsonObject result = new JsonObject();
+            result.add("selfRisk", riskItem("自身风险", lawsuits + notices, "涉诉关系", lawsuits));
+            result.add("unionRisk", riskItem("关联风险", union, "对外投资企业涉诉", union));
+            result.add("historyRisk", riskItem("历史风险", history, "历史开庭公告", history));
+            result.add("changeRisk", riskItem("经营变化", changes(data, pid).size(), "变更记录", changes(data, pid).size()));
+            result.addProperty("allTotal", String.valueOf(lawsuits + notices + union + history));
+            result.addProperty("showHistoryRisk", history > 0);
+            return StandInServer.ok(result);
+        }));
+        // the latest changes of the company, newest first, as intelligence banners
+        server.route("/app/compIntelAjax", params -> withCompany(server, params, company -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject change : changes(data, company.get("pid").getAsString())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", company.get("pid").getAsString());
+                item.addProperty("company", true);
+                item.addProperty("intelType", "change");
+                item.addProperty("dataType", str(change, "changeItem"));
+                item.addProperty("changeContent", str(change, "changeItem") + "：" + str(change, "afterContent"));
+                item.addProperty("changeDate", str(change, "changeDate"));
+                list.add(item);
+            }
+            return StandInServer.ok(list);
+        }));
+        // the dynamic tab's count: changes and news of the company
+        server.route("/m/selfIntelAjax", params -> withCompany(server, params, company -> {
+            String pid = company.get("pid").getAsString();
+            JsonObject result = new JsonObject();
+            result.addProperty("totalNum", changes(data, pid).size()
+                    + select(data, "companyNews", item -> pid.equals(str(item, "pid"))).size());
+            return StandInServer.ok(result);
+        }));
+        // the news card (first page) and the news list
+        server.route("/app/getNewsInfoAjax", params -> withCompany(server, params, company ->
+                StandInServer.ok(paged(news(data, company), 1, 3))));
+        server.route("/app/getNewsListAjax", params -> withCompany(server, params, company ->
+                StandInServer.ok(paged(news(data, company), intParam(params, "p", intParam(params, "page", 1)),
+                        intParam(params, "size", PAGE_SIZE)))));
+        // the question card: the company's newest question, if it has one
+        server.route("/app/getQAOnlyOneByBidAjax", params -> withCompany(server, params, company -> {
+            List<JsonObject> questions = questions(data, company.get("pid").getAsString());
+            return StandInServer.ok(questions.isEmpty() ? null : questions.get(0));
+        }));
+        // the company's questions (hot comments), 20 a page, with the company's base info
+        server.route("/app/getQuestionListByBidAjax", params -> withCompany(server, params, company -> {
+            List<JsonObject> questions = questions(data, company.get("pid").getAsString());
+            JsonObject result = paged(array(questions), intParam(params, "page", 1), intParam(params, "size", 20));
+            JsonObject base = new JsonObject();
+            base.addProperty("pid", company.get("pid").getAsString());
+            base.addProperty("entName", company.get("entName").getAsString());
+            base.addProperty("entLogoWord", company.get("entName").getAsString().substring(0, 2));
+            result.add("baseInfo", base);
+            return StandInServer.ok(result);
+        }));
+        // the hot talk list, newest topics first for "newest", as the data set has them otherwise
+        server.route("/app/getHomeQuestionListAjax", params -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("topics")) {
+                JsonObject topic = element.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("nid", str(topic, "nid"));
+                item.addProperty("type", topic.get("type").getAsInt());
+                item.addProperty("title", str(topic, "title"));
+                list.add(item);
+            }
+            return StandInServer.ok(paged(list, intParam(params, "page", 1), intParam(params, "size", PAGE_SIZE)));
+        });
+        // the interaction tip: how many posts the company's community has
+        server.route("/crm/web/qiye/business/center/promote/na/queryInteractionInfo", params ->
+                withCompany(server, params, company -> {
+                    String pid = company.get("pid").getAsString();
+                    JsonObject result = new JsonObject();
+                    result.addProperty("opportunityCnt", 0);
+                    result.addProperty("communityPostCnt", data.has("communityPosts")
+                            ? select(data, "communityPosts", item -> pid.equals(str(item, "pid"))).size() : 0);
+                    result.add("topDataList", new JsonArray());
+                    return StandInServer.ok(result);
+                }));
+        // services recommended on the page and the member rights shown on it: none in the data set
+        server.route("/apps/getRecommendServiceAjax", params -> StandInServer.ok(new JsonArray()));
+        server.route("/apps/goodsWindowCompInfoNewAjax", params -> {
+            JsonObject result = new JsonObject();
+            result.add("pvipRights", new JsonArray());
+            result.add("svipRights", new JsonArray());
+            return StandInServer.ok(result);
+        });
+        // the assistant's tip on the page names the company
+        server.route("/apps/aiTip", params -> withCompany(server, params, company -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("type", "company");
+            result.addProperty("msg", "想了解" + company.get("entName").getAsString() + "？问问AI助手");
+            return StandInServer.ok(result);
+        }));
+        // the companies that list the same phone number
+        server.route("/app/samePhoneCompListAjax", params -> withCompany(server, params, company -> {
+            String phone = params.get("phone");
+            if (phone == null || phone.isEmpty()) {
+                return StandInServer.error(2, "缺少参数phone");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject other : samePhone(data, company.get("pid").getAsString(), phone)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", str(other, "pid"));
+                item.addProperty("compName", str(other, "entName"));
+                item.addProperty("compLogoWord", str(other, "entName").substring(0, 2));
+                item.addProperty("legalPerson", str(other, "legalPerson"));
+                JsonObject legal = findPersonByName(data, str(other, "legalPerson"));
+                if (legal != null) {
+                    item.addProperty("personId", str(legal, "personId"));
+                }
+                item.addProperty("regCapital", str(other, "regCapital"));
+                item.addProperty("startDate", str(other, "startDate"));
+                item.addProperty("openStatus", str(other, "openStatus"));
+                list.add(item);
+            }
+            return StandInServer.ok(paged(list, intParam(params, "p", 1), PAGE_SIZE));
+        }));
+        registerHk(server, data);
+    }
+
+    /** The Hong Kong company pages, keyed by hkid (the page's pid). */
+    private static void registerHk(StandInServer server, JsonObject data) {
+        server.route("/app/hkCompHeadAjax", params -> withHk(data, params, hk -> {
+            JsonObject detail = new JsonObject();
+            for (String key : new String[]{"hkid", "entName", "chairman", "shareAmount", "startDate", "openStatus",
+                    "addr", "telephone", "website", "describe"}) {
+                detail.addProperty(key, str(hk, key));
+            }
+            detail.addProperty("entLogoWord", str(hk, "entName").substring(0, 2));
+            detail.addProperty("isHstock", 1);
+            JsonArray phones = new JsonArray();
+            JsonObject phone = new JsonObject();
+            phone.addProperty("phone", str(hk, "telephone"));
+            phone.addProperty("desc", "公司公告");
+            phones.add(phone);
+            detail.add("phoneinfo", phones);
+            JsonArray emails = new JsonArray();
+            JsonObject email = new JsonObject();
+            email.addProperty("email", str(hk, "email"));
+            email.addProperty("desc", "公司公告");
+            emails.add(email);
+            detail.add("emailinfo", emails);
+            return StandInServer.ok(detail);
+        }));
+        server.route("/hkstock/hkStockInfoAjax", params -> withHk(data, params, hk -> {
+            JsonObject result = new JsonObject();
+            result.add("manager", listOf(hk.getAsJsonArray("managers")));
+            result.add("holder", listOf(hk.getAsJsonArray("holders")));
+            return StandInServer.ok(result);
+        }));
+        // the Hong Kong page's service grid: its managers and holders
+        server.route("/app/hstockNavigationListAjax", params -> withHk(data, params, hk -> {
+            JsonArray tabs = new JsonArray();
+            JsonArray children = new JsonArray();
+            children.add(serviceItem("hkManager", "高管信息", hk.getAsJsonArray("managers").size(), ""));
+            children.add(serviceItem("hkHolder", "股东信息", hk.getAsJsonArray("holders").size(), ""));
+            tabs.add(serviceSection("base", "基本信息", children));
+            return StandInServer.ok(tabs);
+        }));
+    }
+
+    // ---------- registration, shareholders, persons, holdings, changes ----------
+
+    /** The change items that the registration history follows, by the timeline's type (1 to 5). */
+    private static final String[][] HISTORY_ITEMS = {{"1", "name", "历史名称", "名称变更"},
+            {"2", "legal", "法定代表人", "法定代表人变更"}, {"3", "reg_capital", "注册资本", "注册资本变更"},
+            {"4", "reg_addr", "注册地址", "住所变更"}, {"5", "scope", "经营范围", "经营范围变更"}};
+
+    private static void registerRegister(StandInServer server, JsonObject data) {
+        server.route("/app/getRegisterInfoAjax", params -> withCompany(server, params, company -> {
+            String pid = company.get("pid").getAsString();
+            JsonObject basic = new JsonObject();
+            for (String key : new String[]{"legalPerson", "unifiedCode", "startDate", "openStatus", "regCapital", "scope",
+                    "entType"}) {
+                basic.addProperty(key, str(company, key));
+            }
+            basic.addProperty("regAddr", str(company, "addr"));
+            basic.addProperty("taxNo", str(company, "unifiedCode"));
+            basic.addProperty("licenseNumber", str(company, "unifiedCode").substring(2, 17));
+            basic.addProperty("orgNo", str(company, "unifiedCode").substring(8, 17));
+            basic.addProperty("district", str(company, "domicile"));
+            basic.addProperty("openTime", str(company, "startDate") + " 至 无固定期限");
+            JsonObject legal = findPersonByName(data, str(company, "legalPerson"));
+            if (legal != null) {
+                basic.addProperty("personId", str(legal, "personId"));
+                basic.addProperty("compNum", legal.getAsJsonArray("pids").size());
+            }
+            List<JsonObject> names = history(data, pid, "名称变更");
+            basic.addProperty("prevEntName", names.isEmpty() ? "" : str(names.get(0), "value"));
+            JsonObject info = new JsonObject();
+            info.add("basic", basic);
+            JsonObject result = new JsonObject();
+            result.addProperty("entName", str(company, "entName"));
+            result.addProperty("personTitle", "法定代表人");
+            result.add("dataInfo", info);
+            return StandInServer.ok(result);
+        }));
+        // the registration history: for each item its former values, built from the change records
+        server.route("/app/getRegisterHistoryAjax", params -> withCompany(server, params, company -> {
+            String pid = company.get("pid").getAsString();
+            JsonObject result = new JsonObject();
+            JsonArray facts = new JsonArray();
+            String[] fields = {"entName", "legal", "regCapital", "regAddr", "scope"};
+            for (int i = 0; i < HISTORY_ITEMS.length; i++) {
+                List<JsonObject> items = history(data, pid, HISTORY_ITEMS[i][3]);
+                JsonObject fact = new JsonObject();
+                fact.addProperty("name", HISTORY_ITEMS[i][2]);
+                fact.addProperty("type", HISTORY_ITEMS[i][1]);
+                fact.addProperty("count", items.size());
+                facts.add(fact);
+                result.add(fields[i], i == 1 ? paged(legalItems(data, items), 1, 5) : normal(items, 5));
+            }
+            result.add("facts", facts);
+            return StandInServer.ok(result);
+        }));
+        server.route("/app/getRegisterHistoryLegalAjax", params -> withCompany(server, params, company -> {
+            List<JsonObject> items = history(data, company.get("pid").getAsString(), HISTORY_ITEMS[1][3]);
+            return StandInServer.ok(paged(legalItems(data, items), 1, Math.max(items.size(), 1)));
+        }));
+        server.route("/app/getRegisterHistoryByTypeAjax", params -> withCompany(server, params, company -> {
+            int type = intParam(params, "type", 0);
+            if (type < 1 || type > HISTORY_ITEMS.length) {
+                return StandInServer.error(2, "类型不存在");
+            }
+            return StandInServer.ok(normal(history(data, company.get("pid").getAsString(), HISTORY_ITEMS[type - 1][3]),
+                    Integer.MAX_VALUE));
+        }));
+        // shareholders, filtered by the share range the page sends in f ({"shareholdRatio":[{start,end}]})
+        server.route("/c/stockholderListAjax", params -> withCompany(server, params, company -> {
+            String pid = company.get("pid").getAsString();
+            float[] range = range(params.get("f"), "shareholdRatio");
+            JsonArray list = new JsonArray();
+            for (JsonObject holder : select(data, "shareholders", item -> pid.equals(str(item, "pid")))) {
+                float rate = percent(str(holder, "subRate"));
+                if (range != null && (rate < range[0] || rate > range[1])) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"name", "subRate", "subMoney", "subDate", "personId"}) {
+                    if (holder.has(key)) {
+                        item.addProperty(key, str(holder, key));
+                    }
+                }
+                item.addProperty("pid", holder.has("holderPid") ? str(holder, "holderPid") : "");
+                item.addProperty("logoWord", str(holder, "name").substring(0, 1));
+                item.addProperty("compNum", holder.has("personId") ? String.valueOf(personPids(data, str(holder, "personId")).size()) : "");
+                item.addProperty("subType", holder.has("personId") ? "自然人股东" : "企业法人");
+                list.add(item);
+            }
+            JsonObject result = paged(list, intParam(params, "p", 1), PAGE_SIZE);
+            JsonArray facets = new JsonArray();
+            JsonObject facet = new JsonObject();
+            JsonObject ratio = new JsonObject();
+            ratio.addProperty("name", "持股比例");
+            JsonArray values = new JsonArray();
+            for (String[] option : new String[][]{{"全部", ""}, {"50%以上", "50-100"}, {"20%-50%", "20-50"},
+                    {"5%-20%", "5-20"}, {"5%以下", "0-5"}}) {
+                JsonObject value = new JsonObject();
+                value.addProperty("name", option[0]);
+                value.addProperty("value", option[1]);
+                values.add(value);
+            }
+            ratio.add("values", values);
+            facet.add("shareholdRatio", ratio);
+            facets.add(facet);
+            result.add("facets", facets);
+            return StandInServer.ok(result);
+        }));
+        // main persons: tab "1" the persons in office, "directorshistory" those who left; the
+        // first load asks for type 3 (listing disclosures), which no company here has, and gets
+        // the first tab with the tab list
+        server.route("/app/getDirectorsV2Ajax", params -> withCompany(server, params, company ->
+                StandInServer.ok(directors(data, company.get("pid").getAsString(), params.get("type"), params))));
+        server.route("/app/getDirectorsHistoryAjax", params -> withCompany(server, params, company ->
+                StandInServer.ok(directors(data, company.get("pid").getAsString(), "directorshistory", params))));
+        // the companies held through another company, with the path and the product of the shares
+        server.route("/app/entIndirectHoldsAjax", params -> withCompany(server, params, company -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject hold : indirectHolds(data, company.get("pid").getAsString())) {
+                JsonObject target = server.findCompany(str(hold, "pid"));
+                JsonObject middle = server.findCompany(str(hold, "via"));
+                float share = hold.get("first").getAsFloat() * hold.get("second").getAsFloat() / 100;
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", str(target, "pid"));
+                item.addProperty("entName", str(target, "entName"));
+                item.addProperty("name", str(target, "entName"));
+                item.addProperty("logoWord", str(target, "entName").substring(0, 2));
+                item.addProperty("openStatus", str(target, "openStatus"));
+                item.addProperty("legalName", str(target, "legalPerson"));
+                item.addProperty("company", true);
+                item.addProperty("indirect", true);
+                item.addProperty("proportion", String.valueOf(share));
+                item.addProperty("proportionstr", trimZero(share) + "%");
+                JsonObject path = new JsonObject();
+                path.addProperty("pathpercent", trimZero(share) + "%");
+                JsonArray steps = new JsonArray();
+                steps.add(pathStep(middle, hold.get("first").getAsFloat()));
+                steps.add(pathStep(target, hold.get("second").getAsFloat()));
+                path.add("pathList", steps);
+                JsonArray paths = new JsonArray();
+                paths.add(path);
+                item.add("pathData", paths);
+                list.add(item);
+            }
+            return StandInServer.ok(paged(list, intParam(params, "p", intParam(params, "page", 1)), PAGE_SIZE));
+        }));
+        server.route("/c/changeRecordAjax", params -> withCompany(server, params, company ->
+                StandInServer.ok(paged(array(changes(data, company.get("pid").getAsString())),
+                        intParam(params, "p", intParam(params, "page", 1)), intParam(params, "size", PAGE_SIZE)))));
+    }
+
+    private static JsonObject pathStep(JsonObject company, float percent) {
+        JsonObject step = new JsonObject();
+        step.addProperty("investComp", str(company, "entName"));
+        step.addProperty("pid", str(company, "pid"));
+        step.addProperty("percent", percent);
+        return step;
+    }
+
+    private static String trimZero(float value) {
+        return value == (int) value ? String.valueOf((int) value) : String.valueOf(value);
+    }
+
+    /** A page of main persons of one tab, with the tab list and counts. */
+    private static JsonObject directors(JsonObject data, String pid, String type, Map<String, String> params) {
+        List<JsonObject> current = currentDirectors(data, pid);
+        List<JsonObject> former = select(data, "directors", item -> pid.equals(str(item, "pid")) && item.has("endDate"));
+        JsonArray tabs = new JsonArray();
+        tabs.add(tab("1", "最新公示", current.size()));
+        if (!former.isEmpty()) {
+            tabs.add(tab("directorshistory", "历史主要人员", former.size()));
+        }
+        List<JsonObject> shown = "directorshistory".equals(type) ? former : current;
+        JsonArray list = new JsonArray();
+        for (JsonObject director : shown) {
+            JsonObject item = new JsonObject();
+            item.addProperty("personId", str(director, "personId"));
+            item.addProperty("personName", str(director, "name"));
+            item.addProperty("logoWord", str(director, "name").substring(0, 1));
+            item.addProperty("positionTitle", str(director, "title"));
+            item.addProperty("startDate", str(director, "startDate"));
+            item.addProperty("endDate", str(director, "endDate"));
+            item.addProperty("compNum", personPids(data, str(director, "personId")).size());
+            JsonObject holder = first(data, "shareholders", h -> pid.equals(str(h, "pid"))
+                    && str(director, "personId").equals(str(h, "personId")));
+            item.addProperty("subRatio", holder == null ? "" : str(holder, "subRate"));
+            item.addProperty("pid", pid);
+            list.add(item);
+        }
+        JsonObject result = paged(list, intParam(params, "page", 1), intParam(params, "size", PAGE_SIZE));
+        result.add("tabs", tabs);
+        return result;
+    }
+
+    private static JsonObject tab(String type, String name, int count) {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("type", type);
+        tab.addProperty("name", name);
+        tab.addProperty("count", count);
+        return tab;
+    }
+
+    /**
+     * The former values of one registration item, newest first: each change's "before" value,
+     * held from the change before it (or the founding) until the change.
+     */
+    private static List<JsonObject> history(JsonObject data, String pid, String changeItem) {
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> items = select(data, "changeRecords", item -> pid.equals(str(item, "pid"))
+                && changeItem.equals(str(item, "changeItem")));
+        String start = "";
+        JsonObject company = first(data, "companies", c -> pid.equals(str(c, "pid")));
+        for (int i = items.size() - 1; i >= 0; i--) {
+            JsonObject item = new JsonObject();
+            item.addProperty("value", str(items.get(i), "beforeContent"));
+            item.addProperty("startDate", start.isEmpty() ? str(company, "startDate") : start);
+            item.addProperty("endDate", str(items.get(i), "changeDate"));
+            start = str(items.get(i), "changeDate");
+            out.add(0, item);
+        }
+        return out;
+    }
+
+    private static JsonObject normal(List<JsonObject> items, int max) {
+        JsonObject result = new JsonObject();
+        result.addProperty("total", items.size());
+        result.add("list", array(items.subList(0, Math.min(max, items.size()))));
+        return result;
+    }
+
+    private static JsonArray legalItems(JsonObject data, List<JsonObject> items) {
+        JsonArray list = new JsonArray();
+        for (JsonObject history : items) {
+            JsonObject item = new JsonObject();
+            String name = str(history, "value");
+            item.addProperty("personName", name);
+            item.addProperty("personLogoWord", name.isEmpty() ? "" : name.substring(0, 1));
+            JsonObject person = findPersonByName(data, name);
+            item.addProperty("personID", person == null ? "" : str(person, "personId"));
+            item.addProperty("personTitle", "法定代表人");
+            item.addProperty("startDate", str(history, "startDate"));
+            item.addProperty("endDate", str(history, "endDate"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The range [start, end] a filter JSON ({key: [{start, end}]}) gives for key, or null. */
+    static float[] range(String filter, String key) {
+        if (filter == null || filter.isEmpty()) {
+            return null;
+        }
+        JsonObject object = JsonParser.parseString(filter).getAsJsonObject();
+        if (!object.has(key) || object.getAsJsonArray(key).isEmpty()
+                || !object.getAsJsonArray(key).get(0).isJsonObject()) {
+            return null;
+        }
+        JsonObject value = object.getAsJsonArray(key).get(0).getAsJsonObject();
+        return new float[]{Float.parseFloat(str(value, "start")), Float.parseFloat(str(value, "end"))};
+    }
+
+    // ---------- litigation, property clues, court notices ----------
+
+    private static void registerRisk(StandInServer server, JsonObject data) {
+        server.route("/app/litigationStatisticsAjax", params -> withCompany(server, params, company ->
+                StandInServer.ok(litigationStatistics(data, company))));
+        // the parties the company went to court with, one row each, with the counts by role
+        server.route("/app/litigationListAjax", params -> withCompany(server, params, company -> {
+            String pid = company.get("pid").getAsString();
+            Map<String, JsonObject> rows = new LinkedHashMap<>();
+            for (JsonObject suit : select(data, "lawsuits", item -> pid.equals(str(item, "pid")))) {
+                JsonObject row = rows.computeIfAbsent(str(suit, "oppositeName"), name -> {
+                    JsonObject item = new JsonObject();
+                    boolean isCompany = suit.has("oppositePid");
+                    item.addProperty("oppositeType", isCompany ? 1 : 2);
+                    item.addProperty("oppositeId", isCompany ? str(suit, "oppositePid") : str(suit, "oppositePersonId"));
+                    item.addProperty("oppositeName", name);
+                    item.addProperty("oppositeLogoWord", name.substring(0, isCompany ? 2 : 1));
+                    JsonObject other = isCompany ? server.findCompany(str(suit, "oppositePid")) : null;
+                    item.addProperty("oppositeStatus", other == null ? "" : str(other, "openStatus"));
+                    for (String key : new String[]{"suedCount", "sueCount", "otherCount", "caseCount"}) {
+                        item.addProperty(key, 0);
+                    }
+                    item.add("mainReason", new JsonArray());
+                    item.add("mainType", new JsonArray());
+                    item.add("relation", new JsonArray());
+                    return item;
+                });
+                String count = "sue".equals(str(suit, "role")) ? "sueCount" : "sued".equals(str(suit, "role")) ? "suedCount" : "otherCount";
+                row.addProperty(count, row.get(count).getAsInt() + 1);
+                row.addProperty("caseCount", row.get("caseCount").getAsInt() + 1);
+                addOnce(row.getAsJsonArray("mainReason"), str(suit, "reason"));
+                addOnce(row.getAsJsonArray("mainType"), str(suit, "type"));
+                addOnce(row.getAsJsonArray("relation"), "sue".equals(str(suit, "role")) ? "原告" : "被告");
+            }
+            JsonObject result = paged(array(new ArrayList<>(rows.values())), intParam(params, "p", 1), PAGE_SIZE);
+            result.addProperty("total", String.valueOf(rows.size()));
+            result.addProperty("entName", str(company, "entName"));
+            result.addProperty("limitStatus", "0");
+            JsonObject statistics = litigationStatistics(data, company);
+            for (String key : statistics.keySet()) {
+                if (!"total".equals(key) && !"mainType".equals(key)) {
+                    result.add(key, statistics.get(key));
+                }
+            }
+            return StandInServer.ok(result);
+        }));
+        // property clues of a company (pid) or a person (personId), filtered by f ({key: value})
+        server.route("/app/propertyClueListAjax", params -> withClueOwner(server, data, params, owner -> {
+            JsonObject filter = params.get("f") == null || params.get("f").isEmpty() ? new JsonObject()
+                    : JsonParser.parseString(params.get("f")).getAsJsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject clue : clues(data, params)) {
+                if (!matches(clue, filter, "assetType") || !matches(clue, filter, "assetTrend")
+                        || !matches(clue, filter, "discoverTime") && !str(clue, "eventtime").startsWith(str(filter, "discoverTime"))) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("eventtime", str(clue, "eventtime"));
+                item.addProperty("status", str(clue, "assetType"));
+                item.addProperty("trend", str(clue, "assetTrend"));
+                item.addProperty("color", "流入".equals(str(clue, "assetTrend")) ? "#2972FA" : "#FF3913");
+                item.addProperty("explain", str(clue, "explain"));
+                JsonObject obj = new JsonObject();
+                obj.addProperty("key", "线索对象");
+                JsonObject target = new JsonObject();
+                target.addProperty("name", str(clue, "target"));
+                target.addProperty("link", "/company_detail_" + str(clue, "targetPid"));
+                obj.add("content", target);
+                item.add("obj", obj);
+                list.add(item);
+            }
+            JsonObject result = paged(list, intParam(params, "p", 1), PAGE_SIZE);
+            result.addProperty("isTradeAuth", "1");
+            return StandInServer.ok(result);
+        }));
+        server.route("/app/propertyClueSummaryAjax", params -> withClueOwner(server, data, params, owner -> {
+            List<JsonObject> clues = clues(data, params);
+            float amount = 0;
+            for (JsonObject clue : clues) {
+                amount += clue.get("amount").getAsFloat();
+            }
+            JsonObject basic = new JsonObject();
+            if (owner.has("entName")) {
+                basic.addProperty("entName", str(owner, "entName"));
+                basic.addProperty("entLogoWord", str(owner, "entName").substring(0, 2));
+            } else {
+                basic.addProperty("personName", str(owner, "personName"));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("allNum", clues.size());
+            result.addProperty("allAmount", amount);
+            result.add("basicInfo", basic);
+            return StandInServer.ok(result);
+        }));
+        // the filter options: the values the clues of the data set have
+        server.route("/app/propertyClueFilterAjax", params -> {
+            JsonObject result = new JsonObject();
+            String[][] keys = {{"discoverTime", "发现时间"}, {"trackObj", "线索对象"}, {"assetTrend", "财产流向"}, {"assetType", "财产类型"}};
+            for (String[] key : keys) {
+                JsonObject condition = new JsonObject();
+                condition.addProperty("name", key[1]);
+                JsonArray values = new JsonArray();
+                values.add(option("不限", ""));
+                List<String> seen = new ArrayList<>();
+                for (JsonObject clue : select(data, "propertyClues", item -> true)) {
+                    String value = "discoverTime".equals(key[0]) ? str(clue, "eventtime").substring(0, 4)
+                            : "trackObj".equals(key[0]) ? str(clue, "target") : str(clue, key[0]);
+                    if (!seen.contains(value)) {
+                        seen.add(value);
+                        values.add(option(value, value));
+                    }
+                }
+                condition.add("values", values);
+                result.add(key[0], condition);
+            }
+            return StandInServer.ok(result);
+        });
+        // court notices, current ones or (history) past ones, filtered by year
+        server.route("/app/courtNoticeListAjax", params -> withCompany(server, params, company ->
+                StandInServer.ok(courtNotices(data, company, false, params))));
+        server.route("/app/courtNoticeHistoryListAjax", params -> withCompany(server, params, company ->
+                StandInServer.ok(courtNotices(data, company, true, params))));
+        server.route("/app/courtNoticeCountAjax", params -> withCompany(server, params, company ->
+                StandInServer.ok(new JsonPrimitive(select(data, "courtNotices",
+                        item -> str(company, "pid").equals(str(item, "pid"))).size()))));
+        server.route("/app/getSimpleCompInfoAjax", params -> withCompany(server, params, company -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("pid", str(company, "pid"));
+            info.addProperty("entName", str(company, "entName"));
+            info.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+            JsonObject result = new JsonObject();
+            result.add("entInfo", info);
+            return StandInServer.ok(result);
+        }));
+    }
+
+    private static JsonObject courtNotices(JsonObject data, JsonObject company, boolean history, Map<String, String> params) {
+        String pid = str(company, "pid");
+        JsonObject filter = params.get("f") == null || params.get("f").isEmpty() ? new JsonObject()
+                : JsonParser.parseString(params.get("f")).getAsJsonObject();
+        String year = filter.has("year") && filter.get("year").isJsonArray() && !filter.getAsJsonArray("year").isEmpty()
+                ? filter.getAsJsonArray("year").get(0).getAsString() : "";
+        List<JsonObject> notices = select(data, "courtNotices", item -> pid.equals(str(item, "pid"))
+                && item.has("history") == history);
+        JsonArray list = new JsonArray();
+        Map<String, Integer> years = new LinkedHashMap<>();
+        for (JsonObject notice : notices) {
+            String noticeYear = str(notice, "hearingDate").substring(0, 4);
+            years.merge(noticeYear, 1, Integer::sum);
+            if (!year.isEmpty() && !year.equals(noticeYear)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"caseReason", "caseNo", "hearingDate", "court"}) {
+                item.addProperty(key, str(notice, key));
+            }
+            JsonArray related = new JsonArray();
+            related.add(party(server(data), "原告", str(notice, "plaintiff")));
+            related.add(party(server(data), "被告", str(notice, "defendant")));
+            item.add("relatedCompany", related);
+            list.add(item);
+        }
+        JsonObject result = paged(list, intParam(params, "p", intParam(params, "page", 1)), PAGE_SIZE);
+        JsonObject facets = new JsonObject();
+        JsonObject yearFacet = new JsonObject();
+        JsonArray values = new JsonArray();
+        for (Map.Entry<String, Integer> entry : years.entrySet()) {
+            JsonObject value = option(entry.getKey(), entry.getKey());
+            value.addProperty("count", String.valueOf(entry.getValue()));
+            values.add(value);
+        }
+        yearFacet.add("values", values);
+        facets.add("year", yearFacet);
+        result.add("facets", facets);
+        return result;
+    }
+
+    private static JsonObject server(JsonObject data) {
+        return data;
+    }
+
+    private static JsonObject party(JsonObject data, String role, String name) {
+        JsonObject party = new JsonObject();
+        party.addProperty("role", role);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("name", name);
+        JsonObject company = first(data, "companies", c -> name.equals(str(c, "entName")));
+        entry.addProperty("pid", company == null ? "" : str(company, "pid"));
+        JsonArray names = new JsonArray();
+        names.add(entry);
+        party.add("nameArr", names);
+        return party;
+    }
+
+    private static JsonObject litigationStatistics(JsonObject data, JsonObject company) {
+        String pid = str(company, "pid");
+        List<JsonObject> suits = select(data, "lawsuits", item -> pid.equals(str(item, "pid")));
+        JsonArray sueReason = new JsonArray();
+        JsonArray suedReason = new JsonArray();
+        JsonArray mainType = new JsonArray();
+        Map<String, JsonObject> principals = new LinkedHashMap<>();
+        int sue = 0;
+        int sued = 0;
+        for (JsonObject suit : suits) {
+            boolean isSue = "sue".equals(str(suit, "role"));
+            sue += isSue ? 1 : 0;
+            sued += "sued".equals(str(suit, "role")) ? 1 : 0;
+            addOnce(isSue ? sueReason : suedReason, str(suit, "reason"));
+            addOnce(mainType, str(suit, "type"));
+            JsonObject principal = principals.computeIfAbsent(str(suit, "oppositeName"), name -> {
+                JsonObject info = new JsonObject();
+                info.addProperty("type", suit.has("oppositePid") ? "1" : "2");
+                info.addProperty("id", suit.has("oppositePid") ? str(suit, "oppositePid") : str(suit, "oppositePersonId"));
+                info.addProperty("name", name);
+                info.addProperty("count", 0);
+                return info;
+            });
+            principal.addProperty("count", principal.get("count").getAsInt() + 1);
+        }
+        JsonArray main = new JsonArray();
+        for (JsonObject principal : principals.values()) {
+            principal.addProperty("percent", percentOf(principal.remove("count").getAsInt(), suits.size()));
+            main.add(principal);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(suits.size()));
+        result.add("mainPrincipalInfo", main);
+        result.add("sueReason", sueReason);
+        result.add("suedReason", suedReason);
+        result.addProperty("suePercent", percentOf(sue, suits.size()));
+        result.addProperty("suedPercent", percentOf(sued, suits.size()));
+        result.addProperty("otherPercent", percentOf(suits.size() - sue - sued, suits.size()));
+        result.add("mainType", mainType);
+        result.addProperty("mainTypeCount", String.valueOf(suits.size()));
+        result.addProperty("mainTypePercent", suits.isEmpty() ? "0" : "100");
+        return result;
+    }
+
+    private static String percentOf(int part, int whole) {
+        return whole == 0 ? "0" : String.valueOf(Math.round(part * 100f / whole));
+    }
+
+    private static void addOnce(JsonArray array, String value) {
+        if (!array.contains(new JsonPrimitive(value))) {
+            array.add(value);
+        }
+    }
+
+    private static JsonObject option(String name, String value) {
+        JsonObject option = new JsonObject();
+        option.addProperty("name", name);
+        option.addProperty("value", value);
+        return option;
+    }
+
+    private static boolean matches(JsonObject clue, JsonObject filter, String key) {
+        String wanted = str(filter, key);
+        return wanted.isEmpty() || wanted.equals(str(clue, key));
+    }
+
+    private static List<JsonObject> clues(JsonObject data, Map<String, String> params) {
+        String pid = params.get("pid");
+        String personId = params.get("personId");
+        return select(data, "propertyClues", item -> pid != null && !pid.isEmpty() ? pid.equals(str(item, "pid"))
+                : personId != null && personId.equals(str(item, "personId")));
+    }
+
+    /** The company (pid) or person (personId) whose clues are asked for; unknown ids get status 1. */
+    private static JsonObject withClueOwner(StandInServer server, JsonObject data, Map<String, String> params,
+                                            java.util.function.Function<JsonObject, JsonObject> answer) {
+        String pid = params.get("pid");
+        if (pid != null && !pid.isEmpty()) {
+            return withCompany(server, params, answer);
+        }
+        String personId = params.get("personId");
+        if (personId == null || personId.isEmpty()) {
+            return StandInServer.error(2, "缺少参数pid");
+        }
+        JsonObject person = first(data, "persons", item -> personId.equals(str(item, "personId")));
+        return person == null ? StandInServer.error(1, "人员不存在") : answer.apply(person);
+    }
+
+    // ---------- service grid ----------
+
+    private static JsonArray serviceTabs(JsonObject data, String pid) {
+        JsonArray tabs = new JsonArray();
+        JsonArray base = new JsonArray();
+        base.add(serviceItem("business", "工商注册", 1, ""));
+        base.add(serviceItem("shareholders", "股东信息",
+                select(data, "shareholders", item -> pid.equals(str(item, "pid"))).size(), ""));
+        base.add(serviceItem("directors", "主要人员", currentDirectors(data, pid).size(), ""));
+        base.add(serviceItem("entIndirectHolds", "间接持股企业", indirectHolds(data, pid).size(), ""));
+        base.add(serviceItem("changeRecord", "变更记录", changes(data, pid).size(), ""));
+        base.add(serviceItem("newsList", "新闻资讯", select(data, "companyNews", item -> pid.equals(str(item, "pid"))).size(),
+                naLink("companyDetail/newsList", pid)));
+        tabs.add(serviceSection("base", "基本信息", base));
+        JsonArray risk = new JsonArray();
+        risk.add(serviceItem("litigation", "涉诉关系", select(data, "lawsuits", item -> pid.equals(str(item, "pid"))).size(),
+                naLink("companyDetail/litigation", pid)));
+        risk.add(serviceItem("opennotice", "开庭公告",
+                select(data, "courtNotices", item -> pid.equals(str(item, "pid"))).size(), ""));
+        risk.add(serviceItem("assets", "财产线索", select(data, "propertyClues", item -> pid.equals(str(item, "pid"))).size(),
+                naLink("companyDetail/propertyClue", pid)));
+        tabs.add(serviceSection("risk", "风险信息", risk));
+        return tabs;
+    }
+
+    private static String naLink(String module, String pid) {
+        return "aiqicha://open.app?naModule=" + module + "&pid=" + pid;
+    }
+
+    private static JsonObject serviceSection(String id, String name, JsonArray children) {
+        JsonObject section = new JsonObject();
+        section.addProperty("id", id);
+        section.addProperty("name", name);
+        section.addProperty("available", 1);
+        section.add("children", children);
+        return section;
+    }
+
+    private static JsonObject serviceItem(String id, String name, int total, String jumpUrl) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("name", name);
+        item.addProperty("total", String.valueOf(total));
+        item.addProperty("available", total > 0 ? 1 : 0);
+        item.addProperty("jumpUrl", jumpUrl);
+        return item;
+    }
+
+    private static JsonObject riskItem(String title, int total, String showTitle, int showNum) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("total", total);
+        JsonObject show = new JsonObject();
+        show.addProperty("title", showTitle);
+        show.addProperty("num", showNum);
+        item.add("showItem", show);
+        return item;
+    }
+
+    // ---------- data lookups ----------
+
+    /** Answers for the company the pid names; a missing pid gets status 2, an unknown one status 1. */
+    static JsonObject withCompany(StandInServer server, Map<String, String> params,
+                                  java.util.function.Function<JsonObject, JsonObject> answer) {
+        String pid = params.get("pid");
+        if (pid == null || pid.isEmpty()) {
+            return StandInServer.error(2, "缺少参数pid");
+        }
+        JsonObject company = server.findCompany(pid);
+        if (company == null) {
+            return StandInServer.error(1, "企业不存在");
+        }
+        return answer.apply(company);
+    }
+
+    private static JsonObject withHk(JsonObject data, Map<String, String> params,
+                                     java.util.function.Function<JsonObject, JsonObject> answer) {
+        String hkid = params.get("hkid");
+        if (hkid == null || hkid.isEmpty()) {
+            return StandInServer.error(2, "缺少参数hkid");
+        }
+        JsonObject hk = first(data, "hkCompanies", item -> hkid.equals(str(item, "hkid")));
+        return hk == null ? StandInServer.error(1, "企业不存在") : answer.apply(hk);
+    }
+
+    static List<JsonObject> select(JsonObject data, String name, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        if (data.has(name)) {
+            for (JsonElement element : data.getAsJsonArray(name)) {
+                if (filter.test(element.getAsJsonObject())) {
+                    out.add(element.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    static JsonObject first(JsonObject data, String name, Predicate<JsonObject> filter) {
+        List<JsonObject> all = select(data, name, filter);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    static String str(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+    }
+
+    static int intParam(Map<String, String> params, String key, int otherwise) {
+        try {
+            return Integer.parseInt(params.get(key));
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
+    /** One page of a list: {list, page, size, total, pageCount}. */
+    static JsonObject paged(JsonArray all, int page, int size) {
+        page = Math.max(page, 1);
+        size = Math.max(size, 1);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("page", page);
+        result.addProperty("size", size);
+        result.addProperty("total", all.size());
+        result.addProperty("pageCount", (all.size() + size - 1) / size);
+        return result;
+    }
+
+    /** {total, list} of a whole list. */
+    static JsonObject listOf(JsonArray list) {
+        JsonObject result = new JsonObject();
+        result.addProperty("total", list.size());
+        result.add("list", list);
+        return result;
+    }
+
+    static JsonObject findPersonByName(JsonObject data, String name) {
+        return first(data, "persons", item -> name.equals(str(item, "personName")));
+    }
+
+    static JsonArray personPids(JsonObject data, String personId) {
+        JsonObject person = first(data, "persons", item -> personId.equals(str(item, "personId")));
+        return person == null ? new JsonArray() : person.getAsJsonArray("pids");
+    }
+
+    static List<JsonObject> currentDirectors(JsonObject data, String pid) {
+        return select(data, "directors", item -> pid.equals(str(item, "pid")) && !item.has("endDate"));
+    }
+
+    static List<JsonObject> changes(JsonObject data, String pid) {
+        return select(data, "changeRecords", item -> pid.equals(str(item, "pid")));
+    }
+
+    /** The other companies (not pid) that list the phone. */
+    static List<JsonObject> samePhone(JsonObject data, String pid, String phone) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : select(data, "companyPhones", p -> phone.equals(str(p, "phone")) && !pid.equals(str(p, "pid")))) {
+            out.add(first(data, "companies", c -> str(item, "pid").equals(str(c, "pid"))));
+        }
+        return out;
+    }
+
+    /**
+     * The companies that pid holds through another company: for each company it holds, the
+     * companies that one holds, with the product of the two shares ("80%" of "10%" is "8%").
+     */
+    static List<JsonObject> indirectHolds(JsonObject data, String pid) {
+        List<JsonObject> out = new ArrayList<>();
+        Map<String, Boolean> seen = new LinkedHashMap<>();
+        for (JsonObject direct : select(data, "shareholders", item -> pid.equals(str(item, "holderPid")))) {
+            String middle = str(direct, "pid");
+            for (JsonObject next : select(data, "shareholders", item -> middle.equals(str(item, "holderPid")))) {
+                String target = str(next, "pid");
+                if (target.equals(pid) || seen.put(target, true) != null) {
+                    continue;
+                }
+                JsonObject hold = new JsonObject();
+                hold.addProperty("pid", target);
+                hold.addProperty("via", middle);
+                hold.addProperty("first", percent(str(direct, "subRate")));
+                hold.addProperty("second", percent(str(next, "subRate")));
+                out.add(hold);
+            }
+        }
+        return out;
+    }
+
+    static float percent(String rate) {
+        return Float.parseFloat(rate.replace("%", ""));
+    }
+
+    private static JsonArray news(JsonObject data, JsonObject company) {
+        String pid = company.get("pid").getAsString();
+        JsonArray list = new JsonArray();
+        for (JsonObject news : select(data, "companyNews", item -> pid.equals(str(item, "pid")))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(news, "id"));
+            item.addProperty("type", 1);
+            item.addProperty("title", str(news, "title"));
+            item.addProperty("publishSrc", str(news, "publishSrc"));
+            item.addProperty("time", str(news, "publishTime"));
+            item.addProperty("publishTime", java.time.LocalDate.parse(str(news, "publishTime"))
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+            item.addProperty("detailUrl", "/m/newsDetail?id=" + str(news, "id"));
+            item.addProperty("isCompany", true);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static List<JsonObject> questions(JsonObject data, String pid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject question : select(data, "companyQuestions", item -> pid.equals(str(item, "pid")))) {
+            JsonObject item = question.deepCopy();
+            item.remove("pid");
+            item.addProperty("type", 2);
+            item.addProperty("relationPid", pid);
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** The first object of the array whose key equals value (and key2 value2, if key2 is given). */
+    static JsonObject find(JsonArray array, String key, String value, String key2, String value2) {
+        for (JsonElement element : array) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has(key) && item.get(key).getAsString().equals(value)
+                    && (key2 == null || (item.has(key2) && item.get(key2).getAsString().equals(value2)))) {
+                return item;
+            }
+        }
+        return null;
     }
 }

@@ -5,8 +5,6 @@
  * {"status":N,"msg":"..."}). Every answer is computed from the data set in StandInData:
  * - GET  /m/popularSearcheAjax             hot search words
  * - GET  /app/getHeadBrandAndPersonAjax    persons whose name contains the words sent (q)
- * - POST /appcompdata/headInfoV2Ajax       company detail looked up by pid; an unknown pid gets
- *                                          status 1 ("企业不存在"), a missing pid status 2
  * - POST /crm/web/b2b/public/config/get    config entry named by the end of configKey; an unknown
  *                                          key gets status 1
  * - GET  /ms/getHotWordList                the home tab's hot words ({"list":[...]})
@@ -66,7 +64,6 @@ public class StandInServer {
     public StandInServer() {
         routes.put("/m/popularSearcheAjax", this::hotWords);
         routes.put("/app/getHeadBrandAndPersonAjax", this::searchPersons);
-        routes.put("/appcompdata/headInfoV2Ajax", this::companyDetail);
         routes.put("/crm/web/b2b/public/config/get", this::config);
         routes.put("/ms/getHotWordList", this::hotWordList);
         routes.put("/app/getHotTopicAjax", this::hotTopics);
@@ -128,6 +125,9 @@ public class StandInServer {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        // a request whose body is slow to come holds no other request up; the answers themselves
+        // run one at a time (see handle)
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         return getBaseUrl();
     }
@@ -164,7 +164,11 @@ public class StandInServer {
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             params.putAll(parseBody(exchange));
             params.putAll(parseCookies(exchange.getRequestHeaders().getFirst("Cookie")));
-            send(exchange, 200, new Gson().toJson(route.apply(params)));
+            JsonObject answer;
+            synchronized (this) {
+                answer = route.apply(params);
+            }
+            send(exchange, 200, new Gson().toJson(answer));
         } catch (RuntimeException | Error e) {
             System.err.println("stand-in: " + exchange.getRequestURI().getPath() + " failed: " + e);
             send(exchange, 500, "{\"status\":500,\"msg\":\"" + e.getClass().getSimpleName() + "\"}");
@@ -237,28 +241,6 @@ public class StandInServer {
         result.addProperty("queryStr", q);
         result.add("personhead", personhead);
         return ok(result);
-    }
-
-    private JsonObject companyDetail(Map<String, String> params) {
-        String pid = params.get("pid");
-        if (pid == null || pid.isEmpty()) {
-            return error(2, "缺少参数pid");
-        }
-        JsonObject company = findCompany(pid);
-        if (company == null) {
-            return error(1, "企业不存在");
-        }
-        JsonObject detail = company.deepCopy();
-        detail.addProperty("chairman", company.get("legalPerson").getAsString());
-        int compNum = 0;
-        for (JsonElement element : data.getAsJsonArray("persons")) {
-            JsonObject person = element.getAsJsonObject();
-            if (person.get("personName").getAsString().equals(company.get("legalPerson").getAsString())) {
-                compNum = person.getAsJsonArray("pids").size();
-            }
-        }
-        detail.addProperty("compNum", compNum);
-        return ok(detail);
     }
 
     private JsonObject config(Map<String, String> params) {

@@ -3,24 +3,20 @@ package com.baidu.newbridge.interest.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
-import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.interest.interfaces.OnImageUploadListener;
 import com.baidu.xin.aiqicha.R;
 
 /**
  * Hosts an upload area and a download link. Both click handlers do their own work first and only
- * then call the optional external listener.
+ * then call the optional external listener. The upload-template dialog holds this view, which the
+ * rights page takes as the plain UpLoadAuthorizationView.
  */
-public class UpLoadAuthorizationView1 extends BaseView {
-    public UpLoadCertificateView mUpLoadCertificateView;
-    public TextView mDownloadTv;
-    public View.OnClickListener mOnClickListener;
+public class UpLoadAuthorizationView1 extends UpLoadAuthorizationView {
     public View.OnClickListener mOnUploadClickListener;
 
     public UpLoadAuthorizationView1(@NonNull Context context) {

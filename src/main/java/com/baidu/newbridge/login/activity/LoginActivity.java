@@ -23,6 +23,7 @@ import com.baidu.newbridge.order.pay.manger.SVIPManager;
 import com.baidu.newbridge.utils.net.CookieUtils;
 import com.baidu.newbridge.utils.user.AccountUtils;
 import com.baidu.sapi2.PassportSDK;
+import com.baidu.sapi2.SapiAccountManager;
 import com.baidu.sapi2.dto.WebLoginDTO;
 
 import org.greenrobot.eventbus.EventBus;
@@ -97,12 +98,12 @@ public class LoginActivity extends LoadingBaseActivity {
     }
 
     /**
-     * When the BDUSS cookie differs from the account's, the account value is written into the
-     * cookie.
+     * When the BDUSS cookie differs from the passport account's, the account value is written into
+     * the cookie.
      */
     private boolean checkCookie() {
         String cookieBduss = CookieUtils.getCookie("BDUSS");
-        String accountBduss = AccountUtils.getInstance().getBduss();
+        String accountBduss = SapiAccountManager.getInstance().getSession().bduss;
         boolean isEquals = StringUtil.isEquals(cookieBduss, accountBduss);
         if (!isEquals) {
             CookieUtils.modifyCookie("BDUSS", accountBduss, true);

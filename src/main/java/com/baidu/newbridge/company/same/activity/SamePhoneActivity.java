@@ -65,7 +65,7 @@ public class SamePhoneActivity extends LoadingBaseActivity {
         countLayout.setVisibility(View.GONE);
         name = findViewById(R.id.name);
         imgPhone = findViewById(R.id.img_phone);
-        String companyName = getStringParam(INTENT_COMPANY_NAME);
+        String companyName = getStringParam(INTENT_COMPANY_NAME, "");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Company name followed by an inline current-company icon.
         builder.append(companyName);
