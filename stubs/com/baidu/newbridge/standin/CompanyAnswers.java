@@ -98,6 +98,11 @@ final class CompanyAnswers {
                  "email": "ir@xinghe-intl.example", "website": "www.xinghe-intl.example", "describe": "星河数据科技有限公司的境外控股平台",
                  "managers": [{"personName": "林远", "positionTitle": "董事会主席"}, {"personName": "周青禾", "positionTitle": "非执行董事"}],
                  "holders": [{"shareholderNameCn": "星河数据科技有限公司", "shareHoldRatio": "51.00%"}, {"shareholderNameCn": "林远", "shareHoldRatio": "12.50%"}]}
+              ],
+              "claims": [
+                {"uid": "u3001", "pid": "28783255028393", "status": "passed", "agreementtime": "2023-03-01", "mobile": "13800000001"},
+                {"uid": "u3001", "pid": "31045662917203", "status": "rejected", "agreementtime": "2023-05-10", "mobile": "13800000001",
+                 "detailinfo": "营业执照与企业名称不符"}
               ]
             }
             """;
@@ -149,6 +154,58 @@ final class CompanyAnswers {
         registerDetail(server, data);
         registerRegister(server, data);
         registerRisk(server, data);
+        registerClaim(server, data);
+    }
+
+    // ---------- claim ----------
+
+    private static void registerClaim(StandInServer server, JsonObject data) {
+        // the signed-in user's claims with their status (passed, checking, rejected): the list
+        // page sorts them into its tabs
+        server.route("/crm/web/qiye/business/center/queryClaimList", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(NOT_SIGNED_IN, "未登录");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject claim : select(data, "claims", c -> uid.equals(str(c, "uid")))) {
+                JsonObject company = server.findCompany(str(claim, "pid"));
+                JsonObject item = claim.deepCopy();
+                item.remove("uid");
+                item.addProperty("entname", company == null ? "" : str(company, "entName"));
+                item.addProperty("entLogoWord", company == null ? "" : str(company, "entName").substring(0, 2));
+                item.addProperty("phoneNum", str(claim, "mobile"));
+                list.add(item);
+            }
+            return StandInServer.ok(paged(list, 1, Math.max(list.size(), 1)));
+        });
+        // a claim: stored as checking (a rejected one is submitted anew), read back by the list
+        server.route("/crm/web/qiye/business/center/custClaimSubmit", params -> {
+            String uid = server.user(params);
+            if (uid == null) {
+                return StandInServer.error(NOT_SIGNED_IN, "未登录");
+            }
+            JsonObject param = params.containsKey("param") ? JsonParser.parseString(params.get("param")).getAsJsonObject()
+                    : new JsonObject();
+            String pid = str(param, "pid");
+            if (server.findCompany(pid) == null) {
+                return StandInServer.error(1, "企业不存在");
+            }
+            JsonObject claim = first(data, "claims", c -> uid.equals(str(c, "uid")) && pid.equals(str(c, "pid")));
+            if (claim == null) {
+                claim = new JsonObject();
+                claim.addProperty("uid", uid);
+                claim.addProperty("pid", pid);
+                data.getAsJsonArray("claims").add(claim);
+            }
+            claim.addProperty("status", "checking");
+            claim.addProperty("agreementtime", java.time.LocalDate.now().toString());
+            claim.addProperty("mobile", str(param, "mobile"));
+            claim.remove("detailinfo");
+            JsonObject result = new JsonObject();
+            result.addProperty("claimStatus", 0);
+            return StandInServer.ok(result);
+        });
     }
 
     // ---------- company detail ----------

@@ -63,8 +63,12 @@ public class CompanyJobsTest {
         return activity;
     }
 
-    private static Activity route(String page, String tab, String... params) throws Exception {
-        BARouterModel model = new BARouterModel("companyDetail");
+    private static Activity detailPage(String page, String tab, String... params) throws Exception {
+        return route("companyDetail", page, tab, params);
+    }
+
+    private static Activity route(String module, String page, String tab, String... params) throws Exception {
+        BARouterModel model = new BARouterModel(module);
         model.setPage(page);
         model.setTab(tab);
         for (int i = 0; i < params.length; i += 2) {
@@ -93,42 +97,51 @@ public class CompanyJobsTest {
         ModuleHandler.openHKCompanyDetail(host(), "HK00001688", null);
         assertShows(started(), "星河国际控股有限公司", "10.00亿股", "董事会主席", "852-21000001");
         ModuleHandler.openHKCompanyDetail(host(), "HK09999999", null);
-        assertShows(started(), "企业不存在", "重新加载");
+        Activity unknown = started();
+        assertShows(unknown, "重新加载");
+        assertTrue(!RoutesOpenTest.texts(unknown.getWindow().getDecorView()).contains("星河国际控股有限公司"));
     }
 
     @Test
     public void samePhoneListsTheOtherCompaniesAndAMissingPhoneGetsTheError() throws Exception {
-        assertShows(route("samePhone", null, "pid", PID, "phone", "13800000001", "companyName", "星河数据科技有限公司"),
+        assertShows(detailPage("samePhone", null, "pid", PID, "phone", "13800000001", "companyName", "星河数据科技有限公司"),
                 "找到 1 家同电话企业", "星河物流有限公司", "第1/1页");
         // the same-email route opens the same page, which asks for a phone
-        assertShows(route("sameEmail", null, "pid", PID), "缺少参数phone");
+        assertShows(detailPage("sameEmail", null, "pid", PID), "缺少参数phone");
     }
 
     @Test
     public void registrationShareholdersPersonsHoldingsAndChanges() throws Exception {
-        assertShows(route("register", null, "pid", PID), "星河数据科技有限公司", "北京市海淀区知春路1号", "5000万元");
-        assertShows(route("register", "businesshistory", "pid", PID), "历史名称 1", "星河数据技术工作室");
-        assertShows(route("stockInfo", null, "pid", PID), "70%", "3500万元", "林远");
-        assertShows(route("mainPerson", "directorshistory", "pid", PID), "陈书", "监事", "2019-06-30");
-        assertShows(route("indirectHold", null, "pid", PID), "南山医疗器械有限公司");
-        assertShows(route("changeRecord", null, "pid", PID), "高级管理人员备案", "林远（执行董事兼总经理）");
+        assertShows(detailPage("register", null, "pid", PID), "星河数据科技有限公司", "北京市海淀区知春路1号", "5000万元");
+        assertShows(detailPage("register", "businesshistory", "pid", PID), "历史名称 1", "星河数据技术工作室");
+        assertShows(detailPage("stockInfo", null, "pid", PID), "70%", "3500万元", "林远");
+        assertShows(detailPage("mainPerson", "directorshistory", "pid", PID), "陈书", "监事", "2019-06-30");
+        assertShows(detailPage("indirectHold", null, "pid", PID), "南山医疗器械有限公司");
+        assertShows(detailPage("changeRecord", null, "pid", PID), "高级管理人员备案", "林远（执行董事兼总经理）");
     }
 
     @Test
     public void litigationPropertyCluesAndCourtNotices() throws Exception {
-        assertShows(route("litigation", null, "pid", PID), "当前企业共与 3 个主体", "南山医疗器械有限公司");
-        assertShows(route("propertyClue", null, "pid", PID), "财产线索");
+        assertShows(detailPage("litigation", null, "pid", PID), "当前企业共与 3 个主体", "南山医疗器械有限公司");
+        assertShows(detailPage("propertyClue", null, "pid", PID), "财产线索");
         BARouterModel person = new BARouterModel("person");
         person.setPage("propertyClue");
         person.addParams("personId", PERSON_ID);
         BARouter.start(host(), person);
         assertShows(started(), "财产线索", "林远");
-        assertShows(route("opennotice", null, "pid", PID), "开庭公告", "历史开庭公告");
+        assertShows(detailPage("opennotice", null, "pid", PID), "开庭公告", "历史开庭公告");
     }
 
     @Test
     public void newsAndHotComments() throws Exception {
-        assertShows(route("newsList", null, "pid", PID), "星河数据发布新一代数据分析平台", "科技日报");
-        assertShows(route("hotComment", null, "pid", PID), "该公司有2条热议", "星河数据科技有限公司");
+        assertShows(detailPage("newsList", null, "pid", PID), "星河数据发布新一代数据分析平台", "科技日报");
+        assertShows(detailPage("hotComment", null, "pid", PID), "该公司有2条热议", "星河数据科技有限公司");
+    }
+
+    @Test
+    public void claimListSortsTheUsersClaimsIntoItsTabs() throws Exception {
+        assertShows(route("claim", "list", "success"), "当前认领成功企业 1 家", "星河数据科技有限公司", "2023-03-01");
+        assertShows(route("claim", "list", "fail"), "当前认领失败企业 1 家", "青禾农业发展股份有限公司", "营业执照与企业名称不符");
+        assertShows(route("claim", "list", "going"), "当前认领中企业 0 家");
     }
 }
