@@ -1222,7 +1222,7 @@ final class CompanyAnswers {
         for (JsonObject question : select(data, "companyQuestions", item -> pid.equals(str(item, "pid")))) {
             JsonObject item = question.deepCopy();
             item.remove("pid");
-            item.addProperty("type", 2);
+            item.addProperty("type", 0);  // the hot list's plain rows (1 is a recommended one)
             item.addProperty("relationPid", pid);
             out.add(item);
         }

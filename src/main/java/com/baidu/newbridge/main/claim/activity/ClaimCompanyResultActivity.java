@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.ClaimLogger;
-import com.baidu.newbridge.IntentRouter;
-import com.baidu.newbridge.StatisticsHelper;
-import com.baidu.newbridge.UrlRouter;
 import com.baidu.newbridge.common.LoadingBaseActivity;
+import com.baidu.newbridge.utils.click.ClickUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -43,8 +43,8 @@ public class ClaimCompanyResultActivity extends LoadingBaseActivity {
         findViewById(R.id.layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.openUrl(context,"/m/usercenter/claiminterest", "认领权益");
-                StatisticsHelper.onEvent("company_claim_result", "认领权益banner点击");
+                ClickUtils.openH5AutoB2BUrl(context,"/m/usercenter/claiminterest", "认领权益");
+                TrackUtil.track("company_claim_result", "认领权益banner点击");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -59,8 +59,8 @@ public class ClaimCompanyResultActivity extends LoadingBaseActivity {
                 public void onClick(View v) {
                     BARouterModel model = new BARouterModel("community");
                     model.addParams(PID, pid);
-                    IntentRouter.route(context, model);
-                    StatisticsHelper.onEvent("company_claim_result", "企业说事banner点击");
+                    BARouter.start(context, model);
+                    TrackUtil.track("company_claim_result", "企业说事banner点击");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -74,7 +74,7 @@ public class ClaimCompanyResultActivity extends LoadingBaseActivity {
                 BARouterModel routerModel = new BARouterModel("claim");
                 routerModel.addParams("INTENT_SELECT_TAB",
                         getStringParam("INTENT_SELECT_TAB", "success"));
-                IntentRouter.route(ClaimCompanyResultActivity.this, routerModel);
+                BARouter.start(ClaimCompanyResultActivity.this, routerModel);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
