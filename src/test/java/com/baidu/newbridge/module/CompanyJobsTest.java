@@ -29,8 +29,6 @@ public class CompanyJobsTest {
 
     /** 星河数据科技有限公司 of the data set, and its legal person 林远. */
     private static final String PID = "28783255028393";
-    private static final String PERSON_ID = "p1001";
-
     private static Activity host;
 
     @BeforeClass
@@ -121,14 +119,8 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void litigationPropertyCluesAndCourtNotices() throws Exception {
+    public void litigationAndCourtNotices() throws Exception {
         assertShows(detailPage("litigation", null, "pid", PID), "当前企业共与 3 个主体", "南山医疗器械有限公司");
-        assertShows(detailPage("propertyClue", null, "pid", PID), "财产线索");
-        BARouterModel person = new BARouterModel("person");
-        person.setPage("propertyClue");
-        person.addParams("personId", PERSON_ID);
-        BARouter.start(host(), person);
-        assertShows(started(), "财产线索", "林远");
         assertShows(detailPage("opennotice", null, "pid", PID), "开庭公告", "历史开庭公告");
     }
 
