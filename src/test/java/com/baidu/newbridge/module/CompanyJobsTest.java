@@ -29,6 +29,7 @@ public class CompanyJobsTest {
 
     /** 星河数据科技有限公司 of the data set, and its legal person 林远. */
     private static final String PID = "28783255028393";
+
     private static Activity host;
 
     @BeforeClass
