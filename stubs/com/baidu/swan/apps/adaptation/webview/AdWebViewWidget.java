@@ -5,11 +5,8 @@
 package com.baidu.swan.apps.adaptation.webview;
 
 import android.content.Context;
-import android.graphics.Rect;
-import android.view.View;
 import android.webkit.WebView;
 
-import com.baidu.browser.sailor.BdSailorWebView;
 import com.baidu.swan.apps.core.container.NgWebView;
 
 public class AdWebViewWidget implements ISwanAppWebViewWidget {
@@ -30,7 +27,7 @@ public class AdWebViewWidget implements ISwanAppWebViewWidget {
     }
 
     /** The engine's web view over the platform's. */
-    static class PlainWebView extends BdSailorWebView implements NgWebView {
+    static class PlainWebView extends NgWebView {
         final WebView web;
 
         PlainWebView(Context context) {
@@ -39,27 +36,10 @@ public class AdWebViewWidget implements ISwanAppWebViewWidget {
             addView(web, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
 
-        @Override
-        public View covertToView() {
-            return this;
-        }
-
-        @Override
-        public void doSelectionCancel() {
-        }
-
-        /** No selection pop-up is drawn here. */
-        @Override
-        public boolean updateAndShowPopupWindow(Rect bounds, int popWinMode, String ext, boolean show) {
-            return false;
-        }
-
-        @Override
         public boolean canGoBack() {
             return web.canGoBack();
         }
 
-        @Override
         public void goBack() {
             web.goBack();
         }
