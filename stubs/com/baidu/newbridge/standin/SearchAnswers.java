@@ -152,6 +152,14 @@ final class SearchAnswers {
                  "from": "成都", "startDate": "2008-09-01"},
                 {"name": "青禾集团", "kind": "集团", "gid": "g5002", "startDate": "2008-09-01"}
               ],
+              "financings": [
+                {"pid": "33018426690135", "series": "B轮", "investors": ["星河创投", "海岳资本"], "amount": "1.2亿元", "date": "2025-05-20"},
+                {"pid": "32110470258361", "series": "A轮", "investors": ["星河创投"], "amount": "3000万元", "date": "2025-03-08"},
+                {"pid": "35904417283356", "series": "天使轮", "investors": ["南山医疗器械有限公司"], "amount": "500万元", "date": "2024-12-02"}
+              ],
+              "settled": [
+                {"pid": "31045662917203", "date": "2025-06-30"}, {"pid": "30211874539016", "date": "2025-06-12"}
+              ],
               "exportTabs": [
                 {"key": "all", "name": "全部", "type": 0}, {"key": "search", "name": "企业搜索", "type": 1},
                 {"key": "map", "name": "地图查询", "type": 2}, {"key": "new_comp", "name": "新增企业", "type": 5},
@@ -182,6 +190,8 @@ final class SearchAnswers {
         server.route("/app/getHotRankListAjax", p -> hotRankTeaser(server));
         server.route("/app/getCompanyHotRankAjax", p -> companyHotRank(server, p));
         server.route("/app/getPersonHotRankAjax", p -> personHotRank(server, p));
+        server.route("/apps/getNewFinanceListAjax", p -> newFinancings(server));
+        server.route("/apps/getNewRegisterListAjax", p -> newCompanies(server, p));
         server.route("/app/relevantPersonalAjax", p -> personList(server, p));
         server.route("/app/getPersonFilterListAjax", p -> StandInServer.ok(personConditions(server)));
         server.route("/app/riskScanListAjax", p -> riskList(server, p));
@@ -680,6 +690,58 @@ final class SearchAnswers {
         JsonObject result = new JsonObject();
         result.add("list", list);
         return StandInServer.ok(result);
+    }
+
+    /** The latest financing rounds, newest first. */
+    private static JsonObject newFinancings(StandInServer server) {
+        List<JsonObject> rounds = all(server, "financings");
+        rounds.sort(Comparator.comparing((JsonObject r) -> str(r, "date")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject round : rounds) {
+            JsonObject company = server.findCompany(str(round, "pid"));
+            JsonObject item = new JsonObject();
+            item.addProperty("pid", str(round, "pid"));
+            item.addProperty("entName", str(company, "entName"));
+            item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+            item.addProperty("series", str(round, "series"));
+            List<String> investors = new ArrayList<>();
+            round.getAsJsonArray("investors").forEach(i -> investors.add(i.getAsString()));
+            item.addProperty("investorAll", String.join("、", investors));
+            item.addProperty("financeAmount", str(round, "amount"));
+            item.addProperty("fundingDate", str(round, "date"));
+            list.add(item);
+        }
+        return StandInServer.ok(list);
+    }
+
+    /** Newly registered companies (type 1, by founding date) or newly settled ones (type 2, by settling date). */
+    private static JsonObject newCompanies(StandInServer server, Map<String, String> params) {
+        List<JsonObject> companies = new ArrayList<>();
+        if ("2".equals(query(params, "type"))) {
+            List<JsonObject> settled = all(server, "settled");
+            settled.sort(Comparator.comparing((JsonObject e) -> str(e, "date")).reversed());
+            settled.forEach(e -> companies.add(server.findCompany(str(e, "pid"))));
+        } else {
+            companies.addAll(all(server, "companies"));
+            sort(server, companies, "4");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject company : slice(companies, 1, PAGE_SIZE)) {
+            JsonObject person = personByName(server, str(company, "legalPerson"));
+            JsonObject item = new JsonObject();
+            item.addProperty("pid", str(company, "pid"));
+            item.addProperty("entName", str(company, "entName"));
+            item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+            item.addProperty("legalPerson", str(company, "legalPerson"));
+            item.addProperty("personId", str(person, "personId"));
+            item.addProperty("personTitle", "法定代表人");
+            item.addProperty("regCapital", str(company, "regCapital"));
+            item.addProperty("startDate", str(company, "startDate"));
+            item.add("newLabels", new JsonArray());
+            item.addProperty("isMonitor", 0);
+            list.add(item);
+        }
+        return StandInServer.ok(list);
     }
 
     // ---------- persons ----------

@@ -224,16 +224,31 @@ public class SearchJobsTest {
         assertTrue(all, all.indexOf("星河数据科技有限公司") < all.indexOf("星河云计算有限公司"));
         assertTrue(all, all.contains("青禾农业发展股份有限公司"));
 
-        BARouterModel model = new BARouterModel("rank");
-        model.setPage("company");
-        model.setTab("separate");
-        BARouter.start(host, model);
-        String trade = shown(next());
+        String trade = shown(tab("rank", "company", "separate"));
         assertTrue(trade, trade.contains("青禾农业发展股份有限公司"));
         assertFalse(trade, trade.contains("星河数据科技有限公司"));
 
         String persons = shown(route("rank", "person", null));
         assertTrue(persons, persons.contains("林远"));
+
+        String registered = shown(tab("rank", "list", "register"));
+        assertTrue(registered, registered.indexOf("禾丰农产品贸易有限公司") >= 0
+                && registered.indexOf("禾丰农产品贸易有限公司") < registered.indexOf("星河新能源科技有限公司"));
+        String financed = shown(tab("rank", "list", "finance"));
+        assertTrue(financed, financed.contains("星河云计算有限公司") && financed.contains("B轮"));
+        String settled = shown(tab("rank", "list", "claim"));
+        assertTrue(settled, settled.contains("青禾农业发展股份有限公司"));
+        assertFalse(settled, settled.contains("禾丰农产品贸易有限公司"));
+    }
+
+    private Activity tab(String module, String page, String tab) throws Exception {
+        BARouterModel model = new BARouterModel(module);
+        model.setPage(page);
+        model.setTab(tab);
+        BARouter.start(host, model);
+        Activity activity = next();
+        RoutesOpenTest.settle(4);
+        return activity;
     }
 
     @Test
