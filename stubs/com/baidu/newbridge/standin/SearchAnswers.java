@@ -225,6 +225,11 @@ final class SearchAnswers {
         server.route("/export/exportlistAjax", p -> exportList(server, p));
         server.route("/export/exportDelAjax", p -> deleteExports(server, p));
         server.route("/export/reExportAjax", p -> reExport(server, p));
+        // shell-company scan
+        server.route("/shell/getShellDetailAjax", p -> shellDetail(server, p));
+        server.route("/shell/getShellSpecial1Ajax", p -> shellCompanies(server, p, "governanceStructure"));
+        server.route("/shell/getShellSpecial2Ajax", p -> shellCompanies(server, p, "multipleEnterprises"));
+        server.route("/shell/getShellSpecial3Ajax", p -> shellRecords(server, p));
         // browse history
         server.route("/usercenter/getBrowseHistoryAjax", p -> historyByDay(server, p));
         server.route("/usercenter/getBrowseHistoryListAjax", p -> historyList(server, p));
@@ -1624,5 +1629,141 @@ final class SearchAnswers {
             }
         }
         return StandInServer.error(4, "记录不存在");
+    }
+
+    // ---------- shell-company scan ----------
+
+    /** Other companies that share the company's legal person (governanceStructure) or its address (multipleEnterprises). */
+    static List<JsonObject> shellPeers(StandInServer server, JsonObject company, String feature) {
+        List<JsonObject> peers = new ArrayList<>();
+        for (JsonObject other : all(server, "companies")) {
+            String key = "governanceStructure".equals(feature) ? "legalPerson" : "addr";
+            if (other != company && !str(company, key).isEmpty() && str(other, key).equals(str(company, key))
+                    && !str(other, "pid").equals(str(company, "pid"))) {
+                peers.add(other);
+            }
+        }
+        return peers;
+    }
+
+    /** The company's own records of a shell feature: abnormal operation, serious violation (revoked, dishonest), address. */
+    static List<JsonObject> shellRisks(StandInServer server, String pid, String feature) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject risk : risksOf(server, pid, "self")) {
+            String title = str(risk, "title");
+            boolean abnormal = title.contains("经营异常");
+            boolean serious = title.contains("吊销") || title.contains("失信");
+            if ("abnormalOperation".equals(feature) ? abnormal : "seriousViolation".equals(feature) && serious) {
+                out.add(risk);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject shellFeature(String id, String name, String desc, int total) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("name", name);
+        item.addProperty("desc", desc);
+        item.addProperty("total", total);
+        return item;
+    }
+
+    /** A company's shell features with their counts; members see them (tradeAuth), others get the pay path. */
+    private static JsonObject shellDetail(StandInServer server, Map<String, String> params) {
+        JsonObject company = server.findCompany(query(params, "pid"));
+        if (company == null) {
+            return StandInServer.error(4, "企业不存在");
+        }
+        JsonObject user = server.userData(params);
+        JsonArray features = new JsonArray();
+        features.add(shellFeature("governanceStructure", "治理结构", "法定代表人同时任职的其他企业",
+                shellPeers(server, company, "governanceStructure").size()));
+        features.add(shellFeature("multipleEnterprises", "一址多企", "同一注册地址的其他企业",
+                shellPeers(server, company, "multipleEnterprises").size()));
+        features.add(shellFeature("abnormalOperation", "经营异常", "被列入经营异常名录",
+                shellRisks(server, str(company, "pid"), "abnormalOperation").size()));
+        features.add(shellFeature("seriousViolation", "严重违法", "吊销或失信记录",
+                shellRisks(server, str(company, "pid"), "seriousViolation").size()));
+        int total = 0;
+        for (JsonElement feature : features) {
+            total += feature.getAsJsonObject().get("total").getAsInt() > 0 ? 1 : 0;
+        }
+        JsonObject person = personByName(server, str(company, "legalPerson"));
+        JsonObject result = new JsonObject();
+        result.addProperty("tradeAuth", user != null && user.has("vip") && user.get("vip").getAsBoolean());
+        result.addProperty("pid", str(company, "pid"));
+        result.addProperty("entName", str(company, "entName"));
+        result.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+        result.addProperty("legalPerson", str(company, "legalPerson"));
+        result.addProperty("personId", str(person, "personId"));
+        result.addProperty("personTitle", "法定代表人");
+        result.addProperty("startDate", str(company, "startDate"));
+        result.addProperty("realCapital", str(company, "regCapital"));
+        result.addProperty("openStatus", str(company, "openStatus"));
+        result.addProperty("total", total);
+        result.add("list", features);
+        return StandInServer.ok(result);
+    }
+
+    /** The companies behind a shell feature of the company (paged by p). */
+    private static JsonObject shellCompanies(StandInServer server, Map<String, String> params, String feature) {
+        JsonObject company = server.findCompany(query(params, "pid"));
+        if (company == null) {
+            return StandInServer.error(4, "企业不存在");
+        }
+        List<JsonObject> peers = shellPeers(server, company, feature);
+        JsonArray list = new JsonArray();
+        for (JsonObject peer : slice(peers, num(params, "p", 1), PAGE_SIZE)) {
+            JsonObject person = personByName(server, str(peer, "legalPerson"));
+            JsonObject item = new JsonObject();
+            item.addProperty("entName", str(peer, "entName"));
+            item.addProperty("pid", str(peer, "pid"));
+            item.addProperty("legalPerson", str(peer, "legalPerson"));
+            item.addProperty("personId", str(person, "personId"));
+            item.addProperty("director", str(peer, "legalPerson"));
+            item.addProperty("regAddr", str(peer, "addr"));
+            item.addProperty("startDate", str(peer, "startDate"));
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", peers.size());
+        result.addProperty("page", num(params, "p", 1));
+        result.add("list", list);
+        return StandInServer.ok(result);
+    }
+
+    /** The company's abnormal-operation and serious-violation records (members; others are limited). */
+    private static JsonObject shellRecords(StandInServer server, Map<String, String> params) {
+        JsonObject company = server.findCompany(query(params, "pid"));
+        if (company == null) {
+            return StandInServer.error(4, "企业不存在");
+        }
+        JsonObject user = server.userData(params);
+        boolean member = user != null && user.has("vip") && user.get("vip").getAsBoolean();
+        JsonObject limit = new JsonObject();
+        limit.addProperty("limitStatus", member ? "1" : "2");
+        limit.addProperty("userType", member ? "svip" : "normal");
+        JsonObject result = new JsonObject();
+        result.add("limitForward", limit);
+        for (String feature : new String[]{"registeredAddress", "abnormalOperation", "seriousViolation"}) {
+            JsonArray list = new JsonArray();
+            for (JsonObject risk : shellRisks(server, str(company, "pid"), feature)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("enterReason", str(risk, "content"));
+                item.addProperty("enterDate", str(risk, "date"));
+                item.addProperty("enterAuthority", nameOf(server, "regions", regionOf(company)) + "市场监督管理局");
+                list.add(item);
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("page", 1);
+            page.addProperty("size", PAGE_SIZE);
+            page.addProperty("total", list.size());
+            page.addProperty("pageCount", 1);
+            page.addProperty("loadAll", true);
+            result.add(feature, page);
+        }
+        return StandInServer.ok(result);
     }
 }

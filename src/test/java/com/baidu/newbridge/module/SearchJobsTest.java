@@ -313,4 +313,22 @@ public class SearchJobsTest {
         assertTrue(marks, marks.contains("星河智造") && marks.contains("星河云"));
         assertFalse(marks, marks.contains("青禾"));
     }
+
+    @Test
+    public void shellScanShowsAMembersFeaturesAndTheirCompanies() throws Exception {
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity detail = route("shell", "detail", Map.of("pid", "28783255028393"));
+            RoutesOpenTest.settle(4);
+            String features = shown(detail);
+            assertTrue(features, features.contains("星河数据科技有限公司") && features.contains("该公司存在 1 项特征")
+                    && features.contains("治理结构"));
+            tap(detail, "治理结构");
+            String peers = shown(next());
+            assertTrue(peers, peers.contains("星河物流有限公司"));
+            assertFalse(peers, peers.contains("青禾农业发展股份有限公司"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
 }
