@@ -230,6 +230,13 @@ final class SearchAnswers {
         server.route("/shell/getShellSpecial1Ajax", p -> shellCompanies(server, p, "governanceStructure"));
         server.route("/shell/getShellSpecial2Ajax", p -> shellCompanies(server, p, "multipleEnterprises"));
         server.route("/shell/getShellSpecial3Ajax", p -> shellRecords(server, p));
+        // new-company query
+        server.route("/newcomp/getFilterAjax", p -> newCompFilter(server));
+        server.route("/newcomp/getRightsCountAjax", p -> newCompRights(server, p));
+        server.route("/newcomp/getSearchHistoryAjax", p -> newCompHistory(server, p));
+        server.route("/newcomp/delSearchHistoryAjax", p -> newCompDeleteHistory(server, p));
+        server.route("/newcomp/getNewCompNumAjax", p -> newCompNum(server, p));
+        server.route("/newcomp/getNewCompListAjax", p -> newCompList(server, p));
         // browse history
         server.route("/usercenter/getBrowseHistoryAjax", p -> historyByDay(server, p));
         server.route("/usercenter/getBrowseHistoryListAjax", p -> historyList(server, p));
@@ -1764,6 +1771,190 @@ final class SearchAnswers {
             page.addProperty("loadAll", true);
             result.add(feature, page);
         }
+        return StandInServer.ok(result);
+    }
+
+    // ---------- new-company query ----------
+
+    private static final int NEW_COMP_REGIONS_A_DAY = 10;
+
+    /** The new companies: those founded in the five years up to the data set's newest founding date. */
+    static List<JsonObject> newCompanies(StandInServer server) {
+        List<JsonObject> companies = all(server, "companies");
+        String newest = companies.stream().map(c -> str(c, "startDate")).max(String::compareTo).orElse("");
+        String from = newest.isEmpty() ? "" : (Integer.parseInt(newest.substring(0, 4)) - 5) + newest.substring(4);
+        companies.removeIf(c -> str(c, "startDate").compareTo(from) < 0);
+        return companies;
+    }
+
+    /** The f filter's province codes ({"provinceCode":["11"]}); empty for none. */
+    static List<String> provinceCodes(Map<String, String> params) {
+        List<String> codes = new ArrayList<>();
+        try {
+            JsonElement f = JsonParser.parseString(params.getOrDefault("f", "{}"));
+            if (f.isJsonObject() && f.getAsJsonObject().has("provinceCode")) {
+                f.getAsJsonObject().getAsJsonArray("provinceCode").forEach(c -> codes.add(c.getAsString()));
+            }
+        } catch (RuntimeException e) {
+            // not a filter: no province
+        }
+        return codes;
+    }
+
+    static boolean member(JsonObject user) {
+        return user != null && user.has("vip") && user.get("vip").getAsBoolean();
+    }
+
+    /** The provinces grouped by area (the first digit of the code: 1 north, 3 east, 4 south-central), the list's sort orders. */
+    private static JsonObject newCompFilter(StandInServer server) {
+        Map<String, String> areas = Map.of("1", "华北", "2", "东北", "3", "华东", "4", "中南", "5", "西南", "6", "西北");
+        java.util.TreeMap<String, JsonArray> groups = new java.util.TreeMap<>();
+        for (JsonObject region : all(server, "regions")) {
+            JsonObject province = new JsonObject();
+            province.addProperty("text", str(region, "name"));
+            province.addProperty("value", str(region, "value"));
+            groups.computeIfAbsent(str(region, "value").substring(0, 1), k -> new JsonArray()).add(province);
+        }
+        JsonArray provinces = new JsonArray();
+        groups.forEach((area, values) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("key", areas.getOrDefault(area, "其他"));
+            group.add("values", values);
+            provinces.add(group);
+        });
+        JsonArray order = new JsonArray();
+        for (String[] o : new String[][]{{"成立日期降序", "4"}, {"成立日期升序", "3"}, {"注册资本降序", "2"}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("text", o[0]);
+            item.addProperty("value", o[1]);
+            order.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("province", provinces);
+        result.add("filter", new JsonArray());
+        result.add("order", order);
+        return StandInServer.ok(result);
+    }
+
+    static JsonArray newCompQueries(StandInServer server) {
+        if (!server.data().has("newCompQueries")) {
+            server.data().add("newCompQueries", new JsonArray());
+        }
+        return server.data().getAsJsonArray("newCompQueries");
+    }
+
+    static List<JsonObject> queriesOf(StandInServer server, String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        newCompQueries(server).forEach(q -> {
+            if (str(q.getAsJsonObject(), "uid").equals(uid)) {
+                out.add(q.getAsJsonObject());
+            }
+        });
+        return out;
+    }
+
+    /** Members may look at 10 regions a day; the regions looked at today count against it. */
+    private static JsonObject newCompRights(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        String today = java.time.LocalDate.now().toString();
+        int total = member(user) ? NEW_COMP_REGIONS_A_DAY : 0;
+        long used = user == null ? 0 : queriesOf(server, str(user, "uid")).stream().filter(q -> str(q, "date").equals(today)).count();
+        JsonObject result = new JsonObject();
+        result.addProperty("totalNum", total);
+        result.addProperty("lastNum", Math.max(0, total - used));
+        result.addProperty("svipNum", NEW_COMP_REGIONS_A_DAY);
+        result.addProperty("svipNewNum", NEW_COMP_REGIONS_A_DAY);
+        return StandInServer.ok(result);
+    }
+
+    /** The regions the user looked at, newest first. */
+    private static JsonObject newCompHistory(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        List<JsonObject> queries = queriesOf(server, uid);
+        java.util.Collections.reverse(queries);
+        JsonArray list = new JsonArray();
+        for (JsonObject query : queries) {
+            JsonObject item = new JsonObject();
+            item.addProperty("text", str(query, "text"));
+            item.addProperty("label", "");
+            item.addProperty("firstValue", str(query, "code"));
+            list.add(item);
+        }
+        return StandInServer.ok(list);
+    }
+
+    private static JsonObject newCompDeleteHistory(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        JsonArray store = newCompQueries(server);
+        for (int i = store.size() - 1; i >= 0; i--) {
+            if (str(store.get(i).getAsJsonObject(), "uid").equals(uid)) {
+                store.remove(i);
+            }
+        }
+        return StandInServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** How many new companies a province holds; a member's look is kept in the history and counts against the day's regions. */
+    private static JsonObject newCompNum(StandInServer server, Map<String, String> params) {
+        List<String> codes = provinceCodes(params);
+        List<JsonObject> found = newCompanies(server);
+        found.removeIf(c -> !codes.isEmpty() && !codes.contains(regionOf(c)));
+        JsonObject user = server.userData(params);
+        String name = codes.isEmpty() ? "全国" : nameOf(server, "regions", codes.get(0));
+        if (member(user) && !codes.isEmpty()) {
+            JsonObject query = new JsonObject();
+            query.addProperty("uid", str(user, "uid"));
+            query.addProperty("code", codes.get(0));
+            query.addProperty("text", name);
+            query.addProperty("date", java.time.LocalDate.now().toString());
+            newCompQueries(server).add(query);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("text", "全部");
+        item.addProperty("count", found.size());
+        item.addProperty("label", "");
+        item.addProperty("firstValue", codes.isEmpty() ? "" : codes.get(0));
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(found.size()));
+        result.add("list", list);
+        return StandInServer.ok(result);
+    }
+
+    /** The new companies of the f filter's provinces whose name holds q, sorted by o, paged by p. */
+    private static JsonObject newCompList(StandInServer server, Map<String, String> params) {
+        List<String> codes = provinceCodes(params);
+        String q = query(params, "q");
+        List<JsonObject> found = newCompanies(server);
+        found.removeIf(c -> (!codes.isEmpty() && !codes.contains(regionOf(c))) || !str(c, "entName").contains(q));
+        sort(server, found, params.getOrDefault("o", "4").isEmpty() ? "4" : params.getOrDefault("o", "4"));
+        JsonArray list = new JsonArray();
+        for (JsonObject company : slice(found, num(params, "p", 1), PAGE_SIZE)) {
+            JsonObject person = personByName(server, str(company, "legalPerson"));
+            JsonObject item = new JsonObject();
+            item.addProperty("pid", str(company, "pid"));
+            item.addProperty("entName", em(str(company, "entName"), q));
+            item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+            item.addProperty("legalPerson", str(company, "legalPerson"));
+            item.addProperty("personId", str(person, "personId"));
+            item.addProperty("personTitle", "法定代表人");
+            item.addProperty("validityFrom", str(company, "startDate"));
+            item.addProperty("regCap", str(company, "regCapital"));
+            item.addProperty("openStatus", str(company, "openStatus"));
+            item.add("hitReason", new JsonArray());
+            item.add("newLabels", new JsonArray());
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("resultList", list);
+        result.addProperty("totalNumFound", String.valueOf(found.size()));
         return StandInServer.ok(result);
     }
 }

@@ -331,4 +331,31 @@ public class SearchJobsTest {
             SharedStandIn.start().setMember("u3001", false);
         }
     }
+
+    @Test
+    public void newCompanyQueryListsAProvincesNewCompaniesForMembers() throws Exception {
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity query = route("newCompany", null, null);
+            RoutesOpenTest.settle(4);
+            String home = shown(query);
+            assertTrue(home, home.contains("今日剩余可查地区10/10个") && home.contains("中南"));
+            tap(query, "广东省");
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(String.join(" | ", RoutesOpenTest.texts(dialog)), RoutesOpenTest.texts(dialog).contains("1"));
+            View all = find(dialog, "全部");
+            while (!all.isClickable()) {
+                all = (View) all.getParent();
+            }
+            all.performClick();
+            String list = shown(next());
+            assertTrue(list, list.contains("星河新能源科技有限公司"));
+            assertFalse(list, list.contains("禾丰农产品贸易有限公司"));
+
+            String again = shown(route("newCompany", null, null));
+            assertTrue(again, again.contains("今日剩余可查地区9/10个"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
 }
