@@ -226,6 +226,8 @@ final class SearchAnswers {
         server.route("/export/exportDelAjax", p -> deleteExports(server, p));
         server.route("/export/reExportAjax", p -> reExport(server, p));
         // shell-company scan
+        server.route("/shell/shellSuggestAjax", p -> suggest(server, p));
+        server.route("/shell/getNewShellListAjax", p -> newShells(server));
         server.route("/shell/getShellDetailAjax", p -> shellDetail(server, p));
         server.route("/shell/getShellSpecial1Ajax", p -> shellCompanies(server, p, "governanceStructure"));
         server.route("/shell/getShellSpecial2Ajax", p -> shellCompanies(server, p, "multipleEnterprises"));
@@ -1674,6 +1676,26 @@ final class SearchAnswers {
         item.addProperty("desc", desc);
         item.addProperty("total", total);
         return item;
+    }
+
+    /** The companies showing a shell feature, newest founding first (the scan's home words). */
+    private static JsonObject newShells(StandInServer server) {
+        List<JsonObject> companies = all(server, "companies");
+        sort(server, companies, "4");
+        JsonArray list = new JsonArray();
+        for (JsonObject company : companies) {
+            String pid = str(company, "pid");
+            if (!shellPeers(server, company, "governanceStructure").isEmpty() || !shellPeers(server, company, "multipleEnterprises").isEmpty()
+                    || !shellRisks(server, pid, "abnormalOperation").isEmpty() || !shellRisks(server, pid, "seriousViolation").isEmpty()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", pid);
+                item.addProperty("content", str(company, "entName"));
+                list.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("pageDataList", list);
+        return StandInServer.ok(result);
     }
 
     /** A company's shell features with their counts; members see them (tradeAuth), others get the pay path. */

@@ -318,7 +318,11 @@ public class SearchJobsTest {
     public void shellScanShowsAMembersFeaturesAndTheirCompanies() throws Exception {
         SharedStandIn.start().setMember("u3001", true);
         try {
-            Activity detail = route("shell", "detail", Map.of("pid", "28783255028393"));
+            Activity search = route("shell", "search", null);
+            RoutesOpenTest.settle(4);
+            assertTrue(shown(search), shown(search).contains("星河数据科技有限公司"));
+            tap(search, "星河数据科技有限公司");
+            Activity detail = next();
             RoutesOpenTest.settle(4);
             String features = shown(detail);
             assertTrue(features, features.contains("星河数据科技有限公司") && features.contains("该公司存在 1 项特征")
