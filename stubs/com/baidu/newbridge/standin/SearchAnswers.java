@@ -152,6 +152,14 @@ final class SearchAnswers {
                  "from": "成都", "startDate": "2008-09-01"},
                 {"name": "青禾集团", "kind": "集团", "gid": "g5002", "startDate": "2008-09-01"}
               ],
+              "financings": [
+                {"pid": "33018426690135", "series": "B轮", "investors": ["星河创投", "海岳资本"], "amount": "1.2亿元", "date": "2025-05-20"},
+                {"pid": "32110470258361", "series": "A轮", "investors": ["星河创投"], "amount": "3000万元", "date": "2025-03-08"},
+                {"pid": "35904417283356", "series": "天使轮", "investors": ["南山医疗器械有限公司"], "amount": "500万元", "date": "2024-12-02"}
+              ],
+              "settled": [
+                {"pid": "31045662917203", "date": "2025-06-30"}, {"pid": "30211874539016", "date": "2025-06-12"}
+              ],
               "exportTabs": [
                 {"key": "all", "name": "全部", "type": 0}, {"key": "search", "name": "企业搜索", "type": 1},
                 {"key": "map", "name": "地图查询", "type": 2}, {"key": "new_comp", "name": "新增企业", "type": 5},
@@ -182,6 +190,8 @@ final class SearchAnswers {
         server.route("/app/getHotRankListAjax", p -> hotRankTeaser(server));
         server.route("/app/getCompanyHotRankAjax", p -> companyHotRank(server, p));
         server.route("/app/getPersonHotRankAjax", p -> personHotRank(server, p));
+        server.route("/apps/getNewFinanceListAjax", p -> newFinancings(server));
+        server.route("/apps/getNewRegisterListAjax", p -> newCompanies(server, p));
         server.route("/app/relevantPersonalAjax", p -> personList(server, p));
         server.route("/app/getPersonFilterListAjax", p -> StandInServer.ok(personConditions(server)));
         server.route("/app/riskScanListAjax", p -> riskList(server, p));
@@ -215,6 +225,20 @@ final class SearchAnswers {
         server.route("/export/exportlistAjax", p -> exportList(server, p));
         server.route("/export/exportDelAjax", p -> deleteExports(server, p));
         server.route("/export/reExportAjax", p -> reExport(server, p));
+        // shell-company scan
+        server.route("/shell/shellSuggestAjax", p -> suggest(server, p));
+        server.route("/shell/getNewShellListAjax", p -> newShells(server));
+        server.route("/shell/getShellDetailAjax", p -> shellDetail(server, p));
+        server.route("/shell/getShellSpecial1Ajax", p -> shellCompanies(server, p, "governanceStructure"));
+        server.route("/shell/getShellSpecial2Ajax", p -> shellCompanies(server, p, "multipleEnterprises"));
+        server.route("/shell/getShellSpecial3Ajax", p -> shellRecords(server, p));
+        // new-company query
+        server.route("/newcomp/getFilterAjax", p -> newCompFilter(server));
+        server.route("/newcomp/getRightsCountAjax", p -> newCompRights(server, p));
+        server.route("/newcomp/getSearchHistoryAjax", p -> newCompHistory(server, p));
+        server.route("/newcomp/delSearchHistoryAjax", p -> newCompDeleteHistory(server, p));
+        server.route("/newcomp/getNewCompNumAjax", p -> newCompNum(server, p));
+        server.route("/newcomp/getNewCompListAjax", p -> newCompList(server, p));
         // browse history
         server.route("/usercenter/getBrowseHistoryAjax", p -> historyByDay(server, p));
         server.route("/usercenter/getBrowseHistoryListAjax", p -> historyList(server, p));
@@ -680,6 +704,58 @@ final class SearchAnswers {
         JsonObject result = new JsonObject();
         result.add("list", list);
         return StandInServer.ok(result);
+    }
+
+    /** The latest financing rounds, newest first. */
+    private static JsonObject newFinancings(StandInServer server) {
+        List<JsonObject> rounds = all(server, "financings");
+        rounds.sort(Comparator.comparing((JsonObject r) -> str(r, "date")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject round : rounds) {
+            JsonObject company = server.findCompany(str(round, "pid"));
+            JsonObject item = new JsonObject();
+            item.addProperty("pid", str(round, "pid"));
+            item.addProperty("entName", str(company, "entName"));
+            item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+            item.addProperty("series", str(round, "series"));
+            List<String> investors = new ArrayList<>();
+            round.getAsJsonArray("investors").forEach(i -> investors.add(i.getAsString()));
+            item.addProperty("investorAll", String.join("、", investors));
+            item.addProperty("financeAmount", str(round, "amount"));
+            item.addProperty("fundingDate", str(round, "date"));
+            list.add(item);
+        }
+        return StandInServer.ok(list);
+    }
+
+    /** Newly registered companies (type 1, by founding date) or newly settled ones (type 2, by settling date). */
+    private static JsonObject newCompanies(StandInServer server, Map<String, String> params) {
+        List<JsonObject> companies = new ArrayList<>();
+        if ("2".equals(query(params, "type"))) {
+            List<JsonObject> settled = all(server, "settled");
+            settled.sort(Comparator.comparing((JsonObject e) -> str(e, "date")).reversed());
+            settled.forEach(e -> companies.add(server.findCompany(str(e, "pid"))));
+        } else {
+            companies.addAll(all(server, "companies"));
+            sort(server, companies, "4");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject company : slice(companies, 1, PAGE_SIZE)) {
+            JsonObject person = personByName(server, str(company, "legalPerson"));
+            JsonObject item = new JsonObject();
+            item.addProperty("pid", str(company, "pid"));
+            item.addProperty("entName", str(company, "entName"));
+            item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+            item.addProperty("legalPerson", str(company, "legalPerson"));
+            item.addProperty("personId", str(person, "personId"));
+            item.addProperty("personTitle", "法定代表人");
+            item.addProperty("regCapital", str(company, "regCapital"));
+            item.addProperty("startDate", str(company, "startDate"));
+            item.add("newLabels", new JsonArray());
+            item.addProperty("isMonitor", 0);
+            list.add(item);
+        }
+        return StandInServer.ok(list);
     }
 
     // ---------- persons ----------
@@ -1562,5 +1638,345 @@ final class SearchAnswers {
             }
         }
         return StandInServer.error(4, "记录不存在");
+    }
+
+    // ---------- shell-company scan ----------
+
+    /** Other companies that share the company's legal person (governanceStructure) or its address (multipleEnterprises). */
+    static List<JsonObject> shellPeers(StandInServer server, JsonObject company, String feature) {
+        List<JsonObject> peers = new ArrayList<>();
+        for (JsonObject other : all(server, "companies")) {
+            String key = "governanceStructure".equals(feature) ? "legalPerson" : "addr";
+            if (other != company && !str(company, key).isEmpty() && str(other, key).equals(str(company, key))
+                    && !str(other, "pid").equals(str(company, "pid"))) {
+                peers.add(other);
+            }
+        }
+        return peers;
+    }
+
+    /** The company's own records of a shell feature: abnormal operation, serious violation (revoked, dishonest), address. */
+    static List<JsonObject> shellRisks(StandInServer server, String pid, String feature) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject risk : risksOf(server, pid, "self")) {
+            String title = str(risk, "title");
+            boolean abnormal = title.contains("经营异常");
+            boolean serious = title.contains("吊销") || title.contains("失信");
+            if ("abnormalOperation".equals(feature) ? abnormal : "seriousViolation".equals(feature) && serious) {
+                out.add(risk);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject shellFeature(String id, String name, String desc, int total) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("name", name);
+        item.addProperty("desc", desc);
+        item.addProperty("total", total);
+        return item;
+    }
+
+    /** The companies showing a shell feature, newest founding first (the scan's home words). */
+    private static JsonObject newShells(StandInServer server) {
+        List<JsonObject> companies = all(server, "companies");
+        sort(server, companies, "4");
+        JsonArray list = new JsonArray();
+        for (JsonObject company : companies) {
+            String pid = str(company, "pid");
+            if (!shellPeers(server, company, "governanceStructure").isEmpty() || !shellPeers(server, company, "multipleEnterprises").isEmpty()
+                    || !shellRisks(server, pid, "abnormalOperation").isEmpty() || !shellRisks(server, pid, "seriousViolation").isEmpty()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", pid);
+                item.addProperty("content", str(company, "entName"));
+                list.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("pageDataList", list);
+        return StandInServer.ok(result);
+    }
+
+    /** A company's shell features with their counts; members see them (tradeAuth), others get the pay path. */
+    private static JsonObject shellDetail(StandInServer server, Map<String, String> params) {
+        JsonObject company = server.findCompany(query(params, "pid"));
+        if (company == null) {
+            return StandInServer.error(4, "企业不存在");
+        }
+        JsonObject user = server.userData(params);
+        JsonArray features = new JsonArray();
+        features.add(shellFeature("governanceStructure", "治理结构", "法定代表人同时任职的其他企业",
+                shellPeers(server, company, "governanceStructure").size()));
+        features.add(shellFeature("multipleEnterprises", "一址多企", "同一注册地址的其他企业",
+                shellPeers(server, company, "multipleEnterprises").size()));
+        features.add(shellFeature("abnormalOperation", "经营异常", "被列入经营异常名录",
+                shellRisks(server, str(company, "pid"), "abnormalOperation").size()));
+        features.add(shellFeature("seriousViolation", "严重违法", "吊销或失信记录",
+                shellRisks(server, str(company, "pid"), "seriousViolation").size()));
+        int total = 0;
+        for (JsonElement feature : features) {
+            total += feature.getAsJsonObject().get("total").getAsInt() > 0 ? 1 : 0;
+        }
+        JsonObject person = personByName(server, str(company, "legalPerson"));
+        JsonObject result = new JsonObject();
+        result.addProperty("tradeAuth", user != null && user.has("vip") && user.get("vip").getAsBoolean());
+        result.addProperty("pid", str(company, "pid"));
+        result.addProperty("entName", str(company, "entName"));
+        result.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+        result.addProperty("legalPerson", str(company, "legalPerson"));
+        result.addProperty("personId", str(person, "personId"));
+        result.addProperty("personTitle", "法定代表人");
+        result.addProperty("startDate", str(company, "startDate"));
+        result.addProperty("realCapital", str(company, "regCapital"));
+        result.addProperty("openStatus", str(company, "openStatus"));
+        result.addProperty("total", total);
+        result.add("list", features);
+        return StandInServer.ok(result);
+    }
+
+    /** The companies behind a shell feature of the company (paged by p). */
+    private static JsonObject shellCompanies(StandInServer server, Map<String, String> params, String feature) {
+        JsonObject company = server.findCompany(query(params, "pid"));
+        if (company == null) {
+            return StandInServer.error(4, "企业不存在");
+        }
+        List<JsonObject> peers = shellPeers(server, company, feature);
+        JsonArray list = new JsonArray();
+        for (JsonObject peer : slice(peers, num(params, "p", 1), PAGE_SIZE)) {
+            JsonObject person = personByName(server, str(peer, "legalPerson"));
+            JsonObject item = new JsonObject();
+            item.addProperty("entName", str(peer, "entName"));
+            item.addProperty("pid", str(peer, "pid"));
+            item.addProperty("legalPerson", str(peer, "legalPerson"));
+            item.addProperty("personId", str(person, "personId"));
+            item.addProperty("director", str(peer, "legalPerson"));
+            item.addProperty("regAddr", str(peer, "addr"));
+            item.addProperty("startDate", str(peer, "startDate"));
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", peers.size());
+        result.addProperty("page", num(params, "p", 1));
+        result.add("list", list);
+        return StandInServer.ok(result);
+    }
+
+    /** The company's abnormal-operation and serious-violation records (members; others are limited). */
+    private static JsonObject shellRecords(StandInServer server, Map<String, String> params) {
+        JsonObject company = server.findCompany(query(params, "pid"));
+        if (company == null) {
+            return StandInServer.error(4, "企业不存在");
+        }
+        JsonObject user = server.userData(params);
+        boolean member = user != null && user.has("vip") && user.get("vip").getAsBoolean();
+        JsonObject limit = new JsonObject();
+        limit.addProperty("limitStatus", member ? "1" : "2");
+        limit.addProperty("userType", member ? "svip" : "normal");
+        JsonObject result = new JsonObject();
+        result.add("limitForward", limit);
+        for (String feature : new String[]{"registeredAddress", "abnormalOperation", "seriousViolation"}) {
+            JsonArray list = new JsonArray();
+            for (JsonObject risk : shellRisks(server, str(company, "pid"), feature)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("enterReason", str(risk, "content"));
+                item.addProperty("enterDate", str(risk, "date"));
+                item.addProperty("enterAuthority", nameOf(server, "regions", regionOf(company)) + "市场监督管理局");
+                list.add(item);
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("page", 1);
+            page.addProperty("size", PAGE_SIZE);
+            page.addProperty("total", list.size());
+            page.addProperty("pageCount", 1);
+            page.addProperty("loadAll", true);
+            result.add(feature, page);
+        }
+        return StandInServer.ok(result);
+    }
+
+    // ---------- new-company query ----------
+
+    private static final int NEW_COMP_REGIONS_A_DAY = 10;
+
+    /** The new companies: those founded in the five years up to the data set's newest founding date. */
+    static List<JsonObject> newCompanies(StandInServer server) {
+        List<JsonObject> companies = all(server, "companies");
+        String newest = companies.stream().map(c -> str(c, "startDate")).max(String::compareTo).orElse("");
+        String from = newest.isEmpty() ? "" : (Integer.parseInt(newest.substring(0, 4)) - 5) + newest.substring(4);
+        companies.removeIf(c -> str(c, "startDate").compareTo(from) < 0);
+        return companies;
+    }
+
+    /** The f filter's province codes ({"provinceCode":["11"]}); empty for none. */
+    static List<String> provinceCodes(Map<String, String> params) {
+        List<String> codes = new ArrayList<>();
+        try {
+            JsonElement f = JsonParser.parseString(params.getOrDefault("f", "{}"));
+            if (f.isJsonObject() && f.getAsJsonObject().has("provinceCode")) {
+                f.getAsJsonObject().getAsJsonArray("provinceCode").forEach(c -> codes.add(c.getAsString()));
+            }
+        } catch (RuntimeException e) {
+            // not a filter: no province
+        }
+        return codes;
+    }
+
+    static boolean member(JsonObject user) {
+        return user != null && user.has("vip") && user.get("vip").getAsBoolean();
+    }
+
+    /** The provinces grouped by area (the first digit of the code: 1 north, 3 east, 4 south-central), the list's sort orders. */
+    private static JsonObject newCompFilter(StandInServer server) {
+        Map<String, String> areas = Map.of("1", "华北", "2", "东北", "3", "华东", "4", "中南", "5", "西南", "6", "西北");
+        java.util.TreeMap<String, JsonArray> groups = new java.util.TreeMap<>();
+        for (JsonObject region : all(server, "regions")) {
+            JsonObject province = new JsonObject();
+            province.addProperty("text", str(region, "name"));
+            province.addProperty("value", str(region, "value"));
+            groups.computeIfAbsent(str(region, "value").substring(0, 1), k -> new JsonArray()).add(province);
+        }
+        JsonArray provinces = new JsonArray();
+        groups.forEach((area, values) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("key", areas.getOrDefault(area, "其他"));
+            group.add("values", values);
+            provinces.add(group);
+        });
+        JsonArray order = new JsonArray();
+        for (String[] o : new String[][]{{"成立日期降序", "4"}, {"成立日期升序", "3"}, {"注册资本降序", "2"}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("text", o[0]);
+            item.addProperty("value", o[1]);
+            order.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("province", provinces);
+        result.add("filter", new JsonArray());
+        result.add("order", order);
+        return StandInServer.ok(result);
+    }
+
+    static JsonArray newCompQueries(StandInServer server) {
+        if (!server.data().has("newCompQueries")) {
+            server.data().add("newCompQueries", new JsonArray());
+        }
+        return server.data().getAsJsonArray("newCompQueries");
+    }
+
+    static List<JsonObject> queriesOf(StandInServer server, String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        newCompQueries(server).forEach(q -> {
+            if (str(q.getAsJsonObject(), "uid").equals(uid)) {
+                out.add(q.getAsJsonObject());
+            }
+        });
+        return out;
+    }
+
+    /** Members may look at 10 regions a day; the regions looked at today count against it. */
+    private static JsonObject newCompRights(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        String today = java.time.LocalDate.now().toString();
+        int total = member(user) ? NEW_COMP_REGIONS_A_DAY : 0;
+        long used = user == null ? 0 : queriesOf(server, str(user, "uid")).stream().filter(q -> str(q, "date").equals(today)).count();
+        JsonObject result = new JsonObject();
+        result.addProperty("totalNum", total);
+        result.addProperty("lastNum", Math.max(0, total - used));
+        result.addProperty("svipNum", NEW_COMP_REGIONS_A_DAY);
+        result.addProperty("svipNewNum", NEW_COMP_REGIONS_A_DAY);
+        return StandInServer.ok(result);
+    }
+
+    /** The regions the user looked at, newest first. */
+    private static JsonObject newCompHistory(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        List<JsonObject> queries = queriesOf(server, uid);
+        java.util.Collections.reverse(queries);
+        JsonArray list = new JsonArray();
+        for (JsonObject query : queries) {
+            JsonObject item = new JsonObject();
+            item.addProperty("text", str(query, "text"));
+            item.addProperty("label", "");
+            item.addProperty("firstValue", str(query, "code"));
+            list.add(item);
+        }
+        return StandInServer.ok(list);
+    }
+
+    private static JsonObject newCompDeleteHistory(StandInServer server, Map<String, String> params) {
+        String uid = server.user(params);
+        if (uid == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        JsonArray store = newCompQueries(server);
+        for (int i = store.size() - 1; i >= 0; i--) {
+            if (str(store.get(i).getAsJsonObject(), "uid").equals(uid)) {
+                store.remove(i);
+            }
+        }
+        return StandInServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** How many new companies a province holds; a member's look is kept in the history and counts against the day's regions. */
+    private static JsonObject newCompNum(StandInServer server, Map<String, String> params) {
+        List<String> codes = provinceCodes(params);
+        List<JsonObject> found = newCompanies(server);
+        found.removeIf(c -> !codes.isEmpty() && !codes.contains(regionOf(c)));
+        JsonObject user = server.userData(params);
+        String name = codes.isEmpty() ? "全国" : nameOf(server, "regions", codes.get(0));
+        if (member(user) && !codes.isEmpty()) {
+            JsonObject query = new JsonObject();
+            query.addProperty("uid", str(user, "uid"));
+            query.addProperty("code", codes.get(0));
+            query.addProperty("text", name);
+            query.addProperty("date", java.time.LocalDate.now().toString());
+            newCompQueries(server).add(query);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("text", "全部");
+        item.addProperty("count", found.size());
+        item.addProperty("label", "");
+        item.addProperty("firstValue", codes.isEmpty() ? "" : codes.get(0));
+        JsonArray list = new JsonArray();
+        list.add(item);
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(found.size()));
+        result.add("list", list);
+        return StandInServer.ok(result);
+    }
+
+    /** The new companies of the f filter's provinces whose name holds q, sorted by o, paged by p. */
+    private static JsonObject newCompList(StandInServer server, Map<String, String> params) {
+        List<String> codes = provinceCodes(params);
+        String q = query(params, "q");
+        List<JsonObject> found = newCompanies(server);
+        found.removeIf(c -> (!codes.isEmpty() && !codes.contains(regionOf(c))) || !str(c, "entName").contains(q));
+        sort(server, found, params.getOrDefault("o", "4").isEmpty() ? "4" : params.getOrDefault("o", "4"));
+        JsonArray list = new JsonArray();
+        for (JsonObject company : slice(found, num(params, "p", 1), PAGE_SIZE)) {
+            JsonObject person = personByName(server, str(company, "legalPerson"));
+            JsonObject item = new JsonObject();
+            item.addProperty("pid", str(company, "pid"));
+            item.addProperty("entName", em(str(company, "entName"), q));
+            item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+            item.addProperty("legalPerson", str(company, "legalPerson"));
+            item.addProperty("personId", str(person, "personId"));
+            item.addProperty("personTitle", "法定代表人");
+            item.addProperty("validityFrom", str(company, "startDate"));
+            item.addProperty("regCap", str(company, "regCapital"));
+            item.addProperty("openStatus", str(company, "openStatus"));
+            item.add("hitReason", new JsonArray());
+            item.add("newLabels", new JsonArray());
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("resultList", list);
+        result.addProperty("totalNumFound", String.valueOf(found.size()));
+        return StandInServer.ok(result);
     }
 }

@@ -224,16 +224,31 @@ public class SearchJobsTest {
         assertTrue(all, all.indexOf("星河数据科技有限公司") < all.indexOf("星河云计算有限公司"));
         assertTrue(all, all.contains("青禾农业发展股份有限公司"));
 
-        BARouterModel model = new BARouterModel("rank");
-        model.setPage("company");
-        model.setTab("separate");
-        BARouter.start(host, model);
-        String trade = shown(next());
+        String trade = shown(tab("rank", "company", "separate"));
         assertTrue(trade, trade.contains("青禾农业发展股份有限公司"));
         assertFalse(trade, trade.contains("星河数据科技有限公司"));
 
         String persons = shown(route("rank", "person", null));
         assertTrue(persons, persons.contains("林远"));
+
+        String registered = shown(tab("rank", "list", "register"));
+        assertTrue(registered, registered.indexOf("禾丰农产品贸易有限公司") >= 0
+                && registered.indexOf("禾丰农产品贸易有限公司") < registered.indexOf("星河新能源科技有限公司"));
+        String financed = shown(tab("rank", "list", "finance"));
+        assertTrue(financed, financed.contains("星河云计算有限公司") && financed.contains("B轮"));
+        String settled = shown(tab("rank", "list", "claim"));
+        assertTrue(settled, settled.contains("青禾农业发展股份有限公司"));
+        assertFalse(settled, settled.contains("禾丰农产品贸易有限公司"));
+    }
+
+    private Activity tab(String module, String page, String tab) throws Exception {
+        BARouterModel model = new BARouterModel(module);
+        model.setPage(page);
+        model.setTab(tab);
+        BARouter.start(host, model);
+        Activity activity = next();
+        RoutesOpenTest.settle(4);
+        return activity;
     }
 
     @Test
@@ -297,5 +312,54 @@ public class SearchJobsTest {
         String marks = shown(route("searchBrand", "resultList", Map.of("searchKey", "星河")));
         assertTrue(marks, marks.contains("星河智造") && marks.contains("星河云"));
         assertFalse(marks, marks.contains("青禾"));
+    }
+
+    @Test
+    public void shellScanShowsAMembersFeaturesAndTheirCompanies() throws Exception {
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity search = route("shell", "search", null);
+            RoutesOpenTest.settle(4);
+            assertTrue(shown(search), shown(search).contains("星河数据科技有限公司"));
+            tap(search, "星河数据科技有限公司");
+            Activity detail = next();
+            RoutesOpenTest.settle(4);
+            String features = shown(detail);
+            assertTrue(features, features.contains("星河数据科技有限公司") && features.contains("该公司存在 1 项特征")
+                    && features.contains("治理结构"));
+            tap(detail, "治理结构");
+            String peers = shown(next());
+            assertTrue(peers, peers.contains("星河物流有限公司"));
+            assertFalse(peers, peers.contains("青禾农业发展股份有限公司"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    @Test
+    public void newCompanyQueryListsAProvincesNewCompaniesForMembers() throws Exception {
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity query = route("newCompany", null, null);
+            RoutesOpenTest.settle(4);
+            String home = shown(query);
+            assertTrue(home, home.contains("今日剩余可查地区10/10个") && home.contains("中南"));
+            tap(query, "广东省");
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(String.join(" | ", RoutesOpenTest.texts(dialog)), RoutesOpenTest.texts(dialog).contains("1"));
+            View all = find(dialog, "全部");
+            while (!all.isClickable()) {
+                all = (View) all.getParent();
+            }
+            all.performClick();
+            String list = shown(next());
+            assertTrue(list, list.contains("星河新能源科技有限公司"));
+            assertFalse(list, list.contains("禾丰农产品贸易有限公司"));
+
+            String again = shown(route("newCompany", null, null));
+            assertTrue(again, again.contains("今日剩余可查地区9/10个"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
     }
 }
