@@ -12,7 +12,6 @@ import android.app.Dialog;
 
 import com.baidu.newbridge.standin.SharedStandIn;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +32,9 @@ public class MessageJobsTest {
         SharedStandIn.start();
     }
 
-    /** A tall screen, so that the lists lay out all their rows. */
-    @Before
-    public void tallScreen() {
-        RuntimeEnvironment.setQualifiers("w360dp-h4000dp");
-    }
-
     @Test
     public void messageCentreShowsEachTabAndKeepsTheReadState() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity messages = route(host, "message", null, null);
         String shown = shown(messages);
         assertTrue(shown, shown.contains("共有 3 条系统信息，"));
@@ -60,7 +53,7 @@ public class MessageJobsTest {
 
     @Test
     public void shieldingACooperationSenderIsStoredAndReadBack() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity messages = route(host, "message", "list", "cooperation");
         tap(messages, "屏蔽此人");
         Dialog confirm = ShadowDialog.getLatestDialog();

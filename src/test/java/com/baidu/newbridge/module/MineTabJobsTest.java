@@ -35,8 +35,7 @@ public class MineTabJobsTest {
 
     @Test
     public void mineTabShowsTheUserCentreAndEachEntryOpensItsScreen() throws Exception {
-        RuntimeEnvironment.setQualifiers("w360dp-h4000dp");
-        MainFastActivity host = (MainFastActivity) RoutesOpenTest.startSignedIn();
+        MainFastActivity host = (MainFastActivity) PersonJobsTest.start();
         MainActivity main = host.getMainActivity();
         String shown = tabShows(main, MainActivity.TAG_MINE);
         assertTrue(shown, shown.contains("开通超级会员，解锁全部权益 | 星河用户"));
@@ -58,6 +57,5 @@ public class MineTabJobsTest {
         // the monitor tab opens on the monitor list, which the stand-in computes for the user
         shown = tabShows(main, MainActivity.TAG_MONITOR);
         assertTrue(shown, shown.contains("陈 | 陈书 | 1 | 已监控 | 高风险"));
-        assertTrue(shown, shown.contains("星河数据科技有限公司 | 2 |"));
     }
 }

@@ -19,7 +19,6 @@ import com.baidu.crm.customui.SwitchButton;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +39,6 @@ public class MonitorJobsTest {
         SharedStandIn.start();
     }
 
-    /** A tall screen, so that the lists lay out all their rows. */
-    @Before
-    public void tallScreen() {
-        RuntimeEnvironment.setQualifiers("w360dp-h4000dp");
-    }
-
     /** Clicks the view with the id in the row (or card) that shows the text. */
     static void tapInRow(Activity activity, String text, int id) throws Exception {
         View view = findText(activity.getWindow().getDecorView(), text);
@@ -59,7 +52,7 @@ public class MonitorJobsTest {
 
     @Test
     public void monitorCentreListsWhatTheUserMonitorsAndItsTabsNarrowIt() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity centre = route(host, "monitor", "list", "monitor");
         String shown = shown(centre);
         assertTrue(shown, shown.contains("陈 | 陈书 | 1 | 已监控 | 高风险"));
@@ -75,7 +68,7 @@ public class MonitorJobsTest {
 
     @Test
     public void aCompanyAddedAppearsInTheMonitorListAndGoesWhenRemoved() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity add = route(host, "monitor", "add", null);
         assertTrue(shown(add), shown(add).contains("星河物流 | 监控 | 星河物流有限公司"));
         tapInRow(add, "星河物流有限公司", R.id.monitor);
@@ -91,7 +84,7 @@ public class MonitorJobsTest {
 
     @Test
     public void aUserWhoIsNoMemberStopsAtTheMonitorLimit() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity add = route(host, "monitor", "add", null);
         // u3001 monitors 3; the limit of a user who is no member is 5
         tapInRow(add, "星河物流有限公司", R.id.monitor);
@@ -113,7 +106,7 @@ public class MonitorJobsTest {
 
     @Test
     public void reminderSettingsAreStoredAndReadBack() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity settings = route(host, "monitor", "set", null);
         tap(settings, "立即设置");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -137,7 +130,7 @@ public class MonitorJobsTest {
 
     @Test
     public void aDailyReportOpensFromTheListAndIsReadAfterwards() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity daily = route(host, "monitor", "list", "daily");
         String shown = shown(daily);
         assertTrue(shown, shown.contains("共 5 封日报"));

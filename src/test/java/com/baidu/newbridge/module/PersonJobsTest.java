@@ -20,7 +20,6 @@ import com.baidu.newbridge.boss.newboss.NewBossDetailActivity;
 import com.baidu.newbridge.boss.model.PersonHoldModel;
 import com.baidu.newbridge.standin.SharedStandIn;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +41,11 @@ public class PersonJobsTest {
         SharedStandIn.start();
     }
 
-    /** A tall screen, so that the lists lay out all their rows. */
-    @Before
-    public void tallScreen() {
+    /** Starts the program signed in, then takes a tall screen, so that the lists lay out all their rows. */
+    static Activity start() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
         RuntimeEnvironment.setQualifiers("w360dp-h4000dp");
+        return host;
     }
 
     /** Starts a route (module, page, tab, then key/value params) and opens the screen it starts. */
@@ -106,7 +106,7 @@ public class PersonJobsTest {
 
     @Test
     public void personDetailShowsThePersonItsRisksAndDynamicsAndMonitorsIt() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         ModuleHandler.openBossDetail(host, PERSON);
         Activity detail = openStarted(host);
         assertTrue(detail instanceof NewBossDetailActivity);
@@ -129,7 +129,7 @@ public class PersonJobsTest {
 
     @Test
     public void personRiskShowsEachTabAndItsChangeRecordAndCompanyRisks() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity risk = route(host, "person", "risk", "self", "personId", PERSON);
         String shown = shown(risk);
         assertTrue(shown, shown.contains("作为星河数据科技有限公司的相关人员涉及限制高消费"));
@@ -153,7 +153,7 @@ public class PersonJobsTest {
 
     @Test
     public void personDynamicsNarrowByTabAndInvestmentsOpenTheirHoldingPath() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity dynamic = route(host, "person", "dynamic", "unionIntel", "personId", PERSON);
         String shown = shown(dynamic);
         assertTrue(shown, shown.contains("林远 | 自身动态 1 | 关联动态 3"));
@@ -194,7 +194,7 @@ public class PersonJobsTest {
 
     @Test
     public void personSubListsShowRelatedCompaniesHistoryNewsAndResume() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity union = route(host, "person", "union", null, "personId", PERSON);
         String shown = shown(union);
         assertTrue(shown, shown.contains("全部关联企业 2 | 担任法定代表人 2 | 担任股东 1 | 担任高管 2 | 最终受益人 1"));
@@ -214,7 +214,7 @@ public class PersonJobsTest {
 
     @Test
     public void anUnknownOrMissingPersonGetsTheScreensOwnHandling() throws Exception {
-        Activity host = RoutesOpenTest.startSignedIn();
+        Activity host = PersonJobsTest.start();
         Activity unknown = route(host, "person", "union", null, "personId", "p9999");
         assertTrue(shown(unknown), shown(unknown).contains("人员不存在"));
         Activity risk = route(host, "person", "risk", null, "personId", "p9999");
