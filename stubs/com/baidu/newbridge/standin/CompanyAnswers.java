@@ -24,7 +24,6 @@ final class CompanyAnswers {
      */
     static final String DATA = """
             {
-              "agreements": [{"uid": "u3001", "type": "2"}],
               "aiBotBlocked": [],
               "companyPhones": [
                 {"pid": "28783255028393", "phone": "010-60000001", "desc": "2023年报", "isMobile": 0},
@@ -118,30 +117,6 @@ final class CompanyAnswers {
 
     static void register(StandInServer server) {
         JsonObject data = server.data();
-        // the user agreements a signed-in user has signed (type "2": the community terms)
-        server.route("/app/getUserAgreeInfoAjax", params -> {
-            String uid = server.user(params);
-            if (uid == null) {
-                return StandInServer.error(NOT_SIGNED_IN, "未登录");
-            }
-            JsonObject result = new JsonObject();
-            result.addProperty("flay", find(data.getAsJsonArray("agreements"), "uid", uid, "type",
-                    params.get("type")) != null ? 1 : 0);
-            return StandInServer.ok(result);
-        });
-        server.route("/app/setUserAgreeInfoAjax", params -> {
-            String uid = server.user(params);
-            if (uid == null) {
-                return StandInServer.error(NOT_SIGNED_IN, "未登录");
-            }
-            if (find(data.getAsJsonArray("agreements"), "uid", uid, "type", params.get("type")) == null) {
-                JsonObject agreement = new JsonObject();
-                agreement.addProperty("uid", uid);
-                agreement.addProperty("type", params.get("type"));
-                data.getAsJsonArray("agreements").add(agreement);
-            }
-            return StandInServer.ok(null);
-        });
         // whether the AI assistant is closed to this user (block 1) or open (block 0)
         server.route("/apps/getAiBotUserState", params -> {
             JsonObject result = new JsonObject();
@@ -338,30 +313,6 @@ final class CompanyAnswers {
             List<JsonObject> questions = questions(data, company.get("pid").getAsString());
             return StandInServer.ok(questions.isEmpty() ? null : questions.get(0));
         }));
-        // the company's questions (hot comments), 20 a page, with the company's base info
-        server.route("/app/getQuestionListByBidAjax", params -> withCompany(server, params, company -> {
-            List<JsonObject> questions = questions(data, company.get("pid").getAsString());
-            JsonObject result = paged(array(questions), intParam(params, "page", 1), intParam(params, "size", 20));
-            JsonObject base = new JsonObject();
-            base.addProperty("pid", company.get("pid").getAsString());
-            base.addProperty("entName", company.get("entName").getAsString());
-            base.addProperty("entLogoWord", company.get("entName").getAsString().substring(0, 2));
-            result.add("baseInfo", base);
-            return StandInServer.ok(result);
-        }));
-        // the hot talk list, newest topics first for "newest", as the data set has them otherwise
-        server.route("/app/getHomeQuestionListAjax", params -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement element : data.getAsJsonArray("topics")) {
-                JsonObject topic = element.getAsJsonObject();
-                JsonObject item = new JsonObject();
-                item.addProperty("nid", str(topic, "nid"));
-                item.addProperty("type", topic.get("type").getAsInt());
-                item.addProperty("title", str(topic, "title"));
-                list.add(item);
-            }
-            return StandInServer.ok(paged(list, intParam(params, "page", 1), intParam(params, "size", PAGE_SIZE)));
-        });
         // the interaction tip: how many posts the company's community has
         server.route("/crm/web/qiye/business/center/promote/na/queryInteractionInfo", params ->
                 withCompany(server, params, company -> {

@@ -66,6 +66,10 @@ public class StandInServer {
 
     private HttpServer server;
 
+    /** Requests being answered now, and when the last answer went out (see busy). */
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswered;
+
     public StandInServer() {
         routes.put("/m/popularSearcheAjax", this::hotWords);
         routes.put("/app/getHeadBrandAndPersonAjax", this::searchPersons);
@@ -181,7 +185,22 @@ public class StandInServer {
         System.out.println("stand-in server at " + url + " (set -D" + HOST_PROPERTY + "=" + url + ")");
     }
 
+    /** Whether a request is being answered, or one was answered less than quietMillis ago. */
+    public boolean busy(long quietMillis) {
+        return answering.get() > 0 || System.currentTimeMillis() - lastAnswered < quietMillis;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        answering.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            answering.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             Function<Map<String, String>, JsonObject> route = routes.get(path);

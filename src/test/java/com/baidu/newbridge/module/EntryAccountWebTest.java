@@ -208,7 +208,7 @@ public class EntryAccountWebTest {
     }
 
     /** Lets the program run until the condition holds (network answers arrive in real time). */
-    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+    private static void settleUntil(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             RoutesOpenTest.settle(1);
         }
