@@ -25,6 +25,10 @@ public class CommentRuleView$2 implements LoadBitmapListener {
         imageView.setImageBitmap(this.imgBitmap);
     }
 
+    public static void updateImage(CommentRuleView$2 owner, ImageView imageView) {
+        owner.applyBitmap(imageView);
+    }
+
     @Override // com.baidu.crm.customui.imageview.LoadBitmapListener
     public void onLoad(Bitmap bitmap) {
         // Scale images wider than 720px down to 720px, keeping the aspect ratio
