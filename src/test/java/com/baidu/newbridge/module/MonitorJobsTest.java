@@ -105,6 +105,37 @@ public class MonitorJobsTest {
     }
 
     @Test
+    public void aMemberMonitorsPastThatLimitAndSeesAllOfAPersonsDynamics() throws Exception {
+        SharedStandIn.start().setMember("u3001", true);
+        Activity host = PersonJobsTest.start();
+        try {
+            Activity add = route(host, "monitor", "add", null);
+            tapInRow(add, "星河物流有限公司", R.id.monitor);
+            tapInRow(add, "南山医疗器械有限公司", R.id.monitor);
+            ModuleHandler.openBossDetail(host, PersonJobsTest.PERSON);
+            Activity detail = openStarted(host);
+            tap(detail, "+ 监控");
+            // a member's limit is 100: the sixth monitor is added
+            Activity centre = route(host, "monitor", "list", "monitor");
+            assertTrue(shown(centre), shown(centre).contains("林 | 林远 | 1 | 已监控"));
+
+            // the member passes the dynamics' rights check: every dynamic, no pay entry
+            Activity dynamic = route(host, "person", "dynamic", "unionIntel", "personId", PersonJobsTest.PERSON);
+            assertTrue(shown(dynamic), shown(dynamic).contains("相关结果(3) | 星河数据科技有限公司发布年度数据安全报告"));
+            assertTrue(shown(dynamic), shown(dynamic).contains("星河物流有限公司被列入经营异常名录：未按规定公示年度报告 | 2024-03-18"));
+            assertFalse(shown(dynamic), shown(dynamic).contains("立即开通"));
+        } finally {
+            Activity centre = route(host, "monitor", "list", "monitor");
+            for (String name : new String[]{"星河物流有限公司", "南山医疗器械有限公司", "林远"}) {
+                if (findText(centre.getWindow().getDecorView(), name) != null) {
+                    tapInRow(centre, name, R.id.state);
+                }
+            }
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    @Test
     public void reminderSettingsAreStoredAndReadBack() throws Exception {
         Activity host = PersonJobsTest.start();
         Activity settings = route(host, "monitor", "set", null);

@@ -157,8 +157,10 @@ public class PersonJobsTest {
         Activity dynamic = route(host, "person", "dynamic", "unionIntel", "personId", PERSON);
         String shown = shown(dynamic);
         assertTrue(shown, shown.contains("林远 | 自身动态 1 | 关联动态 3"));
-        // not a member: the list waits behind the pay entry
-        assertTrue(shown, shown.contains("相关结果(3) | 立即开通"));
+        // not a member: the code's pay path shows the first dynamic, then the pay entry
+        assertTrue(shown, shown.contains("相关结果(3) | 星河数据科技有限公司发布年度数据安全报告 | 2024-05-10"));
+        assertTrue(shown, shown.contains("开通SVIP会员"));
+        assertTrue(shown, shown.endsWith("立即开通"));
         tap(dynamic, "自身动态 1");
         assertTrue(shown(dynamic), shown(dynamic).contains("相关结果(1)"));
 
