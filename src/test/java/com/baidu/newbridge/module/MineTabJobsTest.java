@@ -27,7 +27,7 @@ public class MineTabJobsTest {
         SharedStandIn.start();
     }
 
-    private static String tabShows(MainActivity main, String tab) throws Exception {
+    static String tabShows(MainActivity main, String tab) throws Exception {
         main.selectTab(tab, true);
         RoutesOpenTest.settle(6);
         return String.join(" | ", RoutesOpenTest.texts(main.mAdapter.getCurrentFragment().getFragmentView()));

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.baidu.crm.customui.SwitchButton;
+import com.baidu.newbridge.main.MainActivity;
+import com.baidu.newbridge.fast.MainFastActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
@@ -66,42 +68,58 @@ public class MonitorJobsTest {
         assertTrue(shown(dynamics), shown(dynamics).contains("南山医疗器械有限公司已注销"));
     }
 
+    /** Takes each of these off the monitor list that it still shows (a test's leftovers). */
+    static void unmonitor(Activity host, String... names) throws Exception {
+        Activity centre = route(host, "monitor", "list", "monitor");
+        for (String name : names) {
+            if (findText(centre.getWindow().getDecorView(), name) != null) {
+                tapInRow(centre, name, R.id.state);
+            }
+        }
+    }
+
     @Test
     public void aCompanyAddedAppearsInTheMonitorListAndGoesWhenRemoved() throws Exception {
         Activity host = PersonJobsTest.start();
-        Activity add = route(host, "monitor", "add", null);
-        assertTrue(shown(add), shown(add).contains("星河物流 | 监控 | 星河物流有限公司"));
-        tapInRow(add, "星河物流有限公司", R.id.monitor);
-        assertEquals("监控成功", ShadowToast.getTextOfLatestToast());
+        try {
+            Activity add = route(host, "monitor", "add", null);
+            assertTrue(shown(add), shown(add).contains("星河物流 | 监控 | 星河物流有限公司"));
+            tapInRow(add, "星河物流有限公司", R.id.monitor);
+            // the main screen's monitor tab shows it too
+            MainActivity main = ((MainFastActivity) host).getMainActivity();
+            assertTrue(MineTabJobsTest.tabShows(main, MainActivity.TAG_MONITOR).contains("星河物流有限公司 | 1 | 已监控"));
 
-        Activity centre = route(host, "monitor", "list", "monitor");
-        assertTrue(shown(centre), shown(centre).contains("星河物流有限公司 | 1 | 已监控 | 警示"));
-        tapInRow(centre, "星河物流有限公司", R.id.state);
-        assertEquals("已取消监控", ShadowToast.getTextOfLatestToast());
-        centre = route(host, "monitor", "list", "monitor");
-        assertFalse(shown(centre), shown(centre).contains("星河物流有限公司"));
+            Activity centre = route(host, "monitor", "list", "monitor");
+            assertTrue(shown(centre), shown(centre).contains("星河物流有限公司 | 1 | 已监控 | 警示"));
+            tapInRow(centre, "星河物流有限公司", R.id.state);
+            assertEquals("已取消监控", ShadowToast.getTextOfLatestToast());
+            centre = route(host, "monitor", "list", "monitor");
+            assertFalse(shown(centre), shown(centre).contains("星河物流有限公司"));
+        } finally {
+            unmonitor(host, "星河物流有限公司");
+        }
     }
 
     @Test
     public void aUserWhoIsNoMemberStopsAtTheMonitorLimit() throws Exception {
         Activity host = PersonJobsTest.start();
         Activity add = route(host, "monitor", "add", null);
-        // u3001 monitors 3; the limit of a user who is no member is 5
-        tapInRow(add, "星河物流有限公司", R.id.monitor);
-        tapInRow(add, "南山医疗器械有限公司", R.id.monitor);
-        ModuleHandler.openBossDetail(host, PersonJobsTest.PERSON);
-        Activity detail = openStarted(host);
-        tap(detail, "+ 监控");
-        // at the limit the code takes its pay path (no member): the person stays unmonitored
-        assertTrue(shown(detail), shown(detail).contains("+ 监控"));
+        try {
+            // u3001 monitors 3; the limit of a user who is no member is 5
+            tapInRow(add, "星河物流有限公司", R.id.monitor);
+            tapInRow(add, "南山医疗器械有限公司", R.id.monitor);
+            ModuleHandler.openBossDetail(host, PersonJobsTest.PERSON);
+            Activity detail = openStarted(host);
+            tap(detail, "+ 监控");
+            // at the limit the code takes its pay path (no member): the person stays unmonitored
+            assertTrue(shown(detail), shown(detail).contains("+ 监控"));
 
-        Activity centre = route(host, "monitor", "list", "monitor");
-        assertFalse(shown(centre), shown(centre).contains("林 | 林远"));
-        assertTrue(shown(centre), shown(centre).contains("南山医疗器械有限公司 | 1 |"));
-        tapInRow(centre, "星河物流有限公司", R.id.state);
-        tapInRow(centre, "南山医疗器械有限公司", R.id.state);
-        centre = route(host, "monitor", "list", "monitor");
-        assertFalse(shown(centre), shown(centre).contains("星河物流有限公司"));
+            Activity centre = route(host, "monitor", "list", "monitor");
+            assertFalse(shown(centre), shown(centre).contains("林 | 林远"));
+            assertTrue(shown(centre), shown(centre).contains("南山医疗器械有限公司 | 1 |"));
+        } finally {
+            unmonitor(host, "星河物流有限公司", "南山医疗器械有限公司", "林远");
+        }
     }
 
     @Test
@@ -125,12 +143,7 @@ public class MonitorJobsTest {
             assertTrue(shown(dynamic), shown(dynamic).contains("星河物流有限公司被列入经营异常名录：未按规定公示年度报告 | 2024-03-18"));
             assertFalse(shown(dynamic), shown(dynamic).contains("立即开通"));
         } finally {
-            Activity centre = route(host, "monitor", "list", "monitor");
-            for (String name : new String[]{"星河物流有限公司", "南山医疗器械有限公司", "林远"}) {
-                if (findText(centre.getWindow().getDecorView(), name) != null) {
-                    tapInRow(centre, name, R.id.state);
-                }
-            }
+            unmonitor(host, "星河物流有限公司", "南山医疗器械有限公司", "林远");
             SharedStandIn.start().setMember("u3001", false);
         }
     }
@@ -139,17 +152,33 @@ public class MonitorJobsTest {
     public void reminderSettingsAreStoredAndReadBack() throws Exception {
         Activity host = PersonJobsTest.start();
         Activity settings = route(host, "monitor", "set", null);
-        tap(settings, "立即设置");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.search)).setText("xinghe@example.com");
-        tapInDialog(dialog, "确定");
-        ((SwitchButton) settings.findViewById(R.id.wechat_state)).performClick();
-        RoutesOpenTest.settle(4);
+        try {
+            // the e-mail button reads "修改设置" once an address is stored
+            tap(settings, findText(settings.getWindow().getDecorView(), "立即设置") != null ? "立即设置" : "修改设置");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.search)).setText("xinghe@example.com");
+            tapInDialog(dialog, "确定");
+            ((SwitchButton) settings.findViewById(R.id.wechat_state)).performClick();
+            RoutesOpenTest.settle(4);
 
-        settings = route(host, "monitor", "set", null);
-        assertTrue(shown(settings), shown(settings).contains("xinghe@example.com | 修改设置"));
-        assertTrue(((SwitchButton) settings.findViewById(R.id.email_state)).isChecked());
-        assertTrue(((SwitchButton) settings.findViewById(R.id.wechat_state)).isChecked());
+            settings = route(host, "monitor", "set", null);
+            assertTrue(shown(settings), shown(settings).contains("xinghe@example.com | 修改设置"));
+            assertTrue(((SwitchButton) settings.findViewById(R.id.email_state)).isChecked());
+            assertTrue(((SwitchButton) settings.findViewById(R.id.wechat_state)).isChecked());
+        } finally {
+            // both reminders off again, as the switches turn them off
+            settings = route(host, "monitor", "set", null);
+            SwitchButton email = settings.findViewById(R.id.email_state);
+            if (email.isChecked()) {
+                email.performClick();
+                RoutesOpenTest.settle(4);
+            }
+            if (((SwitchButton) settings.findViewById(R.id.wechat_state)).isChecked()) {
+                ((SwitchButton) settings.findViewById(R.id.wechat_state)).performClick();
+                RoutesOpenTest.settle(2);
+                tapInDialog(ShadowDialog.getLatestDialog(), "取消订阅");
+            }
+        }
     }
 
     private static void tapInDialog(Dialog dialog, String text) throws Exception {

@@ -117,14 +117,18 @@ public class PersonJobsTest {
         assertTrue(shown, shown.contains("担任股东 1"));
         assertTrue(shown, shown.contains("自身动态 1 | 关联动态 3"));
 
-        tap(detail, "+ 监控");
-        assertTrue(shown(detail), shown(detail).contains("已监控"));
-        // read back: the monitor list holds the person now; taking it off leaves it out again
-        Activity list = route(host, "monitor", "list", "monitor");
-        assertTrue(shown(list), shown(list).contains("林 | 林远 | 1 | 已监控"));
-        tap(detail, "已监控");
-        list = route(host, "monitor", "list", "monitor");
-        assertFalse(shown(list), shown(list).contains("林 | 林远"));
+        try {
+            tap(detail, "+ 监控");
+            assertTrue(shown(detail), shown(detail).contains("已监控"));
+            // read back: the monitor list holds the person now; taking it off leaves it out again
+            Activity list = route(host, "monitor", "list", "monitor");
+            assertTrue(shown(list), shown(list).contains("林 | 林远 | 1 | 已监控"));
+            tap(detail, "已监控");
+            list = route(host, "monitor", "list", "monitor");
+            assertFalse(shown(list), shown(list).contains("林 | 林远"));
+        } finally {
+            MonitorJobsTest.unmonitor(host, "林远");
+        }
     }
 
     @Test
