@@ -117,14 +117,18 @@ public class PersonJobsTest {
         assertTrue(shown, shown.contains("担任股东 1"));
         assertTrue(shown, shown.contains("自身动态 1 | 关联动态 3"));
 
-        tap(detail, "+ 监控");
-        assertTrue(shown(detail), shown(detail).contains("已监控"));
-        // read back: the monitor list holds the person now; taking it off leaves it out again
-        Activity list = route(host, "monitor", "list", "monitor");
-        assertTrue(shown(list), shown(list).contains("林 | 林远 | 1 | 已监控"));
-        tap(detail, "已监控");
-        list = route(host, "monitor", "list", "monitor");
-        assertFalse(shown(list), shown(list).contains("林 | 林远"));
+        try {
+            tap(detail, "+ 监控");
+            assertTrue(shown(detail), shown(detail).contains("已监控"));
+            // read back: the monitor list holds the person now; taking it off leaves it out again
+            Activity list = route(host, "monitor", "list", "monitor");
+            assertTrue(shown(list), shown(list).contains("林 | 林远 | 1 | 已监控"));
+            tap(detail, "已监控");
+            list = route(host, "monitor", "list", "monitor");
+            assertFalse(shown(list), shown(list).contains("林 | 林远"));
+        } finally {
+            MonitorJobsTest.unmonitor(host, "林远");
+        }
     }
 
     @Test
@@ -157,8 +161,10 @@ public class PersonJobsTest {
         Activity dynamic = route(host, "person", "dynamic", "unionIntel", "personId", PERSON);
         String shown = shown(dynamic);
         assertTrue(shown, shown.contains("林远 | 自身动态 1 | 关联动态 3"));
-        // not a member: the list waits behind the pay entry
-        assertTrue(shown, shown.contains("相关结果(3) | 立即开通"));
+        // not a member: the code's pay path shows the first dynamic, then the pay entry
+        assertTrue(shown, shown.contains("相关结果(3) | 星河数据科技有限公司发布年度数据安全报告 | 2024-05-10"));
+        assertTrue(shown, shown.contains("开通SVIP会员"));
+        assertTrue(shown, shown.endsWith("立即开通"));
         tap(dynamic, "自身动态 1");
         assertTrue(shown(dynamic), shown(dynamic).contains("相关结果(1)"));
 
