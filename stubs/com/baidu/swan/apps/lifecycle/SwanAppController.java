@@ -79,11 +79,14 @@ public class SwanAppController {
     }
 
     public Pair<Integer, Integer> getCurWindowSafeSize() {
-        return null;
+        return getCurScreenSize();
     }
 
+    /** The device screen's width and height in pixels. */
     public Pair<Integer, Integer> getCurScreenSize() {
-        return null;
+        android.util.DisplayMetrics metrics = com.baidu.searchbox.common.runtime.AppRuntime.getAppContext()
+                .getResources().getDisplayMetrics();
+        return new Pair<>(metrics.widthPixels, metrics.heightPixels);
     }
 
     public ISwanAppSlaveManager getWebViewManager(String text) {

@@ -2,6 +2,7 @@ package com.baidu.newbridge.module;
 
 import static com.baidu.newbridge.module.EntryLinkPushTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,9 @@ import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.zxing.overlay.ai.activity.FressHeightTest;
 import com.baidu.swan.apps.network.NetworkBroadcastReceiver;
 import com.baidu.swan.apps.setting.oauth.agreement.SwanServiceAgreementActivity;
+import com.baidu.swan.apps.SwanAppHalfScreenActivity;
+import com.baidu.swan.apps.embed.view.SwanAppEmbedView;
+import com.baidu.swan.bdprivate.extensions.loginauthmobile.LoginServiceAgreementActivity;
 import com.baidu.swan.game.ad.downloader.core.AdDownloadService;
 import com.baidu.swan.game.ad.downloader.model.DownloadInfo;
 import com.baidu.xclient.gdid.AppContext;
@@ -259,6 +263,27 @@ public class EntryDebugVendorTest {
         android.webkit.WebView web = findWebView(container);
         assertNotNull(web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void mobileLoginAgreementPageShowsItsTitleAndPage() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        String url = SharedStandIn.start().getBaseUrl() + "/m/agreement";
+        Activity page = RoutesOpenTest.open(new Intent(main, LoginServiceAgreementActivity.class)
+                .putExtra(LoginServiceAgreementActivity.KEY_URL, url)
+                .putExtra(LoginServiceAgreementActivity.KEY_NAME, "认证服务协议")).get();
+        assertTrue(RoutesOpenTest.texts(page.getWindow().getDecorView()).contains("认证服务协议"));
+        assertEquals(url, shadowOf(findWebView(page.findViewById(R.id.aiapps_webView_container))).getLastLoadedUrl());
+    }
+
+    @Test
+    public void miniProgramHalfScreenHostLoadsTheApp() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        SwanAppHalfScreenActivity page = (SwanAppHalfScreenActivity) RoutesOpenTest.open(
+                new Intent(main, SwanAppHalfScreenActivity.class).putExtra("mAppId", "swanKey01")).get();
+        assertFalse(page.isFinishing());
+        SwanAppEmbedView embed = page.findViewById(R.id.swan_app_embed_view);
+        assertEquals("swanKey01", embed.getLaunchAppId());
     }
 
     private static android.webkit.WebView findWebView(android.view.View view) {

@@ -21,4 +21,11 @@ public interface ISwanAppConfig {
     default String getCommentBosServiceUrl() {
         return null;
     }
+
+    /**
+     * The host's font size level (the engine's default: 2, standard).
+     */
+    default int getCurrentFontSizeLevel() {
+        return 2;
+    }
 }
