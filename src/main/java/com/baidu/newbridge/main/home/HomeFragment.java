@@ -24,7 +24,7 @@ import com.baidu.newbridge.main.home.view.head.HomeHeadView;
 import com.baidu.newbridge.main.home.view.hot.HomeHotView;
 import com.baidu.newbridge.main.home.view.recommend.RecommendView;
 import com.baidu.newbridge.main.home.view.viewpager.HolderLayout;
-import com.baidu.newbridge.main.home.view.viewpager.ScrollableHelper;
+import com.baidu.newbridge.main.home.view.viewpager.HeaderScrollHelper;
 import com.baidu.newbridge.main.home.view.viewpager.SelectViewPager;
 import com.baidu.newbridge.main.home.view.vip.GetVipTipView;
 import com.baidu.newbridge.main.home.view.vip.LoginTipView;
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseMainTabFragment {
             // reset every page back to its top
             for (View view : pageViews) {
                 // Every page view must implement ScrollableContainer, or this cast throws.
-                View scrollView = ((ScrollableHelper.ScrollableContainer) view).getScrollableView();
+                View scrollView = ((HeaderScrollHelper.ScrollableContainer) view).getScrollableView();
                 if (scrollView instanceof TouchScrollView){
                     ((TouchScrollView) scrollView).scrollTo(0,0);
                 }else if(scrollView instanceof ScrollListView){
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseMainTabFragment {
                 View view = pageViews.get(position);
                 // Moves the holder's scroll target to the visible page, so header scrolling
                 // follows that page's list.
-                holderLayout.setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) view);
+                holderLayout.setCurrentScrollableContainer((HeaderScrollHelper.ScrollableContainer) view);
                 holderLayout.refreshScrollState();
             }
 

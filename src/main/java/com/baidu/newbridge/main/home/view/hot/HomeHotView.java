@@ -19,7 +19,7 @@ import com.baidu.newbridge.PageItemAdapter;
 import com.baidu.newbridge.PageListSource;
 import com.baidu.newbridge.PageLoadCallback;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.ScrollableHelper;
+import com.baidu.newbridge.main.home.view.viewpager.HeaderScrollHelper;
 import com.baidu.newbridge.main.home.model.HomeFlowItemModel;
 import com.baidu.newbridge.main.home.model.HomeFlowModel;
 import com.baidu.newbridge.main.home.view.hot.view.LoadFinishHeadView;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * @Description: 首页-热门
  */
-public class HomeHotView extends BaseView implements ScrollableHelper.ScrollableContainer {
+public class HomeHotView extends BaseView implements HeaderScrollHelper.ScrollableContainer {
 
     /**
      * Header shown when a load finishes. It reports the number of items received, or the error

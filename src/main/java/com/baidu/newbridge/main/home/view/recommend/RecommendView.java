@@ -28,7 +28,7 @@ import com.baidu.newbridge.main.home.view.hot.adapter.HomeFlowAdapter;
 import com.baidu.newbridge.main.home.view.hot.view.LoadFinishHeadView;
 import com.baidu.newbridge.main.home.view.news.HomeNewsPaperView;
 import com.baidu.newbridge.main.home.view.topic.HomeHotTopicView;
-import com.baidu.newbridge.main.home.view.viewpager.ScrollableHelper;
+import com.baidu.newbridge.main.home.view.viewpager.HeaderScrollHelper;
 import com.baidu.newbridge.net.AQCBaseListModel;
 
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ import java.util.List;
 
 /**
  * Recommend tab with a header (news paper, hot topic and rank views) above a paged flow list. It
- * exposes the inner list for ScrollableHelper.
+ * exposes the inner list for HeaderScrollHelper.
  */
-public class RecommendView extends BaseView implements ScrollableHelper.ScrollableContainer {
+public class RecommendView extends BaseView implements HeaderScrollHelper.ScrollableContainer {
     public RecommendRequest dataRequester;
     public PageListView pageListView;
     public LoadFinishHeadView loadFinishHead;
@@ -166,7 +166,7 @@ public class RecommendView extends BaseView implements ScrollableHelper.Scrollab
 
     @Override
     public View getScrollableView() {
-        // The inner list is what ScrollableHelper drives.
+        // The inner list is what HeaderScrollHelper drives.
         return pageListView.getListView();
     }
 
