@@ -108,6 +108,21 @@ final class CardsOrdersAnswers {
                 {"prodName": "企业推广·季度套餐", "label": "", "description": "搜索结果置顶展示，三个月有效", "payPrice": "980.00",
                  "originPrice": "1180.00", "effectiveTimeStr": "3个月", "agreeCheck": false, "autoPay": false}
               ],
+              "businessRenewals": [
+                {"uid": "u3002", "orderCode": "B7102", "userName": "知春用户", "signStatusCommon": 1,
+                 "prodName": "企业推广·季度套餐", "renewPrice": "980.00", "nextPayTime": "2025-03-01", "payChannel": "微信支付"}
+              ],
+              "aiBrands": [
+                {"name": "星河数据", "engName": "XINGHE DATA", "brief": "企业数据查询服务", "birthLand": "北京", "startYear": "2012",
+                 "pid": "28783255028393"},
+                {"name": "星河云图", "engName": "XINGHE MAP", "brief": "企业地图与选址服务", "birthLand": "北京", "startYear": "2016",
+                 "pid": "28783255028393"},
+                {"name": "星河查查", "engName": "XINGHE CHECK", "brief": "企业风险查询工具", "birthLand": "北京", "startYear": "2019",
+                 "pid": "28783255028393"},
+                {"name": "青禾优选", "engName": "QINGHE", "brief": "有机农产品", "birthLand": "山东", "startYear": "2010",
+                 "pid": "31045662917203"}
+              ],
+              "luckyWords": ["送你一张会员体验卡，查企业更方便", "愿你生意兴隆，合作顺利", "新的一年，一起把握每个商机"],
               "inviteCodes": [
                 {"code": "XH3002", "uid": "u3002"}, {"code": "XH3001", "uid": "u3001"}
               ]
@@ -128,8 +143,42 @@ final class CardsOrdersAnswers {
         registerMap(server);
         registerInviteCode(server);
         registerRenewal(server);
+        registerBusinessRenewal(server);
         registerBarCode(server);
+        registerAiSearch(server);
         registerBusinessPay(server);
+        registerGiveMember(server);
+    }
+
+    // ---------- gift membership (/usercenter/getLuckyWordAjax, getShortUrlAjax) ----------
+
+    /** The long links handed out as short links, in the order they came (index = short id). */
+    private static final java.util.List<String> SHORT_LINKS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** How many blessings were asked for. */
+    private static final java.util.concurrent.atomic.AtomicInteger BLESSINGS = new java.util.concurrent.atomic.AtomicInteger();
+
+    private static void registerGiveMember(StandInServer server) {
+        // the blessings of the data set, one after the other
+        server.route("/usercenter/getLuckyWordAjax", params -> {
+            JsonArray words = server.data().getAsJsonArray("luckyWords");
+            JsonObject result = new JsonObject();
+            result.add("luckyBless", words.get(BLESSINGS.getAndIncrement() % words.size()));
+            return StandInServer.ok(result);
+        });
+        // a short link for the long one (the same long link keeps its short link)
+        server.route("/usercenter/getShortUrlAjax", params -> {
+            String url = params.get("url");
+            if (url == null || url.isEmpty()) {
+                return StandInServer.error(1, "链接为空");
+            }
+            if (!SHORT_LINKS.contains(url)) {
+                SHORT_LINKS.add(url);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("shortUrl", System.getProperty(StandInServer.HOST_PROPERTY, "") + "/s/" + SHORT_LINKS.indexOf(url));
+            return StandInServer.ok(result);
+        });
     }
 
     // ---------- map search (/map/…) ----------
@@ -453,6 +502,106 @@ final class CardsOrdersAnswers {
         });
     }
 
+    // ---------- AI photo search (/app/aiImageSearchAjax) ----------
+
+    /**
+     * The words of a picture: the stand-in reads no pixels (it has no text recognition); it takes the lines of
+     * text that a JPEG picture carries in its comment segment, or the words the page sends back (fontPositions).
+     */
+    private static java.util.List<String> pictureWords(Map<String, String> params) {
+        java.util.List<String> words = new java.util.ArrayList<>();
+        String fonts = params.get("fontPositions");
+        if (fonts != null && fonts.startsWith("[")) {
+            for (JsonElement font : JsonParser.parseString(fonts).getAsJsonArray()) {
+                if (font.getAsJsonObject().has("text")) {
+                    words.add(font.getAsJsonObject().get("text").getAsString());
+                }
+            }
+            return words;
+        }
+        byte[] b = params.get("image") == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(params.get("image"));
+        for (int p = 2; b.length > 4 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8 && p + 4 <= b.length
+                && (b[p] & 0xff) == 0xff && (b[p + 1] & 0xff) != 0xda; ) {
+            int length = ((b[p + 2] & 0xff) << 8) | (b[p + 3] & 0xff);
+            if ((b[p + 1] & 0xff) == 0xfe && p + 2 + length <= b.length) {
+                for (String line : new String(b, p + 4, length - 2, java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+                    if (!line.isBlank()) {
+                        words.add(line.trim());
+                    }
+                }
+            }
+            p += 2 + length;
+        }
+        return words;
+    }
+
+    /** The companies and brands whose names hold a word of the picture; each word gets a line of its own. */
+    private static void registerAiSearch(StandInServer server) {
+        server.route("/app/aiImageSearchAjax", params -> {
+            java.util.List<String> words = pictureWords(params);
+            JsonArray ocrWords = new JsonArray();
+            JsonArray locations = new JsonArray();
+            JsonArray ents = new JsonArray();
+            JsonArray brands = new JsonArray();
+            JsonArray names = new JsonArray();
+            java.util.Set<String> pids = new java.util.LinkedHashSet<>();
+            for (int i = 0; i < words.size(); i++) {
+                String word = words.get(i);
+                ocrWords.add(word);
+                JsonObject location = new JsonObject();
+                JsonObject rect = new JsonObject();
+                rect.addProperty("left", 20);
+                rect.addProperty("top", 20 + 60 * i);
+                rect.addProperty("width", 30 * word.length());
+                rect.addProperty("height", 40);
+                location.add("rect", rect);
+                location.addProperty("word", word);
+                for (JsonElement element : server.data().getAsJsonArray("companies")) {
+                    JsonObject company = element.getAsJsonObject();
+                    String entName = company.get("entName").getAsString();
+                    if (entName.contains(word) || word.contains(entName)) {
+                        location.addProperty("entName", entName);
+                        location.add("pid", company.get("pid"));
+                        pids.add(company.get("pid").getAsString());
+                    }
+                }
+                locations.add(location);
+            }
+            for (String pid : pids) {
+                JsonObject company = server.findCompany(pid);
+                JsonObject ent = new JsonObject();
+                for (String key : new String[]{"pid", "entName", "legalPerson", "startDate"}) {
+                    ent.add(key, company.get(key));
+                }
+                ent.add("regCap", company.get("regCapital"));
+                ent.addProperty("isMonitor", "0");
+                ents.add(ent);
+                names.add(company.get("entName"));
+            }
+            for (JsonElement element : server.data().getAsJsonArray("aiBrands")) {
+                JsonObject brand = element.getAsJsonObject().deepCopy();
+                if (words.stream().anyMatch(word -> brand.get("name").getAsString().contains(word)) || pids.contains(brand.get("pid").getAsString())) {
+                    brand.add("entName", server.findCompany(brand.get("pid").getAsString()).get("entName"));
+                    brands.add(brand);
+                    names.add(brand.get("name"));
+                }
+            }
+            JsonObject entList = new JsonObject();
+            entList.add("resultList", ents);
+            JsonObject brandList = new JsonObject();
+            brandList.addProperty("total", brands.size());
+            brandList.add("list", brands);
+            JsonObject result = new JsonObject();
+            result.addProperty("empty", ents.isEmpty() && brands.isEmpty());
+            result.add("ocrWords", ocrWords);
+            result.add("entBrandNameList", names);
+            result.add("wordLocation", locations);
+            result.add("entList", entList);
+            result.add("brandList", brandList);
+            return StandInServer.ok(result);
+        });
+    }
+
     // ---------- barcode lookup (/app/barCodeSearchAjax) ----------
 
     /** The products with that barcode, each with the company that makes it. */
@@ -520,6 +669,36 @@ final class CardsOrdersAnswers {
                 return StandInServer.error(1, "未找到自动续费订单");
             }
             renewal.addProperty("signStatus", "0");
+            return StandInServer.ok(null);
+        });
+    }
+
+    /** The business promotion's signed auto renewal of that user, or null. */
+    private static JsonObject businessRenewal(StandInServer server, String uid) {
+        for (JsonElement element : server.data().getAsJsonArray("businessRenewals")) {
+            JsonObject renewal = element.getAsJsonObject();
+            if (renewal.get("uid").getAsString().equals(uid) && renewal.get("signStatusCommon").getAsInt() == 1) {
+                return renewal;
+            }
+        }
+        return null;
+    }
+
+    private static void registerBusinessRenewal(StandInServer server) {
+        // the business renewal's sign state (signStatusCommon 0: none signed)
+        server.route("/crm/http/qiye/business/center/promote/http/querySignInfo", params -> {
+            JsonObject renewal = businessRenewal(server, server.user(params));
+            JsonObject result = renewal == null ? new JsonObject() : renewal.deepCopy();
+            result.remove("uid");
+            result.addProperty("signStatusCommon", renewal == null ? 0 : 1);
+            return StandInServer.ok(result);
+        });
+        server.route("/crm/http/qiye/business/center/promote/http/applyUnSign", params -> {
+            JsonObject renewal = businessRenewal(server, server.user(params));
+            if (renewal == null || !renewal.get("orderCode").getAsString().equals(params.get("orderCode"))) {
+                return StandInServer.error(1, "未找到自动续费订单");
+            }
+            renewal.addProperty("signStatusCommon", 0);
             return StandInServer.ok(null);
         });
     }

@@ -49,7 +49,7 @@ public class OrderJobTest {
     }
 
     /** The views of the activity with that id, in layout order. */
-    static List<View> all(View root, int id) {
+    public static List<View> all(View root, int id) {
         List<View> out = new ArrayList<>();
         if (root.getId() == id && root.isShown()) {
             out.add(root);
@@ -93,5 +93,21 @@ public class OrderJobTest {
         record.setPage("invoiceRecord");
         Activity records = openRoute(host, record);
         assertTrue(shown(records), shown(records).contains("开票中") && shown(records).contains("¥ 360.00"));
+    }
+
+    @Test
+    public void anIssuedInvoiceOpensInThePdfViewer() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        BARouterModel model = new BARouterModel("pdfView");
+        model.addParams("invoiceId", "i5001");
+        BARouter.start(host, model);
+        RoutesOpenTest.settle(4);
+        // the viewer opens with the invoice's file link and fetches the file for sharing
+        Activity pdf = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(6);
+        assertTrue(shown(pdf), shown(pdf).contains("发票预览"));
+        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                ((com.baidu.newbridge.main.mine.invoice.activity.PDFViewActivity) pdf).filePath)), "UTF-8");
+        assertTrue(file, file.contains("91110108MA00000001"));
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
@@ -93,6 +94,33 @@ public class ScanJobTest {
         return Uri.fromFile(file);
     }
 
+    /**
+     * A photo of a sign with these lines of text, as a JPEG that also carries them in its comment
+     * segment (the stand-in reads no pixels).
+     */
+    static Uri signPicture(String... lines) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(28);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 20, 60 + 60 * i, paint);
+        }
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] image = jpeg.toByteArray();
+        byte[] text = String.join("\n", lines).getBytes("UTF-8");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sign" + text.length + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(image, 0, 2);
+            out.write(new byte[]{(byte) 0xff, (byte) 0xfe, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
+            out.write(text);
+            out.write(image, 2, image.length - 2);
+        }
+        return Uri.fromFile(file);
+    }
+
     /** Opens the scanner on its tab, picks the picture from the album and returns what the scan opened. */
     static Activity scanPicture(Activity host, String tab, Uri picture) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -134,5 +162,19 @@ public class ScanJobTest {
         Activity result = scanPicture(host, "aiSearch", barcodePicture("6901234567892"));
         String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("星河数据年卡") && shown.contains("星河数据科技有限公司"));
+    }
+
+    @Test
+    public void aPhotoOfASignListsItsCompanyAndBrandsAndAllBrandsOpen() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity result = scanPicture(host, "aiSearch", signPicture("星河数据科技有限公司", "知春路1号"));
+        String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("星河数据科技有限公司") && shown.contains("相关品牌结果 3 个") && shown.contains("星河云图"));
+        // the brand group's "全部" opens all brands (on a screen tall enough to show them all)
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        com.baidu.newbridge.order.OrderJobTest.all(result.getWindow().getDecorView(), R.id.all).get(0).performClick();
+        Activity more = RoutesOpenTest.open(shadowOf(result).getNextStartedActivity()).get();
+        shown = String.join(" | ", RoutesOpenTest.texts(more.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("星河数据") && shown.contains("星河云图") && shown.contains("星河查查"));
     }
 }

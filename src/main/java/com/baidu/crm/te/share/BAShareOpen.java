@@ -6,7 +6,7 @@ public class BAShareOpen {
     /**
      * Passes straight to the shared WeChat manager instance.
      */
-    public void openWeChatMiniProgram(String appId, String userName, int miniProgramType) {
-        BAWXShareManger.getInstance().openMiniProgram(appId, userName, miniProgramType);
+    public void openWeChatMiniProgram(String userName, String path, int miniProgramType) {
+        BAWXShareManger.getInstance().openMiniProgram(userName, path, miniProgramType);
     }
 }

@@ -153,12 +153,13 @@ public class BAWXShareManger {
     /**
      * Opens a mini program in WeChat; needs regToWx with the app's id first.
      */
-    public void openMiniProgram(String appId, String userName, int miniProgramType) {
+    public void openMiniProgram(String userName, String path, int miniProgramType) {
         if (api == null) {
             return;
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;
+        req.path = path;
         req.miniprogramType = miniProgramType;
         api.sendReq(req);
     }
