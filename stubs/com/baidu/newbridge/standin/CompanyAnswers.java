@@ -98,6 +98,30 @@ final class CompanyAnswers {
                  "managers": [{"personName": "林远", "positionTitle": "董事会主席"}, {"personName": "周青禾", "positionTitle": "非执行董事"}],
                  "holders": [{"shareholderNameCn": "星河数据科技有限公司", "shareHoldRatio": "51.00%"}, {"shareholderNameCn": "林远", "shareHoldRatio": "12.50%"}]}
               ],
+              "communityPosts": [
+                {"pid": "28783255028393", "postId": "cp8001", "userId": "u3101", "userName": "林远", "userLabel": "星河数据科技有限公司 法定代表人",
+                 "userAuthType": 3, "isOfficial": 1, "content": "星河数据新一代数据分析平台上线，欢迎试用。", "publishTime": "2023-06-12 10:00", "likes": 12, "commentCount": 3},
+                {"pid": "28783255028393", "postId": "cp8002", "userId": "u3102", "userName": "青禾观察员", "userLabel": "",
+                 "userAuthType": 0, "isOfficial": 0, "content": "星河数据的客服响应很快。", "publishTime": "2023-07-01 09:30", "likes": 2, "commentCount": 1},
+                {"pid": "31045662917203", "postId": "cp8003", "userId": "u3102", "userName": "青禾观察员", "userLabel": "",
+                 "userAuthType": 0, "isOfficial": 0, "content": "青禾农业秋粮收购价格公道。", "publishTime": "2023-09-21 08:00", "likes": 5, "commentCount": 0}
+              ],
+              "communityClosed": [],
+              "custAuths": [
+                {"uid": "u3001", "authType": 2, "authId": 9001, "auditStatus": 2, "labelName": "数据分析师"}
+              ],
+              "authorizedClaims": [],
+              "tradeIndustries": [
+                {"value": 1, "label": "信息技术", "children": [{"value": 101, "label": "软件开发"}, {"value": 102, "label": "数据服务"}]},
+                {"value": 2, "label": "农业", "children": [{"value": 201, "label": "种植业"}, {"value": 202, "label": "农产品加工"}]}
+              ],
+              "entIndustries": [{"pid": "28783255028393", "level1": 1, "level2": 102}],
+              "entLogos": [{"pid": "28783255028393", "status": 2, "logo": "/img/logo/28783255028393.png"}],
+              "entContacts": [],
+              "rightsItems": [
+                {"key": "baseinfo", "title": "基本信息管理", "imgurl": "/img/rights/baseinfo.png", "jumpurl": ""},
+                {"key": "community", "title": "企业说事", "imgurl": "/img/rights/community.png", "jumpurl": "aiqicha://open.app/community"}
+              ],
               "claims": [
                 {"uid": "u3001", "pid": "28783255028393", "status": "passed", "agreementtime": "2023-03-01", "mobile": "13800000001"},
                 {"uid": "u3001", "pid": "31045662917203", "status": "rejected", "agreementtime": "2023-05-10", "mobile": "13800000001",
@@ -130,6 +154,425 @@ final class CompanyAnswers {
         registerRegister(server, data);
         registerRisk(server, data);
         registerClaim(server, data);
+        registerCommunity(server, data);
+        registerRights(server, data);
+    }
+
+    // ---------- my rights: a claimed company's basic info (logo, contact, industry) ----------
+
+    /** The codes "sent" to phones: no message leaves the machine; the code is the phone's last six digits. */
+    private static final Map<String, String> SMS_SENT = new LinkedHashMap<>();
+
+    /** The user's passed claim of the company the pid names, or an error. */
+    private static JsonObject withClaimed(StandInServer server, JsonObject data, Map<String, String> params,
+                                          java.util.function.BiFunction<JsonObject, JsonObject, JsonObject> answer) {
+        return withSignedIn(server, params, uid -> withCompany(server, params, company -> {
+            JsonObject claim = first(data, "claims", c -> uid.equals(str(c, "uid")) && str(company, "pid").equals(str(c, "pid"))
+                    && "passed".equals(str(c, "status")));
+            return claim == null ? StandInServer.error(1, "您尚未认领该企业") : answer.apply(company, claim);
+        }));
+    }
+
+    /** Whether the code was sent to the claim's phone and matches. */
+    private static boolean codeOk(JsonObject claim, Map<String, String> params) {
+        String phone = str(claim, "mobile");
+        return phone.equals(params.get("phone")) && SMS_SENT.containsKey(phone)
+                && SMS_SENT.get(phone).equals(params.get("code"));
+    }
+
+    private static void registerRights(StandInServer server, JsonObject data) {
+        // the rights a claimed company gets (the rights grid), the user's claimed companies
+        server.route("/zxcenter/getRightsManagerListAjax", params -> withSignedIn(server, params, uid ->
+                StandInServer.ok(data.getAsJsonArray("rightsItems"))));
+        server.route("/zxcenter/getClaimCompanyListAjax", params -> withSignedIn(server, params, uid -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject claim : select(data, "claims", c -> uid.equals(str(c, "uid")) && "passed".equals(str(c, "status")))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", str(claim, "pid"));
+                item.addProperty("entname", str(server.findCompany(str(claim, "pid")), "entName"));
+                item.addProperty("phonenum", str(claim, "mobile"));
+                // 0: no authorization uploaded (none needed), 6: uploaded, in review
+                item.addProperty("status", claim.has("grantImage") ? 6 : 2);
+                list.add(item);
+            }
+            return StandInServer.ok(list);
+        }));
+        // the claim list's manage button: 2 opens the basic info, 6 while an authorization is in review
+        server.route("/crm/web/qiye/business/center/checkSubmitHomePageInfo", params -> withSignedIn(server, params, uid -> {
+            String pid = str(param(params), "pid");
+            JsonObject claim = first(data, "claims", c -> uid.equals(str(c, "uid")) && pid.equals(str(c, "pid")));
+            if (claim == null || !"passed".equals(str(claim, "status"))) {
+                return StandInServer.error(1, "您尚未认领该企业");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("status", claim.has("grantImage") ? 6 : 2);
+            return StandInServer.ok(result);
+        }));
+        server.route("/zxcenter/uploadAuthorizationAjax", params -> withClaimed(server, data, params, (company, claim) -> {
+            if (params.getOrDefault("imageUrl", "").isEmpty()) {
+                return StandInServer.error(1, "请上传授权书");
+            }
+            claim.addProperty("grantImage", params.get("imageUrl"));
+            return StandInServer.ok(null);
+        }));
+        server.route("/zxcenter/getEntContactInfoAjax", params -> withClaimed(server, data, params, (company, claim) -> {
+            String pid = str(company, "pid");
+            JsonObject saved = first(data, "entContacts", c -> pid.equals(str(c, "pid")));
+            JsonObject website = first(data, "companyWebsites", w -> pid.equals(str(w, "pid")));
+            JsonObject item = new JsonObject();
+            item.addProperty("phone", saved != null ? str(saved, "phone") : str(company, "telephone"));
+            item.addProperty("email", saved != null ? str(saved, "email") : str(company, "email"));
+            item.addProperty("website", saved != null ? str(saved, "website") : website == null ? "" : str(website, "website"));
+            item.addProperty("address", saved != null ? str(saved, "address") : str(company, "addr"));
+            JsonObject result = new JsonObject();
+            result.addProperty("entname", str(company, "entName"));
+            result.add("iteminfo", item);
+            return StandInServer.ok(result);
+        }));
+        server.route("/zxcenter/getEntLogoInfoAjax", params -> withClaimed(server, data, params, (company, claim) -> {
+            String pid = str(company, "pid");
+            JsonObject logo = first(data, "entLogos", l -> pid.equals(str(l, "pid")));
+            JsonObject result = new JsonObject();
+            result.addProperty("status", logo == null ? 0 : logo.get("status").getAsInt());
+            JsonArray slots = new JsonArray();
+            for (String key : new String[]{"logo", "other"}) {
+                JsonObject slot = new JsonObject();
+                slot.addProperty("keynameid", key);
+                JsonArray pics = new JsonArray();
+                if (logo != null && logo.has(key)) {
+                    JsonObject pic = new JsonObject();
+                    pic.addProperty("pic", str(logo, key));
+                    pics.add(pic);
+                }
+                slot.add("value", pics);
+                slots.add(slot);
+            }
+            JsonObject template = new JsonObject();
+            template.addProperty("authplanid", "logo-" + pid);
+            template.add("template", slots);
+            JsonObject templates = new JsonObject();
+            templates.add("logo", template);
+            result.add("template", templates);
+            JsonObject info = new JsonObject();
+            info.addProperty("entname", str(company, "entName"));
+            result.add("interestInfoModel", info);
+            return StandInServer.ok(result);
+        }));
+        server.route("/zxcenter/getEntIndustryInfoAjax", params -> withClaimed(server, data, params, (company, claim) -> {
+            String pid = str(company, "pid");
+            JsonObject chosen = first(data, "entIndustries", i -> pid.equals(str(i, "pid")));
+            JsonObject trade = new JsonObject();
+            for (JsonElement level1 : data.getAsJsonArray("tradeIndustries")) {
+                for (JsonElement level2 : level1.getAsJsonObject().getAsJsonArray("children")) {
+                    if (chosen != null && str(level2.getAsJsonObject(), "value").equals(str(chosen, "level2"))) {
+                        JsonObject one = new JsonObject();
+                        one.addProperty(str(level1.getAsJsonObject(), "value"), str(level1.getAsJsonObject(), "label"));
+                        JsonObject two = new JsonObject();
+                        two.addProperty(str(level2.getAsJsonObject(), "value"), str(level2.getAsJsonObject(), "label"));
+                        trade.add("level1", one);
+                        trade.add("level2", two);
+                    }
+                }
+            }
+            JsonObject tradeinfo = new JsonObject();
+            tradeinfo.add("trade", trade);
+            JsonObject result = new JsonObject();
+            result.add("tradelist", data.getAsJsonArray("tradeIndustries"));
+            result.add("tradeinfo", tradeinfo);
+            return StandInServer.ok(result);
+        }));
+        // changes are confirmed by a code sent to the claim's phone
+        server.route("/zxcenter/sendEntManageSmsAjax", params -> withSignedIn(server, params, uid -> {
+            String phone = params.getOrDefault("phone", "");
+            if (first(data, "claims", c -> uid.equals(str(c, "uid")) && phone.equals(str(c, "mobile"))) == null) {
+                return StandInServer.error(1, "手机号与认领手机号不一致");
+            }
+            SMS_SENT.put(phone, phone.substring(Math.max(0, phone.length() - 6)));
+            return StandInServer.ok(new JsonPrimitive(true));
+        }));
+        server.route("/zxcenter/checkEntManageSmsAjax", params -> withClaimed(server, data, params, (company, claim) ->
+                StandInServer.ok(new JsonPrimitive(codeOk(claim, params)))));
+        server.route("/zxcenter/saveEntContactAjax", params -> withClaimed(server, data, params, (company, claim) -> {
+            if (!codeOk(claim, params)) {
+                return StandInServer.error(1, "验证码错误");
+            }
+            String pid = str(company, "pid");
+            JsonObject saved = first(data, "entContacts", c -> pid.equals(str(c, "pid")));
+            if (saved == null) {
+                saved = new JsonObject();
+                saved.addProperty("pid", pid);
+                data.getAsJsonArray("entContacts").add(saved);
+            }
+            saved.addProperty("phone", params.getOrDefault("telephone", ""));
+            for (String key : new String[]{"email", "website", "address", "show"}) {
+                saved.addProperty(key, params.getOrDefault(key, ""));
+            }
+            return StandInServer.ok(null);
+        }));
+        server.route("/zxcenter/saveEntIndustryAjax", params -> withClaimed(server, data, params, (company, claim) -> {
+            if (!codeOk(claim, params)) {
+                return StandInServer.error(1, "验证码错误");
+            }
+            String pid = str(company, "pid");
+            data.getAsJsonArray("entIndustries").remove(first(data, "entIndustries", i -> pid.equals(str(i, "pid"))));
+            JsonObject chosen = new JsonObject();
+            chosen.addProperty("pid", pid);
+            chosen.addProperty("level1", intParam(params, "level1", 0));
+            chosen.addProperty("level2", intParam(params, "level2", 0));
+            data.getAsJsonArray("entIndustries").add(chosen);
+            return StandInServer.ok(null);
+        }));
+        // a new logo goes into review (6)
+        server.route("/zxcenter/saveEntLogoAjax", params -> withClaimed(server, data, params, (company, claim) -> {
+            if (!codeOk(claim, params)) {
+                return StandInServer.error(1, "验证码错误");
+            }
+            String pid = str(company, "pid");
+            data.getAsJsonArray("entLogos").remove(first(data, "entLogos", l -> pid.equals(str(l, "pid"))));
+            JsonObject logo = new JsonObject();
+            logo.addProperty("pid", pid);
+            logo.addProperty("status", 6);
+            logo.addProperty("logo", params.getOrDefault("logoUrl", ""));
+            logo.addProperty("other", params.getOrDefault("otherUrl", ""));
+            data.getAsJsonArray("entLogos").add(logo);
+            return StandInServer.ok(null);
+        }));
+    }
+
+    // ---------- company posts (community) and the user's identities ----------
+
+    /** The JSON object a request sends as "param" (the crm paths), or an empty one. */
+    static JsonObject param(Map<String, String> params) {
+        String param = params.get("param");
+        return param == null || param.isEmpty() ? new JsonObject() : JsonParser.parseString(param).getAsJsonObject();
+    }
+
+    /** Whether the user holds a passed claim of the company: its admin. */
+    static boolean admin(JsonObject data, String uid, String pid) {
+        return uid != null && first(data, "claims", c -> uid.equals(str(c, "uid")) && pid.equals(str(c, "pid"))
+                && "passed".equals(str(c, "status"))) != null;
+    }
+
+    private static List<JsonObject> posts(JsonObject data, String pid) {
+        List<JsonObject> posts = select(data, "communityPosts", p -> pid.equals(str(p, "pid")));
+        posts.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+        return posts;
+    }
+
+    private static JsonObject withSignedIn(StandInServer server, Map<String, String> params,
+                                           java.util.function.Function<String, JsonObject> answer) {
+        String uid = server.user(params);
+        return uid == null ? StandInServer.error(NOT_SIGNED_IN, "未登录") : answer.apply(uid);
+    }
+
+    /** The user's identities: the professions it certified (custAuths) and the companies it claimed (type 3). */
+    private static JsonObject authItem(JsonObject data, String uid, int authType) {
+        JsonObject item = new JsonObject();
+        item.addProperty("authType", authType);
+        if (authType == 3) {
+            JsonObject claim = first(data, "claims", c -> uid.equals(str(c, "uid")) && "passed".equals(str(c, "status")));
+            item.addProperty("auditStatus", claim == null ? 0 : 2);
+            item.addProperty("pid", claim == null ? "" : str(claim, "pid"));
+            return item;
+        }
+        JsonObject auth = first(data, "custAuths", a -> uid.equals(str(a, "uid")) && str(a, "authType").equals(String.valueOf(authType)));
+        item.addProperty("auditStatus", auth == null ? 0 : auth.get("auditStatus").getAsInt());
+        item.addProperty("authId", auth == null ? 0 : auth.get("authId").getAsInt());
+        return item;
+    }
+
+    private static void registerCommunity(StandInServer server, JsonObject data) {
+        // the posts on a company, newest first, 10 a page
+        server.route("/app/communityListAjax", params -> withCompany(server, params, company -> {
+            JsonObject page = paged(array(posts(data, str(company, "pid"))), intParam(params, "page", 1),
+                    intParam(params, "size", PAGE_SIZE));
+            for (JsonElement post : page.getAsJsonArray("list")) {
+                post.getAsJsonObject().addProperty("entLogoWord", str(post.getAsJsonObject(), "userName").substring(0, 1));
+            }
+            return StandInServer.ok(page);
+        }));
+        server.route("/app/communityDetailHeadAjax", params -> withCompany(server, params, company -> {
+            String pid = str(company, "pid");
+            List<JsonObject> posts = posts(data, pid);
+            JsonObject head = new JsonObject();
+            head.addProperty("entName", str(company, "entName"));
+            head.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+            head.addProperty("postCount", posts.size());
+            head.addProperty("commentCount", posts.stream().mapToInt(p -> p.get("commentCount").getAsInt()).sum());
+            head.addProperty("isAdmin", admin(data, server.user(params), pid) ? 1 : 0);
+            // 2: claimed by someone, 4: open to claim
+            head.addProperty("isClaim", first(data, "claims", c -> pid.equals(str(c, "pid")) && "passed".equals(str(c, "status"))) != null ? 2 : 4);
+            return StandInServer.ok(head);
+        }));
+        // whether a company's posts are open (0) or closed by its admin (1)
+        server.route("/crm/web/qiye/business/center/community/queryEntSettingNoAuth", params -> {
+            String pid = str(param(params), "pid");
+            JsonObject result = new JsonObject();
+            result.addProperty("status", data.getAsJsonArray("communityClosed").contains(new JsonPrimitive(pid)) ? 1 : 0);
+            return StandInServer.ok(result);
+        });
+        server.route("/crm/web/qiye/business/center/community/editEntSetting", params -> withSignedIn(server, params, uid -> {
+            JsonObject param = param(params);
+            String pid = str(param, "pid");
+            if (!admin(data, uid, pid)) {
+                return StandInServer.error(1, "仅企业管理员可操作");
+            }
+            JsonArray closed = data.getAsJsonArray("communityClosed");
+            closed.remove(new JsonPrimitive(pid));
+            if ("1".equals(str(param, "status"))) {
+                closed.add(pid);
+            }
+            return StandInServer.ok(null);
+        }));
+        // a post: stored with the label the user chose, read back by the list
+        server.route("/app/submitPostAjax", params -> withSignedIn(server, params, uid -> withCompany(server, params, company -> {
+            String content = params.getOrDefault("content", "").trim();
+            if (content.isEmpty()) {
+                return StandInServer.error(1, "请输入你的观点");
+            }
+            JsonObject user = server.userData(params);
+            JsonObject post = new JsonObject();
+            post.addProperty("pid", str(company, "pid"));
+            post.addProperty("postId", "cp" + (8001 + data.getAsJsonArray("communityPosts").size()));
+            post.addProperty("userId", uid);
+            post.addProperty("userName", str(user, "userName"));
+            post.addProperty("userLabel", params.getOrDefault("userLabel", ""));
+            post.addProperty("userAuthType", intParam(params, "userAuthType", 0));
+            post.addProperty("isOfficial", admin(data, uid, str(company, "pid")) ? 1 : 0);
+            post.addProperty("content", content);
+            post.addProperty("imageUrl", params.get("imageUrl"));
+            post.addProperty("publishTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ').substring(0, 16));
+            post.addProperty("likes", 0);
+            post.addProperty("commentCount", 0);
+            data.getAsJsonArray("communityPosts").add(post);
+            JsonObject result = new JsonObject();
+            result.addProperty("postId", str(post, "postId"));
+            return StandInServer.ok(result);
+        })));
+        // close or open a post (status 2 or 0): the company's admin; delete one: its author or the admin
+        server.route("/crm/web/qiye/business/center/community/closePost", params -> withPost(server, data, params, (uid, post) -> {
+            if (!admin(data, uid, str(post, "pid"))) {
+                return StandInServer.error(1, "仅企业管理员可操作");
+            }
+            post.addProperty("status", param(params).get("status").getAsInt());
+            return StandInServer.ok(null);
+        }));
+        server.route("/crm/web/qiye/business/center/community/delPost", params -> withPost(server, data, params, (uid, post) -> {
+            data.getAsJsonArray("communityPosts").remove(post);
+            return StandInServer.ok(null);
+        }));
+        server.route("/crm/web/qiye/business/center/community/canDelContent", params -> withSignedIn(server, params, uid -> {
+            JsonObject param = param(params);
+            JsonObject result = new JsonObject();
+            boolean admin = admin(data, uid, str(param, "pid"));
+            result.addProperty("canDelete", admin || uid.equals(str(param, "publishUserId")));
+            result.addProperty("canClose", admin);
+            result.addProperty("isPop", false);
+            return StandInServer.ok(result);
+        }));
+        // no promotion pops up after a post or on the identity page
+        server.route("/crm/web/qiye/business/center/promote/submitPop", params -> StandInServer.ok(new JsonObject()));
+        server.route("/crm/web/qiye/business/center/auth/isPositionPop", params -> StandInServer.ok(new JsonObject()));
+        // the labels a user may post under: its own name, its certified profession, its claimed company
+        server.route("/crm/web/qiye/business/center/auth/queryCustAuthWithInfo", params -> withSignedIn(server, params, uid -> {
+            String name = str(server.userData(params), "userName");
+            JsonArray labels = new JsonArray();
+            JsonObject plain = new JsonObject();
+            plain.addProperty("authType", 0);
+            plain.addProperty("nickName", name);
+            plain.addProperty("entLogoWord", name.substring(0, 1));
+            plain.addProperty("status", 1);
+            labels.add(plain);
+            for (JsonObject auth : select(data, "custAuths", a -> uid.equals(str(a, "uid")) && a.get("auditStatus").getAsInt() == 2)) {
+                JsonObject label = plain.deepCopy();
+                label.addProperty("authType", auth.get("authType").getAsInt());
+                label.addProperty("labelName", str(auth, "labelName"));
+                label.addProperty("postLabelName", str(auth, "labelName"));
+                label.addProperty("status", 0);
+                labels.add(label);
+            }
+            for (JsonObject claim : select(data, "claims", c -> uid.equals(str(c, "uid")) && "passed".equals(str(c, "status")))) {
+                String entName = str(server.findCompany(str(claim, "pid")), "entName");
+                JsonObject label = plain.deepCopy();
+                label.addProperty("authType", 3);
+                label.addProperty("authUserPid", str(claim, "pid"));
+                label.addProperty("labelName", entName);
+                label.addProperty("postLabelName", entName);
+                label.addProperty("status", 0);
+                labels.add(label);
+            }
+            return StandInServer.ok(labels);
+        }));
+        // the identity page: each identity's state (zaiZhi 1, zhiYe 2, qiYe 3, student 4), applying
+        server.route("/crm/web/qiye/business/center/auth/queryAllCustAuthInfo", params -> withSignedIn(server, params, uid -> {
+            JsonObject result = new JsonObject();
+            String[] names = {"zaiZhi", "zhiYe", "qiYe", "student"};
+            for (int i = 0; i < names.length; i++) {
+                result.add(names[i], authItem(data, uid, i + 1));
+            }
+            return StandInServer.ok(result);
+        }));
+        server.route("/crm/web/qiye/business/center/auth/queryUserAuthBasicInfo", params -> withSignedIn(server, params, uid -> {
+            JsonObject item = authItem(data, uid, param(params).has("authType") ? param(params).get("authType").getAsInt() : 1);
+            JsonObject result = new JsonObject();
+            result.addProperty("nickName", str(server.userData(params), "userName"));
+            result.addProperty("realNameStatus", true);
+            result.addProperty("authStatus", item.get("auditStatus").getAsInt());
+            result.addProperty("authId", item.has("authId") ? item.get("authId").getAsString() : "");
+            result.addProperty("canReAuth", item.get("auditStatus").getAsInt() == 4 ? 1 : 0);
+            return StandInServer.ok(result);
+        }));
+        server.route("/crm/web/qiye/business/center/auth/apply", params -> withSignedIn(server, params, uid -> {
+            JsonObject param = param(params);
+            String authType = str(param, "authType");
+            JsonObject auth = first(data, "custAuths", a -> uid.equals(str(a, "uid")) && authType.equals(str(a, "authType")));
+            if (auth == null) {
+                auth = new JsonObject();
+                auth.addProperty("uid", uid);
+                auth.addProperty("authType", Integer.parseInt(authType));
+                auth.addProperty("authId", 9001 + data.getAsJsonArray("custAuths").size());
+                data.getAsJsonArray("custAuths").add(auth);
+            }
+            auth.addProperty("auditStatus", 6);
+            return StandInServer.ok(null);
+        }));
+        // the identity page's banner: how many users certified each identity
+        server.route("/crm/web/qiye/business/center/auth/queryCustPageInfo", params -> {
+            JsonObject result = new JsonObject();
+            result.add("banners", new JsonArray());
+            JsonArray messages = new JsonArray();
+            int certified = select(data, "custAuths", a -> a.get("auditStatus").getAsInt() == 2).size();
+            messages.add(certified + " 位用户已完成职业认证");
+            result.add("messages", messages);
+            return StandInServer.ok(result);
+        });
+        // a claim authorized to the signed-in user that it hasn't taken up (authorizedStatus 1)
+        server.route("/crm/web/qiye/business/center/queryAuthorizedClaimInfo", params -> withSignedIn(server, params, uid -> {
+            JsonObject authorized = first(data, "authorizedClaims", a -> uid.equals(str(a, "uid"))
+                    && first(data, "claims", c -> uid.equals(str(c, "uid")) && str(a, "pid").equals(str(c, "pid"))) == null);
+            JsonObject result = new JsonObject();
+            result.addProperty("authorizedStatus", authorized == null ? 0 : 1);
+            if (authorized != null) {
+                result.addProperty("pid", str(authorized, "pid"));
+                result.addProperty("entName", str(server.findCompany(str(authorized, "pid")), "entName"));
+            }
+            return StandInServer.ok(result);
+        }));
+    }
+
+    private static JsonObject withPost(StandInServer server, JsonObject data, Map<String, String> params,
+                                       java.util.function.BiFunction<String, JsonObject, JsonObject> answer) {
+        return withSignedIn(server, params, uid -> {
+            String postId = str(param(params), "postid");
+            JsonObject post = first(data, "communityPosts", p -> postId.equals(str(p, "postId")));
+            if (post == null) {
+                return StandInServer.error(1, "帖子不存在");
+            }
+            if (!uid.equals(str(post, "userId")) && !admin(data, uid, str(post, "pid"))) {
+                return StandInServer.error(1, "无权操作");
+            }
+            return answer.apply(uid, post);
+        });
     }
 
     // ---------- claim ----------

@@ -5,11 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.company.community.activity.CommunityListActivity;
+import com.baidu.newbridge.company.community.model.CommunityListModel;
+import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
+import com.baidu.newbridge.interest.ui.activity.InterestMangerActivity;
+import com.baidu.newbridge.interest.ui.fragment.ContactInfoFragment;
+import com.baidu.newbridge.main.claim.view.InputEditText;
 import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.xin.aiqicha.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -136,5 +146,77 @@ public class CompanyJobsTest {
         assertShows(route("claim", "list", "success"), "当前认领成功企业 1 家", "星河数据科技有限公司", "2023-03-01");
         assertShows(route("claim", "list", "fail"), "当前认领失败企业 1 家", "青禾农业发展股份有限公司", "营业执照与企业名称不符");
         assertShows(route("claim", "list", "going"), "当前认领中企业 0 家");
+    }
+
+    @Test
+    public void aPostSentAppearsInTheCompanysPosts() throws Exception {
+        CommunityListActivity list = (CommunityListActivity) route("community", null, null, "pid", PID);
+        // the newest post first (the screen has room for one)
+        assertShows(list, "星河数据科技有限公司", "2帖子", "4互动", "星河数据的客服响应很快。", "青禾观察员");
+        list.findViewById(R.id.create).performClick();
+        RoutesOpenTest.settle(2);
+        // the community terms are asked for until the user has agreed to them
+        Dialog terms = ShadowDialog.getLatestDialog();
+        if (terms != null && terms.isShowing() && terms.findViewById(R.id.reject_tv) != null) {
+            terms.findViewById(R.id.agree_tv).performClick();
+        }
+        Activity send = started();
+        assertShows(send, "星河用户");
+        ((EditText) send.findViewById(R.id.input_edit)).setText("星河数据的年报按时公示了");
+        send.findViewById(R.id.send).performClick();
+        RoutesOpenTest.settle(4);
+        assertTrue(send.isFinishing());
+        CommunityListActivity again = (CommunityListActivity) route("community", null, null, "pid", PID);
+        try {
+            assertShows(again, "3帖子", "星河数据的年报按时公示了", "星河用户");
+        } finally {
+            // the post is taken back through the app's own delete
+            CommunityListModel mine = (CommunityListModel) again.pageListView.getListView().getAdapter().getItem(0);
+            new CommunityRequest(again, PID).deletePost(mine.getPostId(), "", mine.getUserId(), mine.getUserAuthType(), null);
+            RoutesOpenTest.settle(2);
+        }
+    }
+
+    @Test
+    public void basicInfoOfAClaimedCompanyShowsItsContactAndAChangeIsStored() throws Exception {
+        Activity claims = route("claim", "list", "success");
+        claims.getWindow().getDecorView().findViewById(R.id.manger).performClick();
+        InterestMangerActivity basic = (InterestMangerActivity) started();
+        assertShows(basic, "星河数据科技有限公司", "企业Logo", "联系方式", "所属行业", "审核通过");
+        ContactInfoFragment contact = contactTab(basic);
+        assertTrue(contact.phone.getData() + " " + contact.net.getData(), "010-60000001".equals(contact.phone.getData())
+                && "www.xinghe.example".equals(contact.net.getData()) && "北京市海淀区知春路1号".equals(contact.address.getData()));
+        try {
+            // the change is confirmed with the code sent to the claim's phone (the stand-in's: its last six digits)
+            contact.email.setData("ir@xinghe.example");
+            Dialog code = saveContact(contact, "000002");
+            assertTrue("a wrong code shows the dialog again", code.isShowing());
+            code.dismiss();
+            assertTrue(!saveContact(contact, "000001").isShowing());
+            ContactInfoFragment again = contactTab((InterestMangerActivity) route("rights", "basic", null, "pid", PID,
+                    "entname", "星河数据科技有限公司", "phonenum", "13800000001"));
+            assertTrue(again.email.getData(), "ir@xinghe.example".equals(again.email.getData()));
+        } finally {
+            contact.email.setData("contact@xinghe.example");
+            saveContact(contact, "000001");
+        }
+    }
+
+    private static ContactInfoFragment contactTab(InterestMangerActivity basic) throws Exception {
+        basic.adapter.changeTab("contact");
+        RoutesOpenTest.settle(4);
+        return (ContactInfoFragment) basic.adapter.getFragments().get(1);
+    }
+
+    /** Commits the contact form, asks for the code and submits it; the code dialog. */
+    private static Dialog saveContact(ContactInfoFragment contact, String smsCode) throws Exception {
+        contact.commit.performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        code.findViewById(R.id.get_sms).performClick();
+        RoutesOpenTest.settle(2);
+        ((InputEditText) code.findViewById(R.id.edit_code)).input.setText(smsCode);
+        code.findViewById(R.id.positiveButton).performClick();
+        RoutesOpenTest.settle(4);
+        return code;
     }
 }
