@@ -169,6 +169,34 @@ final class SearchAnswers {
                 {"uid": "u3001", "recordid": "企业搜索_青禾_20250628", "kind": "search", "status": 1, "date": "2025-06-28"},
                 {"uid": "u3001", "recordid": "新增企业_浙江省_20250702", "kind": "new_comp", "status": 1, "date": "2025-07-02"}
               ],
+              "icpRecords": [
+                {"pid": "28783255028393", "siteName": "星河数据官网", "siteUrl": ["www.xinghe.example", "data.xinghe.example"],
+                 "domainName": ["xinghe.example"], "icpNo": "京ICP备12000001号-1", "recordTime": "2019-05-08"},
+                {"pid": "33018426690135", "siteName": "星河云控制台", "siteUrl": ["console.xhy.example"],
+                 "domainName": ["xhy.example"], "icpNo": "浙ICP备15000013号-1", "recordTime": "2025-04-02"},
+                {"pid": "32110470258361", "siteName": "星河智造商城", "siteUrl": ["shop.xhzn.example"],
+                 "domainName": ["xhzn.example"], "icpNo": "苏ICP备19000011号-2", "recordTime": "2024-09-10"},
+                {"pid": "31045662917203", "siteName": "青禾农业", "siteUrl": ["www.qinghe.example"],
+                 "domainName": ["qinghe.example"], "icpNo": "鲁ICP备08000002号-1", "recordTime": "2016-03-21"},
+                {"pid": "35260911374402", "siteName": "禾丰农产品", "siteUrl": ["www.hefeng.example"],
+                 "domainName": ["hefeng.example"], "icpNo": "鲁ICP备25000016号-1", "recordTime": "2025-07-01"}
+              ],
+              "suppliers": [
+                {"pid": "32110470258361", "major": ["工业机器人", "智能分拣设备"], "shopLabel": "源头工厂", "stars": "4.5",
+                 "goods": [
+                   {"productId": "g101", "productName": "六轴工业机器人 XH-6", "minPrice": "128000", "brand": "星河智造", "cate": "工业机器人"},
+                   {"productId": "g102", "productName": "智能分拣机械臂 XH-S2", "minPrice": "56000", "brand": "星河智造", "cate": "分拣设备"},
+                   {"productId": "g103", "productName": "AGV搬运小车", "minPrice": "32000", "brand": "星河智造", "cate": "搬运设备"}]},
+                {"pid": "31045662917203", "major": ["有机大米", "小麦种子"], "shopLabel": "产地直供", "stars": "4.8",
+                 "goods": [
+                   {"productId": "g201", "productName": "青禾有机大米 5kg", "minPrice": "68", "brand": "青禾", "cate": "粮油"},
+                   {"productId": "g202", "productName": "冬小麦良种", "minPrice": "9.5", "brand": "青禾", "cate": "种子"}]},
+                {"pid": "35260911374402", "major": ["大米", "玉米"], "shopLabel": "贸易商", "stars": "4.0",
+                 "goods": [
+                   {"productId": "g301", "productName": "东北长粒香大米 10kg", "minPrice": "75", "brand": "禾丰", "cate": "粮油"},
+                   {"productId": "g302", "productName": "饲料玉米", "minPrice": "2.6", "brand": "禾丰", "cate": "饲料"}]}
+              ],
+              "supplierHotWords": ["大米", "工业机器人", "小麦种子"],
               "personRisks": [
                 {"personId": "p2003", "kind": "self", "title": "限制高消费", "date": "2022-04-02", "content": "作为星河餐饮管理有限公司法定代表人被限制高消费"},
                 {"personId": "p1003", "kind": "history", "title": "历史被执行人", "date": "2017-10-11", "content": "执行标的5万元，已结案"}
@@ -240,6 +268,22 @@ final class SearchAnswers {
         server.route("/newcomp/getNewCompNumAjax", p -> newCompNum(server, p));
         server.route("/newcomp/getNewCompListAjax", p -> newCompList(server, p));
         // browse history
+        server.route("/linksearch/getFilterAjax", p -> StandInServer.ok(linkConditions(server)));
+        server.route("/linksearch/searchCountAjax", p -> linkCount(server, p));
+        server.route("/linksearch/searchListAjax", p -> linkList(server, p));
+        server.route("/linksearch/checkExportTimesAjax", p -> linkRights(server, p));
+
+        server.route("/app/supplierHotsearchAjax", p -> supplierHotWords(server));
+        server.route("/app/getSupplierSearchFilterAjax", p -> StandInServer.ok(supplierConditions(server)));
+        server.route("/app/supplierSearchAjax", p -> supplierList(server, p));
+        server.route("/app/shopDetailHeadAjax", p -> shopHead(server, p));
+        server.route(CRM + "/business/center/flow/goods/queryShopGoodsList", p -> shopGoods(server, p));
+        server.route(CRM + "/business/center/flow/goods/queryShopOpts", p -> shopOptions(server, p));
+        server.route(CRM + "/business/center/flow/goods/queryRecommendShops", p -> recommendShops(server, p));
+        server.route(CRM + "/business/flow/call/hasPhone", p -> hasPhone(server, p));
+        server.route(CRM + "/business/flow/call/hasPhoneNoAuth", p -> hasPhone(server, p));
+        server.route("/detail/getConsultBasePriceRecommendLabelAjax", p -> priceLabels(server, p));
+
         server.route("/usercenter/getBrowseHistoryAjax", p -> historyByDay(server, p));
         server.route("/usercenter/getBrowseHistoryListAjax", p -> historyList(server, p));
         server.route("/usercenter/delBrowseHistoryAjax", p -> historyDelete(server, p));
@@ -1978,5 +2022,381 @@ final class SearchAnswers {
         result.add("resultList", list);
         result.addProperty("totalNumFound", String.valueOf(found.size()));
         return StandInServer.ok(result);
+    }
+
+    // ---------- website/ICP search ----------
+
+    /** Free users' result lists a day; members' searches are not counted. */
+    private static final int LINK_FREE_SEARCHES_A_DAY = 3;
+
+    /** The filters: the record's region and industry (those of its company) and its record date (days ago, "from-to"). */
+    static JsonObject linkConditions(StandInServer server) {
+        JsonObject result = new JsonObject();
+        result.add("provinceCode", condition(server, "provinceCode", "地区", "regions"));
+        result.add("industryCode1", condition(server, "industryCode1", "行业", "industries"));
+        result.add("recordTime", choice("recordTime", "备案时间", "近1年", "0-365", "1-3年", "365-1095", "3年以上", "1095-36500"));
+        return result;
+    }
+
+    /** The records whose site, domain, ICP number or company holds q and whose company and date pass the f filters, newest first. */
+    static List<JsonObject> linkHits(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        JsonObject filters = filters(params.get("f"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject record : all(server, "icpRecords")) {
+            JsonObject company = server.findCompany(str(record, "pid"));
+            String text = str(record, "siteName") + " " + record.get("siteUrl") + " " + record.get("domainName") + " "
+                    + str(record, "icpNo") + " " + str(company, "entName");
+            if (text.contains(q) && passes(server, company, filters) && inDates(filters, str(record, "recordTime"))) {
+                hits.add(record);
+            }
+        }
+        hits.sort(Comparator.comparing((JsonObject r) -> str(r, "recordTime")).reversed());
+        return hits;
+    }
+
+    /** Whether the date lies in one of the date ranges ({"start","end"}) given for recordTime; true when none is given. */
+    static boolean inDates(JsonObject filters, String date) {
+        JsonElement ranges = filters.get("recordTime");
+        if (ranges == null || !ranges.isJsonArray() || ranges.getAsJsonArray().isEmpty()) {
+            return true;
+        }
+        for (JsonElement range : ranges.getAsJsonArray()) {
+            if (range.isJsonObject() && date.compareTo(str(range.getAsJsonObject(), "start")) >= 0
+                    && (str(range.getAsJsonObject(), "end").isEmpty() || date.compareTo(str(range.getAsJsonObject(), "end")) <= 0)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject linkCount(StandInServer server, Map<String, String> params) {
+        JsonObject result = new JsonObject();
+        result.addProperty("count", linkHits(server, params).size());
+        return StandInServer.ok(result);
+    }
+
+    static JsonArray linkSearches(StandInServer server) {
+        if (!server.data().has("linkSearches")) {
+            server.data().add("linkSearches", new JsonArray());
+        }
+        return server.data().getAsJsonArray("linkSearches");
+    }
+
+    static long linkSearchesToday(StandInServer server, String uid) {
+        String today = java.time.LocalDate.now().toString();
+        return count(all(server, "linkSearches"), s -> str(s, "uid").equals(uid) && str(s, "date").equals(today));
+    }
+
+    /** A page (p) of the hits; a result list opened from the search (isSearch, page 1) counts as one of a free user's searches. */
+    private static JsonObject linkList(StandInServer server, Map<String, String> params) {
+        int page = num(params, "p", 1);
+        JsonObject user = server.userData(params);
+        if (user != null && !member(user) && page == 1 && "true".equals(params.get("isSearch"))) {
+            JsonObject search = new JsonObject();
+            search.addProperty("uid", str(user, "uid"));
+            search.addProperty("date", java.time.LocalDate.now().toString());
+            linkSearches(server).add(search);
+        }
+        String q = query(params, "q");
+        List<JsonObject> hits = linkHits(server, params);
+        JsonArray list = new JsonArray();
+        for (JsonObject record : slice(hits, page, PAGE_SIZE)) {
+            JsonObject company = server.findCompany(str(record, "pid"));
+            JsonObject item = record.deepCopy();
+            item.addProperty("siteName", em(str(record, "siteName"), q));
+            item.addProperty("entName", em(str(company, "entName"), q));
+            item.addProperty("legalPerson", str(company, "legalPerson"));
+            item.addProperty("personId", str(personByName(server, str(company, "legalPerson")), "personId"));
+            item.addProperty("openStatus", str(company, "openStatus"));
+            item.addProperty("prinType", 1);
+            JsonObject phone = new JsonObject();
+            phone.addProperty("phone", str(company, "telephone"));
+            JsonArray phones = new JsonArray();
+            phones.add(phone);
+            item.add("phoneinfo", phones);
+            JsonObject email = new JsonObject();
+            email.addProperty("email", str(company, "email"));
+            JsonArray emails = new JsonArray();
+            emails.add(email);
+            item.add("emailinfo", emails);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("pageNum", page);
+        result.addProperty("totalPageNum", (hits.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        result.addProperty("totalNumFound", hits.size());
+        result.add("resultList", list);
+        return StandInServer.ok(result);
+    }
+
+    /** What is left today: free users 3 result lists and no exports; members unlimited lists and the day's exports. */
+    private static JsonObject linkRights(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        if (user == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        boolean member = member(user);
+        String today = java.time.LocalDate.now().toString();
+        long exported = count(exportsOf(server, str(user, "uid")), e -> str(e, "date").equals(today));
+        JsonObject left = new JsonObject();
+        left.addProperty("searchTimes", member ? 9999 : Math.max(0, LINK_FREE_SEARCHES_A_DAY - linkSearchesToday(server, str(user, "uid"))));
+        left.addProperty("exportTimes", member ? Math.max(0, EXPORTS_A_DAY - exported) : 0);
+        left.addProperty("exportNum", member ? 5000 : 0);
+        JsonObject limit = new JsonObject();
+        limit.addProperty("searchTimes", member ? 9999 : LINK_FREE_SEARCHES_A_DAY);
+        limit.addProperty("exportTimes", member ? EXPORTS_A_DAY : 0);
+        limit.addProperty("exportNum", member ? 5000 : 0);
+        JsonObject result = new JsonObject();
+        result.add("canUseNum", left);
+        result.add("limitNum", limit);
+        result.addProperty("email", str(user, "email"));
+        return StandInServer.ok(result);
+    }
+
+    // ---------- supplier finder ----------
+
+    /** The B2B CRM gateway's prefix (AppRequest.createB2BCrmUrlModel). */
+    private static final String CRM = "/crm/web/qiye";
+
+    static JsonObject supplier(StandInServer server, String pid) {
+        for (JsonObject supplier : all(server, "suppliers")) {
+            if (str(supplier, "pid").equals(pid)) {
+                return supplier;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject supplierHotWords(StandInServer server) {
+        JsonArray list = new JsonArray();
+        int code = 1;
+        for (JsonElement word : server.data().getAsJsonArray("supplierHotWords")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", String.valueOf(code++));
+            item.addProperty("hotword", word.getAsString());
+            item.addProperty("url", "");
+            list.add(item);
+        }
+        return StandInServer.ok(list);
+    }
+
+    static JsonArray supplierConditions(StandInServer server) {
+        JsonArray list = new JsonArray();
+        list.add(condition(server, "provinceCode", "全部区域", "regions"));
+        list.add(companyConditions(server).getAsJsonObject("basic").get("regCap"));
+        return list;
+    }
+
+    /** A supplier's goods whose name, brand or category holds q (all when q is empty). */
+    static List<JsonObject> goodsOf(JsonObject supplier, String q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement goods : supplier.getAsJsonArray("goods")) {
+            JsonObject item = goods.getAsJsonObject();
+            if ((str(item, "productName") + str(item, "brand") + str(item, "cate")).contains(q)) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** The suppliers whose company name, main products or goods hold q and whose company passes the filters, by heat. */
+    private static JsonObject supplierList(StandInServer server, Map<String, String> params) {
+        String q = query(params, "q");
+        JsonObject filters = filters(params.get("filters"));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject supplier : all(server, "suppliers")) {
+            JsonObject company = server.findCompany(str(supplier, "pid"));
+            if ((str(company, "entName").contains(q) || supplier.get("major").toString().contains(q) || !goodsOf(supplier, q).isEmpty())
+                    && passes(server, company, filters)) {
+                hits.add(supplier);
+            }
+        }
+        hits.sort(Comparator.comparingInt((JsonObject s) -> heat(server, server.findCompany(str(s, "pid")))).reversed());
+        int page = num(params, "page", 1);
+        JsonArray list = new JsonArray();
+        for (JsonObject supplier : slice(hits, page, PAGE_SIZE)) {
+            JsonObject company = server.findCompany(str(supplier, "pid"));
+            JsonObject item = new JsonObject();
+            item.addProperty("pid", str(company, "pid"));
+            item.addProperty("entName", em(str(company, "entName"), q));
+            item.addProperty("queryStr", q);
+            item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+            item.addProperty("location", str(company, "addr"));
+            item.addProperty("regCap", str(company, "regCapital"));
+            item.addProperty("startDate", str(company, "startDate"));
+            item.addProperty("startYears", (java.time.LocalDate.now().getYear() - year(company)) + "年");
+            item.addProperty("scope", em(str(company, "scope"), q));
+            item.add("compMajor", supplier.get("major"));
+            item.addProperty("hasPhone", !str(company, "telephone").isEmpty());
+            JsonObject shop = new JsonObject();
+            shop.addProperty("shopLabel", str(supplier, "shopLabel"));
+            shop.addProperty("stars", str(supplier, "stars"));
+            JsonArray goods = new JsonArray();
+            for (JsonObject one : goodsOf(supplier, "")) {
+                JsonObject good = one.deepCopy();
+                good.addProperty("pid", str(company, "pid"));
+                goods.add(good);
+            }
+            shop.add("goodsList", goods);
+            JsonArray shops = new JsonArray();
+            shops.add(shop);
+            item.add("shopData", shops);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("pageNum", page);
+        result.addProperty("queryStr", q);
+        result.addProperty("totalNumFound", hits.size());
+        result.addProperty("totalPageNum", (hits.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        result.add("resultList", list);
+        return StandInServer.ok(result);
+    }
+
+    /** The inner "param" object of the CRM requests (or the params themselves). */
+    static JsonObject inner(Map<String, String> params) {
+        JsonObject inner = filters(params.get("param"));
+        if (inner.size() == 0) {
+            params.forEach(inner::addProperty);
+        }
+        return inner;
+    }
+
+    private static JsonObject shopHead(StandInServer server, Map<String, String> params) {
+        JsonObject supplier = supplier(server, query(params, "pid"));
+        if (supplier == null) {
+            return StandInServer.error(1, "店铺不存在");
+        }
+        JsonObject company = server.findCompany(str(supplier, "pid"));
+        JsonObject head = new JsonObject();
+        head.addProperty("claimType", 1);
+        head.add("claimEntList", new JsonArray());
+        head.addProperty("district", str(company, "domicile"));
+        head.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+        head.addProperty("entName", str(company, "entName"));
+        head.add("mainWord", supplier.get("major"));
+        return StandInServer.ok(head);
+    }
+
+    /** A page (curPage, pageSize) of the shop's goods that hold query, of the chosen brands and categories, within the price range. */
+    private static JsonObject shopGoods(StandInServer server, Map<String, String> params) {
+        JsonObject param = inner(params);
+        JsonObject supplier = supplier(server, str(param, "pid"));
+        if (supplier == null) {
+            return StandInServer.error(1, "店铺不存在");
+        }
+        List<String> brands = values(param, "brand");
+        List<String> cates = values(param, "cate");
+        String from = str(param, "startPrice");
+        String to = str(param, "endPrice");
+        List<JsonObject> goods = goodsOf(supplier, str(param, "query"));
+        goods.removeIf(g -> (!brands.isEmpty() && !brands.contains(str(g, "brand"))) || (!cates.isEmpty() && !cates.contains(str(g, "cate")))
+                || (!from.isEmpty() && Double.parseDouble(str(g, "minPrice")) < Double.parseDouble(from))
+                || (!to.isEmpty() && Double.parseDouble(str(g, "minPrice")) > Double.parseDouble(to)));
+        int page = Math.max(1, param.has("curPage") ? param.get("curPage").getAsInt() : 1);
+        int size = param.has("pageSize") && param.get("pageSize").getAsInt() > 0 ? param.get("pageSize").getAsInt() : PAGE_SIZE;
+        JsonArray list = new JsonArray();
+        for (JsonObject one : slice(goods, page, size)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("pid", str(supplier, "pid"));
+            item.addProperty("productId", str(one, "productId"));
+            item.addProperty("productName", str(one, "productName"));
+            item.addProperty("minPrice", str(one, "minPrice"));
+            item.add("imageUrls", new JsonArray());
+            JsonArray keyWords = new JsonArray();
+            keyWords.add(str(one, "cate"));
+            item.add("keyWords", keyWords);
+            item.add("labels", new JsonArray());
+            JsonArray attributes = new JsonArray();
+            attributes.add(option("品牌", str(one, "brand")));
+            item.add("attributes", attributes);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("total", goods.size());
+        result.addProperty("claimType", 1);
+        result.addProperty("pageLoadAll", page * size >= goods.size());
+        return StandInServer.ok(result);
+    }
+
+    /** The brands and categories of the shop's goods. */
+    private static JsonObject shopOptions(StandInServer server, Map<String, String> params) {
+        JsonObject supplier = supplier(server, str(inner(params), "pid"));
+        if (supplier == null) {
+            return StandInServer.error(1, "店铺不存在");
+        }
+        JsonArray brands = new JsonArray();
+        JsonArray cates = new JsonArray();
+        for (JsonObject goods : goodsOf(supplier, "")) {
+            if (!brands.contains(goods.get("brand"))) {
+                brands.add(goods.get("brand"));
+            }
+            if (!cates.contains(goods.get("cate"))) {
+                cates.add(goods.get("cate"));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("brandOpts", brands);
+        result.add("cateOpts", cates);
+        return StandInServer.ok(result);
+    }
+
+    /** The other suppliers sharing a goods category with the shop, and its categories as search words. */
+    private static JsonObject recommendShops(StandInServer server, Map<String, String> params) {
+        JsonObject supplier = supplier(server, str(inner(params), "pid"));
+        if (supplier == null) {
+            return StandInServer.error(1, "店铺不存在");
+        }
+        JsonArray words = new JsonArray();
+        goodsOf(supplier, "").forEach(g -> {
+            if (!words.contains(g.get("cate"))) {
+                words.add(g.get("cate"));
+            }
+        });
+        JsonArray list = new JsonArray();
+        for (JsonObject other : all(server, "suppliers")) {
+            String shared = null;
+            for (JsonElement word : words) {
+                if (shared == null && !str(other, "pid").equals(str(supplier, "pid")) && !goodsOf(other, word.getAsString()).isEmpty()) {
+                    shared = word.getAsString();
+                }
+            }
+            if (shared != null) {
+                JsonObject company = server.findCompany(str(other, "pid"));
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", str(company, "pid"));
+                item.addProperty("entName", str(company, "entName"));
+                item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+                item.addProperty("location", str(company, "addr"));
+                item.add("compMajor", other.get("major"));
+                item.addProperty("recommendReason", "同为「" + shared + "」供应商");
+                list.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("searchWords", words);
+        result.add("resultList", list);
+        result.addProperty("pageLoadAll", true);
+        return StandInServer.ok(result);
+    }
+
+    /** Whether the company (dataId) has a telephone in the data set. */
+    private static JsonObject hasPhone(StandInServer server, Map<String, String> params) {
+        JsonObject param = inner(params);
+        JsonObject company = server.findCompany(str(param, param.has("dataId") ? "dataId" : "pid"));
+        JsonObject result = new JsonObject();
+        result.addProperty("hasPhone", company != null && !str(company, "telephone").isEmpty());
+        return StandInServer.ok(result);
+    }
+
+    /** The price question's labels: the shop's goods categories. */
+    private static JsonObject priceLabels(StandInServer server, Map<String, String> params) {
+        JsonObject supplier = supplier(server, query(params, "pid"));
+        JsonArray list = new JsonArray();
+        if (supplier != null) {
+            goodsOf(supplier, "").forEach(g -> list.add(option(str(g, "productName"), str(g, "productId"))));
+        }
+        return StandInServer.ok(list);
     }
 }

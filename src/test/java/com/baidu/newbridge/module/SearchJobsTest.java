@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -38,7 +37,6 @@ import java.util.Map;
  * the stand-in's data and that its actions work.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class SearchJobsTest {
 
     private Activity host;
@@ -50,6 +48,8 @@ public class SearchJobsTest {
 
     @Before
     public void signIn() throws Exception {
+        // a tall screen lays out every row of the lists (set here: a @Config would make another sandbox)
+        RuntimeEnvironment.setQualifiers("w360dp-h2400dp");
         host = RoutesOpenTest.startSignedIn();
     }
 
@@ -361,5 +361,41 @@ public class SearchJobsTest {
         } finally {
             SharedStandIn.start().setMember("u3001", false);
         }
+    }
+
+    @Test
+    public void websiteSearchCountsTheWordsRecordsAndListsThem() throws Exception {
+        // a member's searches are not counted against the free users' three a day
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity search = route("searchLink", "search", null);
+            RoutesOpenTest.settle(2);
+            type((EditText) search.findViewById(R.id.search_edit), "星河");
+            assertEquals("3", ((TextView) search.findViewById(R.id.countTv)).getText().toString());
+            search.findViewById(R.id.ok_senior).performClick();
+            RoutesOpenTest.settle(4);
+            String list = shown(next());
+            assertTrue(list, list.contains("星河数据官网") && list.contains("星河云控制台") && list.contains("京ICP备12000001号-1"));
+            assertFalse(list, list.contains("青禾农业"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    @Test
+    public void supplierFinderListsTheWordsSuppliersAndOpensAShop() throws Exception {
+        Activity search = route("supplier", null, null);
+        RoutesOpenTest.settle(2);
+        tap(search, "大米");
+        Activity list = next();
+        RoutesOpenTest.settle(2);
+        String found = shown(list);
+        assertTrue(found, found.contains("青禾农业发展股份有限公司") && found.contains("禾丰农产品贸易有限公司"));
+        assertFalse(found, found.contains("星河智能装备有限公司"));
+        tap(list, "禾丰农产品贸易有限公司");
+        Activity shop = next();
+        RoutesOpenTest.settle(4);
+        String goods = shown(shop);
+        assertTrue(goods, goods.contains("东北长粒香大米 10kg") && goods.contains("饲料玉米"));
     }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.newbridge.common.LoadingBaseActivity;
-import com.baidu.newbridge.OnAutoTextItemClickListener;
+import com.baidu.newbridge.search.normal.listener.OnAutoTextItemClickListener;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.ScreenUtils;
+import com.baidu.crm.utils.ScreenUtils;
 import com.baidu.newbridge.search.normal.model.HotWordViewModel;
-import com.baidu.newbridge.search.normal.model.brand.BrandHotWordModel;
+import com.baidu.newbridge.search.model.brand.BrandHotWordModel;
 import com.baidu.newbridge.search.normal.view.HotWordView;
-import com.baidu.ufosdk.R;
+import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -60,7 +60,7 @@ public abstract class SearchBrandHomeBaseActivity extends LoadingBaseActivity {
         });
         hotWordView.setOnAutoTextItemClickListener(new OnAutoTextItemClickListener() {
             @Override
-            public void onItemClick(HotWordViewModel item) {
+            public void onClick(HotWordViewModel item) {
                 // Every item given to setHotWordData must be a BrandHotWordModel, or this cast
                 // fails when the item is tapped.
                 onItemClickListener((BrandHotWordModel) item);

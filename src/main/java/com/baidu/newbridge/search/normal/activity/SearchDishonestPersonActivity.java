@@ -3,7 +3,7 @@ package com.baidu.newbridge.search.normal.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.baidu.newbridge.search.normal.model.brand.BrandHotWordModel;
+import com.baidu.newbridge.search.model.brand.BrandHotWordModel;
 
 /**
  * 失信人
