@@ -59,8 +59,8 @@ public interface IPMS {
         return null;
     }
 
-    default Object needDownloadTemplate(String text, long value) {
-        return null;
+    default boolean needDownloadTemplate(String text, long value) {
+        return true;
     }
 
     default void updateUbc(UbcNodeData ubcNodeData) {

@@ -53,7 +53,9 @@ public final class SwanAppFileUtils {
     public static void closeSafely(PipedInputStream pipedInputStream) {
     }
 
-    public static void ensureDirectoryExistWithRetry(File file) {
+    public static boolean ensureDirectoryExistWithRetry(File file) {
+        // one retry: another thread may be creating the same folder
+        return file != null && (file.isDirectory() || file.mkdirs() || file.isDirectory());
     }
 
     public static void closeSafely(ResponseWrapper responseWrapper) {

@@ -104,4 +104,14 @@ public class HybridUbcFlow {
     public synchronized void record(UbcFlowEvent event) {
         mEvents.put(event.id, event);
     }
+
+    /**
+     * Takes over the events and extra fields of another flow.
+     */
+    public synchronized void merge(HybridUbcFlow other) {
+        synchronized (other) {
+            mEvents.putAll(other.mEvents);
+            mExt.putAll(other.mExt);
+        }
+    }
 }

@@ -22,6 +22,20 @@ public class UbcFlowEvent {
         this.id = id;
     }
 
+    private RecordType mRecordType = RecordType.KEEP;
+
+    public void setTime(long time) {
+        mTime = time;
+    }
+
+    public void setRecordType(RecordType recordType) {
+        mRecordType = recordType;
+    }
+
+    public RecordType getRecordType() {
+        return mRecordType;
+    }
+
     public long time() {
         return mTime;
     }

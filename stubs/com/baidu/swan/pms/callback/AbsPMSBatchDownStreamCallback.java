@@ -3,5 +3,8 @@
  */
 package com.baidu.swan.pms.callback;
 
-public class AbsPMSBatchDownStreamCallback<T> {
+/**
+ * The download callback of a batch of packages (the plain package callback's behaviour).
+ */
+public class AbsPMSBatchDownStreamCallback<T> extends AbsPMSDownStreamCallback<T> {
 }

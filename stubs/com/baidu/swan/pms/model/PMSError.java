@@ -9,9 +9,14 @@ package com.baidu.swan.pms.model;
 public class PMSError {
     public int errorNo;
     public String errorMsg;
+    public String errorDetail;
 
     public PMSError(int errorNo, String errorMsg) {
         this.errorNo = errorNo;
         this.errorMsg = errorMsg;
+    }
+
+    public void setErrorDetail(String errorDetail) {
+        this.errorDetail = errorDetail;
     }
 }

@@ -34,7 +34,7 @@ public class PMSPackage {
 
     public int state;
 
-    public Object filePath;
+    public String filePath;
 
     public long currentSize;
 }

@@ -21,4 +21,44 @@ public interface ISwanAppConfig {
     default String getCommentBosServiceUrl() {
         return null;
     }
+
+    /** Whether the engine runs in debug mode: not in this build. */
+    default boolean isDebug() {
+        return false;
+    }
+
+    /** How many mini-program processes the host runs: the app's own one. */
+    default int getSwanAppProcessQuantity() {
+        return 1;
+    }
+
+    /** The host's font size level (0 = standard). */
+    default int getCurrentFontSizeLevel() {
+        return 0;
+    }
+
+    // The engine's server addresses: the host gives none (no mini-program runs here).
+    default String getLLMChatUrl() {
+        return null;
+    }
+
+    default String getLLMEmbeddingsUrl() {
+        return null;
+    }
+
+    default String getLandscapeDeviceDataUrl() {
+        return null;
+    }
+
+    default String getServiceAgreementUrl() {
+        return null;
+    }
+
+    default String getPMSServerUrl() {
+        return null;
+    }
+
+    default String getDefaultErrorUrl() {
+        return null;
+    }
 }
