@@ -4,5 +4,6 @@
 package com.baidu.swan.game.ad.statistics;
 
 public class AdReportInfo {
+    public String mClickId;
     public String mConversionAction;
 }

@@ -238,7 +238,7 @@ public class AdVideoUserInfoContainer extends FrameLayout {
         // otherwise neither.
         if (!TextUtils.isEmpty(info.getIcon())) {
             mAuthorAvatarText.setVisibility(GONE);
-            mAuthorAvatar.getHierarchy().z(R.drawable.ad_video_corner_img_default,
+            mAuthorAvatar.getHierarchy().setPlaceholderImage(R.drawable.ad_video_corner_img_default,
                     ImageScaleTypes.ScaleType.CENTER_CROP);
             mAuthorAvatar.setImageURI(Uri.parse(info.getIcon()));
         } else {

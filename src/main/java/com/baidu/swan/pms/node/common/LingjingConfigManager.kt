@@ -102,7 +102,7 @@ object LingjingConfigManager {
 
     fun getVersion(): String {
         // Returns "0" until a config version has been stored.
-        return PMSRuntime.getPMSContext().ipcSharedPrefs.getString(SP_KEY_VERSION, "0")
+        return PMSRuntime.getPMSContext().ipcSharedPrefs.getString(SP_KEY_VERSION, "0") ?: "0"
     }
 
     fun process(config: JSONObject?) {
