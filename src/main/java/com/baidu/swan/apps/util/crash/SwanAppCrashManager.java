@@ -4,8 +4,9 @@ import android.os.Process;
 import android.util.Pair;
 
 import kotlin.Unit;
-import com.baidu.newbridge.on0;
-import com.baidu.newbridge.wi2;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import com.baidu.searchbox.common.runtime.AppRuntime;
 import com.baidu.searchbox.elasticthread.ExecutorUtilsExt;
 import com.baidu.searchbox.process.ipc.util.ProcessUtils;
@@ -82,7 +83,7 @@ public final class SwanAppCrashManager {
                 f = null;
             }
             String text = null;
-            String content = f != null ? on0.b(f, null, 1, null) : null;
+            String content = f != null ? FilesKt.readText(f, Charsets.UTF_8) : null;
             if (content != null) {
                 boolean notEmpty;
                 if (content.length() <= 0) {
@@ -102,12 +103,11 @@ public final class SwanAppCrashManager {
                 for (String key : keys) {
                     safePut(innerJO, key, savedInfo.opt(key));
                 }
-                Result.constructor_impl(Unit.INSTANCE);
             }
             return innerJO;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(wi2.a(th));
+            ResultKt.createFailure(th);
         }
         return innerJO;
     }
@@ -180,7 +180,7 @@ public final class SwanAppCrashManager {
             // recorded; otherwise it deletes the file so no earlier record for that process
             // remains.
             if (!isMainProcess || value.has(KEY_APP_ID)) {
-                on0.e(file, jsonString, null, 2, null);
+                FilesKt.writeText(file, jsonString, Charsets.UTF_8);
             } else {
                 file.delete();
             }
@@ -191,10 +191,9 @@ public final class SwanAppCrashManager {
                 sb.append(',');
                 sb.append(jsonString);
             }
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(wi2.a(th));
+            ResultKt.createFailure(th);
         }
     }
 }
