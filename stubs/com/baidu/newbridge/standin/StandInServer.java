@@ -57,7 +57,8 @@ public class StandInServer {
 
     /** The data of each area, merged into the shared data set. */
     private static final String[] AREA_DATA = {AccountAnswers.DATA, SearchAnswers.DATA, CompanyAnswers.DATA,
-            PersonMonitorAnswers.DATA, TalkAnswers.DATA, CardsOrdersAnswers.DATA, EntryAnswers.DATA};
+            PersonMonitorAnswers.DATA, TalkAnswers.DATA, CardsOrdersAnswers.DATA, EntryAnswers.DATA,
+            ImAnswers.DATA};
 
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
@@ -87,6 +88,7 @@ public class StandInServer {
         TalkAnswers.register(this);
         CardsOrdersAnswers.register(this);
         EntryAnswers.register(this);
+        ImAnswers.register(this);
     }
 
     /** An area's answer for a path. */
