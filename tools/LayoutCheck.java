@@ -40,7 +40,8 @@ public class LayoutCheck {
 
     static final Pattern R_LAYOUT = Pattern.compile("R\\.layout\\.(\\w+)");
     static final String LOOKUP = "(?:findViewById|_\\$_findCachedViewById|findCachedViewById)";
-    static final String ID = "\\(\\s*(?:[\\w.]+\\.)?R\\.id\\.(\\w+)\\s*\\)";
+    // android.R.id.* names the framework's views (the window's content frame), not a layout's
+    static final String ID = "\\(\\s*(?!android\\.R\\.)(?:[\\w.]+\\.)?R\\.id\\.(\\w+)\\s*\\)";
     static final Pattern CAST = Pattern.compile("\\(\\s*([A-Z][\\w.]*)\\s*\\)\\s*\\(?\\s*(?:[\\w.()]+\\.)?" + LOOKUP + ID);
     static final Pattern DECL = Pattern.compile("\\b([A-Z][\\w.]*)\\s+(\\w+)\\s*=\\s*(?:[\\w.()]+\\.)?" + LOOKUP + ID);
     static final Pattern ASSIGN = Pattern.compile("(?:this\\.)?(\\w+)\\s*=\\s*(?:\\([^)]*\\)\\s*)?(?:[\\w.()]+\\.)?" + LOOKUP + ID
@@ -205,6 +206,14 @@ public class LayoutCheck {
             if (!id.isEmpty()) {
                 ids.put(id, new String[]{self, parent});
             }
+            // once inflated, the stub's layout root stands in its place under android:inflatedId
+            // (the same id as the stub's: either class is right, before and after inflate())
+            Element stubRoot = layouts.get(element.getAttribute("android:layout").replace("@layout/", ""));
+            String inflated = element.getAttribute("android:inflatedId").replaceFirst("@\\+?id/", "");
+            if (tag.equals("ViewStub") && stubRoot != null && !special(stubRoot) && !inflated.isEmpty()) {
+                ids.put(inflated, inflated.equals(id) ? new String[]{viewClass(stubRoot), parent, self}
+                        : new String[]{viewClass(stubRoot), parent});
+            }
         } else if (tag.equals("fragment") || tag.endsWith("FragmentContainerView")) {
             String id = element.getAttribute("android:id").replaceFirst("@\\+?id/", "");
             if (!id.isEmpty()) {
@@ -274,7 +283,9 @@ public class LayoutCheck {
                     }
                     found = true;
                     Class<?> actual = load(view[0]);
-                    if (expected != null && actual != null && !expected.isAssignableFrom(actual)) {
+                    Class<?> before = view.length > 2 ? load(view[2]) : null;
+                    if (expected != null && actual != null && !expected.isAssignableFrom(actual)
+                            && (before == null || !expected.isAssignableFrom(before))) {
                         reported.add("TYPE    " + layout.getKey() + "/" + id + ": " + view[0] + " is no " + expected.getName()
                                 + " (" + rel + ")");
                     }
