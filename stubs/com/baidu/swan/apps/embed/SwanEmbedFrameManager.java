@@ -47,6 +47,6 @@ public final class SwanEmbedFrameManager {
     }
 
     public SwanAppEmbedView getEmbedView() {
-        return null;
+        return boundView instanceof SwanAppEmbedView ? (SwanAppEmbedView) boundView : null;
     }
 }

@@ -58,13 +58,13 @@ public class SwanAppPageParam {
         return null;
     }
 
-    public Object mBaseUrl;
+    public String mBaseUrl;
 
-    public Object mCoreReady;
+    public boolean mCoreReady;
 
-    public Object mScene;
+    public String mScene;
 
-    public Object mRouteId;
+    public String mRouteId;
 
-    public Object mRouteType;
+    public String mRouteType;
 }

@@ -9,6 +9,12 @@ package com.baidu.swan.apps.model;
 public class SwanAppParam {
     private String mPage;
     private String mParams;
+    private String mBaseUrl;
+    private boolean mIsFirstPage;
+    private String mRouteType;
+    private String mRouteId;
+    private String mScene;
+    private boolean mCoreReady;
 
     public String getPage() {
         return mPage;
@@ -31,6 +37,36 @@ public class SwanAppParam {
 
         public Builder setParams(String params) {
             param.mParams = params;
+            return this;
+        }
+
+        public Builder setBaseUrl(String baseUrl) {
+            param.mBaseUrl = baseUrl;
+            return this;
+        }
+
+        public Builder setIsFirstPage(boolean isFirstPage) {
+            param.mIsFirstPage = isFirstPage;
+            return this;
+        }
+
+        public Builder setRouteType(String routeType) {
+            param.mRouteType = routeType;
+            return this;
+        }
+
+        public Builder setRouteId(String routeId) {
+            param.mRouteId = routeId;
+            return this;
+        }
+
+        public Builder setScene(String scene) {
+            param.mScene = scene;
+            return this;
+        }
+
+        public Builder setCoreReady(boolean coreReady) {
+            param.mCoreReady = coreReady;
             return this;
         }
 

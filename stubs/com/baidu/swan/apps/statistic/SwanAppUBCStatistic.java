@@ -24,6 +24,19 @@ public final class SwanAppUBCStatistic {
         Log.i(TAG, ubcId + " " + (event == null ? "{}" : event.toJSONObject().toString()));
     }
 
+    /** Starts a timed flow with the given event id. */
+    public static StatFlow createFlow(String ubcId) {
+        return new StatFlow(ubcId, System.currentTimeMillis());
+    }
+
+    /** Ends the flow: logs the event with the time since the flow started. */
+    public static void endFlow(StatFlow flow, SwanAppUBCBaseEvent event) {
+        if (flow != null) {
+            Log.i(TAG, flow.id + " " + (System.currentTimeMillis() - flow.startTime) + "ms "
+                    + (event == null ? "{}" : event.toJSONObject().toString()));
+        }
+    }
+
     /**
      * The channel-refining token check the engine attaches to launch events; nothing to attach
      * here.

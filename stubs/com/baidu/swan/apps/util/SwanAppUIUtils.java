@@ -128,8 +128,9 @@ public class SwanAppUIUtils {
     public static void isShowIconLabel(BdBaseImageView bdBaseImageView, TextView textView, String text) {
     }
 
+    /** The view as it is: no agent (night) mode here. */
     public static View decorateNightModeIfInAgentMode(View view) {
-        return null;
+        return view;
     }
 
     public static int getFullScreenHeight(Activity activity) {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.baidu.swan.menu.SwanAppMenu;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.baidu.swan.apps.embed.page.PageContainerType;
+import com.baidu.swan.apps.embed.page.SwanAppPageFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.content.Context;
@@ -175,7 +176,11 @@ public abstract class SwanAppBaseFragment extends SwanAppWebModeFragment {
     public SwanAppBaseFragment() {
     }
 
+    /**
+     * The page is held by the container the factory builds for the type (a fragment or an embed page).
+     */
     public SwanAppBaseFragment(PageContainerType pageContainerType) {
+        mPageContainer = SwanAppPageFactory.buildPageContainer(this, pageContainerType);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -215,6 +220,7 @@ public abstract class SwanAppBaseFragment extends SwanAppWebModeFragment {
     }
 
     public void onAttach(Context context) {
+        mActivity = context instanceof Activity ? (Activity) context : null;
     }
 
     public void onDestroy() {
@@ -282,12 +288,25 @@ public abstract class SwanAppBaseFragment extends SwanAppWebModeFragment {
         return false;
     }
 
+    /** The page's view; no status bar is coloured here. */
     public View initImmersion(View view) {
-        return null;
+        return view;
     }
 
+    /** The page's view; pages are not slid aside here. */
     public View enableSliding(View view, SwanAppBaseFragment fragment) {
-        return null;
+        return view;
+    }
+
+    public boolean isSlidable(MotionEvent event) {
+        return false;
+    }
+
+    /** The back button of the page's action bar: goes back as the system back key does. */
+    public void onActionBarBackPressed() {
+        if (mActivity != null) {
+            mActivity.onBackPressed();
+        }
     }
 
     public void setRequestedOrientation(int value) {

@@ -31,9 +31,6 @@ public interface ISwanPageContainer {
         return null;
     }
 
-    default void onAttach(Activity activity) {
-    }
-
     default void onAttach(Context context) {
     }
 

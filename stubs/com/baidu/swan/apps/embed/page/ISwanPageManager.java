@@ -44,7 +44,8 @@ public interface ISwanPageManager {
 
         void commit();
 
-        default void commitNow() {
+        default boolean commitNow() {
+            return false;
         }
 
         default ISwanPageManager.TransactionBuilder pushFragment(String type, SwanAppPageParam pageParam, boolean isFirstPage) {
@@ -93,7 +94,8 @@ public interface ISwanPageManager {
         }
     }
 
-    public static class FragmentOpListener {
+    /** The page stack's listener, as the package's FragmentOpListener. */
+    class FragmentOpListener extends com.baidu.swan.apps.embed.page.FragmentOpListener {
     }
 
     default int getFragmentCount() {
@@ -127,7 +129,7 @@ public interface ISwanPageManager {
         return null;
     }
 
-    default <T extends SwanAppBaseFragment> Object getTopFragment(Class<?> clazz) {
+    default <T extends SwanAppBaseFragment> T getTopFragment(Class<T> clazz) {
         return null;
     }
 

@@ -10,7 +10,7 @@ import com.baidu.swan.apps.adaptation.game.interfaces.IGameCommonUtils;
  */
 public class DefaultGameCommonUtils implements IGameCommonUtils {
     @Override
-    public Class<?> getSwanGameFragmentClass() {
+    public Class<? extends com.baidu.swan.apps.core.fragment.SwanAppBaseFragment> getSwanGameFragmentClass() {
         return null;
     }
 }

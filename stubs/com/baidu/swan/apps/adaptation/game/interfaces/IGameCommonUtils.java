@@ -4,5 +4,5 @@
 package com.baidu.swan.apps.adaptation.game.interfaces;
 
 public interface IGameCommonUtils {
-    Class<?> getSwanGameFragmentClass();
+    Class<? extends com.baidu.swan.apps.core.fragment.SwanAppBaseFragment> getSwanGameFragmentClass();
 }

@@ -17,6 +17,6 @@ public final class AuthLogInitDataTask implements Runnable {
 
     @Override
     public final void run() {
-        SwanAppAuthorityLogFragment$initData$1.onRecordsLoaded(this.$fragment, this.$recordModel);
+        this.$fragment.onRecordsLoaded(this.$recordModel);
     }
 }

@@ -3,8 +3,8 @@ package com.baidu.swan.apps.core.fragment;
 import com.baidu.swan.apps.setting.oauth.record.AuthRecordListModel;
 
 /**
- * Holds the index, the fragment and the extra records until run, which passes all three unchanged,
- * in that order, to onMoreRecordsLoaded.
+ * Holds the index, the fragment and the extra records until run, which passes the index and the
+ * records unchanged to the fragment's onMoreRecordsLoaded.
  */
 public final class AuthLogLoadMoreTask implements Runnable {
     public final int $index;
@@ -19,6 +19,6 @@ public final class AuthLogLoadMoreTask implements Runnable {
 
     @Override
     public final void run() {
-        SwanAppAuthorityLogFragment$onLoadMoreData$1.onMoreRecordsLoaded(this.$index, this.$this_onLoadMoreData, this.$tmpData);
+        this.$this_onLoadMoreData.onMoreRecordsLoaded(this.$index, this.$tmpData);
     }
 }

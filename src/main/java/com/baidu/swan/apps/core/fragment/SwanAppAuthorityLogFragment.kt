@@ -17,6 +17,7 @@ import com.baidu.swan.apps.network.SwanAppNetworkUtils
 import com.baidu.swan.apps.res.ui.CommonEmptyView
 import com.baidu.swan.apps.res.ui.NetworkErrorView
 import com.baidu.swan.apps.res.widget.loadingview.LoadingViewHelper
+import com.baidu.swan.apps.setting.oauth.record.AuthRecordListModel
 import com.baidu.swan.apps.setting.oauth.record.AuthRecordModel
 import com.baidu.swan.apps.setting.oauth.record.SwanAppAuthRecordManager
 import com.baidu.swan.apps.util.SwanAppUIUtils
@@ -108,7 +109,7 @@ class SwanAppAuthorityLogFragment(containerType: PageContainerType) : SwanAppBas
                 override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
                     // The ListView count includes the footer, so this fires when the footer row is
                     // the last visible one and the list has stopped scrolling.
-                    if (scrollState == SCROLL_STATE_IDLE && view.lastVisiblePosition == view.count - 1) onLoadMoreData()
+                    if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.lastVisiblePosition == view.count - 1) onLoadMoreData()
                 }
 
                 override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {}
@@ -195,24 +196,26 @@ class SwanAppAuthorityLogFragment(containerType: PageContainerType) : SwanAppBas
             mErrorView?.visibility = View.GONE
         }
         SwanAppAuthRecordManager.queryRecordsInIoThread(mOffset) { model ->
-            SwanAppUtils.runOnUiThread {
-                LoadingViewHelper.dismissLoadingView(mContainer)
-                // On failure the offset is kept, so the next attempt resumes from the same place.
-                mOffset = model?.offset ?: mOffset
-                model?.recordList?.let { mList.addAll(it) }
-                mListAdapter?.notifyDataSetChanged()
-                // Order matters: a failure shows the error view even when records are already
-                // listed, and the load-more footer appears only for a non-empty first page.
-                if (model == null) {
-                    mErrorView?.visibility = View.VISIBLE
-                } else if (mList.isEmpty()) {
-                    mEmptyView?.visibility = View.VISIBLE
-                } else if (model.hasMore) {
-                    mLoadMoreHolder?.showLoadMore()
-                } else {
-                    mLoadMoreHolder?.showLoadFinish()
-                }
-            }
+            SwanAppUtils.runOnUiThread(AuthLogInitDataTask(this, model))
+        }
+    }
+
+    fun onRecordsLoaded(model: AuthRecordListModel?) {
+        LoadingViewHelper.dismissLoadingView(mContainer)
+        // On failure the offset is kept, so the next attempt resumes from the same place.
+        mOffset = model?.offset ?: mOffset
+        model?.recordList?.let { mList.addAll(it) }
+        mListAdapter?.notifyDataSetChanged()
+        // Order matters: a failure shows the error view even when records are already
+        // listed, and the load-more footer appears only for a non-empty first page.
+        if (model == null) {
+            mErrorView?.visibility = View.VISIBLE
+        } else if (mList.isEmpty()) {
+            mEmptyView?.visibility = View.VISIBLE
+        } else if (model.hasMore) {
+            mLoadMoreHolder?.showLoadMore()
+        } else {
+            mLoadMoreHolder?.showLoadFinish()
         }
     }
 
@@ -223,19 +226,21 @@ class SwanAppAuthorityLogFragment(containerType: PageContainerType) : SwanAppBas
         if (mOffset <= 0) return
         val offset = mOffset
         SwanAppAuthRecordManager.queryRecordsInIoThread(offset) { model ->
-            SwanAppUtils.runOnUiThread {
-                // Drop the result if the list was reloaded meanwhile
-                if (offset != mOffset) return@runOnUiThread
-                mOffset = model?.offset ?: mOffset
-                model?.recordList?.let { mList.addAll(it) }
-                mListAdapter?.notifyDataSetChanged()
-                // A failed page (null model) is treated like the last page: the footer shows the
-                // finished text and the offset drops to 0, so no further pages are requested.
-                if (!(model != null && model.hasMore)) {
-                    mLoadMoreHolder?.showLoadFinish()
-                    mOffset = 0
-                }
-            }
+            SwanAppUtils.runOnUiThread(AuthLogLoadMoreTask(offset, this, model))
+        }
+    }
+
+    fun onMoreRecordsLoaded(offset: Int, model: AuthRecordListModel?) {
+        // Drop the result if the list was reloaded meanwhile
+        if (offset != mOffset) return
+        mOffset = model?.offset ?: mOffset
+        model?.recordList?.let { mList.addAll(it) }
+        mListAdapter?.notifyDataSetChanged()
+        // A failed page (null model) is treated like the last page: the footer shows the
+        // finished text and the offset drops to 0, so no further pages are requested.
+        if (!(model != null && model.hasMore)) {
+            mLoadMoreHolder?.showLoadFinish()
+            mOffset = 0
         }
     }
 
