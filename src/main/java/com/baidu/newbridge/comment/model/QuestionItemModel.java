@@ -16,6 +16,7 @@ public class QuestionItemModel implements IQuestionItem, KeepAttr {
     private String relationName;
     private String relationPid;
     private String link;
+    private String label;
 
     public int getType() {
         return type;
@@ -59,6 +60,10 @@ public class QuestionItemModel implements IQuestionItem, KeepAttr {
 
     public String getRelationPid() {
         return relationPid;
+    }
+
+    public String getLabel() {
+        return label;
     }
 
     public String getLink() {

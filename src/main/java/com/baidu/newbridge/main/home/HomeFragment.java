@@ -14,10 +14,11 @@ import com.baidu.crm.customui.tab.SelectTabView;
 import com.baidu.crm.utils.task.TaskListener;
 import com.baidu.crm.utils.task.TaskManager;
 import com.baidu.newbridge.activity.BaseFragActivity;
-import com.baidu.newbridge.main.base.BaseMainTabFragment;
-import com.baidu.newbridge.main.home.skin.manager.HomeSkinLoader;
+import com.baidu.newbridge.HomeSkinManager;
+import com.baidu.newbridge.HomeTopFloatController;
+import com.baidu.newbridge.common.LoadingBaseFragment;
 import com.baidu.newbridge.main.home.adapter.HomeTabPageAdapter;
-import com.baidu.newbridge.main.home.model.HomeSkinModel;
+import com.baidu.newbridge.main.home.model.SkinConfigModel;
 import com.baidu.newbridge.main.home.view.HomeHoldSearchView;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
 import com.baidu.newbridge.main.home.view.head.HomeHeadView;
@@ -28,14 +29,13 @@ import com.baidu.newbridge.main.home.view.viewpager.HeaderScrollHelper;
 import com.baidu.newbridge.main.home.view.viewpager.SelectViewPager;
 import com.baidu.newbridge.main.home.view.vip.GetVipTipView;
 import com.baidu.newbridge.main.home.view.vip.LoginTipView;
-import com.baidu.newbridge.main.market.MarketPopController;
 import com.baidu.xin.aiqicha.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends BaseMainTabFragment {
+public class HomeFragment extends LoadingBaseFragment {
 
     private SelectTabView tabView;
     private SelectViewPager tabViewPager;
@@ -49,7 +49,7 @@ public class HomeFragment extends BaseMainTabFragment {
     private HolderLayout holderLayout;
     // views whose data tasks are loaded together on the first screen
     private List<BaseHomeView> homeViews = new ArrayList<>();
-    private MarketPopController marketPopController;
+    private HomeTopFloatController marketPopController;
     private boolean marketPopPending;
 
     @Override
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseMainTabFragment {
 
     private void initViews() {
         loginTipView = findViewById(R.id.login_tip_view);
-        loginTipView.updateLoginState();
+        loginTipView.requestData();
         vipTipView = findViewById(R.id.vip_tip_view);
         // Head views go first, so their tasks come before the recommend first-screen tasks in
         // homeViews.
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseMainTabFragment {
     }
 
     public void applyLookStyle(boolean isLook){
-        HomeSkinLoader.getInstance().applyLookStyle(getView(),isLook);
+        HomeSkinManager.getInstance().setGray(getView(), isLook);
     }
 
     private void initHeadViews(){
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseMainTabFragment {
                 // Moves the holder's scroll target to the visible page, so header scrolling
                 // follows that page's list.
                 holderLayout.setCurrentScrollableContainer((HeaderScrollHelper.ScrollableContainer) view);
-                holderLayout.refreshScrollState();
+                holderLayout.setScrollCallback();
             }
 
             @Override
@@ -155,24 +155,24 @@ public class HomeFragment extends BaseMainTabFragment {
         // Page 0 is shown first without an onPageSelected call, so its container is set here by
         // hand.
         holderLayout.setCurrentScrollableContainer(recommendView);
-        holderLayout.refreshScrollState();
+        holderLayout.setScrollCallback();
         holderLayout.setOnTouchScrollListener(new HolderLayout.OnTouchScrollListener() {
             @Override
-            public void onScroll(int topLen, int oldTopLen) {
+            public void onScrollChanged(int topLen, int oldTopLen) {
                 // Scroll events can arrive before headView is assigned.
                 if (headView == null) {
                     return;
                 }
-                headView.updateHoldSearchView(holdSearchView);
+                headView.onViewScroll(holdSearchView);
                 if (marketPopController != null){
-                    marketPopController.onScroll();
+                    marketPopController.pushIn();
                 }
             }
 
             @Override
-            public void onScrollEnd(int topLen, int oldTopLen) {
+            public void onTouchStateChanged(int topLen, int oldTopLen) {
                 if (marketPopController != null){
-                    marketPopController.onScroll();
+                    marketPopController.pushOut(300);
                 }
             }
         });
@@ -197,7 +197,6 @@ public class HomeFragment extends BaseMainTabFragment {
             public void onSuccess() {
                 ApmPageTracker.getInstance().onPageLoaded(HomeFragment.this);
                 setPageLoadingViewGone();
-                endPageLoad();
                 // The group is released on both success and failure.
                 taskGroup.release();
                 // Posted so the render mark is recorded after onPageLoaded and after the loading
@@ -206,7 +205,7 @@ public class HomeFragment extends BaseMainTabFragment {
                    endPageRender();
                 });
                 if (recommendView != null){
-                    recommendView.onLoadFinish();
+                    recommendView.initOther();
                 }
             }
 
@@ -234,46 +233,48 @@ public class HomeFragment extends BaseMainTabFragment {
         ApmPageTracker.getInstance().removePage(this);
     }
 
-    @Override
     public void onTabResume(BaseFragActivity activity) {
-        super.onTabResume(activity);
         setLightStatusBar(activity, false);
         (new Handler()).post(()->{
             resumeMarketPop();
         });
         if (headView != null) {
-            headView.refreshHead();
+            headView.onResume();
         }
         if (loginTipView != null) {
-            loginTipView.updateLoginState();
+            loginTipView.requestData();
         }
         if (vipTipView != null) {
-            vipTipView.updateVipState();
+            vipTipView.requestData();
         }
         if (recommendView != null) {
-            recommendView.onShow();
+            recommendView.onStart();
         }
         resumeHomeViews();
     }
 
     private void resumeMarketPop(){
         if (marketPopController != null) {
-            marketPopController.onResume();
+            marketPopController.pushOut(0);
         }
     }
 
     private void resumeHomeViews(){
         for (BaseHomeView baseHomeView: homeViews) {
-            baseHomeView.onResume();
+            baseHomeView.onStart();
         }
     }
 
     private void initMarketPop(){
         if (marketPopController == null) {
-            marketPopController = new MarketPopController(context, (SimpleDraweeView) findViewById(R.id.market_pop_img));
-            marketPopController.init();
+            SimpleDraweeView popView = findViewById(R.id.market_pop_img);
+            marketPopController = new HomeTopFloatController(context, popView, null, popView, null);
+            marketPopController.setPageTag("homePage");
+            marketPopController.loadData();
             // Carries over a showMarketPop request made before the controller existed.
-            marketPopController.setShowOnReady(marketPopPending);
+            if (marketPopPending) {
+                marketPopController.showFloat();
+            }
         }
     }
 
@@ -283,13 +284,13 @@ public class HomeFragment extends BaseMainTabFragment {
             // this flag.
             marketPopPending = true;
         }else{
-            marketPopController.show();
+            marketPopController.showFloat();
         }
     }
 
     private void loadShortcut() {
         String shortcut = getActStringParam("KEY_SHORT_CUT");
-        headView.handleShortcut(shortcut);
+        headView.doJump(shortcut);
     }
 
     public void switchToHotTab(){
@@ -300,12 +301,12 @@ public class HomeFragment extends BaseMainTabFragment {
         // Scrolling by the head view's height moves the hot list up under the head. Before layout,
         // the measured height is 0.
         holderLayout.scrollTo(0,headView.getMeasuredHeight());
-        hotView.onSelected();
+        hotView.autoRefresh();
     }
 
     private void initSkin(){
         try {
-            HomeSkinLoader.getInstance().loadSkin(model -> {
+            HomeSkinManager.getInstance().loadConfig(true, model -> {
                 applySkin(model);
             });
         }catch (Exception e){
@@ -315,29 +316,24 @@ public class HomeFragment extends BaseMainTabFragment {
         }
     }
 
-    private void applySkin(HomeSkinModel model){
-        if (model != null) {
-            HomeSkinModel.SkinConfigModel skinConfigModel = model.getSkinConfigModel();
-            if (skinConfigModel != null) {
-                // Only a lookStyle of 1 turns the look style on. Any other value turns it off.
-                applyLookStyle(skinConfigModel.getLookStyle() == 1);
-                // topColor must be a string Color.parseColor accepts, such as "#RRGGBB". Empty
-                // values keep the current background.
-                if (!TextUtils.isEmpty(skinConfigModel.getTopColor())) {
-                    holdSearchView.setBackgroundColor(Color.parseColor(skinConfigModel.getTopColor()));
-                }
+    private void applySkin(SkinConfigModel skinConfigModel){
+        if (skinConfigModel != null) {
+            // Only a lookStyle of 1 turns the look style on. Any other value turns it off.
+            applyLookStyle(skinConfigModel.getLookStyle() == 1);
+            // topColor must be a string Color.parseColor accepts, such as "#RRGGBB". Empty
+            // values keep the current background.
+            if (!TextUtils.isEmpty(skinConfigModel.getTopColor())) {
+                holdSearchView.setBackgroundColor(Color.parseColor(skinConfigModel.getTopColor()));
             }
         }
         // Called even for a null model, so the head view always gets a skin update.
-        headView.setHomeSkinModel(model);
+        headView.setHomeSkinModel(skinConfigModel);
     }
 
-    @Override
     public int getTabIconResId() { //底tab样式
         return R.drawable.bg_main_tab_home;
     }
 
-    @Override
     public String getTabTitle() {
         return "首页";
     }

@@ -12,6 +12,7 @@ public class SkinConfigModel implements KeepAttr {
     private List<String> mockUrl;
     private String unNormalScreenPicUrl;
     private String bgFilePath;
+    private String topColor;
 
     public int getLookStyle() {
         return lookStyle;
@@ -27,6 +28,10 @@ public class SkinConfigModel implements KeepAttr {
 
     public String getUnNormalScreenPicUrl() {
         return unNormalScreenPicUrl;
+    }
+
+    public String getTopColor() {
+        return topColor;
     }
 
     public String getBgFilePath() {

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.baseview.BaseAddLinearView;
 import com.baidu.crm.utils.ScreenUtil;
-import com.baidu.newbridge.KeyboardUtils;
 import com.baidu.newbridge.main.home.view.head.HomeHeadSearchView;
 
 /**
@@ -43,7 +42,7 @@ public class HomeHoldSearchView extends BaseAddLinearView {
         setBackgroundResource(2131100639);
         // Top padding adds the status bar height to 10dp, so the search box sits below the status
         // bar.
-        setPadding(ScreenUtil.dip2px(11), ScreenUtil.dip2px(10) + KeyboardUtils.getStatusBarHeight(context),
+        setPadding(ScreenUtil.dip2px(11), ScreenUtil.dip2px(10) + ScreenUtil.getStatusBarHeight(context),
                 ScreenUtil.dip2px(11), ScreenUtil.dip2px(5));
         setOrientation(LinearLayout.HORIZONTAL);
         searchView = new HomeHeadSearchView(getContext());

@@ -12,21 +12,22 @@ import androidx.annotation.Nullable;
 
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseView;
-import com.baidu.newbridge.R;
-import com.baidu.newbridge.ResultCallback;
-import com.baidu.newbridge.RecommendRequest;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.barouter.BARouter;
+import com.baidu.newbridge.main.home.request.HomeRequest;
+import com.baidu.newbridge.net.BridgeGatewayApi;
+import com.baidu.newbridge.utils.click.ClickUtils;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.newbridge.utils.span.SpanStringUtils;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.xin.aiqicha.R;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.main.home.model.HomeMarqueeViewModel;
 import com.baidu.newbridge.main.home.model.HomeSearchRecommendItemModel;
 import com.baidu.newbridge.main.home.model.HomeSearchRecommendModel;
-import com.baidu.newbridge.ServerHost;
-import com.baidu.newbridge.RouterUtils;
-import com.baidu.newbridge.SpanUtil;
-import com.baidu.newbridge.H5Router;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -58,8 +59,8 @@ public class HomeHeadSearchView extends BaseView {
         scanButton.setOnClickListener(v -> {
             BARouterModel barRouterModel = new BARouterModel("scan");
             barRouterModel.setPage("aiSearch");
-            RouterUtils.route(getContext(), barRouterModel);
-            StatisticsUtil.onEvent("home", "输入框识图按钮点击");
+            BARouter.start(getContext(), barRouterModel);
+            TrackUtil.track("home", "输入框识图按钮点击");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // 提示图标
@@ -86,9 +87,9 @@ public class HomeHeadSearchView extends BaseView {
     public final void onSearchClick(Object o) {
         // Relation mode ignores the tapped item and always opens the relations H5 page.
         if ("relation".equals(searchType)) {
-            String url = ServerHost.getHost() + "/m/findrelations";
-            H5Router.open(getContext(), url, "查关系", false);
-            StatisticsUtil.onEvent("home", "查关系搜索框");
+            String url = BridgeGatewayApi.getB2BHost() + "/m/findrelations";
+            ClickUtils.openH5(getContext(), url, "查关系", false);
+            TrackUtil.track("home", "查关系搜索框");
         } else {
             try {
                 // An item click hands over the recommendation item directly. A box tap hands over
@@ -109,9 +110,9 @@ public class HomeHeadSearchView extends BaseView {
                 }
                 // 统计
                 if ("person".equals(searchType)) {
-                    StatisticsUtil.onEvent("home", "查老板搜索框");
+                    TrackUtil.track("home", "查老板搜索框");
                 } else {
-                    StatisticsUtil.onEvent("home", "查企业搜索框");
+                    TrackUtil.track("home", "查企业搜索框");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -154,9 +155,9 @@ public class HomeHeadSearchView extends BaseView {
                 // 20-character name shows characters 1–15. Enterprise mode separates name and tip
                 // with two tabs, while person mode uses a single space.
                 if (name.length() > 15) {
-                    builder.append(SpanUtil.getColorText(name.substring(0, 15) + "...\t\t", "#1F1F1F"));
+                    builder.append(SpanStringUtils.getString(name.substring(0, 15) + "...\t\t", "#1F1F1F"));
                 } else {
-                    builder.append(SpanUtil.getColorText(name + " \t\t", "#1F1F1F"));
+                    builder.append(SpanStringUtils.getString(name + " \t\t", "#1F1F1F"));
                 }
                 builder.append(model.getTip());
                 viewModel.setBuilder(builder);
@@ -191,9 +192,9 @@ public class HomeHeadSearchView extends BaseView {
                     continue;
                 }
                 if (name.length() > 15) {
-                    builder.append(SpanUtil.getColorText(name.substring(0, 15) + "... ", "#1F1F1F"));
+                    builder.append(SpanStringUtils.getString(name.substring(0, 15) + "... ", "#1F1F1F"));
                 } else {
-                    builder.append(SpanUtil.getColorText(name + " ", "#1F1F1F"));
+                    builder.append(SpanStringUtils.getString(name + " ", "#1F1F1F"));
                 }
                 builder.append(model.getTip());
                 viewModel.setBuilder(builder);
@@ -259,8 +260,8 @@ public class HomeHeadSearchView extends BaseView {
         // The search page name is the search type itself.
         barRouterModel.setPage(searchType);
         barRouterModel.addParams("tip", tip);
-        RouterUtils.route(getContext(), barRouterModel);
-        StatisticsUtil.onEventWithKeyValue("home", "搜索框点击", "type", searchType);
+        BARouter.start(getContext(), barRouterModel);
+        TrackUtil.trackWithParams("home", "搜索框点击", Collections.<Object, Object>singletonMap("type", searchType));
     }
 
     /**
@@ -302,8 +303,8 @@ public class HomeHeadSearchView extends BaseView {
      * 请求数据
      */
     public final void requestData() {
-        RecommendRequest request = new RecommendRequest(getContext());
-        request.requestSearchRecommend(new ResultCallback<HomeSearchRecommendModel>() {
+        HomeRequest request = new HomeRequest(getContext());
+        request.searchRecommend(new NetworkRequestCallBack<HomeSearchRecommendModel>() {
             @Override
             public void onSuccess(HomeSearchRecommendModel recommendModel) {
                 HomeHeadSearchView.this.recommendModel = recommendModel;

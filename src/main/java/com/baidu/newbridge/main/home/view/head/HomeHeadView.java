@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseAddView;
-import com.baidu.newbridge.R;
+import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
-import com.baidu.newbridge.WebJumpUtil;
+import com.baidu.barouter.BARouter;
+import com.baidu.newbridge.net.BridgeGatewayApi;
+import com.baidu.newbridge.utils.click.ClickUtils;
 import com.baidu.newbridge.main.home.model.SkinConfigModel;
 import com.baidu.newbridge.main.home.view.HomeHoldSearchView;
 import com.baidu.newbridge.main.home.view.banner.MarketBannerView;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
 import com.baidu.newbridge.main.home.view.jingang.MarketJinGangView;
 import com.baidu.newbridge.main.mine.model.VipModel;
-import com.baidu.newbridge.UrlConfig;
-import com.baidu.newbridge.RouterUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class HomeHeadView extends BaseAddView {
                 break;
             case "debt": // 查老赖
                 String searchUrl = "https://portal.example/m/discredit?fr=index&t=8&pack=app";
-                WebJumpUtil.openWeb(getContext(), searchUrl, "查老赖");
+                ClickUtils.openH5(getContext(), searchUrl, "查老赖");
                 // Widget launches of this entry record no event.
                 if ("widget".equals(fromType)) {
 
@@ -145,12 +145,12 @@ public class HomeHeadView extends BaseAddView {
 
         BARouterModel routerModel = new BARouterModel(sign);
         routerModel.setPage(page);
-        RouterUtil.jump(getContext(), routerModel);
+        BARouter.start(getContext(), routerModel);
     }
 
     public void toH5TargetActivity() {
-        String basePath = UrlConfig.getBaseUrl() + "/m/findrelations";
-        WebJumpUtil.openWebWithFlag(getContext(), basePath, "查关系", false);
+        String basePath = BridgeGatewayApi.getB2BHost() + "/m/findrelations";
+        ClickUtils.openH5(getContext(), basePath, "查关系", false);
     }
 
     @Override

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import com.baidu.abymg.Entrance;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.customui.listview.page.PageListView;
-import com.baidu.newbridge.Callback;
-import com.baidu.newbridge.HomeFlowListAdapter;
-import com.baidu.newbridge.HomeFlowManager;
-import com.baidu.newbridge.HomeFlowRequest;
+import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
+import com.baidu.crm.customui.listview.page.IPageListAdapter;
+import com.baidu.crm.customui.listview.page.OnPageDataListener;
+import com.baidu.newbridge.main.home.request.HomeRequest;
+import com.baidu.newbridge.main.home.view.hot.adapter.HomeFlowAdapter;
+import com.baidu.newbridge.utils.dialog.NotificationDialogManger;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.PageItemAdapter;
-import com.baidu.newbridge.PageListSource;
-import com.baidu.newbridge.PageLoadCallback;
-import com.baidu.newbridge.R;
+import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.main.home.view.viewpager.HeaderScrollHelper;
 import com.baidu.newbridge.main.home.model.HomeFlowItemModel;
 import com.baidu.newbridge.main.home.model.HomeFlowModel;
@@ -39,9 +39,9 @@ public class HomeHotView extends BaseView implements HeaderScrollHelper.Scrollab
      * text.
      */
     public LoadFinishHeadView loadFinishHeadView;
-    public HomeFlowRequest flowRequester;
+    public HomeRequest flowRequester;
     public PageListView pageListView;
-    public HomeFlowListAdapter flowAdapter;
+    public HomeFlowAdapter flowAdapter;
 
     public HomeHotView(@NonNull Context context) {
         super(context);
@@ -70,7 +70,7 @@ public class HomeHotView extends BaseView implements HeaderScrollHelper.Scrollab
     public void init(Context context) {
         // loadFinishHeadView is assigned before start() so that a page callback never finds it
         // null.
-        flowRequester = new HomeFlowRequest(context);
+        flowRequester = new HomeRequest(context);
         pageListView = findViewById(R.id.home_hot_list);
         loadFinishHeadView = new LoadFinishHeadView(context);
         pageListView.addCustomFinishHeadView(loadFinishHeadView);
@@ -97,17 +97,17 @@ public class HomeHotView extends BaseView implements HeaderScrollHelper.Scrollab
      * Connects PageListView paging to requestFlow. The adapter it creates is also kept in
      * flowAdapter.
      */
-    public class FlowPageAdapter implements PageListSource<HomeFlowItemModel> {
+    public class FlowPageAdapter implements IPageListAdapter<HomeFlowItemModel> {
         @Override
-        public void requestPageData(int page, final PageLoadCallback loader) {
+        public void requestPageData(int page, final OnPageDataListener<HomeFlowItemModel> loader) {
             requestFlow(page, loader);
         }
 
         @Override
-        public PageItemAdapter<HomeFlowItemModel> createAdapter(List<HomeFlowItemModel> items) {
+        public BridgeBaseAdapter<HomeFlowItemModel> createAdapter(List<HomeFlowItemModel> items) {
             // Replaced each time the list asks for a new adapter, so flowAdapter always points to
             // the latest one.
-            flowAdapter = new HomeFlowListAdapter(getContext(), items);
+            flowAdapter = new HomeFlowAdapter(getContext(), items, false);
             return flowAdapter;
         }
 
@@ -115,14 +115,14 @@ public class HomeHotView extends BaseView implements HeaderScrollHelper.Scrollab
 
     /**
      * Loads one page of the hot feed. The page number is not sent with the request; it only
-     * decides whether HomeFlowManager is notified.
+     * decides whether the feed notification dialog opens.
      */
-    public final void requestFlow(final int page, final PageLoadCallback loader) {
-        flowRequester.requestHotFlow(new Callback<ArrayList<HomeFlowItemModel>>() {
+    public final void requestFlow(final int page, final OnPageDataListener<HomeFlowItemModel> loader) {
+        flowRequester.requestFlowData(new NetworkRequestCallBack<ArrayList<HomeFlowItemModel>>() {
             @Override
             public void onFail(int errorNo, String errorMsg) {
                 // The list is told of the failure first, then the header shows the message.
-                loader.onLoadFail(errorNo, errorMsg);
+                loader.onFail(errorNo, errorMsg);
                 loadFinishHeadView.showError(errorMsg);
             }
 
@@ -137,10 +137,10 @@ public class HomeHotView extends BaseView implements HeaderScrollHelper.Scrollab
                 // An empty list is still delivered as a success, not as a failure.
                 AQCBaseListModel<HomeFlowItemModel> homeModel = new HomeFlowModel();
                 homeModel.setList(list);
-                loader.onLoadSuccess(homeModel);
-                // Only pages numbered 2 and above notify HomeFlowManager; pages below 2 do not.
+                loader.onSuccess(homeModel);
+                // Only pages numbered 2 and above open the feed notification dialog; pages below 2 do not.
                 if (page >= 2) {
-                    HomeFlowManager.getInstance().onPageLoaded();
+                    NotificationDialogManger.getInstance().openFeed();
                 }
             }
         });

@@ -10,20 +10,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.DataRequest;
-import com.baidu.newbridge.H5Router;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.RecommendRequest;
-import com.baidu.newbridge.ResultCallback;
-import com.baidu.newbridge.StatisticsUtil;
 import com.baidu.newbridge.main.home.model.NewsPaperModel;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
-import com.baidu.newbridge.view.textview.VerticalMarqueeView;
-import com.baidu.poly.wallet.paychannel.R;
+import com.baidu.newbridge.main.home.request.HomeRequest;
+import com.baidu.newbridge.net.BridgeRequest;
+import com.baidu.newbridge.utils.click.ClickUtils;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.newbridge.view.textview.AlphaMarqueeView;
+import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /***
@@ -31,9 +32,9 @@ import java.util.List;
  */
 public class HomeNewsPaperView extends BaseHomeView<NewsPaperModel> {
 
-    public VerticalMarqueeView marqueeView;
+    public AlphaMarqueeView marqueeView;
     public NewsPaperModel newsModel;
-    public RecommendRequest dataRequester;
+    public HomeRequest dataRequester;
     /**
      * Ensures the show event fires at most once per view instance, however often setData runs.
      */
@@ -58,21 +59,16 @@ public class HomeNewsPaperView extends BaseHomeView<NewsPaperModel> {
 
     @Override
     public void init(Context context) {
-        dataRequester = new RecommendRequest(context);
+        dataRequester = new HomeRequest(context);
         setBackgroundResource(2131231298);
         marqueeView = findViewById(R.id.marqueeView);
         marqueeView.setAutoFling(true);
-        marqueeView.setOnItemClickListener(new VerticalMarqueeView.OnItemClickListener() {
-            @Override
-            public void onItemClick(int index, View v) {
-                openJumpUrl();
-            }
-        });
+        marqueeView.setOnClickListener(v -> openJumpUrl());
     }
 
     @Override
-    public DataRequest requestData() {
-        return dataRequester.requestNewsPaper(new ResultCallback<NewsPaperModel>() {
+    public BridgeRequest requestData() {
+        return dataRequester.requestNewsPaper(new NetworkRequestCallBack<NewsPaperModel>() {
             @Override
             public void onSuccess(NewsPaperModel data) {
                 setData(data);
@@ -112,7 +108,7 @@ public class HomeNewsPaperView extends BaseHomeView<NewsPaperModel> {
             // Stored before the click listeners can use it, because openJumpUrl reads this field.
             this.newsModel = newsModel;
             if (!trackShown) {
-                StatisticsUtil.onShowEvent("home_tab1", "tab1-每日早报-展现", "sc_flag", String.valueOf(newsModel.getFlag()));
+                TrackUtil.trackWithParams("home_tab1", "tab1-每日早报-展现", Collections.<Object, Object>singletonMap("sc_flag", String.valueOf(newsModel.getFlag())));
                 trackShown = true;
             }
             setVisibility(VISIBLE);
@@ -184,7 +180,7 @@ public class HomeNewsPaperView extends BaseHomeView<NewsPaperModel> {
      * Opens the jump URL of the last model stored by setData and reports its flag as sc_flag.
      */
     public final void openJumpUrl() {
-        H5Router.open(getContext(), newsModel.getJumpUrl(), "每日早报");
-        StatisticsUtil.onClickEvent("home_tab1", "每日早报点击", "sc_flag", String.valueOf(newsModel.getFlag()));
+        ClickUtils.openH5AutoB2BUrl(getContext(), newsModel.getJumpUrl(), "每日早报");
+        TrackUtil.trackWithParams("home_tab1", "每日早报点击", Collections.<Object, Object>singletonMap("sc_flag", String.valueOf(newsModel.getFlag())));
     }
 }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import com.baidu.abymg.Entrance;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.customui.listview.page.PageListView;
-import com.baidu.newbridge.BaseGoodsAdapter;
+import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
+import com.baidu.crm.customui.listview.page.IPageListAdapter;
+import com.baidu.crm.customui.listview.page.OnPageDataListener;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.LoadTaskManager;
-import com.baidu.newbridge.OnLoadListener;
-import com.baidu.newbridge.PageDataListener;
-import com.baidu.newbridge.PageListAdapter;
-import com.baidu.newbridge.PageLoadManager;
-import com.baidu.newbridge.R;
-import com.baidu.newbridge.RecommendRequest;
-import com.baidu.newbridge.ResultCallback;
+import com.baidu.crm.utils.company.CompanyListener;
+import com.baidu.crm.utils.company.CompanyTaskManger;
+import com.baidu.newbridge.main.home.request.HomeRequest;
+import com.baidu.newbridge.utils.dialog.NotificationDialogManger;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.main.home.model.HomeFlowItemModel;
 import com.baidu.newbridge.main.home.model.HomeFlowModel;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
@@ -39,7 +39,7 @@ import java.util.List;
  * exposes the inner list for HeaderScrollHelper.
  */
 public class RecommendView extends BaseView implements HeaderScrollHelper.ScrollableContainer {
-    public RecommendRequest dataRequester;
+    public HomeRequest dataRequester;
     public PageListView pageListView;
     public LoadFinishHeadView loadFinishHead;
     public View headerView;
@@ -71,7 +71,7 @@ public class RecommendView extends BaseView implements HeaderScrollHelper.Scroll
 
     @Override
     public void init(Context context) {
-        dataRequester = new RecommendRequest(context);
+        dataRequester = new HomeRequest(context);
         firstScreenViews = new ArrayList<>();
         secondaryViews = new ArrayList<>();
         // Inflated before initHeaderViews and initListView, because both of them read headerView.
@@ -123,15 +123,15 @@ public class RecommendView extends BaseView implements HeaderScrollHelper.Scroll
      * are made visible only in onLoadSuccess. A failure changes nothing.
      */
     public void initOther() {
-        LoadTaskManager loadTaskManager = new LoadTaskManager();
+        CompanyTaskManger loadTaskManager = new CompanyTaskManger();
         for (BaseHomeView view : secondaryViews) {
             loadTaskManager.addTask(view.getCompanyTask());
         }
         loadTaskManager.addTask(pageListView.createLoadTask());
-        loadTaskManager.setLoadListener(new OnLoadListener() {
+        loadTaskManager.setCompanyListener(new CompanyListener() {
             @Override
             public void onLoadSuccess() {
-                loadTaskManager.clear();
+                loadTaskManager.destory();
                 for (BaseHomeView baseHomeView : secondaryViews) {
                     baseHomeView.setVisibility(VISIBLE);
                 }
@@ -144,15 +144,15 @@ public class RecommendView extends BaseView implements HeaderScrollHelper.Scroll
 
             @Override
             public void onShowLoading() {
-                OnLoadListener.super.onShowLoading();
+                CompanyListener.super.onShowLoading();
             }
 
             @Override
             public void onLoadComplete() {
-                OnLoadListener.super.onLoadComplete();
+                CompanyListener.super.onLoadComplete();
             }
         });
-        loadTaskManager.start();
+        loadTaskManager.startTask();
     }
 
     /**
@@ -171,15 +171,15 @@ public class RecommendView extends BaseView implements HeaderScrollHelper.Scroll
     }
 
 
-    public class FlowPageProvider implements PageListAdapter<HomeFlowItemModel> {
+    public class FlowPageProvider implements IPageListAdapter<HomeFlowItemModel> {
 
         @Override
-        public void requestPageData(int pageIndex, PageDataListener pageListener) {
+        public void requestPageData(int pageIndex, OnPageDataListener<HomeFlowItemModel> pageListener) {
             loadFlowPage(pageIndex, pageListener);
         }
 
         @Override
-        public BaseGoodsAdapter<HomeFlowItemModel> createAdapter(List<HomeFlowItemModel> dataList) {
+        public BridgeBaseAdapter<HomeFlowItemModel> createAdapter(List<HomeFlowItemModel> dataList) {
             // Each call replaces flowAdapter with the newest adapter.
             flowAdapter = new HomeFlowAdapter(getContext(), dataList, false);
             return flowAdapter;
@@ -191,8 +191,8 @@ public class RecommendView extends BaseView implements HeaderScrollHelper.Scroll
      * pageIndex is not sent with the request. It only decides whether the deep-page load is
      * reported.
      */
-    public final void loadFlowPage(final int pageIndex, final PageDataListener callback) {
-        dataRequester.requestHomeFlow(new ResultCallback<ArrayList<HomeFlowItemModel>>() {
+    public final void loadFlowPage(final int pageIndex, final OnPageDataListener<HomeFlowItemModel> callback) {
+        dataRequester.requestFlowData(new NetworkRequestCallBack<ArrayList<HomeFlowItemModel>>() {
             @Override
             public void onSuccess(ArrayList<HomeFlowItemModel> data) {
                 // A null or empty result is reported as 0 to the finish header.
@@ -205,9 +205,9 @@ public class RecommendView extends BaseView implements HeaderScrollHelper.Scroll
                 AQCBaseListModel<HomeFlowItemModel> baseListModel = new HomeFlowModel();
                 baseListModel.setList(data);
                 callback.onSuccess(baseListModel);
-                // Every page with an index of 2 or more is reported to PageLoadManager.
+                // Every page with an index of 2 or more opens the feed notification dialog.
                 if (pageIndex >= 2) {
-                    PageLoadManager.getInstance().onDeepPageLoaded();
+                    NotificationDialogManger.getInstance().openFeed();
                 }
                 // Runs on every successful page, so the header part stays visible after the first
                 // success.

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.HomeTab2DataLoader;
-import com.baidu.newbridge.HttpCallback;
-import com.baidu.newbridge.PageRouter;
-import com.baidu.newbridge.R;
-import com.baidu.newbridge.RequestTask;
-import com.baidu.newbridge.StatisticsUtil;
+import com.baidu.barouter.BARouter;
+import com.baidu.newbridge.main.home.request.HomeRequest;
+import com.baidu.newbridge.net.BridgeRequest;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.comment.model.QuestionItemModel;
 import com.baidu.newbridge.main.home.model.HotTopicModel;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class HomeHotTopicView extends BaseHomeView<HotTopicModel> {
 
-    public HomeTab2DataLoader dataService;
+    public HomeRequest dataService;
     public List<HomeHotTopicItemView> itemViews;
     public boolean exposed;
 
@@ -60,7 +60,7 @@ public class HomeHotTopicView extends BaseHomeView<HotTopicModel> {
         setClipChildren(false);
         setClipToPadding(false);
         // requestData uses this loader.
-        dataService = new HomeTab2DataLoader(context);
+        dataService = new HomeRequest(context);
         // The title and "more" both open the same hot topic list.
         findViewById(R.id.title_tip_tv).setOnClickListener(v -> openHotTopicList(context, v));
         findViewById(R.id.more_tv).setOnClickListener(v -> openHotTopicList(context, v));
@@ -73,14 +73,14 @@ public class HomeHotTopicView extends BaseHomeView<HotTopicModel> {
     public static void openHotTopicList(Context context, View view) {
         BARouterModel barModel = new BARouterModel("talk");
         barModel.setPage("hot");
-        PageRouter.openPage(context, barModel);
-        StatisticsUtil.onEvent("home_tab1", "热议话题-查看全部");
+        BARouter.start(context, barModel);
+        TrackUtil.track("home_tab1", "热议话题-查看全部");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
-    public RequestTask requestData() {
-        return dataService.requestHotTopic(new HttpCallback<HotTopicModel>() {
+    public BridgeRequest requestData() {
+        return dataService.requestHotTopic(new NetworkRequestCallBack<HotTopicModel>() {
             @Override
             public void onFail(int status, String msg) {
                 onTaskFail(msg);
@@ -124,7 +124,7 @@ public class HomeHotTopicView extends BaseHomeView<HotTopicModel> {
         // The exposure event is sent once per view instance, however many times the data
         // refreshes.
         if (!exposed) {
-            StatisticsUtil.onExposure("home_tab1", "tab1-热议话题-展现");
+            TrackUtil.track("home_tab1", "tab1-热议话题-展现");
             exposed = true;
         }
         // Every slot is hidden first, so any slot that gets no item below stays hidden.
