@@ -55,7 +55,9 @@ final class EntryAnswers {
                 {"id": "app-monitor", "title": "我的监控", "jumpUrl": "aiqicha://open.app/monitor/list"}
               ],
               "pinnedApps": {"u3001": ["app-map", "app-search"]},
-              "linkGuard": {"windowMillis": 3000, "verifyAfter": 8, "blockAfter": 16}
+              "linkGuard": {"windowMillis": 3000, "verifyAfter": 8, "blockAfter": 16},
+              "homeBadge": {"titleImg": "", "jumpUrl": "/m/vip?from=home"},
+              "homeBanners": [{"popupImgUrl": "", "openUrl": "/company_detail_28783255028393", "version": "0"}]
             }
             """;
 
@@ -148,6 +150,70 @@ final class EntryAnswers {
         });
         server.route("/apps/addMyAppAjax", params -> changePinned(server, pinned, params, true));
         server.route("/apps/removeMyAppAjax", params -> changePinned(server, pinned, params, false));
+        // the old home tab (HomeFragment): the daily report, the search box's suggestions, the VIP badge,
+        // the VIP banner (shown to a signed-in non-member) and the market banners
+        server.route("/app/getNewsReportAjax", params -> newsReport(server));
+        server.route("/apps/searchRecommendAjax", params -> {
+            JsonObject result = new JsonObject();
+            result.add("entRecommend", suggestions(data.getAsJsonArray("companies"), "entName", "legalPerson"));
+            result.add("personRecommend", suggestions(data.getAsJsonArray("persons"), "personName", "positionTitle"));
+            return StandInServer.ok(result);
+        });
+        server.route("/app/homeCommonInfoAjax", params -> {
+            JsonObject result = new JsonObject();
+            result.add("topRightCorner", data.getAsJsonObject("homeBadge"));
+            return StandInServer.ok(result);
+        });
+        server.route("/zxcenter/appLoginAjax", params -> {
+            JsonObject user = server.userData(params);
+            if (user == null) {
+                return StandInServer.error(2, "未登录");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("show", !(user.has("vip") && user.get("vip").getAsBoolean()));
+            result.addProperty("jumpurl", data.getAsJsonObject("homeBadge").get("jumpUrl").getAsString());
+            return StandInServer.ok(result);
+        });
+        server.route("/app/bannerPicAjax", params -> {
+            JsonObject contents = new JsonObject();
+            contents.add("list", data.getAsJsonArray("homeBanners"));
+            JsonObject result = new JsonObject();
+            result.add("contents", contents);
+            return StandInServer.ok(result);
+        });
+    }
+
+    /** The daily report: a line for each company, newest founding first, dated by the newest one. */
+    private static JsonObject newsReport(StandInServer server) {
+        List<JsonObject> companies = new ArrayList<>();
+        server.data().getAsJsonArray("companies").forEach(c -> companies.add(c.getAsJsonObject()));
+        companies.sort((a, b) -> b.get("startDate").getAsString().compareTo(a.get("startDate").getAsString()));
+        JsonArray titles = new JsonArray();
+        for (JsonObject company : companies) {
+            titles.add(company.get("entName").getAsString() + "：" + company.get("openStatus").getAsString());
+        }
+        String day = companies.isEmpty() ? "" : companies.get(0).get("startDate").getAsString();
+        JsonObject result = new JsonObject();
+        result.add("title", titles);
+        result.addProperty("flag", titles.size() > 2 ? 1 : 0);
+        result.addProperty("publishDay", day);
+        result.addProperty("week", day.isEmpty() ? ""
+                : "星期" + "一二三四五六日".charAt(java.time.LocalDate.parse(day).getDayOfWeek().getValue() - 1));
+        result.addProperty("jumpUrl", "/m/newsReport?day=" + day);
+        return StandInServer.ok(result);
+    }
+
+    /** Search box suggestions: each entry's name with its tip. */
+    private static JsonArray suggestions(JsonArray entries, String name, String tip) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : entries) {
+            JsonObject entry = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("name", entry.get(name).getAsString());
+            item.addProperty("tip", entry.has(tip) ? entry.get(tip).getAsString() : "");
+            list.add(item);
+        }
+        return list;
     }
 
     private static JsonObject changePinned(StandInServer server, Map<String, List<String>> pinned,

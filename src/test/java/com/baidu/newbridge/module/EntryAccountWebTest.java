@@ -18,6 +18,8 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.activity.BaseFragActivity;
@@ -26,6 +28,7 @@ import com.baidu.newbridge.activity.web.WebViewActivity;
 import com.baidu.newbridge.fast.MainFastActivity;
 import com.baidu.newbridge.login.LoginCheck;
 import com.baidu.newbridge.login.activity.LoginActivity;
+import com.baidu.newbridge.main.home.HomeFragment;
 import com.baidu.newbridge.main.mine.set.AccountMangerActivity;
 import com.baidu.newbridge.module.other.AuthenticationActivity;
 import com.baidu.newbridge.iplimit.IpLimitActivity;
@@ -144,6 +147,21 @@ public class EntryAccountWebTest {
         Intent search = next(launched);
         assertNotNull(search);
         assertEquals("company", search.getStringExtra("INTENT_MODULE_PAGE_NAME"));
+    }
+
+    @Test
+    public void oldHomeTabShowsTheHomeAnswers() throws Exception {
+        // nothing adds the old home tab to the bar: the running program's main activity hosts it
+        FragmentActivity main = (FragmentActivity) RoutesOpenTest.startSignedIn();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RoutesOpenTest.settle(6);
+        assertTrue(home.isResumed());
+        List<String> shown = RoutesOpenTest.texts(home.getView());
+        // the daily report (dated by the newest company), a hot word, the hot topics, the search box's suggestion
+        assertTrue(shown.toString(), shown.containsAll(List.of("2025-06-18", "星期三", "禾丰农产品贸易有限公司：开业",
+                "星河数据", "#农业企业如何查看供应商的经营状态？")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("星河数据科技有限公司") && text.endsWith("林远")));
     }
 
     @Test

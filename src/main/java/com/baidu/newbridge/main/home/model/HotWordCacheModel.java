@@ -8,6 +8,11 @@ import java.util.List;
  */
 public class HotWordCacheModel implements KeepAttr {
     private List<HotWordModel> list;
+    private int num;
+
+    public int getNum() {
+        return num;
+    }
 
     public List<HotWordModel> getList() {
         return list;

@@ -13,6 +13,7 @@ public class SkinConfigModel implements KeepAttr {
     private String unNormalScreenPicUrl;
     private String bgFilePath;
     private String topColor;
+    private String topSmallPicUrl;
 
     public int getLookStyle() {
         return lookStyle;
@@ -28,6 +29,10 @@ public class SkinConfigModel implements KeepAttr {
 
     public String getUnNormalScreenPicUrl() {
         return unNormalScreenPicUrl;
+    }
+
+    public String getTopSmallPicUrl() {
+        return topSmallPicUrl;
     }
 
     public String getTopColor() {

@@ -14,19 +14,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.barouter.model.BARouterModel;
-import com.baidu.newbridge.DataRequest;
-import com.baidu.newbridge.H5Router;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.LoginHelper;
-import com.baidu.newbridge.RecommendRequest;
-import com.baidu.newbridge.ResultCallback;
-import com.baidu.newbridge.RouterUtils;
+import com.baidu.barouter.BARouter;
+import com.baidu.newbridge.main.home.request.HomeRequest;
+import com.baidu.newbridge.module.ModuleHandler;
+import com.baidu.newbridge.net.BridgeRequest;
+import com.baidu.newbridge.utils.click.ClickUtils;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.tracking.TrackUtil;
-import com.baidu.newbridge.UrlUtils;
+import android.net.Uri;
 import com.baidu.newbridge.main.home.model.HotWordCacheModel;
 import com.baidu.newbridge.main.home.model.HotWordModel;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
-import com.baidu.poly.wallet.paychannel.R;
+import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class HeadHotWordView extends BaseHomeView<HotWordCacheModel> {
 
     public TextView hotWordText;
     public TextView moreText;
-    public RecommendRequest requester;
+    public HomeRequest requester;
     /**
      * 热词个数，请求时传入
      */
@@ -63,7 +63,7 @@ public class HeadHotWordView extends BaseHomeView<HotWordCacheModel> {
                     }
                     HotWordModel model = hotWords.get(currentIndex);
                     if (model != null) {
-                        hotWordText.setText(model.getHotword());
+                        hotWordText.setText(model.getWord());
                         // The tag carries the current model for the click handler.
                         hotWordText.setTag(model);
                     }
@@ -96,30 +96,30 @@ public class HeadHotWordView extends BaseHomeView<HotWordCacheModel> {
     public void init(Context context) {
         setGravity(Gravity.CENTER);
         setOrientation(LinearLayout.HORIZONTAL);
-        requester = new RecommendRequest(context);
+        requester = new HomeRequest(context);
         hotWordText = findViewById(2131299008);
         moreText = findViewById(R.id.more_tv);
         moreText.setOnClickListener(v -> {
             BARouterModel routerModel = new BARouterModel("hotNews");
-            RouterUtils.open(getContext(), routerModel);
+            BARouter.start(getContext(), routerModel);
             TrackUtil.track("home", "热点入口-更多内容点击");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         hotWordText.setOnClickListener(v -> {
             HotWordModel model = (HotWordModel) v.getTag();
             if (model != null) {
-                String encodeUrl = UrlUtils.decode(model.getUrl());
+                String encodeUrl = Uri.decode(model.getUrl());
                 if (!TextUtils.isEmpty(encodeUrl) && encodeUrl.contains("company_detail_")) {
                     // 15 is the length of "company_detail_", so everything after its first
                     // occurrence becomes the pid; for "...company_detail_abc" the pid is "abc".
                     String pid = encodeUrl.substring(encodeUrl.indexOf("company_detail_") + 15);
-                    LoginHelper.openCompanyDetail(getContext(), pid);
+                    ModuleHandler.openCompanyDetail(getContext(), pid);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // The company path skips the news statistics event and returns early, so the
                     // click is tracked exactly once.
                     return;
                 }
-                H5Router.openWebPage(getContext(), model.getUrl(), "新闻资讯", false, false);
+                ClickUtils.openH5(getContext(), model.getUrl(), "新闻资讯", false, false);
                 TrackUtil.track("home", "热点入口-内容切换区-新闻标题点击");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -132,12 +132,12 @@ public class HeadHotWordView extends BaseHomeView<HotWordCacheModel> {
     }
 
     @Override
-    public DataRequest requestData() {
+    public BridgeRequest requestData() {
         // Stops the running rotation before a new request, so the rotation starts again from the
         // first word.
         switchHandler.removeMessages(0);
         currentIndex = 0;
-        return requester.requestHotWords(hotWordNum, new ResultCallback<HotWordCacheModel>() {
+        return requester.requestHotWord(new NetworkRequestCallBack<HotWordCacheModel>() {
             @Override
             public void onFail(String error) {
                 HeadHotWordView.this.onTaskFail(error);
@@ -189,7 +189,7 @@ public class HeadHotWordView extends BaseHomeView<HotWordCacheModel> {
         setVisibility(View.VISIBLE);
         HotWordModel hotWord = this.hotWords.get(0);
         if (hotWord != null) {
-            hotWordText.setText(hotWord.getHotword());
+            hotWordText.setText(hotWord.getWord());
             hotWordText.setTag(hotWord);
         }
         // Starts the rotation; the first switch comes 5000 ms after the first word is shown.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.newbridge.OnTabSelectListener;
+import com.baidu.crm.customui.tab.OnTabSelectListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -80,7 +80,7 @@ public class HeadTabView extends LinearLayout {
         // tag inside the callback.
         selectTabNotCallback(tag);
         if (null != tabSelectListener) {
-            tabSelectListener.onTabSelected(tag);
+            tabSelectListener.onSelect(tag);
         }
     }
 

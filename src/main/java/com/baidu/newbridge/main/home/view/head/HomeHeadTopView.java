@@ -18,29 +18,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.crm.customui.imageview.AImageView;
 import com.baidu.crm.customui.imageview.CornerImageView;
-import com.baidu.newbridge.R;
+import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.activity.BaseFragActivity;
-import com.baidu.newbridge.ResultCallback;
-import com.baidu.newbridge.RecommendRequest;
-import com.baidu.newbridge.StatisticsUtil;
-import com.baidu.newbridge.HotWordTask;
-import com.baidu.newbridge.CacheManager;
+import com.baidu.crm.utils.StringUtil;
+import com.baidu.crm.utils.ViewUtils;
+import com.baidu.crm.utils.company.CompanyTask;
+import com.baidu.crm.customui.imageview.FrescoUtils;
+import com.baidu.newbridge.ImageScaleTypes;
+import com.baidu.newbridge.main.home.request.HomeRequest;
+import com.baidu.newbridge.module.ModuleHandler;
+import com.baidu.newbridge.net.BridgeRequest;
+import com.baidu.newbridge.utils.click.ClickUtils;
+import com.baidu.newbridge.utils.data.manger.DataManger;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.newbridge.utils.user.AccountUtils;
+import com.baidu.newbridge.zxing.manger.ScanManger;
 import com.baidu.newbridge.main.home.model.HomeSVIPTipModel;
 import com.baidu.newbridge.main.home.model.HomeSkinModel;
 import com.baidu.newbridge.main.home.model.SkinConfigModel;
 import com.baidu.newbridge.main.home.view.HomeHoldSearchView;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
 import com.baidu.newbridge.main.mine.model.VipModel;
-import com.baidu.newbridge.ImageLoader;
 import com.baidu.crm.utils.ScreenUtil;
-import com.baidu.newbridge.AccountManager;
-import com.baidu.newbridge.DataRequest;
-import com.baidu.newbridge.KeyboardUtils;
-import com.baidu.newbridge.StrUtil;
-import com.baidu.newbridge.ScanUtil;
-import com.baidu.newbridge.LoginHelper;
-import com.baidu.newbridge.H5Router;
-import com.baidu.newbridge.ImgScaleUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -65,12 +65,12 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
     public View topLayout;
 
     @Override
-    public HotWordTask getCompanyTask() {
+    public CompanyTask getCompanyTask() {
         return hotWordView.getCompanyTask();
     }
 
     @Override
-    public DataRequest requestData() {
+    public BridgeRequest requestData() {
         // This view issues no request of its own. Its content comes from the setters and from the
         // child views.
         return null;
@@ -125,7 +125,7 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
             // Clips away the part of the header that has scrolled under the status bar. For
             // example, a layout at y=-120 with a 60 status bar gives 180, so rows 180 to topH stay
             // visible. Once this exceeds topH, the last clip is kept.
-            int scrollH = Math.abs(location[1]) + KeyboardUtils.getStatusBarHeight(getContext());
+            int scrollH = Math.abs(location[1]) + ViewUtils.getStatusBarHeight(getContext());
             if (scrollH > topH) {
                 return;
             }
@@ -157,13 +157,13 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
     public final void initImages() {
         topLayout = findViewById(R.id.top_layout);
         bgImage = findViewById(R.id.top_bg_image);
-        bgImage.setImgScaleType(ImgScaleUtil.ImgScaleType.BACKGROUND);
+        bgImage.setImgScaleType(ImageScaleTypes.ScaleType.CENTER_CROP);
         topImage = findViewById(R.id.top_img);
-        topImage.setImgScaleType(ImgScaleUtil.ImgScaleType.TOP_START);
+        topImage.setImgScaleType(ImageScaleTypes.ScaleType.TITLE_IMAGE);
         topImage.setScaleType(ImageView.ScaleType.FIT_START);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topImage.getLayoutParams();
         // Pushes the top image below the status bar, plus a 10dp gap.
-        layoutParams.topMargin = KeyboardUtils.getStatusBarHeight(getContext()) + ScreenUtil.dip2px(10);
+        layoutParams.topMargin = ViewUtils.getStatusBarHeight(getContext()) + ScreenUtil.dip2px(10);
         topImage.setLayoutParams(layoutParams);
         bgImage.setCorner(ScreenUtil.dip2px(0));
         topImage.setCorner(ScreenUtil.dip2px(0));
@@ -172,15 +172,14 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
 
     @SensorsDataInstrumented
     private void onScanClick(View v) {
-        AccountManager accountManager = AccountManager.getInstance();
         // Logged-out users must log in first. Scanning opens only if login returns RESULT_OK. The
         // click event is counted either way.
-        if (!accountManager.isLogin()) {
-            LoginHelper.startLogin(getContext(), null, this::onLoginResult);
+        if (!AccountUtils.getInstance().isLoginVaild()) {
+            ModuleHandler.login(getContext(), null, this::onLoginResult);
         } else {
             openScan();
         }
-        StatisticsUtil.onEvent("home", "扫一扫点击");
+        TrackUtil.track("home", "扫一扫点击");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -223,7 +222,7 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
     public final void initSvip() {
         svipImage = findViewById(R.id.svip_img);
         // Shows the cached badge at once, then refreshes it from the server.
-        Object object = CacheManager.getInstance().get(HomeSVIPTipModel.class);
+        Object object = DataManger.getInstance().get(HomeSVIPTipModel.class);
         if (object instanceof HomeSVIPTipModel) {
             setSvipImage((HomeSVIPTipModel) object);
         }
@@ -238,7 +237,7 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
         String tagKey = model.getTopRightCorner().getTitleImg() + model.getTopRightCorner().getJumpUrl();
         // The image is always updated. The click listener is replaced only when the image URL plus
         // jump URL key changes, and that key covers every field the listener reads.
-        if(svipImage.getTag() != null && StrUtil.isEqual(tagKey, svipImage.getTag().toString())){
+        if(svipImage.getTag() != null && StringUtil.isEquals(tagKey, svipImage.getTag().toString())){
             return;
         }
         svipImage.setTag(tagKey);
@@ -247,8 +246,8 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 String url = model.getTopRightCorner().getJumpUrl();
-                H5Router.openPage(getContext(), url, "爱企查");
-                StatisticsUtil.onEvent("home", "首页VIP点击");
+                ClickUtils.openH5AutoB2BUrl(getContext(), url, "爱企查");
+                TrackUtil.track("home", "首页VIP点击");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -293,7 +292,7 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
         if (holdSearchView != null) {
             holdSearchView.setSearchType(type);
         }
-        StatisticsUtil.onEventWithParams("home", "搜索框顶部点击", params);
+        TrackUtil.trackWithParams("home", "搜索框顶部点击", params);
     }
 
 
@@ -344,10 +343,10 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
         topImage.setImageResource(R.drawable.work_top);
         if (skinModel != null) {
             if (!TextUtils.isEmpty(skinModel.getUnNormalScreenPicUrl())) {
-                ImageLoader.loadBitmap(getContext(), skinModel.getUnNormalScreenPicUrl(), bitmap -> setBgBitmap(bitmap));
+                FrescoUtils.loadBitmap(getContext(), skinModel.getUnNormalScreenPicUrl(), bitmap -> setBgBitmap(bitmap));
             }
             if (!TextUtils.isEmpty(skinModel.getTopSmallPicUrl())) {
-                ImageLoader.loadBitmap(getContext(), skinModel.getTopSmallPicUrl(), bitmap -> setTopBitmap(bitmap));
+                FrescoUtils.loadBitmap(getContext(), skinModel.getTopSmallPicUrl(), bitmap -> setTopBitmap(bitmap));
             }
         }
     }
@@ -381,12 +380,12 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
     }
 
     public final void openScan() {
-        ScanUtil.startScan(getContext(), null);
+        ScanManger.start(getContext(), null);
     }
 
     public final void loadSvipData() {
-        RecommendRequest request = new RecommendRequest(null);
-        request.requestSvipTip(new ResultCallback<HomeSVIPTipModel>() {
+        HomeRequest request = new HomeRequest(getContext());
+        request.requestSVIPTip(new NetworkRequestCallBack<HomeSVIPTipModel>() {
             @Override
             public void onSuccess(HomeSVIPTipModel homeSVIPTipModel) {
                 // Responses without a top-right corner are dropped, so the cached badge stays.
@@ -395,7 +394,7 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
                 if (homeSVIPTipModel == null || homeSVIPTipModel.getTopRightCorner() == null) {
                     return;
                 }
-                CacheManager.getInstance().put(homeSVIPTipModel);
+                DataManger.getInstance().save(homeSVIPTipModel);
                 setSvipImage(homeSVIPTipModel);
             }
         });

@@ -18,7 +18,7 @@ import com.baidu.newbridge.main.home.model.SkinConfigModel;
 import com.baidu.newbridge.main.home.view.HomeHoldSearchView;
 import com.baidu.newbridge.main.home.view.banner.MarketBannerView;
 import com.baidu.newbridge.main.home.view.base.BaseHomeView;
-import com.baidu.newbridge.main.home.view.jingang.MarketJinGangView;
+import com.baidu.newbridge.main.home.view.head.n.HomeNewMarketJinGangView;
 import com.baidu.newbridge.main.mine.model.VipModel;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class HomeHeadView extends BaseAddView {
         // homeViews keeps this order: top view, jingang view, banner view.
         homeViews.add(headTopView);
 
-        MarketJinGangView marketJinGangView = (MarketJinGangView) findViewById(R.id.market_jingang_view);
+        HomeNewMarketJinGangView marketJinGangView = (HomeNewMarketJinGangView) findViewById(R.id.market_jingang_view);
         homeViews.add(marketJinGangView);
 
         MarketBannerView marketBannerView = (MarketBannerView) findViewById(R.id.market_view);
