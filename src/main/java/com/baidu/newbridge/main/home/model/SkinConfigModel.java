@@ -12,6 +12,8 @@ public class SkinConfigModel implements KeepAttr {
     private List<String> mockUrl;
     private String unNormalScreenPicUrl;
     private String bgFilePath;
+    private String topColor;
+    private String topSmallPicUrl;
 
     public int getLookStyle() {
         return lookStyle;
@@ -27,6 +29,14 @@ public class SkinConfigModel implements KeepAttr {
 
     public String getUnNormalScreenPicUrl() {
         return unNormalScreenPicUrl;
+    }
+
+    public String getTopSmallPicUrl() {
+        return topSmallPicUrl;
+    }
+
+    public String getTopColor() {
+        return topColor;
     }
 
     public String getBgFilePath() {
