@@ -17,8 +17,12 @@ import android.widget.TextView;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.activity.model.ImageData;
 import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.newbridge.standin.StandInServer;
 import com.baidu.xin.aiqicha.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
@@ -364,21 +369,38 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void websiteSearchCountsTheWordsRecordsAndListsThem() throws Exception {
-        // a member's searches are not counted against the free users' three a day
-        SharedStandIn.start().setMember("u3001", true);
+    public void websiteSearchListsTheWordsRecordsThreeTimesADayForAFreeUser() throws Exception {
+        // the stand-in keeps the day's result lists per user: this test starts from none and puts back what was there
+        Method data = StandInServer.class.getDeclaredMethod("data");
+        data.setAccessible(true);
+        JsonObject set = (JsonObject) data.invoke(SharedStandIn.start());
+        JsonElement kept = set.remove("linkSearches");
         try {
             Activity search = route("searchLink", "search", null);
             RoutesOpenTest.settle(2);
             type((EditText) search.findViewById(R.id.search_edit), "星河");
             assertEquals("3", ((TextView) search.findViewById(R.id.countTv)).getText().toString());
+            for (int i = 0; i < 3; i++) {
+                search.findViewById(R.id.ok_senior).performClick();
+                RoutesOpenTest.settle(4);
+                String list = shown(next());
+                assertTrue(list, list.contains("星河数据官网") && list.contains("星河云控制台") && list.contains("京ICP备12000001号-1"));
+                assertFalse(list, list.contains("青禾农业"));
+            }
             search.findViewById(R.id.ok_senior).performClick();
             RoutesOpenTest.settle(4);
-            String list = shown(next());
-            assertTrue(list, list.contains("星河数据官网") && list.contains("星河云控制台") && list.contains("京ICP备12000001号-1"));
-            assertFalse(list, list.contains("青禾农业"));
+            assertNull("no fourth list", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            View limit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(String.join(" | ", RoutesOpenTest.texts(limit)), RoutesOpenTest.texts(limit).contains("成为超级会员"));
+            find(limit, "立即开通").performClick();
+            RoutesOpenTest.settle(4);
+            assertNotNull("the pay dialog", ShadowDialog.getLatestDialog().findViewById(R.id.payNum));
+            ShadowDialog.getLatestDialog().dismiss();
         } finally {
-            SharedStandIn.start().setMember("u3001", false);
+            set.remove("linkSearches");
+            if (kept != null) {
+                set.add("linkSearches", kept);
+            }
         }
     }
 
@@ -397,5 +419,16 @@ public class SearchJobsTest {
         RoutesOpenTest.settle(4);
         String goods = shown(shop);
         assertTrue(goods, goods.contains("东北长粒香大米 10kg") && goods.contains("饲料玉米"));
+    }
+
+    @Test
+    public void supplierImageShowsThePictureHandedToItAndClosesOnATap() throws Exception {
+        ImageData image = new ImageData();
+        image.picUrl = "file:///sdcard/Pictures/g301.png";
+        image.desc = "东北长粒香大米 10kg";
+        Activity page = route("supplier", "image", Map.of("data", image));
+        assertTrue(shown(page), shown(page).contains("东北长粒香大米 10kg"));
+        page.findViewById(R.id.content).performClick();
+        assertTrue("closed", page.isFinishing());
     }
 }
