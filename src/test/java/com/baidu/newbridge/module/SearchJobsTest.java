@@ -308,12 +308,15 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void riskScanAndTrademarkResultsListTheWordsMatches() throws Exception {
+    public void riskScanResultsListTheWordsCompanies() throws Exception {
         Activity risks = route("riskScan", "resultList", Map.of("searchKey", "星河"));
         String companies = shown(risks);
         assertTrue(companies, companies.contains("星河数据科技有限公司"));
         assertFalse(companies, companies.contains("青禾农业发展股份有限公司"));
+    }
 
+    @Test
+    public void trademarkResultsListTheWordsMarks() throws Exception {
         String marks = shown(route("searchBrand", "resultList", Map.of("searchKey", "星河")));
         assertTrue(marks, marks.contains("星河智造") && marks.contains("星河云"));
         assertFalse(marks, marks.contains("青禾"));
