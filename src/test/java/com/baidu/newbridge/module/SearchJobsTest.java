@@ -257,21 +257,11 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void exportAsksUnpaidUsersToBuyAndStoresMembersExports() throws Exception {
-        Map<String, Object> params = Map.of("type", "search", "searchKey", "星河", "count", "7");
-        BARouterModel model = new BARouterModel("export");
-        params.forEach(model::addParams);
-        BARouter.start(host, model);
-        RoutesOpenTest.settle(4);
-        assertNull("no export screen unpaid", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
+    public void exportStoresAMembersExportsAndListsThem() throws Exception {
+        // unpaid, the membership check shows the pay dialog (RoutesOpenTest asserts it for export)
         SharedStandIn.start().setMember("u3001", true);
         try {
-            model = new BARouterModel("export");
-            params.forEach(model::addParams);
-            BARouter.start(host, model);
-            RoutesOpenTest.settle(4);
-            Activity export = next();
+            Activity export = route("export", null, Map.of("type", "search", "searchKey", "星河", "count", "7"));
             String shown = shown(export);
             assertTrue(shown, shown.contains("本次查询结果共 7 条") && shown.contains("每天最多导出：5次 (剩余5次)"));
             ((EditText) export.findViewById(R.id.email)).setText("u3001@example.com");
