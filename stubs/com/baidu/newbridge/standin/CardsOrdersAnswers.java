@@ -1169,11 +1169,54 @@ final class CardsOrdersAnswers {
                     + "/trade/invoiceFileAjax?invoiceNum=" + invoice.get("invoiceNum").getAsString());
             return StandInServer.ok(result);
         });
-        // the issued invoice's file
+        // the issued invoice's file: a PDF of the invoice's page and one list page per order it covers
         server.route("/trade/invoiceFileAjax", params -> {
             JsonObject invoice = invoice(server, params, params.get("invoiceNum"));
-            return invoice == null ? StandInServer.error(1, "发票不存在") : StandInServer.ok(invoice.get("invoiceInfo"));
+            if (invoice == null) {
+                return StandInServer.error(1, "发票不存在");
+            }
+            JsonObject info = invoice.getAsJsonObject("invoiceInfo");
+            java.util.List<String> pages = new java.util.ArrayList<>();
+            pages.add(invoice.get("invoiceForm").getAsString() + " " + invoice.get("invoiceNum").getAsString() + ") Tj T* ("
+                    + info.get("name").getAsString() + " " + info.get("taxpayerNum").getAsString() + ") Tj T* ("
+                    + invoice.get("invoiceType").getAsString() + " " + invoice.get("strSumPrice").getAsString());
+            for (JsonElement id : invoice.getAsJsonArray("orderIds")) {
+                for (JsonObject order : owned(server, "orders", server.user(params))) {
+                    if (order.get("orderid").equals(id)) {
+                        pages.add(id.getAsString() + " " + order.get("name").getAsString() + " "
+                                + order.get("periodtrans").getAsString() + " " + order.get("strprice").getAsString());
+                    }
+                }
+            }
+            return StandInServer.file("application/pdf", pdf(pages));
         });
+    }
+
+    /** A plain PDF with one page of text lines a page (objects 1 catalog, 2 pages, then page and content pairs). */
+    private static String pdf(java.util.List<String> pages) {
+        java.util.List<String> objects = new java.util.ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages.size(); i++) {
+            kids.append(3 + 2 * i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>");
+        for (int i = 0; i < pages.size(); i++) {
+            String text = "BT /F1 12 Tf 14 TL 50 800 Td (" + pages.get(i) + ") Tj ET";
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents " + (4 + 2 * i) + " 0 R"
+                    + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>");
+            objects.add("<< /Length " + text.getBytes(java.nio.charset.StandardCharsets.UTF_8).length + " >>\nstream\n"
+                    + text + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8).length));
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int start = out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+        return out.append(xref).append("trailer\n<< /Size ").append(objects.size() + 1)
+                .append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n").toString();
     }
 
     private static JsonObject invoice(StandInServer server, Map<String, String> params, String invoiceNum) {

@@ -64,6 +64,7 @@ public class StandInServer {
 
     /** The member of an answer (see events) that makes it a server-sent event stream. */
     private static final String EVENTS = "standin:events";
+    private static final String FILE = "standin:file";
 
     private HttpServer server;
 
@@ -226,6 +227,10 @@ public class StandInServer {
                 sendEvents(exchange, answer.getAsJsonArray(EVENTS));
                 return;
             }
+            if (answer.has(FILE)) {
+                send(exchange, 200, answer.get(FILE).getAsString(), answer.get(FILE + ":type").getAsString());
+                return;
+            }
             send(exchange, 200, new Gson().toJson(answer));
         } catch (RuntimeException | Error e) {
             System.err.println("stand-in: " + exchange.getRequestURI().getPath() + " failed: " + e);
@@ -381,6 +386,14 @@ public class StandInServer {
         return answer;
     }
 
+    /** An answer sent as a file of the given content type, outside the envelope (e.g. a PDF). */
+    static JsonObject file(String contentType, String body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty(FILE, body);
+        answer.addProperty(FILE + ":type", contentType);
+        return answer;
+    }
+
     private static void sendEvents(HttpExchange exchange, JsonArray events) throws IOException {
         StringBuilder body = new StringBuilder();
         for (JsonElement event : events) {
@@ -455,8 +468,12 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int code, String body) throws IOException {
+        send(exchange, code, body, "application/json;charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, int code, String body, String type) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

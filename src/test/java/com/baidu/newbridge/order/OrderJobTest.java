@@ -1,5 +1,6 @@
 package com.baidu.newbridge.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.main.mine.invoice.activity.InvoiceDetailActivity;
 import com.baidu.newbridge.main.mine.invoice.view.InvoiceEditView;
 import com.baidu.newbridge.module.RoutesOpenTest;
 import com.baidu.newbridge.order.activity.OrderListActivity;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,5 +113,53 @@ public class OrderJobTest {
         String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
                 ((com.baidu.newbridge.main.mine.invoice.activity.PDFViewActivity) pdf).filePath)), "UTF-8");
         assertTrue(file, file.contains("91110108MA00000001"));
+    }
+
+    @Test
+    public void anIssuedInvoiceShowsItsPagesAndItsLinkIsSaved() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        BARouterModel model = new BARouterModel("order");
+        model.setPage("invoiceDetail");
+        model.addParams("invoiceId", "i5001");
+        BARouter.start(host, model);
+        RoutesOpenTest.settle(4);
+        InvoiceDetailActivity detail = (InvoiceDetailActivity) RoutesOpenTest.open(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        // the invoice's page and the list page of its one order (7004)
+        assertTrue(shown(detail), shown(detail).contains("发票预览"));
+        assertEquals(2, detail.listView.getAdapter().getCount());
+        // sharing: "保存手机" saves the file from the remote link the route handed on
+        detail.onTitleRightTvClick();
+        View save = tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存手机");
+        save.performClick();
+        RoutesOpenTest.settle(4);
+        String saved = ShadowToast.getTextOfLatestToast();
+        assertTrue(saved, saved.startsWith("文件已保存至") && saved.endsWith("invoiceFileAjax?invoiceNum=i5001"));
+        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(saved.substring(6))), "UTF-8");
+        assertTrue(file, file.startsWith("%PDF") && file.contains("91110108MA00000001"));
+    }
+
+    /** The clickable view that holds the text (the text's view or its nearest clickable parent). */
+    public static View tapTarget(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The first text view showing exactly that text. */
+    public static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
