@@ -146,6 +146,7 @@ final class CardsOrdersAnswers {
         registerBusinessRenewal(server);
         registerBarCode(server);
         registerAiSearch(server);
+        registerCardScan(server);
         registerBusinessPay(server);
         registerGiveMember(server);
     }
@@ -533,6 +534,42 @@ final class CardsOrdersAnswers {
             p += 2 + length;
         }
         return words;
+    }
+
+    /**
+     * A business card's picture read into a card (/m/scanBusinessCardAjax): of its lines, an e-mail address,
+     * mobile and fixed numbers, the name of a company of the data set and an address go to their fields;
+     * the first other line is the name, the next the position.
+     */
+    private static void registerCardScan(StandInServer server) {
+        server.route("/m/scanBusinessCardAjax", params -> {
+            JsonObject card = new JsonObject();
+            JsonArray phones = new JsonArray();
+            JsonArray tPhones = new JsonArray();
+            for (String line : pictureWords(params)) {
+                if (line.contains("@")) {
+                    card.addProperty("email", line);
+                } else if (line.matches("1\\d{10}")) {
+                    phones.add(line);
+                } else if (line.matches("0\\d{2,3}-?\\d{7,8}")) {
+                    tPhones.add(line);
+                } else if (findCompanyByName(server, line) != null) {
+                    card.addProperty("entName", line);
+                } else if (line.matches(".*[省市区县路街号].*") && line.length() > 5) {
+                    card.addProperty("addr", line);
+                } else if (!card.has("name")) {
+                    card.addProperty("name", line);
+                } else if (!card.has("position")) {
+                    card.addProperty("position", line);
+                }
+            }
+            if (!card.has("name")) {
+                return StandInServer.error(1, "未识别到名片信息");
+            }
+            card.add("phone", phones);
+            card.add("tPhone", tPhones);
+            return StandInServer.ok(card);
+        });
     }
 
     /** The companies and brands whose names hold a word of the picture; each word gets a line of its own. */

@@ -12,7 +12,13 @@ import android.widget.EditText;
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.businesscard.activity.EditBusinessCardActivity;
+import com.baidu.newbridge.businesscard.model.EditBusinessCardModel;
+import com.baidu.newbridge.businesscard.request.BusinessCardRequest;
+import com.baidu.newbridge.businesscard.request.param.EditBusinessCardParam;
+import com.baidu.newbridge.businesscard.request.param.EditBusinessCardType;
 import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.order.OrderJobTest;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
@@ -71,5 +77,48 @@ public class BusinessCardJobTest {
         detail.addParams("ID", 6001L);
         Activity info = openRoute(host, detail);
         assertTrue(shown(info), shown(info).contains("星河物流有限公司"));
+    }
+
+    @Test
+    public void aCardEditedFromItsDetailIsStoredAndShown() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        Activity list = openRoute(host, new BARouterModel("connections"));
+        // 林远's row opens his card, whose "编辑" opens the edit page
+        ((View) OrderJobTest.withText(list.getWindow().getDecorView(), "林远").getParent()).findViewById(R.id.item_layout).performClick();
+        Activity info = RoutesOpenTest.open(shadowOf(list).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(info), shown(info).contains("执行董事"));
+        info.findViewById(R.id.edit_person_tv).performClick();
+        EditBusinessCardActivity edit = (EditBusinessCardActivity) RoutesOpenTest.open(shadowOf(info).getNextStartedActivity()).get();
+        EditBusinessCardModel before = edit.mEditInfoView.getData();
+        try {
+            assertTrue(shown(edit), shown(edit).contains("编辑名片"));
+            assertEquals("linyuan@xinghe.example", before.getEmail());
+            ((EditText) edit.mEditInfoView.findViewById(R.id.position_view).findViewById(R.id.contents_edt)).setText("总经理");
+            edit.findViewById(R.id.save).performClick();
+            RoutesOpenTest.settle(4);
+            assertEquals("已成功更新名片", ShadowToast.getTextOfLatestToast());
+            assertTrue(edit.isFinishing());
+            assertTrue(shown(info), shown(info).contains("总经理"));
+            // read back from the server
+            BARouterModel detail = new BARouterModel("connections");
+            detail.setPage("detail");
+            detail.addParams("ID", 6001L);
+            Activity again = openRoute(host, detail);
+            RoutesOpenTest.settle(2);
+            assertTrue(shown(again), shown(again).contains("总经理") && !shown(again).contains("执行董事"));
+        } finally {
+            EditBusinessCardParam param = new EditBusinessCardParam();
+            param.setData(before);
+            param.setType(EditBusinessCardType.UPDATE.getType());
+            param.setId("6001");
+            new BusinessCardRequest(host).editBusinessCard(param, new NetworkRequestCallBack<EditBusinessCardModel>() {
+                @Override
+                public void onSuccess(EditBusinessCardModel data) {
+                }
+            });
+            RoutesOpenTest.settle(2);
+        }
     }
 }

@@ -12,13 +12,19 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.scan.activity.CaptureActivity;
 import com.baidu.crm.scan.activity.ScanPicturePickActivity;
 import com.baidu.crm.scan.encoding.EncodingHandler;
+import com.baidu.newbridge.businesscard.activity.BusinessCardInfoActivity;
+import com.baidu.newbridge.businesscard.activity.EditBusinessCardActivity;
+import com.baidu.newbridge.businesscard.model.EditBusinessCardModel;
+import com.baidu.newbridge.businesscard.request.BusinessCardRequest;
 import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.order.OrderJobTest;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.standin.StandInServer;
 import com.baidu.xin.aiqicha.R;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -176,5 +183,41 @@ public class ScanJobTest {
         Activity more = RoutesOpenTest.open(shadowOf(result).getNextStartedActivity()).get();
         shown = String.join(" | ", RoutesOpenTest.texts(more.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("星河数据") && shown.contains("星河云图") && shown.contains("星河查查"));
+    }
+
+    @Test
+    public void aScannedCardIsCorrectedSavedAndListed() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        EditBusinessCardActivity edit = (EditBusinessCardActivity) scanPicture(host, "card",
+                signPicture("周明", "销售总监", "星河数据科技有限公司", "13900000031", "zhouming@xinghe.example"));
+        // the form (the list's header) holds what the card reads
+        EditBusinessCardModel read = edit.mEditInfoView.getData();
+        assertTrue(RoutesOpenTest.texts(edit.getWindow().getDecorView()).contains("名片扫描结果"));
+        assertEquals("周明 销售总监 星河数据科技有限公司 [13900000031] zhouming@xinghe.example", read.getName() + " "
+                + read.getPosition() + " " + read.getEntName() + " " + read.getPhone() + " " + read.getEmail());
+        // the position read wrong is corrected, then saved as a new card
+        ((EditText) edit.mEditInfoView.findViewById(R.id.position_view).findViewById(R.id.contents_edt)).setText("市场总监");
+        edit.findViewById(R.id.save).performClick();
+        RoutesOpenTest.settle(4);
+        BusinessCardInfoActivity info = null;
+        try {
+            android.app.Dialog saved = ShadowDialog.getLatestDialog();
+            assertTrue(RoutesOpenTest.texts(saved.getWindow().getDecorView()).contains("联系人保存成功"));
+            OrderJobTest.tapTarget(saved.getWindow().getDecorView(), "我知道了").performClick();
+            assertTrue(edit.isFinishing());
+            RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+            BARouter.start(host, new BARouterModel("connections"));
+            Activity list = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+            ((View) OrderJobTest.withText(list.getWindow().getDecorView(), "周明").getParent()).findViewById(R.id.item_layout).performClick();
+            info = (BusinessCardInfoActivity) RoutesOpenTest.open(shadowOf(list).getNextStartedActivity()).get();
+            RoutesOpenTest.settle(2);
+            String shown = String.join(" | ", RoutesOpenTest.texts(info.getWindow().getDecorView()));
+            assertTrue(shown, shown.contains("市场总监") && shown.contains("zhouming@xinghe.example"));
+        } finally {
+            if (info != null) {
+                new BusinessCardRequest(host).deleteRadar(info.id, null);
+                RoutesOpenTest.settle(2);
+            }
+        }
     }
 }
