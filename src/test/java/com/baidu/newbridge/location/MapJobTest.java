@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.location.activity.MapViewActivity;
 import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.order.OrderJobTest;
+import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.standin.SharedStandIn;
 
@@ -72,5 +77,31 @@ public class MapJobTest {
         distance.changeSelectedItem(1, true);
         RoutesOpenTest.settle(4);
         assertFalse(shown(map), shown(map).contains("星河数据科技有限公司"));
+    }
+
+    @Test
+    public void aQuickSearchPicksAParkAndListsItsCompanies() throws Exception {
+        System.setProperty("standin.location", "39.97000,116.31650,北京市,海淀区,知春路");
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        BARouterModel route = new BARouterModel("searchMap");
+        route.setPage("fastSearch");
+        Activity fast = openRoute(host, route);
+        RoutesOpenTest.settle(2);
+        // typing suggests the parks; picking one shows its companies' count below the map
+        ((EditText) fast.findViewById(R.id.map_search_tv)).setText("知春");
+        RoutesOpenTest.settle(3);
+        RoutesOpenTest.settle(1); // the suggestions laid out
+        OrderJobTest.tapTarget(fast.getWindow().getDecorView(), "知春路科技园").performClick();
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(fast), shown(fast).contains("根据当前区域 知春路科技园"));
+        // drawing the result up opens the park's company list
+        View result = fast.findViewById(R.id.map_search_result_layout);
+        result.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        result.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        RoutesOpenTest.settle(1);
+        Activity list = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(list), shown(list).contains("知春路科技园") && shown(list).contains("星河数据科技有限公司"));
     }
 }
