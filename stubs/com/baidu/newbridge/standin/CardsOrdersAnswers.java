@@ -218,14 +218,14 @@ final class CardsOrdersAnswers {
             for (JsonElement element : server.data().getAsJsonArray("mapAois")) {
                 JsonObject aoi = element.getAsJsonObject();
                 if (aoi.get("name").getAsString().contains(q)) {
-                    list.add(place(aoi.get("name").getAsString(), city(server, aoi.get("cityCode").getAsString()), aoi));
+                    list.add(place(aoi.get("name").getAsString(), q, city(server, aoi.get("cityCode").getAsString()), aoi));
                 }
             }
             for (JsonElement element : server.data().getAsJsonArray("mapCompanies")) {
                 JsonObject position = element.getAsJsonObject();
                 JsonObject company = server.findCompany(position.get("pid").getAsString());
                 if (company.get("addr").getAsString().contains(q)) {
-                    list.add(place(company.get("addr").getAsString(), company.get("domicile").getAsString(), position));
+                    list.add(place(company.get("addr").getAsString(), q, company.get("domicile").getAsString(), position));
                 }
             }
             return StandInServer.ok(list);
@@ -411,9 +411,11 @@ final class CardsOrdersAnswers {
         return item;
     }
 
-    private static JsonObject place(String name, String cityAddr, JsonObject at) {
+    /** A place found for the query q: its name, and the name with q marked (colorName). */
+    private static JsonObject place(String name, String q, String cityAddr, JsonObject at) {
         JsonObject item = new JsonObject();
         item.addProperty("name", name);
+        item.addProperty("colorName", name.replace(q, "<em>" + q + "</em>"));
         item.addProperty("cityAddr", cityAddr);
         item.add("mapLocation", location(at));
         return item;

@@ -14,6 +14,7 @@ import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.location.activity.MapViewActivity;
 import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.search.normal.view.SearchEditText;
 import com.baidu.newbridge.order.OrderJobTest;
 import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.search.normal.condition.item.SingleListView;
@@ -103,5 +104,23 @@ public class MapJobTest {
         Activity list = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
         RoutesOpenTest.settle(2);
         assertTrue(shown(list), shown(list).contains("知春路科技园") && shown(list).contains("星河数据科技有限公司"));
+    }
+
+    @Test
+    public void anAddressPickedForTheMapListsTheCompaniesNearIt() throws Exception {
+        System.setProperty("standin.location", "39.97000,116.31650,北京市,海淀区,知春路");
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        MapViewActivity map = (MapViewActivity) openRoute(host, new BARouterModel("searchMap"));
+        map.findViewById(R.id.map_search_tv).performClick();
+        Intent pick = shadowOf(map).getNextStartedActivity();
+        Activity search = RoutesOpenTest.open(pick).get();
+        ((SearchEditText) search.findViewById(R.id.location_search_edt)).getSearchEdit().setText("滨海");
+        RoutesOpenTest.settle(3);
+        OrderJobTest.tapTarget(search.getWindow().getDecorView(), "滨海港城物流园").performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(map).receiveResult(pick, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        RoutesOpenTest.settle(4);
+        assertTrue(shown(map), shown(map).contains("星河物流有限公司") && !shown(map).contains("星河数据科技有限公司"));
     }
 }
