@@ -1,6 +1,7 @@
 /*
  * Stand-in for the map SDK; no map is drawn and nothing is searched.
- * Nothing is drawn: it keeps the status and the overlays it is given, and no listener is ever called.
+ * Nothing is drawn: it keeps the status and the overlays it is given, shows an info window's view in the
+ * map's frame, and no listener is ever called.
  */
 package com.baidu.mapapi.map;
 
@@ -18,6 +19,12 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus(new LatLng(39.915, 116.404), 12f, null);
     private int mapType = MAP_TYPE_NORMAL;
+    private final MapView mapView;
+    private InfoWindow shownWindow;
+
+    BaiduMap(MapView mapView) {
+        this.mapView = mapView;
+    }
     private boolean myLocationEnabled;
     private MyLocationData myLocationData;
 
@@ -65,7 +72,15 @@ public class BaiduMap {
         overlays.clear();
     }
 
+    /** The info window's view shows in the map's frame (one at a time), where it can be tapped. */
     public void showInfoWindow(InfoWindow infoWindow) {
+        if (shownWindow != null && mapView != null) {
+            mapView.removeView(shownWindow.view);
+        }
+        shownWindow = infoWindow;
+        if (mapView != null && infoWindow.view != null) {
+            mapView.addView(infoWindow.view);
+        }
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -11,6 +11,9 @@ import com.baidu.mapapi.model.LatLng;
  * A view shown above a point of the map.
  */
 public class InfoWindow {
+    final View view;
+
     public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
     }
 }

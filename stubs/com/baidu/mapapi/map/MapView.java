@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  * The map's view; it shows an empty frame.
  */
 public class MapView extends FrameLayout {
-    private final BaiduMap map = new BaiduMap();
+    private final BaiduMap map = new BaiduMap(this);
 
     public MapView(Context context) {
         super(context);

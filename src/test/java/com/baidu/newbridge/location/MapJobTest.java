@@ -1,13 +1,16 @@
 package com.baidu.newbridge.location;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.baidu.barouter.BARouter;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -122,5 +127,30 @@ public class MapJobTest {
         shadowOf(map).receiveResult(pick, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         RoutesOpenTest.settle(4);
         assertTrue(shown(map), shown(map).contains("星河物流有限公司") && !shown(map).contains("星河数据科技有限公司"));
+    }
+
+    @Test
+    public void navigationShowsTheAddressAndHandsItToAnInstalledMapApp() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        // the location as the company page's address tap hands it on (星河数据科技有限公司)
+        BARouterModel model = new BARouterModel("navigation");
+        model.addParams("location", "{\"address\":\"北京市海淀区知春路1号\",\"lat\":\"39.98354\",\"lng\":\"116.31657\"}");
+        Activity navigation = openRoute(host, model);
+        assertTrue(shown(navigation), shown(navigation).contains("北京市海淀区知春路1号"));
+        // the address shown on the map: without a map app the user is asked to install one
+        View pop = ((ViewGroup) navigation.findViewById(R.id.navigation_map_view)).getChildAt(0);
+        pop.performClick();
+        assertEquals("请安装一个地图应用!", ShadowToast.getTextOfLatestToast());
+        PackageInfo baiduMap = new PackageInfo();
+        baiduMap.packageName = "com.baidu.BaiduMap";
+        shadowOf(navigation.getPackageManager()).installPackage(baiduMap);
+        try {
+            pop.performClick();
+            OrderJobTest.tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图").performClick();
+            assertEquals("baidumap://map/direction?destination=latlng:39.98354,116.31657|name:北京市海淀区知春路1号&mode=driving&src="
+                    + navigation.getPackageName(), shadowOf(navigation).getNextStartedActivity().getData().toString());
+        } finally {
+            shadowOf(navigation.getPackageManager()).removePackage("com.baidu.BaiduMap");
+        }
     }
 }
