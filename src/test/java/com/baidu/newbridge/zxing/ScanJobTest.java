@@ -164,6 +164,17 @@ public class ScanJobTest {
     }
 
     @Test
+    public void aPictureOfALinkQrCodeOpensTheWebResultWhoseLinkCopies() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity result = scanPicture(host, "qrCode", qrPicture("https://www.xinghe.example/about"));
+        assertTrue(RoutesOpenTest.texts(result.getWindow().getDecorView()).contains("扫描结果"));
+        result.findViewById(R.id.copy_tv).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.xinghe.example/about", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void aPictureOfABarcodeOnTheAiTabShowsTheProductAndItsMaker() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
         Activity result = scanPicture(host, "aiSearch", barcodePicture("6901234567892"));
