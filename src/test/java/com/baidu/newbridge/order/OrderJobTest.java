@@ -118,10 +118,14 @@ public class OrderJobTest {
     @Test
     public void anIssuedInvoiceShowsItsPagesAndItsLinkIsSaved() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
-        BARouterModel model = new BARouterModel("order");
-        model.setPage("invoiceDetail");
-        model.addParams("invoiceId", "i5001");
-        BARouter.start(host, model);
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        BARouterModel record = new BARouterModel("order");
+        record.setPage("invoiceRecord");
+        Activity records = openRoute(host, record);
+        // "查看发票" shows on the issued invoice i5001 only
+        List<View> look = all(records.getWindow().getDecorView(), R.id.lookInvoiceDetailTv);
+        assertEquals(1, look.size());
+        look.get(0).performClick();
         RoutesOpenTest.settle(4);
         InvoiceDetailActivity detail = (InvoiceDetailActivity) RoutesOpenTest.open(
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
@@ -138,6 +142,21 @@ public class OrderJobTest {
         assertTrue(saved, saved.startsWith("文件已保存至") && saved.endsWith("invoiceFileAjax?invoiceNum=i5001"));
         String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(saved.substring(6))), "UTF-8");
         assertTrue(file, file.startsWith("%PDF") && file.contains("91110108MA00000001"));
+    }
+
+    @Test
+    public void theInvoiceTabsNarrowTheOrdersToInvoice() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        BARouterModel model = new BARouterModel("order");
+        model.setPage("invoice");
+        Activity invoices = openRoute(host, model);
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(invoices), shown(invoices).contains("会员订单") && !shown(invoices).contains("¥ 99.00"));
+        // the reports' tab: report order 7002 of 星河数据科技有限公司
+        tapTarget(invoices.getWindow().getDecorView(), "全球数据报告").performClick();
+        RoutesOpenTest.settle(3);
+        assertTrue(shown(invoices), shown(invoices).contains("星河数据科技有限公司 | ¥ 99.00"));
     }
 
     /** The clickable view that holds the text (the text's view or its nearest clickable parent). */
