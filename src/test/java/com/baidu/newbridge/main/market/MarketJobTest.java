@@ -1,14 +1,20 @@
 package com.baidu.newbridge.main.market;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.commonkit.httprequester.internal.GsonHelper;
+import com.baidu.newbridge.activity.model.H5PayModel;
+import com.baidu.newbridge.activity.utils.H5PayUtils;
 import com.baidu.newbridge.fast.MainFastActivity;
 import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.order.pay.dialog.IOnPayListener;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
@@ -17,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Marketing popups from the running program: the popup the server configures for the mine tab is
@@ -61,5 +70,29 @@ public class MarketJobTest {
         RoutesOpenTest.settle(4);
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(shown(result), shown(result).contains("订单未支付成功"));
+    }
+
+    @Test
+    public void aPagesDirectPayCreatesTheOrderAndThePageHearsItUnpaid() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        List<String> heard = new ArrayList<>();
+        // what a member page hands to toPayPop: the goods picked on the page, paid at once
+        H5PayModel model = GsonHelper.fromJson("{\"directPayCash\":true,\"entry\":\"1\",\"selectPayGood\":"
+                + "{\"type\":1,\"skuType\":1,\"tickname\":\"SVIP会员\",\"strcurrentprice\":\"128.00\"}}", H5PayModel.class);
+        H5PayUtils.h5Pay(host, model, false, true, new IOnPayListener() {
+            @Override
+            public void onPaySuccess(long orderId) {
+                heard.add("success " + orderId);
+            }
+
+            @Override
+            public void onPayFail(long orderId) {
+                heard.add("fail " + orderId);
+            }
+        });
+        RoutesOpenTest.settle(4);
+        assertEquals(1, heard.size());
+        // the order was created (a new id past the data set's) and stays unpaid
+        assertTrue(heard.toString(), heard.get(0).startsWith("fail ") && Long.parseLong(heard.get(0).substring(5)) > 7004);
     }
 }
