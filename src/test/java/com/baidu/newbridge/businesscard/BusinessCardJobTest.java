@@ -1,6 +1,7 @@
 package com.baidu.newbridge.businesscard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,7 +54,7 @@ public class BusinessCardJobTest {
     }
 
     @Test
-    public void aCardAddedShowsInTheListAndItsDetail() throws Exception {
+    public void aCardAddedShowsInTheListAndItsDetailAndADeleteRemovesIt() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
         // the screens opened from here are tall enough to show whole lists
         RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
@@ -71,6 +73,11 @@ public class BusinessCardJobTest {
 
         list = openRoute(host, new BARouterModel("connections"));
         assertTrue(shown(list), shown(list).contains("林小禾"));
+        // the row's delete, confirmed, takes the card away again
+        ((View) OrderJobTest.withText(list.getWindow().getDecorView(), "林小禾").getParent()).findViewById(R.id.delete).performClick();
+        OrderJobTest.tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        RoutesOpenTest.settle(3);
+        assertFalse(shown(list), shown(list).contains("林小禾"));
 
         BARouterModel detail = new BARouterModel("connections");
         detail.setPage("detail");
