@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.main.mine.invoice.activity.InvoiceDetailActivity;
+import com.baidu.newbridge.main.mine.invoice.down.DownLoadManger;
 import com.baidu.newbridge.main.mine.invoice.view.InvoiceEditView;
 import com.baidu.newbridge.module.RoutesOpenTest;
 import com.baidu.newbridge.order.activity.OrderListActivity;
@@ -20,6 +21,7 @@ import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,15 @@ public class OrderJobTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         SharedStandIn.start();
+    }
+
+    /**
+     * The download manager is a singleton of the program: each test's program starts without the
+     * downloads that an earlier test's program left unfinished (a URL still loading gets no answer).
+     */
+    @Before
+    public void freshDownloads() {
+        DownLoadManger.instance = null;
     }
 
     static Activity openRoute(Activity host, BARouterModel model) throws Exception {
