@@ -102,6 +102,12 @@ public class BusinessCardJobTest {
         try {
             assertTrue(shown(edit), shown(edit).contains("编辑名片"));
             assertEquals("linyuan@xinghe.example", before.getEmail());
+            // without a name nothing is sent
+            EditText name = edit.mEditInfoView.findViewById(R.id.name_view).findViewById(R.id.contents_edt);
+            name.setText("");
+            edit.findViewById(R.id.save).performClick();
+            assertEquals("请录入姓名", ShadowToast.getTextOfLatestToast());
+            name.setText("林远");
             ((EditText) edit.mEditInfoView.findViewById(R.id.position_view).findViewById(R.id.contents_edt)).setText("总经理");
             edit.findViewById(R.id.save).performClick();
             RoutesOpenTest.settle(4);
