@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
@@ -131,6 +132,31 @@ public class BusinessCardJobTest {
                 public void onSuccess(EditBusinessCardModel data) {
                 }
             });
+            RoutesOpenTest.settle(2);
+        }
+    }
+
+    /** The star button of the card row showing that name. */
+    static TextView star(Activity list, String name) {
+        return ((View) OrderJobTest.withText(list.getWindow().getDecorView(), name).getParent()).findViewById(R.id.start);
+    }
+
+    @Test
+    public void aStarredCardStaysStarredWhenReadBack() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        Activity list = openRoute(host, new BARouterModel("connections"));
+        assertEquals("取消星标好友", star(list, "林远").getText().toString());
+        String unstarred = star(list, "周青禾").getText().toString();
+        assertFalse(unstarred.equals("取消星标好友"));
+        try {
+            star(list, "周青禾").performClick();
+            RoutesOpenTest.settle(2);
+            assertEquals("取消星标好友", star(list, "周青禾").getText().toString());
+            list = openRoute(host, new BARouterModel("connections"));
+            assertEquals("取消星标好友", star(list, "周青禾").getText().toString());
+        } finally {
+            new BusinessCardRequest(host).startRadar(6002, false, null);
             RoutesOpenTest.settle(2);
         }
     }
