@@ -1,6 +1,7 @@
 package com.baidu.newbridge.businesscard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.businesscard.activity.EditBusinessCardActivity;
+import com.baidu.newbridge.businesscard.model.EditBusinessCardModel;
+import com.baidu.newbridge.businesscard.request.BusinessCardRequest;
+import com.baidu.newbridge.businesscard.request.param.EditBusinessCardParam;
+import com.baidu.newbridge.businesscard.request.param.EditBusinessCardType;
 import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.order.OrderJobTest;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
@@ -21,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -46,7 +55,7 @@ public class BusinessCardJobTest {
     }
 
     @Test
-    public void aCardAddedShowsInTheListAndItsDetail() throws Exception {
+    public void aCardAddedShowsInTheListAndItsDetailAndADeleteRemovesIt() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
         // the screens opened from here are tall enough to show whole lists
         RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
@@ -65,11 +74,90 @@ public class BusinessCardJobTest {
 
         list = openRoute(host, new BARouterModel("connections"));
         assertTrue(shown(list), shown(list).contains("林小禾"));
+        // the row's delete, confirmed, takes the card away again
+        ((View) OrderJobTest.withText(list.getWindow().getDecorView(), "林小禾").getParent()).findViewById(R.id.delete).performClick();
+        OrderJobTest.tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        RoutesOpenTest.settle(3);
+        assertFalse(shown(list), shown(list).contains("林小禾"));
 
         BARouterModel detail = new BARouterModel("connections");
         detail.setPage("detail");
         detail.addParams("ID", 6001L);
         Activity info = openRoute(host, detail);
         assertTrue(shown(info), shown(info).contains("星河物流有限公司"));
+    }
+
+    @Test
+    public void aCardEditedFromItsDetailIsStoredAndShown() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        Activity list = openRoute(host, new BARouterModel("connections"));
+        // 林远's row opens his card, whose "编辑" opens the edit page
+        ((View) OrderJobTest.withText(list.getWindow().getDecorView(), "林远").getParent()).findViewById(R.id.item_layout).performClick();
+        Activity info = RoutesOpenTest.open(shadowOf(list).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(info), shown(info).contains("执行董事"));
+        info.findViewById(R.id.edit_person_tv).performClick();
+        EditBusinessCardActivity edit = (EditBusinessCardActivity) RoutesOpenTest.open(shadowOf(info).getNextStartedActivity()).get();
+        EditBusinessCardModel before = edit.mEditInfoView.getData();
+        try {
+            assertTrue(shown(edit), shown(edit).contains("编辑名片"));
+            assertEquals("linyuan@xinghe.example", before.getEmail());
+            // without a name nothing is sent
+            EditText name = edit.mEditInfoView.findViewById(R.id.name_view).findViewById(R.id.contents_edt);
+            name.setText("");
+            edit.findViewById(R.id.save).performClick();
+            assertEquals("请录入姓名", ShadowToast.getTextOfLatestToast());
+            name.setText("林远");
+            ((EditText) edit.mEditInfoView.findViewById(R.id.position_view).findViewById(R.id.contents_edt)).setText("总经理");
+            edit.findViewById(R.id.save).performClick();
+            RoutesOpenTest.settle(4);
+            assertEquals("已成功更新名片", ShadowToast.getTextOfLatestToast());
+            assertTrue(edit.isFinishing());
+            assertTrue(shown(info), shown(info).contains("总经理"));
+            // read back from the server
+            BARouterModel detail = new BARouterModel("connections");
+            detail.setPage("detail");
+            detail.addParams("ID", 6001L);
+            Activity again = openRoute(host, detail);
+            RoutesOpenTest.settle(2);
+            assertTrue(shown(again), shown(again).contains("总经理") && !shown(again).contains("执行董事"));
+        } finally {
+            EditBusinessCardParam param = new EditBusinessCardParam();
+            param.setData(before);
+            param.setType(EditBusinessCardType.UPDATE.getType());
+            param.setId("6001");
+            new BusinessCardRequest(host).editBusinessCard(param, new NetworkRequestCallBack<EditBusinessCardModel>() {
+                @Override
+                public void onSuccess(EditBusinessCardModel data) {
+                }
+            });
+            RoutesOpenTest.settle(2);
+        }
+    }
+
+    /** The star button of the card row showing that name. */
+    static TextView star(Activity list, String name) {
+        return ((View) OrderJobTest.withText(list.getWindow().getDecorView(), name).getParent()).findViewById(R.id.start);
+    }
+
+    @Test
+    public void aStarredCardStaysStarredWhenReadBack() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        Activity list = openRoute(host, new BARouterModel("connections"));
+        assertEquals("取消星标好友", star(list, "林远").getText().toString());
+        String unstarred = star(list, "周青禾").getText().toString();
+        assertFalse(unstarred.equals("取消星标好友"));
+        try {
+            star(list, "周青禾").performClick();
+            RoutesOpenTest.settle(2);
+            assertEquals("取消星标好友", star(list, "周青禾").getText().toString());
+            list = openRoute(host, new BARouterModel("connections"));
+            assertEquals("取消星标好友", star(list, "周青禾").getText().toString());
+        } finally {
+            new BusinessCardRequest(host).startRadar(6002, false, null);
+            RoutesOpenTest.settle(2);
+        }
     }
 }

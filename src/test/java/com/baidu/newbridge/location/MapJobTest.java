@@ -1,16 +1,25 @@
 package com.baidu.newbridge.location;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.location.activity.MapViewActivity;
 import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.search.normal.view.SearchEditText;
+import com.baidu.newbridge.order.OrderJobTest;
+import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.standin.SharedStandIn;
 
@@ -21,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -72,5 +83,74 @@ public class MapJobTest {
         distance.changeSelectedItem(1, true);
         RoutesOpenTest.settle(4);
         assertFalse(shown(map), shown(map).contains("星河数据科技有限公司"));
+    }
+
+    @Test
+    public void aQuickSearchPicksAParkAndListsItsCompanies() throws Exception {
+        System.setProperty("standin.location", "39.97000,116.31650,北京市,海淀区,知春路");
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        BARouterModel route = new BARouterModel("searchMap");
+        route.setPage("fastSearch");
+        Activity fast = openRoute(host, route);
+        RoutesOpenTest.settle(2);
+        // typing suggests the parks; picking one shows its companies' count below the map
+        ((EditText) fast.findViewById(R.id.map_search_tv)).setText("知春");
+        RoutesOpenTest.settle(3);
+        RoutesOpenTest.settle(1); // the suggestions laid out
+        OrderJobTest.tapTarget(fast.getWindow().getDecorView(), "知春路科技园").performClick();
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(fast), shown(fast).contains("根据当前区域 知春路科技园"));
+        // drawing the result up opens the park's company list
+        View result = fast.findViewById(R.id.map_search_result_layout);
+        result.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        result.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        RoutesOpenTest.settle(1);
+        Activity list = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(list), shown(list).contains("知春路科技园") && shown(list).contains("星河数据科技有限公司"));
+    }
+
+    @Test
+    public void anAddressPickedForTheMapListsTheCompaniesNearIt() throws Exception {
+        System.setProperty("standin.location", "39.97000,116.31650,北京市,海淀区,知春路");
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        MapViewActivity map = (MapViewActivity) openRoute(host, new BARouterModel("searchMap"));
+        map.findViewById(R.id.map_search_tv).performClick();
+        Intent pick = shadowOf(map).getNextStartedActivity();
+        Activity search = RoutesOpenTest.open(pick).get();
+        ((SearchEditText) search.findViewById(R.id.location_search_edt)).getSearchEdit().setText("滨海");
+        RoutesOpenTest.settle(3);
+        OrderJobTest.tapTarget(search.getWindow().getDecorView(), "滨海港城物流园").performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(map).receiveResult(pick, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        RoutesOpenTest.settle(4);
+        assertTrue(shown(map), shown(map).contains("星河物流有限公司") && !shown(map).contains("星河数据科技有限公司"));
+    }
+
+    @Test
+    public void navigationShowsTheAddressAndHandsItToAnInstalledMapApp() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        // the location as the company page's address tap hands it on (星河数据科技有限公司)
+        BARouterModel model = new BARouterModel("navigation");
+        model.addParams("location", "{\"address\":\"北京市海淀区知春路1号\",\"lat\":\"39.98354\",\"lng\":\"116.31657\"}");
+        Activity navigation = openRoute(host, model);
+        assertTrue(shown(navigation), shown(navigation).contains("北京市海淀区知春路1号"));
+        // the address shown on the map: without a map app the user is asked to install one
+        View pop = ((ViewGroup) navigation.findViewById(R.id.navigation_map_view)).getChildAt(0);
+        pop.performClick();
+        assertEquals("请安装一个地图应用!", ShadowToast.getTextOfLatestToast());
+        PackageInfo baiduMap = new PackageInfo();
+        baiduMap.packageName = "com.baidu.BaiduMap";
+        shadowOf(navigation.getPackageManager()).installPackage(baiduMap);
+        try {
+            pop.performClick();
+            OrderJobTest.tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图").performClick();
+            assertEquals("baidumap://map/direction?destination=latlng:39.98354,116.31657|name:北京市海淀区知春路1号&mode=driving&src="
+                    + navigation.getPackageName(), shadowOf(navigation).getNextStartedActivity().getData().toString());
+        } finally {
+            shadowOf(navigation.getPackageManager()).removePackage("com.baidu.BaiduMap");
+        }
     }
 }

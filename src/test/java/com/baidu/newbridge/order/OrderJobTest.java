@@ -1,5 +1,6 @@
 package com.baidu.newbridge.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.main.mine.invoice.activity.InvoiceDetailActivity;
+import com.baidu.newbridge.main.mine.invoice.down.DownLoadManger;
 import com.baidu.newbridge.main.mine.invoice.view.InvoiceEditView;
 import com.baidu.newbridge.module.RoutesOpenTest;
 import com.baidu.newbridge.order.activity.OrderListActivity;
@@ -18,11 +21,14 @@ import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +42,15 @@ public class OrderJobTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         SharedStandIn.start();
+    }
+
+    /**
+     * The download manager is a singleton of the program: each test's program starts without the
+     * downloads that an earlier test's program left unfinished (a URL still loading gets no answer).
+     */
+    @Before
+    public void freshDownloads() {
+        DownLoadManger.instance = null;
     }
 
     static Activity openRoute(Activity host, BARouterModel model) throws Exception {
@@ -109,5 +124,72 @@ public class OrderJobTest {
         String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
                 ((com.baidu.newbridge.main.mine.invoice.activity.PDFViewActivity) pdf).filePath)), "UTF-8");
         assertTrue(file, file.contains("91110108MA00000001"));
+    }
+
+    @Test
+    public void anIssuedInvoiceShowsItsPagesAndItsLinkIsSaved() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        BARouterModel record = new BARouterModel("order");
+        record.setPage("invoiceRecord");
+        Activity records = openRoute(host, record);
+        // "查看发票" shows on the issued invoice i5001 only
+        List<View> look = all(records.getWindow().getDecorView(), R.id.lookInvoiceDetailTv);
+        assertEquals(1, look.size());
+        look.get(0).performClick();
+        RoutesOpenTest.settle(4);
+        InvoiceDetailActivity detail = (InvoiceDetailActivity) RoutesOpenTest.open(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        // the invoice's page and the list page of its one order (7004)
+        assertTrue(shown(detail), shown(detail).contains("发票预览"));
+        assertEquals(2, detail.listView.getAdapter().getCount());
+        // sharing: "保存手机" saves the file from the remote link the route handed on
+        detail.onTitleRightTvClick();
+        View save = tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存手机");
+        save.performClick();
+        RoutesOpenTest.settle(4);
+        String saved = ShadowToast.getTextOfLatestToast();
+        assertTrue(saved, saved.startsWith("文件已保存至") && saved.endsWith("invoiceFileAjax?invoiceNum=i5001"));
+        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(saved.substring(6))), "UTF-8");
+        assertTrue(file, file.startsWith("%PDF") && file.contains("91110108MA00000001"));
+    }
+
+    @Test
+    public void theInvoiceTabsNarrowTheOrdersToInvoice() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        BARouterModel model = new BARouterModel("order");
+        model.setPage("invoice");
+        Activity invoices = openRoute(host, model);
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(invoices), shown(invoices).contains("会员订单") && !shown(invoices).contains("¥ 99.00"));
+        // the reports' tab: report order 7002 of 星河数据科技有限公司
+        tapTarget(invoices.getWindow().getDecorView(), "全球数据报告").performClick();
+        RoutesOpenTest.settle(3);
+        assertTrue(shown(invoices), shown(invoices).contains("星河数据科技有限公司 | ¥ 99.00"));
+    }
+
+    /** The clickable view that holds the text (the text's view or its nearest clickable parent). */
+    public static View tapTarget(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The first text view showing exactly that text. */
+    public static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
