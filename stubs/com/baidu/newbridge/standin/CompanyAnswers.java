@@ -25,6 +25,15 @@ final class CompanyAnswers {
     static final String DATA = """
             {
               "aiBotBlocked": [],
+              "aiBotTopics": [
+                {"words": ["法定代表人", "法人"], "field": "legalPerson", "label": "法定代表人"},
+                {"words": ["注册资本", "资本"], "field": "regCapital", "label": "注册资本"},
+                {"words": ["地址", "在哪"], "field": "addr", "label": "地址"},
+                {"words": ["电话"], "field": "telephone", "label": "电话"},
+                {"words": ["成立"], "field": "startDate", "label": "成立日期"},
+                {"words": ["经营范围"], "field": "scope", "label": "经营范围"},
+                {"words": ["信用代码"], "field": "unifiedCode", "label": "统一社会信用代码"}
+              ],
               "companyPhones": [
                 {"pid": "28783255028393", "phone": "010-60000001", "desc": "2023年报", "isMobile": 0},
                 {"pid": "28783255028393", "phone": "13800000001", "desc": "2022年报", "isMobile": 1},
@@ -125,7 +134,9 @@ final class CompanyAnswers {
               "claims": [
                 {"uid": "u3001", "pid": "28783255028393", "status": "passed", "agreementtime": "2023-03-01", "mobile": "13800000001"},
                 {"uid": "u3001", "pid": "31045662917203", "status": "rejected", "agreementtime": "2023-05-10", "mobile": "13800000001",
-                 "detailinfo": "营业执照与企业名称不符"}
+                 "detailinfo": "营业执照与企业名称不符"},
+                {"uid": "u3001", "pid": "29566301284471", "status": "passed", "agreementtime": "2024-01-15", "mobile": "13800000001",
+                 "agent": true}
               ]
             }
             """;
@@ -150,6 +161,10 @@ final class CompanyAnswers {
             result.addProperty("time", blocked ? "24小时" : "");
             return StandInServer.ok(result);
         });
+        // the AI bot's web socket (AIBotPresenter over WebSocketManger): the app asks at the API host,
+        // which sends it on to a web-socket server started here
+        String aiBot = startAiBot(server, data);
+        server.route("/apps/aiAgentStream", params -> StandInServer.redirect(aiBot));
         registerDetail(server, data);
         registerRegister(server, data);
         registerRisk(server, data);
@@ -173,6 +188,96 @@ final class CompanyAnswers {
         }));
     }
 
+    /**
+     * Starts the AI bot's web-socket server on a free port and returns its URL. A message without
+     * a question (the start and welcome params) gets the welcome; a question gets the answer
+     * computed from the company's data, one sentence per topic (aiBotTopics) the question names.
+     */
+    private static String startAiBot(StandInServer server, JsonObject data) {
+        java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
+        org.java_websocket.server.WebSocketServer socket = new org.java_websocket.server.WebSocketServer(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0)) {
+            private int dialogs;
+
+            @Override
+            public void onMessage(org.java_websocket.WebSocket conn, String message) {
+                JsonObject answer;
+                synchronized (server) {
+                    answer = aiBotAnswer(server, data, JsonParser.parseString(message).getAsJsonObject(), ++dialogs);
+                }
+                conn.send(answer.toString());
+            }
+
+            @Override
+            public void onOpen(org.java_websocket.WebSocket conn, org.java_websocket.handshake.ClientHandshake handshake) {
+            }
+
+            @Override
+            public void onClose(org.java_websocket.WebSocket conn, int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(org.java_websocket.WebSocket conn, Exception e) {
+                System.err.println("stand-in: AI bot socket: " + e);
+            }
+
+            @Override
+            public void onStart() {
+                started.countDown();
+            }
+        };
+        socket.setReuseAddr(true);
+        socket.start();
+        try {
+            started.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return "http://127.0.0.1:" + socket.getPort() + "/apps/aiAgentStream";
+    }
+
+    /** One frame of the bot (WSResultModel: status 0, data a WSResultData) for a message sent. */
+    private static JsonObject aiBotAnswer(StandInServer server, JsonObject data, JsonObject message, int dialog) {
+        JsonObject company = server.findCompany(str(message, "pid"));
+        String question = str(message, "question");
+        JsonObject result = new JsonObject();
+        result.addProperty("sessionID", message.has("sessionID") && !str(message, "sessionID").isEmpty()
+                ? str(message, "sessionID") : "s" + dialog);
+        result.addProperty("dialogeID", "d" + dialog);
+        result.addProperty("conversationID", str(message, "conversationID"));
+        result.addProperty("end", true);
+        String name = company == null ? "" : str(company, "entName");
+        if (question.isEmpty()) {
+            JsonObject hello = new JsonObject();
+            hello.addProperty("content", company == null ? "您好，我是AI助手，请问有什么可以帮您？"
+                    : "您好，我是AI助手，可以为您解答" + name + "的工商信息");
+            result.addProperty("type", 1);
+            result.add("helloWord", hello);
+            return StandInServer.ok(result);
+        }
+        StringBuilder answer = new StringBuilder();
+        List<String> labels = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("aiBotTopics")) {
+            JsonObject topic = element.getAsJsonObject();
+            labels.add(str(topic, "label"));
+            for (JsonElement word : topic.getAsJsonArray("words")) {
+                if (company != null && question.contains(word.getAsString())) {
+                    answer.append(name).append("的").append(str(topic, "label")).append("是")
+                            .append(str(company, str(topic, "field"))).append("。");
+                    break;
+                }
+            }
+        }
+        if (company == null) {
+            answer.append("未找到该企业的信息");
+        } else if (answer.length() == 0) {
+            answer.append("关于").append(name).append("，您可以问我：").append(String.join("、", labels));
+        }
+        result.addProperty("type", 2);
+        result.addProperty("answer", answer.toString());
+        return StandInServer.ok(result);
+    }
+
     /** Whether the code was sent to the claim's phone and matches. */
     private static boolean codeOk(JsonObject claim, Map<String, String> params) {
         String phone = str(claim, "mobile");
@@ -191,13 +296,14 @@ final class CompanyAnswers {
                 item.addProperty("pid", str(claim, "pid"));
                 item.addProperty("entname", str(server.findCompany(str(claim, "pid")), "entName"));
                 item.addProperty("phonenum", str(claim, "mobile"));
-                // 0: no authorization uploaded (none needed), 6: uploaded, in review
-                item.addProperty("status", claim.has("grantImage") ? 6 : 2);
+                // 0: an agent's claim whose authorization is not uploaded, 6: uploaded, in review, 2: none needed
+                item.addProperty("status", claim.has("grantImage") ? 6 : claim.has("agent") ? 0 : 2);
                 list.add(item);
             }
             return StandInServer.ok(list);
         }));
-        // the claim list's manage button: 2 opens the basic info, 6 while an authorization is in review
+        // the claim list's manage button: 2 opens the basic info, 3 asks an agent's claim for the
+        // authorization (the upload-template dialog), 6 while an authorization is in review
         server.route("/crm/web/qiye/business/center/checkSubmitHomePageInfo", params -> withSignedIn(server, params, uid -> {
             String pid = str(param(params), "pid");
             JsonObject claim = first(data, "claims", c -> uid.equals(str(c, "uid")) && pid.equals(str(c, "pid")));
@@ -205,7 +311,7 @@ final class CompanyAnswers {
                 return StandInServer.error(1, "您尚未认领该企业");
             }
             JsonObject result = new JsonObject();
-            result.addProperty("status", claim.has("grantImage") ? 6 : 2);
+            result.addProperty("status", claim.has("grantImage") ? 6 : claim.has("agent") ? 3 : 2);
             return StandInServer.ok(result);
         }));
         server.route("/zxcenter/uploadAuthorizationAjax", params -> withClaimed(server, data, params, (company, claim) -> {
@@ -660,6 +766,30 @@ final class CompanyAnswers {
             detail.addProperty("website", website == null ? "" : str(website, "website"));
             detail.addProperty("regAddr", str(company, "addr"));
             return StandInServer.ok(detail);
+        }));
+        // more phones (MorePhoneDialog, the morePhone page): the company's phones; all but the first
+        // are masked ("010****0001", as the page draws them) unless the signed-in user is a member
+        server.route("/app/getPhoneInfoNewV2Ajax", params -> withCompany(server, params, company -> {
+            String pid = company.get("pid").getAsString();
+            JsonObject user = server.userData(params);
+            boolean member = user != null && user.get("vip").getAsBoolean();
+            JsonArray phones = new JsonArray();
+            for (JsonObject phone : select(data, "companyPhones", item -> pid.equals(str(item, "pid")))) {
+                JsonObject info = phone.deepCopy();
+                String number = str(phone, "phone");
+                info.addProperty("phoneCompCount", samePhone(data, pid, number).size());
+                if (!member && !phones.isEmpty() && number.length() > 7) {
+                    info.addProperty("phone", number.substring(0, 3) + "****" + number.substring(number.length() - 4));
+                }
+                phones.add(info);
+            }
+            JsonObject aqc = new JsonObject();
+            aqc.add("list", phones);
+            aqc.addProperty("count", String.valueOf(phones.size()));
+            JsonObject result = new JsonObject();
+            result.addProperty("entName", str(company, "entName"));
+            result.add("aqcPhone", aqc);
+            return StandInServer.ok(result);
         }));
         // shareholders, main persons and the relation charts of the header's summary
         server.route("/app/compHeadSummaryAjax", params -> withCompany(server, params, company -> {

@@ -65,6 +65,9 @@ public class StandInServer {
     /** The member of an answer (see events) that makes it a server-sent event stream. */
     private static final String EVENTS = "standin:events";
 
+    /** The member of an answer (see redirect) that sends the client on to another address. */
+    private static final String LOCATION = "standin:location";
+
     private HttpServer server;
 
     /** Requests being answered now, and when the last answer went out (see busy). */
@@ -226,6 +229,11 @@ public class StandInServer {
                 sendEvents(exchange, answer.getAsJsonArray(EVENTS));
                 return;
             }
+            if (answer.has(LOCATION)) {
+                exchange.getResponseHeaders().set("Location", answer.get(LOCATION).getAsString());
+                send(exchange, 307, "");
+                return;
+            }
             send(exchange, 200, new Gson().toJson(answer));
         } catch (RuntimeException | Error e) {
             System.err.println("stand-in: " + exchange.getRequestURI().getPath() + " failed: " + e);
@@ -378,6 +386,13 @@ public class StandInServer {
     static JsonObject events(JsonArray events) {
         JsonObject answer = new JsonObject();
         answer.add(EVENTS, events);
+        return answer;
+    }
+
+    /** An answer that redirects the client (307) to a URL, e.g. a web-socket server of an area. */
+    static JsonObject redirect(String url) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty(LOCATION, url);
         return answer;
     }
 

@@ -7,17 +7,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.crm.utils.GsonUtils;
+import com.baidu.crm.utils.company.CompanyTask;
 import com.baidu.newbridge.company.community.activity.CommunityListActivity;
 import com.baidu.newbridge.company.community.model.CommunityListModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
+import com.baidu.newbridge.company.model.CompanyPhoneInfoModel;
 import com.baidu.newbridge.interest.ui.activity.InterestMangerActivity;
 import com.baidu.newbridge.interest.ui.fragment.ContactInfoFragment;
+import com.baidu.newbridge.interest.view.ClaimCompanyView;
+import com.baidu.newbridge.interest.view.RightsManagerTipView;
+import com.baidu.newbridge.interest.view.UpLoadAuthorizationView;
+import com.baidu.newbridge.interest.view.UpLoadAuthorizationView1;
 import com.baidu.newbridge.main.claim.view.InputEditText;
+import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.xin.aiqicha.R;
 
 import org.junit.Before;
@@ -27,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -120,6 +133,35 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void morePhonesShowTheBuyPathAndAMemberSeesEveryPhone() throws Exception {
+        // the page gets the phone info as MorePhoneDialog hands it on (KEY_LIST)
+        Activity unpaid = detailPage("morePhone", null, "pid", PID, "KEY_LIST", phoneInfo());
+        assertShows(unpaid, "星河数据科技有限公司-更多电话", "为您找到 2 条联系电话", "010-60000001", "开通SVIP会员");
+        assertTrue(!String.join(" | ", RoutesOpenTest.texts(unpaid.getWindow().getDecorView())).contains("13800000001")
+                && ((ViewGroup) unpaid.findViewById(R.id.payBtnContent)).getChildCount() > 0);
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            assertShows(detailPage("morePhone", null, "pid", PID, "KEY_LIST", phoneInfo()), "010-60000001", "13800000001");
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    /** The company's phone info as the app asks for it (SearchRequest.requestPhone), as JSON. */
+    private static String phoneInfo() throws Exception {
+        String[] json = new String[1];
+        new SearchRequest(host()).requestPhone(PID, new NetworkRequestCallBack<CompanyPhoneInfoModel>() {
+            @Override
+            public void onSuccess(CompanyPhoneInfoModel data) {
+                json[0] = GsonUtils.toJson(data);
+            }
+        });
+        RoutesOpenTest.settle(2);
+        assertTrue(json[0] != null);
+        return json[0];
+    }
+
+    @Test
     public void registrationShareholdersPersonsHoldingsAndChanges() throws Exception {
         assertShows(detailPage("register", null, "pid", PID), "星河数据科技有限公司", "北京市海淀区知春路1号", "5000万元");
         assertShows(detailPage("register", "businesshistory", "pid", PID), "历史名称 1", "星河数据技术工作室");
@@ -142,10 +184,80 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void theAiBotAnswersAQuestionFromTheCompanysData() throws Exception {
+        Activity bot = detailPage("aiBot", null, "pid", PID);
+        shownWithin(bot, "星河数据科技有限公司的工商信息");
+        EditText input = bot.findViewById(R.id.input_edt);
+        input.setText("法定代表人是谁，注册资本多少？");
+        bot.findViewById(R.id.sendIv).performClick();
+        assertTrue("a sent question clears the input", input.getText().length() == 0);
+        shownWithin(bot, "星河数据科技有限公司的法定代表人是林远。星河数据科技有限公司的注册资本是5000万元。");
+    }
+
+    /** The words shown within a few seconds (the bot answers over its web socket, which settle doesn't wait for). */
+    private static void shownWithin(Activity activity, String... words) throws Exception {
+        for (int i = 0; i < 20 && !String.join(" | ", RoutesOpenTest.texts(activity.getWindow().getDecorView()))
+                .contains(words[words.length - 1]); i++) {
+            Thread.sleep(200);
+            RoutesOpenTest.settle(1);
+        }
+        assertShows(activity, words);
+    }
+
+    @Test
     public void claimListSortsTheUsersClaimsIntoItsTabs() throws Exception {
-        assertShows(route("claim", "list", "success"), "当前认领成功企业 1 家", "星河数据科技有限公司", "2023-03-01");
+        assertShows(route("claim", "list", "success"), "当前认领成功企业 2 家", "星河数据科技有限公司", "2023-03-01", "星河物流有限公司");
         assertShows(route("claim", "list", "fail"), "当前认领失败企业 1 家", "青禾农业发展股份有限公司", "营业执照与企业名称不符");
         assertShows(route("claim", "list", "going"), "当前认领中企业 0 家");
+    }
+
+    @Test
+    public void anAgentsClaimAsksForTheAuthorizationInTheUploadTemplateDialog() throws Exception {
+        Activity claims = route("claim", "list", "success");
+        // the manage button of the agent's claim (星河物流有限公司): the template dialog with its UpLoadAuthorizationView1
+        rowOf(claims.getWindow().getDecorView(), "星河物流有限公司").findViewById(R.id.manger).performClick();
+        RoutesOpenTest.settle(2);
+        Dialog template = ShadowDialog.getLatestDialog();
+        assertTrue(template.isShowing() && template.findViewById(R.id.upload_certificate_view) instanceof UpLoadAuthorizationView1);
+        template.findViewById(R.id.confirm).performClick();
+        assertTrue(template.isShowing() && "请上传授权书".equals(ShadowToast.getTextOfLatestToast()));
+        // the rights tip of the same claim (status 0 from the claimed-company list): its tap opens the
+        // same template, as an UpLoadAuthorizationView (no screen of the program shows the tip: the
+        // rights page goes to its H5 page at once)
+        ClaimCompanyView companies = new ClaimCompanyView(claims);
+        RightsManagerTipView tip = new RightsManagerTipView(claims);
+        companies.setPid("29566301284471", tip);
+        companies.requestData(new CompanyTask() {
+            @Override
+            public void startTask() {
+            }
+        });
+        RoutesOpenTest.settle(2);
+        tip.performClick();
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertTrue(upload != template && upload.isShowing()
+                && upload.findViewById(R.id.upload_certificate_view) instanceof UpLoadAuthorizationView);
+    }
+
+    /** The row of a list on the screen that shows the text. */
+    private static View rowOf(View view, String text) {
+        if (view instanceof AbsListView) {
+            AbsListView list = (AbsListView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (String.join(" ", RoutesOpenTest.texts(list.getChildAt(i))).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = rowOf(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
