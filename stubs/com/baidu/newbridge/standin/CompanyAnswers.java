@@ -191,7 +191,8 @@ final class CompanyAnswers {
     /**
      * Starts the AI bot's web-socket server on a free port and returns its URL. A message without
      * a question (the start and welcome params) gets the welcome; a question gets the answer
-     * computed from the company's data, one sentence per topic (aiBotTopics) the question names.
+     * computed from the company's data, one sentence per topic (aiBotTopics) the question names;
+     * an unknown pid gets status 1 (the page's error).
      */
     private static String startAiBot(StandInServer server, JsonObject data) {
         java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
@@ -239,6 +240,9 @@ final class CompanyAnswers {
     /** One frame of the bot (WSResultModel: status 0, data a WSResultData) for a message sent. */
     private static JsonObject aiBotAnswer(StandInServer server, JsonObject data, JsonObject message, int dialog) {
         JsonObject company = server.findCompany(str(message, "pid"));
+        if (company == null && !str(message, "pid").isEmpty()) {
+            return StandInServer.error(1, "企业不存在");
+        }
         String question = str(message, "question");
         JsonObject result = new JsonObject();
         result.addProperty("sessionID", message.has("sessionID") && !str(message, "sessionID").isEmpty()
@@ -268,10 +272,9 @@ final class CompanyAnswers {
                 }
             }
         }
-        if (company == null) {
-            answer.append("未找到该企业的信息");
-        } else if (answer.length() == 0) {
-            answer.append("关于").append(name).append("，您可以问我：").append(String.join("、", labels));
+        if (answer.length() == 0) {
+            answer.append("关于").append(company == null ? "一家企业" : name).append("，您可以在它的页面问我：")
+                    .append(String.join("、", labels));
         }
         result.addProperty("type", 2);
         result.addProperty("answer", answer.toString());

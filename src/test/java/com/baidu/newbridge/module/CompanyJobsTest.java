@@ -192,6 +192,8 @@ public class CompanyJobsTest {
         bot.findViewById(R.id.sendIv).performClick();
         assertTrue("a sent question clears the input", input.getText().length() == 0);
         shownWithin(bot, "星河数据科技有限公司的法定代表人是林远。星河数据科技有限公司的注册资本是5000万元。");
+        // a company the server doesn't know: the first frame's error status shows the page's error
+        shownWithin(detailPage("aiBot", null, "pid", "99999999999999"), "服务异常");
     }
 
     /** The words shown within a few seconds (the bot answers over its web socket, which settle doesn't wait for). */
