@@ -189,8 +189,8 @@ final class CompanyAnswers {
     }
 
     /**
-     * Starts the AI bot's web-socket server on a free port and returns its URL. A message without
-     * a question (the start and welcome params) gets the welcome; a question gets the answer
+     * Starts the AI bot's web-socket server on a free port and returns its URL. The start and
+     * welcome params get the welcome; a question gets the answer
      * computed from the company's data, one sentence per topic (aiBotTopics) the question names;
      * an unknown pid gets status 1 (the page's error).
      */
@@ -206,7 +206,9 @@ final class CompanyAnswers {
                 synchronized (server) {
                     answer = aiBotAnswer(server, data, JsonParser.parseString(message).getAsJsonObject(), ++dialogs);
                 }
-                conn.send(answer.toString());
+                if (answer != null) {
+                    conn.send(answer.toString());
+                }
             }
 
             @Override
@@ -237,13 +239,24 @@ final class CompanyAnswers {
         return "http://127.0.0.1:" + socket.getPort() + "/apps/aiAgentStream";
     }
 
-    /** One frame of the bot (WSResultModel: status 0, data a WSResultData) for a message sent. */
+    /** The members of the start and welcome params (WSStartParam, WSWelComeParam). */
+    private static final java.util.Set<String> AI_BOT_START_KEYS = java.util.Set.of("currentPageURL", "pid", "sessionID",
+            "conversationID", "entry", "source", "sid", "qifuParam", "productId");
+
+    /**
+     * One frame of the bot (WSResultModel: status 0, data a WSResultData) for a message sent, or
+     * null where the bot sends none.
+     */
     private static JsonObject aiBotAnswer(StandInServer server, JsonObject data, JsonObject message, int dialog) {
         JsonObject company = server.findCompany(str(message, "pid"));
         if (company == null && !str(message, "pid").isEmpty()) {
             return StandInServer.error(1, "企业不存在");
         }
         String question = str(message, "question");
+        if (question.isEmpty() && !AI_BOT_START_KEYS.containsAll(message.keySet())) {
+            // a like, feedback or stop (WSZanParam, WSFeedbackParam, WSBreakParam...) gets no frame
+            return null;
+        }
         JsonObject result = new JsonObject();
         result.addProperty("sessionID", message.has("sessionID") && !str(message, "sessionID").isEmpty()
                 ? str(message, "sessionID") : "s" + dialog);
