@@ -66,6 +66,9 @@ public class StandInServer {
     private static final String EVENTS = "standin:events";
     private static final String FILE = "standin:file";
 
+    /** The member of an answer (see redirect) that sends the client on to another address. */
+    private static final String LOCATION = "standin:location";
+
     private HttpServer server;
 
     /** Requests being answered now, and when the last answer went out (see busy). */
@@ -231,6 +234,11 @@ public class StandInServer {
                 send(exchange, 200, answer.get(FILE).getAsString(), answer.get(FILE + ":type").getAsString());
                 return;
             }
+            if (answer.has(LOCATION)) {
+                exchange.getResponseHeaders().set("Location", answer.get(LOCATION).getAsString());
+                send(exchange, 307, "");
+                return;
+            }
             send(exchange, 200, new Gson().toJson(answer));
         } catch (RuntimeException | Error e) {
             System.err.println("stand-in: " + exchange.getRequestURI().getPath() + " failed: " + e);
@@ -391,6 +399,13 @@ public class StandInServer {
         JsonObject answer = new JsonObject();
         answer.addProperty(FILE, body);
         answer.addProperty(FILE + ":type", contentType);
+        return answer;
+    }
+
+    /** An answer that redirects the client (307) to a URL, e.g. a web-socket server of an area. */
+    static JsonObject redirect(String url) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty(LOCATION, url);
         return answer;
     }
 
