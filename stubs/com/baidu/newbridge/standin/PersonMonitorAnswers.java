@@ -5,7 +5,8 @@
  *   companies (companyHolds), risks (self ones name the person; "history" ones are over), changes of a person's
  *   roles (personChanges), dynamics (intel: about a company, or about a person when it names one) and news.
  * - monitors: what each user monitors (objType 1 a company by pid, 2 a person by personId), kept per user in
- *   memory; the monitor centre's dynamics and daily reports are the intel of what the user monitors.
+ *   memory; the monitor centre's dynamics and daily reports are the intel of what the user monitors; its
+ *   risk tab is a web page (/m/app/monitoroverview) of the current risks of what the user monitors.
  * - messages: each user's system notices, feedback replies and cooperation intents, with their read state.
  * An unknown person or company gets status 1, a missing id status 2, a path that needs the signed-in user and
  * has none the request layer's "not signed in" (401).
@@ -160,6 +161,7 @@ final class PersonMonitorAnswers {
         server.route("/app/personResumeListAjax", p -> a.withPerson(p, a::resumeList));
         // monitors
         server.route("/zxcenter/getMonitorListAjax", p -> a.withUser(p, a::monitorList));
+        server.route("/m/app/monitoroverview", a::overview);
         server.route("/zxcenter/addMonitorAjax", p -> a.withUser(p, a::addMonitor));
         server.route("/zxcenter/oneKeyMonitorAjax", p -> a.withUser(p, a::oneKeyMonitor));
         server.route("/zxcenter/cancelMonitorAjax", p -> a.withUser(p, a::cancelMonitor));
@@ -1229,14 +1231,56 @@ final class PersonMonitorAnswers {
             JsonObject company = objType == 1 ? server.findCompany(str(m, "id")) : null;
             row.addProperty("legalPerson", company == null ? str(person(str(m, "id")), "positionTitle")
                     : str(company, "legalPerson"));
-            List<JsonObject> risks = objType == 1 ? all("risks", r -> str(r, "pid").equals(str(m, "id")) && !flag(r, "history"))
-                    : selfRisks(str(m, "id"));
-            row.add("riskLevel", levelCounts(risks, "level"));
+            row.add("riskLevel", levelCounts(currentRisks(m), "level"));
             rows.add(row);
         }
         JsonObject result = paged(rows, params, 10);
         result.remove("page");
         return StandInServer.ok(result);
+    }
+
+    /** The risks of a monitored entry that are not over: a company's, or a person's own. */
+    private List<JsonObject> currentRisks(JsonObject monitor) {
+        String id = str(monitor, "id");
+        return monitor.get("objType").getAsInt() == 1 ? all("risks", r -> str(r, "pid").equals(id) && !flag(r, "history"))
+                : selfRisks(id);
+    }
+
+    /**
+     * The risk overview page (/m/app/monitoroverview, the web page of the monitor centre's risk tab): the
+     * signed-in user's monitors, each with its current risks (newest first), and the count by level; without
+     * a signed-in user the page asks to sign in.
+     */
+    private JsonObject overview(Map<String, String> params) {
+        String uid = server.user(params);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>风险概览</title>"
+                + "</head><body>");
+        if (uid == null) {
+            return StandInServer.page(html.append("<p>请先登录</p></body></html>").toString());
+        }
+        List<JsonObject> all = new ArrayList<>();
+        StringBuilder rows = new StringBuilder();
+        synchronized (this) {
+            for (JsonObject m : sortedByDate(monitors(uid), "date")) {
+                List<JsonObject> risks = currentRisks(m);
+                all.addAll(risks);
+                rows.append("<section><h2>").append(escape(monitorName(m))).append("</h2><ul>");
+                for (JsonObject r : sortedByDate(risks, "date")) {
+                    rows.append("<li>").append(escape(str(r, "name"))).append(" · ").append(str(r, "level"))
+                            .append(" · ").append(str(r, "date")).append("</li>");
+                }
+                rows.append(risks.isEmpty() ? "<li>暂无风险</li></ul></section>" : "</ul></section>");
+            }
+            html.append("<h1>监控对象 ").append(monitors(uid).size()).append(" 个，风险 ").append(all.size()).append(" 条</h1><p>");
+        }
+        for (JsonElement level : levelCounts(all, "level")) {
+            html.append(str(level.getAsJsonObject(), "name")).append(' ').append(str(level.getAsJsonObject(), "num")).append(' ');
+        }
+        return StandInServer.page(html.append("</p>").append(rows).append("</body></html>").toString());
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**

@@ -16,7 +16,8 @@
  * A request's cookies reach an answer as "cookie:NAME" parameters, its headers as "header:name" (lower
  * case); user(params) is the signed-in user that the BDUSS cookie names. Membership stays unpaid
  * unless a test calls setMember.
- * An answer made by events(...) goes out as a server-sent event stream (text/event-stream).
+ * An answer made by events(...) goes out as a server-sent event stream (text/event-stream), one
+ * made by page(...) as a web page (text/html).
  * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
  * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
  */
@@ -64,6 +65,9 @@ public class StandInServer {
 
     /** The member of an answer (see events) that makes it a server-sent event stream. */
     private static final String EVENTS = "standin:events";
+
+    /** The member of an answer (see page) that makes it a web page. */
+    private static final String HTML = "standin:html";
 
     private HttpServer server;
 
@@ -226,6 +230,10 @@ public class StandInServer {
                 sendEvents(exchange, answer.getAsJsonArray(EVENTS));
                 return;
             }
+            if (answer.has(HTML)) {
+                send(exchange, 200, answer.get(HTML).getAsString(), "text/html;charset=utf-8");
+                return;
+            }
             send(exchange, 200, new Gson().toJson(answer));
         } catch (RuntimeException | Error e) {
             System.err.println("stand-in: " + exchange.getRequestURI().getPath() + " failed: " + e);
@@ -381,6 +389,13 @@ public class StandInServer {
         return answer;
     }
 
+    /** An answer sent as a web page (text/html): the H5 pages the app's web views load from its host. */
+    static JsonObject page(String html) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty(HTML, html);
+        return answer;
+    }
+
     private static void sendEvents(HttpExchange exchange, JsonArray events) throws IOException {
         StringBuilder body = new StringBuilder();
         for (JsonElement event : events) {
@@ -455,8 +470,12 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int code, String body) throws IOException {
+        send(exchange, code, body, "application/json;charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, int code, String body, String type) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

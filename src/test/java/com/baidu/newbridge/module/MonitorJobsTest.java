@@ -9,15 +9,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.EditText;
 
 import com.baidu.crm.customui.SwitchButton;
+import com.baidu.newbridge.activity.web.WebViewFragment;
 import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.fast.MainFastActivity;
+import com.baidu.newbridge.monitor.ui.monitor.MonitorActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
@@ -28,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The monitor centre, adding monitors, the reminder settings and the daily reports, as the running program
@@ -66,6 +75,27 @@ public class MonitorJobsTest {
         Activity dynamics = route(host, "monitor", "list", "dynamic");
         assertTrue(shown(dynamics), shown(dynamics).contains("共 6 条动态信息 | 任职变更 | 林远新任星河数据科技有限公司总经理"));
         assertTrue(shown(dynamics), shown(dynamics).contains("南山医疗器械有限公司已注销"));
+    }
+
+    @Test
+    public void theRiskTabLoadsTheOverviewOfTheMonitoredRisks() throws Exception {
+        Activity host = PersonJobsTest.start();
+        MonitorActivity centre = (MonitorActivity) route(host, "monitor", "list", "monitor");
+        tap(centre, "风险概览");
+        String url = shadowOf(((WebViewFragment) centre.getAdapter().getFragment("risk")).getWebView()).getLastLoadedUrl();
+        assertEquals(SharedStandIn.start().getBaseUrl() + "/m/app/monitoroverview?VNK=b84f46ba", url);
+        // the page as the web view fetches it, with the cookies the app keeps for its host
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        String html;
+        try (InputStream in = page.getInputStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("<h1>监控对象 3 个，风险 7 条</h1><p>高风险 3 警示 2 提示 2 </p>"));
+        assertTrue(html, html.contains("<h2>星河数据科技有限公司</h2><ul><li>关联风险 · 提示 · 2024-01-22</li>"));
+        assertTrue(html, html.contains("<li>限制高消费 · 高风险 · 2023-04-12</li>"));
+        assertTrue(html, html.contains("<h2>青禾农业发展股份有限公司</h2><ul><li>行政处罚 · 警示 · 2022-06-18</li>"));
+        assertTrue(html, html.contains("<h2>陈书</h2><ul><li>失信被执行人 · 高风险 · 2019-09-09</li>"));
     }
 
     /** Takes each of these off the monitor list that it still shows (a test's leftovers). */
