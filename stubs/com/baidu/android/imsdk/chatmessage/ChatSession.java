@@ -11,6 +11,8 @@ public class ChatSession {
     private String lastMsg;
     private long lastMsgTime;
     private long newMsgSum;
+    private String name;
+    private String iconUrl;
 
     public long getContacterId() {
         return contacterId;
@@ -26,5 +28,40 @@ public class ChatSession {
 
     public long getNewMsgSum() {
         return newMsgSum;
+    }
+
+    public void setContacterId(long contacterId) {
+        this.contacterId = contacterId;
+    }
+
+    public void setLastMsg(String lastMsg) {
+        this.lastMsg = lastMsg;
+    }
+
+    /**
+     * Milliseconds since the epoch.
+     */
+    public void setLastMsgTime(long lastMsgTime) {
+        this.lastMsgTime = lastMsgTime;
+    }
+
+    public void setNewMsgSum(long newMsgSum) {
+        this.newMsgSum = newMsgSum;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 }

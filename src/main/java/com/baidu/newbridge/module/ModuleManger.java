@@ -6,6 +6,7 @@ import com.baidu.barouter.model.BAGlobalConfig;
 import com.baidu.newbridge.module.config.CheckLoginIntercept;
 import com.baidu.newbridge.module.list.BAAdvanceSearch;
 import com.baidu.newbridge.module.list.BABrand;
+import com.baidu.newbridge.module.list.BAChat;
 import com.baidu.newbridge.module.list.BAChatWenXin;
 import com.baidu.newbridge.module.list.BAClaim;
 import com.baidu.newbridge.module.list.BACommunity;
@@ -97,6 +98,7 @@ public class ModuleManger {
         BAModuleManger.addModule(new BANewComp());
         BAModuleManger.addModule(new BAFind());
         BAModuleManger.addModule(new BASystem());
+        BAModuleManger.addModule(new BAChat());
         // BAOther is not added through addModule; it is set up by its own init() call.
         new BAOther().init();
     }

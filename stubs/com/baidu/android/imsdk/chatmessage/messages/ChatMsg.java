@@ -59,4 +59,24 @@ public abstract class ChatMsg {
     public void setIsClicked(boolean isClicked) {
         this.isClicked = isClicked;
     }
+
+    public void setMsgTime(long msgTime) {
+        this.msgTime = msgTime;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setSenderUid(String senderUid) {
+        this.senderUid = senderUid;
+    }
+
+    public void setContacterId(String contacterId) {
+        this.contacterId = contacterId;
+    }
+
+    public String getMsgContent() {
+        return msgContent;
+    }
 }

@@ -13,6 +13,15 @@ public class ImageMsg extends ChatMsg {
     private int width;
     private int height;
 
+    public ImageMsg() {
+    }
+
+    /** An image sent from a local file. */
+    public ImageMsg(String localUrl) {
+        this.localUrl = localUrl;
+        this.thumbUrl = localUrl;
+    }
+
     public String getRemoteUrl() {
         return remoteUrl;
     }

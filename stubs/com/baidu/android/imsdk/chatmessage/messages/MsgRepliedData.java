@@ -13,6 +13,17 @@ public class MsgRepliedData {
     private int replyMsgType;
     private String replyMsgContent;
 
+    public MsgRepliedData() {
+    }
+
+    /** The data of a reply to a message sent by senderNickname, shown as displayBody. */
+    public MsgRepliedData(String senderNickname, String displayBody) {
+        this.replyMsg = true;
+        this.replyMsgSenderNickname = senderNickname;
+        this.displayBody = displayBody;
+        this.replyMsgContent = displayBody;
+    }
+
     public boolean isReplyMsg() {
         return replyMsg;
     }

@@ -32,4 +32,12 @@ public class TextMsg extends ChatMsg {
     public boolean parseJsonString() {
         return false;
     }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setReplyMsgData(MsgRepliedData replyMsgData) {
+        this.replyMsgData = replyMsgData;
+    }
 }

@@ -1,11 +1,11 @@
 package com.baidu.newbridge.company.im.list.activity;
 
 import com.baidu.crm.customui.tab.SelectTabView;
-import com.baidu.newbridge.StatisticsHelper;
-import com.baidu.newbridge.TabAdapter;
+import com.baidu.barouter.adapter.BATabAdapter;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.company.im.list.fragment.HuDongMessageFragment;
-import com.baidu.xin.aiqicha.R$id;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.xin.aiqicha.R;
 
 /**
  * Interaction messages split into received comments and received likes, each in its own
@@ -18,7 +18,7 @@ public final class HuDongMessageActivity extends LoadingBaseActivity {
 
     public HuDongMessageFragment commentFragment;
     public HuDongMessageFragment praiseFragment;
-    public TabAdapter tabAdapter;
+    public BATabAdapter tabAdapter;
 
     @Override
     public int getLayoutResId() {
@@ -45,16 +45,16 @@ public final class HuDongMessageActivity extends LoadingBaseActivity {
         // The fragments must exist before they are handed to the adapter below.
         initFragments();
 
-        ((SelectTabView)findViewById(R$id.select_tab)).addData(TAG_COMMENT, "收到的评论", 24, 16);
-        ((SelectTabView)findViewById(R$id.select_tab)).addData(TAG_PRAISE, "收到的赞", 16, 16);
-        ((SelectTabView)findViewById(R$id.select_tab)).setSize(14, 14, 25, 3, 45);
-        ((SelectTabView)findViewById(R$id.select_tab)).selectItem(TAG_COMMENT);
-        ((SelectTabView)findViewById(R$id.select_tab)).setStyle(2131100645, 2131099752);
-        ((SelectTabView)findViewById(R$id.select_tab)).setOnTabSelectListener(tag -> onTabSelected(this, tag));
+        ((SelectTabView)findViewById(R.id.select_tab)).addData(TAG_COMMENT, "收到的评论", 24, 16);
+        ((SelectTabView)findViewById(R.id.select_tab)).addData(TAG_PRAISE, "收到的赞", 16, 16);
+        ((SelectTabView)findViewById(R.id.select_tab)).setSize(14, 14, 25, 3, 45);
+        ((SelectTabView)findViewById(R.id.select_tab)).selectItem(TAG_COMMENT);
+        ((SelectTabView)findViewById(R.id.select_tab)).setStyle(2131100645, 2131099752);
+        ((SelectTabView)findViewById(R.id.select_tab)).setOnTabSelectListener(tag -> onTabSelected(this, tag));
 
-        tabAdapter = new TabAdapter(getSupportFragmentManager(), 2131298152);
-        tabAdapter.addFragment(TAG_COMMENT, commentFragment);
-        tabAdapter.addFragment(TAG_PRAISE, praiseFragment);
+        tabAdapter = new BATabAdapter(getSupportFragmentManager(), 2131298152);
+        tabAdapter.addTabModule(TAG_COMMENT, commentFragment);
+        tabAdapter.addTabModule(TAG_PRAISE, praiseFragment);
         // Tab bar picks go to the adapter and adapter changes go back to the tab bar, so both must
         // use the same TAG_COMMENT and TAG_PRAISE tags.
         tabAdapter.setOnTabChangeListener(tab -> syncTabSelection(this, tab));
@@ -66,19 +66,19 @@ public final class HuDongMessageActivity extends LoadingBaseActivity {
      * logged as a likes-tab click.
      */
     public static final void onTabSelected(final HuDongMessageActivity this$0, String tag) {
-        TabAdapter tabAdapter = this$0.tabAdapter;
+        BATabAdapter tabAdapter = this$0.tabAdapter;
         if (tabAdapter != null) {
-            tabAdapter.selectTab(tag);
+            tabAdapter.changeTab(tag);
         }
         if (TAG_COMMENT.equals(tag)) {
-            StatisticsHelper.onEvent("interact_message", "收到的评论Tab点击");
+            TrackUtil.track("interact_message", "收到的评论Tab点击");
         } else {
-            StatisticsHelper.onEvent("interact_message", "收到的赞Tab点击");
+            TrackUtil.track("interact_message", "收到的赞Tab点击");
         }
     }
 
     public static final void syncTabSelection(final HuDongMessageActivity this$0, String tag) {
-        ((SelectTabView)this$0.findViewById(R$id.select_tab)).selectItem(tag);
+        ((SelectTabView)this$0.findViewById(R.id.select_tab)).selectItem(tag);
     }
 
     public final HuDongMessageFragment getCommentFragment() {
@@ -89,7 +89,7 @@ public final class HuDongMessageActivity extends LoadingBaseActivity {
         return this.praiseFragment;
     }
 
-    public final TabAdapter getTabAdapter() {
+    public final BATabAdapter getTabAdapter() {
         return this.tabAdapter;
     }
 
@@ -101,7 +101,7 @@ public final class HuDongMessageActivity extends LoadingBaseActivity {
         this.praiseFragment = huDongMessageFragment;
     }
 
-    public final void setTabAdapter(TabAdapter tabAdapter) {
+    public final void setTabAdapter(BATabAdapter tabAdapter) {
         this.tabAdapter = tabAdapter;
     }
 

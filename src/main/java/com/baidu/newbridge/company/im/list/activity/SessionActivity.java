@@ -5,19 +5,18 @@ import android.widget.ListView;
 
 import com.baidu.android.imsdk.chatmessage.ChatSession;
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
-import com.baidu.newbridge.BaseListAdapter;
 import com.baidu.newbridge.CollectionHelper;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.ImMessageSender;
 import com.baidu.newbridge.SessionAdapter;
 import com.baidu.newbridge.SessionCallback;
 import com.baidu.newbridge.SessionPresenter;
-import com.baidu.newbridge.StatisticsHelper;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.company.im.list.model.HuDongMessageListModel;
 import com.baidu.newbridge.company.im.list.model.SessionUserInfoModel;
 import com.baidu.newbridge.company.im.list.view.HuDongView;
-import com.baidu.xin.aiqicha.R$id;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
+import com.baidu.xin.aiqicha.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -48,12 +47,12 @@ public final class SessionActivity extends LoadingBaseActivity implements Sessio
 
         // The adapter gets the same list instance that later updates change in place.
         adapter = new SessionAdapter(this, this.getMessageList());
-        ((ListView)findViewById(R$id.list_view)).setAdapter(this.adapter);
+        ((ListView)findViewById(R.id.list_view)).setAdapter(this.adapter);
     }
 
     @Override
     public void initData() {
-        SessionPresenter.loadSessions$default(this.presenter, false, 1, null);
+        presenter.loadSessions(false);
     }
 
     @Override
@@ -158,7 +157,7 @@ public final class SessionActivity extends LoadingBaseActivity implements Sessio
             }
         }
 
-        ((BaseListAdapter)this.adapter).resetData(this.messageList);
+        this.adapter.setData(this.messageList);
         // The adapter is reset and the loading dialog dismissed even when no user info came back.
         this.dismissLoadDialog();
     }
@@ -167,7 +166,7 @@ public final class SessionActivity extends LoadingBaseActivity implements Sessio
     public static final void onClearUnreadConfirmed(SessionActivity this$0, DialogInterface dialogInterface, int i) {
         // Unread counts are cleared before the click is logged and tracked.
         this$0.presenter.clearUnread(null);
-        StatisticsHelper.onEvent("message_list", "清除未读点击");
+        TrackUtil.track("message_list", "清除未读点击");
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
     }
 
@@ -189,7 +188,7 @@ public final class SessionActivity extends LoadingBaseActivity implements Sessio
 
     @Override
     public void huDong(ChatSession chatSession) {
-        HuDongView huDongHeadView = findViewById(R$id.hu_dong_view);
+        HuDongView huDongHeadView = findViewById(R.id.hu_dong_view);
         huDongHeadView.setData(chatSession);
     }
 

@@ -6,11 +6,10 @@ import android.widget.ListView;
 import com.baidu.android.imsdk.chatmessage.ChatSession;
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.crm.customui.titlebar.BGATitleBar;
-import com.baidu.newbridge.BaseListAdapter;
+import com.baidu.crm.customui.listview.page.OnListAdapterListener;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.ContacterUtils;
+import com.baidu.crm.utils.NumberUtils;
 import com.baidu.newbridge.ImMessageSender;
-import com.baidu.newbridge.NotifyListener;
 import com.baidu.newbridge.SessionCallback;
 import com.baidu.newbridge.SessionPresenter;
 import com.baidu.newbridge.TranSessionAdapter;
@@ -18,7 +17,7 @@ import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.company.im.list.model.ChatSessionModel;
 import com.baidu.newbridge.company.im.list.model.HuDongMessageListModel;
 import com.baidu.newbridge.company.im.list.model.SessionUserInfoModel;
-import com.baidu.xin.aiqicha.R$id;
+import com.baidu.xin.aiqicha.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public final class TranSessionActivity extends LoadingBaseActivity implements Se
         mTitleBar.getRightCtv().setEnabled(false);
         // Runs on every adapter notify: Send is enabled if any model is selected, otherwise
         // disabled.
-        NotifyListener listener = new NotifyListener() {
+        OnListAdapterListener listener = new OnListAdapterListener() {
             @Override
             public void onNotifyDataSetChanged(List<?> data) {
                 // 有选中项时发送按钮可用
@@ -77,9 +76,9 @@ public final class TranSessionActivity extends LoadingBaseActivity implements Se
             }
         };
         if (adapter != null) {
-            adapter.setNotifyListener(listener);
+            adapter.setOnListAdapterListener(listener);
         }
-        ((ListView)findViewById(R$id.list_view)).setAdapter(adapter);
+        ((ListView)findViewById(R.id.list_view)).setAdapter(adapter);
     }
 
     @Override
@@ -117,7 +116,7 @@ public final class TranSessionActivity extends LoadingBaseActivity implements Se
                 String contacterId = msg != null ? msg.getContacterId() : null;
                 // isOther becomes true when a picked session has the same contacter id as the
                 // forwarded message; the caller gets this as INTENT_IS_OTHER.
-                if (ContacterUtils.parseLong(contacterId) == chatSessionModel.getChatSession().getContacterId()) {
+                if (NumberUtils.parserLong(contacterId) == chatSessionModel.getChatSession().getContacterId()) {
                     isOther = true;
                 }
             }
@@ -142,7 +141,7 @@ public final class TranSessionActivity extends LoadingBaseActivity implements Se
                 this.getMessageList().add(chatSessionModel);
             }
         }
-        ((BaseListAdapter)this.adapter).resetData(this.getMessageList());
+        this.adapter.setData(this.getMessageList());
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.baidu.android.imsdk.chatmessage.ChatSession;
 import com.baidu.crm.customui.listview.page.PageListView;
-import com.baidu.newbridge.ChatSessionListener;
 import com.baidu.newbridge.HuDongMessagePresenter;
 import com.baidu.newbridge.ImMessageSender;
 import com.baidu.newbridge.LoginCallback;
+import com.baidu.newbridge.SessionCallback;
 import com.baidu.newbridge.common.LoadingBaseFragment;
 import com.baidu.newbridge.company.im.list.model.HuDongMessageListModel;
 import com.baidu.newbridge.company.im.list.model.SessionUserInfoModel;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 互动消息（被关注、被点赞、被评论、被回复）消息列表
  */
-public final class HuDongMessageFragment extends LoadingBaseFragment implements ChatSessionListener {
+public final class HuDongMessageFragment extends LoadingBaseFragment implements SessionCallback {
 
     /**
      * Built together with the fragment and bound to it. The field is final, so the presenter is
@@ -89,22 +89,22 @@ public final class HuDongMessageFragment extends LoadingBaseFragment implements 
      */
     @Override
     public void onChatSessionUpdate(int sessionType, List<ChatSession> sessions) {
-        ChatSessionListener.DefaultImpls.onChatSessionUpdate(this, sessionType, sessions);
+        SessionCallback.DefaultImpls.onChatSessionUpdate(this, sessionType, sessions);
     }
 
     @Override
     public void onList(List<ChatSession> sessions) {
-        ChatSessionListener.DefaultImpls.onList(this, sessions);
+        SessionCallback.DefaultImpls.onList(this, sessions);
     }
 
     @Override
     public void huDong(ChatSession session) {
-        ChatSessionListener.DefaultImpls.huDong(this, session);
+        SessionCallback.DefaultImpls.huDong(this, session);
     }
 
     @Override
     public void userInfo(List<? extends SessionUserInfoModel> sessionUserInfoModels) {
-        ChatSessionListener.DefaultImpls.userInfo(this, sessionUserInfoModels);
+        SessionCallback.DefaultImpls.userInfo(this, sessionUserInfoModels);
     }
 
     /**
@@ -124,7 +124,8 @@ public final class HuDongMessageFragment extends LoadingBaseFragment implements 
     /**
      * Delegates to DefaultImpls like the other listener callbacks.
      */
+    @Override
     public void huDongList(List<HuDongMessageListModel> list) {
-        ChatSessionListener.DefaultImpls.huDongList(this, list);
+        SessionCallback.DefaultImpls.huDongList(this, list);
     }
 }

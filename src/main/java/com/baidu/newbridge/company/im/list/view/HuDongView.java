@@ -10,8 +10,8 @@ import com.baidu.android.imsdk.chatmessage.ChatSession;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.ImMessageSender;
-import com.baidu.newbridge.IntentRouter;
-import com.baidu.newbridge.StatisticsHelper;
+import com.baidu.barouter.BARouter;
+import com.baidu.newbridge.utils.tracking.TrackUtil;
 import com.baidu.newbridge.PeriodicTask;
 import com.baidu.newbridge.TimeFormatter;
 import com.baidu.xin.aiqicha.R;
@@ -57,9 +57,9 @@ public final class HuDongView extends BaseView {
                 // in the background, so it never delays the navigation.
                 BARouterModel routerModel = new BARouterModel("chat");
                 routerModel.setPage("hudong");
-                IntentRouter.route(context, routerModel);
+                BARouter.start(context, routerModel);
                 loadUnreadMessages();
-                StatisticsHelper.onEvent("message_list", "互动消息点击");
+                TrackUtil.track("message_list", "互动消息点击");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
