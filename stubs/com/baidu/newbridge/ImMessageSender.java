@@ -1,8 +1,9 @@
 /*
  * Stand-in for the instant-messaging SDK's manager (login, sessions, messages, forward, read marks).
- * No channel opens: at login it takes the signed-in user's sessions and messages from the stand-in
- * server (GET <app.api.host>/im/sync with the BDUSS cookie) and keeps them in memory; what is sent
- * or forwarded is added there and shown at once.
+ * No channel opens: each login takes the signed-in user's messages from the stand-in server (GET
+ * <app.api.host>/im/sync with the BDUSS cookie) and keeps them in memory; what is sent or forwarded
+ * is added there and shown at once, and handed to the server (/im/send, /im/read) as the SDK's
+ * own sync would.
  */
 package com.baidu.newbridge;
 
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.android.imsdk.chatmessage.ChatSession;
+import com.baidu.android.imsdk.chatmessage.messages.AudioMsg;
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.android.imsdk.chatmessage.messages.ImageMsg;
 import com.baidu.android.imsdk.chatmessage.messages.MsgRepliedData;
@@ -54,10 +56,6 @@ public final class ImMessageSender {
 
     public static void login(Context context, LoginCallback callback) {
         String bduss = AccountUtils.getInstance().getBduss();
-        if (bduss != null && bduss.equals(loggedIn)) {
-            MAIN.post(callback::onSuccess);
-            return;
-        }
         new Thread(() -> {
             JsonObject data = sync(bduss);
             MAIN.post(() -> {
@@ -133,6 +131,13 @@ public final class ImMessageSender {
      * with contacterId, or (types null and contacterId 0) every conversation.
      */
     public static void markMessagesRead(Context context, List<Integer> types, long contacterId) {
+        StringBuilder typeList = new StringBuilder();
+        if (types != null) {
+            for (Integer type : types) {
+                typeList.append(typeList.length() == 0 ? "" : ",").append(type);
+            }
+        }
+        post("/im/read", types != null ? "types=" + typeList : "contacter=" + contacterId);
         MAIN.post(() -> {
             if (types != null) {
                 for (int i = 0; i < HUDONG.size(); i++) {
@@ -158,13 +163,17 @@ public final class ImMessageSender {
         });
     }
 
-    public static TextMsg sendText(long contacterId, String text, ChatMsg reply, String replyName) {
+    public static TextMsg sendText(long contacterId, String text, MsgRepliedData reply) {
         TextMsg msg = new TextMsg();
         msg.setText(text);
-        if (reply != null) {
-            msg.setReplyMsgData(new MsgRepliedData(replyName, reply.getRecommendDescription()));
-        }
+        msg.setReplyMsgData(reply);
         add(contacterId, msg, text);
+        return msg;
+    }
+
+    public static AudioMsg sendAudio(long contacterId, String path, int duration) {
+        AudioMsg msg = new AudioMsg(path, duration);
+        add(contacterId, msg, msg.getRecommendDescription());
         return msg;
     }
 
@@ -176,7 +185,7 @@ public final class ImMessageSender {
 
     public static void forwardMessage(Context context, ChatMsg source, long contacterId) {
         if (source instanceof TextMsg) {
-            sendText(contacterId, ((TextMsg) source).getText(), null, null);
+            sendText(contacterId, ((TextMsg) source).getText(), null);
         } else if (source instanceof ImageMsg) {
             sendImage(contacterId, ((ImageMsg) source).getLocalUrl());
         }
@@ -196,7 +205,13 @@ public final class ImMessageSender {
         }
         session.setLastMsg(lastMsg);
         session.setLastMsgTime(msg.getMsgTime() * 1000);
-        store(contacterId, lastMsg, msg.getMsgTime() * 1000);
+        if (msg instanceof TextMsg) {
+            try {
+                post("/im/send", "to=" + contacterId + "&time=" + msg.getMsgTime() * 1000 + "&text=" + URLEncoder.encode(lastMsg, "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                // UTF-8 is always there
+            }
+        }
         List<ChatSession> changed = new ArrayList<>();
         changed.add(session);
         notifySessions(changed);
@@ -210,8 +225,8 @@ public final class ImMessageSender {
         }
     }
 
-    /** Hands a sent message to the stand-in server, which keeps it for the next login. */
-    private static void store(long contacterId, String text, long time) {
+    /** Hands a change (a sent message, a read mark) to the stand-in server for the next login. */
+    private static void post(String path, String body) {
         String host = System.getProperty("app.api.host");
         String bduss = loggedIn;
         if (host == null || bduss == null) {
@@ -219,19 +234,18 @@ public final class ImMessageSender {
         }
         new Thread(() -> {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(host + "/im/send").openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(host + path).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Cookie", "BDUSS=" + bduss);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                String body = "to=" + contacterId + "&time=" + time + "&text=" + URLEncoder.encode(text, "UTF-8");
                 connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
                 connection.getResponseCode();
                 connection.disconnect();
             } catch (Exception e) {
-                // the message stays in memory only
+                // the change stays in memory only
             }
-        }, "im-standin-send").start();
+        }, "im-standin-post").start();
     }
 
     private static JsonObject sync(String bduss) {
@@ -254,6 +268,7 @@ public final class ImMessageSender {
     private static void load(String bduss, JsonObject data) {
         loggedIn = bduss;
         self = data.get("self").getAsLong();
+        Map<Long, ChatSession> known = new LinkedHashMap<>(SESSIONS);
         MESSAGES.clear();
         SESSIONS.clear();
         HUDONG.clear();
@@ -274,6 +289,11 @@ public final class ImMessageSender {
             if (session == null) {
                 session = new ChatSession();
                 session.setContacterId(contacter);
+                // the name and avatar the app gave a session before stay with it
+                if (known.containsKey(contacter)) {
+                    session.setName(known.get(contacter).getName());
+                    session.setIconUrl(known.get(contacter).getIconUrl());
+                }
                 SESSIONS.put(contacter, session);
             }
             if (item.get("time").getAsLong() >= session.getLastMsgTime()) {

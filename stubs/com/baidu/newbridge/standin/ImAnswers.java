@@ -63,6 +63,7 @@ final class ImAnswers {
     static void register(StandInServer server) {
         server.route("/im/sync", params -> sync(server, params));
         server.route("/im/send", params -> send(server, params));
+        server.route("/im/read", params -> read(server, params));
         server.route("/im/getUserInfoListAjax", params -> userInfoList(server, params));
         server.route("/im/getChatUserInfoAjax", params -> chatUserInfo(server, params));
         server.route("/im/canSendAjax", params -> canSend(server, params));
@@ -108,6 +109,34 @@ final class ImAnswers {
         msg.addProperty("time", Long.parseLong(params.get("time")));
         msg.addProperty("read", true);
         server.data().getAsJsonArray("imMessages").add(msg);
+        return StandInServer.ok(new JsonObject());
+    }
+
+    /**
+     * Read marks of the IM stand-in: the interaction messages of the listed types, or the messages
+     * from one contact (contacter 0: from every contact, and the interaction messages too).
+     */
+    private static JsonObject read(StandInServer server, Map<String, String> params) {
+        JsonObject me = self(server, params);
+        if (me == null) {
+            return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
+        }
+        long self = me.get("imUid").getAsLong();
+        String types = params.get("types");
+        long contacter = params.containsKey("contacter") ? Long.parseLong(params.get("contacter")) : -1;
+        for (JsonElement element : server.data().getAsJsonArray("imHuDong")) {
+            JsonObject item = element.getAsJsonObject();
+            boolean listed = types != null && ("," + types + ",").contains("," + item.get("type").getAsInt() + ",");
+            if (item.get("to").getAsLong() == self && (listed || contacter == 0)) {
+                item.addProperty("read", true);
+            }
+        }
+        for (JsonElement element : server.data().getAsJsonArray("imMessages")) {
+            JsonObject msg = element.getAsJsonObject();
+            if (msg.get("to").getAsLong() == self && (contacter == 0 || msg.get("from").getAsLong() == contacter)) {
+                msg.addProperty("read", true);
+            }
+        }
         return StandInServer.ok(new JsonObject());
     }
 

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import com.baidu.newbridge.standin.ImStandIn;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
 
@@ -31,6 +34,15 @@ public class ImJobsTest {
 
     @Test
     public void sessionListShowsTheSessionsAndOpensTheInteractions() throws Exception {
+        ImStandIn kept = ImStandIn.keep();
+        try {
+            sessionListAndInteractions();
+        } finally {
+            kept.restore();
+        }
+    }
+
+    private void sessionListAndInteractions() throws Exception {
         Activity host = PersonJobsTest.start();
         Activity sessions = route(host, "chat", null, null);
         String shown = shown(sessions);
@@ -51,5 +63,40 @@ public class ImJobsTest {
         shown = shown(hudong);
         assertTrue(shown, shown.contains("林远 | 赞了你的内容 | 2025-12-13"));
         assertTrue(shown, shown.contains("青禾农业的大米怎么样"));
+    }
+
+    @Test
+    public void chatShowsTheConversationAndASentMessageAppears() throws Exception {
+        ImStandIn kept = ImStandIn.keep();
+        try {
+            Activity host = PersonJobsTest.start();
+            Activity sessions = route(host, "chat", null, null);
+            tap(sessions, "林远");
+            Activity chat = openStarted(sessions);
+            String shown = shown(chat);
+            assertTrue(shown, shown.contains("林远 | 星河数据科技有限公司 执行董事"));
+            assertTrue(shown, shown.indexOf("您好，看到您关注了星河数据，想聊聊数据合作。")
+                    < shown.indexOf("好的，请问贵司主要提供哪些数据服务？"));
+            assertTrue(shown, shown.contains("企业数据处理和技术咨询，详情可以电话沟通：010-60000001"));
+
+            send(chat, "下周二上午方便通话吗？");
+            shown = shown(chat);
+            assertTrue(shown, shown.endsWith(" | 下周二上午方便通话吗？"));
+            assertTrue(shown, shown.indexOf("企业数据处理和技术咨询") < shown.indexOf("下周二上午方便通话吗？"));
+            // read back: the session list shows it as the last message, read
+            sessions = route(host, "chat", null, null);
+            shown = shown(sessions);
+            assertTrue(shown, shown.contains("下周二上午方便通话吗？ | 周青禾"));
+            assertFalse(shown, shown.contains("企业数据处理和技术咨询"));
+        } finally {
+            kept.restore();
+        }
+    }
+
+    static void send(Activity chat, String text) throws Exception {
+        EditText input = chat.findViewById(R.id.input_text_edit);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        RoutesOpenTest.settle(4);
     }
 }

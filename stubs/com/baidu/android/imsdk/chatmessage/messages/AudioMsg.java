@@ -8,6 +8,20 @@ package com.baidu.android.imsdk.chatmessage.messages;
  */
 public class AudioMsg extends ChatMsg {
     private int duration;
+    private String localUrl;
+
+    public AudioMsg() {
+    }
+
+    /** A voice message recorded to a local file, duration in seconds. */
+    public AudioMsg(String localUrl, int duration) {
+        this.localUrl = localUrl;
+        this.duration = duration;
+    }
+
+    public String getLocalUrl() {
+        return localUrl;
+    }
 
     public int getDuration() {
         return duration;

@@ -16,12 +16,13 @@ public class MsgRepliedData {
     public MsgRepliedData() {
     }
 
-    /** The data of a reply to a message sent by senderNickname, shown as displayBody. */
-    public MsgRepliedData(String senderNickname, String displayBody) {
+    /** The data of a reply to a message (of a type) sent by senderNickname, shown as displayBody. */
+    public MsgRepliedData(String senderNickname, int type, String displayBody, String content) {
         this.replyMsg = true;
         this.replyMsgSenderNickname = senderNickname;
+        this.replyMsgType = type;
         this.displayBody = displayBody;
-        this.replyMsgContent = displayBody;
+        this.replyMsgContent = content;
     }
 
     public boolean isReplyMsg() {

@@ -3,6 +3,7 @@ package com.baidu.newbridge.module.list;
 import com.baidu.barouter.config.BABaseConfig;
 import com.baidu.barouter.manger.BABaseModule;
 import com.baidu.barouter.model.BAModuleModel;
+import com.baidu.newbridge.company.im.detail.activity.ChatActivity;
 import com.baidu.newbridge.company.im.list.activity.HuDongMessageActivity;
 import com.baidu.newbridge.company.im.list.activity.SessionActivity;
 import com.baidu.newbridge.module.config.NeedLoginConfig;
@@ -13,6 +14,11 @@ import com.baidu.newbridge.module.config.NeedLoginConfig;
 public class BAChat extends BABaseModule {
 
     public static final String MODULE_NAME = "chat";
+
+    /**
+     * 聊天页，参数 uid 或 enUid
+     */
+    public static final String MESSAGE = "message";
 
     /**
      * 互动消息
@@ -36,6 +42,7 @@ public class BAChat extends BABaseModule {
 
     @Override
     public void init(BAModuleModel curModuleModel) {
+        curModuleModel.addSubPage(MESSAGE, ChatActivity.class);
         curModuleModel.addSubPage(HU_DONG, HuDongMessageActivity.class);
     }
 }

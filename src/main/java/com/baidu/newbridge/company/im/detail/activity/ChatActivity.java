@@ -19,8 +19,8 @@ import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.android.imsdk.chatmessage.messages.ImageMsg;
 import com.baidu.android.imsdk.chatmessage.messages.TextMsg;
 import com.baidu.crm.utils.permission.PermissionOptions;
-import com.baidu.newbridge.PermissionHelper;
-import com.baidu.newbridge.PermissionCallback;
+import com.baidu.crm.utils.permission.PermissionListener;
+import com.baidu.crm.utils.permission.PermissionManager;
 import com.baidu.crm.utils.StringUtil;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.company.im.detail.model.ChatUserInfo;
@@ -32,17 +32,17 @@ import com.baidu.newbridge.company.im.detail.view.ChatListView;
 import com.baidu.newbridge.company.im.detail.view.addother.AddOtherView;
 import com.baidu.newbridge.company.im.detail.view.emotion.EmotionSelectView;
 import com.baidu.newbridge.company.im.detail.view.keyboard.KeyboardLayoutView;
-import com.baidu.newbridge.ImLoginListener;
-import com.baidu.newbridge.UidUtils;
+import com.baidu.newbridge.LoginCallback;
+import com.baidu.crm.utils.NumberUtils;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.ImMessageSender;
-import com.baidu.newbridge.SoftInputUtils;
+import com.baidu.crm.utils.ViewUtils;
 import com.baidu.newbridge.ChatView;
 import com.baidu.newbridge.DraftManager;
 import com.baidu.newbridge.view.edit.TouchEditText;
 import com.baidu.newbridge.ChatPresenter;
 import com.baidu.newbridge.ChatListEventListener;
-import com.baidu.speech.R;
+import com.baidu.newbridge.R;
 import com.baidu.wallet.base.iddetect.utils.Utils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -87,16 +87,16 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
     public void initData() {
         // History is loaded only after a successful login; a failed login replaces the page with
         // an error view.
-        ImMessageSender.login(this, new ImLoginListener() {
+        ImMessageSender.login(this, new LoginCallback() {
             @Override
-            public void onLoginSuccess() {
+            public void onSuccess() {
                 if (presenter != null) {
                     presenter.loadHistoryChat();
                 }
             }
 
             @Override
-            public void onLoginFail() {
+            public void onFail() {
                 showPageErrorView("登录失败");
             }
         });
@@ -200,7 +200,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
                     inputEdit.setTag(R.id.emotion_span_tag, 1);
                     // setText runs this watcher again, which is why the marker is set first;
                     // without it the rebuilt text would be parsed and rewritten again.
-                    inputEdit.setText(EmotionSpanUtils.getEmotionSpan(context, inputEdit.getText().toString()));
+                    inputEdit.setText(EmotionSpanUtils.buildEmotionText(context, inputEdit.getText().toString()));
                     // Rewriting the text moves the cursor, so it is put back at the end.
                     inputEdit.setSelection(inputEdit.getText().toString().length());
                 }
@@ -232,7 +232,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
             return;
         }
         userInfo = new ChatUserInfo();
-        userInfo.uid = UidUtils.parseUid(uid);
+        userInfo.uid = NumberUtils.parserLong(uid);
         userInfo.entUid = entUid;
         // The activity is passed both as context and as the view the presenter reports to.
         presenter = new ChatPresenter(this, userInfo, this);
@@ -418,7 +418,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
                             recording = false;
                         }
                         if (audioRecords != null) {
-                            audioRecords.cancelRecord();
+                            audioRecords.cancelRecording();
                         }
                         break;
                 }
@@ -463,9 +463,9 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
                             // outside the button (with a vertical margin) the recording is marked for cancel
                             if (x > screen[0] && x < screen[0] + width && y > (screen[1] - space)
                                     && y < (screen[1] + height + space)) {
-                                audioRecords.setWillCancel(false);
+                                audioRecords.setPaused(false);
                             } else {
-                                audioRecords.setWillCancel(true);
+                                audioRecords.setPaused(true);
                             }
                             return true;
                         default:
@@ -484,7 +484,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
         builder.setGuideOpenPermissionMessage("爱企查需要向您申请录音权限以便为您提供语音对话服务，点击去打开可以在系统设置里设置允许，拒绝或取消授权不影响您使用其他服务");
         builder.setPermissionTitle("录音权限使用说明");
         builder.setPermissionMessage("用于使用语音进行对话输入");
-        PermissionHelper.with(context).request(builder.build(), new PermissionCallback() {
+        PermissionManager.getInstance(context).request(builder.build(), new PermissionListener() {
             @Override
             public void onDenied(List<String> list) {
                 ToastUtil.showToast("需要开启麦克风权限");
@@ -496,7 +496,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
                 // When the guide dialog was shown instead, nothing is recorded and the user has to
                 // press the button again.
                 if (!isShowGuideDialog) {
-                    audioRecords.startRecord();
+                    audioRecords.startRecording();
                     recording = true;
                 }
             }
@@ -546,11 +546,11 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
     @Override
     public void onUserInfoSuccess(ChatUserInfo userInfo) {
         // Restores the draft saved for this uid on back, with emotion codes turned into spans.
-        SpannableString showText = EmotionSpanUtils.getEmotionSpan(this, DraftManager.getInstance().getDraft(userInfo.uid));
+        SpannableString showText = EmotionSpanUtils.buildEmotionText(this, DraftManager.getInstance().getDraft(userInfo.uid));
         inputEdit.setText(showText);
         TextView name = findViewById(androidx.media.R.id.title);
         name.setText(userInfo.otherModel.getNickName());
-        TextView txtLabel = findViewById(com.baidu.poly.wallet.paychannel.R.id.label);
+        TextView txtLabel = findViewById(R.id.label);
         // With an empty label the label view is hidden and the method ends here.
         if (TextUtils.isEmpty(userInfo.otherModel.getLabel())) {
             txtLabel.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
 
     private void hideSoftInputAndScroll() {
         // The soft input is opened first, and the list is scrolled to the bottom 150 ms later.
-        SoftInputUtils.showSoftInput(inputEdit);
+        ViewUtils.showSoftInput(inputEdit);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -620,7 +620,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
             if (chatMsg instanceof TextMsg) {
                 String senderName = getSenderName(chatMsg.getSenderUid());
                 String sendText = senderName + "：" + ((TextMsg) chatMsg).getText();
-                SpannableString showText = EmotionSpanUtils.getEmotionSpan(this, sendText);
+                SpannableString showText = EmotionSpanUtils.buildEmotionText(this, sendText);
                 replyTextView.setText(showText);
             } else if (chatMsg instanceof ImageMsg) {
                 String senderName = getSenderName(chatMsg.getSenderUid());

@@ -1,17 +1,17 @@
 package com.baidu.newbridge.company.im.detail.model;
 
-import com.baidu.newbridge.ChatItemView;
+import com.baidu.newbridge.company.im.detail.view.chat.ChatParentView;
 import com.baidu.newbridge.utils.KeepAttr;
 
 public class ChatViewData implements KeepAttr {
 
-    public ChatItemView chatView;
+    public ChatParentView chatView;
     public int type;
 
     /**
      * The constructor takes type first, while the fields are declared with the view first.
      */
-    public ChatViewData(int type, ChatItemView chatView) {
+    public ChatViewData(int type, ChatParentView chatView) {
         this.chatView = chatView;
         this.type = type;
     }

@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.android.toast.R;
+import com.baidu.newbridge.R;
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.EmotionImageSpan;
 import com.baidu.newbridge.EmotionResources;
-import com.baidu.newbridge.PhoneCallUtils;
+import com.baidu.crm.utils.function.CallUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -85,7 +85,7 @@ public class EmotionSpanUtils {
     @SensorsDataInstrumented
     public static void onCallItemClick(Context context, String phone, final CustomAlertDialog
             alertDialog, View v) {
-        PhoneCallUtils.call(context, phone);
+        CallUtils.call(context, phone);
         alertDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

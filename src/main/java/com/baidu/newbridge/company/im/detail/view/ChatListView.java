@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
-import com.baidu.android.toast.R;
+import com.baidu.newbridge.R;
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.ChatListEventListener;
 import com.baidu.newbridge.ChatMessageAdapter;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.imageview.CircleImageView;
-import com.baidu.newbridge.ImageScaleConfig;
+import com.baidu.newbridge.ImageScaleTypes;
 import com.baidu.newbridge.R;
 
 /**
@@ -56,7 +56,7 @@ public class CommunicationHeadImage extends FrameLayout {
         headImage = view.findViewById(R.id.head_image);
         headText = view.findViewById(R.id.head_text);
         headImage.setDefaultImg(defaultAvatar);
-        headImage.setImgScaleType(ImageScaleConfig.ScaleType.CENTER_CROP);
+        headImage.setImgScaleType(ImageScaleTypes.ScaleType.CENTER_CROP);
     }
 
     public int getDefaultAvatar() {

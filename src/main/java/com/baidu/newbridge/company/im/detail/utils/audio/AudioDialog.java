@@ -12,7 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.crm.customui.baseview.BaseView;
-import com.baidu.newbridge.company.im.detail.utils.AnimationLoader;
+import android.view.animation.AnimationUtils;
+import com.baidu.newbridge.R;
+
+import com.baidu.newbridge.R;
 
 /**
  * Recording overlay. init looks up its child views by id, so it needs the layout from getLayoutId
@@ -53,8 +56,8 @@ public class AudioDialog extends BaseView {
 
     @Override
     public void init(Context context) {
-        showAnimation = (AnimationSet)AnimationLoader.loadAnimation(getContext(), 2130772026);
-        hideAnimation = (AnimationSet)AnimationLoader.loadAnimation(getContext(), 2130772027);
+        showAnimation = (AnimationSet)AnimationUtils.loadAnimation(getContext(), R.anim.im_audio_dialog_show);
+        hideAnimation = (AnimationSet)AnimationUtils.loadAnimation(getContext(), R.anim.im_audio_dialog_hide);
         // When the hide animation ends, the view goes GONE at once, and hide() is also posted so
         // it runs again after this callback returns.
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {

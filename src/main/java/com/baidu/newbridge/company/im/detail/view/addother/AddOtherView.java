@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.barouter.model.BARouterModel;
-import com.baidu.newbridge.ActivityResultCallback;
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.result.ResultCallback;
 import com.baidu.newbridge.CustomView;
-import com.baidu.newbridge.ImageUriParser;
-import com.baidu.newbridge.IntentRouter;
+import com.baidu.newbridge.activity.image.PicturePickActivity;
 import com.baidu.newbridge.PicSendListener;
 import com.baidu.newbridge.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -62,7 +62,7 @@ public class AddOtherView extends FrameLayout implements CustomView {
             public void onClick(View view) {
                 BARouterModel routerModel = new BARouterModel("camera");
                 // The callback runs when the camera page returns.
-                IntentRouter.openForResult(context, routerModel, new ActivityResultCallback() {
+                BARouter.start(context, routerModel, new ResultCallback() {
                     @Override
                     public void onResult(int resultCode, Intent data) {
                         // Only RESULT_OK sends the image.
@@ -86,7 +86,7 @@ public class AddOtherView extends FrameLayout implements CustomView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                IntentRouter.openPageForResult(context, "picture", new ActivityResultCallback() {
+                BARouter.start(context, "picture", new ResultCallback() {
                     @Override
                     public void onResult(int resultCode, Intent data) {
                         if (resultCode == Activity.RESULT_OK && data != null) {
@@ -107,7 +107,7 @@ public class AddOtherView extends FrameLayout implements CustomView {
     public final void handlePictureIntent(Intent data) {
         // The gallery result is resolved to a file path; an empty result is dropped by
         // sendPicture.
-        String imagePath = ImageUriParser.getPath(getContext(), data);
+        String imagePath = data.getStringExtra(PicturePickActivity.INTENT_IMAGE_PATH);
         sendPicture(imagePath);
     }
 

@@ -11,8 +11,8 @@ import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.android.imsdk.chatmessage.messages.ImageMsg;
 import com.baidu.crm.customui.imageview.CornerImageView;
 import com.baidu.crm.utils.ScreenUtil;
-import com.baidu.newbridge.ImageScaleConfig;
-import com.baidu.speech.R;
+import com.baidu.newbridge.ImageScaleTypes;
+import com.baidu.newbridge.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -46,7 +46,7 @@ public class ChatLeftImageView extends ChatLeftView {
     }
 
     public final void initView() {
-        imageView = findViewById(com.baidu.speech.R.id.image);
+        imageView = findViewById(R.id.image);
         maxWidth = ScreenUtil.dip2px(getContext(), 135);
         maxHeight = ScreenUtil.dip2px(getContext(), 135);
         imageView.setCorner(ScreenUtil.dip2px(8));
@@ -88,7 +88,7 @@ public class ChatLeftImageView extends ChatLeftView {
                 imageView.getLayoutParams().width = (int) height;
                 if (imageView.getLayoutParams().width < ScreenUtil.dip2px(57)) {
                     imageView.getLayoutParams().width = ScreenUtil.dip2px(57);
-                    imageView.setImgScaleType(ImageScaleConfig.ScaleType.FIT_XY);
+                    imageView.setImgScaleType(ImageScaleTypes.ScaleType.FIT_XY);
                     url = imageMsg.getRemoteUrl();
                 }
             } else {
@@ -99,7 +99,7 @@ public class ChatLeftImageView extends ChatLeftView {
                 imageView.getLayoutParams().width = (int) maxWidth;
                 if (imageView.getLayoutParams().height < ScreenUtil.dip2px(57)) {
                     imageView.getLayoutParams().height = ScreenUtil.dip2px(57);
-                    imageView.setImgScaleType(ImageScaleConfig.ScaleType.FIT_CENTER);
+                    imageView.setImgScaleType(ImageScaleTypes.ScaleType.FIT_CENTER);
                     url = imageMsg.getRemoteUrl();
                 }
             }

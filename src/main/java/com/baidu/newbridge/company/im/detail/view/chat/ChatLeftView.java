@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.newbridge.R;
-import com.baidu.newbridge.UrlOpenOptions;
+import com.baidu.newbridge.utils.click.ClickConfig;
 import com.baidu.newbridge.company.im.detail.activity.ChatActivity;
 import com.baidu.newbridge.company.im.detail.view.CommunicationHeadImage;
-import com.baidu.newbridge.UrlRouter;
+import com.baidu.newbridge.utils.click.ClickUtils;
 
 /**
  * 聊天item 左侧布局
@@ -103,11 +103,10 @@ public abstract class ChatLeftView extends ChatParentView {
                 if (context instanceof ChatActivity) {
                     String userId = userModel.getEnUserId();
                     String url = "/m/communityIdHomepage?isOther=1&imBack=1&userId=" + userId;
-                    UrlOpenOptions option = new UrlOpenOptions();
+                    ClickConfig option = new ClickConfig();
                     option.setFullScreen(true);
-                    option.setHideTitleBar(true);
-                    option.setTransparentStatusBar(true);
-                    UrlRouter.openUrl(getContext(), url, option);
+                    option.setHintTitleBar(true);
+                    ClickUtils.openH5Page(getContext(), url, option);
                 }
             }
         });

@@ -14,7 +14,7 @@ import com.baidu.crm.customui.imageview.CornerImageView;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.company.im.detail.model.ChatMessage;
-import com.baidu.newbridge.ImageScaleConfig;
+import com.baidu.newbridge.ImageScaleTypes;
 
 public class ChatRightImageView extends ChatRightView {
 
@@ -83,7 +83,7 @@ public class ChatRightImageView extends ChatRightView {
                     imageView.getLayoutParams().width = ScreenUtil.dip2px(57);
                     // A clamped side crops the picture, so the full remote image is loaded instead
                     // of the thumbnail.
-                    imageView.setImgScaleType(ImageScaleConfig.ScaleType.TALL_IMAGE);
+                    imageView.setImgScaleType(ImageScaleTypes.ScaleType.FIT_XY);
                     url = chatMsg.getRemoteUrl();
                 }
             } else {
@@ -92,7 +92,7 @@ public class ChatRightImageView extends ChatRightView {
                 imageView.getLayoutParams().width = (int) maxWidth;
                 if (imageView.getLayoutParams().height < ScreenUtil.dip2px(57)) {
                     imageView.getLayoutParams().height = ScreenUtil.dip2px(57);
-                    imageView.setImgScaleType(ImageScaleConfig.ScaleType.WIDE_IMAGE);
+                    imageView.setImgScaleType(ImageScaleTypes.ScaleType.FIT_CENTER);
                     url = chatMsg.getRemoteUrl();
                 }
             }

@@ -70,7 +70,7 @@ public abstract class ChatRightView extends ChatParentView {
         mView1 = inflater.inflate(R.layout.chat_base_right, this);
         mContent = mView1.findViewById(R.id.msg_content);
         mTip = mView1.findViewById(R.id.msg_tip);
-        mError = mView1.findViewById(com.baidu.android.toast.R.id.error);
+        mError = mView1.findViewById(R.id.error);
         mProgress = mView1.findViewById(com.baidu.walletsdk.R.id.progress);
         mCommunicationHeadImage = mView1.findViewById(R.id.head_img);
         mCommunicationHeadImage.setDefaultAvatar(R.drawable.chat_head_left);

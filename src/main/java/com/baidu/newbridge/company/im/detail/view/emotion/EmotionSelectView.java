@@ -20,7 +20,7 @@ import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.EmotionListener;
 import com.baidu.newbridge.EmotionResources;
 import com.baidu.crm.utils.GsonUtils;
-import com.baidu.newbridge.PreferenceUtils;
+import com.baidu.crm.utils.app.PreferencesUtil;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.R;
 import com.baidu.newbridge.company.im.detail.utils.EmotionSpanUtils;
@@ -67,7 +67,7 @@ public class EmotionSelectView extends FrameLayout implements CustomView {
     @Override
     public void initView(Context context) {
         // Recent emotions persist as a JSON string list; a null result becomes an empty list.
-        recentEmotions = (List<String>) GsonUtils.fromJson(PreferenceUtils.getString("KEY_MINE_EMOTIONS", ""), new TypeToken<List<String>>() {
+        recentEmotions = (List<String>) GsonUtils.fromJson(PreferencesUtil.getString("KEY_MINE_EMOTIONS", ""), new TypeToken<List<String>>() {
         }.getType());
         if (recentEmotions == null) {
             recentEmotions = new ArrayList<>();
@@ -184,7 +184,7 @@ public class EmotionSelectView extends FrameLayout implements CustomView {
         findViewById(R.id.recent_title).setVisibility(VISIBLE);
         recentContainer.setVisibility(VISIBLE);
         // Saved on every insert so the list survives a restart.
-        PreferenceUtils.putString("KEY_MINE_EMOTIONS", GsonUtils.toJson(recentEmotions));
+        PreferencesUtil.putString("KEY_MINE_EMOTIONS", GsonUtils.toJson(recentEmotions));
     }
 
     public void setOnSendClickListener(OnClickListener sendClickListener) {

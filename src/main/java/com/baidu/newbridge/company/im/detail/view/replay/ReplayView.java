@@ -19,7 +19,7 @@ import com.baidu.newbridge.AnimCallback;
 import com.baidu.newbridge.AudioPlayCallback;
 import com.baidu.newbridge.ChatPresenter;
 import com.baidu.crm.utils.ScreenUtil;
-import com.baidu.newbridge.IntentRouter;
+import com.baidu.barouter.BARouter;
 import com.baidu.newbridge.activity.model.ImageData;
 import com.baidu.newbridge.activity.model.IntentImages;
 import com.baidu.newbridge.company.im.detail.utils.EmotionSpanUtils;
@@ -72,7 +72,7 @@ public class ReplayView extends BaseView {
         replyTextView = findViewById(2131296636);
         emotionTextView = findViewById(R.id.text1);
         replyIconView = findViewById(2131296631);
-        replyImageView = findViewById(com.baidu.speech.R.id.image);
+        replyImageView = findViewById(R.id.image);
 
         // Every preview starts hidden; setData turns on only the one matching the reply type.
         replyTextView.setVisibility(GONE);
@@ -139,7 +139,7 @@ public class ReplayView extends BaseView {
         // audio preview only for type 2.
         if (replyMsgData.getReplyMsgType() == 0) {
             // 跳转到文字详情界面
-            presenter.showTextDetail(EmotionSpanUtils.buildEmotionSpannable(getContext(), this.textContent,false,ScreenUtil.dip2px(18)));
+            presenter.showTextDetail(EmotionSpanUtils.buildEmotionText(getContext(), this.textContent,false,ScreenUtil.dip2px(18)));
         } else if (replyMsgData.getReplyMsgType() == 1) {
             // 图片的话，跳转到大图界面
             IntentImages intentImages = new IntentImages();
@@ -149,7 +149,7 @@ public class ReplayView extends BaseView {
             BARouterModel bARouterModel = new BARouterModel("bigImage");
             bARouterModel.addParams("INTENT_FILE_DATA", intentImages);
             bARouterModel.addParams("INTENT_ONLY_SHOW_PIC",true);
-            IntentRouter.navigate(getContext(), bARouterModel);
+            BARouter.start(getContext(), bARouterModel);
         } else {
             // 语音消息：解析后下载并播放
             AudioMsg audioMsg = parseAudioMsg(replyMsgData);

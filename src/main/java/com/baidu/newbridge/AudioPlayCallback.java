@@ -1,0 +1,13 @@
+package com.baidu.newbridge;
+
+/**
+ * 语音下载：成功给出本地路径
+ */
+public interface AudioPlayCallback {
+
+    void onFailed(int code);
+
+    void onSuccess(String savePath);
+
+    void onProgress(int curPosition);
+}

@@ -1,0 +1,9 @@
+package com.baidu.newbridge;
+
+/**
+ * 点选表情
+ */
+public interface EmotionListener {
+
+    void onEmotionClick(String emotion);
+}
