@@ -163,6 +163,11 @@ public final class ImMessageSender {
         });
     }
 
+    /** A voice message was listened to: the conversation is read. */
+    public static void markRead(ChatMsg msg) {
+        markMessagesRead(null, null, Long.parseLong(msg.getContacterId()));
+    }
+
     public static TextMsg sendText(long contacterId, String text, MsgRepliedData reply) {
         TextMsg msg = new TextMsg();
         msg.setText(text);

@@ -5,7 +5,7 @@ package com.baidu.newbridge;
  */
 public interface AudioPlayCallback {
 
-    void onFailed(int code);
+    void onFail(int code);
 
     void onSuccess(String savePath);
 

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.android.imsdk.chatmessage.messages.AudioMsg;
 import com.baidu.android.imsdk.chatmessage.messages.ChatMsg;
 import com.baidu.android.imsdk.chatmessage.messages.ImageMsg;
 import com.baidu.android.imsdk.chatmessage.messages.TextMsg;
 import com.baidu.newbridge.company.im.detail.model.ChatMessage;
 import com.baidu.newbridge.company.im.detail.model.ChatUserInfo;
+import com.baidu.newbridge.company.im.detail.view.chat.CharLeftAudioView;
+import com.baidu.newbridge.company.im.detail.view.chat.CharRightAudioView;
 import com.baidu.newbridge.company.im.detail.view.chat.ChatLeftImageView;
 import com.baidu.newbridge.company.im.detail.view.chat.ChatLeftTextView;
 import com.baidu.newbridge.company.im.detail.view.chat.ChatNoSupportTypeView;
@@ -20,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 聊天消息：自己发的在右，对方的在左；文字、图片各有视图，其余类型显示“暂不支持”。
+ * 聊天消息：自己发的在右，对方的在左；文字、图片、语音各有视图，其余类型显示“暂不支持”。
  */
 public final class ChatMessageAdapter {
 
@@ -71,6 +74,8 @@ public final class ChatMessageAdapter {
             if (!mine) {
                 shown = inner;
             }
+        } else if (inner instanceof AudioMsg) {
+            view = mine ? new CharRightAudioView(context) : new CharLeftAudioView(context);
         } else {
             view = new ChatNoSupportTypeView(context);
         }

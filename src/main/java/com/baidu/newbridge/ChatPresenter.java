@@ -282,7 +282,7 @@ public class ChatPresenter {
         public void download(ChatMsg msg, Context context, AudioPlayCallback callback) {
             String path = msg instanceof AudioMsg ? ((AudioMsg) msg).getLocalUrl() : null;
             if (TextUtils.isEmpty(path)) {
-                callback.onFailed(-1);
+                callback.onFail(-1);
             } else {
                 callback.onSuccess(path);
             }

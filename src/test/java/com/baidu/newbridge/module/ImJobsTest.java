@@ -1,16 +1,20 @@
 package com.baidu.newbridge.module;
 
+import static com.baidu.newbridge.module.PersonJobsTest.findText;
 import static com.baidu.newbridge.module.PersonJobsTest.openStarted;
 import static com.baidu.newbridge.module.PersonJobsTest.route;
 import static com.baidu.newbridge.module.PersonJobsTest.shown;
 import static com.baidu.newbridge.module.PersonJobsTest.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
+import com.baidu.newbridge.company.im.list.activity.TranSessionActivity;
 import com.baidu.newbridge.standin.ImStandIn;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
@@ -19,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The IM screens of u3001 as the running program reaches them (route `chat`): the sessions with 林远
@@ -88,6 +93,52 @@ public class ImJobsTest {
             shown = shown(sessions);
             assertTrue(shown, shown.contains("下周二上午方便通话吗？ | 周青禾"));
             assertFalse(shown, shown.contains("企业数据处理和技术咨询"));
+        } finally {
+            kept.restore();
+        }
+    }
+
+    @Test
+    public void aMessageIsForwardedToThePickedSession() throws Exception {
+        ImStandIn kept = ImStandIn.keep();
+        try {
+            Activity host = PersonJobsTest.start();
+            route(host, "chat", null, null);
+            Activity chat = route(host, "chat", "message", null, "uid", "4101");
+            findText(chat.getWindow().getDecorView(), "好的，请问贵司主要提供哪些数据服务？").performLongClick();
+            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
+            Activity pick = openStarted(chat);
+            assertTrue(pick instanceof TranSessionActivity);
+            tap(pick, "周青禾");
+            tap(pick, "发送");
+            assertTrue(pick.isFinishing());
+            String shown = shown(route(host, "chat", null, null));
+            // 周青禾's session comes first now, with the forwarded text as its last message
+            int forwarded = shown.indexOf("好的，请问贵司主要提供哪些数据服务？");
+            assertTrue(shown, shown.indexOf("周青禾 | ") < forwarded && forwarded < shown.indexOf("林远 | "));
+        } finally {
+            kept.restore();
+        }
+    }
+
+    /** Before the other side has written, one message may go; an unknown user shows the code's error page. */
+    @Test
+    public void sendingStopsAtTheLimitBeforeAReplyAndAnUnknownUserIsRefused() throws Exception {
+        ImStandIn kept = ImStandIn.keep();
+        try {
+            Activity host = PersonJobsTest.start();
+            Activity chat = route(host, "chat", "message", null, "uid", "4103");
+            assertTrue(shown(chat), shown(chat).startsWith("陈书 | 南山医疗器械有限公司 总经理"));
+            send(chat, "您好，想了解南山医疗的产品");
+            send(chat, "在吗？");
+            String shown = shown(chat);
+            assertTrue(shown, shown.contains("您好，想了解南山医疗的产品"));
+            assertFalse(shown, shown.contains("在吗？"));
+            assertTrue(shown, shown.contains("对方回复前，您只能发送1条消息"));
+
+            Activity unknown = route(host, "chat", "message", null, "uid", "9999");
+            assertTrue(shown(unknown), shown(unknown).contains("用户不存在"));
         } finally {
             kept.restore();
         }

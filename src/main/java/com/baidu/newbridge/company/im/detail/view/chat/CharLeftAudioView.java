@@ -150,7 +150,7 @@ public class CharLeftAudioView extends ChatLeftView {
     public void startAnim() {
         // The foreground image is cleared so that the animated background is visible.
         voiceIcon.setImageDrawable(null);
-        voiceIcon.setBackgroundResource(2130772024);
+        voiceIcon.setBackgroundResource(R.drawable.im_voice_play_left);
         animDrawable = (AnimationDrawable) voiceIcon.getBackground();
         // The animation loops until stopAnim.
         animDrawable.setOneShot(false);

@@ -144,7 +144,7 @@ public class CharRightAudioView extends ChatRightView {
     public void startAnim() {
         // The foreground image is cleared so that the animated background is visible.
         voiceIcon.setImageDrawable(null);
-        voiceIcon.setBackgroundResource(2130772025);
+        voiceIcon.setBackgroundResource(R.drawable.im_voice_play_right);
         animDrawable = (AnimationDrawable) voiceIcon.getBackground();
         // The animation loops until stopAnim.
         animDrawable.setOneShot(false);

@@ -155,7 +155,7 @@ public class ReplayView extends BaseView {
             AudioMsg audioMsg = parseAudioMsg(replyMsgData);
             presenter.getAudioDownloader().download(audioMsg,getContext(), new AudioPlayCallback(){
                 @Override
-                public void onFailed(int code) {
+                public void onFail(int code) {
 
                 }
 
