@@ -10,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
+import com.baidu.newbridge.company.im.list.activity.SessionActivity;
 import com.baidu.newbridge.company.im.list.activity.TranSessionActivity;
 import com.baidu.newbridge.standin.ImStandIn;
 import com.baidu.newbridge.standin.SharedStandIn;
@@ -23,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -93,6 +96,27 @@ public class ImJobsTest {
             shown = shown(sessions);
             assertTrue(shown, shown.contains("下周二上午方便通话吗？ | 周青禾"));
             assertFalse(shown, shown.contains("企业数据处理和技术咨询"));
+        } finally {
+            kept.restore();
+        }
+    }
+
+    @Test
+    public void clearingUnreadIsStoredAndReadBack() throws Exception {
+        ImStandIn kept = ImStandIn.keep();
+        try {
+            Activity host = PersonJobsTest.start();
+            Activity sessions = route(host, "chat", null, null);
+            assertTrue(shown(sessions), shown(sessions).contains("010-60000001 | 1 | 周青禾"));
+            ((SessionActivity) sessions).onTitleRightTvClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            findText(confirm.getWindow().getDecorView(), "确定").performClick();
+            RoutesOpenTest.settle(4);
+            sessions = route(host, "chat", null, null);
+            String shown = shown(sessions);
+            assertTrue(shown, shown.contains("010-60000001 | 周青禾"));
+            assertTrue(shown, shown.endsWith("需要的话可以联系我。"));
+            assertFalse(sessions.findViewById(R.id.red_point_view).isShown());
         } finally {
             kept.restore();
         }
