@@ -34,18 +34,18 @@ final class ImAnswers {
                  "authType": 1, "labelName": ["南山医疗器械有限公司 总经理"]}
               ],
               "imMessages": [
-                {"from": 4101, "to": 3001, "text": "您好，看到您关注了星河数据，想聊聊数据合作。", "time": 1765600000000, "read": true},
-                {"from": 3001, "to": 4101, "text": "好的，请问贵司主要提供哪些数据服务？", "time": 1765600300000, "read": true},
-                {"from": 4101, "to": 3001, "text": "企业数据处理和技术咨询，详情可以电话沟通：010-60000001", "time": 1765686400000, "read": false},
-                {"from": 4102, "to": 3001, "text": "您好，青禾农业的东北长粒香大米有批发价，需要的话可以联系我。", "time": 1765500000000, "read": false}
+                {"from": 4101, "to": 3001, "text": "您好，看到您关注了星河数据，想聊聊数据合作。", "time": 1765612800000, "read": true},
+                {"from": 3001, "to": 4101, "text": "好的，请问贵司主要提供哪些数据服务？", "time": 1765613100000, "read": true},
+                {"from": 4101, "to": 3001, "text": "企业数据处理和技术咨询，详情可以电话沟通：010-60000001", "time": 1765702800000, "read": false},
+                {"from": 4102, "to": 3001, "text": "您好，青禾农业的东北长粒香大米有批发价，需要的话可以联系我。", "time": 1765530000000, "read": false}
               ],
               "imHuDong": [
                 {"to": 3001, "type": 29, "action": "comment", "text": "分析得很到位，星河数据的合规做法值得参考",
-                 "time": 1765690000000, "read": false,
+                 "time": 1765704600000, "read": false,
                  "user_info": "{\\"nickname\\":\\"周青禾\\",\\"portrait\\":\\"\\"}",
                  "source": "{\\"title\\":\\"星河数据的数据合规实践\\",\\"nid\\":\\"t2001\\"}"},
                 {"to": 3001, "type": 29, "action": "comment_reply", "text": "同意，物流数据也是一样",
-                 "time": 1765680000000, "read": true,
+                 "time": 1765701000000, "read": true,
                  "user_info": "{\\"nickname\\":\\"陈书\\",\\"portrait\\":\\"\\"}",
                  "source": "{\\"title\\":\\"星河数据的数据合规实践\\",\\"nid\\":\\"t2001\\"}"},
                 {"to": 3001, "type": 19, "action": "zan", "time": 1765620000000, "read": false,
