@@ -41,36 +41,33 @@ public class ImJobsTest {
     }
 
     @Test
-    public void sessionListShowsTheSessionsAndOpensTheInteractions() throws Exception {
-        ImStandIn kept = ImStandIn.keep();
-        try {
-            sessionListAndInteractions();
-        } finally {
-            kept.restore();
-        }
-    }
-
-    private void sessionListAndInteractions() throws Exception {
+    public void sessionListShowsTheSessions() throws Exception {
         Activity host = PersonJobsTest.start();
-        Activity sessions = route(host, "chat", null, null);
-        String shown = shown(sessions);
+        String shown = shown(route(host, "chat", null, null));
         assertTrue(shown, shown.contains("林远 | 2025-12-14 | 企业数据处理和技术咨询，详情可以电话沟通：010-60000001 | 1"));
         assertTrue(shown, shown.contains("周青禾 | 2025-12-12 | 您好，青禾农业的东北长粒香大米有批发价，需要的话可以联系我。"));
         assertTrue(shown, shown.indexOf("林远") < shown.indexOf("周青禾 | 2025-12-12"));
         assertTrue(shown, shown.contains("互动消息 | 2025-12-14 | 周青禾：分析得很到位，星河数据的合规做法值得参考"));
+    }
 
-        sessions.findViewById(R.id.hu_dong_view).performClick();
-        Activity hudong = openStarted(sessions);
-        RoutesOpenTest.settle(4);
-        shown = shown(hudong);
-        assertTrue(shown, shown.contains("周青禾 | 评论了你 | 2025-12-14 | 分析得很到位，星河数据的合规做法值得参考 | 星河数据的数据合规实践"));
-        assertTrue(shown, shown.contains("陈书 | 回复了你 | 2025-12-14 | 同意，物流数据也是一样"));
-        assertFalse(shown, shown.contains("赞了你的内容"));
-        tap(hudong, "收到的赞");
-        RoutesOpenTest.settle(4);
-        shown = shown(hudong);
-        assertTrue(shown, shown.contains("林远 | 赞了你的内容 | 2025-12-13"));
-        assertTrue(shown, shown.contains("青禾农业的大米怎么样"));
+    @Test
+    public void interactionsShowTheCommentsAndTheLikes() throws Exception {
+        ImStandIn kept = ImStandIn.keep();
+        try {
+            Activity host = PersonJobsTest.start();
+            Activity sessions = route(host, "chat", null, null);
+            sessions.findViewById(R.id.hu_dong_view).performClick();
+            Activity hudong = openStarted(sessions);
+            String shown = shown(hudong);
+            assertTrue(shown, shown.contains("周青禾 | 评论了你 | 2025-12-14 | 分析得很到位，星河数据的合规做法值得参考 | 星河数据的数据合规实践"));
+            assertTrue(shown, shown.contains("陈书 | 回复了你 | 2025-12-14 | 同意，物流数据也是一样"));
+            assertFalse(shown, shown.contains("赞了你的内容"));
+            tap(hudong, "收到的赞");
+            shown = shown(hudong);
+            assertTrue(shown, shown.contains("林远 | 赞了你的内容 | 2025-12-13 | 青禾农业的大米怎么样"));
+        } finally {
+            kept.restore();
+        }
     }
 
     @Test
