@@ -88,10 +88,6 @@ public final class ImMessageSender {
         LISTENERS.remove(listener);
     }
 
-    public static long getSelfUid() {
-        return self;
-    }
-
     /** Chat sessions, the latest first; the interaction session is not among them. */
     public static List<ChatSession> getSessions() {
         List<ChatSession> list = new ArrayList<>();

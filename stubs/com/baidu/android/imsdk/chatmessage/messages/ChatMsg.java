@@ -64,19 +64,11 @@ public abstract class ChatMsg {
         this.msgTime = msgTime;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public void setSenderUid(String senderUid) {
         this.senderUid = senderUid;
     }
 
     public void setContacterId(String contacterId) {
         this.contacterId = contacterId;
-    }
-
-    public String getMsgContent() {
-        return msgContent;
     }
 }
