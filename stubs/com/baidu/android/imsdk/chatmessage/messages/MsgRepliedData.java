@@ -13,6 +13,18 @@ public class MsgRepliedData {
     private int replyMsgType;
     private String replyMsgContent;
 
+    public MsgRepliedData() {
+    }
+
+    /** The data of a reply to a message (of a type) sent by senderNickname, shown as displayBody. */
+    public MsgRepliedData(String senderNickname, int type, String displayBody, String content) {
+        this.replyMsg = true;
+        this.replyMsgSenderNickname = senderNickname;
+        this.replyMsgType = type;
+        this.displayBody = displayBody;
+        this.replyMsgContent = content;
+    }
+
     public boolean isReplyMsg() {
         return replyMsg;
     }
