@@ -15,7 +15,6 @@ import com.baidu.crm.customui.baseview.BaseView;
 import android.view.animation.AnimationUtils;
 import com.baidu.newbridge.R;
 
-
 /**
  * Recording overlay. init looks up its child views by id, so it needs the layout from getLayoutId
  * to be inflated first.
