@@ -167,6 +167,10 @@ final class PersonMonitorAnswers {
         server.route("/zxcenter/cancelMonitorAjax", p -> a.withUser(p, a::cancelMonitor));
         server.route("/zxcenter/getMonitorDynamicFilterAjax", p -> a.withUser(p, a::dynamicFilter));
         server.route("/zxcenter/getMonitorDynamicListAjax", p -> a.withUser(p, a::dynamicList));
+        server.route("/apps/getHomeMonitorDataAjax", p -> a.withUser(p, a::homeMonitorData));
+        // no last-read mark in the data set: nothing counts as new
+        server.route("/apps/homeMonitorHasNewAjax", p -> a.withUser(p, (q, u) -> StandInServer.ok(
+                JsonParser.parseString("{\"hasNew\": false}"))));
         server.route("/zxcenter/getMonitorDailyListAjax", p -> a.withUser(p, a::dailyList));
         server.route("/zxcenter/readMonitorDailyAjax", p -> a.withUser(p, a::readDaily));
         server.route("/zxcenter/getMonitorDailyDetailAjax", p -> a.withUser(p, a::dailyDetail));
@@ -1421,24 +1425,74 @@ final class PersonMonitorAnswers {
                     || !str(d, "date").startsWith(str(f, "date")) || !matches(str(f, "moniterType"), type)) {
                 continue;
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("changeDate", str(d, "date"));
-            row.addProperty("dataType", str(d, "dataType"));
-            row.addProperty("keyType", str(d, "keyType"));
-            row.addProperty("riskLevel", str(d, "riskLevel"));
-            row.addProperty("levelColor", levelColor(str(d, "riskLevel")));
-            row.addProperty("name", str(d, "objName"));
-            row.addProperty("entLogoWord", logoWord(str(d, "objName")));
-            row.addProperty("riskType", d.get("objType").getAsInt());
-            if ("person".equals(type)) {
-                row.addProperty("personId", str(d, "objId"));
-            } else {
-                row.addProperty("pid", str(d, "objId"));
-            }
-            row.add("changeContent", d.getAsJsonArray("content"));
-            rows.add(row);
+            rows.add(dynamicRow(d));
         }
         return StandInServer.ok(paged(rows, params, 10));
+    }
+
+    /** A monitor dynamic as the monitor centre's list and the home tab's monitor rows read it. */
+    private static JsonObject dynamicRow(JsonObject d) {
+        String type = d.get("objType").getAsInt() == 1 ? "company" : "person";
+        JsonObject row = new JsonObject();
+        row.addProperty("changeDate", str(d, "date"));
+        row.addProperty("dataType", str(d, "dataType"));
+        row.addProperty("keyType", str(d, "keyType"));
+        row.addProperty("riskLevel", str(d, "riskLevel"));
+        row.addProperty("levelColor", levelColor(str(d, "riskLevel")));
+        row.addProperty("name", str(d, "objName"));
+        row.addProperty("entLogoWord", logoWord(str(d, "objName")));
+        row.addProperty("riskType", d.get("objType").getAsInt());
+        if ("person".equals(type)) {
+            row.addProperty("personId", str(d, "objId"));
+        } else {
+            row.addProperty("pid", str(d, "objId"));
+        }
+        row.add("changeContent", d.getAsJsonArray("content"));
+        return row;
+    }
+
+    /**
+     * The home tab's monitor page: the user's monitor dynamics (type 1), newest first, ten a page; a user who
+     * monitors nothing gets the companies he may want to monitor (type 2) instead.
+     */
+    private JsonObject homeMonitorData(Map<String, String> params, String uid) {
+        List<JsonObject> items = new ArrayList<>();
+        if (monitors(uid).isEmpty()) {
+            JsonArray companies = new JsonArray();
+            for (JsonElement e : array("companies")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject company = new JsonObject();
+                company.addProperty("pid", str(c, "pid"));
+                company.addProperty("entName", str(c, "entName"));
+                company.addProperty("entLogoWord", logoWord(str(c, "entName")));
+                company.addProperty("isMonitor", 0);
+                companies.add(company);
+            }
+            JsonObject detail = new JsonObject();
+            detail.add("list", companies);
+            items.add(homeItem(2, detail));
+        }
+        for (JsonObject d : monitorDynamics(uid)) {
+            JsonObject detail = dynamicRow(d);
+            String color = str(detail, "levelColor");
+            detail.addProperty("fontColor", color);
+            detail.addProperty("bgColor", "#1A" + color.substring(3));
+            JsonObject content = new JsonObject();
+            content.addProperty("keyType", str(d, "keyType"));
+            content.add("changeContent", d.getAsJsonArray("content"));
+            detail.add("dynamicContentData", content);
+            items.add(homeItem(1, detail));
+        }
+        JsonObject page = paged(items, params, 10);
+        page.addProperty("hasMore", pageOf(params) < page.get("pageCount").getAsInt());
+        return StandInServer.ok(page);
+    }
+
+    private static JsonObject homeItem(int type, JsonObject detail) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.add("detail", detail);
+        return item;
     }
 
     // ---------- daily reports ----------

@@ -20,6 +20,9 @@ import android.widget.EditText;
 import com.baidu.crm.customui.SwitchButton;
 import com.baidu.newbridge.activity.web.WebViewFragment;
 import com.baidu.newbridge.main.MainActivity;
+import com.baidu.newbridge.main.home.NewHomeFragment;
+import com.baidu.newbridge.main.home.view.tab2.model.HomeTab2ItemModel;
+import com.baidu.newbridge.main.home.view.tab2.view.NewHomeTab2View;
 import com.baidu.newbridge.fast.MainFastActivity;
 import com.baidu.newbridge.monitor.ui.monitor.MonitorActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
@@ -96,6 +99,27 @@ public class MonitorJobsTest {
         assertTrue(html, html.contains("<li>限制高消费 · 高风险 · 2023-04-12</li>"));
         assertTrue(html, html.contains("<h2>青禾农业发展股份有限公司</h2><ul><li>行政处罚 · 警示 · 2022-06-18</li>"));
         assertTrue(html, html.contains("<h2>陈书</h2><ul><li>失信被执行人 · 高风险 · 2019-09-09</li>"));
+    }
+
+    @Test
+    public void theHomeTabsMonitorPageShowsTheMonitoredDynamicsNewestFirst() throws Exception {
+        MainActivity main = ((MainFastActivity) PersonJobsTest.start()).getMainActivity();
+        main.selectTab(MainActivity.TAG_HOME, true);
+        RoutesOpenTest.settle(6);
+        View home = main.mAdapter.getCurrentFragment().getFragmentView();
+        View tab = findText(home, "监控动态");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        RoutesOpenTest.settle(6);
+        NewHomeTab2View page = ((NewHomeFragment) main.mAdapter.getCurrentFragment()).floorOneView.tab2View;
+        String shown = String.join(" | ", RoutesOpenTest.texts(page));
+        assertTrue(shown, shown.contains("任职变更 | 林远新任星河数据科技有限公司总经理 | 星河数据 | 星河数据科技有限公司 | 提示 | 2024-05-10"));
+        // all six dynamics of the two companies and the person, the person's (2023) last
+        assertEquals(6, page.homeTab2Adapter.getCount());
+        HomeTab2ItemModel.DetailModel last = page.homeTab2Adapter.getItem(5).getDetail();
+        assertEquals("陈书 注销 2", last.getName() + " " + last.getDataType() + " " + last.getRiskType());
     }
 
     /** Takes each of these off the monitor list that it still shows (a test's leftovers). */
