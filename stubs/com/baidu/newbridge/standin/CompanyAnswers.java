@@ -1328,7 +1328,9 @@ final class CompanyAnswers {
                 list.add(item);
             }
             JsonObject result = paged(list, intParam(params, "p", 1), PAGE_SIZE);
-            result.addProperty("isTradeAuth", "1");
+            // the clues are a member's right: the page reads "true" (or none) as authorized
+            JsonObject user = server.userData(params);
+            result.addProperty("isTradeAuth", String.valueOf(user != null && user.get("vip").getAsBoolean()));
             return StandInServer.ok(result);
         }));
         server.route("/app/propertyClueSummaryAjax", params -> withClueOwner(server, data, params, owner -> {

@@ -178,6 +178,27 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void propertyCluesAreAMembersRightAndTheUnpaidGetTheBuyPath() throws Exception {
+        // unpaid: the list's answer says no right, and the code offers the pay dialog (or its view in the page)
+        Activity unpaid = detailPage("propertyClue", null, "pid", PID);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue("the pay dialog or the pay view in the page",
+                pay != null && pay.isShowing() && pay.findViewById(R.id.payNum) != null
+                        || unpaid.findViewById(R.id.payViewContainer).getVisibility() == View.VISIBLE);
+        pay.dismiss();
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity member = detailPage("propertyClue", null, "pid", PID);
+            assertShows(member, "财产线索(3)", "对外投资星河物流有限公司，认缴640万元");
+            Dialog latest = ShadowDialog.getLatestDialog();
+            assertTrue("no pay offered to a member", !(latest != pay && latest.isShowing() && latest.findViewById(R.id.payNum) != null)
+                    && member.findViewById(R.id.payViewContainer).getVisibility() != View.VISIBLE);
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    @Test
     public void newsAndHotComments() throws Exception {
         assertShows(detailPage("newsList", null, "pid", PID), "星河数据发布新一代数据分析平台", "科技日报");
         assertShows(detailPage("hotComment", null, "pid", PID), "该公司有2条热议", "星河数据科技有限公司");
