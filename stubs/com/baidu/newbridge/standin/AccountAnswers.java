@@ -65,7 +65,7 @@ final class AccountAnswers {
     /** Each of the three member products: active (status 1) only for a member. */
     private static JsonObject vipInfo(StandInServer server, Map<String, String> params) {
         JsonObject user = server.userData(params);
-        boolean member = user != null && user.get("vip").getAsBoolean();
+        boolean member = StandInServer.member(user);
         JsonObject result = new JsonObject();
         result.addProperty("vip", member ? 1 : 0);
         result.addProperty("isDisplayPop", 0);
@@ -81,7 +81,7 @@ final class AccountAnswers {
     /** The member card for the user (a buy prompt when no member) and the entries of the data set. */
     private static JsonObject userCenter(StandInServer server, Map<String, String> params) {
         JsonObject user = server.userData(params);
-        boolean member = user != null && user.get("vip").getAsBoolean();
+        boolean member = StandInServer.member(user);
         JsonObject card = new JsonObject();
         card.addProperty("SVIP", member);
         card.addProperty("SVIPPro", false);
@@ -111,7 +111,7 @@ final class AccountAnswers {
         if (user == null) {
             return StandInServer.error(StandInServer.NOT_LOGGED_IN, "请先登录");
         }
-        boolean member = user.get("vip").getAsBoolean();
+        boolean member = StandInServer.member(user);
         JsonObject card = new JsonObject();
         card.addProperty("cardId", "card-" + user.get("uid").getAsString());
         card.addProperty("cq", "");

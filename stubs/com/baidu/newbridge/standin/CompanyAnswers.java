@@ -788,7 +788,7 @@ final class CompanyAnswers {
         server.route("/app/getPhoneInfoNewV2Ajax", params -> withCompany(server, params, company -> {
             String pid = company.get("pid").getAsString();
             JsonObject user = server.userData(params);
-            boolean member = user != null && user.get("vip").getAsBoolean();
+            boolean member = StandInServer.member(user);
             JsonArray phones = new JsonArray();
             for (JsonObject phone : select(data, "companyPhones", item -> pid.equals(str(item, "pid")))) {
                 JsonObject info = phone.deepCopy();
@@ -1330,7 +1330,7 @@ final class CompanyAnswers {
             JsonObject result = paged(list, intParam(params, "p", 1), PAGE_SIZE);
             // the clues are a member's right: the page reads "true" (or none) as authorized
             JsonObject user = server.userData(params);
-            result.addProperty("isTradeAuth", String.valueOf(user != null && user.get("vip").getAsBoolean()));
+            result.addProperty("isTradeAuth", String.valueOf(StandInServer.member(user)));
             return StandInServer.ok(result);
         }));
         server.route("/app/propertyClueSummaryAjax", params -> withClueOwner(server, data, params, owner -> {

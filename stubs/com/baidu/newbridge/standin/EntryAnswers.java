@@ -170,7 +170,7 @@ final class EntryAnswers {
                 return StandInServer.error(2, "未登录");
             }
             JsonObject result = new JsonObject();
-            result.addProperty("show", !(user.has("vip") && user.get("vip").getAsBoolean()));
+            result.addProperty("show", !StandInServer.member(user));
             result.addProperty("jumpurl", data.getAsJsonObject("homeBadge").get("jumpUrl").getAsString());
             return StandInServer.ok(result);
         });

@@ -302,7 +302,7 @@ final class PersonMonitorAnswers {
     /** Whether the user is a member (unpaid unless a test calls StandInServer.setMember). */
     private boolean member(String uid) {
         JsonObject user = uid == null ? null : find("users", "uid", uid);
-        return user != null && user.has("vip") && user.get("vip").getAsBoolean();
+        return StandInServer.member(user);
     }
 
     /** The limit of a paid part: a member passes, others get "2" (pay); an unpaid part passes everyone. */

@@ -1567,7 +1567,7 @@ final class SearchAnswers {
         if (user == null) {
             return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
         }
-        boolean member = user.has("vip") && user.get("vip").getAsBoolean();
+        boolean member = StandInServer.member(user);
         String today = java.time.LocalDate.now().toString();
         long done = count(exportsOf(server, str(user, "uid")), e -> str(e, "date").equals(today));
         JsonObject result = new JsonObject();
@@ -1589,7 +1589,7 @@ final class SearchAnswers {
         }
         String uid = str(user, "uid");
         String today = java.time.LocalDate.now().toString();
-        if (!(user.has("vip") && user.get("vip").getAsBoolean())
+        if (!StandInServer.member(user)
                 || count(exportsOf(server, uid), e -> str(e, "date").equals(today)) >= EXPORTS_A_DAY) {
             return StandInServer.error(3, "今日导出次数已用完");
         }
@@ -1764,7 +1764,7 @@ final class SearchAnswers {
         }
         JsonObject person = personByName(server, str(company, "legalPerson"));
         JsonObject result = new JsonObject();
-        result.addProperty("tradeAuth", user != null && user.has("vip") && user.get("vip").getAsBoolean());
+        result.addProperty("tradeAuth", StandInServer.member(user));
         result.addProperty("pid", str(company, "pid"));
         result.addProperty("entName", str(company, "entName"));
         result.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
@@ -1813,7 +1813,7 @@ final class SearchAnswers {
             return StandInServer.error(4, "企业不存在");
         }
         JsonObject user = server.userData(params);
-        boolean member = user != null && user.has("vip") && user.get("vip").getAsBoolean();
+        boolean member = StandInServer.member(user);
         JsonObject limit = new JsonObject();
         limit.addProperty("limitStatus", member ? "1" : "2");
         limit.addProperty("userType", member ? "svip" : "normal");
@@ -1865,10 +1865,6 @@ final class SearchAnswers {
             // not a filter: no province
         }
         return codes;
-    }
-
-    static boolean member(JsonObject user) {
-        return user != null && user.has("vip") && user.get("vip").getAsBoolean();
     }
 
     /** The provinces grouped by area (the first digit of the code: 1 north, 3 east, 4 south-central), the list's sort orders. */
@@ -1923,7 +1919,7 @@ final class SearchAnswers {
     private static JsonObject newCompRights(StandInServer server, Map<String, String> params) {
         JsonObject user = server.userData(params);
         String today = java.time.LocalDate.now().toString();
-        int total = member(user) ? NEW_COMP_REGIONS_A_DAY : 0;
+        int total = StandInServer.member(user) ? NEW_COMP_REGIONS_A_DAY : 0;
         long used = user == null ? 0 : queriesOf(server, str(user, "uid")).stream().filter(q -> str(q, "date").equals(today)).count();
         JsonObject result = new JsonObject();
         result.addProperty("totalNum", total);
@@ -1973,7 +1969,7 @@ final class SearchAnswers {
         found.removeIf(c -> !codes.isEmpty() && !codes.contains(regionOf(c)));
         JsonObject user = server.userData(params);
         String name = codes.isEmpty() ? "全国" : nameOf(server, "regions", codes.get(0));
-        if (member(user) && !codes.isEmpty()) {
+        if (StandInServer.member(user) && !codes.isEmpty()) {
             JsonObject query = new JsonObject();
             query.addProperty("uid", str(user, "uid"));
             query.addProperty("code", codes.get(0));
@@ -2092,7 +2088,7 @@ final class SearchAnswers {
     private static JsonObject linkList(StandInServer server, Map<String, String> params) {
         int page = num(params, "p", 1);
         JsonObject user = server.userData(params);
-        if (user != null && !member(user) && page == 1 && "true".equals(params.get("isSearch"))) {
+        if (user != null && !StandInServer.member(user) && page == 1 && "true".equals(params.get("isSearch"))) {
             JsonObject search = new JsonObject();
             search.addProperty("uid", str(user, "uid"));
             search.addProperty("date", java.time.LocalDate.now().toString());
@@ -2136,7 +2132,7 @@ final class SearchAnswers {
         if (user == null) {
             return StandInServer.error(StandInServer.NOT_LOGGED_IN, "未登录");
         }
-        boolean member = member(user);
+        boolean member = StandInServer.member(user);
         String today = java.time.LocalDate.now().toString();
         long exported = count(exportsOf(server, str(user, "uid")), e -> str(e, "date").equals(today));
         JsonObject left = new JsonObject();

@@ -148,6 +148,11 @@ public class StandInServer {
         return null;
     }
 
+    /** Whether a user record (or null: nobody signed in) is a member (see setMember). */
+    static boolean member(JsonObject user) {
+        return user != null && user.has("vip") && user.get("vip").getAsBoolean();
+    }
+
     /**
      * Makes a user a member, or no member again. Only a test calls this: membership is unpaid
      * otherwise.
