@@ -167,9 +167,10 @@ final class PersonMonitorAnswers {
         server.route("/zxcenter/cancelMonitorAjax", p -> a.withUser(p, a::cancelMonitor));
         server.route("/zxcenter/getMonitorDynamicFilterAjax", p -> a.withUser(p, a::dynamicFilter));
         server.route("/zxcenter/getMonitorDynamicListAjax", p -> a.withUser(p, a::dynamicList));
-        server.route("/apps/getHomeMonitorDataAjax", p -> a.withUser(p, a::homeMonitorData));
+        // the home tab asks these signed out too: a guest is answered as a user with no monitors
+        server.route("/apps/getHomeMonitorDataAjax", p -> a.withUserOrGuest(p, a::homeMonitorData));
         // no last-read mark in the data set: nothing counts as new
-        server.route("/apps/homeMonitorHasNewAjax", p -> a.withUser(p, (q, u) -> StandInServer.ok(
+        server.route("/apps/homeMonitorHasNewAjax", p -> a.withUserOrGuest(p, (q, u) -> StandInServer.ok(
                 JsonParser.parseString("{\"hasNew\": false}"))));
         server.route("/zxcenter/getMonitorDailyListAjax", p -> a.withUser(p, a::dailyList));
         server.route("/zxcenter/readMonitorDailyAjax", p -> a.withUser(p, a::readDaily));
@@ -1172,6 +1173,11 @@ final class PersonMonitorAnswers {
         synchronized (this) {
             return answer.answer(params, uid);
         }
+    }
+
+    private synchronized JsonObject withUserOrGuest(Map<String, String> params, UserAnswer answer) {
+        String uid = server.user(params);
+        return answer.answer(params, uid == null ? "" : uid);
     }
 
     private static final String[][] LEVELS = {{"高风险", "#FFFF3F3F"}, {"警示", "#FFFF8A00"}, {"提示", "#FF2972FA"},
