@@ -3,8 +3,10 @@
 # "<errors> <file>", most first. The full messages stay in target/whole/{java,kotlin}.log.
 cd "$(dirname "$0")/.." || exit 1
 out=target/whole; mkdir -p "$out"
+# the build's own Kotlin classes first, so that the Java pass finds the Java files' Kotlin neighbours
+mvn -B -Dbuild.dir="$PWD/$out" compile > "$out/build.log" 2>&1
 mvn -B -Dbuild.dir="$PWD/$out" -Pwhole-java compile > "$out/java.log" 2>&1
 mvn -B -Dbuild.dir="$PWD/$out" -Pwhole-kotlin compile > "$out/kotlin.log" 2>&1
-grep -ohE '/src/main/java/[^:]+\.(java|kt)' "$out/java.log" "$out/kotlin.log" \
-    | sed 's|^/src/main/java/||' | sort | uniq -c | sort -rn
-echo "$(grep -ohE '/src/main/java/[^:]+\.(java|kt)' "$out/java.log" "$out/kotlin.log" | sort -u | wc -l) files fail"
+errors() { grep -h '^\[ERROR\]' "$out/java.log" "$out/kotlin.log" | grep -oE '/src/main/java/[^:]+\.(java|kt)'; }
+errors | sed 's|^/src/main/java/||' | sort | uniq -c | sort -rn
+echo "$(errors | sort -u | wc -l) files fail"
