@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.baidu.newbridge.PartialSpeechResult;
+import com.baidu.newbridge.RecognitionResult;
 import com.baidu.newbridge.SpeechFileSaver;
-import com.baidu.newbridge.SpeechListener;
+import com.baidu.newbridge.SpeechCallback;
 import com.baidu.newbridge.SpeechRecognizer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.io.File;
 
-public class SampleActivity extends AppCompatActivity implements View.OnClickListener, SpeechListener {
+public class SampleActivity extends AppCompatActivity implements View.OnClickListener, SpeechCallback {
 
     public TextView resultText;
     public SpeechRecognizer recognizer;
@@ -28,12 +28,12 @@ public class SampleActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == R.id.start) {
             // A new recognizer is built on every start click, with this activity as its listener.
-            recognizer = new SpeechRecognizer(this, false, this);
-            recognizer.e();
-            recognizer.g(false);
+            recognizer = new SpeechRecognizer(this, false, this, false);
+            recognizer.prepare();
+            recognizer.start(false);
         } else if (v.getId() == R.id.stop) {
             if (recognizer != null) {
-                recognizer.h();
+                recognizer.stop();
             }
         }
         // Every click is tracked, including text view clicks, which match neither branch.
@@ -57,7 +57,7 @@ public class SampleActivity extends AppCompatActivity implements View.OnClickLis
         super.onDestroy();
         if (recognizer != null) {
             // Released only if start was pressed at least once.
-            recognizer.f();
+            recognizer.release();
         }
     }
 
@@ -67,7 +67,7 @@ public class SampleActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSpeechPartialResult(String[] results, PartialSpeechResult partialSpeechResult) {
+    public void onSpeechPartialResult(String[] results, RecognitionResult partialSpeechResult) {
 
     }
 
@@ -80,7 +80,7 @@ public class SampleActivity extends AppCompatActivity implements View.OnClickLis
         try {
             // The recording is saved as speechRec/trans_file.wav under the cache dir. A failure is
             // only logged, and the result text is already shown.
-            String pcmFilePath = recognizer.c();
+            String pcmFilePath = recognizer.getRecordPath();
             SpeechFileSaver.a(this, pcmFilePath, this.getCacheDir().getAbsolutePath() + File.separator + "speechRec" + File.separator + "trans_file.wav");
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,7 +94,7 @@ public class SampleActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onSpeechExit() {
         // No null check here, because this callback comes from the recognizer created on start.
-        recognizer.f();
+        recognizer.release();
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.baidu.crm.utils.permission.PermissionOptions;
 import com.baidu.mapapi.map.MapFragment;
 import com.baidu.newbridge.ConnectivityMonitor;
 import com.baidu.newbridge.activity.test.TestActivity;
+import com.baidu.newbridge.asr.SampleActivity;
 import com.baidu.newbridge.debug.DebugActivity;
 import com.baidu.newbridge.debug.InputActivity;
 import com.baidu.newbridge.debug.data.DataMangerDebug;
@@ -91,7 +92,8 @@ public class EntryDebugVendorTest {
         }
         // test screens that nothing links: declared, and they open
         for (Class<? extends Activity> screen : List.of(InputActivity.class, FontDebugActivity.class,
-                FrescoDebugActivity.class, DataMangerDebug.class, TestActivity.class, FressHeightTest.class)) {
+                FrescoDebugActivity.class, DataMangerDebug.class, TestActivity.class, FressHeightTest.class,
+                SampleActivity.class)) {
             assertNotNull(screen.getSimpleName(), RoutesOpenTest.open(new Intent(main, screen)).get());
         }
     }
