@@ -1440,7 +1440,6 @@ final class PersonMonitorAnswers {
 
     /** A monitor dynamic as the monitor centre's list and the home tab's monitor rows read it. */
     private static JsonObject dynamicRow(JsonObject d) {
-        String type = d.get("objType").getAsInt() == 1 ? "company" : "person";
         JsonObject row = new JsonObject();
         row.addProperty("changeDate", str(d, "date"));
         row.addProperty("dataType", str(d, "dataType"));
@@ -1450,11 +1449,7 @@ final class PersonMonitorAnswers {
         row.addProperty("name", str(d, "objName"));
         row.addProperty("entLogoWord", logoWord(str(d, "objName")));
         row.addProperty("riskType", d.get("objType").getAsInt());
-        if ("person".equals(type)) {
-            row.addProperty("personId", str(d, "objId"));
-        } else {
-            row.addProperty("pid", str(d, "objId"));
-        }
+        row.addProperty(d.get("objType").getAsInt() == 1 ? "pid" : "personId", str(d, "objId"));
         row.add("changeContent", d.getAsJsonArray("content"));
         return row;
     }

@@ -17,7 +17,8 @@
  * case); user(params) is the signed-in user that the BDUSS cookie names. Membership stays unpaid
  * unless a test calls setMember.
  * An answer made by events(...) goes out as a server-sent event stream (text/event-stream), one
- * made by page(...) as a web page (text/html).
+ * made by file(...) as a body of its own content type (a web page, a PDF), one made by redirect(...)
+ * as a 307 to its URL.
  * Other paths get HTTP 404. Start it and point the app's hosts at it with the system property
  * read by BridgeGatewayApi (HOST_PROPERTY), e.g. -Dapp.api.host=http://127.0.0.1:8765.
  */
