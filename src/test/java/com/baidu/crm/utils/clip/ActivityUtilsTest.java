@@ -18,15 +18,15 @@ public class ActivityUtilsTest {
         Application app = RuntimeEnvironment.getApplication();
         assertNull(ActivityUtils.getClipboardContentTest(app));
 
-        ActivityUtils.copyTextToSystem(app, "爱企查邀请码：AB12");
+        ActivityUtils.copyTextToSystem(app, "邀请码：AB12");
         ClipBoardData data = ActivityUtils.getClipboardContentTest(app);
-        assertEquals("爱企查邀请码：AB12", data.getText());
+        assertEquals("邀请码：AB12", data.getText());
 
         // The invitation dialogs cancel a code they used: the text stays, labelled CANCEL.
         ActivityUtils.cancelClipboard(app, data.getText());
         data = ActivityUtils.getClipboardContentTest(app);
         assertEquals("CANCEL", data.getLabel());
-        assertEquals("爱企查邀请码：AB12", data.getText());
+        assertEquals("邀请码：AB12", data.getText());
 
         ActivityUtils.clearClipboard(app);
         assertNull(ActivityUtils.getClipboardContentTest(app));
