@@ -7,7 +7,8 @@
  * - monitors: what each user monitors (objType 1 a company by pid, 2 a person by personId), kept per user in
  *   memory; the monitor centre's dynamics and daily reports are the intel of what the user monitors; its
  *   risk tab is a web page (/m/app/monitoroverview) of the current risks of what the user monitors.
- * - messages: each user's system notices, feedback replies and cooperation intents, with their read state.
+ * - messages: each user's system notices, feedback replies and cooperation intents, with their read state, and the
+ *   keywords whose business notices (msgtype 3) the user no longer receives (refusedWords).
  * An unknown person or company gets status 1, a missing id status 2, a path that needs the signed-in user and
  * has none the request layer's "not signed in" (401).
  */
@@ -98,8 +99,11 @@ final class PersonMonitorAnswers {
                   "system": [
                     {"mk": "m01", "msgtype": 1, "title": "监控日报已生成", "content": "您监控的企业有新动态，请前往监控日报查看。", "addtime": "2024-05-11 08:00:00", "status": 1},
                     {"mk": "m02", "msgtype": 2, "title": "会员权益更新", "content": "超级会员新增老板风险等多项权益。", "addtime": "2024-04-01 10:00:00", "status": 2},
-                    {"mk": "m03", "msgtype": 1, "title": "纠错反馈已处理", "content": "您对星河数据科技有限公司的纠错反馈已处理。", "addtime": "2024-04-21 09:30:00", "status": 1}
+                    {"mk": "m03", "msgtype": 1, "title": "纠错反馈已处理", "content": "您对星河数据科技有限公司的纠错反馈已处理。", "addtime": "2024-04-21 09:30:00", "status": 1},
+                    {"mk": "m04", "msgtype": 3, "keyword": "数据服务", "title": "商机订阅：数据服务", "area": "北京", "content": "新增采购数据处理服务的商机1条。", "addtime": "2024-05-09 10:00:00", "status": 2},
+                    {"mk": "m05", "msgtype": 3, "keyword": "冷链物流", "title": "商机订阅：冷链物流", "area": "深圳", "content": "新增冷链运输招标商机2条。", "addtime": "2024-03-28 15:00:00", "status": 2}
                   ],
+                  "refusedWords": ["冷链物流"],
                   "feedback": [
                     {"company": "星河数据科技有限公司", "problem": "联系电话有误", "reply": "已核实并更正，感谢您的反馈。", "addtime": "2024-04-20 14:00:00"},
                     {"company": "星河物流有限公司", "problem": "经营地址变更后未更新", "reply": "", "addtime": "2024-05-02 09:12:00"}
@@ -196,6 +200,7 @@ final class PersonMonitorAnswers {
         server.route("/usercenter/readCooperationIntentAjax", p -> a.withUser(p, a::readCooperation));
         server.route("/usercenter/getMsgUnreadCountAjax", p -> a.withUser(p, a::unreadCounts));
         server.route("/usercenter/shieldCooperationIntentAjax", p -> a.withUser(p, a::shield));
+        server.route("/usercenter/switchSystemMsgAjax", p -> a.withUser(p, a::switchSystemMessages));
     }
 
     // ---------- helpers ----------
@@ -1843,11 +1848,36 @@ final class PersonMonitorAnswers {
         for (JsonObject m : sortedByDate(messages(uid, "system"), "addtime")) {
             JsonObject row = m.deepCopy();
             row.addProperty("enable", true);
+            row.addProperty("isAccept", !refusedWords(uid).contains(m.get("keyword")));
             rows.add(row);
         }
         JsonObject result = paged(rows, params, 10);
         result.addProperty("notLook", unreadSystem(uid));
         return StandInServer.ok(result);
+    }
+
+    /** The keywords whose business messages the user no longer receives, kept per user in memory. */
+    private JsonArray refusedWords(String uid) {
+        messages(uid, "system");
+        JsonObject mine = messages.get(uid);
+        if (!mine.has("refusedWords")) {
+            mine.add("refusedWords", new JsonArray());
+        }
+        return mine.getAsJsonArray("refusedWords");
+    }
+
+    /** mark 1 stops the business messages of the keyword, 0 receives them again; a keyword no message has gets status 1. */
+    private JsonObject switchSystemMessages(Map<String, String> params, String uid) {
+        JsonElement keyword = new com.google.gson.JsonPrimitive(String.valueOf(params.get("keyword")));
+        if (messages(uid, "system").stream().noneMatch(m -> keyword.equals(m.get("keyword")))) {
+            return StandInServer.error(1, "关键词不存在");
+        }
+        refusedWords(uid).remove(keyword);
+        // the form sends the int mark as "1.0"
+        if (Double.parseDouble(params.getOrDefault("mark", "0")) == 1) {
+            refusedWords(uid).add(keyword);
+        }
+        return StandInServer.ok(null);
     }
 
     /** Marks one system message (mk) read, or all of them for "all"; an unknown mk gets status 1. */
