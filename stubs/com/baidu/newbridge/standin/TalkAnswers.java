@@ -82,11 +82,11 @@ final class TalkAnswers {
               ],
               "expertVideos": [
                 {"dataId": "v6001", "tab": "经营之道", "selected": true, "title": "查供应商先看这三项", "author": "林远",
-                 "authorTitle": "星河数据科技有限公司 执行董事", "content": "从经营状态、股东和变更记录判断供应商是否可靠。", "time": "08:15", "addTime": 1715040000, "viewed": "1.2万"},
+                 "authorTitle": "星河数据科技有限公司 执行董事", "content": "从经营状态、股东和变更记录判断供应商是否可靠。", "time": "08:15", "addTime": 1715040000, "viewed": "12000"},
                 {"dataId": "v6002", "tab": "经营之道", "selected": false, "title": "数据企业如何规划注册资本", "author": "林远",
                  "authorTitle": "星河数据科技有限公司 执行董事", "content": "注册资本与认缴期限的关系。", "time": "06:40", "addTime": 1715126400, "viewed": "8650"},
                 {"dataId": "v6003", "tab": "行业观察", "selected": true, "title": "农业企业的数字化采购", "author": "周青禾",
-                 "authorTitle": "青禾农业发展股份有限公司 董事长", "content": "农产品种植与销售中的供应链管理。", "time": "12:05", "addTime": 1715212800, "viewed": "2.3万"},
+                 "authorTitle": "青禾农业发展股份有限公司 董事长", "content": "农产品种植与销售中的供应链管理。", "time": "12:05", "addTime": 1715212800, "viewed": "23000"},
                 {"dataId": "v6004", "tab": "行业观察", "selected": false, "title": "医疗器械企业注销前要做什么", "author": "陈书",
                  "authorTitle": "南山医疗器械有限公司 总经理", "content": "清算、公告与档案留存。", "time": "09:30", "addTime": 1715299200, "viewed": "5120"},
                 {"dataId": "v6005", "tab": "风险防范", "selected": true, "title": "识别合作方的经营异常", "author": "林小禾",

@@ -233,6 +233,12 @@ public class TalkSettingsJobsTest {
         String detail = shown(video);
         assertTrue(detail, detail.contains("星河数据科技有限公司 执行董事") && detail.contains("发布时间 2024-05-07")
                 && detail.contains("讲得很清楚，查供应商前先看这几项。") && detail.contains("数据企业如何规划注册资本"));
+        tap(list.getWindow().getDecorView(), "经营之道");
+        assertTrue(shown(list), shown(list).contains("播放1.2万次 | 林远 | 08:15 | 查供应商先看这三项"));
+
+        // a video with no related videos and no comments: its header above the empty comment state
+        String alone = shown(route("expertClass", "detail", "dataId", "v6005").get());
+        assertTrue(alone, alone.contains("识别合作方的经营异常") && alone.contains("林小禾") && alone.contains("暂无评论，期待你的声音"));
 
         Activity comments = route("expertClass", "detail", "dataId", "v6001", "receiverId", "r5101",
                 "replayId", "r5102").get();

@@ -183,6 +183,8 @@ public final class ExpertRoomDetailActivity extends LoadingBaseActivity implemen
     private void initListView() {
         initEmpty();
         ((PageListView) _$_findCachedViewById(R.id.page_list_view)).setShowAllLoad(false);
+        // No videos and no comments keep the header: the empty state is the footer's commentEmptyView.
+        ((PageListView) _$_findCachedViewById(R.id.page_list_view)).setShowEmpty(false);
         ((PageListView) _$_findCachedViewById(R.id.page_list_view)).addFootView(commentEmptyView);
         ((PageListView) _$_findCachedViewById(R.id.page_list_view)).addHeadView(headView);
         ((PageListView) _$_findCachedViewById(R.id.page_list_view)).getListView().setVerticalScrollBarEnabled(false);
