@@ -270,7 +270,6 @@ public class StandInServer {
         for (JsonElement word : data.getAsJsonArray("hotWords")) {
             JsonObject item = new JsonObject();
             item.addProperty("word", word.getAsString());
-            item.addProperty("url", "/s?q=" + word.getAsString());
             list.add(item);
         }
         return list;

@@ -122,6 +122,22 @@ public class MonitorJobsTest {
         assertEquals("陈书 注销 2", last.getName() + " " + last.getDataType() + " " + last.getRiskType());
     }
 
+    @Test
+    public void theHomeTabsHotWordSearchesTheWord() throws Exception {
+        Activity host = PersonJobsTest.start();
+        MainActivity main = ((MainFastActivity) host).getMainActivity();
+        main.selectTab(MainActivity.TAG_HOME, true);
+        RoutesOpenTest.settle(6);
+        View word = findText(((NewHomeFragment) main.mAdapter.getCurrentFragment()).floorOneView.headView
+                .homeHeadTopView.headHotWordView, "星河数据");
+        while (!word.isClickable()) {
+            word = (View) word.getParent();
+        }
+        word.performClick();
+        Activity results = openStarted(host);
+        assertTrue(shown(results), shown(results).contains("星河数据科技有限公司"));
+    }
+
     /** Takes each of these off the monitor list that it still shows (a test's leftovers). */
     static void unmonitor(Activity host, String... names) throws Exception {
         Activity centre = route(host, "monitor", "list", "monitor");
