@@ -295,6 +295,10 @@ public final class ImMessageSender {
                     session.setName(known.get(contacter).getName());
                     session.setIconUrl(known.get(contacter).getIconUrl());
                 }
+                // the contact's name as the server knows it, which the SDK's sessions carry
+                if (data.getAsJsonObject("names").has(String.valueOf(contacter))) {
+                    session.setName(data.getAsJsonObject("names").get(String.valueOf(contacter)).getAsString());
+                }
                 SESSIONS.put(contacter, session);
             }
             if (item.get("time").getAsLong() >= session.getLastMsgTime()) {

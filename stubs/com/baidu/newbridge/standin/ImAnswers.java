@@ -89,8 +89,14 @@ final class ImAnswers {
                 hudong.add(element);
             }
         }
+        // each contact's name, as the IM's sessions carry it
+        JsonObject names = new JsonObject();
+        for (JsonElement element : server.data().getAsJsonArray("imUsers")) {
+            names.add(element.getAsJsonObject().get("imUid").getAsString(), element.getAsJsonObject().get("nickName"));
+        }
         JsonObject result = new JsonObject();
         result.addProperty("self", self);
+        result.add("names", names);
         result.add("messages", messages);
         result.add("hudong", hudong);
         return StandInServer.ok(result);

@@ -126,11 +126,14 @@ public class ImJobsTest {
             Activity host = PersonJobsTest.start();
             route(host, "chat", null, null);
             Activity chat = route(host, "chat", "message", null, "uid", "4101");
+            // a session that the next sync brings (陈书's) is named in the pick list too
+            kept.receive(4103, "您好，南山医疗的新品目录已发您邮箱。");
             findText(chat.getWindow().getDecorView(), "好的，请问贵司主要提供哪些数据服务？").performLongClick();
             PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
             shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
             Activity pick = openStarted(chat);
             assertTrue(pick instanceof TranSessionActivity);
+            assertTrue(shown(pick), shown(pick).contains("陈书"));
             tap(pick, "周青禾");
             tap(pick, "发送");
             assertTrue(pick.isFinishing());
