@@ -123,8 +123,8 @@ public class CompanyServiceAdapter extends RecycleBaseAdapter<CompanyServiceMode
      */
     private void click(CompanyServiceModel.CompanyServiceChildren data) {
         trackUbc(data);
-        Map<String, Object> paramMaps = new HashMap<>();
-        paramMaps.put("pid", pid);
+        // the grid's company: an item's own pid is transient and lost where the model came as JSON (the more page)
+        data.setPid(pid);
         if (data.getId().equals(kMoreItemId)) {
             if (onMoreClickListener != null) {
                 onMoreClickListener.onClickMore(data.getId());
