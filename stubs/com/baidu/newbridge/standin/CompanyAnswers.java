@@ -20,7 +20,9 @@ final class CompanyAnswers {
 
     /**
      * This area's part of the data set, merged into StandInData's: what the company pages show of
-     * the companies (pids) and persons (personIds) there, plus a Hong Kong listed company.
+     * the companies (pids) and persons (personIds) there, plus a Hong Kong listed company. The
+     * shareholders are the data set's one shareholding table (a person's by personId, a company's by
+     * holderPid; an ended holding has an endDate), which the person pages read too.
      */
     static final String DATA = """
             {
@@ -54,7 +56,9 @@ final class CompanyAnswers {
                 {"pid": "29566301284471", "holderPid": "28783255028393", "name": "星河数据科技有限公司", "subRate": "80%", "subMoney": "640万元", "subDate": "2016-06-20"},
                 {"pid": "29566301284471", "personId": "p1001", "name": "林远", "subRate": "20%", "subMoney": "160万元", "subDate": "2016-06-20"},
                 {"pid": "30211874539016", "personId": "p1003", "name": "陈书", "subRate": "90%", "subMoney": "2700万元", "subDate": "2010-11-11"},
-                {"pid": "30211874539016", "holderPid": "29566301284471", "name": "星河物流有限公司", "subRate": "10%", "subMoney": "300万元", "subDate": "2017-02-08"}
+                {"pid": "30211874539016", "holderPid": "29566301284471", "name": "星河物流有限公司", "subRate": "10%", "subMoney": "300万元", "subDate": "2017-02-08"},
+                {"pid": "30211874539016", "personId": "p1001", "name": "林远", "subRate": "10%", "subMoney": "300万元", "subDate": "2010-11-11", "endDate": "2018-05-20"},
+                {"pid": "28783255028393", "personId": "p1002", "name": "周青禾", "subRate": "15%", "subMoney": "750万元", "subDate": "2014-01-10", "endDate": "2020-08-31"}
               ],
               "directors": [
                 {"pid": "28783255028393", "personId": "p1001", "name": "林远", "title": "执行董事兼总经理", "startDate": "2012-03-15"},
@@ -131,6 +135,10 @@ final class CompanyAnswers {
                 {"key": "baseinfo", "title": "基本信息管理", "imgurl": "/img/rights/baseinfo.png", "jumpurl": ""},
                 {"key": "community", "title": "企业说事", "imgurl": "/img/rights/community.png", "jumpurl": "aiqicha://open.app/community"}
               ],
+              "pageVideos": [
+                {"pageId": "claimVideo", "url": "/video/claim-rights.mp4", "title": "认领权益介绍"}
+              ],
+              "dialogOptions": [],
               "claims": [
                 {"uid": "u3001", "pid": "28783255028393", "status": "passed", "agreementtime": "2023-03-01", "mobile": "13800000001"},
                 {"uid": "u3001", "pid": "31045662917203", "status": "rejected", "agreementtime": "2023-05-10", "mobile": "13800000001",
@@ -302,6 +310,21 @@ final class CompanyAnswers {
     }
 
     private static void registerRights(StandInServer server, JsonObject data) {
+        // the claim rights page (the rights route, 认领权益): the rights a claim gives and the user's claimed companies
+        server.route("/m/usercenter/claiminterest", params -> {
+            String uid = server.user(params);
+            List<String> lines = new ArrayList<>();
+            if (uid == null) {
+                lines.add("请先登录");
+            } else {
+                data.getAsJsonArray("rightsItems").forEach(r -> lines.add(str(r.getAsJsonObject(), "title")));
+                List<String> names = new ArrayList<>();
+                select(data, "claims", c -> uid.equals(str(c, "uid")) && "passed".equals(str(c, "status")))
+                        .forEach(c -> names.add(str(server.findCompany(str(c, "pid")), "entName")));
+                lines.add(names.isEmpty() ? "尚未认领企业" : "已认领企业：" + String.join("、", names));
+            }
+            return page("认领权益", lines);
+        });
         // the rights a claimed company gets (the rights grid), the user's claimed companies
         server.route("/zxcenter/getRightsManagerListAjax", params -> withSignedIn(server, params, uid ->
                 StandInServer.ok(data.getAsJsonArray("rightsItems"))));
@@ -699,7 +722,101 @@ final class CompanyAnswers {
 
     // ---------- claim ----------
 
+    /** The pictures uploaded (their URLs): the licence check knows only these. */
+    private static final java.util.Set<String> UPLOADED = new java.util.LinkedHashSet<>();
+
     private static void registerClaim(StandInServer server, JsonObject data) {
+        // the claim page's suggestions: the companies whose name holds the words typed, the words marked
+        server.route("/zxcenter/getComSugAjax", params -> {
+            String q = params.getOrDefault("q", "").trim();
+            JsonArray list = new JsonArray();
+            for (JsonObject company : select(data, "companies", c -> !q.isEmpty() && str(c, "entName").contains(q))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("pid", str(company, "pid"));
+                item.addProperty("entName", str(company, "entName").replace(q, "<em>" + q + "</em>"));
+                item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+                item.addProperty("legalPerson", str(company, "legalPerson"));
+                item.addProperty("personTitle", "法定代表人");
+                item.addProperty("regNo", str(company, "unifiedCode"));
+                list.add(item);
+            }
+            return StandInServer.ok(list);
+        });
+        // whether the company named may be claimed by the user: not when it holds a passed or checking
+        // claim of it, nor when another user's claim of it passed; a law firm (claimType 1) shows its licence
+        server.route("/crm/web/qiye/business/center/checkClaimStatus", params -> withSignedIn(server, params, uid -> {
+            String name = str(param(params), "entname");
+            JsonObject company = first(data, "companies", c -> name.equals(str(c, "entName")));
+            if (company == null) {
+                return StandInServer.error(1, "企业不存在");
+            }
+            String pid = str(company, "pid");
+            JsonObject mine = first(data, "claims", c -> uid.equals(str(c, "uid")) && pid.equals(str(c, "pid")));
+            boolean taken = first(data, "claims", c -> !uid.equals(str(c, "uid")) && pid.equals(str(c, "pid"))
+                    && "passed".equals(str(c, "status"))) != null;
+            String reason = mine != null && "passed".equals(str(mine, "status")) ? "您已认领该企业"
+                    : mine != null && "checking".equals(str(mine, "status")) ? "该企业的认领正在审核中"
+                    : taken ? "该企业已被其他用户认领" : "";
+            JsonObject result = new JsonObject();
+            result.addProperty("pid", pid);
+            result.addProperty("checkStatus", reason.isEmpty() ? 0 : 1);
+            result.addProperty("checkReason", reason);
+            result.addProperty("claimType", name.endsWith("律师事务所") ? 1 : 0);
+            return StandInServer.ok(result);
+        }));
+        // a picture uploaded (UploadRequest, multipart): its URL on this host, named by the user and the file
+        server.route("/zxcenter/uploadImageAjax", params -> withSignedIn(server, params, uid -> {
+            String file = params.getOrDefault("file", "");
+            if (file.isEmpty()) {
+                return StandInServer.error(1, "文件上传失败");
+            }
+            String url = "http://" + params.get("header:host") + "/img/upload/" + uid + "/" + (UPLOADED.size() + 1) + "-" + file;
+            UPLOADED.add(url);
+            JsonObject result = new JsonObject();
+            result.addProperty("imgurl", url);
+            return StandInServer.ok(result);
+        }));
+        // the licence check (OCR) of an uploaded picture: passes a picture uploaded here
+        server.route("/crm/web/qiye/business/center/ocr/identify", params -> {
+            String url = str(param(params), "url");
+            JsonObject result = new JsonObject();
+            result.addProperty("identifyStatus", UPLOADED.contains(url) ? 0 : 1);
+            result.addProperty("identifyMsg", UPLOADED.contains(url) ? "" : "未识别到营业执照，请重新上传");
+            result.addProperty("imgurl", url);
+            return StandInServer.ok(result);
+        });
+        // the certification page: the state of the claim's two tasks (bank transfer, legal person's
+        // scan): passed (2) for a passed claim, not started (0) otherwise
+        server.route("/aqcagents/realInfo/queryRealTaskForApp", params -> withSignedIn(server, params, uid -> {
+            String pid = params.getOrDefault("pid", "");
+            JsonObject claim = first(data, "claims", c -> uid.equals(str(c, "uid")) && pid.equals(str(c, "pid")));
+            if (claim == null) {
+                return StandInServer.error(1, "您尚未认领该企业");
+            }
+            JsonArray tasks = new JsonArray();
+            for (int i = 0; i < 2; i++) {
+                JsonObject task = new JsonObject();
+                task.addProperty("status", "passed".equals(str(claim, "status")) ? 2 : 0);
+                tasks.add(task);
+            }
+            return StandInServer.ok(tasks);
+        }));
+        // the claim pages' video (VideoRequest) of a page id, and the dialog a page shows (none in the data set)
+        server.route("/crm/web/qiye/business/center/getVideoLinkByPageId", params -> {
+            JsonArray videos = new JsonArray();
+            for (JsonObject video : select(data, "pageVideos", v -> str(v, "pageId").equals(params.get("pageId")))) {
+                JsonObject item = video.deepCopy();
+                item.addProperty("url", "http://" + params.get("header:host") + str(video, "url"));
+                videos.add(item);
+            }
+            return StandInServer.ok(videos);
+        });
+        server.route("/app/getDialogOptionsAjax", params -> {
+            JsonObject dialog = first(data, "dialogOptions", d -> str(d, "type").equals(params.get("type")));
+            JsonObject result = dialog == null ? new JsonObject() : dialog.deepCopy();
+            result.addProperty("pop", dialog != null);
+            return StandInServer.ok(result);
+        });
         // the signed-in user's claims with their status (passed, checking, rejected): the list
         // page sorts them into its tabs
         server.route("/crm/web/qiye/business/center/queryClaimList", params -> {
@@ -781,6 +898,7 @@ final class CompanyAnswers {
             JsonObject website = first(data, "companyWebsites", item -> pid.equals(str(item, "pid")));
             detail.addProperty("website", website == null ? "" : str(website, "website"));
             detail.addProperty("regAddr", str(company, "addr"));
+            detail.addProperty("isMonitor", monitored(server, params, pid) ? 1 : 0);
             return StandInServer.ok(detail);
         }));
         // more phones (MorePhoneDialog, the morePhone page): the company's phones; all but the first
@@ -811,7 +929,7 @@ final class CompanyAnswers {
         server.route("/app/compHeadSummaryAjax", params -> withCompany(server, params, company -> {
             String pid = company.get("pid").getAsString();
             JsonObject result = new JsonObject();
-            List<JsonObject> holders = select(data, "shareholders", item -> pid.equals(str(item, "pid")));
+            List<JsonObject> holders = holders(data, item -> pid.equals(str(item, "pid")));
             JsonArray holderList = new JsonArray();
             for (JsonObject holder : holders) {
                 JsonObject item = new JsonObject();
@@ -855,7 +973,7 @@ final class CompanyAnswers {
             int notices = select(data, "courtNotices", item -> pid.equals(str(item, "pid")) && !item.has("history")).size();
             int history = select(data, "courtNotices", item -> pid.equals(str(item, "pid")) && item.has("history")).size();
             int union = 0;
-            for (JsonObject holder : select(data, "shareholders", item -> pid.equals(str(item, "holderPid")))) {
+            for (JsonObject holder : holders(data, item -> pid.equals(str(item, "holderPid")))) {
                 String other = str(holder, "pid");
                 union += select(data, "lawsuits", item -> other.equals(str(item, "pid"))).size();
             }
@@ -891,6 +1009,27 @@ final class CompanyAnswers {
                     + select(data, "companyNews", item -> pid.equals(str(item, "pid"))).size());
             return StandInServer.ok(result);
         }));
+        // the dynamic tab's web page (DynamicWebView, /m/riskIntel/index?pid=): the company's changes and
+        // news, newest first, as the tab counts them
+        server.route("/m/riskIntel/index", params -> {
+            JsonObject company = server.findCompany(params.getOrDefault("pid", ""));
+            if (company == null) {
+                return page("企业不存在", List.of());
+            }
+            String pid = str(company, "pid");
+            List<String> lines = new ArrayList<>();
+            changes(data, pid).forEach(c -> lines.add(str(c, "changeDate") + " · " + str(c, "changeItem") + " · " + str(c, "afterContent")));
+            select(data, "companyNews", n -> pid.equals(str(n, "pid"))).forEach(n -> lines.add(str(n, "publishTime")
+                    + " · 新闻资讯 · " + str(n, "title")));
+            lines.sort(java.util.Comparator.reverseOrder());
+            return page(str(company, "entName") + " 动态 " + lines.size() + " 条", lines);
+        });
+        // a news row's page (the news list, /m/newsDetail?id=): the news with its source, time and company
+        server.route("/m/newsDetail", params -> {
+            JsonObject news = first(data, "companyNews", n -> str(n, "id").equals(params.get("id")));
+            return news == null ? page("资讯不存在", List.of()) : page(str(news, "title"), List.of(str(news, "publishSrc")
+                    + " · " + str(news, "publishTime"), "相关企业：" + str(server.findCompany(str(news, "pid")), "entName")));
+        });
         // the news card (first page) and the news list
         server.route("/app/getNewsInfoAjax", params -> withCompany(server, params, company ->
                 StandInServer.ok(paged(news(data, company), 1, 3))));
@@ -953,6 +1092,17 @@ final class CompanyAnswers {
             return StandInServer.ok(paged(list, intParam(params, "p", 1), PAGE_SIZE));
         }));
         registerHk(server, data);
+    }
+
+    /** Whether the signed-in user monitors the company: read from the monitor list's answer (PersonMonitorAnswers). */
+    private static boolean monitored(StandInServer server, Map<String, String> params, String pid) {
+        Map<String, String> query = new LinkedHashMap<>(params);
+        query.put("type", "company");
+        query.put("p", "1");
+        query.put("size", String.valueOf(server.data().getAsJsonObject("monitorLimit").get("member").getAsInt()));
+        JsonObject answer = server.answer("/zxcenter/getMonitorListAjax").apply(query);
+        return answer.get("status").getAsInt() == 0 && !select(answer.getAsJsonObject("data"), "list",
+                row -> pid.equals(str(row, "pid"))).isEmpty();
     }
 
     /** The Hong Kong company pages, keyed by hkid (the page's pid). */
@@ -1067,7 +1217,7 @@ final class CompanyAnswers {
             String pid = company.get("pid").getAsString();
             float[] range = range(params.get("f"), "shareholdRatio");
             JsonArray list = new JsonArray();
-            for (JsonObject holder : select(data, "shareholders", item -> pid.equals(str(item, "pid")))) {
+            for (JsonObject holder : holders(data, item -> pid.equals(str(item, "pid")))) {
                 float rate = percent(str(holder, "subRate"));
                 if (range != null && (rate < range[0] || rate > range[1])) {
                     continue;
@@ -1127,9 +1277,9 @@ final class CompanyAnswers {
                 item.addProperty("company", true);
                 item.addProperty("indirect", true);
                 item.addProperty("proportion", String.valueOf(share));
-                item.addProperty("proportionstr", trimZero(share) + "%");
+                item.addProperty("proportionstr", trimZero(share));
                 JsonObject path = new JsonObject();
-                path.addProperty("pathpercent", trimZero(share) + "%");
+                path.addProperty("pathpercent", trimZero(share));
                 JsonArray steps = new JsonArray();
                 steps.add(pathStep(middle, hold.get("first").getAsFloat()));
                 steps.add(pathStep(target, hold.get("second").getAsFloat()));
@@ -1178,8 +1328,8 @@ final class CompanyAnswers {
             item.addProperty("startDate", str(director, "startDate"));
             item.addProperty("endDate", str(director, "endDate"));
             item.addProperty("compNum", personPids(data, str(director, "personId")).size());
-            JsonObject holder = first(data, "shareholders", h -> pid.equals(str(h, "pid"))
-                    && str(director, "personId").equals(str(h, "personId")));
+            JsonObject holder = holders(data, h -> pid.equals(str(h, "pid"))
+                    && str(director, "personId").equals(str(h, "personId"))).stream().findFirst().orElse(null);
             item.addProperty("subRatio", holder == null ? "" : str(holder, "subRate"));
             item.addProperty("pid", pid);
             list.add(item);
@@ -1394,6 +1544,18 @@ final class CompanyAnswers {
         }));
     }
 
+    /** A web page (text/html, as the app's web views load it): the title and one paragraph a line. */
+    static JsonObject page(String title, List<String> lines) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        lines.forEach(line -> html.append("<p>").append(escape(line)).append("</p>"));
+        return StandInServer.file("text/html;charset=utf-8", html.append("</body></html>").toString());
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     private static JsonObject courtNotices(JsonObject data, JsonObject company, boolean history, Map<String, String> params) {
         String pid = str(company, "pid");
         JsonObject filter = params.get("f") == null || params.get("f").isEmpty() ? new JsonObject()
@@ -1477,13 +1639,18 @@ final class CompanyAnswers {
             });
             principal.addProperty("count", principal.get("count").getAsInt() + 1);
         }
+        // the parties with the most cases, each with its share of the cases
+        int most = principals.values().stream().mapToInt(p -> p.get("count").getAsInt()).max().orElse(0);
         JsonArray main = new JsonArray();
         for (JsonObject principal : principals.values()) {
-            principal.addProperty("percent", percentOf(principal.remove("count").getAsInt(), suits.size()));
-            main.add(principal);
+            int count = principal.remove("count").getAsInt();
+            if (count == most) {
+                principal.addProperty("percent", percentOf(count, suits.size()));
+                main.add(principal);
+            }
         }
         JsonObject result = new JsonObject();
-        result.addProperty("total", String.valueOf(suits.size()));
+        result.addProperty("total", String.valueOf(principals.size()));
         result.add("mainPrincipalInfo", main);
         result.add("sueReason", sueReason);
         result.add("suedReason", suedReason);
@@ -1492,12 +1659,13 @@ final class CompanyAnswers {
         result.addProperty("otherPercent", percentOf(suits.size() - sue - sued, suits.size()));
         result.add("mainType", mainType);
         result.addProperty("mainTypeCount", String.valueOf(suits.size()));
-        result.addProperty("mainTypePercent", suits.isEmpty() ? "0" : "100");
+        result.addProperty("mainTypePercent", percentOf(suits.size(), suits.size()));
         return result;
     }
 
+    /** A share as the page writes it ("67%"); none is "0", which the page reads as no share. */
     private static String percentOf(int part, int whole) {
-        return whole == 0 ? "0" : String.valueOf(Math.round(part * 100f / whole));
+        return whole == 0 || part == 0 ? "0" : Math.round(part * 100f / whole) + "%";
     }
 
     private static void addOnce(JsonArray array, String value) {
@@ -1547,7 +1715,7 @@ final class CompanyAnswers {
         JsonArray base = new JsonArray();
         base.add(serviceItem("business", "工商注册", 1, ""));
         base.add(serviceItem("shareholders", "股东信息",
-                select(data, "shareholders", item -> pid.equals(str(item, "pid"))).size(), ""));
+                holders(data, item -> pid.equals(str(item, "pid"))).size(), ""));
         base.add(serviceItem("directors", "主要人员", currentDirectors(data, pid).size(), ""));
         base.add(serviceItem("entIndirectHolds", "间接持股企业", indirectHolds(data, pid).size(), ""));
         base.add(serviceItem("changeRecord", "变更记录", changes(data, pid).size(), ""));
@@ -1637,6 +1805,11 @@ final class CompanyAnswers {
         return out;
     }
 
+    /** The current holdings (no endDate) of the shareholders table that pass the filter. */
+    static List<JsonObject> holders(JsonObject data, Predicate<JsonObject> filter) {
+        return select(data, "shareholders", item -> !item.has("endDate") && filter.test(item));
+    }
+
     static JsonObject first(JsonObject data, String name, Predicate<JsonObject> filter) {
         List<JsonObject> all = select(data, name, filter);
         return all.isEmpty() ? null : all.get(0);
@@ -1718,9 +1891,9 @@ final class CompanyAnswers {
     static List<JsonObject> indirectHolds(JsonObject data, String pid) {
         List<JsonObject> out = new ArrayList<>();
         Map<String, Boolean> seen = new LinkedHashMap<>();
-        for (JsonObject direct : select(data, "shareholders", item -> pid.equals(str(item, "holderPid")))) {
+        for (JsonObject direct : holders(data, item -> pid.equals(str(item, "holderPid")))) {
             String middle = str(direct, "pid");
-            for (JsonObject next : select(data, "shareholders", item -> middle.equals(str(item, "holderPid")))) {
+            for (JsonObject next : holders(data, item -> middle.equals(str(item, "holderPid")))) {
                 String target = str(next, "pid");
                 if (target.equals(pid) || seen.put(target, true) != null) {
                     continue;

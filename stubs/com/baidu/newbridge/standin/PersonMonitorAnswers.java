@@ -1,9 +1,10 @@
 /*
  * Stand-in server answers for the person area, the monitor centre and the message centre (see StandInServer): each
  * answer is computed from the data set; DATA is this area's part of it.
- * - persons: a person's roles in the companies (personRoles: current ones have no "end"), the holdings between
- *   companies (companyHolds), risks (self ones name the person; "history" ones are over), changes of a person's
- *   roles (personChanges), dynamics (intel: about a company, or about a person when it names one) and news.
+ * - persons: a person's roles in the companies (personRoles: current ones have no "end"), its holdings and those
+ *   between companies (the data set's shareholders table, CompanyAnswers' DATA: a current role holds the current
+ *   share, an ended role the ended one), risks (self ones name the person; "history" ones are over), changes of a
+ *   person's roles (personChanges), dynamics (intel: about a company, or about a person when it names one) and news.
  * - monitors: what each user monitors (objType 1 a company by pid, 2 a person by personId), kept per user in
  *   memory; the monitor centre's dynamics and daily reports are the intel of what the user monitors; its
  *   risk tab is a web page (/m/app/monitoroverview) of the current risks of what the user monitors.
@@ -40,16 +41,13 @@ final class PersonMonitorAnswers {
                 {"personId": "p1004", "describe": "林小禾，青禾农业发展股份有限公司监事。"}
               ],
               "personRoles": [
-                {"personId": "p1001", "pid": "28783255028393", "legal": true, "positions": ["执行董事", "总经理"], "ratio": "60", "amount": "3000万元", "benefit": true, "start": "2012-03-15"},
+                {"personId": "p1001", "pid": "28783255028393", "legal": true, "positions": ["执行董事", "总经理"], "benefit": true, "start": "2012-03-15"},
                 {"personId": "p1001", "pid": "29566301284471", "legal": true, "positions": ["执行董事"], "start": "2016-06-20"},
-                {"personId": "p1001", "pid": "30211874539016", "positions": ["董事"], "ratio": "10", "amount": "300万元", "start": "2010-11-11", "end": "2018-05-20"},
-                {"personId": "p1002", "pid": "31045662917203", "legal": true, "positions": ["董事长"], "ratio": "45", "amount": "5400万元", "benefit": true, "start": "2008-09-01"},
-                {"personId": "p1002", "pid": "28783255028393", "ratio": "15", "amount": "750万元", "start": "2014-01-10", "end": "2020-08-31"},
-                {"personId": "p1003", "pid": "30211874539016", "legal": true, "positions": ["总经理"], "ratio": "70", "amount": "2100万元", "benefit": true, "start": "2010-11-11"},
+                {"personId": "p1001", "pid": "30211874539016", "positions": ["董事"], "start": "2010-11-11", "end": "2018-05-20"},
+                {"personId": "p1002", "pid": "31045662917203", "legal": true, "positions": ["董事长"], "benefit": true, "start": "2008-09-01"},
+                {"personId": "p1002", "pid": "28783255028393", "start": "2014-01-10", "end": "2020-08-31"},
+                {"personId": "p1003", "pid": "30211874539016", "legal": true, "positions": ["总经理"], "benefit": true, "start": "2010-11-11"},
                 {"personId": "p1004", "pid": "31045662917203", "positions": ["监事"], "start": "2015-03-01"}
-              ],
-              "companyHolds": [
-                {"pid": "28783255028393", "target": "31045662917203", "ratio": "12", "amount": "1440万元"}
               ],
               "risks": [
                 {"id": "r01", "personId": "p1001", "pid": "28783255028393", "type": "consumption", "name": "限制高消费", "level": "高风险", "date": "2023-04-12"},
@@ -139,6 +137,7 @@ final class PersonMonitorAnswers {
         server.route("/app/personHistoryAjax", p -> a.withPerson(p, a::historyCompanies));
         server.route("/app/personInvestAjax", p -> a.withPerson(p, a::investments));
         server.route("/app/personYuqingListAjax", p -> a.withPerson(p, a::news));
+        server.route("/m/yuqing", a::newsPage);
         // person risk
         server.route("/app/personRiskHeadAjax", p -> a.withPerson(p, a::riskHead));
         server.route("/app/personRiskFilterAjax", p -> a.withPerson(p, a::riskFilter));
@@ -329,6 +328,18 @@ final class PersonMonitorAnswers {
         return person == null ? "" : str(person, "personId");
     }
 
+    /**
+     * The share (a number, "70") that a role's person holds in its company in the shareholders table (an ended
+     * role: the ended holding), or null when the table holds none.
+     */
+    private String ratio(JsonObject role) {
+        for (JsonObject hold : all("shareholders", h -> str(h, "personId").equals(str(role, "personId"))
+                && str(h, "pid").equals(str(role, "pid")) && h.has("endDate") == role.has("end"))) {
+            return str(hold, "subRate").replace("%", "");
+        }
+        return null;
+    }
+
     private List<JsonObject> roles(String personId, boolean current) {
         return all("personRoles", r -> str(r, "personId").equals(personId) && current != r.has("end"));
     }
@@ -502,7 +513,7 @@ final class PersonMonitorAnswers {
         for (JsonObject role : roles(personId, current)) {
             boolean in = switch (kind) {
                 case "legalperson" -> flag(role, "legal");
-                case "isstockholder" -> role.has("ratio");
+                case "isstockholder" -> ratio(role) != null;
                 case "isdirectors" -> role.has("positions");
                 case "personfinalbenefit" -> flag(role, "benefit");
                 default -> true;
@@ -528,9 +539,9 @@ final class PersonMonitorAnswers {
             if (role.has("positions")) {
                 role.getAsJsonArray("positions").forEach(titles::add);
             }
-            if (role.has("ratio")) {
+            if (ratio(role) != null) {
                 titles.add("股东");
-                row.addProperty("subRateOfTitle", str(role, "ratio") + "%");
+                row.addProperty("subRateOfTitle", ratio(role) + "%");
             }
             row.add("positionTitle", titles);
             rows.add(row);
@@ -560,24 +571,24 @@ final class PersonMonitorAnswers {
     }
 
     /**
-     * A person's holdings: direct ones from its roles with a ratio, indirect ones through the companies it
-     * holds (companyHolds), the ratio being the product along the path.
+     * A person's holdings: direct ones from its roles with a share, indirect ones through the companies it
+     * holds (the companies they hold in the shareholders table), the ratio being the product along the path.
      */
     private List<JsonObject> holdings(String personId, boolean indirect) {
         List<JsonObject> out = new ArrayList<>();
         String name = str(person(personId), "personName");
         for (JsonObject role : roles(personId, true)) {
-            if (!role.has("ratio")) {
+            if (ratio(role) == null) {
                 continue;
             }
-            double first = Double.parseDouble(str(role, "ratio"));
+            double first = Double.parseDouble(ratio(role));
             if (!indirect) {
                 out.add(holding(name, company(role), first, List.of(pathStep(company(role), first))));
                 continue;
             }
-            for (JsonObject hold : all("companyHolds", h -> str(h, "pid").equals(str(role, "pid")))) {
-                double second = Double.parseDouble(str(hold, "ratio"));
-                JsonObject target = server.findCompany(str(hold, "target"));
+            for (JsonObject hold : all("shareholders", h -> str(h, "holderPid").equals(str(role, "pid")) && !h.has("endDate"))) {
+                double second = Double.parseDouble(str(hold, "subRate").replace("%", ""));
+                JsonObject target = server.findCompany(str(hold, "pid"));
                 double ratio = first * second / 100;
                 JsonObject item = holding(name, target, ratio,
                         List.of(pathStep(company(role), first), pathStep(target, second)));
@@ -631,18 +642,26 @@ final class PersonMonitorAnswers {
             item.addProperty("title", str(news, "title"));
             item.addProperty("publishTime", str(news, "publishTime"));
             item.addProperty("publishSrc", str(news, "publishSrc"));
-            item.addProperty("detailUrl", "/m/yuqing?newsId=" + str(news, "id"));
+            item.addProperty("detailUrl", "/m/yuqing?yuqingId=" + str(news, "id"));
             JsonObject company = server.findCompany(str(news, "pid"));
             JsonArray labels = new JsonArray();
             JsonObject label = new JsonObject();
             label.addProperty("id", str(company, "pid"));
             label.addProperty("name", str(company, "entName"));
-            label.addProperty("type", 1);
+            label.addProperty("type", 2);  // a company (1 is a person)
             labels.add(label);
             item.add("labels", labels);
             items.add(item);
         }
         return StandInServer.ok(paged(items, params, 10));
+    }
+
+    /** A news row's page (/m/yuqing?yuqingId=, as the app's news links name it): the news, its person and company. */
+    private JsonObject newsPage(Map<String, String> params) {
+        JsonObject news = find("personNews", "id", params.getOrDefault("yuqingId", ""));
+        return news == null ? CompanyAnswers.page("资讯不存在", List.of()) : CompanyAnswers.page(str(news, "title"), List.of(
+                str(news, "publishSrc") + " · " + str(news, "publishTime"), "相关人物：" + str(person(str(news, "personId")), "personName"),
+                "相关企业：" + str(server.findCompany(str(news, "pid")), "entName")));
     }
 
     // ---------- person risk ----------
@@ -683,7 +702,7 @@ final class PersonMonitorAnswers {
 
     private String relation(String personId, String pid) {
         for (JsonObject role : all("personRoles", r -> str(r, "personId").equals(personId) && str(r, "pid").equals(pid))) {
-            return flag(role, "legal") ? "legalperson" : role.has("ratio") ? "isstockholder" : "isdirectors";
+            return flag(role, "legal") ? "legalperson" : ratio(role) != null ? "isstockholder" : "isdirectors";
         }
         return "";
     }
@@ -1086,8 +1105,8 @@ final class PersonMonitorAnswers {
             if (role.has("positions")) {
                 role.getAsJsonArray("positions").forEach(p -> titles.add(p.getAsString()));
             }
-            if (role.has("ratio")) {
-                titles.add("股东(" + str(role, "ratio") + "%)");
+            if (ratio(role) != null) {
+                titles.add("股东(" + ratio(role) + "%)");
             }
             item.addProperty("appointmentPosition", String.join("、", titles));
             item.addProperty("appointmentStartDate", str(role, "start"));

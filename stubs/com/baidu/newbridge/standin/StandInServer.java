@@ -457,13 +457,23 @@ public class StandInServer {
     }
 
     /**
-     * A JSON body gives its top-level fields, a form body its pairs.
+     * A JSON body gives its top-level fields, a form body its pairs, a multipart body (an upload) each
+     * part's file name or text.
      */
     private static Map<String, String> parseBody(HttpExchange exchange) throws IOException {
         String body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (body.isEmpty()) {
             return new LinkedHashMap<>();
+        }
+        if (type != null && type.startsWith("multipart/")) {
+            Map<String, String> params = new LinkedHashMap<>();
+            java.util.regex.Matcher part = java.util.regex.Pattern.compile(
+                    "name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\r]*\r\n(?:[^\r]+\r\n)*\r\n([^\r]*)").matcher(body);
+            while (part.find()) {
+                params.put(part.group(1), part.group(2) != null ? part.group(2) : part.group(3));
+            }
+            return params;
         }
         if (type != null && type.startsWith("application/json")) {
             Map<String, String> params = new LinkedHashMap<>();

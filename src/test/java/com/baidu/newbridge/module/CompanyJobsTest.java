@@ -7,10 +7,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
@@ -20,12 +25,14 @@ import com.baidu.newbridge.company.community.activity.CommunityListActivity;
 import com.baidu.newbridge.company.community.model.CommunityListModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
 import com.baidu.newbridge.company.model.CompanyPhoneInfoModel;
+import com.baidu.newbridge.company.ui.CompanyServiceDetailActivity;
 import com.baidu.newbridge.interest.ui.activity.InterestMangerActivity;
 import com.baidu.newbridge.interest.ui.fragment.ContactInfoFragment;
 import com.baidu.newbridge.interest.view.ClaimCompanyView;
 import com.baidu.newbridge.interest.view.RightsManagerTipView;
 import com.baidu.newbridge.interest.view.UpLoadAuthorizationView;
 import com.baidu.newbridge.interest.view.UpLoadAuthorizationView1;
+import com.baidu.newbridge.main.claim.activity.ClaimCompanyActivity;
 import com.baidu.newbridge.main.claim.view.InputEditText;
 import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.standin.SharedStandIn;
@@ -38,9 +45,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 /**
@@ -111,7 +125,43 @@ public class CompanyJobsTest {
     @Test
     public void companyDetailShowsTheCompanyOfTheData() throws Exception {
         ModuleHandler.openCompanyDetail(host(), PID);
-        assertShows(started(), "星河数据科技有限公司", "林远", "91110108MA00000001", "TA有 2 家企业");
+        // monitored by u3001 in the data
+        assertShows(started(), "星河数据科技有限公司", "林远", "91110108MA00000001", "TA有 2 家企业", "已监控");
+        // a company monitored from its page shows so when it opens again
+        try {
+            ModuleHandler.openCompanyDetail(host(), "29566301284471");
+            PersonJobsTest.tap(started(), "+ 监控");
+            ModuleHandler.openCompanyDetail(host(), "29566301284471");
+            assertShows(started(), "星河物流有限公司", "已监控");
+        } finally {
+            MonitorJobsTest.unmonitor(host(), "星河物流有限公司");
+        }
+        // the dynamic tab's web page: the company's changes and news, newest first
+        String dynamic = loadedPage(route("companyDetail", null, "dynamic", "pid", PID));
+        assertTrue(dynamic, dynamic.contains("<h1>星河数据科技有限公司 动态 7 条</h1><p>2023-06-12 · 新闻资讯 · 星河数据发布新一代数据分析平台</p>"));
+    }
+
+    /** The page that the screen's web view loaded, as the stand-in serves it (with the app's cookies for its host). */
+    static String loadedPage(Activity activity) throws Exception {
+        String url = shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        try (InputStream in = page.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -167,13 +217,19 @@ public class CompanyJobsTest {
         assertShows(detailPage("register", "businesshistory", "pid", PID), "历史名称 1", "星河数据技术工作室");
         assertShows(detailPage("stockInfo", null, "pid", PID), "70%", "3500万元", "林远");
         assertShows(detailPage("mainPerson", "directorshistory", "pid", PID), "陈书", "监事", "2019-06-30");
-        assertShows(detailPage("indirectHold", null, "pid", PID), "南山医疗器械有限公司");
+        assertShows(detailPage("indirectHold", null, "pid", PID), "南山医疗器械有限公司", "投资路径1（占比约8%）");
+        // a tile of the more page (its model comes as JSON, as StockView hands it on) opens the grid's company
+        Activity more = detailPage("more", null, "pid", "29566301284471", CompanyServiceDetailActivity.kIntentDetailModel,
+                "{\"name\":\"基本信息\",\"children\":[{\"id\":\"shareholders\",\"name\":\"股东信息\",\"total\":\"2\",\"available\":1}]}");
+        PersonJobsTest.tap(more, "股东信息");
+        assertShows(started(), "星河数据科技有限公司", "80%", "640万元", "林远", "20%");
         assertShows(detailPage("changeRecord", null, "pid", PID), "高级管理人员备案", "林远（执行董事兼总经理）");
     }
 
     @Test
     public void litigationAndCourtNotices() throws Exception {
-        assertShows(detailPage("litigation", null, "pid", PID), "当前企业共与 3 个主体", "南山医疗器械有限公司");
+        // two parties, the one with the most cases named with its share
+        assertShows(detailPage("litigation", null, "pid", PID), "当前企业共与 2 个主体", "最多的是 南山医疗器械有限公司 ，占比为 67%。");
         assertShows(detailPage("opennotice", null, "pid", PID), "开庭公告", "历史开庭公告");
     }
 
@@ -200,7 +256,12 @@ public class CompanyJobsTest {
 
     @Test
     public void newsAndHotComments() throws Exception {
-        assertShows(detailPage("newsList", null, "pid", PID), "星河数据发布新一代数据分析平台", "科技日报");
+        Activity news = detailPage("newsList", null, "pid", PID);
+        assertShows(news, "星河数据发布新一代数据分析平台", "科技日报");
+        // a row opens the news' page
+        PersonJobsTest.tap(news, "星河数据发布新一代数据分析平台");
+        String page = loadedPage(started());
+        assertTrue(page, page.contains("<h1>星河数据发布新一代数据分析平台</h1><p>科技日报 · 2023-06-12</p>"));
         assertShows(detailPage("hotComment", null, "pid", PID), "该公司有2条热议", "星河数据科技有限公司");
     }
 
@@ -232,6 +293,40 @@ public class CompanyJobsTest {
         assertShows(route("claim", "list", "success"), "当前认领成功企业 2 家", "星河数据科技有限公司", "2023-03-01", "星河物流有限公司");
         assertShows(route("claim", "list", "fail"), "当前认领失败企业 1 家", "青禾农业发展股份有限公司", "营业执照与企业名称不符");
         assertShows(route("claim", "list", "going"), "当前认领中企业 0 家");
+        // a claim: the company picked from the suggestions, a licence picture uploaded, then submitted
+        Activity claim = route("claim", "submit", null);
+        ((InputEditText) claim.findViewById(R.id.input_company_name)).input.setText("南山");
+        RoutesOpenTest.settle(4);
+        ListView suggestions = claim.findViewById(R.id.claim_suggest_list_view);
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        RoutesOpenTest.settle(4);
+        claim.findViewById(R.id.bg_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo).performClick();
+        pickPicture(claim);
+        ((CheckBox) claim.findViewById(R.id.agree)).setChecked(true);
+        claim.findViewById(R.id.submit).performClick();
+        // the certification page shows the claim's tasks, the list's 认领中 tab the claim
+        assertShows(started(), "立即认证");
+        assertShows(route("claim", "list", "going"), "当前认领中企业 1 家", "南山医疗器械有限公司");
+        // the claim pages' rights video
+        claim.findViewById(R.id.rights_tv).performClick();
+        assertTrue(((ClaimCompanyActivity) claim).companyVideoView.getVisibility() == View.VISIBLE);
+        // my rights: the rights page of the user's claims
+        route("rights", null, null);
+        String rights = loadedPage(started());
+        assertTrue(rights, rights.contains("<p>已认领企业：星河数据科技有限公司、星河物流有限公司</p>"));
+    }
+
+    /** The picture route's answer to the page that asked: a picture picked from the gallery. */
+    private static void pickPicture(Activity page) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        Activity pick = RoutesOpenTest.open(asked.intent).get();
+        File picture = new File(pick.getCacheDir(), "licence.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        RoutesOpenTest.settle(6);
     }
 
     @Test

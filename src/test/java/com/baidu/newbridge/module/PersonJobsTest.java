@@ -18,6 +18,7 @@ import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.boss.newboss.NewBossDetailActivity;
 import com.baidu.newbridge.boss.model.PersonHoldModel;
+import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 
 import org.junit.BeforeClass;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The person pages as the running program reaches them, signed in, against the stand-in's data set: person
- * p1001 (林远) holds roles in 星河数据 (legal person, 60%) and 星河物流 (legal person), and held some in 南山医疗.
+ * p1001 (林远) holds roles in 星河数据 (legal person, 70%) and 星河物流 (legal person, 20%), and held some in 南山医疗.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonJobsTest {
@@ -114,7 +115,7 @@ public class PersonJobsTest {
         assertTrue(shown, shown.contains("林远，现任星河数据科技有限公司执行董事兼总经理"));
         // the risk tiles: self, union, history and change counts with their largest item
         assertTrue(shown, shown.contains("限制高消费(1) | 1 | 自身风险 | "));
-        assertTrue(shown, shown.contains("担任股东 1"));
+        assertTrue(shown, shown.contains("担任股东 2"));
         assertTrue(shown, shown.contains("自身动态 1 | 关联动态 3"));
 
         try {
@@ -169,7 +170,9 @@ public class PersonJobsTest {
         assertTrue(shown(dynamic), shown(dynamic).contains("相关结果(1)"));
 
         Activity invest = route(host, "person", "invest", null, "personId", PERSON);
-        assertTrue(shown(invest), shown(invest).contains("直接持股 1 | 间接持股 1"));
+        // the shares of the companies' own shareholder lists
+        assertTrue(shown(invest), shown(invest).contains("直接持股 2 | 间接持股 2 | 70% | 星河数据科技有限公司"));
+        assertTrue(shown(invest), shown(invest).contains("20% | 星河物流有限公司"));
         // the holding path page gets the holding that the list shows, as the path view's "view all" hands it on
         PersonHoldModel holding = findItem(invest.getWindow().getDecorView(), PersonHoldModel.class);
         assertNotNull(holding);
@@ -203,17 +206,23 @@ public class PersonJobsTest {
         Activity host = PersonJobsTest.start();
         Activity union = route(host, "person", "union", null, "personId", PERSON);
         String shown = shown(union);
-        assertTrue(shown, shown.contains("全部关联企业 2 | 担任法定代表人 2 | 担任股东 1 | 担任高管 2 | 最终受益人 1"));
-        assertTrue(shown, shown.contains("星河物流有限公司"));
+        assertTrue(shown, shown.contains("全部关联企业 2 | 担任法定代表人 2 | 担任股东 2 | 担任高管 2 | 最终受益人 1"));
+        assertTrue(shown, shown.contains("担任法定代表人、执行董事、股东(持股20%)"));
         // a tab narrows the list to its companies
-        tap(union, "担任股东 1");
-        assertTrue(shown(union), shown(union).contains("担任法定代表人、执行董事、总经理、股东(持股60%)"));
-        assertFalse(shown(union), shown(union).contains("担任法定代表人、执行董事 |"));
+        tap(union, "最终受益人 1");
+        assertTrue(shown(union), shown(union).contains("担任法定代表人、执行董事、总经理、股东(持股70%)"));
+        assertFalse(shown(union), shown(union).contains("星河物流有限公司"));
 
         Activity history = route(host, "person", "historyInfo", null, "personId", PERSON);
         assertTrue(shown(history), shown(history).contains("南山医疗器械有限公司 | 担任董事、股东(持股10%) | 注销"));
         Activity news = route(host, "person", "news", null, "personId", PERSON);
         assertTrue(shown(news), shown(news).contains("2024-03-20 | 林远：数据产业进入精耕细作期"));
+        // a row's company label opens the company, the row its news page
+        tap(news, "星河物流有限公司");
+        assertTrue(openStarted(news) instanceof NewCompanyDetailActivity);
+        tap(news, "林远：数据产业进入精耕细作期");
+        String page = CompanyJobsTest.loadedPage(openStarted(news));
+        assertTrue(page, page.contains("<h1>林远：数据产业进入精耕细作期</h1><p>科技日报 · 2024-03-20</p><p>相关人物：林远</p>"));
         Activity resume = route(host, "person", "resume", null, "personId", PERSON);
         assertTrue(shown(resume), shown(resume).contains("TA的所有企业共 3 家"));
     }
