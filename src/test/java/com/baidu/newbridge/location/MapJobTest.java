@@ -77,6 +77,9 @@ public class MapJobTest {
         // the screens opened from here are tall enough to show whole lists
         RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
         MapViewActivity map = (MapViewActivity) openRoute(host, new BARouterModel("searchMap"));
+        // the title bar's 企业列表 brings the list up over the map
+        map.onTitleRightTvClick();
+        RoutesOpenTest.settle(1);
         assertTrue(shown(map), shown(map).contains("星河数据科技有限公司"));
         // the distance tab's second option, 1 km
         SingleListView distance = (SingleListView) new ArrayList<>(map.conditionView.viewMap.values()).get(1);
@@ -126,6 +129,8 @@ public class MapJobTest {
         assertTrue(search.isFinishing());
         shadowOf(map).receiveResult(pick, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         RoutesOpenTest.settle(4);
+        map.onTitleRightTvClick();
+        RoutesOpenTest.settle(1);
         assertTrue(shown(map), shown(map).contains("星河物流有限公司") && !shown(map).contains("星河数据科技有限公司"));
     }
 
