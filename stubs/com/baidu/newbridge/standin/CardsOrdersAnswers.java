@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -1486,7 +1487,9 @@ final class CardsOrdersAnswers {
         try {
             JsonElement element = JsonParser.parseString(value);
             if (element.isJsonArray()) {
-                return element.getAsJsonArray();
+                // the items are kept as text: "[13900000077]" holds a phone number, not a number
+                element.getAsJsonArray().forEach(item -> out.add(item.isJsonPrimitive() ? new JsonPrimitive(item.getAsString()) : item));
+                return out;
             }
         } catch (RuntimeException e) {
             // a form field's "[a, b]" is no JSON

@@ -73,7 +73,17 @@ public class BusinessCardJobTest {
         assertTrue(add.isFinishing());
 
         list = openRoute(host, new BARouterModel("connections"));
-        assertTrue(shown(list), shown(list).contains("林小禾"));
+        // the phone is kept as typed (not as the number 1.3900000021E10)
+        assertTrue(shown(list), shown(list).contains("林小禾") && shown(list).contains("13900000021"));
+        // a new card with that number is a duplicate: the page asks which card to keep
+        list.findViewById(R.id.add).performClick();
+        add = (EditBusinessCardActivity) RoutesOpenTest.open(shadowOf(list).getNextStartedActivity()).get();
+        ((EditText) add.mEditInfoView.findViewById(R.id.name_view).findViewById(R.id.contents_edt)).setText("林禾");
+        ((EditText) add.mEditInfoView.findViewById(R.id.phone_view).findViewById(R.id.edit_phone)).setText("13900000021");
+        add.findViewById(R.id.save).performClick();
+        RoutesOpenTest.settle(4);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.save_old_tv).getVisibility());
+        assertFalse(add.isFinishing());
         // the row's delete, confirmed, takes the card away again
         ((View) OrderJobTest.withText(list.getWindow().getDecorView(), "林小禾").getParent()).findViewById(R.id.delete).performClick();
         OrderJobTest.tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
