@@ -376,6 +376,8 @@ final class CardsOrdersAnswers {
             item.add("regAddr", company.get("addr"));
             item.addProperty("logoWord", company.get("entName").getAsString().substring(0, 2));
             item.addProperty("distance", String.valueOf(Math.round(km * 1000)));
+            // the row's tap follows the app's own link to the company's detail
+            item.addProperty("appJumpUrl", "aiqicha://open.app/companyDetail?pid=" + position.get("pid").getAsString());
             item.addProperty("km", km);
             out.add(item);
         }

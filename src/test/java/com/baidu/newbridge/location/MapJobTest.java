@@ -78,6 +78,10 @@ public class MapJobTest {
         RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
         MapViewActivity map = (MapViewActivity) openRoute(host, new BARouterModel("searchMap"));
         assertTrue(shown(map), shown(map).contains("星河数据科技有限公司"));
+        // the row's tap opens the company's detail
+        OrderJobTest.tapTarget(map.getWindow().getDecorView(), "星河数据科技有限公司").performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("companyDetail", detail.getStringExtra("INTENT_MODULE_MODULENAME"));
         // the distance tab's second option, 1 km
         SingleListView distance = (SingleListView) new ArrayList<>(map.conditionView.viewMap.values()).get(1);
         distance.changeSelectedItem(1, true);
