@@ -409,7 +409,7 @@ final class CardsOrdersAnswers {
         }
         int count = aoiCompanies(server, aoi.get("dataId").getAsString()).size();
         item.addProperty("entCount", count);
-        item.addProperty("entCountStr", count + "家企业");
+        item.addProperty("entCountStr", String.valueOf(count));
         item.add("aoiLocation", location(aoi));
         return item;
     }

@@ -104,7 +104,7 @@ public class MapJobTest {
         RoutesOpenTest.settle(1); // the suggestions laid out
         OrderJobTest.tapTarget(fast.getWindow().getDecorView(), "知春路科技园").performClick();
         RoutesOpenTest.settle(2);
-        assertTrue(shown(fast), shown(fast).contains("根据当前区域 知春路科技园"));
+        assertTrue(shown(fast), shown(fast).contains("根据当前区域 知春路科技园") && shown(fast).contains("找到 1 家企业"));
         // drawing the result up opens the park's company list
         View result = fast.findViewById(R.id.map_search_result_layout);
         result.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
