@@ -98,6 +98,9 @@ public class OrderJobTest {
         all(invoices.getWindow().getDecorView(), R.id.layout).get(0).performClick();
         invoices.findViewById(R.id.applyBtn).performClick();
         Activity create = RoutesOpenTest.open(shadowOf(invoices).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        // no invoice number given: no invoice is looked up
+        assertFalse("发票不存在".equals(ShadowToast.getTextOfLatestToast()));
         ((InvoiceEditView) create.findViewById(R.id.companyNameEd)).getEditEd().setText("星河数据科技有限公司");
         ((InvoiceEditView) create.findViewById(R.id.naSuiEd)).getEditEd().setText("91110108MA00000001");
         create.findViewById(R.id.commitTv).performClick();

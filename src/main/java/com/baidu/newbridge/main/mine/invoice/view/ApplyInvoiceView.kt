@@ -94,7 +94,8 @@ class ApplyInvoiceView: BaseFastFragmentView(), IInvoiceView {
                 // The order ids are sent as one JSON array string.
                 model.addParams("orderIds",GsonHelper.toJson(selectedList))
                 model.addParams("companyValue",conditionView?.selectItemValue)
-                model.addParams("invoiceNum",invoiceNum)
+                // without an invoice to take the details from, none is named (a null would be asked for as "null")
+                invoiceNum?.let { model.addParams("invoiceNum", it) }
                 model.addParams("value",selectedMoney)
                 BARouter.start(mActivity,model) { resultCode, data ->
                     if (resultCode == BaseFragActivity.RESULT_OK) {
