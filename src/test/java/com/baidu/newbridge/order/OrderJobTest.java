@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.main.mine.invoice.activity.InvoiceDetailActivity;
+import com.baidu.newbridge.main.mine.invoice.activity.PDFViewActivity;
 import com.baidu.newbridge.main.mine.invoice.down.DownLoadManger;
 import com.baidu.newbridge.main.mine.invoice.view.InvoiceEditView;
 import com.baidu.newbridge.module.RoutesOpenTest;
@@ -124,9 +125,17 @@ public class OrderJobTest {
         Activity pdf = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
         RoutesOpenTest.settle(6);
         assertTrue(shown(pdf), shown(pdf).contains("发票预览"));
-        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                ((com.baidu.newbridge.main.mine.invoice.activity.PDFViewActivity) pdf).filePath)), "UTF-8");
+        PDFViewActivity viewer = (PDFViewActivity) pdf;
+        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(viewer.filePath)), "UTF-8");
         assertTrue(file, file.contains("91110108MA00000001"));
+        // the viewer page, once it has loaded the file, tells the view's bridge (as PDFWebViewTest reads it): loading ends
+        assertEquals(View.VISIBLE, viewer.mPageLoadingView.getVisibility());
+        Object bridge = shadowOf(viewer.pdfWebView).getJavascriptInterface("PdfWebView");
+        java.lang.reflect.Method loaded = bridge.getClass().getMethod("onDataLoadFinished", int.class);
+        loaded.setAccessible(true);
+        loaded.invoke(bridge, 2);
+        RoutesOpenTest.settle(1);
+        assertEquals(View.GONE, viewer.mPageLoadingView.getVisibility());
     }
 
     @Test
