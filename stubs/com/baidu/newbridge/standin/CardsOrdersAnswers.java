@@ -94,7 +94,7 @@ final class CardsOrdersAnswers {
                  "b2bLevitatedSphereShowOn": 1}
               ],
               "renewals": [
-                {"uid": "u3002", "orderId": "7101", "userName": "知春用户", "signStatus": "1", "skuName": "SVIP会员（连续包月）",
+                {"uid": "u3001", "orderId": "7101", "userName": "星河用户", "signStatus": "1", "skuName": "SVIP会员（连续包月）",
                  "renewPrice": "30.00", "nextPayTime": "2025-01-15", "payChannel": "微信支付"}
               ],
               "barProducts": [
@@ -702,6 +702,8 @@ final class CardsOrdersAnswers {
             }
             JsonObject result = renewal.deepCopy();
             result.remove("uid");
+            // the page shows the sign state as it is worded
+            result.addProperty("signStatus", "已开通");
             return StandInServer.ok(result);
         });
         // the user's renewal of that order stops

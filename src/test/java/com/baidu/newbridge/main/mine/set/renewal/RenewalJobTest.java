@@ -1,5 +1,6 @@
 package com.baidu.newbridge.main.mine.set.renewal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +12,22 @@ import com.baidu.barouter.BARouter;
 import com.baidu.newbridge.application.swan.SwanActivity;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.order.OrderJobTest;
 import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.xin.aiqicha.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Auto renewal from the running program: the local account has signed no renewal (it is no
- * member), so the renewal route's check keeps the renewal page shut; with no business renewal
- * signed the business renewal route opens the business mini-program instead.
+ * Auto renewal from the running program: the local account's signed renewal shows on the renewal
+ * page and its close stops it, after which the route's check keeps the renewal page shut; with no
+ * business renewal signed the business renewal route opens the business mini-program instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenewalJobTest {
@@ -33,9 +38,25 @@ public class RenewalJobTest {
     }
 
     @Test
-    public void withoutASignedRenewalTheRenewalPageStaysShut() throws Exception {
+    public void aSignedRenewalShowsAndOnceCancelledThePageStaysShut() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
         BARouterModel model = new BARouterModel("set");
+        model.setPage("renewal");
+        BARouter.start(host, model);
+        RoutesOpenTest.settle(4);
+        Activity renewal = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        String shown = String.join(" | ", RoutesOpenTest.texts(renewal.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("已开通") && shown.contains("SVIP会员（连续包月）") && shown.contains("2025-01-15"));
+        // close, confirmed: the renewal stops
+        renewal.findViewById(R.id.close_tv).performClick();
+        RoutesOpenTest.settle(2);
+        OrderJobTest.tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认关闭").performClick();
+        RoutesOpenTest.settle(2);
+        assertEquals("自动续费已关闭", ShadowToast.getTextOfLatestToast());
+        assertTrue(renewal.isFinishing());
+        // with no renewal signed now, the route's check keeps the renewal page shut
+        model = new BARouterModel("set");
         model.setPage("renewal");
         BARouter.start(host, model);
         RoutesOpenTest.settle(4);
