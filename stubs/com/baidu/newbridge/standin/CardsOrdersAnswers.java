@@ -891,12 +891,15 @@ final class CardsOrdersAnswers {
                     (int) number(params.getOrDefault("p", "1")), PAGE_SIZE));
         });
         server.route("/trade/getBusinessOrderListAjax", params -> {
-            // the market's member orders: the user has none
-            if (server.user(params) == null) {
+            // the market's member orders: the user's business orders (cmsType 3), narrowed by the other filters
+            String uid = server.user(params);
+            if (uid == null) {
                 return StandInServer.error(401, "请先登录");
             }
+            Map<String, String> f = filter(params.get("f"));
+            f.remove("type");
             JsonObject result = new JsonObject();
-            result.add("orderModel", page(new java.util.ArrayList<>(), (int) number(params.getOrDefault("p", "1")), PAGE_SIZE));
+            result.add("orderModel", page(orders(server, uid, f, "3"), (int) number(params.getOrDefault("p", "1")), PAGE_SIZE));
             return StandInServer.ok(result);
         });
         server.route("/trade/getInvoiceOrderListAjax", params -> {

@@ -2,14 +2,19 @@ package com.baidu.newbridge.order.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.model.BARouterModel;
 import com.baidu.commonkit.httprequester.internal.GsonHelper;
 import com.baidu.newbridge.activity.model.H5BusinessPayModel;
 import com.baidu.newbridge.activity.utils.H5PayUtils;
+import com.baidu.newbridge.order.activity.OrderListActivity;
 import com.baidu.newbridge.order.pay.dialog.IOnPayListener;
+import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.module.RoutesOpenTest;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
@@ -18,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -61,5 +67,16 @@ public class BusinessPayJobTest {
         pay.findViewById(2131299428).performClick();
         RoutesOpenTest.settle(6);
         assertEquals("[fail 支付取消]", heard.toString());
+
+        // the order made shows among the user's orders under the type filter 供需集市会员 (the type list's last option)
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        BARouter.start(host, new BARouterModel("order"));
+        OrderListActivity orders = (OrderListActivity) RoutesOpenTest.open(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        SingleListView type = (SingleListView) new ArrayList<>(orders.conditionView.viewMap.values()).get(0);
+        type.changeSelectedItem(type.adapter.getCount() - 1, true);
+        RoutesOpenTest.settle(4);
+        String listed = String.join(" | ", RoutesOpenTest.texts(orders.getWindow().getDecorView()));
+        assertTrue(listed, listed.contains("2980.00") && !listed.contains("360.00"));
     }
 }
