@@ -131,6 +131,10 @@ public class MapJobTest {
         shadowOf(map).receiveResult(pick, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         RoutesOpenTest.settle(4);
         assertTrue(shown(map), shown(map).contains("星河物流有限公司") && !shown(map).contains("星河数据科技有限公司"));
+        // the place picked is in the search history the next time
+        map.findViewById(R.id.map_search_tv).performClick();
+        Activity again = RoutesOpenTest.open(shadowOf(map).getNextStartedActivity()).get();
+        assertTrue(shown(again), shown(again).contains("历史搜索 | 滨海港城物流园"));
     }
 
     @Test

@@ -14,6 +14,14 @@ public class MapSuggestModel extends HotWordViewModel implements Serializable {
         return name;
     }
 
+    /**
+     * The search history shows a picked place by its name.
+     */
+    @Override
+    public String getContent() {
+        return name;
+    }
+
     public String getColorName() {
         return colorName;
     }
