@@ -337,13 +337,15 @@ final class CardsOrdersAnswers {
         });
     }
 
-    /** The user's kind of membership from the users of the data set: normal, svip or svippro. */
+    /**
+     * The user's kind of membership from the users of the data set: svip for a member (StandInServer.member; the
+     * membership answer holds no svippro for anyone), else normal.
+     */
     private static String userKind(StandInServer server, String uid) {
         for (JsonElement element : server.data().getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             if (user.get("uid").getAsString().equals(uid)) {
-                int vip = user.has("vipType") ? user.get("vipType").getAsInt() : 0;
-                return vip >= 2 ? "svippro" : vip == 1 ? "svip" : "normal";
+                return StandInServer.member(user) ? "svip" : "normal";
             }
         }
         return "normal";
