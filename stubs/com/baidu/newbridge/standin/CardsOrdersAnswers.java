@@ -100,7 +100,7 @@ final class CardsOrdersAnswers {
               "barProducts": [
                 {"code": "6901234567892", "pid": "28783255028393", "productName": "星河数据年卡", "price": "99.00",
                  "netContent": "1", "netContentUomcode": "张", "additionalTradeItemDescription": "企业数据查询服务卡"},
-                {"code": "6921234500016", "pid": "31045662917203", "productName": "经十路有机大米", "price": "59.90",
+                {"code": "6921234500019", "pid": "31045662917203", "productName": "经十路有机大米", "price": "59.90",
                  "netContent": "5", "netContentUomcode": "千克", "additionalTradeItemDescription": "东北粳米"}
               ],
               "businessGoods": [

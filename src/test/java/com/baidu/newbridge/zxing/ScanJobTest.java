@@ -177,9 +177,9 @@ public class ScanJobTest {
     @Test
     public void aPictureOfABarcodeOnTheAiTabShowsTheProductAndItsMaker() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
-        Activity result = scanPicture(host, "aiSearch", barcodePicture("6901234567892"));
+        Activity result = scanPicture(host, "aiSearch", barcodePicture("6921234500019"));
         String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
-        assertTrue(shown, shown.contains("星河数据年卡") && shown.contains("星河数据科技有限公司"));
+        assertTrue(shown, shown.contains("经十路有机大米") && shown.contains("青禾农业发展股份有限公司"));
     }
 
     @Test
