@@ -197,6 +197,14 @@ public class ScanJobTest {
     }
 
     @Test
+    public void aPhotoNamingNoKnownCompanyShowsTheEmptyResult() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity result = scanPicture(host, "aiSearch", signPicture("东海渔港码头"));
+        String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("未识别到相关企业和品牌") && shown.contains("重新识别"));
+    }
+
+    @Test
     public void aScannedCardIsCorrectedSavedAndListed() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
         EditBusinessCardActivity edit = (EditBusinessCardActivity) scanPicture(host, "card",
