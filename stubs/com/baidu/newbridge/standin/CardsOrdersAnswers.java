@@ -186,6 +186,10 @@ final class CardsOrdersAnswers {
     // ---------- map search (/map/…) ----------
 
     private static void registerMap(StandInServer server) {
+        // the company page's head (CompanyAnswers) with the company's place on the map (geoInfo), which its
+        // address tap hands to the navigation page
+        java.util.function.Function<Map<String, String>, JsonObject> head = server.answer("/appcompdata/headInfoV2Ajax");
+        server.route("/appcompdata/headInfoV2Ajax", params -> withGeoInfo(server, head.apply(params)));
         server.route("/map/getFilterListAjax", params -> {
             JsonObject industry = new JsonObject();
             industry.addProperty("name", "全部行业");
@@ -335,6 +339,23 @@ final class CardsOrdersAnswers {
             }
             return StandInServer.ok(result);
         });
+    }
+
+    /** A company answer with the company's position of the map data, if it has one. */
+    private static JsonObject withGeoInfo(StandInServer server, JsonObject answer) {
+        if (answer.get("data") != null && answer.get("data").isJsonObject()) {
+            JsonObject company = answer.getAsJsonObject("data");
+            for (JsonElement element : server.data().getAsJsonArray("mapCompanies")) {
+                JsonObject position = element.getAsJsonObject();
+                if (position.get("pid").equals(company.get("pid"))) {
+                    JsonObject geo = new JsonObject();
+                    geo.addProperty("lat", position.get("lat").getAsString());
+                    geo.addProperty("lng", position.get("lon").getAsString());
+                    company.add("geoInfo", geo);
+                }
+            }
+        }
+        return answer;
     }
 
     /**

@@ -140,10 +140,14 @@ public class MapJobTest {
     @Test
     public void navigationShowsTheAddressAndHandsItToAnInstalledMapApp() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
-        // the location as the company page's address tap hands it on (星河数据科技有限公司)
-        BARouterModel model = new BARouterModel("navigation");
-        model.addParams("location", "{\"address\":\"北京市海淀区知春路1号\",\"lat\":\"39.98354\",\"lng\":\"116.31657\"}");
-        Activity navigation = openRoute(host, model);
+        // the company page's address tap (星河数据科技有限公司) hands its location to the navigation page
+        BARouterModel model = new BARouterModel("companyDetail");
+        model.addParams("pid", "28783255028393");
+        Activity company = openRoute(host, model);
+        RoutesOpenTest.settle(2);
+        OrderJobTest.tapTarget(company.getWindow().getDecorView(), "北京市海淀区知春路1号").performClick();
+        opened = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity navigation = opened.get();
         assertTrue(shown(navigation), shown(navigation).contains("北京市海淀区知春路1号"));
         // the address shown on the map: without a map app the user is asked to install one
         View pop = ((ViewGroup) navigation.findViewById(R.id.navigation_map_view)).getChildAt(0);
