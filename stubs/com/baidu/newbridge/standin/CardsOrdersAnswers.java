@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -93,13 +94,13 @@ final class CardsOrdersAnswers {
                  "b2bLevitatedSphereShowOn": 1}
               ],
               "renewals": [
-                {"uid": "u3002", "orderId": "7101", "userName": "知春用户", "signStatus": "1", "skuName": "SVIP会员（连续包月）",
+                {"uid": "u3001", "orderId": "7101", "userName": "星河用户", "signStatus": "1", "skuName": "SVIP会员（连续包月）",
                  "renewPrice": "30.00", "nextPayTime": "2025-01-15", "payChannel": "微信支付"}
               ],
               "barProducts": [
                 {"code": "6901234567892", "pid": "28783255028393", "productName": "星河数据年卡", "price": "99.00",
                  "netContent": "1", "netContentUomcode": "张", "additionalTradeItemDescription": "企业数据查询服务卡"},
-                {"code": "6921234500016", "pid": "31045662917203", "productName": "经十路有机大米", "price": "59.90",
+                {"code": "6921234500019", "pid": "31045662917203", "productName": "经十路有机大米", "price": "59.90",
                  "netContent": "5", "netContentUomcode": "千克", "additionalTradeItemDescription": "东北粳米"}
               ],
               "businessGoods": [
@@ -185,6 +186,10 @@ final class CardsOrdersAnswers {
     // ---------- map search (/map/…) ----------
 
     private static void registerMap(StandInServer server) {
+        // the company page's head (CompanyAnswers) with the company's place on the map (geoInfo), which its
+        // address tap hands to the navigation page
+        java.util.function.Function<Map<String, String>, JsonObject> head = server.answer("/appcompdata/headInfoV2Ajax");
+        server.route("/appcompdata/headInfoV2Ajax", params -> withGeoInfo(server, head.apply(params)));
         server.route("/map/getFilterListAjax", params -> {
             JsonObject industry = new JsonObject();
             industry.addProperty("name", "全部行业");
@@ -336,13 +341,32 @@ final class CardsOrdersAnswers {
         });
     }
 
-    /** The user's kind of membership from the users of the data set: normal, svip or svippro. */
+    /** A company answer with the company's position of the map data, if it has one. */
+    private static JsonObject withGeoInfo(StandInServer server, JsonObject answer) {
+        if (answer.get("data") != null && answer.get("data").isJsonObject()) {
+            JsonObject company = answer.getAsJsonObject("data");
+            for (JsonElement element : server.data().getAsJsonArray("mapCompanies")) {
+                JsonObject position = element.getAsJsonObject();
+                if (position.get("pid").equals(company.get("pid"))) {
+                    JsonObject geo = new JsonObject();
+                    geo.addProperty("lat", position.get("lat").getAsString());
+                    geo.addProperty("lng", position.get("lon").getAsString());
+                    company.add("geoInfo", geo);
+                }
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * The user's kind of membership from the users of the data set: svip for a member (StandInServer.member; the
+     * membership answer holds no svippro for anyone), else normal.
+     */
     private static String userKind(StandInServer server, String uid) {
         for (JsonElement element : server.data().getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             if (user.get("uid").getAsString().equals(uid)) {
-                int vip = user.has("vipType") ? user.get("vipType").getAsInt() : 0;
-                return vip >= 2 ? "svippro" : vip == 1 ? "svip" : "normal";
+                return StandInServer.member(user) ? "svip" : "normal";
             }
         }
         return "normal";
@@ -375,6 +399,8 @@ final class CardsOrdersAnswers {
             item.add("regAddr", company.get("addr"));
             item.addProperty("logoWord", company.get("entName").getAsString().substring(0, 2));
             item.addProperty("distance", String.valueOf(Math.round(km * 1000)));
+            // the row's tap follows the app's own link to the company's detail
+            item.addProperty("appJumpUrl", "aiqicha://open.app/companyDetail?pid=" + position.get("pid").getAsString());
             item.addProperty("km", km);
             out.add(item);
         }
@@ -406,7 +432,7 @@ final class CardsOrdersAnswers {
         }
         int count = aoiCompanies(server, aoi.get("dataId").getAsString()).size();
         item.addProperty("entCount", count);
-        item.addProperty("entCountStr", count + "家企业");
+        item.addProperty("entCountStr", String.valueOf(count));
         item.add("aoiLocation", location(aoi));
         return item;
     }
@@ -699,6 +725,8 @@ final class CardsOrdersAnswers {
             }
             JsonObject result = renewal.deepCopy();
             result.remove("uid");
+            // the page shows the sign state as it is worded
+            result.addProperty("signStatus", "已开通");
             return StandInServer.ok(result);
         });
         // the user's renewal of that order stops
@@ -886,12 +914,15 @@ final class CardsOrdersAnswers {
                     (int) number(params.getOrDefault("p", "1")), PAGE_SIZE));
         });
         server.route("/trade/getBusinessOrderListAjax", params -> {
-            // the market's member orders: the user has none
-            if (server.user(params) == null) {
+            // the market's member orders: the user's business orders (cmsType 3), narrowed by the other filters
+            String uid = server.user(params);
+            if (uid == null) {
                 return StandInServer.error(401, "请先登录");
             }
+            Map<String, String> f = filter(params.get("f"));
+            f.remove("type");
             JsonObject result = new JsonObject();
-            result.add("orderModel", page(new java.util.ArrayList<>(), (int) number(params.getOrDefault("p", "1")), PAGE_SIZE));
+            result.add("orderModel", page(orders(server, uid, f, "3"), (int) number(params.getOrDefault("p", "1")), PAGE_SIZE));
             return StandInServer.ok(result);
         });
         server.route("/trade/getInvoiceOrderListAjax", params -> {
@@ -1486,7 +1517,9 @@ final class CardsOrdersAnswers {
         try {
             JsonElement element = JsonParser.parseString(value);
             if (element.isJsonArray()) {
-                return element.getAsJsonArray();
+                // the items are kept as text: "[13900000077]" holds a phone number, not a number
+                element.getAsJsonArray().forEach(item -> out.add(item.isJsonPrimitive() ? new JsonPrimitive(item.getAsString()) : item));
+                return out;
             }
         } catch (RuntimeException e) {
             // a form field's "[a, b]" is no JSON

@@ -81,6 +81,10 @@ public class MapJobTest {
         map.onTitleRightTvClick();
         RoutesOpenTest.settle(1);
         assertTrue(shown(map), shown(map).contains("星河数据科技有限公司"));
+        // the row's tap opens the company's detail
+        OrderJobTest.tapTarget(map.getWindow().getDecorView(), "星河数据科技有限公司").performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("companyDetail", detail.getStringExtra("INTENT_MODULE_MODULENAME"));
         // the distance tab's second option, 1 km
         SingleListView distance = (SingleListView) new ArrayList<>(map.conditionView.viewMap.values()).get(1);
         distance.changeSelectedItem(1, true);
@@ -103,7 +107,7 @@ public class MapJobTest {
         RoutesOpenTest.settle(1); // the suggestions laid out
         OrderJobTest.tapTarget(fast.getWindow().getDecorView(), "知春路科技园").performClick();
         RoutesOpenTest.settle(2);
-        assertTrue(shown(fast), shown(fast).contains("根据当前区域 知春路科技园"));
+        assertTrue(shown(fast), shown(fast).contains("根据当前区域 知春路科技园") && shown(fast).contains("找到 1 家企业"));
         // drawing the result up opens the park's company list
         View result = fast.findViewById(R.id.map_search_result_layout);
         result.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -132,15 +136,23 @@ public class MapJobTest {
         map.onTitleRightTvClick();
         RoutesOpenTest.settle(1);
         assertTrue(shown(map), shown(map).contains("星河物流有限公司") && !shown(map).contains("星河数据科技有限公司"));
+        // the place picked is in the search history the next time
+        map.findViewById(R.id.map_search_tv).performClick();
+        Activity again = RoutesOpenTest.open(shadowOf(map).getNextStartedActivity()).get();
+        assertTrue(shown(again), shown(again).contains("历史搜索 | 滨海港城物流园"));
     }
 
     @Test
     public void navigationShowsTheAddressAndHandsItToAnInstalledMapApp() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
-        // the location as the company page's address tap hands it on (星河数据科技有限公司)
-        BARouterModel model = new BARouterModel("navigation");
-        model.addParams("location", "{\"address\":\"北京市海淀区知春路1号\",\"lat\":\"39.98354\",\"lng\":\"116.31657\"}");
-        Activity navigation = openRoute(host, model);
+        // the company page's address tap (星河数据科技有限公司) hands its location to the navigation page
+        BARouterModel model = new BARouterModel("companyDetail");
+        model.addParams("pid", "28783255028393");
+        Activity company = openRoute(host, model);
+        RoutesOpenTest.settle(2);
+        OrderJobTest.tapTarget(company.getWindow().getDecorView(), "北京市海淀区知春路1号").performClick();
+        opened = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity navigation = opened.get();
         assertTrue(shown(navigation), shown(navigation).contains("北京市海淀区知春路1号"));
         // the address shown on the map: without a map app the user is asked to install one
         View pop = ((ViewGroup) navigation.findViewById(R.id.navigation_map_view)).getChildAt(0);

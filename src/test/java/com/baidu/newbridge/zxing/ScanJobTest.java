@@ -177,9 +177,9 @@ public class ScanJobTest {
     @Test
     public void aPictureOfABarcodeOnTheAiTabShowsTheProductAndItsMaker() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
-        Activity result = scanPicture(host, "aiSearch", barcodePicture("6901234567892"));
+        Activity result = scanPicture(host, "aiSearch", barcodePicture("6921234500019"));
         String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
-        assertTrue(shown, shown.contains("星河数据年卡") && shown.contains("星河数据科技有限公司"));
+        assertTrue(shown, shown.contains("经十路有机大米") && shown.contains("青禾农业发展股份有限公司"));
     }
 
     @Test
@@ -194,6 +194,14 @@ public class ScanJobTest {
         Activity more = RoutesOpenTest.open(shadowOf(result).getNextStartedActivity()).get();
         shown = String.join(" | ", RoutesOpenTest.texts(more.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("星河数据") && shown.contains("星河云图") && shown.contains("星河查查"));
+    }
+
+    @Test
+    public void aPhotoNamingNoKnownCompanyShowsTheEmptyResult() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        Activity result = scanPicture(host, "aiSearch", signPicture("东海渔港码头"));
+        String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("未识别到相关企业和品牌") && shown.contains("重新识别"));
     }
 
     @Test
