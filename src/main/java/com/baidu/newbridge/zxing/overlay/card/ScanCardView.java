@@ -311,6 +311,10 @@ public final class ScanCardView extends BaseOverlayView {
 
     @Override
     public void init(Context context) {
+        // The tip's close leaves the scan page this overlay is shown on.
+        if (context instanceof CaptureActivity) {
+            setCaptureActivity((CaptureActivity) context);
+        }
         initView();
         initCameraFolder();
         getViewfinderCardViewSize();
