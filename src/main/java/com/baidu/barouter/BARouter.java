@@ -203,7 +203,7 @@ public class BARouter {
         }
 
         // 页面拦截集合
-        BAModulePage page = module.getSubPage(model.getPage());
+        BAModulePage page = module.getSubPage(model.getPage(), model.getTab());
         if (page != null && page.intercepts != null) {
             interceptList.addAll(page.intercepts);
         }

@@ -38,7 +38,7 @@ public class BANativeHandler extends BABaseHandler {
         }
 
         //打开指定页面
-        BAModulePage modulePage = moduleModel.getSubPage(model.getPage());
+        BAModulePage modulePage = moduleModel.getSubPage(model.getPage(), model.getTab());
         // A named page is used only if the module registers it; otherwise the module's start class
         // opens.
         if(!TextUtils.isEmpty(model.getPage()) && modulePage != null) {

@@ -67,6 +67,22 @@ public class BAModuleModel {
     }
 
     /**
+     * 同 getSubPage；没有页面名而默认页面没有所要的 tab 时，取注册了这个 tab 的页面
+     * （如 main 的 monitor tab 在 index 页面上）
+     */
+    public BAModulePage getSubPage(String pageName, String tab) {
+        BAModulePage page = getSubPage(pageName);
+        if (TextUtils.isEmpty(pageName) && !TextUtils.isEmpty(tab) && (page == null || !page.hasTab(tab))) {
+            for (BAModulePage subPage : subPages.values()) {
+                if (subPage.subModuleNames != null && subPage.subModuleNames.contains(tab)) {
+                    return subPage;
+                }
+            }
+        }
+        return page;
+    }
+
+    /**
      * 未注册的页面取默认页面
      */
     public BAModulePage getSubPageOrMain(String pageName) {
