@@ -290,7 +290,7 @@ public class BdPushManager {
         if (basePush != null) {
             basePush.click(context, pushType, mid, jsonObject);
         } else if (defaultClass != null) {
-            context.startActivity(new Intent(context, defaultClass));
+            context.startActivity(new Intent(context, defaultClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -307,7 +307,7 @@ public class BdPushManager {
         if (basePush != null) {
             basePush.click(context, body);
         } else if (defaultClass != null) {
-            context.startActivity(new Intent(context, defaultClass));
+            context.startActivity(new Intent(context, defaultClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
