@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.baidu.barouter.result.ResultCallback;
 import com.baidu.newbridge.utils.router.NaModuleRouter;
+import com.baidu.newbridge.utils.router.ServiceOpenAppRouter;
 import com.baidu.newbridge.utils.router.model.NaModuleModel;
 
 import java.util.Set;
@@ -15,7 +16,8 @@ import java.util.Set;
  * 调起链接路由：把 aiqicha://open.app/&lt;模块路径&gt;?参数 形式的链接解析成 NaModuleModel，再交给
  * NaModuleRouter 打开。The path is the module ("/companyDetail", "/aqc/detail", "/h5"); a path
  * under "/swan/" opens that mini-program page; the query parameters naModule, h5Url and swan set
- * those fields, every other one becomes a module parameter.
+ * those fields, every other one becomes a module parameter. jump opens an http(s) link as the web
+ * page (ServiceOpenAppRouter).
  */
 public class WebOpenAppRouter {
     private static final String SWAN_PATH = "/swan/";
@@ -36,10 +38,11 @@ public class WebOpenAppRouter {
     }
 
     /**
-     * Returns null for a link without scheme, which names no target.
+     * Returns null for a link without scheme, which names no target, and for an http(s) link, a web
+     * page (ServiceOpenAppRouter opens it as such).
      */
     private NaModuleModel checkParams(Uri uri) {
-        if (uri == null || TextUtils.isEmpty(uri.getScheme())) {
+        if (uri == null || TextUtils.isEmpty(uri.getScheme()) || uri.getScheme().startsWith("http")) {
             return null;
         }
         NaModuleModel model = new NaModuleModel();
@@ -83,7 +86,7 @@ public class WebOpenAppRouter {
     public boolean jump(Context context, String url, boolean push) {
         NaModuleModel model = checkParams(url);
         if (model == null) {
-            return false;
+            return new ServiceOpenAppRouter().start(context, url, push);
         }
         model.setPush(push);
         return jump(context, model);
@@ -92,7 +95,7 @@ public class WebOpenAppRouter {
     public boolean jump(Context context, String url, ResultCallback resultCallback) {
         NaModuleModel model = checkParams(url);
         if (model == null) {
-            return false;
+            return new ServiceOpenAppRouter().start(context, url, resultCallback, null, false, 0);
         }
         model.setResultCallback(resultCallback);
         return jump(context, model);
