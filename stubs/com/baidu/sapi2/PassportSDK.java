@@ -23,7 +23,7 @@ import com.baidu.sapi2.shell.result.WebAuthResult;
 /**
  * Entry of the sign-in SDK. startLogin opens no page: it signs the local account in (session and
  * BDUSS cookie) and reports success to the caller's listener on the main thread, as the SDK's login
- * page would.
+ * page would; startFaceVerify completes the face check of the signed-in account likewise.
  */
 public class PassportSDK {
     /** The local account's uid, name and BDUSS; the stand-in server answers for this BDUSS. */
@@ -47,6 +47,22 @@ public class PassportSDK {
         // requests and web pages carry it.
         CookieManager.getInstance().setCookie(BridgeGatewayApi.getB2BHost(), "BDUSS=" + LOCAL_BDUSS + "; path=/");
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(new WebAuthResult()));
+    }
+
+    /**
+     * The SDK's face check (real-name verification) of the signed-in account. It opens no page: for
+     * the local account it completes as the login does and reports success on the main thread; with
+     * no account signed in it reports a failure.
+     */
+    public void startFaceVerify(Context context, WebAuthListener listener) {
+        boolean signedIn = SapiAccountManager.getInstance().getSession() != null;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (signedIn) {
+                listener.onSuccess(new WebAuthResult());
+            } else {
+                listener.onFailure(new WebAuthResult());
+            }
+        });
     }
 
     public void loadAccountCenter(AccountCenterCallback callback, AccountCenterDTO dto) {

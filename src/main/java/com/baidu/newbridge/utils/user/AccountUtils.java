@@ -7,8 +7,11 @@ import android.text.TextUtils;
 import com.baidu.crm.utils.app.ResourcesManager;
 import com.baidu.newbridge.login.model.LoginData;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.sapi2.PassportSDK;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
+import com.baidu.sapi2.shell.listener.WebAuthListener;
+import com.baidu.sapi2.shell.result.WebAuthResult;
 
 /**
  * 本地登录状态：登录成功时 save，退出时 clearLoginInfo。服务端踢出（401 等）时 setAuthorizeError，
@@ -150,12 +153,23 @@ public class AccountUtils {
     }
 
     /**
-     * 实名认证（刷脸）。The face check runs in the sign-in SDK, which is a stand-in here, so it
-     * cannot run and the listener hears onFail.
+     * 实名认证（刷脸）。The face check runs in the sign-in SDK: a passed check is onPass; one that
+     * cannot run (no account signed in to the SDK) is onFail.
      */
-    public void jumpToFaceId(OnCheckFaceIdListener listener) {
-        if (listener != null) {
-            listener.onFail();
+    public void jumpToFaceId(final OnCheckFaceIdListener listener) {
+        if (listener == null) {
+            return;
         }
+        PassportSDK.getInstance().startFaceVerify(ResourcesManager.getAppContext(), new WebAuthListener() {
+            @Override
+            public void onSuccess(WebAuthResult result) {
+                listener.onPass();
+            }
+
+            @Override
+            public void onFailure(WebAuthResult result) {
+                listener.onFail();
+            }
+        });
     }
 }
