@@ -19,6 +19,14 @@
  *                                 app id gets status 1, no signed-in user status 2
  * - POST /app/savePushIdAjax      binds the push ids (userId, channelId, ...) to the signed-in user;
  *        /app/removePushIdAjax    unbinds them (at logout); no signed-in user gets status 2
+ * - POST /crm/web/b2b/public/config/get  for a key ending ScreenShowSetting: the open-screen config of
+ *                                 the data set (StandInServer's answer), its file made an address of
+ *                                 this server, as a JSON string under the key asked for
+ * - GET  /app/getPopViewConfigAjax  the floating sphere (CardsOrdersAnswers' answer), its image made an
+ *                                 address of this server
+ * - GET  the open-screen file, the sphere images and the test packages: served as files
+ * - GET  /app/getTestApkListAjax  the debug tool's test packages, a page (page, 10 a page) of them,
+ *                                 each with the address that downloads it
  */
 package com.baidu.newbridge.standin;
 
@@ -42,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 
 final class EntryAnswers {
 
@@ -57,7 +66,17 @@ final class EntryAnswers {
               "pinnedApps": {"u3001": ["app-map", "app-search"]},
               "linkGuard": {"windowMillis": 3000, "verifyAfter": 8, "blockAfter": 16},
               "homeBadge": {"titleImg": "", "jumpUrl": "/m/vip?from=home"},
-              "homeBanners": [{"popupImgUrl": "", "openUrl": "/company_detail_28783255028393", "version": "0"}]
+              "homeBanners": [{"popupImgUrl": "", "openUrl": "/company_detail_28783255028393", "version": "0"}],
+              "configs": {
+                "ScreenShowSetting": {"b2bAndroidScreenShowUrl": "/static/splash/open-2.mp4", "b2bScreenShowType": 2,
+                  "b2bScreenShowOn": 1, "b2bScreenShowVersionNo": 2, "b2bScreenShowCountDown": 3000,
+                  "b2bJumpUrl": "aiqicha://open.app/companyDetail?pid=31045662917203", "b2bJumpUrlOpenType": 1,
+                  "b2bScreenShowDays": 0, "b2bScreenShowTimesInDays": 0, "b2bScreenShowTimes": 0, "b2bScreenShowEndTime": 0}
+              },
+              "testApks": [
+                {"buildTime": "2025-06-20 18:30", "version": "3.11.1", "file": "/static/apk/test-3.11.1.apk"},
+                {"buildTime": "2025-06-12 09:10", "version": "3.11.0", "file": "/static/apk/test-3.11.0.apk"}
+              ]
             }
             """;
 
@@ -174,6 +193,42 @@ final class EntryAnswers {
             result.addProperty("jumpurl", data.getAsJsonObject("homeBadge").get("jumpUrl").getAsString());
             return StandInServer.ok(result);
         });
+        // the open screen and the floating sphere: their files as addresses of this server, served here
+        Function<Map<String, String>, JsonObject> config = server.answer("/crm/web/b2b/public/config/get");
+        server.route("/crm/web/b2b/public/config/get", params -> {
+            String key = params.get("configKey");
+            JsonObject answer = config.apply(params);
+            if (key == null || !key.endsWith("ScreenShowSetting") || !answer.has("data")) {
+                return answer;
+            }
+            JsonObject screen = answer.getAsJsonObject("data").deepCopy();
+            screen.addProperty("b2bAndroidScreenShowUrl", server.getBaseUrl() + screen.get("b2bAndroidScreenShowUrl").getAsString());
+            JsonObject result = new JsonObject();
+            result.addProperty(key, screen.toString());
+            return StandInServer.ok(result);
+        });
+        JsonObject screen = data.getAsJsonObject("configs").getAsJsonObject("ScreenShowSetting");
+        server.route(screen.get("b2bAndroidScreenShowUrl").getAsString(),
+                params -> StandInServer.file("video/mp4", "open screen " + screen.get("b2bScreenShowVersionNo")));
+        Function<Map<String, String>, JsonObject> spheres = server.answer("/app/getPopViewConfigAjax");
+        server.route("/app/getPopViewConfigAjax", params -> {
+            JsonObject answer = spheres.apply(params);
+            for (JsonElement content : answer.getAsJsonObject("data").getAsJsonArray("contents")) {
+                JsonObject sphere = content.getAsJsonObject().getAsJsonObject("levitatedSphere");
+                sphere.addProperty("b2bLevitatedSphereImg", server.getBaseUrl() + sphere.get("b2bLevitatedSphereImg").getAsString());
+            }
+            return answer;
+        });
+        for (JsonElement sphere : data.getAsJsonArray("marketSpheres")) {
+            server.route(sphere.getAsJsonObject().get("b2bLevitatedSphereImg").getAsString(),
+                    params -> StandInServer.file("image/bmp", bitmap()));
+        }
+        // the debug tool's test packages
+        server.route("/app/getTestApkListAjax", params -> testApks(server, parseInt(params.get("page"))));
+        for (JsonElement apk : data.getAsJsonArray("testApks")) {
+            server.route(apk.getAsJsonObject().get("file").getAsString(), params -> StandInServer.file(
+                    "application/vnd.android.package-archive", "test package " + apk.getAsJsonObject().get("version").getAsString()));
+        }
         server.route("/app/bannerPicAjax", params -> {
             JsonObject contents = new JsonObject();
             contents.add("list", data.getAsJsonArray("homeBanners"));
@@ -201,6 +256,47 @@ final class EntryAnswers {
                 : "星期" + "一二三四五六日".charAt(java.time.LocalDate.parse(day).getDayOfWeek().getValue() - 1));
         result.addProperty("jumpUrl", "/m/newsReport?day=" + day);
         return StandInServer.ok(result);
+    }
+
+    /** A page of the test packages (10 a page, from 1), each with its download address. */
+    private static JsonObject testApks(StandInServer server, int page) {
+        JsonArray apks = server.data().getAsJsonArray("testApks");
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, page - 1) * 10; i < Math.min(apks.size(), Math.max(1, page) * 10); i++) {
+            JsonObject apk = apks.get(i).getAsJsonObject();
+            JsonObject url = new JsonObject();
+            String file = server.getBaseUrl() + apk.get("file").getAsString();
+            url.addProperty("downUrl", server.getBaseUrl() + "/app/downloadTestApk?url=" + URLEncoder.encode(file, StandardCharsets.UTF_8));
+            url.addProperty("qrcodeUrl", file);
+            JsonArray urls = new JsonArray();
+            urls.add(url);
+            JsonObject item = new JsonObject();
+            item.addProperty("buildTime", apk.get("buildTime").getAsString());
+            item.addProperty("version", apk.get("version").getAsString());
+            item.add("urls", urls);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("total", apks.size());
+        result.add("list", list);
+        return StandInServer.ok(result);
+    }
+
+    /**
+     * A 2x2 BMP picture whose bytes are all below 0x80, so that it passes unchanged through the
+     * text body that StandInServer.file sends.
+     */
+    private static String bitmap() {
+        int[] header = {'B', 'M', 70, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0, 2, 0, 0, 0, 2, 0, 0, 0,
+            1, 0, 24, 0, 0, 0, 0, 0, 16, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        StringBuilder body = new StringBuilder();
+        for (int b : header) {
+            body.append((char) b);
+        }
+        // two rows of two blue-violet pixels, each row padded to 8 bytes
+        body.append("\u007f\u0020\u0040\u007f\u0020\u0040\u0000\u0000".repeat(2));
+        return body.toString();
     }
 
     /** Search box suggestions: each entry's name with its tip. */

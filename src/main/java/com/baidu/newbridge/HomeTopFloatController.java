@@ -31,6 +31,7 @@ public class HomeTopFloatController {
 
     private B2bLevitatedSphere sphere;
     private boolean loaded;
+    private boolean loading;
     /**
      * showFloat 先于数据返回时置位，数据返回（或失败）后再处理
      */
@@ -62,6 +63,7 @@ public class HomeTopFloatController {
     }
 
     public void loadData() {
+        loading = true;
         new MarketDialogRequest(context).load(pageTag, new NetworkRequestCallBack<MarketDialogModel>() {
             @Override
             public void onSuccess(MarketDialogModel data) {
@@ -85,9 +87,15 @@ public class HomeTopFloatController {
         });
     }
 
+    /**
+     * 数据未加载（控制器晚于 tab 展示创建）时先加载
+     */
     public void showFloat() {
         if (!loaded) {
             pendingShow = true;
+            if (!loading) {
+                loadData();
+            }
             return;
         }
         if (sphere != null) {

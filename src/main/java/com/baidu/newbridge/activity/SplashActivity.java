@@ -8,10 +8,12 @@ import com.baidu.barouter.fast.BaseFastStartActivity;
 import com.baidu.crm.splash.OnSplashShowListener;
 import com.baidu.crm.splash.SplashView;
 import com.baidu.crm.splash.model.ScreenConfigModel;
+import com.baidu.crm.splash.utils.OnSplashResLoadListener;
 import com.baidu.newbridge.activity.utils.SplashUtils;
 import com.baidu.newbridge.config.model.ScreenModel;
 import com.baidu.newbridge.config.request.ConfigRequest;
 import com.baidu.newbridge.main.market.custom.DialogClickListener;
+import com.baidu.newbridge.utils.download.down.Downloader;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.webopen.WebOpenAppRouter;
 import com.baidu.xin.aiqicha.R;
@@ -73,8 +75,26 @@ public class SplashActivity extends BaseFastActivityView implements OnSplashShow
             public void onSuccess(ScreenModel screenModel) {
                 if (screenModel != null && splashView != null) {
                     // Saved and downloaded now, shown on the next start.
-                    splashView.setSplashData(screenModel.getConfigModel(), null);
+                    splashView.setSplashData(screenModel.getConfigModel(), SplashActivity::downloadFile);
                 }
+            }
+        });
+    }
+
+    /**
+     * SplashFileDownload: fetches a splash file (a video) with the app's downloader and hands its saved
+     * path to the splash.
+     */
+    private static void downloadFile(String fileUrl, final OnSplashResLoadListener listener) {
+        new Downloader().download(fileUrl, new NetworkRequestCallBack<String>() {
+            @Override
+            public void onSuccess(String path) {
+                listener.onLoadSuccess(path);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                listener.onLoadFail();
             }
         });
     }

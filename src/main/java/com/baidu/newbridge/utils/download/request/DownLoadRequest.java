@@ -41,7 +41,7 @@ public class DownLoadRequest extends AppRequest {
         // 设置url
         UrlModel urlModel = new UrlModel();
         Uri uri = Uri.parse(url);
-        urlModel.host = uri.getScheme() + "://" + uri.getHost();
+        urlModel.host = uri.getScheme() + "://" + uri.getEncodedAuthority();
         String path = uri.getPath();
         if (!TextUtils.isEmpty(uri.getQuery())) {
             path = url.replace(urlModel.host, "");
