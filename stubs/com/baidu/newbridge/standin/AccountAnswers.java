@@ -2,8 +2,9 @@
  * Stand-in server answers for the signed-in account (see StandInServer): the local account that
  * the sign-in stand-in (PassportSDK.startLogin) signs in is the user "u3001" here, known by its
  * BDUSS cookie. It is no member: only a test's own call (StandInServer.setMember) changes that.
- * Also the app-wide calls every screen makes: the call monitor, the rating rule, the experiment
- * ids and the device reports.
+ * Also the app-wide calls every screen makes: the call monitor, the rating rule and the rating
+ * feedback (kept per user, or "-"), the experiment ids, the device reports and the ad-user check
+ * (a device whose info was reported is one; another gets status 1).
  */
 package com.baidu.newbridge.standin;
 
@@ -11,13 +12,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class AccountAnswers {
 
     /**
      * The users the stand-in knows, by the BDUSS cookie that signs them in; the user centre's
-     * entries (each a link the app's router opens); the rating rule; the experiment ids.
+     * entries (each a link the app's router opens); the rating rule (type 1, a stay: 30 s on a
+     * question's page, RulePage "10"); the experiment ids.
      */
     static final String DATA = """
             {
@@ -42,7 +49,7 @@ final class AccountAnswers {
                   {"title": "设置", "jumpUrl": "aiqicha://open.app/set", "needLogin": false}
                 ]
               },
-              "scoreRule": {"type": 1, "list": {}},
+              "scoreRule": {"type": 1, "list": {"10": 30}},
               "experiments": {"homeStyle": "1", "searchStyle": "1"}
             }
             """;
@@ -58,8 +65,21 @@ final class AccountAnswers {
         server.route("/app/getAppSidAjax", params -> StandInServer.ok(server.data().get("experiments")));
         // reports: the call monitor and the device reports are taken and answered with no data
         server.route("/app/uploadCallAjax", params -> StandInServer.ok(null));
-        server.route("/app/addDeviceInfoAjax", params -> StandInServer.ok(null));
         server.route("/app/privacyDeviceReportAjax", params -> StandInServer.ok(null));
+        server.route("/app/privacyInfoReportAjax", params -> StandInServer.ok(null));
+        Map<String, List<String>> feedback = new HashMap<>();
+        server.route("/app/addAppFeedbackAjax", params -> {
+            String uid = server.user(params);
+            feedback.computeIfAbsent(uid == null ? "-" : uid, key -> new ArrayList<>()).add(params.get("content"));
+            return StandInServer.ok(null);
+        });
+        Set<String> devices = new HashSet<>();
+        server.route("/app/addDeviceInfoAjax", params -> {
+            devices.add(params.get("deviceInfo"));
+            return StandInServer.ok(null);
+        });
+        server.route("/app/checkAdvertiseUserAjax", params -> devices.contains(params.get("deviceInfo"))
+                ? StandInServer.ok(new JsonObject()) : StandInServer.error(1, "设备未上报"));
     }
 
     /** Each of the three member products: active (status 1) only for a member. */
