@@ -85,13 +85,14 @@ public class LoopViewPager extends ViewPager {
         @Override
         public void onPageSelected(int position) {
             // Positions 0 and getCount() - 1 are edge copies, so jump without animation to the
-            // matching real page. With realCount 3 and getCount 5, position 0 goes to 3 and
-            // position 4 goes to 2. The listener receives the adjusted position.
+            // matching real page. With realCount 3 and getCount 5, position 0 (the last page's copy)
+            // goes to 3 and position 4 (the first page's copy) goes to 1. The listener receives the
+            // adjusted position.
             if (position == 0) {
                 position = ((LoopPagerAdapter) getAdapter()).getRealCount();
                 setCurrentItem(position, false);
             } else if (position == getAdapter().getCount() - 1) {
-                position = ((LoopPagerAdapter) getAdapter()).getRealCount() - 1;
+                position = 1;
                 setCurrentItem(position, false);
             }
             if(pageListener != null)
