@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,12 +16,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.barouter.fast.BaseFastFragmentView;
+import com.baidu.crm.splash.utils.SplashSPUtils;
 import com.baidu.crm.utils.app.PreferencesUtil;
+import com.baidu.newbridge.activity.SplashActivity;
 import com.baidu.newbridge.activity.utils.SplashUtils;
 import com.baidu.newbridge.main.MainActivity;
+import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.main.business.BusinessFragment;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -37,8 +47,9 @@ import java.util.List;
 
 /**
  * The program's start as the launcher does it, against the stand-in server: the consent dialog
- * on a first start, then MainActivity with its four tabs; a second start without the dialog;
- * declining consent closes the program. Prints what each tab shows (the README's start command
+ * on a first start, then MainActivity with its four tabs and the start-up chain (home float,
+ * notification prompt); a second start without the dialog shows the open screen; declining
+ * consent closes the program. Prints what each tab shows (the README's start command
  * runs this class).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +67,7 @@ public class AppStartTest {
     @Before
     public void forgetConsent() {
         PreferencesUtil.remove(SplashUtils.PKEY_AGREEMENT);
+        SplashSPUtils.mPrefs = null;
         ShadowDialog.reset();
     }
 
@@ -131,16 +143,50 @@ public class AppStartTest {
     }
 
     @Test
-    public void secondStartSkipsTheDialog() throws Exception {
+    public void secondStartSkipsTheDialogAndShowsTheOpenScreen() throws Exception {
         launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
         settle();
         ShadowDialog.reset();
 
+        // the first start fetched the open screen (a video) that the stand-in holds: the next shows it
         ActivityController<MainFastActivity> again = launch();
         settle();
         assertNull(ShadowDialog.getLatestDialog());
+        SplashActivity splash = (SplashActivity) again.get().getCurrentFastActivityView();
+        assertTrue(texts(splash.splashView).contains("跳过"));
+        splash.splashView.time.performClick();
+        settle();
         assertTrue(again.get().getCurrentFastActivityView() instanceof MainActivity);
+        // a tap on the open screen opens its link
+        MainFastActivity third = launch().get();
+        settle();
+        ((SplashActivity) third.getCurrentFastActivityView()).splashView.videoView.performClick();
+        settle();
+        Intent detail = shadowOf(third).getNextStartedActivity();
+        assertEquals(NewCompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void startShowsTheFloatThenTheNotificationPrompt() throws Exception {
+        // this host has no native image library: the pipeline runs on Java memory, as in SplashViewTest
+        Fresco.shutDown();
+        Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .experiment().setNativeCodeDisabled(true)
+                .build(), null, false);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ActivityController<MainFastActivity> controller = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
+        settle();
+        // step 1 of the start-up chain: the home float from the stand-in's answer
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.float_panel).getVisibility());
+        // the floor tip waits for a later start; the notification prompt (notifications are off) comes
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertNotNull(prompt.findViewById(R.id.notice_dialog_open_tv));
     }
 
     @Test

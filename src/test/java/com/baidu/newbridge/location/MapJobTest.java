@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -60,6 +61,9 @@ public class MapJobTest {
     }
 
     Activity openRoute(Activity host, BARouterModel model) throws Exception {
+        // the location the map asks for is granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         BARouter.start(host, model);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         opened = RoutesOpenTest.open(intent);

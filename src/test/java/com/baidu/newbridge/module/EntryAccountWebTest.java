@@ -9,19 +9,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.crm.utils.permission.PermissionManager;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.activity.web.WebJavascript;
 import com.baidu.newbridge.activity.web.WebViewActivity;
@@ -55,6 +60,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -66,8 +73,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The WeChat callback, launcher shortcut, pinned apps, login and the H5 page with its bridge (jobs
- * 3 to 6 of the entry area), against the stand-in server.
+ * The WeChat callback, launcher shortcut, pinned apps, login, face check, the H5 page with its
+ * bridge and the rating prompt (jobs 3 to 6 of the entry area), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryAccountWebTest {
@@ -110,6 +117,13 @@ public class EntryAccountWebTest {
         Intent target = next(callback);
         assertStarted(SearchResultActivity.class, target);
         assertEquals("星河", param(target, "searchKey"));
+        // a web page's link opens that page
+        req.message.messageExt = host + "/m/help";
+        req.toBundle(bundle);
+        callback = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(main, bundle)).setup().get();
+        Intent page = next(callback);
+        assertStarted(WebViewActivity.class, page);
+        assertEquals(host + "/m/help", param(page, WebViewActivity.INTENT_URL));
         // a share's or sign's answer goes to the cashier's receiver with WeChat's code
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = -2;
@@ -117,7 +131,7 @@ public class EntryAccountWebTest {
         resp.toBundle(bundle);
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(main, bundle)).setup();
         RoutesOpenTest.settle(1);
-        assertEquals(List.of(0, -2), codes);
+        assertEquals(List.of(0, 0, -2), codes);
     }
 
     @Test
@@ -189,9 +203,37 @@ public class EntryAccountWebTest {
         List<Boolean> results = new ArrayList<>();
         LoginCheck.check(results::add);
         assertEquals(List.of(true), results);
-        // the face check runs in the sign-in SDK, which can't run here: the page reports and closes
+        // the sign-in SDK's face check passes for the signed-in account: the page says so and closes
+        ShadowToast.reset();
         BARouter.start(main, "authentication");
         assertTrue(RoutesOpenTest.open(next(main)).get().isFinishing());
+        assertEquals("认证完成", ShadowToast.getTextOfLatestToast());
+        // no auto-renewal signed: the member page (a web page of the site) opens
+        BARouter.start(main, "set", "renewal");
+        RoutesOpenTest.settle(2);
+        Intent member = next(main);
+        assertStarted(WebViewActivity.class, member);
+        assertTrue(String.valueOf(param(member, WebViewActivity.INTENT_URL)).endsWith("/m/usercenter/member"));
+    }
+
+    @Test
+    public void ratingAsksAfterAStayAndTakesTheFeedback() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        BARouterModel question = new BARouterModel("talk");
+        question.setPage("detail");
+        question.addParams("nid", "t2004");
+        BARouter.start(main, question);
+        RoutesOpenTest.open(next(main));
+        // the stand-in's rule: 30 s on a question's page
+        RoutesOpenTest.settle(62);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        rating.findViewById(R.id.bad).performClick();
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        ((EditText) feedback.findViewById(R.id.edit)).setText("希望能按地区筛选企业");
+        feedback.findViewById(R.id.commit).performClick();
+        RoutesOpenTest.settle(4);
+        assertFalse(feedback.isShowing());
     }
 
     @Test
@@ -214,6 +256,15 @@ public class EntryAccountWebTest {
         assertStarted(SearchResultActivity.class, target);
         assertEquals("星河", param(target, "searchKey"));
         assertEquals("0", bridge.systemCalendarAuthStatus());
+        // adding an event asks for the calendar first
+        bridge.addCalendarEvent("[{\"title\":\"年报公示截止\",\"startDate\":\"1750000000000\",\"endDate\":\"1750003600000\"}]");
+        Activity ask = RoutesOpenTest.open(next(page)).get();
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        assertEquals(List.of(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), List.of(asked));
+        shadowOf(ask.getApplication()).grantPermissions(asked);
+        ask.onRequestPermissionsResult(PermissionManager.REQUEST_CODE_PERMISSION, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("1", bridge.systemCalendarAuthStatus());
         // logout from the page signs out and tells the page
         bridge.logout();
         RoutesOpenTest.settle(4);

@@ -44,6 +44,8 @@ import com.baidu.swan.apps.embed.view.SwanAppEmbedView;
 import com.baidu.swan.bdprivate.extensions.loginauthmobile.LoginServiceAgreementActivity;
 import com.baidu.swan.game.ad.downloader.core.AdDownloadService;
 import com.baidu.swan.game.ad.downloader.model.DownloadInfo;
+import com.baidu.topsaler.customui.loopviewpager.LoopPagerAdapter;
+import com.baidu.topsaler.customui.loopviewpager.LoopViewPager;
 import com.baidu.xclient.gdid.AppContext;
 import com.baidu.xclient.gdid.alarm.NetworkChangeReceiver;
 import com.baidu.xin.aiqicha.R;
@@ -62,8 +64,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The debug screens, the permission host, the map fragment and the device-id receiver (jobs 9 and 10
- * of the entry area).
+ * The debug screens, the permission host, the map fragment, the device-id receiver and the in-house
+ * loop pager (jobs 9 and 10 of the entry area).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryDebugVendorTest {
@@ -88,6 +90,11 @@ public class EntryDebugVendorTest {
             Activity opened = RoutesOpenTest.open(screen).get();
             if (item == R.id.user_info) {
                 assertTrue(RoutesOpenTest.texts(opened.getWindow().getDecorView()).toString().contains("u3001"));
+            }
+            if (item == R.id.apk) {
+                // the test packages the stand-in holds
+                List<String> apks = RoutesOpenTest.texts(opened.getWindow().getDecorView());
+                assertTrue(apks.toString(), apks.containsAll(List.of("2025-06-20 18:30", "3.11.1", "2025-06-12 09:10", "3.11.0")));
             }
         }
         // test screens that nothing links: declared, and they open
@@ -286,6 +293,40 @@ public class EntryDebugVendorTest {
         assertFalse(page.isFinishing());
         SwanAppEmbedView embed = page.findViewById(R.id.swan_app_embed_view);
         assertEquals("swanKey01", embed.getLaunchAppId());
+    }
+
+    @Test
+    public void loopPagerWrapsFromTheLastPageToTheFirst() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoopViewPager pager = new LoopViewPager(host, null);
+        pager.setAdapter(new LoopPagerAdapter() {
+            @Override
+            public int getRealCount() {
+                return 3;
+            }
+
+            @Override
+            public int getCount() {
+                return 5;
+            }
+
+            @Override
+            public boolean isViewFromObject(android.view.View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(android.view.ViewGroup container, int position) {
+                android.view.View page = new android.view.View(container.getContext());
+                container.addView(page);
+                return page;
+            }
+        });
+        host.setContentView(pager);
+        pager.setCurrentItem(3, false);
+        // paging on from the last page reaches the first page's copy, then the first page
+        pager.setCurrentItem(4, false);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private static android.webkit.WebView findWebView(android.view.View view) {

@@ -10,8 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.baidu.barouter.BARouter;
+import com.baidu.barouter.adapter.BATabAdapter;
 import com.baidu.barouter.manger.BAKeyValue;
 import com.baidu.barouter.model.BAParserModel;
+import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.activity.web.WebViewActivity;
 import com.baidu.newbridge.application.boardcastreceiver.NotificationClickReceiver;
 import com.baidu.newbridge.application.swan.SwanActivity;
@@ -20,6 +23,8 @@ import com.baidu.newbridge.baidupush.activity.CustomerPushActivity;
 import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.fast.MainFastActivity;
 import com.baidu.newbridge.login.activity.LoginActivity;
+import com.baidu.newbridge.main.MainActivity;
+import com.baidu.newbridge.main.monitor.MonitorFragment;
 import com.baidu.newbridge.search.normal.activity.SearchResultActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.user.AccountUtils;
@@ -35,8 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Links, push messages and notification clicks reach the screen they name (jobs 1 and 2 of the
- * entry area), against the stand-in server.
+ * Links, routes, push messages and notification clicks reach the screen they name (jobs 1 and 2 of
+ * the entry area), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryLinkPushTest {
@@ -113,6 +118,27 @@ public class EntryLinkPushTest {
         assertStarted(SwanActivity.class, openLink("aiqicha://open.app/swan/appKey1/pages/index"));
         // a module the router doesn't know: the home page
         assertStarted(MainFastActivity.class, openLink("aiqicha://open.app/nosuchModule"));
+        // the system hands the site's own links to the link page
+        Intent site = new Intent(Intent.ACTION_VIEW, Uri.parse("https://aiqicha.baidu.com/company_detail_" + PID))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(WebOpenActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(site, 0).activityInfo.name);
+    }
+
+    @Test
+    public void routeWithATabAndNoPageOpensThatTab() throws Exception {
+        MainFastActivity home = (MainFastActivity) RoutesOpenTest.startSignedIn();
+        BARouterModel monitor = new BARouterModel("monitor");
+        monitor.setTab(MonitorFragment.TAB_DAILY);
+        BARouter.start(home, monitor);
+        // the running home page (single task) takes the route
+        Intent intent = next(home);
+        assertStarted(MainFastActivity.class, intent);
+        home.onNewIntent(intent);
+        RoutesOpenTest.settle(2);
+        assertEquals(MainActivity.TAG_MONITOR, home.getCurrentTab());
+        BATabAdapter tabs = ((MonitorFragment) home.getMainActivity().mAdapter.getCurrentFragment()).getAdapter();
+        assertEquals(MonitorFragment.TAB_DAILY, tabs.getTagById(tabs.getCurrentTab()));
     }
 
     @Test
@@ -140,6 +166,11 @@ public class EntryLinkPushTest {
         middle = Robolectric.buildActivity(MiddleActivity.class,
                 new Intent().putExtra("data", "{\"msgType\":\"99\",\"msgId\":\"1\"}")).setup().get();
         assertStarted(MainFastActivity.class, next(middle));
+        // so does such a message, or one that is no JSON, clicked in the notification bar
+        new BaiduPushMessageReceiver().onNotificationClicked(main.getApplicationContext(), "t", "d", "{\"msgType\":33}");
+        assertStarted(MainFastActivity.class, next(main));
+        new BaiduPushMessageReceiver().onNotificationClicked(main.getApplicationContext(), "t", "d", "早上好");
+        assertStarted(MainFastActivity.class, next(main));
         // the local notification of a company's news opens its detail
         main.sendBroadcast(new Intent(main, NotificationClickReceiver.class).putExtra("entId", PID));
         RoutesOpenTest.settle(2);

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.crm.utils.permission.PermissionManager;
 import com.baidu.newbridge.activity.image.CameraActivity;
 import com.baidu.newbridge.activity.image.CropImageFragment;
 import com.baidu.newbridge.activity.image.ImageDetailActivity;
@@ -137,8 +140,13 @@ public class EntrySwanMediaTest {
         Activity big = RoutesOpenTest.open(next(main)).get();
         assertTrue(RoutesOpenTest.texts(big.getWindow().getDecorView()).contains("2/2"));
 
-        // camera: the system camera's photo comes back as a file path
+        // camera: the camera permission is asked first, then the system camera's photo comes back as a file path
         BARouter.start(main, "camera");
+        Activity ask = RoutesOpenTest.open(next(main)).get();
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+        shadowOf(main.getApplication()).grantPermissions(asked);
+        ask.onRequestPermissionsResult(PermissionManager.REQUEST_CODE_PERMISSION, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         CameraActivity camera = (CameraActivity) RoutesOpenTest.open(next(main)).get();
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -146,9 +154,10 @@ public class EntrySwanMediaTest {
         assertTrue(camera.isFinishing());
         assertTrue(shadowOf(camera).getResultIntent().getStringExtra(CameraActivity.INTENT_IMAGE_URL).endsWith(".jpeg"));
 
-        // picture pick: the chosen picture is copied to a file the caller can read
+        // picture pick (storage granted): the chosen picture is copied to a file the caller can read
         File picked = new File(main.getCacheDir(), "picked.png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         BARouter.start(main, "picture");
         PicturePickActivity pick = (PicturePickActivity) RoutesOpenTest.open(next(main)).get();
         Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
