@@ -208,12 +208,6 @@ public class EntryAccountWebTest {
         BARouter.start(main, "authentication");
         assertTrue(RoutesOpenTest.open(next(main)).get().isFinishing());
         assertEquals("认证完成", ShadowToast.getTextOfLatestToast());
-        // no auto-renewal signed: the member page (a web page of the site) opens
-        BARouter.start(main, "set", "renewal");
-        RoutesOpenTest.settle(2);
-        Intent member = next(main);
-        assertStarted(WebViewActivity.class, member);
-        assertTrue(String.valueOf(param(member, WebViewActivity.INTENT_URL)).endsWith("/m/usercenter/member"));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class EntryLinkPushTest {
         return intent != null || from == null ? intent : shadowOf(from).getNextStartedActivity();
     }
 
-    static Object param(Intent intent, String key) {
+    public static Object param(Intent intent, String key) {
         BAParserModel params = (BAParserModel) intent.getSerializableExtra("INTENT_MODULE_PARAM");
         for (BAKeyValue keyValue : params.keyValues) {
             if (key.equals(keyValue.key)) {

@@ -158,6 +158,8 @@ public class OrderJobTest {
         assertEquals(2, detail.listView.getAdapter().getCount());
         // sharing: "保存手机" saves the file from the remote link the route handed on
         detail.onTitleRightTvClick();
+        // the user grants the storage that saving asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View save = tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存手机");
         save.performClick();
         RoutesOpenTest.settle(4);

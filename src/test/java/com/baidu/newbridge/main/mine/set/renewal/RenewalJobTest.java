@@ -11,6 +11,8 @@ import android.content.Intent;
 import com.baidu.barouter.BARouter;
 import com.baidu.newbridge.application.swan.SwanActivity;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.activity.web.WebViewActivity;
+import com.baidu.newbridge.module.EntryLinkPushTest;
 import com.baidu.newbridge.module.RoutesOpenTest;
 import com.baidu.newbridge.order.OrderJobTest;
 import com.baidu.newbridge.standin.SharedStandIn;
@@ -55,14 +57,14 @@ public class RenewalJobTest {
         RoutesOpenTest.settle(2);
         assertEquals("自动续费已关闭", ShadowToast.getTextOfLatestToast());
         assertTrue(renewal.isFinishing());
-        // with no renewal signed now, the route's check keeps the renewal page shut
+        // with no renewal signed now, the route's check keeps the renewal page shut and opens the member page (a web page of the site)
         model = new BARouterModel("set");
         model.setPage("renewal");
         BARouter.start(host, model);
         RoutesOpenTest.settle(4);
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            assertNotEquals(AutoRenewalActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
-        }
+        Intent member = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), member.getComponent().getClassName());
+        assertTrue(String.valueOf(EntryLinkPushTest.param(member, WebViewActivity.INTENT_URL)).endsWith("/m/usercenter/member"));
     }
 
     @Test
