@@ -27,6 +27,8 @@
  * - GET  the open-screen file, the sphere images and the test packages: served as files
  * - GET  /app/getTestApkListAjax  the debug tool's test packages, a page (page, 10 a page) of them,
  *                                 each with the address that downloads it
+ * - GET  /app/getH5OfflineConfigAjax  the web pages' offline package (OfflineHtmlCheckManager, at each
+ *                                 return to the foreground): the data set's (h5Offline; open 0: none)
  */
 package com.baidu.newbridge.standin;
 
@@ -65,6 +67,7 @@ final class EntryAnswers {
               ],
               "pinnedApps": {"u3001": ["app-map", "app-search"]},
               "linkGuard": {"windowMillis": 3000, "verifyAfter": 8, "blockAfter": 16},
+              "h5Offline": {"open": 0},
               "homeBadge": {"titleImg": "", "jumpUrl": "/m/vip?from=home"},
               "homeBanners": [{"popupImgUrl": "", "openUrl": "/company_detail_28783255028393", "version": "0"}],
               "configs": {
@@ -229,6 +232,7 @@ final class EntryAnswers {
             server.route(apk.getAsJsonObject().get("file").getAsString(), params -> StandInServer.file(
                     "application/vnd.android.package-archive", "test package " + apk.getAsJsonObject().get("version").getAsString()));
         }
+        server.route("/app/getH5OfflineConfigAjax", params -> StandInServer.ok(data.getAsJsonObject("h5Offline")));
         server.route("/app/bannerPicAjax", params -> {
             JsonObject contents = new JsonObject();
             contents.add("list", data.getAsJsonArray("homeBanners"));

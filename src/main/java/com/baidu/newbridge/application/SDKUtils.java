@@ -14,9 +14,11 @@ import com.baidu.newbridge.application.sdk.UFOInitializer;
 import com.baidu.newbridge.application.sdk.YaLogInitializer;
 import com.baidu.newbridge.application.sdk.YongZengInitializer;
 import com.baidu.newbridge.application.sdk.YuMenGuanInitializer;
+import com.baidu.newbridge.net.BridgeGatewayApi;
 import com.baidu.newbridge.utils.function.APP;
 import com.baidu.newbridge.utils.life.AppLifeListenerImpl;
 import com.baidu.newbridge.utils.life.AppLifeManger;
+import com.baidu.offline.manager.OfflineHtmlCheckManager;
 
 /**
  * 三方SDK初始化，只在用户同意隐私协议之后调用
@@ -62,6 +64,10 @@ public class SDKUtils {
                 .addComponent(SwanInitializer.class)
                 .addComponent(StartAppInitializer.class)
                 .build();
+        // H5 离线包：站点域名与离线包配置的地址（回到前台时检查）
+        OfflineHtmlCheckManager.Companion.getInstance(application)
+                .setDoMain(BridgeGatewayApi.getB2BHost())
+                .setUpdateUrl(BridgeGatewayApi.getB2BHost() + "/app/getH5OfflineConfigAjax");
         // 前后台切换的统计与请求
         AppLifeManger.getInstance().addListener(new AppLifeListenerImpl());
     }
