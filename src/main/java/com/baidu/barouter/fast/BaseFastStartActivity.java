@@ -159,6 +159,11 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // A page shown within the 300 ms may be the last one: as in nextActivity, the
+                    // next page is checked when the task runs.
+                    if (BaseFastStartActivity.this.mCurrentActivity.getNextActivity() == null) {
+                        return;
+                    }
                     BaseFastStartActivity.this.initView(BaseFastStartActivity.this.mCurrentActivity.getNextActivity(), false, bundle);
                 }
             }, 300);
