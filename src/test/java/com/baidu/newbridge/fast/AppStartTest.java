@@ -24,6 +24,7 @@ import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.main.business.BusinessFragment;
 import com.baidu.newbridge.standin.SharedStandIn;
+import com.baidu.newbridge.utils.life.AppLifeManger;
 import com.baidu.xin.aiqicha.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -140,6 +141,12 @@ public class AppStartTest {
                 assertTrue(shown.contains("企业注销后还能查到历史信息吗？"));
             }
         }
+        // to the background and back (earlier tests' activities never stopped: only this one counts)
+        AppLifeManger.getInstance().clean();
+        controller.pause().stop();
+        controller.restart().resume();
+        settle();
+        assertTrue(activity.getCurrentFastActivityView() instanceof MainActivity);
     }
 
     @Test
@@ -151,10 +158,10 @@ public class AppStartTest {
 
         // the first start fetched the open screen (a video) that the stand-in holds: the next shows it
         ActivityController<MainFastActivity> again = launch();
-        settle();
         assertNull(ShadowDialog.getLatestDialog());
         SplashActivity splash = (SplashActivity) again.get().getCurrentFastActivityView();
         assertTrue(texts(splash.splashView).contains("跳过"));
+        // 跳过 at once, before the home page's preload (300 ms) has run
         splash.splashView.time.performClick();
         settle();
         assertTrue(again.get().getCurrentFastActivityView() instanceof MainActivity);
