@@ -95,7 +95,7 @@ final class CardsOrdersAnswers {
               ],
               "renewals": [
                 {"uid": "u3001", "orderId": "7101", "userName": "星河用户", "signStatus": "1", "skuName": "SVIP会员（连续包月）",
-                 "renewPrice": "30.00", "nextPayTime": "2025-01-15", "payChannel": "微信支付"}
+                 "renewPrice": "30.00", "nextPayTime": "2025-01-15", "payChannel": "微信支付", "keepCoupon": "10.00"}
               ],
               "barProducts": [
                 {"code": "6901234567892", "pid": "28783255028393", "productName": "星河数据年卡", "price": "99.00",
@@ -381,7 +381,9 @@ final class CardsOrdersAnswers {
         for (JsonElement element : server.data().getAsJsonArray("mapCompanies")) {
             JsonObject position = element.getAsJsonObject();
             double km = km(lat, lon, position.get("lat").getAsDouble(), position.get("lon").getAsDouble());
-            if (km > distance || !matches(f, "industryCode1", position) || !matches(f, "industryCode2", position)) {
+            // the app sends the industry picked, first- or second-level, under industryCode1
+            if (km > distance || !(matches(f, "industryCode1", position) || list(f.get("industryCode1")).contains(position.get("industryCode2")))
+                    || !matches(f, "industryCode2", position)) {
                 continue;
             }
             JsonObject company = server.findCompany(position.get("pid").getAsString());
@@ -727,6 +729,29 @@ final class CardsOrdersAnswers {
             result.remove("uid");
             // the page shows the sign state as it is worded
             result.addProperty("signStatus", "已开通");
+            return StandInServer.ok(result);
+        });
+        // the offer before the close: the renewal's coupon (keepCoupon) if kept, its next payment without and with it
+        server.route("/trade/receiveUnsingCouponAjax", params -> {
+            JsonObject renewal = renewal(server, server.user(params));
+            if (renewal == null || !renewal.get("orderId").getAsString().equals(params.get("orderid")) || !renewal.has("keepCoupon")) {
+                return StandInServer.ok(null);
+            }
+            String coupon = renewal.get("keepCoupon").getAsString();
+            String price = renewal.get("renewPrice").getAsString();
+            JsonObject result = new JsonObject();
+            result.addProperty("title", "送你一张" + coupon + "元续费券");
+            result.addProperty("subtitle", "保留自动续费，" + renewal.get("nextPayTime").getAsString() + "续费立减<em>" + coupon + "元</em>");
+            result.addProperty("popUpdesc", "续费券在下次自动续费时抵扣");
+            JsonArray compare = new JsonArray();
+            for (String[] column : new String[][]{{"原价续费", price}, {"领券续费",
+                    new java.math.BigDecimal(price).subtract(new java.math.BigDecimal(coupon)).toPlainString()}}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("periodDesc", column[0]);
+                item.add("amountDesc", JsonParser.parseString("[\"¥\", \"" + column[1] + "\", \"元/月\"]"));
+                compare.add(item);
+            }
+            result.add("comparData", compare);
             return StandInServer.ok(result);
         });
         // the user's renewal of that order stops

@@ -21,6 +21,7 @@ import com.baidu.newbridge.module.RoutesOpenTest;
 import com.baidu.newbridge.search.normal.view.SearchEditText;
 import com.baidu.newbridge.order.OrderJobTest;
 import com.baidu.xin.aiqicha.R;
+import com.baidu.newbridge.search.normal.condition.item.ConditionListView;
 import com.baidu.newbridge.search.normal.condition.item.SingleListView;
 import com.baidu.newbridge.standin.SharedStandIn;
 
@@ -89,6 +90,12 @@ public class MapJobTest {
         OrderJobTest.tapTarget(map.getWindow().getDecorView(), "星河数据科技有限公司").performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("companyDetail", detail.getStringExtra("INTENT_MODULE_MODULENAME"));
+        // its industry picked, first- then second-level (信息传输、软件和信息技术服务业, 软件和信息技术服务业): still found
+        ConditionListView industry = (ConditionListView) new ArrayList<>(map.conditionView.viewMap.values()).get(0);
+        industry.parentListView.performItemClick(null, 1, 0);
+        industry.subListView.performItemClick(null, 1, 0);
+        RoutesOpenTest.settle(4);
+        assertTrue(shown(map), shown(map).contains("软件和信息技术服务业") && shown(map).contains("星河数据科技有限公司"));
         // the distance tab's second option, 1 km
         SingleListView distance = (SingleListView) new ArrayList<>(map.conditionView.viewMap.values()).get(1);
         distance.changeSelectedItem(1, true);

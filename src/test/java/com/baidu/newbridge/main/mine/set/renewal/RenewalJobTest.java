@@ -50,10 +50,12 @@ public class RenewalJobTest {
         RoutesOpenTest.settle(2);
         String shown = String.join(" | ", RoutesOpenTest.texts(renewal.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("已开通") && shown.contains("SVIP会员（连续包月）") && shown.contains("2025-01-15"));
-        // close, confirmed: the renewal stops
+        // close: the offer to keep it (its coupon off the next payment), cancelled anyway: the renewal stops
         renewal.findViewById(R.id.close_tv).performClick();
         RoutesOpenTest.settle(2);
-        OrderJobTest.tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认关闭").performClick();
+        String offer = String.join(" | ", RoutesOpenTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(offer, offer.contains("送你一张10.00元续费券") && offer.contains("领券续费 | ¥ | 20.00"));
+        OrderJobTest.tapTarget(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仍要取消").performClick();
         RoutesOpenTest.settle(2);
         assertEquals("自动续费已关闭", ShadowToast.getTextOfLatestToast());
         assertTrue(renewal.isFinishing());
