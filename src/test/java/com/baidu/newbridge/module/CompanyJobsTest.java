@@ -301,6 +301,9 @@ public class CompanyJobsTest {
         suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
         RoutesOpenTest.settle(4);
         claim.findViewById(R.id.bg_iv).performClick();
+        // the user grants the storage that picking a picture asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowDialog.getLatestDialog().findViewById(R.id.take_photo).performClick();
         pickPicture(claim);
         ((CheckBox) claim.findViewById(R.id.agree)).setChecked(true);
