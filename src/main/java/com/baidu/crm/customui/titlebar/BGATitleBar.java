@@ -118,9 +118,12 @@ public class BGATitleBar extends RelativeLayout implements View.OnClickListener 
         return mRightSecondaryCtv;
     }
 
+    /**
+     * 标题为空时隐藏（页面清空标题时不留下空的可点标题）
+     */
     public void setTitleText(CharSequence text) {
         mTitleCtv.setText(text);
-        mTitleCtv.setVisibility(VISIBLE);
+        mTitleCtv.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
 
     /**
@@ -135,9 +138,12 @@ public class BGATitleBar extends RelativeLayout implements View.OnClickListener 
         mLeftCtv.setVisibility(VISIBLE);
     }
 
+    /**
+     * 没有文字也没有图标时隐藏右侧按钮
+     */
     public void setRightText(CharSequence text) {
         mRightCtv.setText(text);
-        mRightCtv.setVisibility(VISIBLE);
+        mRightCtv.setVisibility(!TextUtils.isEmpty(text) || mRightCtv.getCompoundDrawables()[0] != null ? VISIBLE : GONE);
     }
 
     public void setLeftDrawable(int resId) {
