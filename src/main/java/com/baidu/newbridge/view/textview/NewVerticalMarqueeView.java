@@ -93,6 +93,18 @@ public class NewVerticalMarqueeView<T> extends FrameLayout {
             holders[1] = null;
             return;
         }
+        if (!isLaidOut()) {
+            // 条目按本 view 量出的高度建（HomeNewHeadSearchView），所以等第一次布局后再建
+            post(this::showCurrent);
+            return;
+        }
+        showCurrent();
+    }
+
+    private void showCurrent() {
+        if (data.isEmpty() || listener == null) {
+            return;
+        }
         bind(shownHolder, currentIndex);
         View shown = holders[shownHolder].itemView;
         shown.setTranslationY(0);
