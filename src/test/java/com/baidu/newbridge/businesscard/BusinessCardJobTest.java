@@ -64,6 +64,9 @@ public class BusinessCardJobTest {
 
         list.findViewById(R.id.add).performClick();
         EditBusinessCardActivity add = (EditBusinessCardActivity) RoutesOpenTest.open(shadowOf(list).getNextStartedActivity()).get();
+        // each field has its title, each control its word or icon
+        assertTrue(shown(add), shown(add).contains("姓名") && shown(add).contains("任职单位"));
+        assertEquals("[]", RoutesOpenTest.unusable(add.getWindow().getDecorView()).toString());
         View form = add.mEditInfoView;
         ((EditText) form.findViewById(R.id.name_view).findViewById(R.id.contents_edt)).setText("林小禾");
         ((EditText) form.findViewById(R.id.phone_view).findViewById(R.id.edit_phone)).setText("13900000021");

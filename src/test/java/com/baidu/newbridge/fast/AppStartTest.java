@@ -139,6 +139,9 @@ public class AppStartTest {
                 // the feed and the hot topics as the stand-in answered them
                 assertTrue(shown.stream().anyMatch(text -> text.startsWith("星河数据科技有限公司成立于2012-03-15")));
                 assertTrue(shown.contains("企业注销后还能查到历史信息吗？"));
+                // the search box's hint has its height; the hot words' line holds several
+                assertTrue(fragment.getFragmentView().findViewById(R.id.search_tip_tv).getHeight() > 0);
+                assertTrue(((ViewGroup) fragment.getFragmentView().findViewById(R.id.hot_word_recycler)).getChildCount() > 1);
             }
         }
         // to the background and back (earlier tests' activities never stopped: only this one counts)

@@ -126,7 +126,10 @@ public class CompanyJobsTest {
     public void companyDetailShowsTheCompanyOfTheData() throws Exception {
         ModuleHandler.openCompanyDetail(host(), PID);
         // monitored by u3001 in the data
-        assertShows(started(), "星河数据科技有限公司", "林远", "91110108MA00000001", "TA有 2 家企业", "已监控");
+        Activity detail = started();
+        assertShows(detail, "星河数据科技有限公司", "林远", "91110108MA00000001", "TA有 2 家企业", "已监控");
+        // the info scrolls in the room under its tabs
+        assertTrue(detail.findViewById(R.id.scroll).getHeight() > 0);
         // a company monitored from its page shows so when it opens again
         try {
             ModuleHandler.openCompanyDetail(host(), "29566301284471");

@@ -139,6 +139,8 @@ public class EntrySwanMediaTest {
         ImageDetailActivity.jumpImageDetailActivity(main, null, images, images.images.get(1).picUrl);
         Activity big = RoutesOpenTest.open(next(main)).get();
         assertTrue(RoutesOpenTest.texts(big.getWindow().getDecorView()).contains("2/2"));
+        assertTrue(RoutesOpenTest.texts(big.getWindow().getDecorView()).contains("保存图片"));
+        assertEquals("[]", RoutesOpenTest.unusable(big.getWindow().getDecorView()).toString());
 
         // camera: the camera permission is asked first, then the system camera's photo comes back as a file path
         BARouter.start(main, "camera");

@@ -58,6 +58,8 @@ public class MessageJobsTest {
         Activity host = PersonJobsTest.start();
         Activity messages = route(host, "message", "list", "system");
         assertTrue(shown(messages), shown(messages).contains("商机订阅：冷链物流 | [深圳] 新增冷链运输招标商机2条。 | 继续接收"));
+        // the swipe menu's button is a finger wide
+        assertTrue(messages.findViewById(R.id.receive_tv).getWidth() >= 48 * messages.getResources().getDisplayMetrics().density);
         MonitorJobsTest.tapInRow(messages, "商机订阅：数据服务", R.id.receive_tv);
         assertEquals("已不再接收此商机消息", ShadowToast.getTextOfLatestToast());
         messages = route(host, "message", "list", "system");
