@@ -580,6 +580,39 @@ public class RefreashRecyclerView extends RecyclerView {
 
         public RefreashAdapter(Adapter adapter) {
             this.wrappedAdapter = adapter;
+            // The wrapped adapter's changes reach the list at their shifted positions (the header
+            // is position 0), so the list never lays out a count it was not told of.
+            adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    notifyItemRangeChanged(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                    notifyItemRangeChanged(positionStart + 1, itemCount, payload);
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    notifyItemRangeInserted(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    notifyItemRangeRemoved(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         public Adapter getAdapter() {
