@@ -86,6 +86,12 @@ public class AppStartTest {
         }
     }
 
+    private static boolean videoSaved() {
+        com.baidu.crm.splash.model.OpenScreenList list = SplashSPUtils.getObj(com.baidu.crm.splash.model.OpenScreenList.class);
+        return list != null && list.getScreenOpenModels() != null
+                && list.getScreenOpenModels().stream().anyMatch(open -> open.getDownloadState() == 1);
+    }
+
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view == null || view.getVisibility() != View.VISIBLE) {
@@ -157,6 +163,10 @@ public class AppStartTest {
         launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
         settle();
+        // the video downloads on the downloader's thread: a busy machine may need more than one settle
+        for (int i = 0; i < 20 && !videoSaved(); i++) {
+            settle();
+        }
         ShadowDialog.reset();
 
         // the first start fetched the open screen (a video) that the stand-in holds: the next shows it

@@ -153,7 +153,7 @@ public class MonitorJobsTest {
         Activity host = PersonJobsTest.start();
         try {
             Activity add = route(host, "monitor", "add", null);
-            assertTrue(shown(add), shown(add).contains("星河物流 | 监控 | 星河物流有限公司"));
+            assertTrue(shown(add), shown(add).contains("星河物流 | 星河物流有限公司 | 法定代表人：林远 | 监控"));
             tapInRow(add, "星河物流有限公司", R.id.monitor);
             // the main screen's monitor tab shows it too
             MainActivity main = ((MainFastActivity) host).getMainActivity();

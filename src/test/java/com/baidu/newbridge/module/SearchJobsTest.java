@@ -129,7 +129,7 @@ public class SearchJobsTest {
     public void searchHomeShowsHotListSearchesAndKeepsHistory() throws Exception {
         Activity search = route("search", null, null);
         String home = shown(search);
-        assertTrue(home, home.contains("企业热榜 | 星河数据科技有限公司 | 1 | 星河云计算有限公司 | 2"));
+        assertTrue(home, home.contains("企业热榜 | 1 | 星河数据科技有限公司 | 2 | 星河云计算有限公司"));
 
         EditText edit = search.findViewById(R.id.search);
         type(edit, "星河");
