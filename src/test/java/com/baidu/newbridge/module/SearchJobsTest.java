@@ -310,6 +310,7 @@ public class SearchJobsTest {
         String marks = shown(route("searchBrand", "resultList", Map.of("searchKey", "星河")));
         assertTrue(marks, marks.contains("星河智造") && marks.contains("星河云"));
         assertFalse(marks, marks.contains("青禾"));
+        assertTrue(marks, marks.contains("查商标"));
     }
 
     @Test
