@@ -13,8 +13,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 final class SearchAnswers {
@@ -197,6 +199,14 @@ final class SearchAnswers {
                    {"productId": "g302", "productName": "饲料玉米", "minPrice": "2.6", "brand": "禾丰", "cate": "饲料"}]}
               ],
               "supplierHotWords": ["大米", "工业机器人", "小麦种子"],
+              "intentionTypes": [
+                {"name": "商品采购", "key": "purchase", "supplier": true, "hasInputItem": "1", "purchaseLabel": "采购商品",
+                 "placeholderSubLabel": "采购商品", "h5purchasePlaceholder": "请输入需要采购的商品", "chooseLabel": "热门品类"},
+                {"name": "寻找代理", "key": "agent", "supplier": true, "hasInputItem": "0"},
+                {"name": "商务合作", "key": "cooperation", "supplier": false, "hasInputItem": "0",
+                 "hasRecommendMoreCom": "1", "recommendTxt": "同时推荐给同类企业"},
+                {"name": "求职应聘", "key": "jobhunt", "supplier": false, "hasInputItem": "0"}
+              ],
               "personRisks": [
                 {"personId": "p2003", "kind": "self", "title": "限制高消费", "date": "2022-04-02", "content": "作为星河餐饮管理有限公司法定代表人被限制高消费"},
                 {"personId": "p1003", "kind": "history", "title": "历史被执行人", "date": "2017-10-11", "content": "执行标的5万元，已结案"}
@@ -210,6 +220,9 @@ final class SearchAnswers {
     }
 
     static void register(StandInServer server) {
+        // the person head (StandInServer's answer), with the counts and provinces its result row reads
+        Function<Map<String, String>, JsonObject> head = server.answer("/app/getHeadBrandAndPersonAjax");
+        server.route("/app/getHeadBrandAndPersonAjax", p -> personHead(server, head.apply(p)));
         // search home and results
         server.route("/index/suggest", p -> suggest(server, p));
         server.route("/search/companyListAjax", p -> companyList(server, p));
@@ -283,6 +296,8 @@ final class SearchAnswers {
         server.route(CRM + "/business/flow/call/hasPhone", p -> hasPhone(server, p));
         server.route(CRM + "/business/flow/call/hasPhoneNoAuth", p -> hasPhone(server, p));
         server.route("/detail/getConsultBasePriceRecommendLabelAjax", p -> priceLabels(server, p));
+        server.route("/details/getSendCardIntentionTypesAjax", p -> intentionTypes(server, p));
+        server.route("/zxcenter/getSendCardContactAjax", p -> sendCardContact(server, p));
 
         server.route("/usercenter/getBrowseHistoryAjax", p -> historyByDay(server, p));
         server.route("/usercenter/getBrowseHistoryListAjax", p -> historyList(server, p));
@@ -839,6 +854,33 @@ final class SearchAnswers {
         count.addProperty("asHistoryAllEnterprisesTotal", 0);
         item.add("countNum", count);
         return item;
+    }
+
+    /** Each listed person's counts (as personItem's) and companies by province: one entry per province, its first company named. */
+    private static JsonObject personHead(StandInServer server, JsonObject answer) {
+        if (!answer.has("data")) {
+            return answer;
+        }
+        for (JsonElement element : answer.getAsJsonObject("data").getAsJsonObject("personhead").getAsJsonArray("list")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject person = person(server, str(item, "personId"));
+            item.add("countNum", personItem(server, person, "").get("countNum"));
+            Map<String, JsonObject> provinces = new LinkedHashMap<>();
+            for (JsonObject company : companiesOf(server, person)) {
+                JsonObject relation = provinces.computeIfAbsent(nameOf(server, "regions", regionOf(company)), province -> {
+                    JsonObject first = new JsonObject();
+                    first.addProperty("province", province);
+                    first.addProperty("entName", str(company, "entName"));
+                    first.addProperty("count", 0);
+                    return first;
+                });
+                relation.addProperty("count", relation.get("count").getAsInt() + 1);
+            }
+            JsonArray relations = new JsonArray();
+            provinces.values().forEach(relations::add);
+            item.add("relationEnts", relations);
+        }
+        return answer;
     }
 
     /** Persons whose name holds q (or who run a company whose name holds q), by region filter, paged by s. */
@@ -1603,7 +1645,9 @@ final class SearchAnswers {
                 tab = str(item, "name");
             }
         }
-        String id = tab + "_" + query(params, "exportkey") + "_" + today.replace("-", "");
+        // the app sends the key as JSON ({"q": word}); the record is named with the word
+        JsonObject key = filters(query(params, "exportkey"));
+        String id = tab + "_" + (key.has("q") ? str(key, "q") : query(params, "exportkey")) + "_" + today.replace("-", "");
         int same = (int) count(all(server, "exports"), e -> str(e, "recordid").startsWith(id));
         JsonObject record = new JsonObject();
         record.addProperty("uid", uid);
@@ -2394,5 +2438,43 @@ final class SearchAnswers {
             goodsOf(supplier, "").forEach(g -> list.add(option(str(g, "productName"), str(g, "productId"))));
         }
         return StandInServer.ok(list);
+    }
+
+    /** The contact form's intention types: the supplier's (isSupplier "true") or a company's; 商品采购 offers the suppliers' goods categories. */
+    private static JsonObject intentionTypes(StandInServer server, Map<String, String> params) {
+        boolean forSupplier = "true".equals(query(params, "isSupplier"));
+        JsonArray categories = new JsonArray();
+        for (JsonObject supplier : all(server, "suppliers")) {
+            for (JsonObject goods : goodsOf(supplier, "")) {
+                JsonObject option = option(str(goods, "cate"), str(goods, "cate"));
+                if (!categories.contains(option)) {
+                    categories.add(option);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject type : all(server, "intentionTypes")) {
+            if (type.get("supplier").getAsBoolean() == forSupplier) {
+                JsonObject item = type.deepCopy();
+                if ("1".equals(str(type, "hasInputItem"))) {
+                    item.add("chooselistv2", categories);
+                }
+                list.add(item);
+            }
+        }
+        return StandInServer.ok(list);
+    }
+
+    /** The contact card: the signed-in user's name and phone (empty when signed out), nothing chosen yet. */
+    private static JsonObject sendCardContact(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        JsonObject result = new JsonObject();
+        result.addProperty("userName", str(user, "userName"));
+        result.addProperty("userPhone", str(user, "phone"));
+        result.addProperty("secureMobile", str(user, "phone").replaceAll("(?<=^\\d{3})\\d{4}", "****"));
+        result.addProperty("intentionType", "");
+        result.add("chooseModelList", new JsonArray());
+        result.add("tagList", new JsonArray());
+        return StandInServer.ok(result);
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -261,7 +263,8 @@ public class SearchJobsTest {
         // unpaid, the membership check shows the pay dialog (RoutesOpenTest asserts it for export)
         SharedStandIn.start().setMember("u3001", true);
         try {
-            Activity export = route("export", null, Map.of("type", "search", "searchKey", "星河", "count", "7"));
+            // the search results page sends the word as {"q": word}; the record is named with the word
+            Activity export = route("export", null, Map.of("type", "search", "searchKey", "{\"q\":\"星河\"}", "count", "7"));
             String shown = shown(export);
             assertTrue(shown, shown.contains("本次查询结果共 7 条") && shown.contains("每天最多导出：5次 (剩余5次)"));
             ((EditText) export.findViewById(R.id.email)).setText("u3001@example.com");
@@ -423,5 +426,23 @@ public class SearchJobsTest {
         assertTrue(shown(page), shown(page).contains("东北长粒香大米 10kg"));
         page.findViewById(R.id.content).performClick();
         assertTrue("closed", page.isFinishing());
+    }
+
+    @Test
+    public void aPersonsNameShowsThePersonsRowAndTypingShowsSuggestions() throws Exception {
+        String results = shown(route("search", "company", Map.of("searchKey", "林远")));
+        assertTrue(results, results.contains("相关人员(1)") && results.contains("任职 2 家企业") && results.contains("天津市 1 家"));
+
+        Activity shell = route("shell", "resultList", null);
+        type(((ViewGroup) shell.findViewById(R.id.search_edt)).findViewById(R.id.search), "物流");
+        String typed = shown(shell);
+        assertTrue(typed, typed.contains("星河物流有限公司"));
+    }
+
+    @Test
+    public void supplierListWithoutResultOffersTheIntentionForm() throws Exception {
+        String form = shown(route("supplier", "list", Map.of("searchKey", "无此商品")));
+        assertTrue(form, form.contains("商品采购"));
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()), "当前没有网络连接".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
