@@ -176,6 +176,8 @@ public class SearchJobsTest {
         String patents = shown(results);
         assertTrue(patents, patents.contains("一种分布式数据清洗方法及系统"));
         assertFalse(patents, patents.contains("一次性无菌采样拭子"));
+        // the results take the place of the hot patents
+        assertFalse(patents, patents.contains("热搜专利"));
     }
 
     @Test
@@ -229,9 +231,14 @@ public class SearchJobsTest {
         assertTrue(all, all.indexOf("星河数据科技有限公司") < all.indexOf("星河云计算有限公司"));
         assertTrue(all, all.contains("青禾农业发展股份有限公司"));
 
-        String trade = shown(tab("rank", "company", "separate"));
+        Activity separate = tab("rank", "company", "separate");
+        String trade = shown(separate);
         assertTrue(trade, trade.contains("青禾农业发展股份有限公司"));
         assertFalse(trade, trade.contains("星河数据科技有限公司"));
+        // the industry picker shows its rows, the chosen one among the next
+        tap(separate, "农、林、牧、渔业");
+        String picker = String.join(" | ", RoutesOpenTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(picker, picker.contains("农、林、牧、渔业 | 制造业"));
 
         String persons = shown(route("rank", "person", null));
         assertTrue(persons, persons.contains("林远"));
