@@ -1561,6 +1561,8 @@ final class SearchAnswers {
 
     static JsonObject service(String name, int total, String jumpUrl) {
         JsonObject child = new JsonObject();
+        // the section's id (the adapter's click reads it): its path's last part, e.g. member
+        child.addProperty("id", jumpUrl.substring(jumpUrl.lastIndexOf('/') + 1, jumpUrl.indexOf('?')));
         child.addProperty("name", name);
         child.addProperty("total", String.valueOf(total));
         child.addProperty("available", total > 0 ? 1 : 0);

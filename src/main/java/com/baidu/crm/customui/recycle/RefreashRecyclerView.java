@@ -580,8 +580,10 @@ public class RefreashRecyclerView extends RecyclerView {
 
         public RefreashAdapter(Adapter adapter) {
             this.wrappedAdapter = adapter;
-            // The wrapped adapter's changes reach the list at their shifted positions (the header
-            // is position 0), so the list never lays out a count it was not told of.
+            // Each change of the wrapped adapter reaches the list as a whole change, so the list
+            // never lays out a count it was not told of. No item animation runs: the header and
+            // the footer are one view each, and a layout during an animation would ask for a
+            // second holder of them.
             adapter.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
@@ -590,22 +592,17 @@ public class RefreashRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyItemRangeChanged(positionStart + 1, itemCount);
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                    notifyItemRangeChanged(positionStart + 1, itemCount, payload);
+                    notifyDataSetChanged();
                 }
 
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart + 1, itemCount);
+                    notifyDataSetChanged();
                 }
 
                 @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart + 1, itemCount);
+                    notifyDataSetChanged();
                 }
 
                 @Override
