@@ -24,7 +24,9 @@ final class AccountAnswers {
     /**
      * The users the stand-in knows, by the BDUSS cookie that signs them in; the user centre's
      * entries (each a link the app's router opens); the rating rule (type 1, a stay: 30 s on a
-     * question's page, RulePage "10"); the experiment ids.
+     * question's page, RulePage "10"); the experiment ids: the control group of each sid the app
+     * asks for (AppSidEnum), so a later start has every sid it waits for (CLUE) and shows its open
+     * screen at once.
      */
     static final String DATA = """
             {
@@ -50,7 +52,7 @@ final class AccountAnswers {
                 ]
               },
               "scoreRule": {"type": 1, "list": {"10": 30}},
-              "experiments": {"homeStyle": "1", "searchStyle": "1"}
+              "experiments": {"sid252": "10608", "sid255": "10617", "sidc9": "30018", "sidclue": "20277"}
             }
             """;
 
