@@ -424,4 +424,30 @@ public class SearchJobsTest {
         page.findViewById(R.id.content).performClick();
         assertTrue("closed", page.isFinishing());
     }
+
+    @Test
+    public void advancedSearchWithConditionsAloneOpensTheirResults() throws Exception {
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity senior = route("advancedSearch", null, null);
+            tap(senior, "注销");
+            tap(senior, "查看2家企业");
+            String list = shown(next());
+            assertTrue(list, list.contains("当前范围内共找到2家企业") && list.contains("海岳建筑工程有限公司"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    @Test
+    public void shellScanSearchesTheWordAndKeepsItInTheHistory() throws Exception {
+        Activity search = route("shell", "search", null);
+        EditText edit = search.findViewById(R.id.search);
+        type(edit, "南山");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String list = shown(next());
+        assertTrue(list, list.contains("当前范围内共找到2家企业") && list.contains("南山生物科技有限公司"));
+        String again = shown(route("shell", "search", null));
+        assertTrue(again, again.contains("历史搜索 | 南山"));
+    }
 }
