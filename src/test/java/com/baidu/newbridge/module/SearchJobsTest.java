@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -449,5 +452,39 @@ public class SearchJobsTest {
         assertTrue(list, list.contains("当前范围内共找到2家企业") && list.contains("南山生物科技有限公司"));
         String again = shown(route("shell", "search", null));
         assertTrue(again, again.contains("历史搜索 | 南山"));
+    }
+
+    @Test
+    public void advancedResultsSortInTheChosenOrder() throws Exception {
+        // a phone-high screen: the list's last shown row is a company, whose page the bar's label shows
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp");
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity senior = route("advancedSearch", null, null);
+            tap(senior, "注销");
+            tap(senior, "查看2家企业");
+            Activity results = next();
+            RoutesOpenTest.settle(2);
+            find(results.getWindow().getDecorView(), "排序").performClick();
+            for (int i = 0; i < 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            }
+            assertFalse("the screen settles", results.getWindow().getDecorView().isLayoutRequested());
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            String[] names = windows.getViewRootNames();
+            View sorts = windows.getRootView(names[names.length - 1]);
+            assertEquals("默认排序 | 注册资本升序 | 注册资本降序 | 成立日期升序 | 成立日期降序",
+                    String.join(" | ", RoutesOpenTest.texts(sorts)));
+            View row = find(sorts, "注册资本降序");
+            while (!row.isClickable()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            RoutesOpenTest.settle(4);
+            String list = shown(results);
+            assertTrue(list, list.indexOf("海岳建筑工程有限公司") < list.indexOf("南山医疗器械有限公司"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
     }
 }
