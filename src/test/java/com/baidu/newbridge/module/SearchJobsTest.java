@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -452,5 +455,65 @@ public class SearchJobsTest {
         String form = shown(route("supplier", "list", Map.of("searchKey", "无此商品")));
         assertTrue(form, form.contains("商品采购"));
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()), "当前没有网络连接".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void advancedSearchWithConditionsAloneOpensTheirResults() throws Exception {
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity senior = route("advancedSearch", null, null);
+            tap(senior, "注销");
+            tap(senior, "查看2家企业");
+            String list = shown(next());
+            assertTrue(list, list.contains("当前范围内共找到2家企业") && list.contains("海岳建筑工程有限公司"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    @Test
+    public void shellScanSearchesTheWordAndKeepsItInTheHistory() throws Exception {
+        Activity search = route("shell", "search", null);
+        EditText edit = search.findViewById(R.id.search);
+        type(edit, "南山");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String list = shown(next());
+        assertTrue(list, list.contains("当前范围内共找到2家企业") && list.contains("南山生物科技有限公司"));
+        String again = shown(route("shell", "search", null));
+        assertTrue(again, again.contains("历史搜索 | 南山"));
+    }
+
+    @Test
+    public void advancedResultsSortInTheChosenOrder() throws Exception {
+        // a phone-high screen: the list's last shown row is a company, whose page the bar's label shows
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp");
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity senior = route("advancedSearch", null, null);
+            tap(senior, "注销");
+            tap(senior, "查看2家企业");
+            Activity results = next();
+            RoutesOpenTest.settle(2);
+            find(results.getWindow().getDecorView(), "排序").performClick();
+            for (int i = 0; i < 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            }
+            assertFalse("the screen settles", results.getWindow().getDecorView().isLayoutRequested());
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            String[] names = windows.getViewRootNames();
+            View sorts = windows.getRootView(names[names.length - 1]);
+            assertEquals("默认排序 | 注册资本升序 | 注册资本降序 | 成立日期升序 | 成立日期降序",
+                    String.join(" | ", RoutesOpenTest.texts(sorts)));
+            View row = find(sorts, "注册资本降序");
+            while (!row.isClickable()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            RoutesOpenTest.settle(4);
+            String list = shown(results);
+            assertTrue(list, list.indexOf("海岳建筑工程有限公司") < list.indexOf("南山医疗器械有限公司"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
     }
 }
