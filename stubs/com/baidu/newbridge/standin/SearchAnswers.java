@@ -943,6 +943,7 @@ final class SearchAnswers {
                     item.addProperty("pid", pid);
                     item.addProperty("entName", em(str(company, "entName"), q));
                     item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
+                    item.addProperty("dishonest", risksOf(server, pid, "self").stream().anyMatch(r -> str(r, "title").contains("失信")));
                     item.add("riskData", riskData(risksOf(server, pid, "self"), risksOf(server, pid, "union"),
                             risksOf(server, pid, "history"), pid));
                     hits.add(item);

@@ -316,6 +316,9 @@ public class SearchJobsTest {
         String companies = shown(risks);
         assertTrue(companies, companies.contains("星河数据科技有限公司"));
         assertFalse(companies, companies.contains("青禾农业发展股份有限公司"));
+        // the dishonest line follows the company's own risks: 星河餐饮 has a 失信被执行 record, 星河数据 none
+        assertTrue(companies, companies.contains("星河餐饮管理有限公司 | 风险总量：2 条 | 是否进入失信名单：是")
+                && companies.contains("星河数据科技有限公司 | 风险总量：2 条 | 是否进入失信名单：否"));
     }
 
     @Test
