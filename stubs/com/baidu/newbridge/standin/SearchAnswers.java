@@ -1051,9 +1051,12 @@ final class SearchAnswers {
         return StandInServer.ok(list);
     }
 
-    static boolean markMatches(StandInServer server, JsonObject mark, String q) {
-        return str(mark, "markName").contains(q) || str(server.findCompany(str(mark, "pid")), "entName").contains(q)
-                || str(mark, "markRegNo").equals(q);
+    /** Whether q is in the mark's name (markRange 1), owner (2), agent (3), or (no range) name, owner or number. */
+    static boolean markMatches(StandInServer server, JsonObject mark, String q, String range) {
+        boolean name = str(mark, "markName").contains(q);
+        boolean owner = str(server.findCompany(str(mark, "pid")), "entName").contains(q);
+        return "1".equals(range) ? name : "2".equals(range) ? owner : "3".equals(range) ? str(mark, "agent").contains(q)
+                : name || owner || str(mark, "markRegNo").equals(q);
     }
 
     private static JsonObject markSuggest(StandInServer server, Map<String, String> params) {
@@ -1075,7 +1078,7 @@ final class SearchAnswers {
         return StandInServer.ok(result);
     }
 
-    /** Trademarks whose name, owner or number matches q, by class (markType) and status filters, paged by p. */
+    /** Trademarks whose name, owner, agent or number matches q in the tab's markRange, by class (markType) and year filters, in the order o, paged by p. */
     private static JsonObject markList(StandInServer server, Map<String, String> params) {
         String q = query(params, "q");
         JsonObject filters = filters(params.get("f"));
@@ -1083,7 +1086,7 @@ final class SearchAnswers {
         List<String> years = values(filters, "applyYear");
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject mark : all(server, "trademarks")) {
-            if (!q.isEmpty() && markMatches(server, mark, q)
+            if (!q.isEmpty() && markMatches(server, mark, q, str(filters, "markRange"))
                     && (types.isEmpty() || types.contains(str(mark, "markType")))
                     && (years.isEmpty() || years.contains(str(mark, "applyDate").substring(0, 4)))) {
                 JsonObject owner = server.findCompany(str(mark, "pid"));
@@ -1107,7 +1110,9 @@ final class SearchAnswers {
                 hits.add(item);
             }
         }
-        hits.sort(Comparator.comparing((JsonObject m) -> str(m, "applyDate")).reversed());
+        // newest first unless the app asks for {"applyDate":"asc"}
+        Comparator<JsonObject> byDate = Comparator.comparing((JsonObject m) -> str(m, "applyDate"));
+        hits.sort("asc".equals(str(filters(params.get("o")), "applyDate")) ? byDate : byDate.reversed());
         JsonObject result = page(hits, num(params, "p", 1), PAGE_SIZE);
         JsonObject facets = new JsonObject();
         JsonObject markType = new JsonObject();

@@ -323,10 +323,30 @@ public class SearchJobsTest {
 
     @Test
     public void trademarkResultsListTheWordsMarks() throws Exception {
-        String marks = shown(route("searchBrand", "resultList", Map.of("searchKey", "星河")));
+        Activity brands = route("searchBrand", "resultList", Map.of("searchKey", "星河"));
+        String marks = shown(brands);
         assertTrue(marks, marks.contains("星河智造") && marks.contains("星河云"));
         assertFalse(marks, marks.contains("青禾"));
         assertTrue(marks, marks.contains("查商标"));
+        // 排序 → 申请日期升序 lists the oldest first
+        find(brands.getWindow().getDecorView(), "排序").performClick();
+        RoutesOpenTest.settle(1);
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        View row = find(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]), "申请日期升序");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        RoutesOpenTest.settle(4);
+        String ascending = shown(brands);
+        assertTrue(ascending, ascending.indexOf("2013-06-01") >= 0 && ascending.indexOf("2013-06-01") < ascending.indexOf("2024-11-20"));
+        // each tab searches its own field: 办理机构 the agent, 商标名称 the name
+        Activity agents = route("searchBrand", "resultList", Map.of("searchKey", "京华"));
+        tap(agents, "办理机构");
+        String byAgent = shown(agents);
+        assertTrue(byAgent, byAgent.contains("星河数据科技有限公司") && byAgent.contains("星河云计算有限公司"));
+        tap(agents, "商标名称");
+        assertFalse(shown(agents), shown(agents).contains("星河云计算有限公司"));
     }
 
     @Test
