@@ -2349,7 +2349,8 @@ final class SearchAnswers {
             item.addProperty("pid", str(supplier, "pid"));
             item.addProperty("productId", str(one, "productId"));
             item.addProperty("productName", str(one, "productName"));
-            item.addProperty("minPrice", str(one, "minPrice"));
+            // two decimals ("75" is "75.00"): the price view (YuanTextView with decimals) shows nothing without a dot
+            item.addProperty("minPrice", String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(str(one, "minPrice"))));
             item.add("imageUrls", new JsonArray());
             JsonArray keyWords = new JsonArray();
             keyWords.add(str(one, "cate"));

@@ -449,6 +449,8 @@ public class SearchJobsTest {
         RoutesOpenTest.settle(4);
         String goods = shown(shop);
         assertTrue(goods, goods.contains("东北长粒香大米 10kg") && goods.contains("饲料玉米"));
+        // whole and decimal prices alike
+        assertTrue(goods, goods.contains("¥75.00") && goods.contains("¥2.60"));
     }
 
     @Test
