@@ -143,14 +143,14 @@ final class SearchAnswers {
                  "members": ["31045662917203", "35260911374402"]}
               ],
               "projects": [
-                {"name": "星河数据", "kind": "品牌项目", "brief": "企业数据治理与分析服务", "pid": "28783255028393",
+                {"id": "bp6001", "name": "星河数据", "kind": "品牌项目", "brief": "企业数据治理与分析服务", "pid": "28783255028393",
                  "from": "北京", "startDate": "2012-03-15"},
-                {"name": "星河云", "kind": "品牌项目", "brief": "面向中小企业的云存储与计算", "pid": "33018426690135",
+                {"id": "bp6002", "name": "星河云", "kind": "品牌项目", "brief": "面向中小企业的云存储与计算", "pid": "33018426690135",
                  "from": "杭州", "startDate": "2015-01-09"},
                 {"name": "星河集团", "kind": "集团", "gid": "g5001", "startDate": "2012-03-15"},
-                {"name": "星河创投", "kind": "投资机构", "brief": "早期科技企业投资", "pid": "32265190447712",
+                {"id": "iv6101", "name": "星河创投", "kind": "投资机构", "brief": "早期科技企业投资", "pid": "32265190447712",
                  "startDate": "2018-07-02", "funds": 2, "events": 6},
-                {"name": "青禾优选", "kind": "品牌项目", "brief": "产地直供的农产品电商", "pid": "31045662917203",
+                {"id": "bp6003", "name": "青禾优选", "kind": "品牌项目", "brief": "产地直供的农产品电商", "pid": "31045662917203",
                  "from": "成都", "startDate": "2008-09-01"},
                 {"name": "青禾集团", "kind": "集团", "gid": "g5002", "startDate": "2008-09-01"}
               ],
@@ -257,6 +257,8 @@ final class SearchAnswers {
         server.route("/search/delAdvanceSearchTemplateAjax", p -> deleteTemplate(server, p));
         // brand projects and groups
         server.route("/search/brandProjectSearchAjax", p -> projects(server, p));
+        server.route("/m/brand", p -> projectPage(server, p));
+        server.route("/m/investment", p -> projectPage(server, p));
         server.route("/group/getGroupInfoAjax", p -> groupInfo(server, p));
         server.route("/group/getGroupTabAjax", p -> groupTab(server, p));
         // data export and its records
@@ -1530,6 +1532,11 @@ final class SearchAnswers {
                 item.addProperty("startDate", str(project, "startDate"));
                 item.addProperty("fundCnt", project.has("funds") ? project.get("funds").getAsString() : "");
                 item.addProperty("investEventCnt", project.has("events") ? project.get("events").getAsString() : "");
+                // the row's web page, by the program's own links: a brand project's /m/brand, an investor's /m/investment
+                if (project.has("id")) {
+                    item.addProperty("linkUrl", "投资机构".equals(kind) ? "/m/investment?investorId=" + str(project, "id")
+                            : "/m/brand?pid=" + pid + "&id=" + str(project, "id"));
+                }
                 if (group != null) {
                     item.addProperty("gid", str(group, "gid"));
                     item.addProperty("groupName", str(group, "groupName"));
@@ -1548,6 +1555,30 @@ final class SearchAnswers {
         result.addProperty("total", String.valueOf(hits.size()));
         result.add("aggs", aggs);
         return StandInServer.ok(result);
+    }
+
+    /** A brand project's page (id, pid) or an investor's page (investorId): its brief, company and dates; an investor's financing rounds. */
+    private static JsonObject projectPage(StandInServer server, Map<String, String> params) {
+        String id = params.containsKey("investorId") ? query(params, "investorId") : query(params, "id");
+        for (JsonObject project : all(server, "projects")) {
+            if (!id.isEmpty() && str(project, "id").equals(id)) {
+                List<String> lines = new ArrayList<>();
+                lines.add(str(project, "brief"));
+                lines.add("所属公司：" + str(server.findCompany(str(project, "pid")), "entName"));
+                lines.add("成立时间：" + str(project, "startDate") + (project.has("from") ? "　来源地：" + str(project, "from") : ""));
+                if (project.has("funds")) {
+                    lines.add("管理基金 " + str(project, "funds") + " 支，投资事件 " + str(project, "events") + " 起");
+                }
+                for (JsonObject round : all(server, "financings")) {
+                    if (round.getAsJsonArray("investors").contains(new JsonPrimitive(str(project, "name")))) {
+                        lines.add(str(round, "date") + " 投资 " + str(server.findCompany(str(round, "pid")), "entName")
+                                + " " + str(round, "series") + " " + str(round, "amount"));
+                    }
+                }
+                return CompanyAnswers.page(str(project, "name"), lines);
+            }
+        }
+        return CompanyAnswers.page("项目不存在", List.of());
     }
 
     /** A group's head: its core company and member count; an unknown group id gets status 1. */

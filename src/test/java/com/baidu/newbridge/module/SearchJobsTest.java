@@ -215,6 +215,13 @@ public class SearchJobsTest {
         String all = shown(projects);
         assertTrue(all, all.contains("星河数据") && all.contains("星河集团") && all.contains("星河创投"));
         assertFalse(all, all.contains("青禾优选"));
+        // a brand project's and an investor's row open their web pages
+        tap(projects, "星河数据");
+        String brand = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(brand, brand.contains("<h1>星河数据</h1>") && brand.contains("星河数据科技有限公司"));
+        tap(projects, "星河创投");
+        String investor = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(investor, investor.contains("<h1>星河创投</h1>") && investor.contains("星河云计算有限公司 B轮"));
         tap(projects, "全部类型");
         tap(projects, "集团");
         String groups = shown(projects);
@@ -228,6 +235,15 @@ public class SearchJobsTest {
 
         String persons = shown(route("search", "relationPerson", Map.of("searchKey", "星河")));
         assertTrue(persons, persons.contains("林远") && persons.contains("许晨"));
+    }
+
+    /** The web page that a started h5 screen loads. */
+    private static String page(Intent h5) throws Exception {
+        assertNotNull("a page is opened", h5);
+        String url = (String) EntryLinkPushTest.param(h5, "INTENT_URL");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return url + " " + new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test
