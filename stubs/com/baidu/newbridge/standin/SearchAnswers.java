@@ -1684,9 +1684,12 @@ final class SearchAnswers {
                 tab = str(item, "name");
             }
         }
-        // the app sends the key as JSON ({"q": word}); the record is named with the word
+        // the app sends the key as JSON ({"q": word}); the record is named with the word, or, where the key has
+        // none (the new-company query sends {} and its region as districName in ext), with the region
         JsonObject key = filters(query(params, "exportkey"));
-        String id = tab + "_" + (key.has("q") ? str(key, "q") : query(params, "exportkey")) + "_" + today.replace("-", "");
+        JsonObject ext = filters(query(params, "ext"));
+        String id = tab + "_" + (key.has("q") ? str(key, "q") : ext.has("districName") ? str(ext, "districName")
+                : query(params, "exportkey")) + "_" + today.replace("-", "");
         int same = (int) count(all(server, "exports"), e -> str(e, "recordid").startsWith(id));
         JsonObject record = new JsonObject();
         record.addProperty("uid", uid);

@@ -24,6 +24,7 @@ import com.baidu.newbridge.activity.model.ImageData;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.standin.StandInServer;
 import com.baidu.xin.aiqicha.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -389,6 +390,10 @@ public class SearchJobsTest {
 
     @Test
     public void newCompanyQueryListsAProvincesNewCompaniesForMembers() throws Exception {
+        Method data = StandInServer.class.getDeclaredMethod("data");
+        data.setAccessible(true);
+        JsonArray exports = ((JsonObject) data.invoke(SharedStandIn.start())).getAsJsonArray("exports");
+        int kept = exports.size();
         SharedStandIn.start().setMember("u3001", true);
         try {
             Activity query = route("newCompany", null, null);
@@ -403,13 +408,29 @@ public class SearchJobsTest {
                 all = (View) all.getParent();
             }
             all.performClick();
-            String list = shown(next());
+            Activity companies = next();
+            String list = shown(companies);
             assertTrue(list, list.contains("星河新能源科技有限公司"));
             assertFalse(list, list.contains("禾丰农产品贸易有限公司"));
+            // the list's export is named by the region it exports
+            companies.findViewById(R.id.export_operate).performClick();
+            Activity export = next();
+            RoutesOpenTest.settle(2);
+            ((EditText) export.findViewById(R.id.email)).setText("u3001@example.com");
+            export.findViewById(R.id.export).performClick();
+            RoutesOpenTest.settle(4);
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去看看").performClick();
+            Activity records = next();
+            RoutesOpenTest.settle(4);
+            assertTrue(shown(records), shown(records).contains("新增企业_广东省全部_"));
 
             String again = shown(route("newCompany", null, null));
             assertTrue(again, again.contains("今日剩余可查地区9/10个"));
         } finally {
+            // the export test counts the day's exports from five: this test's record goes
+            while (exports.size() > kept) {
+                exports.remove(kept);
+            }
             SharedStandIn.start().setMember("u3001", false);
         }
     }
