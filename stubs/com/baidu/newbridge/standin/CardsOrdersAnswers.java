@@ -402,13 +402,18 @@ final class CardsOrdersAnswers {
             item.addProperty("logoWord", company.get("entName").getAsString().substring(0, 2));
             item.addProperty("distance", String.valueOf(Math.round(km * 1000)));
             // the row's tap follows the app's own link to the company's detail
-            item.addProperty("appJumpUrl", "aiqicha://open.app/companyDetail?pid=" + position.get("pid").getAsString());
+            item.addProperty("appJumpUrl", companyLink(position.get("pid").getAsString()));
             item.addProperty("km", km);
             out.add(item);
         }
         out.sort(java.util.Comparator.comparingDouble(item -> item.get("km").getAsDouble()));
         out.forEach(item -> item.remove("km"));
         return out;
+    }
+
+    /** The app's own link to the company's detail, which a company row's tap follows (appJumpUrl). */
+    private static String companyLink(String pid) {
+        return "aiqicha://open.app/companyDetail?pid=" + pid;
     }
 
     /** Whether the position's value for the key is among those the filter selects (none selected: all are). */
@@ -629,6 +634,7 @@ final class CardsOrdersAnswers {
                     if (entName.contains(word) || word.contains(entName)) {
                         location.addProperty("entName", entName);
                         location.add("pid", company.get("pid"));
+                        location.addProperty("appJumpUrl", companyLink(company.get("pid").getAsString()));
                         pids.add(company.get("pid").getAsString());
                     }
                 }
@@ -642,6 +648,7 @@ final class CardsOrdersAnswers {
                 }
                 ent.add("regCap", company.get("regCapital"));
                 ent.addProperty("isMonitor", "0");
+                ent.addProperty("appJumpUrl", companyLink(pid));
                 ents.add(ent);
                 names.add(company.get("entName"));
             }
@@ -649,6 +656,7 @@ final class CardsOrdersAnswers {
                 JsonObject brand = element.getAsJsonObject().deepCopy();
                 if (words.stream().anyMatch(word -> brand.get("name").getAsString().contains(word)) || pids.contains(brand.get("pid").getAsString())) {
                     brand.add("entName", server.findCompany(brand.get("pid").getAsString()).get("entName"));
+                    brand.addProperty("appJumpUrl", companyLink(brand.get("pid").getAsString()));
                     brands.add(brand);
                     names.add(brand.get("name"));
                 }
@@ -687,6 +695,7 @@ final class CardsOrdersAnswers {
                 ent.add("legalPerson", company.get("legalPerson"));
                 ent.add("regCap", company.get("regCapital"));
                 ent.add("startDate", company.get("startDate"));
+                ent.addProperty("appJumpUrl", companyLink(product.get("pid").getAsString()));
                 JsonObject productData = product.deepCopy();
                 productData.remove("code");
                 productData.remove("pid");

@@ -180,6 +180,16 @@ public class ScanJobTest {
         Activity result = scanPicture(host, "aiSearch", barcodePicture("6921234500019"));
         String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("经十路有机大米") && shown.contains("青禾农业发展股份有限公司"));
+        // the maker's row opens its company page (the app's own link the answer names, as the map's rows)
+        OrderJobTest.tapTarget(result.getWindow().getDecorView(), "青禾农业发展股份有限公司").performClick();
+        assertEquals("companyDetail", startedModule());
+    }
+
+    /** The router module of the page that the last tap started. */
+    static String startedModule() throws Exception {
+        RoutesOpenTest.settle(1);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started == null ? null : started.getStringExtra("INTENT_MODULE_MODULENAME");
     }
 
     @Test
@@ -188,6 +198,15 @@ public class ScanJobTest {
         Activity result = scanPicture(host, "aiSearch", signPicture("星河数据科技有限公司", "知春路1号"));
         String shown = String.join(" | ", RoutesOpenTest.texts(result.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("星河数据科技有限公司") && shown.contains("相关品牌结果 3 个") && shown.contains("星河云图"));
+        // the company's row and a brand's company open the company page
+        for (View title : OrderJobTest.all(result.getWindow().getDecorView(), R.id.item_company_title)) {
+            if ("星河数据科技有限公司".equals(((android.widget.TextView) title).getText().toString())) {
+                OrderJobTest.tapTarget(title, "星河数据科技有限公司").performClick();
+            }
+        }
+        assertEquals("companyDetail", startedModule());
+        OrderJobTest.all(result.getWindow().getDecorView(), R.id.bottom_company_name).get(0).performClick();
+        assertEquals("companyDetail", startedModule());
         // the brand group's "全部" opens all brands (on a screen tall enough to show them all)
         RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
         com.baidu.newbridge.order.OrderJobTest.all(result.getWindow().getDecorView(), R.id.all).get(0).performClick();
