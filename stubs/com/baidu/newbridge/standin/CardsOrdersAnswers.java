@@ -1281,8 +1281,8 @@ final class CardsOrdersAnswers {
             }
             JsonObject info = invoice.getAsJsonObject("invoiceInfo");
             java.util.List<String> pages = new java.util.ArrayList<>();
-            pages.add(invoice.get("invoiceForm").getAsString() + " " + invoice.get("invoiceNum").getAsString() + ") Tj T* ("
-                    + info.get("name").getAsString() + " " + info.get("taxpayerNum").getAsString() + ") Tj T* ("
+            pages.add(invoice.get("invoiceForm").getAsString() + " " + invoice.get("invoiceNum").getAsString() + "\n"
+                    + info.get("name").getAsString() + " " + info.get("taxpayerNum").getAsString() + "\n"
                     + invoice.get("invoiceType").getAsString() + " " + invoice.get("strSumPrice").getAsString());
             for (JsonElement id : invoice.getAsJsonArray("orderIds")) {
                 for (JsonObject order : owned(server, "orders", server.user(params))) {
@@ -1296,7 +1296,11 @@ final class CardsOrdersAnswers {
         });
     }
 
-    /** A plain PDF with one page of text lines a page (objects 1 catalog, 2 pages, then page and content pairs). */
+    /**
+     * A plain PDF with one page of text lines a page (objects 1 catalog, 2 pages, then page and content pairs). The
+     * text is in the standard Chinese font STSong-Light, not embedded: its lines are written as UCS-2 codes
+     * (UniGB-UCS2-H), which a viewer maps to the font's glyphs and draws with a Chinese font it has.
+     */
     private static String pdf(java.util.List<String> pages) {
         java.util.List<String> objects = new java.util.ArrayList<>();
         StringBuilder kids = new StringBuilder();
@@ -1306,10 +1310,20 @@ final class CardsOrdersAnswers {
         objects.add("<< /Type /Catalog /Pages 2 0 R >>");
         objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>");
         for (int i = 0; i < pages.size(); i++) {
-            String text = "BT /F1 12 Tf 14 TL 50 800 Td (" + pages.get(i) + ") Tj ET";
+            StringBuilder text = new StringBuilder("BT /F1 12 Tf 14 TL 50 800 Td");
+            for (String line : pages.get(i).split("\n")) {
+                text.append(" <");
+                line.chars().forEach(c -> text.append(String.format("%04X", c)));
+                text.append("> Tj T*");
+            }
+            text.append(" ET");
             objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents " + (4 + 2 * i) + " 0 R"
-                    + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>");
-            objects.add("<< /Length " + text.getBytes(java.nio.charset.StandardCharsets.UTF_8).length + " >>\nstream\n"
+                    + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H"
+                    + " /DescendantFonts [<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light"
+                    + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /W [1 95 500]"
+                    + " /FontDescriptor << /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880]"
+                    + " /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >> >>] >> >> >> >>");
+            objects.add("<< /Length " + text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8).length + " >>\nstream\n"
                     + text + "\nendstream");
         }
         StringBuilder out = new StringBuilder("%PDF-1.4\n");

@@ -127,7 +127,9 @@ public class OrderJobTest {
         assertTrue(shown(pdf), shown(pdf).contains("发票预览"));
         PDFViewActivity viewer = (PDFViewActivity) pdf;
         String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(viewer.filePath)), "UTF-8");
-        assertTrue(file, file.contains("91110108MA00000001"));
+        // its words, as a viewer reads them in the file's font
+        String text = pdfText(file);
+        assertTrue(file, text.contains("数电发票 i5001\n星河数据科技有限公司 91110108MA00000001\n普通发票 128.00"));
         // the viewer page, once it has loaded the file, tells the view's bridge (as PDFWebViewTest reads it): loading ends
         assertEquals(View.VISIBLE, viewer.mPageLoadingView.getVisibility());
         Object bridge = shadowOf(viewer.pdfWebView).getJavascriptInterface("PdfWebView");
@@ -166,7 +168,46 @@ public class OrderJobTest {
         String saved = ShadowToast.getTextOfLatestToast();
         assertTrue(saved, saved.startsWith("文件已保存至") && saved.endsWith("invoiceFileAjax?invoiceNum=i5001"));
         String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(saved.substring(6))), "UTF-8");
-        assertTrue(file, file.startsWith("%PDF") && file.contains("91110108MA00000001"));
+        assertTrue(file, file.startsWith("%PDF") && pdfText(file).contains("91110108MA00000001"));
+    }
+
+    @Test
+    public void aFileThatFailsToLoadEndsTheViewersLoading() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        // a relative link: the viewer page gets no file
+        BARouterModel model = new BARouterModel("pdfView");
+        model.addParams("url", "/trade/invoiceFileAjax?invoiceNum=i5001");
+        PDFViewActivity viewer = (PDFViewActivity) openRoute(host, model);
+        RoutesOpenTest.settle(2);
+        assertEquals(View.VISIBLE, viewer.mPageLoadingView.getVisibility());
+        // pdf.js rejects the file and the viewer page's failure path calls the view's bridge (Robolectric's WebView
+        // runs no script: the call is read from the page)
+        String page = new String(viewer.getAssets().open("pdf.html").readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher failed = java.util.regex.Pattern.compile("}, function \\(\\) \\{[^}]*PdfWebView\\.(\\w+)\\((\\d+)\\)").matcher(page);
+        assertTrue(page, failed.find());
+        Object bridge = shadowOf(viewer.pdfWebView).getJavascriptInterface("PdfWebView");
+        java.lang.reflect.Method call = bridge.getClass().getMethod(failed.group(1), int.class);
+        assertTrue(call.isAnnotationPresent(android.webkit.JavascriptInterface.class));
+        call.setAccessible(true);
+        call.invoke(bridge, Integer.parseInt(failed.group(2)));
+        RoutesOpenTest.settle(1);
+        assertEquals(View.GONE, viewer.mPageLoadingView.getVisibility());
+    }
+
+    /**
+     * The text of a PDF's pages as a viewer reads it, a line for each string drawn: the strings of the standard
+     * Chinese font's UCS-2 encoding (UniGB-UCS2-H) are UCS-2 codes; a file in another encoding gives none.
+     */
+    static String pdfText(String file) {
+        StringBuilder text = new StringBuilder();
+        java.util.regex.Matcher line = java.util.regex.Pattern.compile("<([0-9A-F]+)> Tj").matcher(file);
+        while (file.contains("/Encoding /UniGB-UCS2-H") && line.find()) {
+            for (int i = 0; i + 4 <= line.group(1).length(); i += 4) {
+                text.append((char) Integer.parseInt(line.group(1).substring(i, i + 4), 16));
+            }
+            text.append('\n');
+        }
+        return text.toString();
     }
 
     @Test
