@@ -65,13 +65,16 @@ final class CardsOrdersAnswers {
                 {"pid": "31045662917203", "lat": 36.65552, "lon": 117.06451, "cityCode": "370100", "districtCode": "370102",
                  "industryCode1": "A", "industryCode2": "01", "industry": "农业", "aoi": "aoi-jn"},
                 {"pid": "30211874539016", "lat": 22.54013, "lon": 113.95271, "cityCode": "440300", "districtCode": "440305",
-                 "industryCode1": "C", "industryCode2": "35", "industry": "专用设备制造业", "aoi": ""}
+                 "industryCode1": "C", "industryCode2": "35", "industry": "专用设备制造业", "aoi": ""},
+                {"pid": "35260911374402", "lat": 36.66402, "lon": 116.98915, "cityCode": "370100", "districtCode": "370104",
+                 "industryCode1": "F", "industryCode2": "51", "industry": "批发业", "aoi": ""}
               ],
               "mapIndustries": [
                 {"name": "信息传输、软件和信息技术服务业", "value": "I", "sed": [{"name": "软件和信息技术服务业", "value": "65"}]},
                 {"name": "交通运输、仓储和邮政业", "value": "G", "sed": [{"name": "仓储业", "value": "59"}]},
                 {"name": "农、林、牧、渔业", "value": "A", "sed": [{"name": "农业", "value": "01"}]},
-                {"name": "制造业", "value": "C", "sed": [{"name": "专用设备制造业", "value": "35"}]}
+                {"name": "制造业", "value": "C", "sed": [{"name": "专用设备制造业", "value": "35"}]},
+                {"name": "批发和零售业", "value": "F", "sed": [{"name": "批发业", "value": "51"}]}
               ],
               "mapCities": [
                 {"name": "北京市", "value": "110000"}, {"name": "天津市", "value": "120000"},
@@ -196,8 +199,13 @@ final class CardsOrdersAnswers {
             industry.add("values", server.data().getAsJsonArray("mapIndustries").deepCopy());
             JsonObject basic = new JsonObject();
             basic.add("industryCode1", industry);
+            // 更多筛选 shows what the tabs leave of the basic group, with the advance group below it
+            basic.add("openStatus", companyValues(server, "openStatus", "经营状态"));
+            JsonObject advance = new JsonObject();
+            advance.add("entType", companyValues(server, "entType", "企业类型"));
             JsonObject result = new JsonObject();
             result.add("basic", basic);
+            result.add("advance", advance);
             return StandInServer.ok(result);
         });
         // the companies within distance (km) of the point, narrowed by the filter, nearest first
@@ -387,6 +395,9 @@ final class CardsOrdersAnswers {
                 continue;
             }
             JsonObject company = server.findCompany(position.get("pid").getAsString());
+            if (!matches(f, "openStatus", company) || !matches(f, "entType", company)) {
+                continue;
+            }
             JsonObject item = new JsonObject();
             for (String key : new String[]{"pid", "lat", "lon"}) {
                 item.add(key, position.get(key));
@@ -411,12 +422,29 @@ final class CardsOrdersAnswers {
         return out;
     }
 
+    /** A filter of the map's companies by a field of theirs: the values they have, each once. */
+    private static JsonObject companyValues(StandInServer server, String key, String name) {
+        JsonArray values = new JsonArray();
+        for (JsonElement element : server.data().getAsJsonArray("mapCompanies")) {
+            JsonObject value = new JsonObject();
+            value.add("name", server.findCompany(element.getAsJsonObject().get("pid").getAsString()).get(key));
+            value.add("value", value.get("name"));
+            if (!values.contains(value)) {
+                values.add(value);
+            }
+        }
+        JsonObject filter = new JsonObject();
+        filter.addProperty("name", name);
+        filter.add("values", values);
+        return filter;
+    }
+
     /** The app's own link to the company's detail, which a company row's tap follows (appJumpUrl). */
     private static String companyLink(String pid) {
         return "aiqicha://open.app/companyDetail?pid=" + pid;
     }
 
-    /** Whether the position's value for the key is among those the filter selects (none selected: all are). */
+    /** Whether the position's (or company's) value for the key is among those the filter selects (none selected: all are). */
     private static boolean matches(Map<String, String> f, String key, JsonObject position) {
         String selected = f.get(key);
         return selected == null || selected.isEmpty() || list(selected).contains(position.get(key));

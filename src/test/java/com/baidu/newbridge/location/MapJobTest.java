@@ -104,6 +104,36 @@ public class MapJobTest {
     }
 
     @Test
+    public void theMoreFiltersAdvanceGroupNarrowsTheListForAMember() throws Exception {
+        // a member (the advance group is a paid filter) in Jinan, 3 and 4 km from two companies
+        System.setProperty("standin.location", "36.65000,117.03000,济南市,历下区,经十路");
+        SharedStandIn.start().setMember("u3001", true);
+        // the membership that an earlier program of this run read (and keeps for the day) is read anew
+        com.baidu.newbridge.order.pay.manger.SVIPManager.instance = null;
+        try {
+            Activity host = RoutesOpenTest.startSignedIn();
+            RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+            MapViewActivity map = (MapViewActivity) openRoute(host, new BARouterModel("searchMap"));
+            map.onTitleRightTvClick();
+            ((SingleListView) new ArrayList<>(map.conditionView.viewMap.values()).get(1)).changeSelectedItem(3, true);
+            RoutesOpenTest.settle(4);
+            assertTrue(shown(map), shown(map).contains("青禾农业发展股份有限公司") && shown(map).contains("禾丰农产品贸易有限公司"));
+            // 更多筛选 holds the advance group 企业类型; picking 股份有限公司 leaves out the 有限责任公司
+            OrderJobTest.tapTarget(map.getWindow().getDecorView(), "更多筛选").performClick();
+            RoutesOpenTest.settle(2);
+            assertTrue(shown(map), shown(map).contains("高级筛选 | 企业类型 | 有限责任公司 | 股份有限公司"));
+            OrderJobTest.tapTarget(map.getWindow().getDecorView(), "股份有限公司").performClick();
+            RoutesOpenTest.settle(4);
+            map.findViewById(R.id.ok).performClick();
+            RoutesOpenTest.settle(4);
+            assertTrue(shown(map), shown(map).contains("青禾农业发展股份有限公司") && !shown(map).contains("禾丰农产品贸易有限公司"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+            com.baidu.newbridge.order.pay.manger.SVIPManager.instance = null;
+        }
+    }
+
+    @Test
     public void aQuickSearchPicksAParkAndListsItsCompanies() throws Exception {
         System.setProperty("standin.location", "39.97000,116.31650,北京市,海淀区,知春路");
         Activity host = RoutesOpenTest.startSignedIn();
