@@ -65,13 +65,16 @@ final class CardsOrdersAnswers {
                 {"pid": "31045662917203", "lat": 36.65552, "lon": 117.06451, "cityCode": "370100", "districtCode": "370102",
                  "industryCode1": "A", "industryCode2": "01", "industry": "农业", "aoi": "aoi-jn"},
                 {"pid": "30211874539016", "lat": 22.54013, "lon": 113.95271, "cityCode": "440300", "districtCode": "440305",
-                 "industryCode1": "C", "industryCode2": "35", "industry": "专用设备制造业", "aoi": ""}
+                 "industryCode1": "C", "industryCode2": "35", "industry": "专用设备制造业", "aoi": ""},
+                {"pid": "35260911374402", "lat": 36.66402, "lon": 116.98915, "cityCode": "370100", "districtCode": "370104",
+                 "industryCode1": "F", "industryCode2": "51", "industry": "批发业", "aoi": ""}
               ],
               "mapIndustries": [
                 {"name": "信息传输、软件和信息技术服务业", "value": "I", "sed": [{"name": "软件和信息技术服务业", "value": "65"}]},
                 {"name": "交通运输、仓储和邮政业", "value": "G", "sed": [{"name": "仓储业", "value": "59"}]},
                 {"name": "农、林、牧、渔业", "value": "A", "sed": [{"name": "农业", "value": "01"}]},
-                {"name": "制造业", "value": "C", "sed": [{"name": "专用设备制造业", "value": "35"}]}
+                {"name": "制造业", "value": "C", "sed": [{"name": "专用设备制造业", "value": "35"}]},
+                {"name": "批发和零售业", "value": "F", "sed": [{"name": "批发业", "value": "51"}]}
               ],
               "mapCities": [
                 {"name": "北京市", "value": "110000"}, {"name": "天津市", "value": "120000"},
@@ -196,8 +199,13 @@ final class CardsOrdersAnswers {
             industry.add("values", server.data().getAsJsonArray("mapIndustries").deepCopy());
             JsonObject basic = new JsonObject();
             basic.add("industryCode1", industry);
+            // 更多筛选 shows what the tabs leave of the basic group, with the advance group below it
+            basic.add("openStatus", companyValues(server, "openStatus", "经营状态"));
+            JsonObject advance = new JsonObject();
+            advance.add("entType", companyValues(server, "entType", "企业类型"));
             JsonObject result = new JsonObject();
             result.add("basic", basic);
+            result.add("advance", advance);
             return StandInServer.ok(result);
         });
         // the companies within distance (km) of the point, narrowed by the filter, nearest first
@@ -387,6 +395,9 @@ final class CardsOrdersAnswers {
                 continue;
             }
             JsonObject company = server.findCompany(position.get("pid").getAsString());
+            if (!matches(f, "openStatus", company) || !matches(f, "entType", company)) {
+                continue;
+            }
             JsonObject item = new JsonObject();
             for (String key : new String[]{"pid", "lat", "lon"}) {
                 item.add(key, position.get(key));
@@ -402,7 +413,7 @@ final class CardsOrdersAnswers {
             item.addProperty("logoWord", company.get("entName").getAsString().substring(0, 2));
             item.addProperty("distance", String.valueOf(Math.round(km * 1000)));
             // the row's tap follows the app's own link to the company's detail
-            item.addProperty("appJumpUrl", "aiqicha://open.app/companyDetail?pid=" + position.get("pid").getAsString());
+            item.addProperty("appJumpUrl", companyLink(position.get("pid").getAsString()));
             item.addProperty("km", km);
             out.add(item);
         }
@@ -411,7 +422,29 @@ final class CardsOrdersAnswers {
         return out;
     }
 
-    /** Whether the position's value for the key is among those the filter selects (none selected: all are). */
+    /** A filter of the map's companies by a field of theirs: the values they have, each once. */
+    private static JsonObject companyValues(StandInServer server, String key, String name) {
+        JsonArray values = new JsonArray();
+        for (JsonElement element : server.data().getAsJsonArray("mapCompanies")) {
+            JsonObject value = new JsonObject();
+            value.add("name", server.findCompany(element.getAsJsonObject().get("pid").getAsString()).get(key));
+            value.add("value", value.get("name"));
+            if (!values.contains(value)) {
+                values.add(value);
+            }
+        }
+        JsonObject filter = new JsonObject();
+        filter.addProperty("name", name);
+        filter.add("values", values);
+        return filter;
+    }
+
+    /** The app's own link to the company's detail, which a company row's tap follows (appJumpUrl). */
+    private static String companyLink(String pid) {
+        return "aiqicha://open.app/companyDetail?pid=" + pid;
+    }
+
+    /** Whether the position's (or company's) value for the key is among those the filter selects (none selected: all are). */
     private static boolean matches(Map<String, String> f, String key, JsonObject position) {
         String selected = f.get(key);
         return selected == null || selected.isEmpty() || list(selected).contains(position.get(key));
@@ -629,6 +662,7 @@ final class CardsOrdersAnswers {
                     if (entName.contains(word) || word.contains(entName)) {
                         location.addProperty("entName", entName);
                         location.add("pid", company.get("pid"));
+                        location.addProperty("appJumpUrl", companyLink(company.get("pid").getAsString()));
                         pids.add(company.get("pid").getAsString());
                     }
                 }
@@ -642,6 +676,7 @@ final class CardsOrdersAnswers {
                 }
                 ent.add("regCap", company.get("regCapital"));
                 ent.addProperty("isMonitor", "0");
+                ent.addProperty("appJumpUrl", companyLink(pid));
                 ents.add(ent);
                 names.add(company.get("entName"));
             }
@@ -649,6 +684,7 @@ final class CardsOrdersAnswers {
                 JsonObject brand = element.getAsJsonObject().deepCopy();
                 if (words.stream().anyMatch(word -> brand.get("name").getAsString().contains(word)) || pids.contains(brand.get("pid").getAsString())) {
                     brand.add("entName", server.findCompany(brand.get("pid").getAsString()).get("entName"));
+                    brand.addProperty("appJumpUrl", companyLink(brand.get("pid").getAsString()));
                     brands.add(brand);
                     names.add(brand.get("name"));
                 }
@@ -687,6 +723,7 @@ final class CardsOrdersAnswers {
                 ent.add("legalPerson", company.get("legalPerson"));
                 ent.add("regCap", company.get("regCapital"));
                 ent.add("startDate", company.get("startDate"));
+                ent.addProperty("appJumpUrl", companyLink(product.get("pid").getAsString()));
                 JsonObject productData = product.deepCopy();
                 productData.remove("code");
                 productData.remove("pid");
@@ -1272,8 +1309,8 @@ final class CardsOrdersAnswers {
             }
             JsonObject info = invoice.getAsJsonObject("invoiceInfo");
             java.util.List<String> pages = new java.util.ArrayList<>();
-            pages.add(invoice.get("invoiceForm").getAsString() + " " + invoice.get("invoiceNum").getAsString() + ") Tj T* ("
-                    + info.get("name").getAsString() + " " + info.get("taxpayerNum").getAsString() + ") Tj T* ("
+            pages.add(invoice.get("invoiceForm").getAsString() + " " + invoice.get("invoiceNum").getAsString() + "\n"
+                    + info.get("name").getAsString() + " " + info.get("taxpayerNum").getAsString() + "\n"
                     + invoice.get("invoiceType").getAsString() + " " + invoice.get("strSumPrice").getAsString());
             for (JsonElement id : invoice.getAsJsonArray("orderIds")) {
                 for (JsonObject order : owned(server, "orders", server.user(params))) {
@@ -1287,7 +1324,11 @@ final class CardsOrdersAnswers {
         });
     }
 
-    /** A plain PDF with one page of text lines a page (objects 1 catalog, 2 pages, then page and content pairs). */
+    /**
+     * A plain PDF with one page of text lines a page (objects 1 catalog, 2 pages, then page and content pairs). The
+     * text is in the standard Chinese font STSong-Light, not embedded: its lines are written as UCS-2 codes
+     * (UniGB-UCS2-H), which a viewer maps to the font's glyphs and draws with a Chinese font it has.
+     */
     private static String pdf(java.util.List<String> pages) {
         java.util.List<String> objects = new java.util.ArrayList<>();
         StringBuilder kids = new StringBuilder();
@@ -1297,10 +1338,20 @@ final class CardsOrdersAnswers {
         objects.add("<< /Type /Catalog /Pages 2 0 R >>");
         objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>");
         for (int i = 0; i < pages.size(); i++) {
-            String text = "BT /F1 12 Tf 14 TL 50 800 Td (" + pages.get(i) + ") Tj ET";
+            StringBuilder text = new StringBuilder("BT /F1 12 Tf 14 TL 50 800 Td");
+            for (String line : pages.get(i).split("\n")) {
+                text.append(" <");
+                line.chars().forEach(c -> text.append(String.format("%04X", c)));
+                text.append("> Tj T*");
+            }
+            text.append(" ET");
             objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents " + (4 + 2 * i) + " 0 R"
-                    + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>");
-            objects.add("<< /Length " + text.getBytes(java.nio.charset.StandardCharsets.UTF_8).length + " >>\nstream\n"
+                    + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H"
+                    + " /DescendantFonts [<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light"
+                    + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /W [1 95 500]"
+                    + " /FontDescriptor << /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880]"
+                    + " /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >> >>] >> >> >> >>");
+            objects.add("<< /Length " + text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8).length + " >>\nstream\n"
                     + text + "\nendstream");
         }
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
