@@ -155,7 +155,7 @@ public final class ImMessageSender {
                     refreshHuDong();
                 }
             }
-            notifySessions(new ArrayList<>(SESSIONS.values()));
+            notifySessions(getSessions());
         });
     }
 

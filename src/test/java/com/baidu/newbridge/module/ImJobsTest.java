@@ -109,6 +109,9 @@ public class ImJobsTest {
             Dialog confirm = ShadowDialog.getLatestDialog();
             findText(confirm.getWindow().getDecorView(), "确定").performClick();
             RoutesOpenTest.settle(4);
+            // the list keeps its rows: the interaction shows once, in the 互动消息 entry, and no session row joins
+            String cleared = shown(sessions);
+            assertTrue(cleared, cleared.indexOf("分析得很到位") == cleared.lastIndexOf("分析得很到位"));
             sessions = route(host, "chat", null, null);
             String shown = shown(sessions);
             assertTrue(shown, shown.contains("010-60000001 | 周青禾"));
