@@ -554,7 +554,12 @@ final class TalkAnswers {
         List<JsonObject> questions = filter("questions", q -> str(q, "pid").equals(p.get("pid")));
         questions.sort(Comparator.comparing((JsonObject q) -> q.get("heat").getAsInt()).reversed());
         List<JsonObject> items = new ArrayList<>();
-        questions.forEach(q -> items.add(questionItem(q)));
+        // the company's own questions are the list's plain rows (type 0; 1 is the recommendation block)
+        questions.forEach(q -> {
+            JsonObject item = questionItem(q);
+            item.addProperty("type", 0);
+            items.add(item);
+        });
         JsonObject result = page(items, p, 20);
         JsonObject base = new JsonObject();
         base.addProperty("pid", p.get("pid"));

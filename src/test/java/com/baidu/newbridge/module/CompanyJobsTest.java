@@ -265,7 +265,11 @@ public class CompanyJobsTest {
         PersonJobsTest.tap(news, "星河数据发布新一代数据分析平台");
         String page = loadedPage(started());
         assertTrue(page, page.contains("<h1>星河数据发布新一代数据分析平台</h1><p>科技日报 · 2023-06-12</p>"));
-        assertShows(detailPage("hotComment", null, "pid", PID), "该公司有2条热议", "星河数据科技有限公司");
+        Activity hot = detailPage("hotComment", null, "pid", PID);
+        assertShows(hot, "该公司有2条热议", "星河数据科技有限公司");
+        // the company's own questions are its hot comments, not the recommendations under "none of its own"
+        String comments = String.join(" | ", RoutesOpenTest.texts(hot.getWindow().getDecorView()));
+        assertTrue(comments, !comments.contains("暂无该企业相关热议"));
     }
 
     @Test
