@@ -884,7 +884,8 @@ final class CompanyAnswers {
             JsonArray phones = new JsonArray();
             for (JsonObject phone : select(data, "companyPhones", item -> pid.equals(str(item, "pid")))) {
                 JsonObject info = phone.deepCopy();
-                info.addProperty("phoneCompCount", samePhone(data, pid, str(phone, "phone")).size());
+                // the companies that list the number, this one included (the app shows the link above 1)
+                info.addProperty("phoneCompCount", samePhone(data, pid, str(phone, "phone")).size() + 1);
                 phones.add(info);
             }
             detail.add("phoneinfo", phones);
@@ -911,7 +912,7 @@ final class CompanyAnswers {
             for (JsonObject phone : select(data, "companyPhones", item -> pid.equals(str(item, "pid")))) {
                 JsonObject info = phone.deepCopy();
                 String number = str(phone, "phone");
-                info.addProperty("phoneCompCount", samePhone(data, pid, number).size());
+                info.addProperty("phoneCompCount", samePhone(data, pid, number).size() + 1);
                 if (!member && !phones.isEmpty() && number.length() > 7) {
                     info.addProperty("phone", number.substring(0, 3) + "****" + number.substring(number.length() - 4));
                 }

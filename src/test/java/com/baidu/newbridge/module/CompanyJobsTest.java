@@ -189,7 +189,7 @@ public class CompanyJobsTest {
     public void morePhonesShowTheBuyPathAndAMemberSeesEveryPhone() throws Exception {
         // the page gets the phone info as MorePhoneDialog hands it on (KEY_LIST)
         Activity unpaid = detailPage("morePhone", null, "pid", PID, "KEY_LIST", phoneInfo());
-        assertShows(unpaid, "星河数据科技有限公司-更多电话", "为您找到 2 条联系电话", "010-60000001", "开通SVIP会员");
+        assertShows(unpaid, "星河数据科技有限公司-更多电话", "为您找到 2 条联系电话", "010-60000001", "开通SVIP会员", "同电话企业 2");
         assertTrue(!String.join(" | ", RoutesOpenTest.texts(unpaid.getWindow().getDecorView())).contains("13800000001")
                 && ((ViewGroup) unpaid.findViewById(R.id.payBtnContent)).getChildCount() > 0);
         SharedStandIn.start().setMember("u3001", true);
