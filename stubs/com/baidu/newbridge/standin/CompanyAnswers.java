@@ -1264,10 +1264,10 @@ final class CompanyAnswers {
         // the companies held through another company, with the path and the product of the shares
         server.route("/app/entIndirectHoldsAjax", params -> withCompany(server, params, company -> {
             JsonArray list = new JsonArray();
-            for (JsonObject hold : indirectHolds(data, company.get("pid").getAsString())) {
-                JsonObject target = server.findCompany(str(hold, "pid"));
-                JsonObject middle = server.findCompany(str(hold, "via"));
-                float share = hold.get("first").getAsFloat() * hold.get("second").getAsFloat() / 100;
+            String pid = company.get("pid").getAsString();
+            indirectHolds(data, holders(data, item -> pid.equals(str(item, "holderPid"))), pid).forEach((held, paths) -> {
+                JsonObject target = server.findCompany(held);
+                float share = (float) share(paths);
                 JsonObject item = new JsonObject();
                 item.addProperty("pid", str(target, "pid"));
                 item.addProperty("entName", str(target, "entName"));
@@ -1279,17 +1279,11 @@ final class CompanyAnswers {
                 item.addProperty("indirect", true);
                 item.addProperty("proportion", String.valueOf(share));
                 item.addProperty("proportionstr", trimZero(share));
-                JsonObject path = new JsonObject();
-                path.addProperty("pathpercent", trimZero(share));
-                JsonArray steps = new JsonArray();
-                steps.add(pathStep(middle, hold.get("first").getAsFloat()));
-                steps.add(pathStep(target, hold.get("second").getAsFloat()));
-                path.add("pathList", steps);
-                JsonArray paths = new JsonArray();
-                paths.add(path);
-                item.add("pathData", paths);
+                JsonArray pathData = new JsonArray();
+                paths.forEach(path -> pathData.add(pathData(data, path)));
+                item.add("pathData", pathData);
                 list.add(item);
-            }
+            });
             return StandInServer.ok(paged(list, intParam(params, "p", intParam(params, "page", 1)), PAGE_SIZE));
         }));
         server.route("/c/changeRecordAjax", params -> withCompany(server, params, company ->
@@ -1718,7 +1712,8 @@ final class CompanyAnswers {
         base.add(serviceItem("shareholders", "股东信息",
                 holders(data, item -> pid.equals(str(item, "pid"))).size(), ""));
         base.add(serviceItem("directors", "主要人员", currentDirectors(data, pid).size(), ""));
-        base.add(serviceItem("entIndirectHolds", "间接持股企业", indirectHolds(data, pid).size(), ""));
+        base.add(serviceItem("entIndirectHolds", "间接持股企业",
+                indirectHolds(data, holders(data, item -> pid.equals(str(item, "holderPid"))), pid).size(), ""));
         base.add(serviceItem("changeRecord", "变更记录", changes(data, pid).size(), ""));
         base.add(serviceItem("newsList", "新闻资讯", select(data, "companyNews", item -> pid.equals(str(item, "pid"))).size(),
                 naLink("companyDetail/newsList", pid)));
@@ -1886,28 +1881,52 @@ final class CompanyAnswers {
     }
 
     /**
-     * The companies that pid holds through another company: for each company it holds, the
-     * companies that one holds, with the product of the two shares ("80%" of "10%" is "8%").
+     * The companies held through other companies, each with every path to it along the whole chain of
+     * the shareholders table: from the holdings given (the holder's own), the holdings of the companies
+     * held, and so on (a company once in a path, the holder never). A path is its holdings, the first first.
      */
-    static List<JsonObject> indirectHolds(JsonObject data, String pid) {
-        List<JsonObject> out = new ArrayList<>();
-        Map<String, Boolean> seen = new LinkedHashMap<>();
-        for (JsonObject direct : holders(data, item -> pid.equals(str(item, "holderPid")))) {
-            String middle = str(direct, "pid");
-            for (JsonObject next : holders(data, item -> middle.equals(str(item, "holderPid")))) {
-                String target = str(next, "pid");
-                if (target.equals(pid) || seen.put(target, true) != null) {
-                    continue;
-                }
-                JsonObject hold = new JsonObject();
-                hold.addProperty("pid", target);
-                hold.addProperty("via", middle);
-                hold.addProperty("first", percent(str(direct, "subRate")));
-                hold.addProperty("second", percent(str(next, "subRate")));
-                out.add(hold);
-            }
-        }
+    static Map<String, List<List<JsonObject>>> indirectHolds(JsonObject data, List<JsonObject> held, String holder) {
+        Map<String, List<List<JsonObject>>> out = new LinkedHashMap<>();
+        held.forEach(hold -> follow(data, List.of(hold), holder, out));
         return out;
+    }
+
+    private static void follow(JsonObject data, List<JsonObject> path, String holder, Map<String, List<List<JsonObject>>> out) {
+        String at = str(path.get(path.size() - 1), "pid");
+        for (JsonObject next : holders(data, item -> at.equals(str(item, "holderPid")))) {
+            String target = str(next, "pid");
+            if (target.equals(holder) || path.stream().anyMatch(hold -> target.equals(str(hold, "pid")))) {
+                continue;
+            }
+            List<JsonObject> longer = new ArrayList<>(path);
+            longer.add(next);
+            out.computeIfAbsent(target, t -> new ArrayList<>()).add(longer);
+            follow(data, longer, holder, out);
+        }
+    }
+
+    /** The share the paths give together: each the product of its shares ("30%" of "80%" of "10%" is 2.4). */
+    static double share(List<List<JsonObject>> paths) {
+        double share = 0;
+        for (List<JsonObject> path : paths) {
+            double product = 100;
+            for (JsonObject hold : path) {
+                product = product * percent(str(hold, "subRate")) / 100;
+            }
+            share += product;
+        }
+        return Math.round(share * 10000) / 10000.0;
+    }
+
+    /** A path as the path view draws it: its share and each company held along it with its share. */
+    static JsonObject pathData(JsonObject data, List<JsonObject> path) {
+        JsonObject pathData = new JsonObject();
+        pathData.addProperty("pathpercent", trimZero((float) share(List.of(path))));
+        JsonArray steps = new JsonArray();
+        path.forEach(hold -> steps.add(pathStep(first(data, "companies", c -> str(hold, "pid").equals(str(c, "pid"))),
+                percent(str(hold, "subRate")))));
+        pathData.add("pathList", steps);
+        return pathData;
     }
 
     static float percent(String rate) {

@@ -577,11 +577,12 @@ final class PersonMonitorAnswers {
 
     /**
      * A person's holdings: direct ones from its roles with a share, indirect ones through the companies it
-     * holds (the companies they hold in the shareholders table), the ratio being the product along the path.
+     * holds, along the whole chain of the shareholders table (CompanyAnswers.indirectHolds), each with its paths.
      */
     private List<JsonObject> holdings(String personId, boolean indirect) {
         List<JsonObject> out = new ArrayList<>();
         String name = str(person(personId), "personName");
+        List<JsonObject> held = new ArrayList<>();
         for (JsonObject role : roles(personId, true)) {
             if (ratio(role) == null) {
                 continue;
@@ -591,16 +592,17 @@ final class PersonMonitorAnswers {
                 out.add(holding(name, company(role), first, List.of(pathStep(company(role), first))));
                 continue;
             }
-            for (JsonObject hold : all("shareholders", h -> str(h, "holderPid").equals(str(role, "pid")) && !h.has("endDate"))) {
-                double second = Double.parseDouble(str(hold, "subRate").replace("%", ""));
-                JsonObject target = server.findCompany(str(hold, "pid"));
-                double ratio = first * second / 100;
-                JsonObject item = holding(name, target, ratio,
-                        List.of(pathStep(company(role), first), pathStep(target, second)));
-                item.addProperty("indirect", true);
-                out.add(item);
-            }
+            held.addAll(all("shareholders", h -> str(h, "personId").equals(personId) && str(h, "pid").equals(str(role, "pid"))
+                    && !h.has("endDate")));
         }
+        CompanyAnswers.indirectHolds(server.data(), held, personId).forEach((pid, paths) -> {
+            JsonObject item = holding(name, server.findCompany(pid), CompanyAnswers.share(paths), List.of());
+            JsonArray pathData = new JsonArray();
+            paths.forEach(path -> pathData.add(CompanyAnswers.pathData(server.data(), path)));
+            item.add("pathData", pathData);
+            item.addProperty("indirect", true);
+            out.add(item);
+        });
         return out;
     }
 

@@ -221,6 +221,8 @@ public class CompanyJobsTest {
         assertShows(detailPage("stockInfo", null, "pid", PID), "70%", "3500万元", "林远");
         assertShows(detailPage("mainPerson", "directorshistory", "pid", PID), "陈书", "监事", "2019-06-30");
         assertShows(detailPage("indirectHold", null, "pid", PID), "南山医疗器械有限公司", "投资路径1（占比约8%）");
+        // along the whole chain: 青禾 holds 南山 through 星河数据 and 星河物流
+        assertShows(detailPage("indirectHold", null, "pid", "31045662917203"), "南山医疗器械有限公司", "投资路径1（占比约2.4%）");
         // a tile of the more page (its model comes as JSON, as StockView hands it on) opens the grid's company
         Activity more = detailPage("more", null, "pid", "29566301284471", CompanyServiceDetailActivity.kIntentDetailModel,
                 "{\"name\":\"基本信息\",\"children\":[{\"id\":\"shareholders\",\"name\":\"股东信息\",\"total\":\"2\",\"available\":1}]}");

@@ -178,6 +178,10 @@ public class PersonJobsTest {
         assertNotNull(holding);
         Activity holdPath = route(host, "person", "path", null, "data", holding);
         assertTrue(shown(holdPath), shown(holdPath).contains("星河数据科技有限公司"));
+        // indirect holdings along the whole chain: 南山 through 星河数据→星河物流 and through 星河物流
+        tap(invest, "间接持股 2");
+        assertTrue(shown(invest), shown(invest).contains("7.6% | 南山医疗器械有限公司 | 南山医疗器械有限公司 | 投资路径1（占比约5.6%）"));
+        assertTrue(shown(invest), shown(invest).contains("投资路径2（占比约2%）"));
     }
 
     /** The first item of that type in an adapter of the shown lists. */
