@@ -681,6 +681,30 @@ final class CompanyAnswers {
             auth.addProperty("auditStatus", 6);
             return StandInServer.ok(null);
         }));
+        // a user's posts page (/m/communityIdHomepage: 我的 in the posts, or isOther=1 and a userId): the user's
+        // identities (certified professions, claimed companies) and posts, newest first
+        server.route("/m/communityIdHomepage", params -> {
+            String uid = "1".equals(params.get("isOther")) ? params.getOrDefault("userId", "") : server.user(params);
+            if (uid == null) {
+                return page("请先登录", List.of());
+            }
+            List<JsonObject> posts = select(data, "communityPosts", p -> uid.equals(str(p, "userId")));
+            posts.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            JsonObject user = first(data, "users", u -> uid.equals(str(u, "uid")));
+            String name = user != null ? str(user, "userName") : posts.isEmpty() ? "" : str(posts.get(0), "userName");
+            if (name.isEmpty()) {
+                return page("用户不存在", List.of());
+            }
+            List<String> lines = new ArrayList<>();
+            select(data, "custAuths", a -> uid.equals(str(a, "uid")) && a.get("auditStatus").getAsInt() == 2)
+                    .forEach(a -> lines.add("职业认证：" + str(a, "labelName")));
+            select(data, "claims", c -> uid.equals(str(c, "uid")) && "passed".equals(str(c, "status")))
+                    .forEach(c -> lines.add("企业认证：" + str(server.findCompany(str(c, "pid")), "entName")));
+            lines.add(posts.size() + "帖子");
+            posts.forEach(p -> lines.add(str(p, "publishTime") + " · " + str(server.findCompany(str(p, "pid")), "entName")
+                    + " · " + str(p, "content")));
+            return page(name + "的主页", lines);
+        });
         // the identity page's banner: how many users certified each identity
         server.route("/crm/web/qiye/business/center/auth/queryCustPageInfo", params -> {
             JsonObject result = new JsonObject();

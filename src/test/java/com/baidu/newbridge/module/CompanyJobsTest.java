@@ -411,6 +411,11 @@ public class CompanyJobsTest {
         CommunityListActivity again = (CommunityListActivity) route("community", null, null, "pid", PID);
         try {
             assertShows(again, "3帖子", "星河数据的年报按时公示了", "星河用户");
+            // 我的: the user's page with its identities and posts
+            again.findViewById(R.id.mine).performClick();
+            String mine = loadedPage(started());
+            assertTrue(mine, mine.contains("<h1>星河用户的主页</h1><p>职业认证：数据分析师</p><p>企业认证：星河数据科技有限公司</p>")
+                    && mine.contains("星河数据的年报按时公示了"));
         } finally {
             // the post is taken back through the app's own delete
             CommunityListModel mine = (CommunityListModel) again.pageListView.getListView().getAdapter().getItem(0);
