@@ -841,6 +841,29 @@ final class CompanyAnswers {
             result.addProperty("pop", dialog != null);
             return StandInServer.ok(result);
         });
+        // 升级为电子版认证 (the claim list): the link of the e-licence authorization page of the user's passed claim
+        // and the key its state is asked with; the page (/m/claim/eleLicense, derived) is served here
+        server.route("/crm/web/qiye/business/center/elebusinesslice/getUrl", params -> withSignedIn(server, params, uid -> {
+            String pid = str(param(params), "pid");
+            JsonObject claim = first(data, "claims", c -> uid.equals(str(c, "uid")) && pid.equals(str(c, "pid"))
+                    && "passed".equals(str(c, "status")));
+            if (claim == null) {
+                return StandInServer.error(1, "您尚未认领该企业");
+            }
+            claim.addProperty("businessKey", "ele-" + uid + "-" + pid);
+            JsonObject result = new JsonObject();
+            result.addProperty("url", "http://" + params.get("header:host") + "/m/claim/eleLicense?businessKey=" + str(claim, "businessKey"));
+            result.addProperty("businessKey", str(claim, "businessKey"));
+            return StandInServer.ok(result);
+        }));
+        server.route("/m/claim/eleLicense", params -> {
+            JsonObject claim = first(data, "claims", c -> str(c, "businessKey").equals(params.get("businessKey")));
+            JsonObject company = claim == null ? null : server.findCompany(str(claim, "pid"));
+            return company == null ? page("授权链接无效", List.of()) : page("电子营业执照授权认证", List.of(
+                    "企业名称：" + str(company, "entName"), "统一社会信用代码：" + str(company, "unifiedCode"),
+                    "法定代表人：" + str(company, "legalPerson"), "认领手机号：" + str(claim, "mobile"),
+                    "请法定代表人使用电子营业执照完成授权"));
+        });
         // the signed-in user's claims with their status (passed, checking, rejected): the list
         // page sorts them into its tabs
         server.route("/crm/web/qiye/business/center/queryClaimList", params -> {

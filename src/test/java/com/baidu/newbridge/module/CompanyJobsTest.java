@@ -33,6 +33,7 @@ import com.baidu.newbridge.interest.view.RightsManagerTipView;
 import com.baidu.newbridge.interest.view.UpLoadAuthorizationView;
 import com.baidu.newbridge.interest.view.UpLoadAuthorizationView1;
 import com.baidu.newbridge.main.claim.activity.ClaimCompanyActivity;
+import com.baidu.newbridge.main.claim.model.MyClaimItemModel;
 import com.baidu.newbridge.main.claim.view.InputEditText;
 import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.standin.SharedStandIn;
@@ -299,9 +300,19 @@ public class CompanyJobsTest {
 
     @Test
     public void claimListSortsTheUsersClaimsIntoItsTabs() throws Exception {
-        assertShows(route("claim", "list", "success"), "当前认领成功企业 2 家", "星河数据科技有限公司", "2023-03-01", "星河物流有限公司");
+        Activity passed = route("claim", "list", "success");
+        assertShows(passed, "当前认领成功企业 2 家", "星河数据科技有限公司", "2023-03-01", "星河物流有限公司");
         assertShows(route("claim", "list", "fail"), "当前认领失败企业 1 家", "青禾农业发展股份有限公司", "营业执照与企业名称不符");
         assertShows(route("claim", "list", "going"), "当前认领中企业 0 家");
+        // 升级为电子版认证: the authorization link of the claim is shared, its page names the claimed company
+        PersonJobsTest.tap(passed, "升级为电子版认证");
+        MyClaimItemModel upgraded = PersonJobsTest.findItem(passed.getWindow().getDecorView(), MyClaimItemModel.class);
+        HttpURLConnection licence = (HttpURLConnection) new URL(SharedStandIn.start().getBaseUrl()
+                + "/m/claim/eleLicense?businessKey=" + upgraded.getBusinessKey()).openConnection();
+        try (InputStream in = licence.getInputStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("<p>企业名称：星河数据科技有限公司</p>"));
+        }
         // a claim: the company picked from the suggestions, a licence picture uploaded, then submitted
         Activity claim = route("claim", "submit", null);
         ((InputEditText) claim.findViewById(R.id.input_company_name)).input.setText("南山");
