@@ -139,6 +139,13 @@ final class CompanyAnswers {
                 {"pageId": "claimVideo", "url": "/video/claim-rights.mp4", "title": "认领权益介绍"}
               ],
               "dialogOptions": [],
+              "invoiceBanks": [
+                {"pid": "28783255028393", "bankName": "招商银行北京海淀支行", "bankAccount": "110906512310101"},
+                {"pid": "29566301284471", "bankName": "中国银行天津滨海新区支行", "bankAccount": "275675832145"}
+              ],
+              "invoiceUnlockLimit": {"svip": 20, "svippro": 100},
+              "invoiceUnlocks": [],
+              "contactsSent": [],
               "claims": [
                 {"uid": "u3001", "pid": "28783255028393", "status": "passed", "agreementtime": "2023-03-01", "mobile": "13800000001"},
                 {"uid": "u3001", "pid": "31045662917203", "status": "rejected", "agreementtime": "2023-05-10", "mobile": "13800000001",
@@ -1072,6 +1079,116 @@ final class CompanyAnswers {
             lines.sort(java.util.Comparator.reverseOrder());
             return page(str(company, "entName") + " 动态 " + lines.size() + " 条", lines);
         });
+        // the risk check before the risk page (RiskCheckManger): open to any signed-in user, as the person's
+        server.route("/app/riskIndexAjax", params -> withCompany(server, params, company -> {
+            JsonObject user = server.userData(params);
+            JsonObject limit = new JsonObject();
+            limit.addProperty("limitStatus", "0");
+            limit.addProperty("userType", StandInServer.member(user) ? "svip" : user == null ? "" : "loginUser");
+            JsonObject result = new JsonObject();
+            result.add("limitForward", limit);
+            return StandInServer.ok(result);
+        }));
+        // the risk page (the risk tiles and the risk scan's rows, /m/risk/index?pid=&tab=: 0 自身风险, 1 关联风险,
+        // 2 提示信息, 3 历史风险; a person's risk row names a type): the company's risks of the tab
+        server.route("/m/risk/index", params -> {
+            JsonObject company = server.findCompany(params.getOrDefault("pid", ""));
+            if (company == null) {
+                return page("企业不存在", List.of());
+            }
+            String pid = str(company, "pid");
+            int tab = intParam(params, "tab", 0);
+            String type = params.getOrDefault("type", "");
+            List<String> lines = new ArrayList<>();
+            if (tab == 1) {
+                for (JsonObject held : holders(data, h -> pid.equals(str(h, "holderPid")))) {
+                    String name = str(server.findCompany(str(held, "pid")), "entName");
+                    riskLines(data, str(held, "pid"), 0, type).forEach(line -> lines.add(name + " · " + line));
+                }
+            }
+            lines.addAll(riskLines(data, pid, tab, type));
+            String[] tabs = {"自身风险", "关联风险", "提示信息", "历史风险"};
+            return page(str(company, "entName") + " " + tabs[Math.floorMod(tab, 4)] + " " + lines.size() + " 条", lines);
+        });
+        // 发票抬头: the company's invoice head from its data, the bank account masked until the user unlocked it
+        // (a company without bank rows gets the page's "暂无数据", which the code reads as none), and the unlock
+        // count: the day's limit of the user's membership (invoiceUnlockLimit) and the user's unlocks of the day
+        server.route("/apps/getInvoiceHeadAjax", params -> withCompany(server, params, company -> {
+            String pid = str(company, "pid");
+            JsonObject bank = first(data, "invoiceBanks", b -> pid.equals(str(b, "pid")));
+            String uid = server.user(params);
+            boolean unlocked = first(data, "invoiceUnlocks", u -> pid.equals(str(u, "pid")) && str(u, "uid").equals(uid)) != null;
+            String account = bank == null ? "暂无数据" : str(bank, "bankAccount");
+            JsonObject head = new JsonObject();
+            head.addProperty("name", str(company, "entName"));
+            head.addProperty("taxNo", str(company, "unifiedCode"));
+            head.addProperty("address", str(company, "addr"));
+            head.addProperty("phone", str(company, "telephone"));
+            head.addProperty("bankName", bank == null ? "暂无数据" : str(bank, "bankName"));
+            head.addProperty("bankAccount", unlocked || bank == null ? account
+                    : account.substring(0, 4) + "****" + account.substring(account.length() - 4));
+            head.addProperty("unlock", unlocked);
+            return StandInServer.ok(head);
+        }));
+        server.route("/apps/getUnlockInvoiceNumAjax", params -> withSignedIn(server, params, uid -> {
+            JsonObject limits = data.getAsJsonObject("invoiceUnlockLimit");
+            boolean member = StandInServer.member(server.userData(params));
+            JsonObject result = new JsonObject();
+            result.addProperty("userType", member ? "svip" : "loginUser");
+            result.addProperty("usedNum", unlocksToday(data, uid));
+            result.addProperty("totalNum", member ? limits.get("svip").getAsInt() : 0);
+            result.addProperty("svipNum", str(limits, "svip"));
+            result.addProperty("psvipNum", str(limits, "svippro"));
+            return StandInServer.ok(result);
+        }));
+        // a member's unlock of a company's bank account, within the day's limit
+        server.route("/apps/unlockInvoiceBankAjax", params -> withSignedIn(server, params, uid -> withCompany(server, params, company -> {
+            if (!StandInServer.member(server.userData(params))) {
+                return StandInServer.error(1, "开通会员后可解锁");
+            }
+            if (first(data, "invoiceUnlocks", u -> uid.equals(str(u, "uid")) && str(company, "pid").equals(str(u, "pid"))) != null) {
+                return StandInServer.ok(null);
+            }
+            if (unlocksToday(data, uid) >= data.getAsJsonObject("invoiceUnlockLimit").get("svip").getAsInt()) {
+                return StandInServer.error(1, "今日解锁次数已用完");
+            }
+            JsonObject unlock = new JsonObject();
+            unlock.addProperty("uid", uid);
+            unlock.addProperty("pid", str(company, "pid"));
+            unlock.addProperty("date", java.time.LocalDate.now().toString());
+            data.getAsJsonArray("invoiceUnlocks").add(unlock);
+            return StandInServer.ok(null);
+        })));
+        // 在线联系 (the contact form of the AI panel): a code "sent" to the phone (none leaves the machine: its
+        // last six digits, as for the basic info), and the contact stored (contactsSent); phoneCheck 1 where the
+        // phone was checked by its code
+        server.route("/zxcenter/getBizCardPhoneVerifyAjax", params -> withSignedIn(server, params, uid -> {
+            String phone = params.getOrDefault("cellphone", "");
+            if (!phone.matches("1\\d{10}")) {
+                return StandInServer.error(1, "请输入正确的手机号");
+            }
+            SMS_SENT.put(phone, phone.substring(phone.length() - 6));
+            return StandInServer.ok(null);
+        }));
+        server.route("/zxcenter/submitMuiltiBizCardAjax", params -> withSignedIn(server, params, uid -> withCompany(server, params, company -> {
+            String phone = params.getOrDefault("userPhone", "");
+            String code = params.getOrDefault("smsCaptcha", "");
+            if (!code.isEmpty() && !code.equals(SMS_SENT.get(phone))) {
+                return StandInServer.error(1, "验证码错误");
+            }
+            JsonObject contact = new JsonObject();
+            contact.addProperty("uid", uid);
+            for (String key : new String[]{"pid", "intentionType", "userName", "userPhone", "userSubIntentionType",
+                    "commonSubIntentionType", "isagree", "entry"}) {
+                contact.addProperty(key, params.getOrDefault(key, ""));
+            }
+            contact.addProperty("phoneCheck", code.isEmpty() ? 0 : 1);
+            contact.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            data.getAsJsonArray("contactsSent").add(contact);
+            JsonObject result = new JsonObject();
+            result.addProperty("phoneCheck", contact.get("phoneCheck").getAsInt());
+            return StandInServer.ok(result);
+        })));
         // a news row's page (the news list, /m/newsDetail?id=): the news with its source, time and company
         server.route("/m/newsDetail", params -> {
             JsonObject news = first(data, "companyNews", n -> str(n, "id").equals(params.get("id")));
@@ -1584,6 +1701,41 @@ final class CompanyAnswers {
             result.add("entInfo", info);
             return StandInServer.ok(result);
         }));
+    }
+
+    /**
+     * A company's risks of a risk page's tab: 0 its lawsuits, current court notices and the shared risks list's
+     * own rows; 1 the list's rows of related risks; 2 its changes; 3 past court notices and the list's past rows.
+     * A type named keeps the list's rows of that type alone.
+     */
+    private static List<String> riskLines(JsonObject data, String pid, int tab, String type) {
+        List<String> lines = new ArrayList<>();
+        if (tab == 2) {
+            changes(data, pid).forEach(c -> lines.add("变更记录 · " + str(c, "changeDate") + " · " + str(c, "changeItem")
+                    + " · " + str(c, "afterContent")));
+            return lines;
+        }
+        if (tab == 0 && type.isEmpty()) {
+            select(data, "lawsuits", l -> pid.equals(str(l, "pid"))).forEach(l -> lines.add("涉诉关系 · " + str(l, "reason")
+                    + "（" + ("sue".equals(str(l, "role")) ? "原告" : "被告") + "） · " + str(l, "oppositeName") + " · " + str(l, "caseNo")));
+        }
+        if ((tab == 0 || tab == 3) && type.isEmpty()) {
+            select(data, "courtNotices", n -> pid.equals(str(n, "pid")) && n.has("history") == (tab == 3)).forEach(n -> lines.add(
+                    (tab == 3 ? "历史开庭公告 · " : "开庭公告 · ") + str(n, "hearingDate") + " · " + str(n, "caseReason") + " · " + str(n, "court")));
+        }
+        // the shared list's rows: search's have a kind (self, union, history), the person area's a name, type and history flag
+        String kind = tab == 3 ? "history" : tab == 1 ? "union" : "self";
+        for (JsonObject risk : select(data, "risks", r -> pid.equals(str(r, "pid")) && (type.isEmpty() || type.equals(str(r, "type")))
+                && kind.equals(r.has("kind") ? str(r, "kind") : r.has("history") ? "history" : "self"))) {
+            lines.add((risk.has("name") ? str(risk, "name") : str(risk, "title")) + " · " + str(risk, "date")
+                    + (risk.has("content") ? " · " + str(risk, "content") : ""));
+        }
+        return lines;
+    }
+
+    private static int unlocksToday(JsonObject data, String uid) {
+        String today = java.time.LocalDate.now().toString();
+        return select(data, "invoiceUnlocks", u -> uid.equals(str(u, "uid")) && today.equals(str(u, "date"))).size();
     }
 
     /** A web page (text/html, as the app's web views load it): the title and one paragraph a line. */

@@ -21,6 +21,7 @@ import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.utils.GsonUtils;
 import com.baidu.crm.utils.company.CompanyTask;
+import com.baidu.newbridge.company.aibot.activity.AIBotActivity;
 import com.baidu.newbridge.company.community.activity.CommunityListActivity;
 import com.baidu.newbridge.company.community.model.CommunityListModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
@@ -131,6 +132,27 @@ public class CompanyJobsTest {
         assertShows(detail, "星河数据科技有限公司", "林远", "91110108MA00000001", "TA有 2 家企业", "已监控");
         // the info scrolls in the room under its tabs
         assertTrue(detail.findViewById(R.id.scroll).getHeight() > 0);
+        // a risk tile opens, past the risk check, the risk page of the company's risks of its tab
+        PersonJobsTest.tap(detail, "自身风险");
+        String risks = loadedPage(started());
+        assertTrue(risks, risks.contains("<h1>星河数据科技有限公司 自身风险 8 条</h1><p>涉诉关系 · 买卖合同纠纷（原告） · 南山医疗器械有限公司"));
+        // 发票抬头: the invoice head of the company's data, the bank account masked, the day's unlock limits
+        PersonJobsTest.tap(detail, "发票抬头");
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        String head = String.join(" | ", RoutesOpenTest.texts(invoice.getWindow().getDecorView()));
+        assertTrue(head, head.contains("星河数据科技有限公司 | 91110108MA00000001 | 010-60000001 | 北京市海淀区知春路1号 | 招商银行北京海淀支行 | "
+                + "1109****0101 | 开通会员，解锁完整银行开户信息 | * 超级会员可解锁 20 家/天，专业会员可解锁 100 家/天"));
+        invoice.dismiss();
+        // 在线联系: the code sent to the phone typed, the contact sent with it, and the AI bot takes it up
+        PersonJobsTest.tap(detail, "在线联系");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        PersonJobsTest.findText(form, "商务合作").performClick();
+        ((EditText) form.findViewById(R.id.phone_edit)).setText("13900005678");
+        form.findViewById(R.id.sms).performClick();
+        RoutesOpenTest.settle(2);
+        ((EditText) form.findViewById(R.id.sms_edit)).setText("005678");
+        form.findViewById(R.id.commit).performClick();
+        assertTrue(started() instanceof AIBotActivity);
         // a company monitored from its page shows so when it opens again
         try {
             ModuleHandler.openCompanyDetail(host(), "29566301284471");
