@@ -139,6 +139,13 @@ final class CompanyAnswers {
                 {"pageId": "claimVideo", "url": "/video/claim-rights.mp4", "title": "认领权益介绍"}
               ],
               "dialogOptions": [],
+              "invoiceBanks": [
+                {"pid": "28783255028393", "bankName": "招商银行北京海淀支行", "bankAccount": "110906512310101"},
+                {"pid": "29566301284471", "bankName": "中国银行天津滨海新区支行", "bankAccount": "275675832145"}
+              ],
+              "invoiceUnlockLimit": {"svip": 20, "svippro": 100},
+              "invoiceUnlocks": [],
+              "contactsSent": [],
               "claims": [
                 {"uid": "u3001", "pid": "28783255028393", "status": "passed", "agreementtime": "2023-03-01", "mobile": "13800000001"},
                 {"uid": "u3001", "pid": "31045662917203", "status": "rejected", "agreementtime": "2023-05-10", "mobile": "13800000001",
@@ -681,6 +688,30 @@ final class CompanyAnswers {
             auth.addProperty("auditStatus", 6);
             return StandInServer.ok(null);
         }));
+        // a user's posts page (/m/communityIdHomepage: 我的 in the posts, or isOther=1 and a userId): the user's
+        // identities (certified professions, claimed companies) and posts, newest first
+        server.route("/m/communityIdHomepage", params -> {
+            String uid = "1".equals(params.get("isOther")) ? params.getOrDefault("userId", "") : server.user(params);
+            if (uid == null) {
+                return page("请先登录", List.of());
+            }
+            List<JsonObject> posts = select(data, "communityPosts", p -> uid.equals(str(p, "userId")));
+            posts.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            JsonObject user = first(data, "users", u -> uid.equals(str(u, "uid")));
+            String name = user != null ? str(user, "userName") : posts.isEmpty() ? "" : str(posts.get(0), "userName");
+            if (name.isEmpty()) {
+                return page("用户不存在", List.of());
+            }
+            List<String> lines = new ArrayList<>();
+            select(data, "custAuths", a -> uid.equals(str(a, "uid")) && a.get("auditStatus").getAsInt() == 2)
+                    .forEach(a -> lines.add("职业认证：" + str(a, "labelName")));
+            select(data, "claims", c -> uid.equals(str(c, "uid")) && "passed".equals(str(c, "status")))
+                    .forEach(c -> lines.add("企业认证：" + str(server.findCompany(str(c, "pid")), "entName")));
+            lines.add(posts.size() + "帖子");
+            posts.forEach(p -> lines.add(str(p, "publishTime") + " · " + str(server.findCompany(str(p, "pid")), "entName")
+                    + " · " + str(p, "content")));
+            return page(name + "的主页", lines);
+        });
         // the identity page's banner: how many users certified each identity
         server.route("/crm/web/qiye/business/center/auth/queryCustPageInfo", params -> {
             JsonObject result = new JsonObject();
@@ -817,6 +848,29 @@ final class CompanyAnswers {
             result.addProperty("pop", dialog != null);
             return StandInServer.ok(result);
         });
+        // 升级为电子版认证 (the claim list): the link of the e-licence authorization page of the user's passed claim
+        // and the key its state is asked with; the page (/m/claim/eleLicense, derived) is served here
+        server.route("/crm/web/qiye/business/center/elebusinesslice/getUrl", params -> withSignedIn(server, params, uid -> {
+            String pid = str(param(params), "pid");
+            JsonObject claim = first(data, "claims", c -> uid.equals(str(c, "uid")) && pid.equals(str(c, "pid"))
+                    && "passed".equals(str(c, "status")));
+            if (claim == null) {
+                return StandInServer.error(1, "您尚未认领该企业");
+            }
+            claim.addProperty("businessKey", "ele-" + uid + "-" + pid);
+            JsonObject result = new JsonObject();
+            result.addProperty("url", "http://" + params.get("header:host") + "/m/claim/eleLicense?businessKey=" + str(claim, "businessKey"));
+            result.addProperty("businessKey", str(claim, "businessKey"));
+            return StandInServer.ok(result);
+        }));
+        server.route("/m/claim/eleLicense", params -> {
+            JsonObject claim = first(data, "claims", c -> str(c, "businessKey").equals(params.get("businessKey")));
+            JsonObject company = claim == null ? null : server.findCompany(str(claim, "pid"));
+            return company == null ? page("授权链接无效", List.of()) : page("电子营业执照授权认证", List.of(
+                    "企业名称：" + str(company, "entName"), "统一社会信用代码：" + str(company, "unifiedCode"),
+                    "法定代表人：" + str(company, "legalPerson"), "认领手机号：" + str(claim, "mobile"),
+                    "请法定代表人使用电子营业执照完成授权"));
+        });
         // the signed-in user's claims with their status (passed, checking, rejected): the list
         // page sorts them into its tabs
         server.route("/crm/web/qiye/business/center/queryClaimList", params -> {
@@ -884,7 +938,8 @@ final class CompanyAnswers {
             JsonArray phones = new JsonArray();
             for (JsonObject phone : select(data, "companyPhones", item -> pid.equals(str(item, "pid")))) {
                 JsonObject info = phone.deepCopy();
-                info.addProperty("phoneCompCount", samePhone(data, pid, str(phone, "phone")).size());
+                // the companies that list the number, this one included (the app shows the link above 1)
+                info.addProperty("phoneCompCount", samePhone(data, pid, str(phone, "phone")).size() + 1);
                 phones.add(info);
             }
             detail.add("phoneinfo", phones);
@@ -911,7 +966,7 @@ final class CompanyAnswers {
             for (JsonObject phone : select(data, "companyPhones", item -> pid.equals(str(item, "pid")))) {
                 JsonObject info = phone.deepCopy();
                 String number = str(phone, "phone");
-                info.addProperty("phoneCompCount", samePhone(data, pid, number).size());
+                info.addProperty("phoneCompCount", samePhone(data, pid, number).size() + 1);
                 if (!member && !phones.isEmpty() && number.length() > 7) {
                     info.addProperty("phone", number.substring(0, 3) + "****" + number.substring(number.length() - 4));
                 }
@@ -1024,6 +1079,116 @@ final class CompanyAnswers {
             lines.sort(java.util.Comparator.reverseOrder());
             return page(str(company, "entName") + " 动态 " + lines.size() + " 条", lines);
         });
+        // the risk check before the risk page (RiskCheckManger): open to any signed-in user, as the person's
+        server.route("/app/riskIndexAjax", params -> withCompany(server, params, company -> {
+            JsonObject user = server.userData(params);
+            JsonObject limit = new JsonObject();
+            limit.addProperty("limitStatus", "0");
+            limit.addProperty("userType", StandInServer.member(user) ? "svip" : user == null ? "" : "loginUser");
+            JsonObject result = new JsonObject();
+            result.add("limitForward", limit);
+            return StandInServer.ok(result);
+        }));
+        // the risk page (the risk tiles and the risk scan's rows, /m/risk/index?pid=&tab=: 0 自身风险, 1 关联风险,
+        // 2 提示信息, 3 历史风险; a person's risk row names a type): the company's risks of the tab
+        server.route("/m/risk/index", params -> {
+            JsonObject company = server.findCompany(params.getOrDefault("pid", ""));
+            if (company == null) {
+                return page("企业不存在", List.of());
+            }
+            String pid = str(company, "pid");
+            int tab = intParam(params, "tab", 0);
+            String type = params.getOrDefault("type", "");
+            List<String> lines = new ArrayList<>();
+            if (tab == 1) {
+                for (JsonObject held : holders(data, h -> pid.equals(str(h, "holderPid")))) {
+                    String name = str(server.findCompany(str(held, "pid")), "entName");
+                    riskLines(data, str(held, "pid"), 0, type).forEach(line -> lines.add(name + " · " + line));
+                }
+            }
+            lines.addAll(riskLines(data, pid, tab, type));
+            String[] tabs = {"自身风险", "关联风险", "提示信息", "历史风险"};
+            return page(str(company, "entName") + " " + tabs[Math.floorMod(tab, 4)] + " " + lines.size() + " 条", lines);
+        });
+        // 发票抬头: the company's invoice head from its data, the bank account masked until the user unlocked it
+        // (a company without bank rows gets the page's "暂无数据", which the code reads as none), and the unlock
+        // count: the day's limit of the user's membership (invoiceUnlockLimit) and the user's unlocks of the day
+        server.route("/apps/getInvoiceHeadAjax", params -> withCompany(server, params, company -> {
+            String pid = str(company, "pid");
+            JsonObject bank = first(data, "invoiceBanks", b -> pid.equals(str(b, "pid")));
+            String uid = server.user(params);
+            boolean unlocked = first(data, "invoiceUnlocks", u -> pid.equals(str(u, "pid")) && str(u, "uid").equals(uid)) != null;
+            String account = bank == null ? "暂无数据" : str(bank, "bankAccount");
+            JsonObject head = new JsonObject();
+            head.addProperty("name", str(company, "entName"));
+            head.addProperty("taxNo", str(company, "unifiedCode"));
+            head.addProperty("address", str(company, "addr"));
+            head.addProperty("phone", str(company, "telephone"));
+            head.addProperty("bankName", bank == null ? "暂无数据" : str(bank, "bankName"));
+            head.addProperty("bankAccount", unlocked || bank == null ? account
+                    : account.substring(0, 4) + "****" + account.substring(account.length() - 4));
+            head.addProperty("unlock", unlocked);
+            return StandInServer.ok(head);
+        }));
+        server.route("/apps/getUnlockInvoiceNumAjax", params -> withSignedIn(server, params, uid -> {
+            JsonObject limits = data.getAsJsonObject("invoiceUnlockLimit");
+            boolean member = StandInServer.member(server.userData(params));
+            JsonObject result = new JsonObject();
+            result.addProperty("userType", member ? "svip" : "loginUser");
+            result.addProperty("usedNum", unlocksToday(data, uid));
+            result.addProperty("totalNum", member ? limits.get("svip").getAsInt() : 0);
+            result.addProperty("svipNum", str(limits, "svip"));
+            result.addProperty("psvipNum", str(limits, "svippro"));
+            return StandInServer.ok(result);
+        }));
+        // a member's unlock of a company's bank account, within the day's limit
+        server.route("/apps/unlockInvoiceBankAjax", params -> withSignedIn(server, params, uid -> withCompany(server, params, company -> {
+            if (!StandInServer.member(server.userData(params))) {
+                return StandInServer.error(1, "开通会员后可解锁");
+            }
+            if (first(data, "invoiceUnlocks", u -> uid.equals(str(u, "uid")) && str(company, "pid").equals(str(u, "pid"))) != null) {
+                return StandInServer.ok(null);
+            }
+            if (unlocksToday(data, uid) >= data.getAsJsonObject("invoiceUnlockLimit").get("svip").getAsInt()) {
+                return StandInServer.error(1, "今日解锁次数已用完");
+            }
+            JsonObject unlock = new JsonObject();
+            unlock.addProperty("uid", uid);
+            unlock.addProperty("pid", str(company, "pid"));
+            unlock.addProperty("date", java.time.LocalDate.now().toString());
+            data.getAsJsonArray("invoiceUnlocks").add(unlock);
+            return StandInServer.ok(null);
+        })));
+        // 在线联系 (the contact form of the AI panel): a code "sent" to the phone (none leaves the machine: its
+        // last six digits, as for the basic info), and the contact stored (contactsSent); phoneCheck 1 where the
+        // phone was checked by its code
+        server.route("/zxcenter/getBizCardPhoneVerifyAjax", params -> withSignedIn(server, params, uid -> {
+            String phone = params.getOrDefault("cellphone", "");
+            if (!phone.matches("1\\d{10}")) {
+                return StandInServer.error(1, "请输入正确的手机号");
+            }
+            SMS_SENT.put(phone, phone.substring(phone.length() - 6));
+            return StandInServer.ok(null);
+        }));
+        server.route("/zxcenter/submitMuiltiBizCardAjax", params -> withSignedIn(server, params, uid -> withCompany(server, params, company -> {
+            String phone = params.getOrDefault("userPhone", "");
+            String code = params.getOrDefault("smsCaptcha", "");
+            if (!code.isEmpty() && !code.equals(SMS_SENT.get(phone))) {
+                return StandInServer.error(1, "验证码错误");
+            }
+            JsonObject contact = new JsonObject();
+            contact.addProperty("uid", uid);
+            for (String key : new String[]{"pid", "intentionType", "userName", "userPhone", "userSubIntentionType",
+                    "commonSubIntentionType", "isagree", "entry"}) {
+                contact.addProperty(key, params.getOrDefault(key, ""));
+            }
+            contact.addProperty("phoneCheck", code.isEmpty() ? 0 : 1);
+            contact.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            data.getAsJsonArray("contactsSent").add(contact);
+            JsonObject result = new JsonObject();
+            result.addProperty("phoneCheck", contact.get("phoneCheck").getAsInt());
+            return StandInServer.ok(result);
+        })));
         // a news row's page (the news list, /m/newsDetail?id=): the news with its source, time and company
         server.route("/m/newsDetail", params -> {
             JsonObject news = first(data, "companyNews", n -> str(n, "id").equals(params.get("id")));
@@ -1263,10 +1428,10 @@ final class CompanyAnswers {
         // the companies held through another company, with the path and the product of the shares
         server.route("/app/entIndirectHoldsAjax", params -> withCompany(server, params, company -> {
             JsonArray list = new JsonArray();
-            for (JsonObject hold : indirectHolds(data, company.get("pid").getAsString())) {
-                JsonObject target = server.findCompany(str(hold, "pid"));
-                JsonObject middle = server.findCompany(str(hold, "via"));
-                float share = hold.get("first").getAsFloat() * hold.get("second").getAsFloat() / 100;
+            String pid = company.get("pid").getAsString();
+            indirectHolds(data, holders(data, item -> pid.equals(str(item, "holderPid"))), pid).forEach((held, paths) -> {
+                JsonObject target = server.findCompany(held);
+                float share = (float) share(paths);
                 JsonObject item = new JsonObject();
                 item.addProperty("pid", str(target, "pid"));
                 item.addProperty("entName", str(target, "entName"));
@@ -1278,17 +1443,11 @@ final class CompanyAnswers {
                 item.addProperty("indirect", true);
                 item.addProperty("proportion", String.valueOf(share));
                 item.addProperty("proportionstr", trimZero(share));
-                JsonObject path = new JsonObject();
-                path.addProperty("pathpercent", trimZero(share));
-                JsonArray steps = new JsonArray();
-                steps.add(pathStep(middle, hold.get("first").getAsFloat()));
-                steps.add(pathStep(target, hold.get("second").getAsFloat()));
-                path.add("pathList", steps);
-                JsonArray paths = new JsonArray();
-                paths.add(path);
-                item.add("pathData", paths);
+                JsonArray pathData = new JsonArray();
+                paths.forEach(path -> pathData.add(pathData(data, path)));
+                item.add("pathData", pathData);
                 list.add(item);
-            }
+            });
             return StandInServer.ok(paged(list, intParam(params, "p", intParam(params, "page", 1)), PAGE_SIZE));
         }));
         server.route("/c/changeRecordAjax", params -> withCompany(server, params, company ->
@@ -1544,6 +1703,41 @@ final class CompanyAnswers {
         }));
     }
 
+    /**
+     * A company's risks of a risk page's tab: 0 its lawsuits, current court notices and the shared risks list's
+     * own rows; 1 the list's rows of related risks; 2 its changes; 3 past court notices and the list's past rows.
+     * A type named keeps the list's rows of that type alone.
+     */
+    private static List<String> riskLines(JsonObject data, String pid, int tab, String type) {
+        List<String> lines = new ArrayList<>();
+        if (tab == 2) {
+            changes(data, pid).forEach(c -> lines.add("变更记录 · " + str(c, "changeDate") + " · " + str(c, "changeItem")
+                    + " · " + str(c, "afterContent")));
+            return lines;
+        }
+        if (tab == 0 && type.isEmpty()) {
+            select(data, "lawsuits", l -> pid.equals(str(l, "pid"))).forEach(l -> lines.add("涉诉关系 · " + str(l, "reason")
+                    + "（" + ("sue".equals(str(l, "role")) ? "原告" : "被告") + "） · " + str(l, "oppositeName") + " · " + str(l, "caseNo")));
+        }
+        if ((tab == 0 || tab == 3) && type.isEmpty()) {
+            select(data, "courtNotices", n -> pid.equals(str(n, "pid")) && n.has("history") == (tab == 3)).forEach(n -> lines.add(
+                    (tab == 3 ? "历史开庭公告 · " : "开庭公告 · ") + str(n, "hearingDate") + " · " + str(n, "caseReason") + " · " + str(n, "court")));
+        }
+        // the shared list's rows: search's have a kind (self, union, history), the person area's a name, type and history flag
+        String kind = tab == 3 ? "history" : tab == 1 ? "union" : "self";
+        for (JsonObject risk : select(data, "risks", r -> pid.equals(str(r, "pid")) && (type.isEmpty() || type.equals(str(r, "type")))
+                && kind.equals(r.has("kind") ? str(r, "kind") : r.has("history") ? "history" : "self"))) {
+            lines.add((risk.has("name") ? str(risk, "name") : str(risk, "title")) + " · " + str(risk, "date")
+                    + (risk.has("content") ? " · " + str(risk, "content") : ""));
+        }
+        return lines;
+    }
+
+    private static int unlocksToday(JsonObject data, String uid) {
+        String today = java.time.LocalDate.now().toString();
+        return select(data, "invoiceUnlocks", u -> uid.equals(str(u, "uid")) && today.equals(str(u, "date"))).size();
+    }
+
     /** A web page (text/html, as the app's web views load it): the title and one paragraph a line. */
     static JsonObject page(String title, List<String> lines) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
@@ -1717,7 +1911,8 @@ final class CompanyAnswers {
         base.add(serviceItem("shareholders", "股东信息",
                 holders(data, item -> pid.equals(str(item, "pid"))).size(), ""));
         base.add(serviceItem("directors", "主要人员", currentDirectors(data, pid).size(), ""));
-        base.add(serviceItem("entIndirectHolds", "间接持股企业", indirectHolds(data, pid).size(), ""));
+        base.add(serviceItem("entIndirectHolds", "间接持股企业",
+                indirectHolds(data, holders(data, item -> pid.equals(str(item, "holderPid"))), pid).size(), ""));
         base.add(serviceItem("changeRecord", "变更记录", changes(data, pid).size(), ""));
         base.add(serviceItem("newsList", "新闻资讯", select(data, "companyNews", item -> pid.equals(str(item, "pid"))).size(),
                 naLink("companyDetail/newsList", pid)));
@@ -1885,28 +2080,52 @@ final class CompanyAnswers {
     }
 
     /**
-     * The companies that pid holds through another company: for each company it holds, the
-     * companies that one holds, with the product of the two shares ("80%" of "10%" is "8%").
+     * The companies held through other companies, each with every path to it along the whole chain of
+     * the shareholders table: from the holdings given (the holder's own), the holdings of the companies
+     * held, and so on (a company once in a path, the holder never). A path is its holdings, the first first.
      */
-    static List<JsonObject> indirectHolds(JsonObject data, String pid) {
-        List<JsonObject> out = new ArrayList<>();
-        Map<String, Boolean> seen = new LinkedHashMap<>();
-        for (JsonObject direct : holders(data, item -> pid.equals(str(item, "holderPid")))) {
-            String middle = str(direct, "pid");
-            for (JsonObject next : holders(data, item -> middle.equals(str(item, "holderPid")))) {
-                String target = str(next, "pid");
-                if (target.equals(pid) || seen.put(target, true) != null) {
-                    continue;
-                }
-                JsonObject hold = new JsonObject();
-                hold.addProperty("pid", target);
-                hold.addProperty("via", middle);
-                hold.addProperty("first", percent(str(direct, "subRate")));
-                hold.addProperty("second", percent(str(next, "subRate")));
-                out.add(hold);
-            }
-        }
+    static Map<String, List<List<JsonObject>>> indirectHolds(JsonObject data, List<JsonObject> held, String holder) {
+        Map<String, List<List<JsonObject>>> out = new LinkedHashMap<>();
+        held.forEach(hold -> follow(data, List.of(hold), holder, out));
         return out;
+    }
+
+    private static void follow(JsonObject data, List<JsonObject> path, String holder, Map<String, List<List<JsonObject>>> out) {
+        String at = str(path.get(path.size() - 1), "pid");
+        for (JsonObject next : holders(data, item -> at.equals(str(item, "holderPid")))) {
+            String target = str(next, "pid");
+            if (target.equals(holder) || path.stream().anyMatch(hold -> target.equals(str(hold, "pid")))) {
+                continue;
+            }
+            List<JsonObject> longer = new ArrayList<>(path);
+            longer.add(next);
+            out.computeIfAbsent(target, t -> new ArrayList<>()).add(longer);
+            follow(data, longer, holder, out);
+        }
+    }
+
+    /** The share the paths give together: each the product of its shares ("30%" of "80%" of "10%" is 2.4). */
+    static double share(List<List<JsonObject>> paths) {
+        double share = 0;
+        for (List<JsonObject> path : paths) {
+            double product = 100;
+            for (JsonObject hold : path) {
+                product = product * percent(str(hold, "subRate")) / 100;
+            }
+            share += product;
+        }
+        return Math.round(share * 10000) / 10000.0;
+    }
+
+    /** A path as the path view draws it: its share and each company held along it with its share. */
+    static JsonObject pathData(JsonObject data, List<JsonObject> path) {
+        JsonObject pathData = new JsonObject();
+        pathData.addProperty("pathpercent", trimZero((float) share(List.of(path))));
+        JsonArray steps = new JsonArray();
+        path.forEach(hold -> steps.add(pathStep(first(data, "companies", c -> str(hold, "pid").equals(str(c, "pid"))),
+                percent(str(hold, "subRate")))));
+        pathData.add("pathList", steps);
+        return pathData;
     }
 
     static float percent(String rate) {

@@ -21,6 +21,7 @@ import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.utils.GsonUtils;
 import com.baidu.crm.utils.company.CompanyTask;
+import com.baidu.newbridge.company.aibot.activity.AIBotActivity;
 import com.baidu.newbridge.company.community.activity.CommunityListActivity;
 import com.baidu.newbridge.company.community.model.CommunityListModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
@@ -33,6 +34,7 @@ import com.baidu.newbridge.interest.view.RightsManagerTipView;
 import com.baidu.newbridge.interest.view.UpLoadAuthorizationView;
 import com.baidu.newbridge.interest.view.UpLoadAuthorizationView1;
 import com.baidu.newbridge.main.claim.activity.ClaimCompanyActivity;
+import com.baidu.newbridge.main.claim.model.MyClaimItemModel;
 import com.baidu.newbridge.main.claim.view.InputEditText;
 import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.standin.SharedStandIn;
@@ -130,6 +132,27 @@ public class CompanyJobsTest {
         assertShows(detail, "星河数据科技有限公司", "林远", "91110108MA00000001", "TA有 2 家企业", "已监控");
         // the info scrolls in the room under its tabs
         assertTrue(detail.findViewById(R.id.scroll).getHeight() > 0);
+        // a risk tile opens, past the risk check, the risk page of the company's risks of its tab
+        PersonJobsTest.tap(detail, "自身风险");
+        String risks = loadedPage(started());
+        assertTrue(risks, risks.contains("<h1>星河数据科技有限公司 自身风险 8 条</h1><p>涉诉关系 · 买卖合同纠纷（原告） · 南山医疗器械有限公司"));
+        // 发票抬头: the invoice head of the company's data, the bank account masked, the day's unlock limits
+        PersonJobsTest.tap(detail, "发票抬头");
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        String head = String.join(" | ", RoutesOpenTest.texts(invoice.getWindow().getDecorView()));
+        assertTrue(head, head.contains("星河数据科技有限公司 | 91110108MA00000001 | 010-60000001 | 北京市海淀区知春路1号 | 招商银行北京海淀支行 | "
+                + "1109****0101 | 开通会员，解锁完整银行开户信息 | * 超级会员可解锁 20 家/天，专业会员可解锁 100 家/天"));
+        invoice.dismiss();
+        // 在线联系: the code sent to the phone typed, the contact sent with it, and the AI bot takes it up
+        PersonJobsTest.tap(detail, "在线联系");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        PersonJobsTest.findText(form, "商务合作").performClick();
+        ((EditText) form.findViewById(R.id.phone_edit)).setText("13900005678");
+        form.findViewById(R.id.sms).performClick();
+        RoutesOpenTest.settle(2);
+        ((EditText) form.findViewById(R.id.sms_edit)).setText("005678");
+        form.findViewById(R.id.commit).performClick();
+        assertTrue(started() instanceof AIBotActivity);
         // a company monitored from its page shows so when it opens again
         try {
             ModuleHandler.openCompanyDetail(host(), "29566301284471");
@@ -189,7 +212,7 @@ public class CompanyJobsTest {
     public void morePhonesShowTheBuyPathAndAMemberSeesEveryPhone() throws Exception {
         // the page gets the phone info as MorePhoneDialog hands it on (KEY_LIST)
         Activity unpaid = detailPage("morePhone", null, "pid", PID, "KEY_LIST", phoneInfo());
-        assertShows(unpaid, "星河数据科技有限公司-更多电话", "为您找到 2 条联系电话", "010-60000001", "开通SVIP会员");
+        assertShows(unpaid, "星河数据科技有限公司-更多电话", "为您找到 2 条联系电话", "010-60000001", "开通SVIP会员", "同电话企业 2");
         assertTrue(!String.join(" | ", RoutesOpenTest.texts(unpaid.getWindow().getDecorView())).contains("13800000001")
                 && ((ViewGroup) unpaid.findViewById(R.id.payBtnContent)).getChildCount() > 0);
         SharedStandIn.start().setMember("u3001", true);
@@ -221,6 +244,8 @@ public class CompanyJobsTest {
         assertShows(detailPage("stockInfo", null, "pid", PID), "70%", "3500万元", "林远");
         assertShows(detailPage("mainPerson", "directorshistory", "pid", PID), "陈书", "监事", "2019-06-30");
         assertShows(detailPage("indirectHold", null, "pid", PID), "南山医疗器械有限公司", "投资路径1（占比约8%）");
+        // along the whole chain: 青禾 holds 南山 through 星河数据 and 星河物流
+        assertShows(detailPage("indirectHold", null, "pid", "31045662917203"), "南山医疗器械有限公司", "投资路径1（占比约2.4%）");
         // a tile of the more page (its model comes as JSON, as StockView hands it on) opens the grid's company
         Activity more = detailPage("more", null, "pid", "29566301284471", CompanyServiceDetailActivity.kIntentDetailModel,
                 "{\"name\":\"基本信息\",\"children\":[{\"id\":\"shareholders\",\"name\":\"股东信息\",\"total\":\"2\",\"available\":1}]}");
@@ -265,7 +290,11 @@ public class CompanyJobsTest {
         PersonJobsTest.tap(news, "星河数据发布新一代数据分析平台");
         String page = loadedPage(started());
         assertTrue(page, page.contains("<h1>星河数据发布新一代数据分析平台</h1><p>科技日报 · 2023-06-12</p>"));
-        assertShows(detailPage("hotComment", null, "pid", PID), "该公司有2条热议", "星河数据科技有限公司");
+        Activity hot = detailPage("hotComment", null, "pid", PID);
+        assertShows(hot, "该公司有2条热议", "星河数据科技有限公司");
+        // the company's own questions are its hot comments, not the recommendations under "none of its own"
+        String comments = String.join(" | ", RoutesOpenTest.texts(hot.getWindow().getDecorView()));
+        assertTrue(comments, !comments.contains("暂无该企业相关热议"));
     }
 
     @Test
@@ -293,9 +322,19 @@ public class CompanyJobsTest {
 
     @Test
     public void claimListSortsTheUsersClaimsIntoItsTabs() throws Exception {
-        assertShows(route("claim", "list", "success"), "当前认领成功企业 2 家", "星河数据科技有限公司", "2023-03-01", "星河物流有限公司");
+        Activity passed = route("claim", "list", "success");
+        assertShows(passed, "当前认领成功企业 2 家", "星河数据科技有限公司", "2023-03-01", "星河物流有限公司");
         assertShows(route("claim", "list", "fail"), "当前认领失败企业 1 家", "青禾农业发展股份有限公司", "营业执照与企业名称不符");
         assertShows(route("claim", "list", "going"), "当前认领中企业 0 家");
+        // 升级为电子版认证: the authorization link of the claim is shared, its page names the claimed company
+        PersonJobsTest.tap(passed, "升级为电子版认证");
+        MyClaimItemModel upgraded = PersonJobsTest.findItem(passed.getWindow().getDecorView(), MyClaimItemModel.class);
+        HttpURLConnection licence = (HttpURLConnection) new URL(SharedStandIn.start().getBaseUrl()
+                + "/m/claim/eleLicense?businessKey=" + upgraded.getBusinessKey()).openConnection();
+        try (InputStream in = licence.getInputStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("<p>企业名称：星河数据科技有限公司</p>"));
+        }
         // a claim: the company picked from the suggestions, a licence picture uploaded, then submitted
         Activity claim = route("claim", "submit", null);
         ((InputEditText) claim.findViewById(R.id.input_company_name)).input.setText("南山");
@@ -405,6 +444,11 @@ public class CompanyJobsTest {
         CommunityListActivity again = (CommunityListActivity) route("community", null, null, "pid", PID);
         try {
             assertShows(again, "3帖子", "星河数据的年报按时公示了", "星河用户");
+            // 我的: the user's page with its identities and posts
+            again.findViewById(R.id.mine).performClick();
+            String mine = loadedPage(started());
+            assertTrue(mine, mine.contains("<h1>星河用户的主页</h1><p>职业认证：数据分析师</p><p>企业认证：星河数据科技有限公司</p>")
+                    && mine.contains("星河数据的年报按时公示了"));
         } finally {
             // the post is taken back through the app's own delete
             CommunityListModel mine = (CommunityListModel) again.pageListView.getListView().getAdapter().getItem(0);
