@@ -1,15 +1,20 @@
 package com.baidu.newbridge;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.crm.marketdialog.AppMarketPopViewManger;
+import com.baidu.crm.marketdialog.OnMarketPopViewListener;
 import com.baidu.crm.marketdialog.model.B2bLevitatedSphere;
 import com.baidu.newbridge.main.market.model.MarketDialogModel;
 import com.baidu.newbridge.main.market.request.MarketDialogRequest;
 import com.baidu.crm.utils.ListUtil;
+import com.baidu.newbridge.module.ModuleHandler;
+import com.baidu.newbridge.utils.click.ClickUtils;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
+import com.baidu.xin.aiqicha.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -45,6 +50,25 @@ public class HomeTopFloatController {
         this.floatPanel = floatPanel;
         this.marketHeadView = marketHeadView;
         this.popViewManger = new AppMarketPopViewManger(context, floatView, floatPanel);
+        // 点击悬浮球：按打开方式打开其链接，同 MarketDialogManger（1 H5 页，标题为应用名；2 系统浏览器）
+        popViewManger.setOnMarketPopViewListener(new OnMarketPopViewListener() {
+            @Override
+            public void onShow(B2bLevitatedSphere sphere) {
+            }
+
+            @Override
+            public void onClick(B2bLevitatedSphere sphere) {
+                String url = sphere.getB2bLevitatedSphereJumpUrl();
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
+                if (sphere.getB2bLevitatedSphereJumpUrlOpenType() == 1) {
+                    ClickUtils.openH5AutoB2BUrl(context, url, context.getString(R.string.app_name));
+                } else if (sphere.getB2bLevitatedSphereJumpUrlOpenType() == 2) {
+                    ModuleHandler.openMobileWeb(context, url);
+                }
+            }
+        });
     }
 
     public void setPageTag(String pageTag) {

@@ -23,6 +23,7 @@ import com.baidu.newbridge.activity.utils.SplashUtils;
 import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.main.business.BusinessFragment;
+import com.baidu.newbridge.module.EntryLinkPushTest;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.life.AppLifeManger;
 import com.baidu.xin.aiqicha.R;
@@ -203,6 +204,17 @@ public class AppStartTest {
         settle();
         // step 1 of the start-up chain: the home float from the stand-in's answer
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.float_panel).getVisibility());
+        // tapped, the tucked float slides out; tapped again, it opens its link (open type 1: a web page)
+        View sphere = controller.get().findViewById(R.id.im_float_panel);
+        sphere.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the float takes one tap each half second, by the wall clock
+        Thread.sleep(600);
+        sphere.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the float opens nothing", page);
+        assertTrue(String.valueOf(EntryLinkPushTest.param(page, "INTENT_URL")).endsWith("/m/usercenter/member"));
         // the floor tip waits for a later start; the notification prompt (notifications are off) comes
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
