@@ -15,7 +15,7 @@ public class BAParser {
 
     /**
      * 参数表转为可序列化的列表。可序列化的值原样保存，其他对象转为 JSON 字符串，
-     * 页面再用 getObjParam 按类型解析
+     * 页面再用 getObjParam 按类型解析；值为 null 的键不传（页面取到的是默认值）
      */
     public BAParserModel paramsToSerializable(Map<String, Object> params) {
         BAParserModel model = new BAParserModel();
@@ -25,7 +25,10 @@ public class BAParser {
         Gson gson = null;
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             Object value = entry.getValue();
-            if (value != null && !(value instanceof Serializable)) {
+            if (value == null) {
+                continue;
+            }
+            if (!(value instanceof Serializable)) {
                 if (gson == null) {
                     gson = new Gson();
                 }

@@ -163,6 +163,8 @@ public class TalkSettingsJobsTest {
         detail.findViewById(R.id.bottomComment).performClick();
         Activity send = RoutesOpenTest.open(next(detail)).get();
         Dialog compose = ShadowDialog.getLatestDialog();
+        // no draft: the box opens empty
+        assertEquals("", ((EditText) compose.findViewById(R.id.input_edit)).getText().toString());
         ((EditText) compose.findViewById(R.id.input_edit)).setText("供应商的年报也值得看");
         compose.findViewById(R.id.publish).performClick();
         RoutesOpenTest.settle(2);
