@@ -90,9 +90,12 @@ public class BitmapUtils {
         return result;
     }
 
+    /**
+     * Saves as the 6-argument form does and confirms the save with the app's toast.
+     */
     public static void saveBmp2Gallery(Context context, Bitmap bitmap, String fileName,
                                        OnSaveBitmapListener listener) {
-        saveBmp2Gallery(context, bitmap, fileName, listener, null, null);
+        saveBmp2Gallery(context, bitmap, fileName, listener, "图片已保存到相册", null);
     }
 
     /**

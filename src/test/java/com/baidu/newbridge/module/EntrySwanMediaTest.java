@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -186,5 +187,8 @@ public class EntrySwanMediaTest {
         ModuleHandler.openLongScreen(main, "星河数据科技有限公司", "企业信息");
         Activity shot = RoutesOpenTest.open(next(main)).get();
         assertTrue(RoutesOpenTest.texts(shot.getWindow().getDecorView()).contains("星河数据科技有限公司"));
+        // 保存图片 saves the picture and says so, as the app's other saves do
+        shot.findViewById(R.id.save).performClick();
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 }
