@@ -147,6 +147,18 @@ final class TalkAnswers {
                       {"code": "H1", "label": "数据全面"}, {"code": "H2", "label": "使用方便"}]}}}
                 }
               },
+              "sharedSdks": [
+                {"name": "推送服务SDK", "purpose": "向您推送监控动态和消息通知", "info": "设备标识、网络状态"},
+                {"name": "地图定位SDK", "purpose": "地图查企业时确定您附近的企业", "info": "位置信息、设备标识"},
+                {"name": "登录服务SDK", "purpose": "账号登录与身份认证", "info": "手机号、设备标识"},
+                {"name": "支付SDK", "purpose": "会员和报告的支付", "info": "订单信息、设备标识"}
+              ],
+              "protocols": {
+                "protocol": {"title": "用户服务协议", "sections": ["一、本协议是您与本应用就使用企业信息查询服务所订立的协议。",
+                  "二、您可以查询公开的企业工商信息，并应合法使用查询结果。", "三、会员服务按所购套餐的期限提供，到期后可续费。"]},
+                "privacyProtocol": {"title": "用户隐私协议", "sections": ["一、我们仅在提供服务所需的范围内收集您的信息。",
+                  "二、已收集的个人信息可在 设置 → 已收集个人信息清单 中查看。", "三、与第三方共享的信息见 与第三方个人信息共享清单。"]}
+              },
               "configs": {
                 "AppConfig": {"nps": {"cycle": 1, "frequency": "30", "time": "30", "useTriggerScene": ["hotNews"]}},
                 "ContactConfig": {"contactData": {"email": "service@app.example", "cooperateEmail": "bd@app.example",
@@ -217,6 +229,17 @@ final class TalkAnswers {
         s.route("/apps/getFindPageAjax", TalkAnswers::findPage);
         s.route("/usercenter/getNoticeStatusAjax", TalkAnswers::noticeStatus);
         s.route("/usercenter/saveNoticeStatusAjax", TalkAnswers::saveNoticeStatus);
+        // the web pages that hot news, find and settings open (plain pages built from the data set)
+        s.route("/m/news", TalkAnswers::newsPage);
+        s.route("/m/s", TalkAnswers::companyListPage);
+        s.route("/m/personalinfolist", TalkAnswers::personalInfoPage);
+        s.route("/m/sdkIntroduce", p -> CompanyAnswers.page("与第三方个人信息共享清单", lines(array("sharedSdks"),
+                sdk -> str(sdk, "name") + " · 用途：" + str(sdk, "purpose") + " · 共享信息：" + str(sdk, "info"))));
+        for (Map.Entry<String, JsonElement> protocol : s.data().getAsJsonObject("protocols").entrySet()) {
+            JsonObject text = protocol.getValue().getAsJsonObject();
+            s.route("/m/" + protocol.getKey(), p -> CompanyAnswers.page(str(text, "title"),
+                    lines(text.getAsJsonArray("sections"), null)));
+        }
         s.route("/app/getNpsQuestionAjax", p -> StandInServer.ok(s.data().get("npsQuestion")));
         s.route("/app/submitNpsAjax", TalkAnswers::submitNps);
         // the find post search (derived paths: not signed in, signed in)
@@ -777,7 +800,7 @@ final class TalkAnswers {
             item.addProperty("title", str(n, "title"));
             item.addProperty("relationPid", str(n, "pid"));
             item.addProperty("relationName", entName(str(n, "pid")));
-            item.addProperty("link", "/m/news?nid=" + str(n, "nid"));
+            item.addProperty("link", server.getBaseUrl() + "/m/news?nid=" + str(n, "nid"));
             items.add(item);
         }
         return StandInServer.ok(page(items, p, 10));
@@ -802,7 +825,7 @@ final class TalkAnswers {
                 value.addProperty("numChange", 0);
                 value.addProperty("unit", "家");
                 value.addProperty("entType", group[1]);
-                value.addProperty("jumpListURLAPP", "/m/s?" + group[1] + "=" + label);
+                value.addProperty("jumpListURLAPP", "/m/s?" + group[1] + "=" + java.net.URLEncoder.encode(label, java.nio.charset.StandardCharsets.UTF_8));
                 JsonObject ent = new JsonObject();
                 for (String key : new String[]{"pid", "entName", "legalPerson", "startDate", "openStatus"}) {
                     ent.addProperty(key, str(latest, key));
@@ -820,6 +843,47 @@ final class TalkAnswers {
             sections.add(section);
         }
         return StandInServer.ok(sections);
+    }
+
+    /** A hot news row's page (/m/news?nid=): its title, company and heat, or that there is no such news. */
+    private static JsonObject newsPage(Map<String, String> p) {
+        JsonObject news = find("hotNews", "nid", p.get("nid"));
+        return news == null ? CompanyAnswers.page("资讯不存在", List.of()) : CompanyAnswers.page(str(news, "title"),
+                List.of("相关企业：" + entName(str(news, "pid")), "热度 " + str(news, "heat")));
+    }
+
+    /** A find value's company list (/m/s?openStatus=|entType=|domicile=): the companies with that value. */
+    private static JsonObject companyListPage(Map<String, String> p) {
+        for (String key : new String[]{"openStatus", "entType", "domicile"}) {
+            String value = p.get(key);
+            if (value != null) {
+                List<JsonObject> companies = filter("companies", c -> value.equals(str(c, key)));
+                return CompanyAnswers.page(value + " 共" + companies.size() + "家", lines(companies, c -> str(c, "entName")
+                        + " · " + str(c, "legalPerson") + " · " + str(c, "regCapital") + " · " + str(c, "startDate")));
+            }
+        }
+        return CompanyAnswers.page("没有筛选条件", List.of());
+    }
+
+    /** The personal information kept for the signed-in user (/m/personalinfolist). */
+    private static JsonObject personalInfoPage(Map<String, String> p) {
+        JsonObject user = server.userData(p);
+        if (user == null) {
+            return CompanyAnswers.page("请先登录", List.of());
+        }
+        List<String> lines = new ArrayList<>(List.of("昵称：" + str(user, "userName"), "账号：" + str(user, "uid")));
+        if (user.has("phone")) {
+            lines.add("手机号：" + str(user, "phone"));
+        }
+        lines.add("会员：" + (StandInServer.member(user) ? "超级会员，" + str(user, "vipEndTime") + "到期" : "未开通"));
+        return CompanyAnswers.page("已收集个人信息清单", lines);
+    }
+
+    /** The lines of a page: each element as text, or through the given form. */
+    private static List<String> lines(Iterable<? extends JsonElement> items, Function<JsonObject, String> form) {
+        List<String> out = new ArrayList<>();
+        items.forEach(e -> out.add(form == null ? e.getAsString() : form.apply(e.getAsJsonObject())));
+        return out;
     }
 
     /**

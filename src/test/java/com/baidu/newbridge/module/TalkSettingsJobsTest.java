@@ -222,6 +222,10 @@ public class TalkSettingsJobsTest {
         assertTrue(list, list.contains("1 | 星河数据科技发布新一代数据处理平台")
                 && list.contains("南山医疗器械有限公司 | 4 | 南山医疗器械完成注销清算公告")
                 && list.contains("12 | 青禾农业与济南多家商超签约"));
+        // a row opens its news page, served from the news data
+        tap(news.getWindow().getDecorView(), "星河物流开通天津至济南货运专线");
+        String page = CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(news)).get());
+        assertTrue(page, page.contains("<h1>星河物流开通天津至济南货运专线</h1><p>相关企业：星河物流有限公司</p>"));
     }
 
     @Test
@@ -287,9 +291,17 @@ public class TalkSettingsJobsTest {
 
         Activity privacy = route("set", "privacy").get();
         tap(privacy.getWindow().getDecorView(), "用户协议");
-        assertTrue(param(next(privacy), "INTENT_URL").contains("/m/protocol"));
+        assertTrue(CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(privacy)).get()).contains("<h1>用户服务协议</h1>"));
+        tap(privacy.getWindow().getDecorView(), "用户隐私协议");
+        assertTrue(CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(privacy)).get()).contains("<h1>用户隐私协议</h1>"));
 
+        // the lists of personal information, collected (the signed-in user's) and shared, as pages
         Activity settings = route("set", null).get();
+        tap(settings.getWindow().getDecorView(), "已收集个人信息清单");
+        String collected = CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(settings)).get());
+        assertTrue(collected, collected.contains("<p>昵称：星河用户</p><p>账号：u3001</p>"));
+        tap(settings.getWindow().getDecorView(), "与第三方个人信息共享清单");
+        assertTrue(CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(settings)).get()).contains("<p>推送服务SDK · "));
         tap(settings.getWindow().getDecorView(), "退出登录");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         RoutesOpenTest.settle(4);
@@ -385,9 +397,14 @@ public class TalkSettingsJobsTest {
 
     @Test
     public void findFeedPostSearchAndPublish() throws Exception {
-        String feed = shown(route("find", null).get());
+        Activity find = route("find", null).get();
+        String feed = shown(find);
         // the companies counted by status (the data set grows with every area, so no fixed count)
         assertTrue(feed, feed.matches(".*\\b[1-9]\\d* 家 \\| 开业 \\| .*按经营状态 .*按地区.*"));
+        // a value opens the list of its companies
+        tap(find.getWindow().getDecorView(), "股份有限公司");
+        String companies = CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(find)).get());
+        assertTrue(companies, companies.contains("<p>青禾农业发展股份有限公司 · 周青禾 · 1.2亿元 · 2008-09-01</p>"));
 
         FindSearchTieZiActivity search = (FindSearchTieZiActivity) start(FindSearchTieZiActivity.class,
                 FindSearchTieZiActivity.KEY_QUERY_CONTENT, "星河物流");
