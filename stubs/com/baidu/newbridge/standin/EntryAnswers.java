@@ -29,6 +29,8 @@
  *                                 each with the address that downloads it
  * - GET  /app/getH5OfflineConfigAjax  the web pages' offline package (OfflineHtmlCheckManager, at each
  *                                 return to the foreground): the data set's (h5Offline; open 0: none)
+ * - GET  /m/newsReport (day), /m/findrelations, /company_detail_<pid>  the home tab's web pages, plain
+ *                                 pages from the data set: the daily report of a day, 查关系, a company
  */
 package com.baidu.newbridge.standin;
 
@@ -175,6 +177,17 @@ final class EntryAnswers {
         // the old home tab (HomeFragment): the daily report, the search box's suggestions, the VIP badge,
         // the VIP banner (shown to a signed-in non-member) and the market banners
         server.route("/app/getNewsReportAjax", params -> newsReport(server));
+        // the web pages the home tab opens (plain pages built from the data set): the daily report of a day,
+        // 查关系 (the companies that share a person), a feed row's company page
+        server.route("/m/newsReport", params -> newsReportPage(server, params.getOrDefault("day", "")));
+        server.route("/m/findrelations", params -> relationsPage(server));
+        for (JsonElement element : data.getAsJsonArray("companies")) {
+            JsonObject company = element.getAsJsonObject();
+            server.route("/company_detail_" + company.get("pid").getAsString(), params -> CompanyAnswers.page(
+                    company.get("entName").getAsString(), List.of("法定代表人：" + company.get("legalPerson").getAsString(),
+                            "注册资本：" + company.get("regCapital").getAsString(), "成立日期：" + company.get("startDate").getAsString(),
+                            "经营状态：" + company.get("openStatus").getAsString(), "地址：" + company.get("addr").getAsString())));
+        }
         server.route("/apps/searchRecommendAjax", params -> {
             JsonObject result = new JsonObject();
             result.add("entRecommend", suggestions(data.getAsJsonArray("companies"), "entName", "legalPerson"));
@@ -260,6 +273,40 @@ final class EntryAnswers {
                 : "星期" + "一二三四五六日".charAt(java.time.LocalDate.parse(day).getDayOfWeek().getValue() - 1));
         result.addProperty("jumpUrl", "/m/newsReport?day=" + day);
         return StandInServer.ok(result);
+    }
+
+    /** The daily report's page for a day: the companies founded by that day, newest first, with their state. */
+    private static JsonObject newsReportPage(StandInServer server, String day) {
+        List<JsonObject> companies = new ArrayList<>();
+        server.data().getAsJsonArray("companies").forEach(c -> {
+            if (c.getAsJsonObject().get("startDate").getAsString().compareTo(day) <= 0) {
+                companies.add(c.getAsJsonObject());
+            }
+        });
+        companies.sort((a, b) -> b.get("startDate").getAsString().compareTo(a.get("startDate").getAsString()));
+        List<String> lines = new ArrayList<>();
+        for (JsonObject company : companies) {
+            lines.add(company.get("entName").getAsString() + "：" + company.get("openStatus").getAsString()
+                    + "，成立于" + company.get("startDate").getAsString());
+        }
+        return CompanyAnswers.page(lines.isEmpty() ? "每日早报 " + day + " 暂无内容" : "每日早报 " + day, lines);
+    }
+
+    /** 查关系: each two companies that one person holds posts in, through that person. */
+    private static JsonObject relationsPage(StandInServer server) {
+        List<String> lines = new ArrayList<>();
+        for (JsonElement element : server.data().getAsJsonArray("persons")) {
+            JsonObject person = element.getAsJsonObject();
+            JsonArray pids = person.getAsJsonArray("pids");
+            for (int i = 0; i < pids.size(); i++) {
+                for (int j = i + 1; j < pids.size(); j++) {
+                    lines.add(server.findCompany(pids.get(i).getAsString()).get("entName").getAsString() + " — "
+                            + person.get("personName").getAsString() + "（" + person.get("positionTitle").getAsString()
+                            + "） — " + server.findCompany(pids.get(j).getAsString()).get("entName").getAsString());
+                }
+            }
+        }
+        return CompanyAnswers.page("查关系 " + lines.size() + " 条关联", lines);
     }
 
     /** A page of the test packages (10 a page, from 1), each with its download address. */
