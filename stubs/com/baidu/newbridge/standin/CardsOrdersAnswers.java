@@ -830,14 +830,17 @@ final class CardsOrdersAnswers {
     }
 
     private static void registerMarket(StandInServer server) {
-        // the popups configured for a page, those that need a signed-in user only for one
+        // the popups configured for a page, those that need a signed-in user only for one; the pay popup
+        // (homePay) only for one who is no member
         server.route("/app/getPopupConfigAjax", params -> {
             boolean signedIn = server.user(params) != null;
+            boolean member = StandInServer.member(server.userData(params));
             JsonArray list = new JsonArray();
             for (JsonElement element : server.data().getAsJsonArray("marketPopups")) {
                 JsonObject popup = element.getAsJsonObject();
                 if (popup.get("page").getAsString().equals(params.get("pageName"))
-                        && (signedIn || !popup.get("checkLogin").getAsBoolean())) {
+                        && (signedIn || !popup.get("checkLogin").getAsBoolean())
+                        && !(member && "homePay".equals(popup.get("dialogType").getAsString()))) {
                     JsonObject item = popup.deepCopy();
                     item.remove("page");
                     list.add(item);

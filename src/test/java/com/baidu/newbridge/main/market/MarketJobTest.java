@@ -70,6 +70,19 @@ public class MarketJobTest {
         RoutesOpenTest.settle(4);
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(shown(result), shown(result).contains("订单未支付成功"));
+
+        // a member is offered no pay popup
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            host = (MainFastActivity) RoutesOpenTest.startSignedIn();
+            ShadowDialog.reset();
+            host.getMainActivity().selectTab(MainActivity.TAG_MINE, true);
+            RoutesOpenTest.settle(6);
+            Dialog popup = ShadowDialog.getLatestDialog();
+            assertTrue(popup == null ? "" : shown(popup), popup == null || !popup.isShowing() || !shown(popup).contains("SVIP会员"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
     }
 
     @Test
