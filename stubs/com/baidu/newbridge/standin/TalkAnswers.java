@@ -992,8 +992,7 @@ final class TalkAnswers {
     private static JsonObject withAppIcon(JsonObject answer, Map<String, String> p) {
         String uid = server.user(p);
         String type = uid == null ? null : APP_ICONS.get(uid);
-        JsonObject user = find("users", "uid", uid);
-        boolean member = user != null && user.has("vipType") && user.get("vipType").getAsInt() != 0;
+        boolean member = StandInServer.member(server.userData(p));
         if (type == null || answer.get("status").getAsInt() != 0 || !String.valueOf(p.get("configKey")).endsWith("AppConfig")
                 || (!"DEFAULT".equals(type) && !member)) {
             return answer;

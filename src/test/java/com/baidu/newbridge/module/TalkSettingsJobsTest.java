@@ -330,6 +330,18 @@ public class TalkSettingsJobsTest {
         AppLifeManger.getInstance().appLifeListener.onBackGround();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packages.getComponentEnabledSetting(svip));
         assertEquals(LauncherIconManager.IconType.DEFAULT, ((AppIconActivity) route("set", "appIcon").get()).currentType);
+
+        // a member's member icon is read back
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            icons = route("set", "appIcon").get();
+            tap(icons.getWindow().getDecorView(), "超级会员");
+            icons.findViewById(R.id.switch_btn_tv).performClick();
+            RoutesOpenTest.settle(4);
+            assertEquals(LauncherIconManager.IconType.SVIP, ((AppIconActivity) route("set", "appIcon").get()).currentType);
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
     }
 
     @Test
