@@ -83,17 +83,6 @@ public class TalkSettingsJobsTest {
         return intent != null ? intent : shadowOf(from).getNextStartedActivity();
     }
 
-    /** A parameter that a route hands to the screen it starts. */
-    static String param(Intent intent, String key) {
-        BAParserModel model = (BAParserModel) intent.getSerializableExtra("INTENT_MODULE_PARAM");
-        for (BAKeyValue keyValue : model.keyValues) {
-            if (key.equals(keyValue.key)) {
-                return String.valueOf(keyValue.value);
-            }
-        }
-        return null;
-    }
-
     static String shown(View root) {
         return String.join(" | ", RoutesOpenTest.texts(root));
     }
