@@ -23,6 +23,7 @@ import com.baidu.newbridge.activity.utils.SplashUtils;
 import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.main.business.BusinessFragment;
+import com.baidu.newbridge.module.EntryLinkPushTest;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.life.AppLifeManger;
 import com.baidu.xin.aiqicha.R;
@@ -42,6 +43,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +116,39 @@ public class AppStartTest {
         return out;
     }
 
+    /** Taps the shown view with that text (or its nearest parent that takes taps). */
+    private static void tap(View root, String text) throws Exception {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps as tap does; the web page that the tap opened, as the stand-in serves it. */
+    private static String tapToPage(View root, String text) throws Exception {
+        tap(root, text);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try (InputStream in = new URL(String.valueOf(EntryLinkPushTest.param(page, "INTENT_URL"))).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void firstStartAsksConsentThenShowsTheFourTabs() throws Exception {
         ActivityController<MainFastActivity> controller = launch();
@@ -148,6 +185,14 @@ public class AppStartTest {
                 // the search box's hint has its height; the hot words' line holds several
                 assertTrue(fragment.getFragmentView().findViewById(R.id.search_tip_tv).getHeight() > 0);
                 assertTrue(((ViewGroup) fragment.getFragmentView().findViewById(R.id.hot_word_recycler)).getChildCount() > 1);
+                // the web pages it opens, served from the data set: a feed row's company, the daily report, 查关系
+                View home = fragment.getFragmentView();
+                assertTrue(tapToPage(home, "星河数据科技有限公司成立于2012-03-15，注册资本5000万元，开业")
+                        .contains("<h1>星河数据科技有限公司</h1><p>法定代表人：林远</p>"));
+                assertTrue(tapToPage(home, "星期三").contains("<p>青禾农业发展股份有限公司：开业，成立于2008-09-01</p>"));
+                tap(home, "查关系");
+                assertTrue(tapToPage(home, "输入公司名称或老板姓名，挖掘商业关系")
+                        .contains("<p>星河数据科技有限公司 — 林远（执行董事） — 星河物流有限公司</p>"));
             }
         }
         // to the background and back (earlier tests' activities never stopped: only this one counts)
@@ -203,6 +248,17 @@ public class AppStartTest {
         settle();
         // step 1 of the start-up chain: the home float from the stand-in's answer
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.float_panel).getVisibility());
+        // tapped, the tucked float slides out; tapped again, it opens its link (open type 1: a web page)
+        View sphere = controller.get().findViewById(R.id.im_float_panel);
+        sphere.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the float takes one tap each half second, by the wall clock
+        Thread.sleep(600);
+        sphere.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the float opens nothing", page);
+        assertTrue(String.valueOf(EntryLinkPushTest.param(page, "INTENT_URL")).endsWith("/m/usercenter/member"));
         // the floor tip waits for a later start; the notification prompt (notifications are off) comes
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());

@@ -83,17 +83,6 @@ public class TalkSettingsJobsTest {
         return intent != null ? intent : shadowOf(from).getNextStartedActivity();
     }
 
-    /** A parameter that a route hands to the screen it starts. */
-    static String param(Intent intent, String key) {
-        BAParserModel model = (BAParserModel) intent.getSerializableExtra("INTENT_MODULE_PARAM");
-        for (BAKeyValue keyValue : model.keyValues) {
-            if (key.equals(keyValue.key)) {
-                return String.valueOf(keyValue.value);
-            }
-        }
-        return null;
-    }
-
     static String shown(View root) {
         return String.join(" | ", RoutesOpenTest.texts(root));
     }
@@ -163,6 +152,8 @@ public class TalkSettingsJobsTest {
         detail.findViewById(R.id.bottomComment).performClick();
         Activity send = RoutesOpenTest.open(next(detail)).get();
         Dialog compose = ShadowDialog.getLatestDialog();
+        // no draft: the box opens empty
+        assertEquals("", ((EditText) compose.findViewById(R.id.input_edit)).getText().toString());
         ((EditText) compose.findViewById(R.id.input_edit)).setText("供应商的年报也值得看");
         compose.findViewById(R.id.publish).performClick();
         RoutesOpenTest.settle(2);
@@ -220,6 +211,10 @@ public class TalkSettingsJobsTest {
         assertTrue(list, list.contains("1 | 星河数据科技发布新一代数据处理平台")
                 && list.contains("南山医疗器械有限公司 | 4 | 南山医疗器械完成注销清算公告")
                 && list.contains("12 | 青禾农业与济南多家商超签约"));
+        // a row opens its news page, served from the news data
+        tap(news.getWindow().getDecorView(), "星河物流开通天津至济南货运专线");
+        String page = CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(news)).get());
+        assertTrue(page, page.contains("<h1>星河物流开通天津至济南货运专线</h1><p>相关企业：星河物流有限公司</p>"));
     }
 
     @Test
@@ -285,9 +280,17 @@ public class TalkSettingsJobsTest {
 
         Activity privacy = route("set", "privacy").get();
         tap(privacy.getWindow().getDecorView(), "用户协议");
-        assertTrue(param(next(privacy), "INTENT_URL").contains("/m/protocol"));
+        assertTrue(CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(privacy)).get()).contains("<h1>用户服务协议</h1>"));
+        tap(privacy.getWindow().getDecorView(), "用户隐私协议");
+        assertTrue(CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(privacy)).get()).contains("<h1>用户隐私协议</h1>"));
 
+        // the lists of personal information, collected (the signed-in user's) and shared, as pages
         Activity settings = route("set", null).get();
+        tap(settings.getWindow().getDecorView(), "已收集个人信息清单");
+        String collected = CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(settings)).get());
+        assertTrue(collected, collected.contains("<p>昵称：星河用户</p><p>账号：u3001</p>"));
+        tap(settings.getWindow().getDecorView(), "与第三方个人信息共享清单");
+        assertTrue(CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(settings)).get()).contains("<p>推送服务SDK · "));
         tap(settings.getWindow().getDecorView(), "退出登录");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         RoutesOpenTest.settle(4);
@@ -316,6 +319,18 @@ public class TalkSettingsJobsTest {
         AppLifeManger.getInstance().appLifeListener.onBackGround();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packages.getComponentEnabledSetting(svip));
         assertEquals(LauncherIconManager.IconType.DEFAULT, ((AppIconActivity) route("set", "appIcon").get()).currentType);
+
+        // a member's member icon is read back
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            icons = route("set", "appIcon").get();
+            tap(icons.getWindow().getDecorView(), "超级会员");
+            icons.findViewById(R.id.switch_btn_tv).performClick();
+            RoutesOpenTest.settle(4);
+            assertEquals(LauncherIconManager.IconType.SVIP, ((AppIconActivity) route("set", "appIcon").get()).currentType);
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
     }
 
     @Test
@@ -383,9 +398,14 @@ public class TalkSettingsJobsTest {
 
     @Test
     public void findFeedPostSearchAndPublish() throws Exception {
-        String feed = shown(route("find", null).get());
+        Activity find = route("find", null).get();
+        String feed = shown(find);
         // the companies counted by status (the data set grows with every area, so no fixed count)
         assertTrue(feed, feed.matches(".*\\b[1-9]\\d* 家 \\| 开业 \\| .*按经营状态 .*按地区.*"));
+        // a value opens the list of its companies
+        tap(find.getWindow().getDecorView(), "股份有限公司");
+        String companies = CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(find)).get());
+        assertTrue(companies, companies.contains("<p>青禾农业发展股份有限公司 · 周青禾 · 1.2亿元 · 2008-09-01</p>"));
 
         FindSearchTieZiActivity search = (FindSearchTieZiActivity) start(FindSearchTieZiActivity.class,
                 FindSearchTieZiActivity.KEY_QUERY_CONTENT, "星河物流");
