@@ -147,6 +147,30 @@ public class SearchJobsTest {
 
         String again = shown(route("search", null, null));
         assertTrue(again, again.contains("星河"));
+
+        // a company's full name brings its big card above the results
+        EditText named = route("search", null, null).findViewById(R.id.search);
+        type(named, "星河数据科技有限公司");
+        named.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity carded = next();
+        RoutesOpenTest.settle(4);
+        com.baidu.newbridge.search.normal.view.group.NewBigCardView card = bigCard(carded.getWindow().getDecorView());
+        assertNotNull(shown(carded), card);
+        assertTrue(card.isShown());
+        assertEquals("星河数据科技有限公司", card.name.getText().toString());
+    }
+
+    private static com.baidu.newbridge.search.normal.view.group.NewBigCardView bigCard(View view) {
+        if (view instanceof com.baidu.newbridge.search.normal.view.group.NewBigCardView) {
+            return (com.baidu.newbridge.search.normal.view.group.NewBigCardView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            com.baidu.newbridge.search.normal.view.group.NewBigCardView card = bigCard(((ViewGroup) view).getChildAt(i));
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
     }
 
     @Test
