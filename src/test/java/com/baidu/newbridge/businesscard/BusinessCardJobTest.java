@@ -98,6 +98,9 @@ public class BusinessCardJobTest {
         detail.addParams("ID", 6001L);
         Activity info = openRoute(host, detail);
         assertTrue(shown(info), shown(info).contains("星河物流有限公司"));
+        // the card's rows: each value beside its title, the numbers read-only (no add control)
+        assertTrue(shown(info), shown(info).contains("任职单位 | 星河数据科技有限公司") && shown(info).contains("手机 | 13800000011"));
+        assertEquals("[]", RoutesOpenTest.unusable(info.getWindow().getDecorView()).toString());
     }
 
     @Test

@@ -85,6 +85,8 @@ public class OrderJobTest {
         RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
         OrderListActivity orders = (OrderListActivity) openRoute(host, new BARouterModel("order"));
         assertTrue(shown(orders), shown(orders).contains("7003 | 支付 | 待支付") && shown(orders).contains("¥360.00"));
+        // each value beside its title
+        assertTrue(shown(orders), shown(orders).contains("订单编号： | 7001 | 已支付 | 下单时间： | 2024-01-05 10:00:00 | 订单金额： | ¥360.00 | 有效期："));
         // the status filter's third option, "已支付"
         SingleListView status = (SingleListView) new ArrayList<>(orders.conditionView.viewMap.values()).get(1);
         status.changeSelectedItem(2, true);
