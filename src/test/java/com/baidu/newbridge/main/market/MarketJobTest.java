@@ -66,6 +66,8 @@ public class MarketJobTest {
         RoutesOpenTest.settle(6);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(shown(pay), shown(pay).contains("12个月·SVIP会员") && shown(pay).contains("360.00"));
+        // the goods row has its width: each product can be seen and chosen
+        assertTrue(visible(pay.getWindow().getDecorView(), R.id.horizontalView).getWidth() > 0);
         visible(pay.getWindow().getDecorView(), R.id.payNum).performClick();
         RoutesOpenTest.settle(4);
         Dialog result = ShadowDialog.getLatestDialog();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
@@ -44,6 +45,7 @@ public class BusinessPayJobTest {
 
     @Test
     public void theDialogListsTheBusinessGoodsAndPayingStaysUnpaid() throws Exception {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         Activity host = RoutesOpenTest.startSignedIn();
         List<String> heard = new ArrayList<>();
         H5BusinessPayModel model = GsonHelper.fromJson("{\"entry\":\"h5\"}", H5BusinessPayModel.class);
@@ -62,6 +64,12 @@ public class BusinessPayJobTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         String shown = String.join(" | ", RoutesOpenTest.texts(pay.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("企业推广·年度套餐") && shown.contains("2980"));
+        // on a phone-sized screen the goods have their width and the pay button is on the screen
+        View button = pay.findViewById(2131299428);
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        assertTrue(at[1] + "+" + button.getHeight(), at[1] + button.getHeight() <= button.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(pay.findViewById(R.id.horizontalView).getWidth() > 0);
         // tick the agreement, then the pay button (its id is a literal in the dialog)
         pay.findViewById(R.id.checkIv).performClick();
         pay.findViewById(2131299428).performClick();
