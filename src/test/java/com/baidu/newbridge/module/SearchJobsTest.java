@@ -479,6 +479,11 @@ public class SearchJobsTest {
         String form = shown(route("supplier", "list", Map.of("searchKey", "无此商品")));
         assertTrue(form, form.contains("商品采购"));
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()), "当前没有网络连接".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the intention choices stay on the form whichever is picked
+        Activity screws = route("supplier", "list", Map.of("searchKey", "螺丝钉"));
+        tap(screws, "寻找代理");
+        assertTrue(shown(screws), shown(screws).contains("商品采购") && shown(screws).contains("立即发布"));
     }
 
     @Test
