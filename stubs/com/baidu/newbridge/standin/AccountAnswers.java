@@ -63,6 +63,12 @@ final class AccountAnswers {
         server.route("/usercenter/getvipinfoajax", params -> vipInfo(server, params));
         server.route("/apps/getUserCenterInfoAjax", params -> userCenter(server, params));
         server.route("/usercenter/getMemberCardInfoAjax", params -> memberCard(server, params));
+        // the member page (会员专区) that the float, the renewal check and the pay paths open: the user's membership
+        server.route("/m/usercenter/member", params -> {
+            JsonObject user = server.userData(params);
+            return CompanyAnswers.page("会员专区", user == null ? List.of("请先登录") : List.of(CompanyAnswers.str(user, "userName"),
+                    StandInServer.member(user) ? "超级会员，" + CompanyAnswers.str(user, "vipEndTime") + "到期" : "未开通会员"));
+        });
         server.route("/app/getAppScoreRuleAjax", params -> StandInServer.ok(server.data().get("scoreRule")));
         server.route("/app/getAppSidAjax", params -> StandInServer.ok(server.data().get("experiments")));
         // reports: the call monitor and the device reports are taken and answered with no data
