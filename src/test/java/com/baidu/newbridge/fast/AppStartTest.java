@@ -24,6 +24,8 @@ import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.main.business.BusinessFragment;
 import com.baidu.newbridge.module.EntryLinkPushTest;
+import com.baidu.newbridge.module.SearchJobsTest;
+import com.baidu.newbridge.module.TalkSettingsJobsTest;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.life.AppLifeManger;
 import com.baidu.xin.aiqicha.R;
@@ -43,9 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,37 +115,10 @@ public class AppStartTest {
         return out;
     }
 
-    /** Taps the shown view with that text (or its nearest parent that takes taps). */
-    private static void tap(View root, String text) throws Exception {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps as tap does; the web page that the tap opened, as the stand-in serves it. */
+    /** Taps the shown view with that text; the web page that the tap opened, as the stand-in serves it. */
     private static String tapToPage(View root, String text) throws Exception {
-        tap(root, text);
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try (InputStream in = new URL(String.valueOf(EntryLinkPushTest.param(page, "INTENT_URL"))).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        TalkSettingsJobsTest.tap(root, text);
+        return SearchJobsTest.page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -190,7 +162,7 @@ public class AppStartTest {
                 assertTrue(tapToPage(home, "星河数据科技有限公司成立于2012-03-15，注册资本5000万元，开业")
                         .contains("<h1>星河数据科技有限公司</h1><p>法定代表人：林远</p>"));
                 assertTrue(tapToPage(home, "星期三").contains("<p>青禾农业发展股份有限公司：开业，成立于2008-09-01</p>"));
-                tap(home, "查关系");
+                TalkSettingsJobsTest.tap(home, "查关系");
                 assertTrue(tapToPage(home, "输入公司名称或老板姓名，挖掘商业关系")
                         .contains("<p>星河数据科技有限公司 — 林远（执行董事） — 星河物流有限公司</p>"));
             }

@@ -263,7 +263,7 @@ public class SearchJobsTest {
     }
 
     /** The web page that a started h5 screen loads. */
-    private static String page(Intent h5) throws Exception {
+    public static String page(Intent h5) throws Exception {
         assertNotNull("a page is opened", h5);
         String url = (String) EntryLinkPushTest.param(h5, "INTENT_URL");
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {

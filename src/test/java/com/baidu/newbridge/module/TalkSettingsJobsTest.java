@@ -92,7 +92,7 @@ public class TalkSettingsJobsTest {
     }
 
     /** Taps the view showing the text (or the nearest parent that takes taps). */
-    static void tap(View root, String text) throws Exception {
+    public static void tap(View root, String text) throws Exception {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
