@@ -156,6 +156,12 @@ public final class ImMessageSender {
                 }
             }
             notifySessions(getSessions());
+            // the interaction session is no row of the list: its listeners get it as their interaction entry
+            for (Object listener : LISTENERS) {
+                if (listener instanceof SessionCallback) {
+                    ((SessionCallback) listener).huDong(getHuDongSession());
+                }
+            }
         });
     }
 

@@ -105,6 +105,7 @@ public class ImJobsTest {
             Activity host = PersonJobsTest.start();
             Activity sessions = route(host, "chat", null, null);
             assertTrue(shown(sessions), shown(sessions).contains("010-60000001 | 1 | 周青禾"));
+            assertTrue(sessions.findViewById(R.id.red_point_view).isShown());
             ((SessionActivity) sessions).onTitleRightTvClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
             findText(confirm.getWindow().getDecorView(), "确定").performClick();
@@ -112,6 +113,8 @@ public class ImJobsTest {
             // the list keeps its rows: the interaction shows once, in the 互动消息 entry, and no session row joins
             String cleared = shown(sessions);
             assertTrue(cleared, cleared.indexOf("分析得很到位") == cleared.lastIndexOf("分析得很到位"));
+            // and the 互动消息 entry's red dot is gone at once
+            assertFalse(sessions.findViewById(R.id.red_point_view).isShown());
             sessions = route(host, "chat", null, null);
             String shown = shown(sessions);
             assertTrue(shown, shown.contains("010-60000001 | 周青禾"));
