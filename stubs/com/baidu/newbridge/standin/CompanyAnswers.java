@@ -145,6 +145,7 @@ final class CompanyAnswers {
               ],
               "invoiceUnlockLimit": {"svip": 20, "svippro": 100},
               "invoiceUnlocks": [],
+              "invoiceHeadsSaved": [],
               "contactsSent": [],
               "claims": [
                 {"uid": "u3001", "pid": "28783255028393", "status": "passed", "agreementtime": "2023-03-01", "mobile": "13800000001"},
@@ -863,14 +864,33 @@ final class CompanyAnswers {
             result.addProperty("businessKey", str(claim, "businessKey"));
             return StandInServer.ok(result);
         }));
+        // the page's 确认授权 (authorize=1) completes it: the claim's licence is electronic (businessLiceType 1) from then on
         server.route("/m/claim/eleLicense", params -> {
             JsonObject claim = first(data, "claims", c -> str(c, "businessKey").equals(params.get("businessKey")));
             JsonObject company = claim == null ? null : server.findCompany(str(claim, "pid"));
-            return company == null ? page("授权链接无效", List.of()) : page("电子营业执照授权认证", List.of(
+            if (company == null) {
+                return page("授权链接无效", List.of());
+            }
+            if ("1".equals(params.get("authorize"))) {
+                claim.addProperty("businessLiceType", 1);
+            }
+            boolean done = "1".equals(str(claim, "businessLiceType"));
+            return page("电子营业执照授权认证", List.of(
                     "企业名称：" + str(company, "entName"), "统一社会信用代码：" + str(company, "unifiedCode"),
                     "法定代表人：" + str(company, "legalPerson"), "认领手机号：" + str(claim, "mobile"),
-                    "请法定代表人使用电子营业执照完成授权"));
+                    done ? "授权已完成" : "请法定代表人使用电子营业执照完成授权"), done ? ""
+                    : "<p><a href=\"?businessKey=" + str(claim, "businessKey") + "&amp;authorize=1\">确认授权</a></p>");
         });
+        // 我已完成 on the claim list: the state of the authorization the key names, 3 once its page was completed,
+        // 1 before (the code shows 认证失败)
+        server.route("/crm/web/qiye/business/center/elebusinesslice/getAuthStatus", params -> withSignedIn(server, params, uid -> {
+            JsonObject param = param(params);
+            JsonObject claim = first(data, "claims", c -> uid.equals(str(c, "uid")) && str(param, "pid").equals(str(c, "pid"))
+                    && str(param, "businessKey").equals(str(c, "businessKey")));
+            JsonObject result = new JsonObject();
+            result.addProperty("status", claim != null && "1".equals(str(claim, "businessLiceType")) ? 3 : 1);
+            return StandInServer.ok(result);
+        }));
         // the signed-in user's claims with their status (passed, checking, rejected): the list
         // page sorts them into its tabs
         server.route("/crm/web/qiye/business/center/queryClaimList", params -> {
@@ -1021,24 +1041,26 @@ final class CompanyAnswers {
         // the service grid: each section with the count of its entries for this company
         server.route("/detail/getCompTabsAjax", params -> withCompany(server, params, company ->
                 StandInServer.ok(serviceTabs(data, company.get("pid").getAsString()))));
-        // the risk summary: own risks (lawsuits, court notices) and those of related companies
+        // the risk summary: each tile counts the rows of its risk page (riskLines; 关联风险 also the held companies'
+        // own risks, as the page lists them), its show item a part of them (lawsuits, held companies' risks, past notices)
         server.route("/apps/compRiskTotalAjax", params -> withCompany(server, params, company -> {
             String pid = company.get("pid").getAsString();
             int lawsuits = select(data, "lawsuits", item -> pid.equals(str(item, "pid"))).size();
-            int notices = select(data, "courtNotices", item -> pid.equals(str(item, "pid")) && !item.has("history")).size();
+            int self = riskLines(data, pid, 0, "").size();
             int history = select(data, "courtNotices", item -> pid.equals(str(item, "pid")) && item.has("history")).size();
-            int union = 0;
+            int past = riskLines(data, pid, 3, "").size();
+            int held = 0;
             for (JsonObject holder : holders(data, item -> pid.equals(str(item, "holderPid")))) {
-                String other = str(holder, "pid");
-                union += select(data, "lawsuits", item -> other.equals(str(item, "pid"))).size();
+                held += riskLines(data, str(holder, "pid"), 0, "").size();
             }
+            int related = held + riskLines(data, pid, 1, "").size();
             JsonObject result = new JsonObject();
-            result.add("selfRisk", riskItem("自身风险", lawsuits + notices, "涉诉关系", lawsuits));
-            result.add("unionRisk", riskItem("关联风险", union, "对外投资企业涉诉", union));
-            result.add("historyRisk", riskItem("历史风险", history, "历史开庭公告", history));
+            result.add("selfRisk", riskItem("自身风险", self, "涉诉关系", lawsuits));
+            result.add("unionRisk", riskItem("关联风险", related, "对外投资企业风险", held));
+            result.add("historyRisk", riskItem("历史风险", past, "历史开庭公告", history));
             result.add("changeRisk", riskItem("经营变化", changes(data, pid).size(), "变更记录", changes(data, pid).size()));
-            result.addProperty("allTotal", String.valueOf(lawsuits + notices + union + history));
-            result.addProperty("showHistoryRisk", history > 0);
+            result.addProperty("allTotal", String.valueOf(self + related + past));
+            result.addProperty("showHistoryRisk", past > 0);
             return StandInServer.ok(result);
         }));
         // the latest changes of the company, newest first, as intelligence banners
@@ -1157,6 +1179,16 @@ final class CompanyAnswers {
             unlock.addProperty("pid", str(company, "pid"));
             unlock.addProperty("date", java.time.LocalDate.now().toString());
             data.getAsJsonArray("invoiceUnlocks").add(unlock);
+            return StandInServer.ok(null);
+        })));
+        // 保存发票抬头: the company's invoice head kept for the user (once a company)
+        server.route("/apps/saveInvoiceHeadAjax", params -> withSignedIn(server, params, uid -> withCompany(server, params, company -> {
+            if (first(data, "invoiceHeadsSaved", h -> uid.equals(str(h, "uid")) && str(company, "pid").equals(str(h, "pid"))) == null) {
+                JsonObject saved = new JsonObject();
+                saved.addProperty("uid", uid);
+                saved.addProperty("pid", str(company, "pid"));
+                data.getAsJsonArray("invoiceHeadsSaved").add(saved);
+            }
             return StandInServer.ok(null);
         })));
         // 在线联系 (the contact form of the AI panel): a code "sent" to the phone (none leaves the machine: its
@@ -1740,10 +1772,15 @@ final class CompanyAnswers {
 
     /** A web page (text/html, as the app's web views load it): the title and one paragraph a line. */
     static JsonObject page(String title, List<String> lines) {
+        return page(title, lines, "");
+    }
+
+    /** A web page as above with a piece of markup (a link) under its lines. */
+    static JsonObject page(String title, List<String> lines, String tail) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
         lines.forEach(line -> html.append("<p>").append(escape(line)).append("</p>"));
-        return StandInServer.file("text/html;charset=utf-8", html.append("</body></html>").toString());
+        return StandInServer.file("text/html;charset=utf-8", html.append(tail).append("</body></html>").toString());
     }
 
     private static String escape(String text) {
@@ -2014,9 +2051,10 @@ final class CompanyAnswers {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
+    /** A whole number sent as "2" or, as the app's form fields send an int, "2.0". */
     static int intParam(Map<String, String> params, String key, int otherwise) {
         try {
-            return Integer.parseInt(params.get(key));
+            return (int) Double.parseDouble(params.get(key));
         } catch (RuntimeException e) {
             return otherwise;
         }

@@ -132,6 +132,8 @@ public class CompanyJobsTest {
         assertShows(detail, "星河数据科技有限公司", "林远", "91110108MA00000001", "TA有 2 家企业", "已监控");
         // the info scrolls in the room under its tabs
         assertTrue(detail.findViewById(R.id.scroll).getHeight() > 0);
+        // a risk tile counts the rows of its page (关联风险: the held 星河物流's and the related ones)
+        assertShows(detail, "涉诉关系(3) | 8 | 自身风险", "对外投资企业风险(1) | 2 | 关联风险");
         // a risk tile opens, past the risk check, the risk page of the company's risks of its tab
         PersonJobsTest.tap(detail, "自身风险");
         String risks = loadedPage(started());
@@ -142,7 +144,10 @@ public class CompanyJobsTest {
         String head = String.join(" | ", RoutesOpenTest.texts(invoice.getWindow().getDecorView()));
         assertTrue(head, head.contains("星河数据科技有限公司 | 91110108MA00000001 | 010-60000001 | 北京市海淀区知春路1号 | 招商银行北京海淀支行 | "
                 + "1109****0101 | 开通会员，解锁完整银行开户信息 | * 超级会员可解锁 20 家/天，专业会员可解锁 100 家/天"));
-        invoice.dismiss();
+        // 保存发票抬头 keeps the head for the user
+        PersonJobsTest.findText(invoice.getWindow().getDecorView(), "保存发票抬头").performClick();
+        RoutesOpenTest.settle(2);
+        assertTrue(ShadowToast.getTextOfLatestToast(), "保存成功\n可在我的-发票抬头查看".equals(ShadowToast.getTextOfLatestToast()));
         // 在线联系: the code sent to the phone typed, the contact sent with it, and the AI bot takes it up
         PersonJobsTest.tap(detail, "在线联系");
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -333,8 +338,16 @@ public class CompanyJobsTest {
                 + "/m/claim/eleLicense?businessKey=" + upgraded.getBusinessKey()).openConnection();
         try (InputStream in = licence.getInputStream()) {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(page, page.contains("<p>企业名称：星河数据科技有限公司</p>"));
+            assertTrue(page, page.contains("<p>企业名称：星河数据科技有限公司</p>") && page.contains("&amp;authorize=1\">确认授权</a>"));
         }
+        // its 确认授权 completes it: back on the list (the tab shown again), 我已完成 finds the claim's licence electronic
+        new URL(SharedStandIn.start().getBaseUrl() + "/m/claim/eleLicense?businessKey=" + upgraded.getBusinessKey()
+                + "&authorize=1").openStream().close();
+        PersonJobsTest.tap(passed, "认领失败");
+        PersonJobsTest.tap(passed, "已认领");
+        PersonJobsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已完成").performClick();
+        RoutesOpenTest.settle(2);
+        assertShows(passed, "认领资质：电子版");
         // a claim: the company picked from the suggestions, a licence picture uploaded, then submitted
         Activity claim = route("claim", "submit", null);
         ((InputEditText) claim.findViewById(R.id.input_company_name)).input.setText("南山");
@@ -469,17 +482,26 @@ public class CompanyJobsTest {
         try {
             // the change is confirmed with the code sent to the claim's phone (the stand-in's: its last six digits)
             contact.email.setData("ir@xinghe.example");
-            Dialog code = saveContact(contact, "000002");
+            Dialog code = saveContact(contact.commit, "000002");
             assertTrue("a wrong code shows the dialog again", code.isShowing());
             code.dismiss();
-            assertTrue(!saveContact(contact, "000001").isShowing());
+            assertTrue(!saveContact(contact.commit, "000001").isShowing());
             ContactInfoFragment again = contactTab((InterestMangerActivity) route("rights", "basic", null, "pid", PID,
                     "entname", "星河数据科技有限公司", "phonenum", "13800000001"));
             assertTrue(again.email.getData(), "ir@xinghe.example".equals(again.email.getData()));
         } finally {
             contact.email.setData("contact@xinghe.example");
-            saveContact(contact, "000001");
+            saveContact(contact.commit, "000001");
         }
+        // the industry saved as it is is read back on the next open
+        basic.adapter.changeTab("industry");
+        RoutesOpenTest.settle(4);
+        assertTrue(!saveContact(basic.adapter.getFragments().get(2).getView().findViewById(R.id.commit), "000001").isShowing());
+        InterestMangerActivity again = (InterestMangerActivity) route("rights", "basic", null, "pid", PID,
+                "entname", "星河数据科技有限公司", "phonenum", "13800000001");
+        again.adapter.changeTab("industry");
+        RoutesOpenTest.settle(4);
+        assertShows(again, "当前所选行业：", "信息技术，数据服务");
     }
 
     private static ContactInfoFragment contactTab(InterestMangerActivity basic) throws Exception {
@@ -488,9 +510,9 @@ public class CompanyJobsTest {
         return (ContactInfoFragment) basic.adapter.getFragments().get(1);
     }
 
-    /** Commits the contact form, asks for the code and submits it; the code dialog. */
-    private static Dialog saveContact(ContactInfoFragment contact, String smsCode) throws Exception {
-        contact.commit.performClick();
+    /** Commits a basic info tab (its commit button), asks for the code and submits it; the code dialog. */
+    private static Dialog saveContact(View commit, String smsCode) throws Exception {
+        commit.performClick();
         Dialog code = ShadowDialog.getLatestDialog();
         code.findViewById(R.id.get_sms).performClick();
         RoutesOpenTest.settle(2);
