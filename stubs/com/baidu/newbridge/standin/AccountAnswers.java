@@ -69,6 +69,13 @@ final class AccountAnswers {
             return CompanyAnswers.page("会员专区", user == null ? List.of("请先登录") : List.of(CompanyAnswers.str(user, "userName"),
                     StandInServer.member(user) ? "超级会员，" + CompanyAnswers.str(user, "vipEndTime") + "到期" : "未开通会员"));
         });
+        // the 爱豆 page (积分商城) that the mine tab's 爱豆, the gift page and the pop timer open: the user's 爱豆,
+        // as the tab's counters (/zxcenter/userCountsAjax, consumeScore) give them
+        server.route("/m/usercenter/mall", params -> {
+            JsonObject user = server.userData(params);
+            return CompanyAnswers.page("积分商城", user == null ? List.of("请先登录") : List.of(CompanyAnswers.str(user, "userName"),
+                    "我的爱豆：" + server.answer("/zxcenter/userCountsAjax").apply(params).getAsJsonObject("data").get("consumeScore").getAsString()));
+        });
         server.route("/app/getAppScoreRuleAjax", params -> StandInServer.ok(server.data().get("scoreRule")));
         server.route("/app/getAppSidAjax", params -> StandInServer.ok(server.data().get("experiments")));
         // reports: the call monitor and the device reports are taken and answered with no data
@@ -117,7 +124,8 @@ final class AccountAnswers {
         card.addProperty("buttonName", member ? "续费" : "开通会员");
         card.addProperty("subTitle", member ? "超级会员" : "开通超级会员，解锁全部权益");
         card.addProperty("deadlineTime", member ? user.get("vipEndTime").getAsString() + "到期" : "");
-        card.addProperty("jumpUrl", "/m/vip");
+        // a full address of the site (MineBannerView opens it as given): the served member page
+        card.addProperty("jumpUrl", server.getBaseUrl() + "/m/usercenter/member");
         JsonObject result = new JsonObject();
         result.add("member", card);
         JsonObject entries = server.data().getAsJsonObject("userCenter");

@@ -53,6 +53,13 @@ public class MineTabJobsTest {
             assertNotNull(entry[0], next);
             assertEquals(entry[0], "com.baidu.newbridge." + entry[1], next.getComponent().getClassName());
         }
+        // 开通会员 opens the served member page, 爱豆 the user's 爱豆 page, each with the site's host
+        tap(host, "开通会员");
+        String member = CompanyJobsTest.loadedPage(PersonJobsTest.openStarted(host));
+        assertTrue(member, member.contains("<h1>会员专区</h1><p>星河用户</p><p>未开通会员</p>"));
+        tap(host, "爱豆");
+        String idols = CompanyJobsTest.loadedPage(PersonJobsTest.openStarted(host));
+        assertTrue(idols, idols.contains("<h1>积分商城</h1><p>星河用户</p><p>我的爱豆：0</p>"));
 
         // the monitor tab opens on the monitor list, which the stand-in computes for the user
         shown = tabShows(main, MainActivity.TAG_MONITOR);
