@@ -10,10 +10,10 @@ import com.baidu.newbridge.net.BridgeGatewayApi;
 public class UrlUtils {
 
     /**
-     * 隐私政策页面，与用户协议同在 B2B 域名下
+     * 隐私政策页面，与用户协议同在 B2B 域名下（设置里的用户隐私协议同一页面）
      */
     public static String getPrivacyUrl() {
-        return BridgeGatewayApi.getB2BHost() + "/m/privacy";
+        return BridgeGatewayApi.getB2BHost() + "/m/privacyProtocol";
     }
 
     /**

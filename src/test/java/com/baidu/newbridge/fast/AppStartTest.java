@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +47,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +132,13 @@ public class AppStartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("consent dialog on a first start", dialog);
         assertTrue(dialog.isShowing());
+        // its 《隐私政策》 opens the served privacy text
+        TextView content = dialog.findViewById(com.baidu.push.R.id.content);
+        Spanned words = (Spanned) content.getText();
+        words.getSpans(words.toString().indexOf("《隐私政策》"), words.length(), ClickableSpan.class)[0].onClick(content);
+        try (InputStream in = new URL(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户隐私协议</h1>"));
+        }
         dialog.findViewById(R.id.agree_tv).performClick();
         settle();
 
