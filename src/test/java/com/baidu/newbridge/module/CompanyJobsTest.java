@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.utils.GsonUtils;
+import com.baidu.crm.utils.app.PreferencesUtil;
 import com.baidu.crm.utils.company.CompanyTask;
 import com.baidu.newbridge.company.aibot.activity.AIBotActivity;
 import com.baidu.newbridge.company.community.activity.CommunityListActivity;
@@ -27,6 +28,7 @@ import com.baidu.newbridge.company.community.model.CommunityListModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
 import com.baidu.newbridge.company.model.CompanyPhoneInfoModel;
 import com.baidu.newbridge.company.ui.CompanyServiceDetailActivity;
+import com.baidu.newbridge.company.view.ServiceView;
 import com.baidu.newbridge.interest.ui.activity.InterestMangerActivity;
 import com.baidu.newbridge.interest.ui.fragment.ContactInfoFragment;
 import com.baidu.newbridge.interest.view.ClaimCompanyView;
@@ -143,6 +145,14 @@ public class CompanyJobsTest {
         assertTrue(head, head.contains("星河数据科技有限公司 | 91110108MA00000001 | 010-60000001 | 北京市海淀区知春路1号 | 招商银行北京海淀支行 | "
                 + "1109****0101 | 开通会员，解锁完整银行开户信息 | * 超级会员可解锁 20 家/天，专业会员可解锁 100 家/天"));
         invoice.dismiss();
+        // the title bar's more (更多操作) → 简洁模式 switches the brief mode (the detail's saved switch), and back
+        detail.findViewById(R.id.company_title_bar).findViewById(com.baidu.crm.splash.R.id.ctv_bgatitlebar_right_img).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TalkSettingsJobsTest.tap(sheet, "简洁模式");
+        assertTrue(PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, false) && "已隐藏无数据维度".equals(ShadowToast.getTextOfLatestToast()));
+        TalkSettingsJobsTest.tap(sheet, "简洁模式");
+        assertTrue(!PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, true) && "已显示无数据维度".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowDialog.getLatestDialog().dismiss();
         // 在线联系: the code sent to the phone typed, the contact sent with it, and the AI bot takes it up
         PersonJobsTest.tap(detail, "在线联系");
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * The app's share panel (registered for "SHARE_URL"): one row of channel items spread evenly,
- * and a cancel button. A click on an item shares through that item's channel.
+ * and a cancel button. A click on an item shares through that item's channel; an item with a custom
+ * view shows that view instead.
  */
 public class ShareDialogView extends BAShareBaseDialogView {
 
@@ -26,6 +27,12 @@ public class ShareDialogView extends BAShareBaseDialogView {
         LinearLayout contentView = (LinearLayout) rootView.findViewById(R.id.contentView);
         for (BAShareItemViewData data : viewDataList) {
             addSpace(context, contentView);
+            // an entry with a view of its own (简洁模式) shows that view, which handles its click itself
+            if (data.getCustomView() != null) {
+                data.getCustomView().setData(data);
+                contentView.addView(data.getCustomView(), new LinearLayout.LayoutParams(-2, -2));
+                continue;
+            }
             BAShareItemView itemView = new BAShareItemView(context);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             itemView.setOnClickListener(new ShareItemClickListener(this, context, data));
