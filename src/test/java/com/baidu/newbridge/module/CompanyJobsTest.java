@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.utils.GsonUtils;
+import com.baidu.crm.utils.app.PreferencesUtil;
 import com.baidu.crm.utils.company.CompanyTask;
 import com.baidu.newbridge.company.aibot.activity.AIBotActivity;
 import com.baidu.newbridge.company.community.activity.CommunityListActivity;
@@ -27,6 +28,7 @@ import com.baidu.newbridge.company.community.model.CommunityListModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
 import com.baidu.newbridge.company.model.CompanyPhoneInfoModel;
 import com.baidu.newbridge.company.ui.CompanyServiceDetailActivity;
+import com.baidu.newbridge.company.view.ServiceView;
 import com.baidu.newbridge.interest.ui.activity.InterestMangerActivity;
 import com.baidu.newbridge.interest.ui.fragment.ContactInfoFragment;
 import com.baidu.newbridge.interest.view.ClaimCompanyView;
@@ -148,6 +150,15 @@ public class CompanyJobsTest {
         PersonJobsTest.findText(invoice.getWindow().getDecorView(), "保存发票抬头").performClick();
         RoutesOpenTest.settle(2);
         assertTrue(ShadowToast.getTextOfLatestToast(), "保存成功\n可在我的-发票抬头查看".equals(ShadowToast.getTextOfLatestToast()));
+        invoice.dismiss();
+        // the title bar's more (更多操作) → 简洁模式 switches the brief mode (the detail's saved switch), and back
+        detail.findViewById(R.id.company_title_bar).findViewById(com.baidu.crm.splash.R.id.ctv_bgatitlebar_right_img).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TalkSettingsJobsTest.tap(sheet, "简洁模式");
+        assertTrue(PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, false) && "已隐藏无数据维度".equals(ShadowToast.getTextOfLatestToast()));
+        TalkSettingsJobsTest.tap(sheet, "简洁模式");
+        assertTrue(!PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, true) && "已显示无数据维度".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowDialog.getLatestDialog().dismiss();
         // 在线联系: the code sent to the phone typed, the contact sent with it, and the AI bot takes it up
         PersonJobsTest.tap(detail, "在线联系");
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
