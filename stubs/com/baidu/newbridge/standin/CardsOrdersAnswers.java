@@ -440,7 +440,7 @@ final class CardsOrdersAnswers {
     }
 
     /** The app's own link to the company's detail, which a company row's tap follows (appJumpUrl). */
-    private static String companyLink(String pid) {
+    static String companyLink(String pid) {
         return "aiqicha://open.app/companyDetail?pid=" + pid;
     }
 

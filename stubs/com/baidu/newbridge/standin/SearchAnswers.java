@@ -556,6 +556,8 @@ final class SearchAnswers {
         item.addProperty("scope", str(company, "scope"));
         item.addProperty("entType", str(company, "entType"));
         item.addProperty("isMonitor", "0");
+        // the row's tap follows it (the adapters' WebOpenAppRouter): the company's detail, as the map and scan rows link it
+        item.addProperty("appJumpUrl", CardsOrdersAnswers.companyLink(pid));
         JsonObject risk = new JsonObject();
         int self = risksOf(server, pid, "self").size();
         int union = risksOf(server, pid, "union").size();
@@ -1263,6 +1265,7 @@ final class SearchAnswers {
                 item.addProperty("name", str(company, "entName"));
                 item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
                 item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+                item.addProperty("appJumpUrl", CardsOrdersAnswers.companyLink(id));
                 break;
             case "person":
                 JsonObject person = person(server, id);
@@ -2096,6 +2099,7 @@ final class SearchAnswers {
             item.addProperty("validityFrom", str(company, "startDate"));
             item.addProperty("regCap", str(company, "regCapital"));
             item.addProperty("openStatus", str(company, "openStatus"));
+            item.addProperty("appJumpUrl", CardsOrdersAnswers.companyLink(str(company, "pid")));
             item.add("hitReason", new JsonArray());
             item.add("newLabels", new JsonArray());
             list.add(item);

@@ -125,6 +125,14 @@ public class SearchJobsTest {
         return null;
     }
 
+    /** Taps the company row showing name: the company's detail opens (the row's link). */
+    private static void opensCompany(Activity list, String name, String pid) throws Exception {
+        tap(list, name);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EntryLinkPushTest.assertStarted(com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity.class, detail);
+        assertEquals(pid, EntryLinkPushTest.param(detail, "pid"));
+    }
+
     private static void type(EditText edit, String text) throws Exception {
         edit.requestFocus();
         edit.setText(text);
@@ -145,6 +153,7 @@ public class SearchJobsTest {
         String list = shown(results);
         assertTrue(list, list.contains("星河云计算有限公司"));
         assertFalse(list, list.contains("青禾农业发展股份有限公司"));
+        opensCompany(results, "星河云计算有限公司", "33018426690135");
 
         String again = shown(route("search", null, null));
         assertTrue(again, again.contains("星河"));
@@ -226,9 +235,11 @@ public class SearchJobsTest {
         try {
             confirm.performClick();
             RoutesOpenTest.settle(4);
-            String list = shown(next());
+            Activity results = next();
+            String list = shown(results);
             assertTrue(list, list.contains("星河餐饮管理有限公司"));
             assertFalse(list, list.contains("星河数据科技有限公司"));
+            opensCompany(results, "星河餐饮管理有限公司", "34187720056418");
         } finally {
             SharedStandIn.start().setMember("u3001", false);
         }
@@ -341,6 +352,7 @@ public class SearchJobsTest {
         Activity history = route("history", null, null);
         String all = shown(history);
         assertTrue(all, all.contains("星河数据科技有限公司") && all.contains("周青禾") && all.contains("农业企业如何查看供应商的经营状态？"));
+        opensCompany(history, "星河云计算有限公司", "33018426690135");
 
         tap(history, "编辑");
         history.findViewById(R.id.all).performClick();
@@ -436,6 +448,7 @@ public class SearchJobsTest {
             String list = shown(companies);
             assertTrue(list, list.contains("星河新能源科技有限公司"));
             assertFalse(list, list.contains("禾丰农产品贸易有限公司"));
+            opensCompany(companies, "星河新能源科技有限公司", "33520768813249");
             // the list's export is named by the region it exports
             companies.findViewById(R.id.export_operate).performClick();
             Activity export = next();
