@@ -507,11 +507,18 @@ final class SearchAnswers {
     static List<JsonObject> risksOf(StandInServer server, String pid, String kind) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject risk : all(server, "risks")) {
-            if (str(risk, "pid").equals(pid) && (kind == null || str(risk, "kind").equals(kind))) {
+            // the person area's records have no kind: history where flagged so, else self (as /m/risk/index reads them)
+            String own = risk.has("kind") ? str(risk, "kind") : risk.has("history") ? "history" : "self";
+            if (str(risk, "pid").equals(pid) && (kind == null || own.equals(kind))) {
                 out.add(risk);
             }
         }
         return out;
+    }
+
+    /** A risk record's title: the person area's records name it (name), this area's title it. */
+    static String title(JsonObject risk) {
+        return risk.has("name") ? str(risk, "name") : str(risk, "title");
     }
 
     // ---------- search home and company results ----------
@@ -927,8 +934,8 @@ final class SearchAnswers {
         if (!risks.isEmpty()) {
             JsonObject newest = risks.stream().max(Comparator.comparing(r -> str(r, "date"))).get();
             JsonObject show = new JsonObject();
-            show.addProperty("title", str(newest, "title"));
-            show.addProperty("num", count(risks, r -> str(r, "title").equals(str(newest, "title"))));
+            show.addProperty("title", title(newest));
+            show.addProperty("num", count(risks, r -> title(r).equals(title(newest))));
             item.add("showItem", show);
         }
         return item;
@@ -947,7 +954,7 @@ final class SearchAnswers {
                     item.addProperty("pid", pid);
                     item.addProperty("entName", em(str(company, "entName"), q));
                     item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
-                    item.addProperty("dishonest", risksOf(server, pid, "self").stream().anyMatch(r -> str(r, "title").contains("失信")));
+                    item.addProperty("dishonest", risksOf(server, pid, "self").stream().anyMatch(r -> title(r).contains("失信")));
                     item.add("riskData", riskData(risksOf(server, pid, "self"), risksOf(server, pid, "union"),
                             risksOf(server, pid, "history"), pid));
                     hits.add(item);
@@ -959,22 +966,27 @@ final class SearchAnswers {
                     String id = str(person, "personId");
                     List<JsonObject> self = new ArrayList<>();
                     List<JsonObject> history = new ArrayList<>();
-                    for (JsonObject risk : all(server, "personRisks")) {
+                    // this area's person risks and the person area's records that name the person
+                    List<JsonObject> records = all(server, "personRisks");
+                    records.addAll(all(server, "risks"));
+                    for (JsonObject risk : records) {
                         if (str(risk, "personId").equals(id)) {
-                            ("history".equals(str(risk, "kind")) ? history : self).add(risk);
+                            ("history".equals(str(risk, "kind")) || risk.has("history") ? history : self).add(risk);
                         }
                     }
                     List<JsonObject> union = new ArrayList<>();
                     for (JsonObject company : companiesOf(server, person)) {
                         union.addAll(risksOf(server, str(company, "pid"), "self"));
                     }
+                    // a record naming a person is that person's own (as the person's risk pages count them)
+                    union.removeIf(r -> r.has("personId"));
                     JsonObject item = new JsonObject();
                     item.addProperty("personId", id);
                     item.addProperty("personName", str(person, "personName"));
                     item.addProperty("highlightName", em(str(person, "personName"), q));
                     item.addProperty("logoWord", str(person, "personName").substring(0, 1));
                     item.addProperty("pid", str(companiesOf(server, person).get(0), "pid"));
-                    item.addProperty("dishonest", self.stream().anyMatch(r -> str(r, "title").contains("限制")));
+                    item.addProperty("dishonest", self.stream().anyMatch(r -> title(r).contains("失信")));
                     item.add("riskData", riskData(self, union, history, id));
                     hits.add(item);
                 }

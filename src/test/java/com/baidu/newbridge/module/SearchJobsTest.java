@@ -371,7 +371,13 @@ public class SearchJobsTest {
         assertFalse(companies, companies.contains("青禾农业发展股份有限公司"));
         // the dishonest line follows the company's own risks: 星河餐饮 has a 失信被执行 record, 星河数据 none
         assertTrue(companies, companies.contains("星河餐饮管理有限公司 | 风险总量：2 条 | 是否进入失信名单：是")
-                && companies.contains("星河数据科技有限公司 | 风险总量：2 条 | 是否进入失信名单：否"));
+                && companies.contains("星河数据科技有限公司 | 风险总量：5 条 | 是否进入失信名单：否"));
+        // all of a company's and a person's records count, as their risk pages list them (失信被执行人, 2019-09-09)
+        String nanshan = shown(route("riskScan", "resultList", Map.of("searchKey", "南山")));
+        assertTrue(nanshan, nanshan.contains("南山医疗器械有限公司 | 风险总量：5 条 | 是否进入失信名单：是"));
+        Activity person = route("riskScan", "resultList", Map.of("searchKey", "陈书"));
+        tap(person, "人员风险");
+        assertTrue(shown(person), shown(person).contains("陈书 | 风险总量：4 条 | 是否进入失信名单：是"));
     }
 
     @Test
