@@ -261,6 +261,9 @@ final class SearchAnswers {
         server.route("/m/investment", p -> projectPage(server, p));
         server.route("/group/getGroupInfoAjax", p -> groupInfo(server, p));
         server.route("/group/getGroupTabAjax", p -> groupTab(server, p));
+        for (String section : new String[]{"member", "mark", "patent", "risk"}) {
+            server.route("/group/" + section, p -> groupPage(server, p, section));
+        }
         // data export and its records
         server.route("/export/getExportTabInfoAjax", p -> StandInServer.ok(server.data().getAsJsonArray("exportTabs")));
         server.route("/export/getExportNumByTypeAjax", p -> exportCount(server, p));
@@ -1645,6 +1648,36 @@ final class SearchAnswers {
         result.addProperty("available", 1);
         result.add("children", children);
         return StandInServer.ok(result);
+    }
+
+    /** A group section's web page (groupTab's links, gid): its members, or their trademarks, patents or risks, one a line. */
+    private static JsonObject groupPage(StandInServer server, Map<String, String> params, String section) {
+        JsonObject group = group(server, query(params, "gid"));
+        if (group == null) {
+            return CompanyAnswers.page("集团不存在", List.of());
+        }
+        List<String> members = new ArrayList<>();
+        group.getAsJsonArray("members").forEach(m -> members.add(m.getAsString()));
+        Function<String, String> owner = pid -> str(server.findCompany(pid), "entName");
+        List<String> lines = new ArrayList<>();
+        String name = "集团成员";
+        if ("member".equals(section)) {
+            members.forEach(pid -> lines.add(owner.apply(pid) + " · " + str(server.findCompany(pid), "legalPerson") + " · "
+                    + str(server.findCompany(pid), "regCapital") + " · " + str(server.findCompany(pid), "startDate")));
+        } else if ("mark".equals(section)) {
+            name = "商标信息";
+            all(server, "trademarks").stream().filter(m -> members.contains(str(m, "pid"))).forEach(m -> lines.add(str(m, "markName")
+                    + " · 第" + str(m, "markType") + "类 · " + str(m, "markRegNo") + " · " + str(m, "status") + " · " + owner.apply(str(m, "pid"))));
+        } else if ("patent".equals(section)) {
+            name = "专利信息";
+            all(server, "patents").stream().filter(m -> members.contains(str(m, "pid"))).forEach(m -> lines.add(str(m, "title")
+                    + " · " + str(m, "type") + " · " + str(m, "status") + " · " + str(m, "date") + " · " + owner.apply(str(m, "pid"))));
+        } else {
+            name = "风险信息";
+            all(server, "risks").stream().filter(m -> members.contains(str(m, "pid"))).forEach(m -> lines.add(owner.apply(str(m, "pid"))
+                    + " · " + title(m) + " · " + str(m, "date") + (m.has("content") ? " · " + str(m, "content") : "")));
+        }
+        return CompanyAnswers.page(str(group, "groupName") + " " + name + " " + lines.size() + ("member".equals(section) ? " 家" : " 条"), lines);
     }
 
     // ---------- data export ----------

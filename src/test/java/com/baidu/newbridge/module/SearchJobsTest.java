@@ -264,8 +264,13 @@ public class SearchJobsTest {
         assertTrue(groups, groups.contains("星河集团"));
         assertFalse(groups, groups.contains("星河创投"));
 
-        String group = shown(route("group", null, Map.of("gid", "g5001", "groupName", "星河集团")));
+        Activity groupPage = route("group", null, Map.of("gid", "g5001", "groupName", "星河集团"));
+        String group = shown(groupPage);
         assertTrue(group, group.contains("星河集团") && group.contains("星河数据科技有限公司 | 5") && group.contains("集团信息"));
+        // a section opens its page of the members
+        tap(groupPage, "集团成员");
+        String members = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(members, members.contains("<h1>星河集团 集团成员 5 家</h1>") && members.contains("星河物流有限公司 · 林远"));
         String unknown = shown(route("group", null, Map.of("gid", "g9999", "groupName", "无此集团")));
         assertFalse(unknown, unknown.contains("星河数据科技有限公司"));
 
