@@ -241,6 +241,7 @@ final class SearchAnswers {
         server.route("/mark/hotsearchajax", p -> markHotWords(server));
         server.route("/mark/markprosugajax", p -> markSuggest(server, p));
         server.route("/c/markproajax", p -> markList(server, p));
+        server.route("/mark/markDetail", p -> markPage(server, p));
         server.route("/qifuajax/g/cgetMarkCategoryAjax", p -> markCategories(server));
         server.route("/cclue/getUserPhoneAjax", p -> userPhone(server, p));
         server.route("/g/m/caqcservice/calculateMarkRegisterAjax", p -> markRegisterRate(server, p));
@@ -435,7 +436,10 @@ final class SearchAnswers {
     static List<String> values(JsonObject filters, String key) {
         List<String> out = new ArrayList<>();
         JsonElement element = filters.get(key);
-        if (element != null && element.isJsonArray()) {
+        if (element != null && element.isJsonPrimitive()) {
+            // a single value sent as it is (the trademark filters: {"markType":"42"})
+            out.add(element.getAsString());
+        } else if (element != null && element.isJsonArray()) {
             for (JsonElement value : element.getAsJsonArray()) {
                 if (value.isJsonPrimitive()) {
                     out.add(value.getAsString());
@@ -1126,6 +1130,8 @@ final class SearchAnswers {
                 state.addProperty("style", "已注册".equals(str(mark, "status")) ? "green" : "gray");
                 status.add(state);
                 item.add("markStatus", status);
+                // the row opens it on the B2B host (BrandAdapter), as the hot words link a mark
+                item.addProperty("appDetailUrl", "/mark/markDetail?dataId=" + str(mark, "dataId"));
                 hits.add(item);
             }
         }
@@ -1146,8 +1152,40 @@ final class SearchAnswers {
         }
         markType.add("values", typeValues);
         facets.add("markType", markType);
+        // the years in which q's marks of the chosen class were applied for, newest first, with their counts
+        java.util.TreeMap<Integer, Integer> yearCounts = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject mark : all(server, "trademarks")) {
+            if (!q.isEmpty() && markMatches(server, mark, q, str(filters, "markRange")) && (types.isEmpty() || types.contains(str(mark, "markType")))) {
+                yearCounts.merge(Integer.parseInt(str(mark, "applyDate").substring(0, 4)), 1, Integer::sum);
+            }
+        }
+        JsonArray yearValues = new JsonArray();
+        yearCounts.forEach((year, n) -> {
+            JsonObject value = new JsonObject();
+            value.addProperty("name", year);
+            value.addProperty("value", year);
+            value.addProperty("count", n);
+            yearValues.add(value);
+        });
+        JsonObject applyYear = new JsonObject();
+        applyYear.addProperty("name", "申请日期");
+        applyYear.add("values", yearValues);
+        facets.add("applyYear", applyYear);
         result.add("facets", facets);
         return StandInServer.ok(result);
+    }
+
+    /** A mark's page (dataId): its name, number, class, dates, status, owner and agent. */
+    private static JsonObject markPage(StandInServer server, Map<String, String> params) {
+        for (JsonObject mark : all(server, "trademarks")) {
+            if (str(mark, "dataId").equals(query(params, "dataId"))) {
+                return CompanyAnswers.page(str(mark, "markName"), List.of("注册号：" + str(mark, "markRegNo"),
+                        "国际分类：第" + str(mark, "markType") + "类 " + str(server.data().getAsJsonObject("markTypes"), str(mark, "markType")),
+                        "申请日期：" + str(mark, "applyDate"), "商标状态：" + str(mark, "status"),
+                        "申请人：" + str(server.findCompany(str(mark, "pid")), "entName"), "代理机构：" + str(mark, "agent")));
+            }
+        }
+        return CompanyAnswers.page("商标不存在", List.of());
     }
 
     private static JsonObject markCategories(StandInServer server) {

@@ -404,6 +404,17 @@ public class SearchJobsTest {
         RoutesOpenTest.settle(4);
         String ascending = shown(brands);
         assertTrue(ascending, ascending.indexOf("2013-06-01") >= 0 && ascending.indexOf("2013-06-01") < ascending.indexOf("2024-11-20"));
+        // 国际分类 42 leaves the class's marks, 申请日期 offers their years and narrows to one; a row opens its mark's page
+        tap(brands, "国际分类");
+        tap(brands, "42类 网站服务(2)");
+        String web = shown(brands);
+        assertTrue(web, web.contains("2013-06-01") && web.contains("2016-03-12") && !web.contains("2024-11-20"));
+        tap(brands, "申请日期");
+        tap(brands, "2016年(1)");
+        assertFalse(shown(brands), shown(brands).contains("2013-06-01"));
+        tap(brands, "星河云");
+        String mark = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(mark, mark.contains("<h1>星河云</h1>") && mark.contains("注册号：50010002"));
         // each tab searches its own field: 办理机构 the agent, 商标名称 the name
         Activity agents = route("searchBrand", "resultList", Map.of("searchKey", "京华"));
         tap(agents, "办理机构");
