@@ -427,6 +427,10 @@ final class SearchAnswers {
     static JsonObject filters(String json) {
         try {
             JsonElement element = JsonParser.parseString(json == null || json.isEmpty() ? "{}" : json);
+            // the supplier list sends the map as a JSON string (its JSON encoded once more)
+            if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("{")) {
+                element = JsonParser.parseString(element.getAsString());
+            }
             return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
             return new JsonObject();
@@ -2462,6 +2466,11 @@ final class SearchAnswers {
         goods.removeIf(g -> (!brands.isEmpty() && !brands.contains(str(g, "brand"))) || (!cates.isEmpty() && !cates.contains(str(g, "cate")))
                 || (!from.isEmpty() && Double.parseDouble(str(g, "minPrice")) < Double.parseDouble(from))
                 || (!to.isEmpty() && Double.parseDouble(str(g, "minPrice")) > Double.parseDouble(to)));
+        // orderField 1 the price up, 2 down (the shop's 价格 sort); otherwise the shop's own order
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "minPrice")));
+        if ("1".equals(str(param, "orderField")) || "2".equals(str(param, "orderField"))) {
+            goods.sort("1".equals(str(param, "orderField")) ? byPrice : byPrice.reversed());
+        }
         int page = Math.max(1, param.has("curPage") ? param.get("curPage").getAsInt() : 1);
         int size = param.has("pageSize") && param.get("pageSize").getAsInt() > 0 ? param.get("pageSize").getAsInt() : PAGE_SIZE;
         JsonArray list = new JsonArray();
@@ -2539,6 +2548,10 @@ final class SearchAnswers {
                 item.addProperty("entName", str(company, "entName"));
                 item.addProperty("logoWord", str(company, "entName").substring(0, 2));
                 item.addProperty("location", str(company, "addr"));
+                // as the supplier list's rows (the shop page's row shows the start date, CompanyInfoView)
+                item.addProperty("regCap", str(company, "regCapital"));
+                item.addProperty("startDate", str(company, "startDate"));
+                item.addProperty("startYears", (java.time.LocalDate.now().getYear() - year(company)) + "年");
                 item.add("compMajor", other.get("major"));
                 item.addProperty("recommendReason", "同为「" + shared + "」供应商");
                 list.add(item);

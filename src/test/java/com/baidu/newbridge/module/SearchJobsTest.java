@@ -547,6 +547,17 @@ public class SearchJobsTest {
         assertTrue(goods, goods.contains("东北长粒香大米 10kg") && goods.contains("饲料玉米"));
         // whole and decimal prices alike
         assertTrue(goods, goods.contains("¥75.00") && goods.contains("¥2.60"));
+        // the shop sharing a category shows its capital and start date
+        assertTrue(goods, goods.contains("青禾农业发展股份有限公司 | 建立联系 | 山东省济南市历下区经十路8号 | 1.2亿元 | 2008-09-01"));
+        // 价格 sorts the goods by price, lowest first
+        tap(shop, "价格");
+        assertTrue(shown(shop), shown(shop).indexOf("¥2.60") < shown(shop).indexOf("¥75.00"));
+        // the list's capital filter: 2000万以上 leaves 青禾 (1.2亿元), not 禾丰 (200万元)
+        tap(list, "注册资本");
+        tap(list, "2000万以上");
+        tap(list, "确定");
+        String rich = shown(list);
+        assertTrue(rich, rich.contains("青禾农业发展股份有限公司") && !rich.contains("禾丰农产品贸易有限公司"));
     }
 
     @Test
