@@ -1170,7 +1170,7 @@ final class CompanyAnswers {
             SMS_SENT.put(phone, phone.substring(phone.length() - 6));
             return StandInServer.ok(null);
         }));
-        server.route("/zxcenter/submitMuiltiBizCardAjax", params -> withSignedIn(server, params, uid -> withCompany(server, params, company -> {
+        server.route("/zxcenter/submitMuiltiBizCardAjax", params -> withSignedIn(server, params, uid -> {
             String phone = params.getOrDefault("userPhone", "");
             String code = params.getOrDefault("smsCaptcha", "");
             if (!code.isEmpty() && !code.equals(SMS_SENT.get(phone))) {
@@ -1188,7 +1188,7 @@ final class CompanyAnswers {
             JsonObject result = new JsonObject();
             result.addProperty("phoneCheck", contact.get("phoneCheck").getAsInt());
             return StandInServer.ok(result);
-        })));
+        }));
         // a news row's page (the news list, /m/newsDetail?id=): the news with its source, time and company
         server.route("/m/newsDetail", params -> {
             JsonObject news = first(data, "companyNews", n -> str(n, "id").equals(params.get("id")));

@@ -592,6 +592,14 @@ public class SearchJobsTest {
         Activity screws = route("supplier", "list", Map.of("searchKey", "螺丝钉"));
         tap(screws, "寻找代理");
         assertTrue(shown(screws), shown(screws).contains("商品采购") && shown(screws).contains("立即发布"));
+        // published with a checked phone, without a company
+        type(screws.findViewById(R.id.phone_edit), "13800005678");
+        screws.findViewById(R.id.sms).performClick();
+        RoutesOpenTest.settle(2);
+        type(screws.findViewById(R.id.sms_edit), "005678");
+        screws.findViewById(R.id.commit).performClick();
+        RoutesOpenTest.settle(4);
+        assertEquals("发布成功，请耐心等待供应商回复", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
