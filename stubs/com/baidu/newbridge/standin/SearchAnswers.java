@@ -639,7 +639,18 @@ final class SearchAnswers {
                 JsonObject risk = new JsonObject();
                 risk.addProperty("selfRiskTotal", risksOf(server, str(company, "pid"), "self").size());
                 risk.addProperty("unionRiskTotal", risksOf(server, str(company, "pid"), "union").size());
+                risk.addProperty("jumpUrl", "/m/risk/index?pid=" + str(company, "pid"));
                 card.add("risk", risk);
+                // the phone and address rows (NewBigCardView.contactInfo): the company's telephone and address
+                JsonObject contact = new JsonObject();
+                JsonObject phone = new JsonObject();
+                phone.addProperty("phone", str(company, "telephone"));
+                JsonArray phones = new JsonArray();
+                phones.add(phone);
+                contact.add("phoneinfo", phones);
+                contact.addProperty("telephone", str(company, "telephone"));
+                contact.addProperty("addr", str(company, "addr"));
+                card.add("contactInfo", contact);
                 return StandInServer.ok(card);
             }
         }

@@ -168,6 +168,12 @@ public class SearchJobsTest {
         assertNotNull(shown(carded), card);
         assertTrue(card.isShown());
         assertEquals("星河数据科技有限公司", card.name.getText().toString());
+        // its phone and address, and its risks' page
+        String contact = String.join(" | ", RoutesOpenTest.texts(card));
+        assertTrue(contact, contact.contains("010-60000001") && contact.contains("北京市海淀区知春路1号"));
+        card.findViewById(R.id.risk_cl).performClick();
+        String risks = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(risks, risks.contains("<h1>星河数据科技有限公司 自身风险"));
     }
 
     private static com.baidu.newbridge.search.normal.view.group.NewBigCardView bigCard(View view) {
