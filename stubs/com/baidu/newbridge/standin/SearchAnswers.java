@@ -241,6 +241,7 @@ final class SearchAnswers {
         server.route("/mark/hotsearchajax", p -> markHotWords(server));
         server.route("/mark/markprosugajax", p -> markSuggest(server, p));
         server.route("/c/markproajax", p -> markList(server, p));
+        server.route("/mark/markDetail", p -> markPage(server, p));
         server.route("/qifuajax/g/cgetMarkCategoryAjax", p -> markCategories(server));
         server.route("/cclue/getUserPhoneAjax", p -> userPhone(server, p));
         server.route("/g/m/caqcservice/calculateMarkRegisterAjax", p -> markRegisterRate(server, p));
@@ -261,6 +262,9 @@ final class SearchAnswers {
         server.route("/m/investment", p -> projectPage(server, p));
         server.route("/group/getGroupInfoAjax", p -> groupInfo(server, p));
         server.route("/group/getGroupTabAjax", p -> groupTab(server, p));
+        for (String section : new String[]{"member", "mark", "patent", "risk"}) {
+            server.route("/group/" + section, p -> groupPage(server, p, section));
+        }
         // data export and its records
         server.route("/export/getExportTabInfoAjax", p -> StandInServer.ok(server.data().getAsJsonArray("exportTabs")));
         server.route("/export/getExportNumByTypeAjax", p -> exportCount(server, p));
@@ -423,6 +427,10 @@ final class SearchAnswers {
     static JsonObject filters(String json) {
         try {
             JsonElement element = JsonParser.parseString(json == null || json.isEmpty() ? "{}" : json);
+            // the supplier list sends the map as a JSON string (its JSON encoded once more)
+            if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("{")) {
+                element = JsonParser.parseString(element.getAsString());
+            }
             return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
             return new JsonObject();
@@ -432,7 +440,10 @@ final class SearchAnswers {
     static List<String> values(JsonObject filters, String key) {
         List<String> out = new ArrayList<>();
         JsonElement element = filters.get(key);
-        if (element != null && element.isJsonArray()) {
+        if (element != null && element.isJsonPrimitive()) {
+            // a single value sent as it is (the trademark filters: {"markType":"42"})
+            out.add(element.getAsString());
+        } else if (element != null && element.isJsonArray()) {
             for (JsonElement value : element.getAsJsonArray()) {
                 if (value.isJsonPrimitive()) {
                     out.add(value.getAsString());
@@ -507,11 +518,18 @@ final class SearchAnswers {
     static List<JsonObject> risksOf(StandInServer server, String pid, String kind) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject risk : all(server, "risks")) {
-            if (str(risk, "pid").equals(pid) && (kind == null || str(risk, "kind").equals(kind))) {
+            // the person area's records have no kind: history where flagged so, else self (as /m/risk/index reads them)
+            String own = risk.has("kind") ? str(risk, "kind") : risk.has("history") ? "history" : "self";
+            if (str(risk, "pid").equals(pid) && (kind == null || own.equals(kind))) {
                 out.add(risk);
             }
         }
         return out;
+    }
+
+    /** A risk record's title: the person area's records name it (name), this area's title it. */
+    static String title(JsonObject risk) {
+        return risk.has("name") ? str(risk, "name") : str(risk, "title");
     }
 
     // ---------- search home and company results ----------
@@ -556,6 +574,8 @@ final class SearchAnswers {
         item.addProperty("scope", str(company, "scope"));
         item.addProperty("entType", str(company, "entType"));
         item.addProperty("isMonitor", "0");
+        // the row's tap follows it (the adapters' WebOpenAppRouter): the company's detail, as the map and scan rows link it
+        item.addProperty("appJumpUrl", CardsOrdersAnswers.companyLink(pid));
         JsonObject risk = new JsonObject();
         int self = risksOf(server, pid, "self").size();
         int union = risksOf(server, pid, "union").size();
@@ -619,7 +639,18 @@ final class SearchAnswers {
                 JsonObject risk = new JsonObject();
                 risk.addProperty("selfRiskTotal", risksOf(server, str(company, "pid"), "self").size());
                 risk.addProperty("unionRiskTotal", risksOf(server, str(company, "pid"), "union").size());
+                risk.addProperty("jumpUrl", "/m/risk/index?pid=" + str(company, "pid"));
                 card.add("risk", risk);
+                // the phone and address rows (NewBigCardView.contactInfo): the company's telephone and address
+                JsonObject contact = new JsonObject();
+                JsonObject phone = new JsonObject();
+                phone.addProperty("phone", str(company, "telephone"));
+                JsonArray phones = new JsonArray();
+                phones.add(phone);
+                contact.add("phoneinfo", phones);
+                contact.addProperty("telephone", str(company, "telephone"));
+                contact.addProperty("addr", str(company, "addr"));
+                card.add("contactInfo", contact);
                 return StandInServer.ok(card);
             }
         }
@@ -925,8 +956,8 @@ final class SearchAnswers {
         if (!risks.isEmpty()) {
             JsonObject newest = risks.stream().max(Comparator.comparing(r -> str(r, "date"))).get();
             JsonObject show = new JsonObject();
-            show.addProperty("title", str(newest, "title"));
-            show.addProperty("num", count(risks, r -> str(r, "title").equals(str(newest, "title"))));
+            show.addProperty("title", title(newest));
+            show.addProperty("num", count(risks, r -> title(r).equals(title(newest))));
             item.add("showItem", show);
         }
         return item;
@@ -945,7 +976,7 @@ final class SearchAnswers {
                     item.addProperty("pid", pid);
                     item.addProperty("entName", em(str(company, "entName"), q));
                     item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
-                    item.addProperty("dishonest", risksOf(server, pid, "self").stream().anyMatch(r -> str(r, "title").contains("失信")));
+                    item.addProperty("dishonest", risksOf(server, pid, "self").stream().anyMatch(r -> title(r).contains("失信")));
                     item.add("riskData", riskData(risksOf(server, pid, "self"), risksOf(server, pid, "union"),
                             risksOf(server, pid, "history"), pid));
                     hits.add(item);
@@ -957,22 +988,27 @@ final class SearchAnswers {
                     String id = str(person, "personId");
                     List<JsonObject> self = new ArrayList<>();
                     List<JsonObject> history = new ArrayList<>();
-                    for (JsonObject risk : all(server, "personRisks")) {
+                    // this area's person risks and the person area's records that name the person
+                    List<JsonObject> records = all(server, "personRisks");
+                    records.addAll(all(server, "risks"));
+                    for (JsonObject risk : records) {
                         if (str(risk, "personId").equals(id)) {
-                            ("history".equals(str(risk, "kind")) ? history : self).add(risk);
+                            ("history".equals(str(risk, "kind")) || risk.has("history") ? history : self).add(risk);
                         }
                     }
                     List<JsonObject> union = new ArrayList<>();
                     for (JsonObject company : companiesOf(server, person)) {
                         union.addAll(risksOf(server, str(company, "pid"), "self"));
                     }
+                    // a record naming a person is that person's own (as the person's risk pages count them)
+                    union.removeIf(r -> r.has("personId"));
                     JsonObject item = new JsonObject();
                     item.addProperty("personId", id);
                     item.addProperty("personName", str(person, "personName"));
                     item.addProperty("highlightName", em(str(person, "personName"), q));
                     item.addProperty("logoWord", str(person, "personName").substring(0, 1));
                     item.addProperty("pid", str(companiesOf(server, person).get(0), "pid"));
-                    item.addProperty("dishonest", self.stream().anyMatch(r -> str(r, "title").contains("限制")));
+                    item.addProperty("dishonest", self.stream().anyMatch(r -> title(r).contains("失信")));
                     item.add("riskData", riskData(self, union, history, id));
                     hits.add(item);
                 }
@@ -1109,6 +1145,8 @@ final class SearchAnswers {
                 state.addProperty("style", "已注册".equals(str(mark, "status")) ? "green" : "gray");
                 status.add(state);
                 item.add("markStatus", status);
+                // the row opens it on the B2B host (BrandAdapter), as the hot words link a mark
+                item.addProperty("appDetailUrl", "/mark/markDetail?dataId=" + str(mark, "dataId"));
                 hits.add(item);
             }
         }
@@ -1129,8 +1167,40 @@ final class SearchAnswers {
         }
         markType.add("values", typeValues);
         facets.add("markType", markType);
+        // the years in which q's marks of the chosen class were applied for, newest first, with their counts
+        java.util.TreeMap<Integer, Integer> yearCounts = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject mark : all(server, "trademarks")) {
+            if (!q.isEmpty() && markMatches(server, mark, q, str(filters, "markRange")) && (types.isEmpty() || types.contains(str(mark, "markType")))) {
+                yearCounts.merge(Integer.parseInt(str(mark, "applyDate").substring(0, 4)), 1, Integer::sum);
+            }
+        }
+        JsonArray yearValues = new JsonArray();
+        yearCounts.forEach((year, n) -> {
+            JsonObject value = new JsonObject();
+            value.addProperty("name", year);
+            value.addProperty("value", year);
+            value.addProperty("count", n);
+            yearValues.add(value);
+        });
+        JsonObject applyYear = new JsonObject();
+        applyYear.addProperty("name", "申请日期");
+        applyYear.add("values", yearValues);
+        facets.add("applyYear", applyYear);
         result.add("facets", facets);
         return StandInServer.ok(result);
+    }
+
+    /** A mark's page (dataId): its name, number, class, dates, status, owner and agent. */
+    private static JsonObject markPage(StandInServer server, Map<String, String> params) {
+        for (JsonObject mark : all(server, "trademarks")) {
+            if (str(mark, "dataId").equals(query(params, "dataId"))) {
+                return CompanyAnswers.page(str(mark, "markName"), List.of("注册号：" + str(mark, "markRegNo"),
+                        "国际分类：第" + str(mark, "markType") + "类 " + str(server.data().getAsJsonObject("markTypes"), str(mark, "markType")),
+                        "申请日期：" + str(mark, "applyDate"), "商标状态：" + str(mark, "status"),
+                        "申请人：" + str(server.findCompany(str(mark, "pid")), "entName"), "代理机构：" + str(mark, "agent")));
+            }
+        }
+        return CompanyAnswers.page("商标不存在", List.of());
     }
 
     private static JsonObject markCategories(StandInServer server) {
@@ -1263,6 +1333,7 @@ final class SearchAnswers {
                 item.addProperty("name", str(company, "entName"));
                 item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
                 item.addProperty("logoWord", str(company, "entName").substring(0, 2));
+                item.addProperty("appJumpUrl", CardsOrdersAnswers.companyLink(id));
                 break;
             case "person":
                 JsonObject person = person(server, id);
@@ -1630,6 +1701,36 @@ final class SearchAnswers {
         result.addProperty("available", 1);
         result.add("children", children);
         return StandInServer.ok(result);
+    }
+
+    /** A group section's web page (groupTab's links, gid): its members, or their trademarks, patents or risks, one a line. */
+    private static JsonObject groupPage(StandInServer server, Map<String, String> params, String section) {
+        JsonObject group = group(server, query(params, "gid"));
+        if (group == null) {
+            return CompanyAnswers.page("集团不存在", List.of());
+        }
+        List<String> members = new ArrayList<>();
+        group.getAsJsonArray("members").forEach(m -> members.add(m.getAsString()));
+        Function<String, String> owner = pid -> str(server.findCompany(pid), "entName");
+        List<String> lines = new ArrayList<>();
+        String name = "集团成员";
+        if ("member".equals(section)) {
+            members.forEach(pid -> lines.add(owner.apply(pid) + " · " + str(server.findCompany(pid), "legalPerson") + " · "
+                    + str(server.findCompany(pid), "regCapital") + " · " + str(server.findCompany(pid), "startDate")));
+        } else if ("mark".equals(section)) {
+            name = "商标信息";
+            all(server, "trademarks").stream().filter(m -> members.contains(str(m, "pid"))).forEach(m -> lines.add(str(m, "markName")
+                    + " · 第" + str(m, "markType") + "类 · " + str(m, "markRegNo") + " · " + str(m, "status") + " · " + owner.apply(str(m, "pid"))));
+        } else if ("patent".equals(section)) {
+            name = "专利信息";
+            all(server, "patents").stream().filter(m -> members.contains(str(m, "pid"))).forEach(m -> lines.add(str(m, "title")
+                    + " · " + str(m, "type") + " · " + str(m, "status") + " · " + str(m, "date") + " · " + owner.apply(str(m, "pid"))));
+        } else {
+            name = "风险信息";
+            all(server, "risks").stream().filter(m -> members.contains(str(m, "pid"))).forEach(m -> lines.add(owner.apply(str(m, "pid"))
+                    + " · " + title(m) + " · " + str(m, "date") + (m.has("content") ? " · " + str(m, "content") : "")));
+        }
+        return CompanyAnswers.page(str(group, "groupName") + " " + name + " " + lines.size() + ("member".equals(section) ? " 家" : " 条"), lines);
     }
 
     // ---------- data export ----------
@@ -2096,6 +2197,7 @@ final class SearchAnswers {
             item.addProperty("validityFrom", str(company, "startDate"));
             item.addProperty("regCap", str(company, "regCapital"));
             item.addProperty("openStatus", str(company, "openStatus"));
+            item.addProperty("appJumpUrl", CardsOrdersAnswers.companyLink(str(company, "pid")));
             item.add("hitReason", new JsonArray());
             item.add("newLabels", new JsonArray());
             list.add(item);
@@ -2375,6 +2477,11 @@ final class SearchAnswers {
         goods.removeIf(g -> (!brands.isEmpty() && !brands.contains(str(g, "brand"))) || (!cates.isEmpty() && !cates.contains(str(g, "cate")))
                 || (!from.isEmpty() && Double.parseDouble(str(g, "minPrice")) < Double.parseDouble(from))
                 || (!to.isEmpty() && Double.parseDouble(str(g, "minPrice")) > Double.parseDouble(to)));
+        // orderField 1 the price up, 2 down (the shop's 价格 sort); otherwise the shop's own order
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "minPrice")));
+        if ("1".equals(str(param, "orderField")) || "2".equals(str(param, "orderField"))) {
+            goods.sort("1".equals(str(param, "orderField")) ? byPrice : byPrice.reversed());
+        }
         int page = Math.max(1, param.has("curPage") ? param.get("curPage").getAsInt() : 1);
         int size = param.has("pageSize") && param.get("pageSize").getAsInt() > 0 ? param.get("pageSize").getAsInt() : PAGE_SIZE;
         JsonArray list = new JsonArray();
@@ -2452,6 +2559,10 @@ final class SearchAnswers {
                 item.addProperty("entName", str(company, "entName"));
                 item.addProperty("logoWord", str(company, "entName").substring(0, 2));
                 item.addProperty("location", str(company, "addr"));
+                // as the supplier list's rows (the shop page's row shows the start date, CompanyInfoView)
+                item.addProperty("regCap", str(company, "regCapital"));
+                item.addProperty("startDate", str(company, "startDate"));
+                item.addProperty("startYears", (java.time.LocalDate.now().getYear() - year(company)) + "年");
                 item.add("compMajor", other.get("major"));
                 item.addProperty("recommendReason", "同为「" + shared + "」供应商");
                 list.add(item);

@@ -125,6 +125,14 @@ public class SearchJobsTest {
         return null;
     }
 
+    /** Taps the company row showing name: the company's detail opens (the row's link). */
+    private static void opensCompany(Activity list, String name, String pid) throws Exception {
+        tap(list, name);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EntryLinkPushTest.assertStarted(com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity.class, detail);
+        assertEquals(pid, EntryLinkPushTest.param(detail, "pid"));
+    }
+
     private static void type(EditText edit, String text) throws Exception {
         edit.requestFocus();
         edit.setText(text);
@@ -145,6 +153,7 @@ public class SearchJobsTest {
         String list = shown(results);
         assertTrue(list, list.contains("星河云计算有限公司"));
         assertFalse(list, list.contains("青禾农业发展股份有限公司"));
+        opensCompany(results, "星河云计算有限公司", "33018426690135");
 
         String again = shown(route("search", null, null));
         assertTrue(again, again.contains("星河"));
@@ -159,6 +168,12 @@ public class SearchJobsTest {
         assertNotNull(shown(carded), card);
         assertTrue(card.isShown());
         assertEquals("星河数据科技有限公司", card.name.getText().toString());
+        // its phone and address, and its risks' page
+        String contact = String.join(" | ", RoutesOpenTest.texts(card));
+        assertTrue(contact, contact.contains("010-60000001") && contact.contains("北京市海淀区知春路1号"));
+        card.findViewById(R.id.risk_cl).performClick();
+        String risks = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(risks, risks.contains("<h1>星河数据科技有限公司 自身风险"));
     }
 
     private static com.baidu.newbridge.search.normal.view.group.NewBigCardView bigCard(View view) {
@@ -226,9 +241,11 @@ public class SearchJobsTest {
         try {
             confirm.performClick();
             RoutesOpenTest.settle(4);
-            String list = shown(next());
+            Activity results = next();
+            String list = shown(results);
             assertTrue(list, list.contains("星河餐饮管理有限公司"));
             assertFalse(list, list.contains("星河数据科技有限公司"));
+            opensCompany(results, "星河餐饮管理有限公司", "34187720056418");
         } finally {
             SharedStandIn.start().setMember("u3001", false);
         }
@@ -253,8 +270,13 @@ public class SearchJobsTest {
         assertTrue(groups, groups.contains("星河集团"));
         assertFalse(groups, groups.contains("星河创投"));
 
-        String group = shown(route("group", null, Map.of("gid", "g5001", "groupName", "星河集团")));
+        Activity groupPage = route("group", null, Map.of("gid", "g5001", "groupName", "星河集团"));
+        String group = shown(groupPage);
         assertTrue(group, group.contains("星河集团") && group.contains("星河数据科技有限公司 | 5") && group.contains("集团信息"));
+        // a section opens its page of the members
+        tap(groupPage, "集团成员");
+        String members = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(members, members.contains("<h1>星河集团 集团成员 5 家</h1>") && members.contains("星河物流有限公司 · 林远"));
         String unknown = shown(route("group", null, Map.of("gid", "g9999", "groupName", "无此集团")));
         assertFalse(unknown, unknown.contains("星河数据科技有限公司"));
 
@@ -341,6 +363,7 @@ public class SearchJobsTest {
         Activity history = route("history", null, null);
         String all = shown(history);
         assertTrue(all, all.contains("星河数据科技有限公司") && all.contains("周青禾") && all.contains("农业企业如何查看供应商的经营状态？"));
+        opensCompany(history, "星河云计算有限公司", "33018426690135");
 
         tap(history, "编辑");
         history.findViewById(R.id.all).performClick();
@@ -359,7 +382,13 @@ public class SearchJobsTest {
         assertFalse(companies, companies.contains("青禾农业发展股份有限公司"));
         // the dishonest line follows the company's own risks: 星河餐饮 has a 失信被执行 record, 星河数据 none
         assertTrue(companies, companies.contains("星河餐饮管理有限公司 | 风险总量：2 条 | 是否进入失信名单：是")
-                && companies.contains("星河数据科技有限公司 | 风险总量：2 条 | 是否进入失信名单：否"));
+                && companies.contains("星河数据科技有限公司 | 风险总量：5 条 | 是否进入失信名单：否"));
+        // all of a company's and a person's records count, as their risk pages list them (失信被执行人, 2019-09-09)
+        String nanshan = shown(route("riskScan", "resultList", Map.of("searchKey", "南山")));
+        assertTrue(nanshan, nanshan.contains("南山医疗器械有限公司 | 风险总量：5 条 | 是否进入失信名单：是"));
+        Activity person = route("riskScan", "resultList", Map.of("searchKey", "陈书"));
+        tap(person, "人员风险");
+        assertTrue(shown(person), shown(person).contains("陈书 | 风险总量：4 条 | 是否进入失信名单：是"));
     }
 
     @Test
@@ -381,6 +410,17 @@ public class SearchJobsTest {
         RoutesOpenTest.settle(4);
         String ascending = shown(brands);
         assertTrue(ascending, ascending.indexOf("2013-06-01") >= 0 && ascending.indexOf("2013-06-01") < ascending.indexOf("2024-11-20"));
+        // 国际分类 42 leaves the class's marks, 申请日期 offers their years and narrows to one; a row opens its mark's page
+        tap(brands, "国际分类");
+        tap(brands, "42类 网站服务(2)");
+        String web = shown(brands);
+        assertTrue(web, web.contains("2013-06-01") && web.contains("2016-03-12") && !web.contains("2024-11-20"));
+        tap(brands, "申请日期");
+        tap(brands, "2016年(1)");
+        assertFalse(shown(brands), shown(brands).contains("2013-06-01"));
+        tap(brands, "星河云");
+        String mark = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(mark, mark.contains("<h1>星河云</h1>") && mark.contains("注册号：50010002"));
         // each tab searches its own field: 办理机构 the agent, 商标名称 the name
         Activity agents = route("searchBrand", "resultList", Map.of("searchKey", "京华"));
         tap(agents, "办理机构");
@@ -436,6 +476,7 @@ public class SearchJobsTest {
             String list = shown(companies);
             assertTrue(list, list.contains("星河新能源科技有限公司"));
             assertFalse(list, list.contains("禾丰农产品贸易有限公司"));
+            opensCompany(companies, "星河新能源科技有限公司", "33520768813249");
             // the list's export is named by the region it exports
             companies.findViewById(R.id.export_operate).performClick();
             Activity export = next();
@@ -512,6 +553,17 @@ public class SearchJobsTest {
         assertTrue(goods, goods.contains("东北长粒香大米 10kg") && goods.contains("饲料玉米"));
         // whole and decimal prices alike
         assertTrue(goods, goods.contains("¥75.00") && goods.contains("¥2.60"));
+        // the shop sharing a category shows its capital and start date
+        assertTrue(goods, goods.contains("青禾农业发展股份有限公司 | 建立联系 | 山东省济南市历下区经十路8号 | 1.2亿元 | 2008-09-01"));
+        // 价格 sorts the goods by price, lowest first
+        tap(shop, "价格");
+        assertTrue(shown(shop), shown(shop).indexOf("¥2.60") < shown(shop).indexOf("¥75.00"));
+        // the list's capital filter: 2000万以上 leaves 青禾 (1.2亿元), not 禾丰 (200万元)
+        tap(list, "注册资本");
+        tap(list, "2000万以上");
+        tap(list, "确定");
+        String rich = shown(list);
+        assertTrue(rich, rich.contains("青禾农业发展股份有限公司") && !rich.contains("禾丰农产品贸易有限公司"));
     }
 
     @Test
@@ -546,6 +598,14 @@ public class SearchJobsTest {
         Activity screws = route("supplier", "list", Map.of("searchKey", "螺丝钉"));
         tap(screws, "寻找代理");
         assertTrue(shown(screws), shown(screws).contains("商品采购") && shown(screws).contains("立即发布"));
+        // published with a checked phone, without a company
+        type(screws.findViewById(R.id.phone_edit), "13800005678");
+        screws.findViewById(R.id.sms).performClick();
+        RoutesOpenTest.settle(2);
+        type(screws.findViewById(R.id.sms_edit), "005678");
+        screws.findViewById(R.id.commit).performClick();
+        RoutesOpenTest.settle(4);
+        assertEquals("发布成功，请耐心等待供应商回复", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
