@@ -318,6 +318,11 @@ public class SearchJobsTest {
             Activity export = route("export", null, Map.of("type", "search", "searchKey", "{\"q\":\"星河\"}", "count", "7"));
             String shown = shown(export);
             assertTrue(shown, shown.contains("本次查询结果共 7 条") && shown.contains("每天最多导出：5次 (剩余5次)"));
+            // 立即导出 shows on a phone (640dp high) without scrolling: the rights picture keeps its own size
+            View submit = export.findViewById(R.id.export);
+            int[] at = new int[2];
+            submit.getLocationInWindow(at);
+            assertTrue(at[1] + submit.getHeight() + " px", at[1] + submit.getHeight() <= 640 * export.getResources().getDisplayMetrics().density);
             ((EditText) export.findViewById(R.id.email)).setText("u3001@example.com");
             export.findViewById(R.id.export).performClick();
             RoutesOpenTest.settle(4);
@@ -447,6 +452,9 @@ public class SearchJobsTest {
             Activity records = next();
             RoutesOpenTest.settle(4);
             assertTrue(shown(records), shown(records).contains("新增企业_广东省全部_"));
+            // a name no new company of the province has: the list says that none was found
+            type((EditText) companies.findViewById(R.id.search_edt), "南山医疗");
+            assertTrue(shown(companies), shown(companies).contains("未找到相关企业"));
 
             String again = shown(route("newCompany", null, null));
             assertTrue(again, again.contains("今日剩余可查地区9/10个"));
