@@ -136,11 +136,13 @@ public class CompanyJobsTest {
         PersonJobsTest.tap(detail, "自身风险");
         String risks = loadedPage(started());
         assertTrue(risks, risks.contains("<h1>星河数据科技有限公司 自身风险 8 条</h1><p>涉诉关系 · 买卖合同纠纷（原告） · 南山医疗器械有限公司"));
-        // 发票抬头: the invoice head of the company's data, the bank account masked, the day's unlock limits
+        // 发票抬头: the invoice head of the company's data, each row after the title its copied text uses, the bank
+        // account masked, the day's unlock limits
         PersonJobsTest.tap(detail, "发票抬头");
         Dialog invoice = ShadowDialog.getLatestDialog();
         String head = String.join(" | ", RoutesOpenTest.texts(invoice.getWindow().getDecorView()));
-        assertTrue(head, head.contains("星河数据科技有限公司 | 91110108MA00000001 | 010-60000001 | 北京市海淀区知春路1号 | 招商银行北京海淀支行 | "
+        assertTrue(head, head.contains("企业名称： | 星河数据科技有限公司 | 企业税号： | 91110108MA00000001 | 电话号码： | 010-60000001 | "
+                + "企业地址： | 北京市海淀区知春路1号 | 开户银行： | 招商银行北京海淀支行 | 银行账户： | "
                 + "1109****0101 | 开通会员，解锁完整银行开户信息 | * 超级会员可解锁 20 家/天，专业会员可解锁 100 家/天"));
         invoice.dismiss();
         // 在线联系: the code sent to the phone typed, the contact sent with it, and the AI bot takes it up
