@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.baidu.commonkit.httprequester.internal.GsonHelper;
 import com.baidu.newbridge.activity.model.H5PayModel;
@@ -22,9 +23,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -61,6 +64,7 @@ public class MarketJobTest {
 
     @Test
     public void theMineTabsPopupIsThePayDialogAndPayingStaysUnpaid() throws Exception {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         MainFastActivity host = (MainFastActivity) RoutesOpenTest.startSignedIn();
         host.getMainActivity().selectTab(MainActivity.TAG_MINE, true);
         RoutesOpenTest.settle(6);
@@ -68,6 +72,20 @@ public class MarketJobTest {
         assertTrue(shown(pay), shown(pay).contains("12个月·SVIP会员") && shown(pay).contains("360.00"));
         // the goods row has its width: each product can be seen and chosen
         assertTrue(visible(pay.getWindow().getDecorView(), R.id.horizontalView).getWidth() > 0);
+        // on a phone the pay button lies whole above the round close, the lighting over it; the closes show the NPS close
+        View root = pay.getWindow().getDecorView();
+        View button = visible(root, R.id.payNum);
+        ImageView close = (ImageView) visible(root, R.id.bottom_close_iv);
+        int[] at = new int[2];
+        int[] closeAt = new int[2];
+        int[] light = new int[2];
+        button.getLocationInWindow(at);
+        close.getLocationInWindow(closeAt);
+        visible(root, R.id.lighting_btn).getLocationInWindow(light);
+        assertTrue(at[1] + "+" + button.getHeight() + " / " + closeAt[1], at[1] >= 0 && at[1] + button.getHeight() <= closeAt[1]);
+        assertTrue(Arrays.toString(light), Arrays.equals(at, light) && visible(root, R.id.lighting_btn).getHeight() == button.getHeight());
+        assertTrue(close.getDrawable() != null && ((ImageView) root.findViewById(R.id.close)).getDrawable() != null);
+        assertEquals("关闭", close.getContentDescription());
         visible(pay.getWindow().getDecorView(), R.id.payNum).performClick();
         RoutesOpenTest.settle(4);
         Dialog result = ShadowDialog.getLatestDialog();
