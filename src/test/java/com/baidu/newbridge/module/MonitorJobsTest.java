@@ -153,6 +153,7 @@ public class MonitorJobsTest {
         Activity host = PersonJobsTest.start();
         try {
             Activity add = route(host, "monitor", "add", null);
+            assertEquals("输入企业名称搜索", String.valueOf(((EditText) add.findViewById(R.id.search)).getHint()));
             assertTrue(shown(add), shown(add).contains("星河物流 | 星河物流有限公司 | 法定代表人：林远 | 监控"));
             tapInRow(add, "星河物流有限公司", R.id.monitor);
             // the main screen's monitor tab shows it too
