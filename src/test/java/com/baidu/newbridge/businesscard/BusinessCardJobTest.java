@@ -100,6 +100,8 @@ public class BusinessCardJobTest {
         assertTrue(shown(info), shown(info).contains("星河物流有限公司"));
         // the card's rows: each value beside its title, the numbers read-only (no add control)
         assertTrue(shown(info), shown(info).contains("任职单位 | 星河数据科技有限公司") && shown(info).contains("手机 | 13800000011"));
+        // the rows in the order of the edit form, the remark titled, the edit link under them
+        assertTrue(shown(info), shown(info).matches("(?s).* 地址 \\|.* 任职单位 \\|.* 邮箱 \\|.* 固定电话 \\|.* 姓名 \\|.* 备注 \\|.* 手机 \\|.* 职位 \\|.* 编辑 \\|.*"));
         assertEquals("[]", RoutesOpenTest.unusable(info.getWindow().getDecorView()).toString());
     }
 
