@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,6 +72,19 @@ public class BusinessCardJobTest {
         View form = add.mEditInfoView;
         ((EditText) form.findViewById(R.id.name_view).findViewById(R.id.contents_edt)).setText("林小禾");
         ((EditText) form.findViewById(R.id.phone_view).findViewById(R.id.edit_phone)).setText("13900000021");
+        // the remark, tapped as a user does (touch mode) and typed, leaves the page at rest: the list's layout
+        // moved the focus away and back, and the clear icon asked for another layout on every frame
+        EditText note = form.findViewById(R.id.note);
+        int[] at = new int[2];
+        note.getLocationInWindow(at);
+        add.getWindow().injectInputEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2, 0));
+        add.getWindow().injectInputEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 2, at[1] + 2, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        note.setText("展会客户");
+        for (int i = 0; i < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(note.hasFocus() && shadowOf(Looper.getMainLooper()).isIdle());
         add.findViewById(R.id.save).performClick();
         RoutesOpenTest.settle(4);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -78,6 +93,11 @@ public class BusinessCardJobTest {
         list = openRoute(host, new BARouterModel("connections"));
         // the phone is kept as typed (not as the number 1.3900000021E10)
         assertTrue(shown(list), shown(list).contains("林小禾") && shown(list).contains("13900000021"));
+        // and the card's detail shows the remark
+        ((View) OrderJobTest.withText(list.getWindow().getDecorView(), "林小禾").getParent()).findViewById(R.id.item_layout).performClick();
+        Activity added = RoutesOpenTest.open(shadowOf(list).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(added), shown(added).contains("展会客户"));
         // a new card with that number is a duplicate: the page asks which card to keep
         list.findViewById(R.id.add).performClick();
         add = (EditBusinessCardActivity) RoutesOpenTest.open(shadowOf(list).getNextStartedActivity()).get();

@@ -53,6 +53,11 @@ public class NoteView extends BaseLinearView implements ViewObservable {
         mEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                // A list laying out its header moves the focus away and back while the field is
+                // temporarily detached; that is no focus change of the field (as TextView treats it).
+                if (v.isTemporarilyDetached()) {
+                    return;
+                }
                 // On gaining focus the delete icon shows only if there is text; losing focus
                 // always hides it.
                 if (hasFocus && !TextUtils.isEmpty(mEditText.getText().toString())) {
