@@ -117,14 +117,20 @@ final class CardsOrdersAnswers {
                  "prodName": "企业推广·季度套餐", "renewPrice": "980.00", "nextPayTime": "2025-03-01", "payChannel": "微信支付"}
               ],
               "aiBrands": [
-                {"name": "星河数据", "engName": "XINGHE DATA", "brief": "企业数据查询服务", "birthLand": "北京", "startYear": "2012",
-                 "pid": "28783255028393"},
+                {"name": "星河数据", "engName": "XINGHE DATA", "brief": "企业数据治理与分析服务", "birthLand": "北京", "startYear": "2012",
+                 "pid": "28783255028393", "id": "bp6001"},
                 {"name": "星河云图", "engName": "XINGHE MAP", "brief": "企业地图与选址服务", "birthLand": "北京", "startYear": "2016",
-                 "pid": "28783255028393"},
+                 "pid": "28783255028393", "id": "bp6004"},
                 {"name": "星河查查", "engName": "XINGHE CHECK", "brief": "企业风险查询工具", "birthLand": "北京", "startYear": "2019",
-                 "pid": "28783255028393"},
-                {"name": "青禾优选", "engName": "QINGHE", "brief": "有机农产品", "birthLand": "山东", "startYear": "2010",
-                 "pid": "31045662917203"}
+                 "pid": "28783255028393", "id": "bp6005"},
+                {"name": "青禾优选", "engName": "QINGHE", "brief": "产地直供的农产品电商", "birthLand": "成都", "startYear": "2008",
+                 "pid": "31045662917203", "id": "bp6003"}
+              ],
+              "projects": [
+                {"id": "bp6004", "name": "星河云图", "kind": "品牌项目", "brief": "企业地图与选址服务", "pid": "28783255028393",
+                 "from": "北京", "startDate": "2016-04-18"},
+                {"id": "bp6005", "name": "星河查查", "kind": "品牌项目", "brief": "企业风险查询工具", "pid": "28783255028393",
+                 "from": "北京", "startDate": "2019-08-06"}
               ],
               "luckyWords": ["送你一张会员体验卡，查企业更方便", "愿你生意兴隆，合作顺利", "新的一年，一起把握每个商机"],
               "inviteCodes": [
@@ -676,6 +682,7 @@ final class CardsOrdersAnswers {
                 }
                 ent.add("regCap", company.get("regCapital"));
                 ent.addProperty("isMonitor", "0");
+                legalPersonId(server, company, ent);
                 ent.addProperty("appJumpUrl", companyLink(pid));
                 ents.add(ent);
                 names.add(company.get("entName"));
@@ -685,6 +692,8 @@ final class CardsOrdersAnswers {
                 if (words.stream().anyMatch(word -> brand.get("name").getAsString().contains(word)) || pids.contains(brand.get("pid").getAsString())) {
                     brand.add("entName", server.findCompany(brand.get("pid").getAsString()).get("entName"));
                     brand.addProperty("appJumpUrl", companyLink(brand.get("pid").getAsString()));
+                    // the brand's page, as the brand project rows of the search link it (the app puts the host before it)
+                    brand.addProperty("detailUrl", "/m/brand?pid=" + brand.get("pid").getAsString() + "&id=" + brand.get("id").getAsString());
                     brands.add(brand);
                     names.add(brand.get("name"));
                 }
@@ -703,6 +712,14 @@ final class CardsOrdersAnswers {
             result.add("brandList", brandList);
             return StandInServer.ok(result);
         });
+    }
+
+    /** The company's legal person's id (personId) for the row, which opens the person page; none for a person not in the data set. */
+    private static void legalPersonId(StandInServer server, JsonObject company, JsonObject ent) {
+        JsonObject legal = CompanyAnswers.findPersonByName(server.data(), company.get("legalPerson").getAsString());
+        if (legal != null) {
+            ent.add("personId", legal.get("personId"));
+        }
     }
 
     // ---------- barcode lookup (/app/barCodeSearchAjax) ----------
@@ -724,6 +741,7 @@ final class CardsOrdersAnswers {
                 ent.add("regCap", company.get("regCapital"));
                 ent.add("startDate", company.get("startDate"));
                 ent.addProperty("appJumpUrl", companyLink(product.get("pid").getAsString()));
+                legalPersonId(server, company, ent);
                 JsonObject productData = product.deepCopy();
                 productData.remove("code");
                 productData.remove("pid");

@@ -24,6 +24,7 @@ import com.baidu.newbridge.businesscard.activity.EditBusinessCardActivity;
 import com.baidu.newbridge.businesscard.model.EditBusinessCardModel;
 import com.baidu.newbridge.businesscard.request.BusinessCardRequest;
 import com.baidu.newbridge.module.RoutesOpenTest;
+import com.baidu.newbridge.module.SearchJobsTest;
 import com.baidu.newbridge.order.OrderJobTest;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.standin.StandInServer;
@@ -183,6 +184,9 @@ public class ScanJobTest {
         // the maker's row opens its company page (the app's own link the answer names, as the map's rows)
         OrderJobTest.tapTarget(result.getWindow().getDecorView(), "青禾农业发展股份有限公司").performClick();
         assertEquals("companyDetail", startedModule());
+        // and its legal person's name the person page
+        OrderJobTest.tapTarget(result.getWindow().getDecorView(), "周青禾").performClick();
+        assertEquals("person", startedModule());
     }
 
     /** The router module of the page that the last tap started. */
@@ -207,6 +211,13 @@ public class ScanJobTest {
         assertEquals("companyDetail", startedModule());
         OrderJobTest.all(result.getWindow().getDecorView(), R.id.bottom_company_name).get(0).performClick();
         assertEquals("companyDetail", startedModule());
+        // the company's legal person opens the person page, a brand's tile the brand's page
+        OrderJobTest.tapTarget(result.getWindow().getDecorView(), "林远").performClick();
+        assertEquals("person", startedModule());
+        OrderJobTest.tapTarget(result.getWindow().getDecorView(), "星河云图").performClick();
+        RoutesOpenTest.settle(1);
+        String brand = SearchJobsTest.page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(brand, brand.contains("<h1>星河云图</h1>") && brand.contains("星河数据科技有限公司"));
         // the brand group's "全部" opens all brands (on a screen tall enough to show them all)
         RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
         com.baidu.newbridge.order.OrderJobTest.all(result.getWindow().getDecorView(), R.id.all).get(0).performClick();
