@@ -1758,8 +1758,8 @@ final class CompanyAnswers {
         // the shared list's rows: search's have a kind (self, union, history), the person area's a name, type and history flag
         String kind = tab == 3 ? "history" : tab == 1 ? "union" : "self";
         for (JsonObject risk : select(data, "risks", r -> pid.equals(str(r, "pid")) && (type.isEmpty() || type.equals(str(r, "type")))
-                && kind.equals(r.has("kind") ? str(r, "kind") : r.has("history") ? "history" : "self"))) {
-            lines.add((risk.has("name") ? str(risk, "name") : str(risk, "title")) + " · " + str(risk, "date")
+                && kind.equals(SearchAnswers.kind(r)))) {
+            lines.add(SearchAnswers.title(risk) + " · " + str(risk, "date")
                     + (risk.has("content") ? " · " + str(risk, "content") : ""));
         }
         return lines;

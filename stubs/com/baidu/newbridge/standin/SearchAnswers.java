@@ -518,13 +518,16 @@ final class SearchAnswers {
     static List<JsonObject> risksOf(StandInServer server, String pid, String kind) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject risk : all(server, "risks")) {
-            // the person area's records have no kind: history where flagged so, else self (as /m/risk/index reads them)
-            String own = risk.has("kind") ? str(risk, "kind") : risk.has("history") ? "history" : "self";
-            if (str(risk, "pid").equals(pid) && (kind == null || own.equals(kind))) {
+            if (str(risk, "pid").equals(pid) && (kind == null || kind(risk).equals(kind))) {
                 out.add(risk);
             }
         }
         return out;
+    }
+
+    /** A risk record's kind: this area's records name it (self, union, history); the person area's have none, history where flagged so, else self. */
+    static String kind(JsonObject risk) {
+        return risk.has("kind") ? str(risk, "kind") : risk.has("history") ? "history" : "self";
     }
 
     /** A risk record's title: the person area's records name it (name), this area's title it. */
@@ -993,7 +996,7 @@ final class SearchAnswers {
                     records.addAll(all(server, "risks"));
                     for (JsonObject risk : records) {
                         if (str(risk, "personId").equals(id)) {
-                            ("history".equals(str(risk, "kind")) || risk.has("history") ? history : self).add(risk);
+                            ("history".equals(kind(risk)) ? history : self).add(risk);
                         }
                     }
                     List<JsonObject> union = new ArrayList<>();
@@ -1715,8 +1718,8 @@ final class SearchAnswers {
         List<String> lines = new ArrayList<>();
         String name = "集团成员";
         if ("member".equals(section)) {
-            members.forEach(pid -> lines.add(owner.apply(pid) + " · " + str(server.findCompany(pid), "legalPerson") + " · "
-                    + str(server.findCompany(pid), "regCapital") + " · " + str(server.findCompany(pid), "startDate")));
+            members.stream().map(server::findCompany).forEach(c -> lines.add(str(c, "entName") + " · " + str(c, "legalPerson") + " · "
+                    + str(c, "regCapital") + " · " + str(c, "startDate")));
         } else if ("mark".equals(section)) {
             name = "商标信息";
             all(server, "trademarks").stream().filter(m -> members.contains(str(m, "pid"))).forEach(m -> lines.add(str(m, "markName")
