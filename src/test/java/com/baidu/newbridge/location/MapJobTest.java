@@ -165,6 +165,14 @@ public class MapJobTest {
         Activity host = RoutesOpenTest.startSignedIn();
         RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
         MapViewActivity map = (MapViewActivity) openRoute(host, new BARouterModel("searchMap"));
+        // going back from the address search without picking leaves the map as it was
+        String before = shown(map);
+        map.findViewById(R.id.map_search_tv).performClick();
+        Intent back = shadowOf(map).getNextStartedActivity();
+        Activity left = RoutesOpenTest.open(back).get();
+        left.onBackPressed();
+        shadowOf(map).receiveResult(back, shadowOf(left).getResultCode(), shadowOf(left).getResultIntent());
+        assertEquals(before, shown(map));
         map.findViewById(R.id.map_search_tv).performClick();
         Intent pick = shadowOf(map).getNextStartedActivity();
         Activity search = RoutesOpenTest.open(pick).get();

@@ -801,6 +801,9 @@ public class MapViewActivity extends LoadingBaseActivity implements SearchView, 
                 new ResultCallback() {
                     @Override
                     public void onResult(int resultCode, Intent data) {
+                        if (data == null) {
+                            return;
+                        }
                         suggestModel = (MapSuggestModel) data
                                 .getSerializableExtra("search_key");
                         if (suggestModel == null) {
