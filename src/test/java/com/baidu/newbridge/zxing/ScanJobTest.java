@@ -224,6 +224,10 @@ public class ScanJobTest {
         Activity more = RoutesOpenTest.open(shadowOf(result).getNextStartedActivity()).get();
         shown = String.join(" | ", RoutesOpenTest.texts(more.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("星河数据") && shown.contains("星河云图") && shown.contains("星河查查"));
+        // each brand once: the first brand's row no longer draws the second beside it
+        for (String name : new String[]{"星河数据", "星河云图", "星河查查"}) {
+            assertEquals(shown, 1, java.util.Collections.frequency(RoutesOpenTest.texts(more.getWindow().getDecorView()), name));
+        }
     }
 
     @Test

@@ -45,7 +45,7 @@ public class AiSearchBrandResultActivity extends BaseAiSearchResultActivity {
         parent.add(title);
         Map<AiListTitleData, ArrayList<? extends IAiSearchModel>> child = new HashMap<>();
         child.put(title, model.getBrandList().getList());
-        listView.setAdapter(new AiSearchAdapter(this, listView, parent, child, true));
+        listView.setAdapter(new AiSearchAdapter(this, listView, parent, child, false));
         listView.expandGroup(0);
         setPageLoadingViewGone();
     }
