@@ -124,6 +124,8 @@ final class AccountAnswers {
         card.addProperty("buttonName", member ? "续费" : "开通会员");
         card.addProperty("subTitle", member ? "超级会员" : "开通超级会员，解锁全部权益");
         card.addProperty("deadlineTime", member ? user.get("vipEndTime").getAsString() + "到期" : "");
+        // the card's older style (no pvipRightsCount, MineBannerView.setOldData) shows the end date as bottomTitle
+        card.addProperty("bottomTitle", member ? user.get("vipEndTime").getAsString() + "到期" : "");
         // a full address of the site (MineBannerView opens it as given): the served member page
         card.addProperty("jumpUrl", server.getBaseUrl() + "/m/usercenter/member");
         JsonObject result = new JsonObject();

@@ -64,5 +64,14 @@ public class MineTabJobsTest {
         // the monitor tab opens on the monitor list, which the stand-in computes for the user
         shown = tabShows(main, MainActivity.TAG_MONITOR);
         assertTrue(shown, shown.contains("陈 | 陈书 | 1 | 已监控 | 高风险"));
+
+        // a member's card (the older style: the card has no rights count) shows 续费 and the end date
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            shown = tabShows(main, MainActivity.TAG_MINE);
+            assertTrue(shown, shown.contains("续费 | 2027-12-31到期 | 超级会员"));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
     }
 }
