@@ -820,11 +820,11 @@ final class CardsOrdersAnswers {
         });
     }
 
-    /** The business promotion's signed auto renewal of that user, or null. */
+    /** The business promotion's auto renewal of that user (signed or unsigned), or null. */
     private static JsonObject businessRenewal(StandInServer server, String uid) {
         for (JsonElement element : server.data().getAsJsonArray("businessRenewals")) {
             JsonObject renewal = element.getAsJsonObject();
-            if (renewal.get("uid").getAsString().equals(uid) && renewal.get("signStatusCommon").getAsInt() == 1) {
+            if (renewal.get("uid").getAsString().equals(uid)) {
                 return renewal;
             }
         }
@@ -832,20 +832,21 @@ final class CardsOrdersAnswers {
     }
 
     private static void registerBusinessRenewal(StandInServer server) {
-        // the business renewal's sign state (signStatusCommon 0: none signed)
+        // the business renewal's sign state (signStatusCommon 1: signed, 2: unsigned, 3: none signed)
         server.route("/crm/http/qiye/business/center/promote/http/querySignInfo", params -> {
             JsonObject renewal = businessRenewal(server, server.user(params));
             JsonObject result = renewal == null ? new JsonObject() : renewal.deepCopy();
             result.remove("uid");
-            result.addProperty("signStatusCommon", renewal == null ? 0 : 1);
+            result.addProperty("signStatusCommon", renewal == null ? 3 : renewal.get("signStatusCommon").getAsInt());
             return StandInServer.ok(result);
         });
         server.route("/crm/http/qiye/business/center/promote/http/applyUnSign", params -> {
             JsonObject renewal = businessRenewal(server, server.user(params));
-            if (renewal == null || !renewal.get("orderCode").getAsString().equals(params.get("orderCode"))) {
+            if (renewal == null || renewal.get("signStatusCommon").getAsInt() != 1
+                    || !renewal.get("orderCode").getAsString().equals(params.get("orderCode"))) {
                 return StandInServer.error(1, "未找到自动续费订单");
             }
-            renewal.addProperty("signStatusCommon", 0);
+            renewal.addProperty("signStatusCommon", 2);
             return StandInServer.ok(null);
         });
     }

@@ -29,6 +29,7 @@ import com.baidu.newbridge.main.find.activity.FindSearchTieZiActivity;
 import com.baidu.newbridge.main.mine.set.AppIconActivity;
 import com.baidu.newbridge.main.mine.set.ContactActivity;
 import com.baidu.newbridge.nps.NPSManager;
+import com.baidu.newbridge.application.swan.SwanActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.launcher.LauncherIconManager;
 import com.baidu.newbridge.utils.life.AppLifeManger;
@@ -286,6 +287,11 @@ public class TalkSettingsJobsTest {
 
         // the lists of personal information, collected (the signed-in user's) and shared, as pages
         Activity settings = route("set", null).get();
+        // no business renewal signed: 未签约, and the row opens the business mini-program
+        assertEquals("未签约", ((TextView) settings.findViewById(R.id.auto_renewal_business_status_tv)).getText().toString());
+        settings.findViewById(R.id.auto_renewal_business_ll).performClick();
+        RoutesOpenTest.settle(4);
+        assertEquals(SwanActivity.class.getName(), next(settings).getComponent().getClassName());
         tap(settings.getWindow().getDecorView(), "已收集个人信息清单");
         String collected = CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(settings)).get());
         assertTrue(collected, collected.contains("<p>昵称：星河用户</p><p>账号：u3001</p>"));
