@@ -1078,16 +1078,17 @@ final class CompanyAnswers {
             }
             return StandInServer.ok(list);
         }));
-        // the dynamic tab's count: changes and news of the company
+        // the dynamic tab's count: changes, news and the monitor's dynamics (intel) of the company
         server.route("/m/selfIntelAjax", params -> withCompany(server, params, company -> {
             String pid = company.get("pid").getAsString();
             JsonObject result = new JsonObject();
             result.addProperty("totalNum", changes(data, pid).size()
-                    + select(data, "companyNews", item -> pid.equals(str(item, "pid"))).size());
+                    + select(data, "companyNews", item -> pid.equals(str(item, "pid"))).size()
+                    + select(data, "intel", item -> pid.equals(str(item, "pid"))).size());
             return StandInServer.ok(result);
         }));
-        // the dynamic tab's web page (DynamicWebView, /m/riskIntel/index?pid=): the company's changes and
-        // news, newest first, as the tab counts them
+        // the dynamic tab's web page (DynamicWebView, /m/riskIntel/index?pid=; also opened by a monitor dynamic):
+        // the company's changes, news and monitor dynamics (intel), newest first, as the tab counts them
         server.route("/m/riskIntel/index", params -> {
             JsonObject company = server.findCompany(params.getOrDefault("pid", ""));
             if (company == null) {
@@ -1098,6 +1099,8 @@ final class CompanyAnswers {
             changes(data, pid).forEach(c -> lines.add(str(c, "changeDate") + " · " + str(c, "changeItem") + " · " + str(c, "afterContent")));
             select(data, "companyNews", n -> pid.equals(str(n, "pid"))).forEach(n -> lines.add(str(n, "publishTime")
                     + " · 新闻资讯 · " + str(n, "title")));
+            select(data, "intel", i -> pid.equals(str(i, "pid"))).forEach(i -> lines.add(str(i, "date") + " · " + str(i, "dataType")
+                    + " · " + String.join("；", i.getAsJsonArray("content").asList().stream().map(JsonElement::getAsString).toList())));
             lines.sort(java.util.Comparator.reverseOrder());
             return page(str(company, "entName") + " 动态 " + lines.size() + " 条", lines);
         });

@@ -180,9 +180,11 @@ public class CompanyJobsTest {
         } finally {
             MonitorJobsTest.unmonitor(host(), "星河物流有限公司");
         }
-        // the dynamic tab's web page: the company's changes and news, newest first
+        // the dynamic tab's web page: the company's changes, news and monitor dynamics, newest first
         String dynamic = loadedPage(route("companyDetail", null, "dynamic", "pid", PID));
-        assertTrue(dynamic, dynamic.contains("<h1>星河数据科技有限公司 动态 7 条</h1><p>2023-06-12 · 新闻资讯 · 星河数据发布新一代数据分析平台</p>"));
+        assertTrue(dynamic, dynamic.contains("<h1>星河数据科技有限公司 动态 10 条</h1><p>2024-05-10 · 新闻舆情 · 星河数据科技有限公司发布年度数据安全报告</p>"
+                + "<p>2024-05-10 · 任职变更 · 林远新任星河数据科技有限公司总经理</p>"));
+        assertTrue(dynamic, dynamic.contains("<p>2023-06-12 · 新闻资讯 · 星河数据发布新一代数据分析平台</p>"));
     }
 
     /** The page that the screen's web view loaded, as the stand-in serves it (with the app's cookies for its host). */
