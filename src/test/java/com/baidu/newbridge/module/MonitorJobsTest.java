@@ -74,6 +74,8 @@ public class MonitorJobsTest {
         assertTrue(shown, shown.contains("星河数据科技有限公司 | 2 |"));
         tap(centre, "人员");
         assertFalse(shown(centre), shown(centre).contains("青禾农业发展股份有限公司"));
+        // a person row has no legal-representative line
+        assertTrue(shown(centre), shown(centre).contains("陈书") && !shown(centre).contains("法定代表人"));
 
         Activity dynamics = route(host, "monitor", "list", "dynamic");
         assertTrue(shown(dynamics), shown(dynamics).contains("共 6 条动态信息 | 任职变更 | 林远新任星河数据科技有限公司总经理"));
