@@ -770,9 +770,13 @@ final class CardsOrdersAnswers {
     }
 
     private static void registerRenewal(StandInServer server) {
+        // the renewal's sign state, as SettingActivity reads it (1 signed, 2 unsigned, 3 none signed)
         server.route("/trade/getUserSignStatusAjax", params -> {
+            String uid = server.user(params);
+            boolean had = server.data().getAsJsonArray("renewals").asList().stream()
+                    .anyMatch(renewal -> renewal.getAsJsonObject().get("uid").getAsString().equals(uid));
             JsonObject result = new JsonObject();
-            result.addProperty("signStatus", renewal(server, server.user(params)) == null ? 0 : 1);
+            result.addProperty("signStatus", renewal(server, uid) != null ? 1 : had ? 2 : 3);
             return StandInServer.ok(result);
         });
         server.route("/trade/getUserRenewInfoAjax", params -> {
@@ -838,6 +842,8 @@ final class CardsOrdersAnswers {
             JsonObject result = renewal == null ? new JsonObject() : renewal.deepCopy();
             result.remove("uid");
             result.addProperty("signStatusCommon", renewal == null ? 3 : renewal.get("signStatusCommon").getAsInt());
+            // the renewal page (BusinessAutoRenewalActivity) reads the state as signStatus
+            result.addProperty("signStatus", result.get("signStatusCommon").getAsInt());
             return StandInServer.ok(result);
         });
         server.route("/crm/http/qiye/business/center/promote/http/applyUnSign", params -> {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.newbridge.application.swan.SwanActivity;
@@ -59,6 +60,12 @@ public class RenewalJobTest {
         RoutesOpenTest.settle(2);
         assertEquals("自动续费已关闭", ShadowToast.getTextOfLatestToast());
         assertTrue(renewal.isFinishing());
+        // the settings' row reads the cancelled renewal as 已解约
+        BARouter.start(host, new BARouterModel("set"));
+        RoutesOpenTest.settle(4);
+        Activity settings = RoutesOpenTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        RoutesOpenTest.settle(2);
+        assertEquals("已解约", ((TextView) settings.findViewById(R.id.auto_renewal_super_status_tv)).getText().toString());
         // with no renewal signed now, the route's check keeps the renewal page shut and opens the member page (a web page of the site)
         model = new BARouterModel("set");
         model.setPage("renewal");
