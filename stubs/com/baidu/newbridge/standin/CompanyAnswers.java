@@ -1740,7 +1740,7 @@ final class CompanyAnswers {
      * own rows; 1 the list's rows of related risks; 2 its changes; 3 past court notices and the list's past rows.
      * A type named keeps the list's rows of that type alone.
      */
-    private static List<String> riskLines(JsonObject data, String pid, int tab, String type) {
+    static List<String> riskLines(JsonObject data, String pid, int tab, String type) {
         List<String> lines = new ArrayList<>();
         if (tab == 2) {
             changes(data, pid).forEach(c -> lines.add("变更记录 · " + str(c, "changeDate") + " · " + str(c, "changeItem")

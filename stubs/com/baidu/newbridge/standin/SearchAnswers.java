@@ -132,7 +132,7 @@ final class SearchAnswers {
                 {"uid": "u3001", "key": "h4001", "type": "ent", "id": "28783255028393", "time": "2025-07-02 09:15"},
                 {"uid": "u3001", "key": "h4002", "type": "person", "id": "p1002", "time": "2025-07-02 09:10"},
                 {"uid": "u3001", "key": "h4003", "type": "ent", "id": "30211874539016", "time": "2025-07-01 18:40"},
-                {"uid": "u3001", "key": "h4004", "type": "news", "id": "t2001", "time": "2025-07-01 18:20"},
+                {"uid": "u3001", "key": "h4004", "type": "news", "id": "n04", "time": "2025-07-01 18:20"},
                 {"uid": "u3001", "key": "h4005", "type": "ent", "id": "33018426690135", "time": "2025-06-28 11:05"},
                 {"uid": "u3001", "key": "h4006", "type": "person", "id": "p2003", "time": "2025-06-28 10:30"}
               ],
@@ -301,6 +301,9 @@ final class SearchAnswers {
         server.route(CRM + "/business/center/flow/goods/queryRecommendShops", p -> recommendShops(server, p));
         server.route(CRM + "/business/flow/call/hasPhone", p -> hasPhone(server, p));
         server.route(CRM + "/business/flow/call/hasPhoneNoAuth", p -> hasPhone(server, p));
+        server.route("/crm/http/qiye/business/flow/http/call/bindMidPhone", p -> bindMidPhone(server, p));
+        server.route("/crm/http/qiye/business/flow/http/call/bindMidPhoneNoAuth", p -> bindMidPhone(server, p));
+        server.route("/sendcard/majorSugAjax", p -> majorSuggest(server, p));
         server.route("/detail/getConsultBasePriceRecommendLabelAjax", p -> priceLabels(server, p));
         server.route("/details/getSendCardIntentionTypesAjax", p -> intentionTypes(server, p));
         server.route("/zxcenter/getSendCardContactAjax", p -> sendCardContact(server, p));
@@ -535,6 +538,18 @@ final class SearchAnswers {
         return risk.has("name") ? str(risk, "name") : str(risk, "title");
     }
 
+    /** A company's rows of a tab of its risk page (/m/risk/index: CompanyAnswers.riskLines; 关联风险 also the held companies' own). */
+    static List<String> riskPage(StandInServer server, String pid, int tab) {
+        List<String> lines = new ArrayList<>();
+        if (tab == 1) {
+            for (JsonObject held : CompanyAnswers.holders(server.data(), h -> pid.equals(str(h, "holderPid")))) {
+                lines.addAll(CompanyAnswers.riskLines(server.data(), str(held, "pid"), 0, ""));
+            }
+        }
+        lines.addAll(CompanyAnswers.riskLines(server.data(), pid, tab, ""));
+        return lines;
+    }
+
     // ---------- search home and company results ----------
 
     private static JsonObject suggest(StandInServer server, Map<String, String> params) {
@@ -580,8 +595,8 @@ final class SearchAnswers {
         // the row's tap follows it (the adapters' WebOpenAppRouter): the company's detail, as the map and scan rows link it
         item.addProperty("appJumpUrl", CardsOrdersAnswers.companyLink(pid));
         JsonObject risk = new JsonObject();
-        int self = risksOf(server, pid, "self").size();
-        int union = risksOf(server, pid, "union").size();
+        int self = riskPage(server, pid, 0).size();
+        int union = riskPage(server, pid, 1).size();
         risk.addProperty("selfRiskTotal", self);
         risk.addProperty("unionRiskTotal", union);
         risk.addProperty("total", self + union);
@@ -640,8 +655,8 @@ final class SearchAnswers {
                 basic.addProperty("regCapital", str(company, "regCapital"));
                 card.add("basic", basic);
                 JsonObject risk = new JsonObject();
-                risk.addProperty("selfRiskTotal", risksOf(server, str(company, "pid"), "self").size());
-                risk.addProperty("unionRiskTotal", risksOf(server, str(company, "pid"), "union").size());
+                risk.addProperty("selfRiskTotal", riskPage(server, str(company, "pid"), 0).size());
+                risk.addProperty("unionRiskTotal", riskPage(server, str(company, "pid"), 1).size());
                 risk.addProperty("jumpUrl", "/m/risk/index?pid=" + str(company, "pid"));
                 card.add("risk", risk);
                 // the phone and address rows (NewBigCardView.contactInfo): the company's telephone and address
@@ -919,20 +934,20 @@ final class SearchAnswers {
         return answer;
     }
 
-    /** Persons whose name holds q (or who run a company whose name holds q), by region filter, paged by s. */
+    /** Persons whose name holds q (or who run a company whose name holds q), by region and industry filter, paged by s. */
     private static JsonObject personList(StandInServer server, Map<String, String> params) {
         String q = query(params, "q");
         if (q.isEmpty()) {
             return StandInServer.error(2, "请输入搜索词");
         }
         JsonObject filters = filters(params.get("filters"));
-        List<String> regions = values(filters, "provinceCode");
+        boolean unfiltered = values(filters, "provinceCode").isEmpty() && values(filters, "industryCode1").isEmpty();
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject person : all(server, "persons")) {
             List<JsonObject> companies = companiesOf(server, person);
             boolean named = str(person, "personName").contains(q)
                     || companies.stream().anyMatch(c -> str(c, "entName").contains(q));
-            boolean inRegion = regions.isEmpty() || companies.stream().anyMatch(c -> regions.contains(regionOf(c)));
+            boolean inRegion = unfiltered || companies.stream().anyMatch(c -> passes(server, c, filters));
             if (named && inRegion) {
                 hits.add(personItem(server, person, q));
             }
@@ -945,6 +960,7 @@ final class SearchAnswers {
     static JsonObject personConditions(StandInServer server) {
         JsonObject result = new JsonObject();
         result.add("provinceCode", condition(server, "provinceCode", "地区", "regions"));
+        result.add("industryCode1", condition(server, "industryCode1", "行业", "industries"));
         return result;
     }
 
@@ -966,28 +982,45 @@ final class SearchAnswers {
         return item;
     }
 
-    /** Company (tag 1) or person (tag 2) risk summaries for q, paged by p. */
+    /** A company's risk page tab's count, shown by its first row's kind and how many rows share it. */
+    static JsonObject riskPageItem(String title, List<String> lines, String id) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("total", lines.size());
+        item.addProperty("pid", id);
+        if (!lines.isEmpty()) {
+            String kind = lines.get(0).split(" · ")[0];
+            JsonObject show = new JsonObject();
+            show.addProperty("title", kind);
+            show.addProperty("num", lines.stream().filter(line -> line.startsWith(kind + " · ")).count());
+            item.add("showItem", show);
+        }
+        return item;
+    }
+
+    /** Company (tag 1) or person (tag 2) risk summaries for q, by region and industry (f: a person's companies), paged by p. */
     private static JsonObject riskList(StandInServer server, Map<String, String> params) {
         String q = query(params, "q");
         boolean persons = "2".equals(params.get("tag"));
+        JsonObject filters = filters(params.get("f"));
         List<JsonObject> hits = new ArrayList<>();
         if (!q.isEmpty() && !persons) {
             for (JsonObject company : all(server, "companies")) {
-                if (str(company, "entName").contains(q)) {
+                if (str(company, "entName").contains(q) && passes(server, company, filters)) {
                     String pid = str(company, "pid");
                     JsonObject item = new JsonObject();
                     item.addProperty("pid", pid);
                     item.addProperty("entName", em(str(company, "entName"), q));
                     item.addProperty("entLogoWord", str(company, "entName").substring(0, 2));
                     item.addProperty("dishonest", risksOf(server, pid, "self").stream().anyMatch(r -> title(r).contains("失信")));
-                    item.add("riskData", riskData(risksOf(server, pid, "self"), risksOf(server, pid, "union"),
-                            risksOf(server, pid, "history"), pid));
+                    item.add("riskData", riskData(riskPageItem("自身风险", riskPage(server, pid, 0), pid),
+                            riskPageItem("关联风险", riskPage(server, pid, 1), pid), riskPageItem("历史风险", riskPage(server, pid, 3), pid)));
                     hits.add(item);
                 }
             }
         } else if (!q.isEmpty()) {
             for (JsonObject person : all(server, "persons")) {
-                if (str(person, "personName").contains(q)) {
+                if (str(person, "personName").contains(q) && companiesOf(server, person).stream().anyMatch(c -> passes(server, c, filters))) {
                     String id = str(person, "personId");
                     List<JsonObject> self = new ArrayList<>();
                     List<JsonObject> history = new ArrayList<>();
@@ -1012,7 +1045,8 @@ final class SearchAnswers {
                     item.addProperty("logoWord", str(person, "personName").substring(0, 1));
                     item.addProperty("pid", str(companiesOf(server, person).get(0), "pid"));
                     item.addProperty("dishonest", self.stream().anyMatch(r -> title(r).contains("失信")));
-                    item.add("riskData", riskData(self, union, history, id));
+                    item.add("riskData", riskData(riskItem("自身风险", self, id), riskItem("关联风险", union, id),
+                            riskItem("历史风险", history, id)));
                     hits.add(item);
                 }
             }
@@ -1026,13 +1060,14 @@ final class SearchAnswers {
         return StandInServer.ok(result);
     }
 
-    static JsonObject riskData(List<JsonObject> self, List<JsonObject> union, List<JsonObject> history, String id) {
+    static JsonObject riskData(JsonObject self, JsonObject union, JsonObject history) {
         JsonObject data = new JsonObject();
-        data.add("selfRisk", riskItem("自身风险", self, id));
-        data.add("unionRisk", riskItem("关联风险", union, id));
-        data.add("historyRisk", riskItem("历史风险", history, id));
-        data.addProperty("allTotal", String.valueOf(self.size() + union.size() + history.size()));
-        data.addProperty("showHistoryRisk", !history.isEmpty());
+        data.add("selfRisk", self);
+        data.add("unionRisk", union);
+        data.add("historyRisk", history);
+        int past = history.get("total").getAsInt();
+        data.addProperty("allTotal", String.valueOf(self.get("total").getAsInt() + union.get("total").getAsInt() + past));
+        data.addProperty("showHistoryRisk", past > 0);
         return data;
     }
 
@@ -1258,15 +1293,21 @@ final class SearchAnswers {
         return StandInServer.ok(list);
     }
 
-    /** Patents whose title or owner holds q, by type filter (f: {"type":[...]}) and order (o), paged by p. */
+    /** Patents whose title or owner holds q, by the facets' filters (f: {"patentType":..,"lawStatus":..,"publicationTime":year}) and order (o), paged by p. */
     private static JsonObject patentList(StandInServer server, Map<String, String> params) {
         String q = query(params, "q");
-        List<String> types = values(filters(params.get("f")), "type");
+        JsonObject filters = filters(params.get("f"));
+        // each facet's code (SearchPatentView's tab keys) and the patent's field it reads
+        String[][] facetFields = {{"patentType", "type"}, {"lawStatus", "status"}, {"publicationTime", "date"}};
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject patent : all(server, "patents")) {
+            boolean passing = true;
+            for (String[] facet : facetFields) {
+                List<String> wanted = values(filters, facet[0]);
+                passing &= wanted.isEmpty() || wanted.contains(facetValue(patent, facet[1]));
+            }
             if (!q.isEmpty() && (str(patent, "title").contains(q)
-                    || str(server.findCompany(str(patent, "pid")), "entName").contains(q))
-                    && (types.isEmpty() || types.contains(str(patent, "type")))) {
+                    || str(server.findCompany(str(patent, "pid")), "entName").contains(q)) && passing) {
                 hits.add(patent);
             }
         }
@@ -1275,24 +1316,33 @@ final class SearchAnswers {
         JsonArray list = new JsonArray();
         for (JsonObject patent : slice(hits, num(params, "p", 1), PAGE_SIZE)) {
             JsonObject item = new JsonObject();
-            item.addProperty("title", em(str(patent, "title"), q));
+            // plain: the list (PatentAdapter) sets the title as it is
+            item.addProperty("title", str(patent, "title"));
             list.add(item);
         }
         JsonObject result = new JsonObject();
         result.add("list", list);
         result.addProperty("total", hits.size());
         JsonArray facets = new JsonArray();
-        JsonObject type = new JsonObject();
-        type.addProperty("code", "type");
-        JsonArray typeValues = new JsonArray();
-        for (String name : new String[]{"发明专利", "实用新型", "外观设计"}) {
-            JsonObject value = new JsonObject();
-            value.addProperty("name", name);
-            value.addProperty("value", name);
-            typeValues.add(value);
+        for (String[] facet : facetFields) {
+            JsonObject type = new JsonObject();
+            type.addProperty("code", facet[0]);
+            // the values the patents hold (the years newest first)
+            List<String> names = all(server, "patents").stream().map(p -> facetValue(p, facet[1])).distinct()
+                    .collect(java.util.stream.Collectors.toList());
+            if ("date".equals(facet[1])) {
+                names.sort(Comparator.reverseOrder());
+            }
+            JsonArray typeValues = new JsonArray();
+            for (String name : names) {
+                JsonObject value = new JsonObject();
+                value.addProperty("name", "date".equals(facet[1]) ? name + "年" : name);
+                value.addProperty("value", name);
+                typeValues.add(value);
+            }
+            type.add("values", typeValues);
+            facets.add(type);
         }
-        type.add("values", typeValues);
-        facets.add(type);
         result.add("facets", facets);
         JsonArray order = new JsonArray();
         for (String[] pair : new String[][]{{"最新公布", "desc"}, {"最早公布", "asc"}}) {
@@ -1303,6 +1353,11 @@ final class SearchAnswers {
         }
         result.add("order", order);
         return StandInServer.ok(result);
+    }
+
+    /** A patent's value under a facet: the year of its date, else the field. */
+    private static String facetValue(JsonObject patent, String field) {
+        return "date".equals(field) ? str(patent, field).substring(0, 4) : str(patent, field);
     }
 
     // ---------- browse history ----------
@@ -1346,11 +1401,12 @@ final class SearchAnswers {
                 item.addProperty("logoWord", str(person, "personName").substring(0, 1));
                 break;
             default:
-                for (JsonObject topic : all(server, "topics")) {
-                    if (str(topic, "nid").equals(id)) {
-                        item.addProperty("nid", id);
-                        item.addProperty("title", str(topic, "title"));
-                        item.addProperty("publishsrc", "资讯");
+                // a news record, as /m/yuqing?yuqingId= opens it (the row's link)
+                for (JsonObject news : all(server, "personNews")) {
+                    if (str(news, "id").equals(id)) {
+                        item.addProperty("yuqingId", id);
+                        item.addProperty("title", str(news, "title"));
+                        item.addProperty("publishsrc", str(news, "publishSrc"));
                     }
                 }
         }
@@ -1893,7 +1949,7 @@ final class SearchAnswers {
     static List<JsonObject> shellRisks(StandInServer server, String pid, String feature) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject risk : risksOf(server, pid, "self")) {
-            String title = str(risk, "title");
+            String title = title(risk);
             boolean abnormal = title.contains("经营异常");
             boolean serious = title.contains("吊销") || title.contains("失信");
             if ("abnormalOperation".equals(feature) ? abnormal : "seriousViolation".equals(feature) && serious) {
@@ -2013,7 +2069,8 @@ final class SearchAnswers {
             JsonArray list = new JsonArray();
             for (JsonObject risk : shellRisks(server, str(company, "pid"), feature)) {
                 JsonObject item = new JsonObject();
-                item.addProperty("enterReason", str(risk, "content"));
+                // the person area's records have no content: their title is the reason
+                item.addProperty("enterReason", risk.has("content") ? str(risk, "content") : title(risk));
                 item.addProperty("enterDate", str(risk, "date"));
                 item.addProperty("enterAuthority", nameOf(server, "regions", regionOf(company)) + "市场监督管理局");
                 list.add(item);
@@ -2159,12 +2216,15 @@ final class SearchAnswers {
         found.removeIf(c -> !codes.isEmpty() && !codes.contains(regionOf(c)));
         JsonObject user = server.userData(params);
         String name = codes.isEmpty() ? "全国" : nameOf(server, "regions", codes.get(0));
-        if (StandInServer.member(user) && !codes.isEmpty()) {
+        String today = java.time.LocalDate.now().toString();
+        // a region counts once a day: a second look the same day is neither counted nor kept again
+        if (StandInServer.member(user) && !codes.isEmpty() && queriesOf(server, str(user, "uid")).stream()
+                .noneMatch(q -> str(q, "code").equals(codes.get(0)) && str(q, "date").equals(today))) {
             JsonObject query = new JsonObject();
             query.addProperty("uid", str(user, "uid"));
             query.addProperty("code", codes.get(0));
             query.addProperty("text", name);
-            query.addProperty("date", java.time.LocalDate.now().toString());
+            query.addProperty("date", today);
             newCompQueries(server).add(query);
         }
         JsonObject item = new JsonObject();
@@ -2372,6 +2432,9 @@ final class SearchAnswers {
         JsonArray list = new JsonArray();
         list.add(condition(server, "provinceCode", "全部区域", "regions"));
         list.add(companyConditions(server).getAsJsonObject("basic").get("regCap"));
+        // 更多筛选 (the list's key_other tab takes the conditions the other tabs leave): the shops' labels
+        list.add(choice("shopLabel", "店铺类型", all(server, "suppliers").stream().map(s -> str(s, "shopLabel")).distinct()
+                .flatMap(label -> java.util.stream.Stream.of(label, label)).toArray(String[]::new)));
         return list;
     }
 
@@ -2387,15 +2450,16 @@ final class SearchAnswers {
         return out;
     }
 
-    /** The suppliers whose company name, main products or goods hold q and whose company passes the filters, by heat. */
+    /** The suppliers whose company name, main products or goods hold q, whose company passes the filters and whose shop has a chosen label, by heat. */
     private static JsonObject supplierList(StandInServer server, Map<String, String> params) {
         String q = query(params, "q");
         JsonObject filters = filters(params.get("filters"));
+        List<String> labels = values(filters, "shopLabel");
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject supplier : all(server, "suppliers")) {
             JsonObject company = server.findCompany(str(supplier, "pid"));
             if ((str(company, "entName").contains(q) || supplier.get("major").toString().contains(q) || !goodsOf(supplier, q).isEmpty())
-                    && passes(server, company, filters)) {
+                    && passes(server, company, filters) && (labels.isEmpty() || labels.contains(str(supplier, "shopLabel")))) {
                 hits.add(supplier);
             }
         }
@@ -2584,6 +2648,32 @@ final class SearchAnswers {
         JsonObject company = server.findCompany(str(param, param.has("dataId") ? "dataId" : "pid"));
         JsonObject result = new JsonObject();
         result.addProperty("hasPhone", company != null && !str(company, "telephone").isEmpty());
+        return StandInServer.ok(result);
+    }
+
+    /** The number a shop's 电话联系 dials (bindMidPhone, dataId the shop's pid): the company's phone. */
+    private static JsonObject bindMidPhone(StandInServer server, Map<String, String> params) {
+        JsonObject result = new JsonObject();
+        result.addProperty("midPhoneNum", str(server.findCompany(str(inner(params), "dataId")), "telephone"));
+        return StandInServer.ok(result);
+    }
+
+    /** The suggestions of the form's 采购商品 (majorSugAjax, query): the suppliers' goods whose name holds the word. */
+    private static JsonObject majorSuggest(StandInServer server, Map<String, String> params) {
+        String q = query(params, "query");
+        JsonArray list = new JsonArray();
+        for (JsonObject supplier : all(server, "suppliers")) {
+            for (JsonObject goods : goodsOf(supplier, "")) {
+                if (str(goods, "productName").contains(q)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("major", str(goods, "productName"));
+                    item.addProperty("lightmajor", em(str(goods, "productName"), q));
+                    list.add(item);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("resultList", list);
         return StandInServer.ok(result);
     }
 

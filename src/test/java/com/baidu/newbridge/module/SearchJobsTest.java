@@ -171,9 +171,11 @@ public class SearchJobsTest {
         // its phone and address, and its risks' page
         String contact = String.join(" | ", RoutesOpenTest.texts(card));
         assertTrue(contact, contact.contains("010-60000001") && contact.contains("北京市海淀区知春路1号"));
+        // the card counts the risks as the page it opens lists them
+        assertTrue(contact, contact.contains("8条自身风险 2条关联风险"));
         card.findViewById(R.id.risk_cl).performClick();
         String risks = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(risks, risks.contains("<h1>星河数据科技有限公司 自身风险"));
+        assertTrue(risks, risks.contains("<h1>星河数据科技有限公司 自身风险 8 条"));
     }
 
     private static com.baidu.newbridge.search.normal.view.group.NewBigCardView bigCard(View view) {
@@ -207,6 +209,14 @@ public class SearchJobsTest {
         assertTrue(persons, persons.contains("许晨") && persons.contains("王清"));
         // the matches come before the hot persons' rank, which lists everyone
         assertFalse(persons, persons.split("人物热榜")[0].contains("周青禾"));
+        // 全部行业 offers the industries; one leaves the persons of its companies (星河物流: 林远)
+        tap(results, "全部行业");
+        tap(results, "交通运输、仓储和邮政业");
+        AdapterView<?> subs = results.findViewById(R.id.right_listView);
+        subs.performItemClick(subs.getChildAt(0), 0, 0);
+        RoutesOpenTest.settle(4);
+        String carriers = shown(results).split("人物热榜")[0];
+        assertTrue(carriers, carriers.contains("林远") && !carriers.contains("许晨"));
 
         tap(results, "查风险");
         String risks = shown(results);
@@ -223,6 +233,15 @@ public class SearchJobsTest {
         assertFalse(patents, patents.contains("一次性无菌采样拭子"));
         // the results take the place of the hot patents
         assertFalse(patents, patents.contains("热搜专利"));
+
+        // plain titles; 专利类型 narrows the list to one type
+        Activity data = route("search", "company", Map.of("searchKey", "数据"));
+        tap(data, "查专利");
+        assertTrue(shown(data), shown(data).contains("一种分布式数据清洗方法及系统"));
+        tap(data, "专利类型");
+        tap(data, "实用新型");
+        String utility = shown(data);
+        assertTrue(utility, utility.contains("基于日志的数据质量监测装置") && !utility.contains("一种分布式数据清洗方法及系统"));
     }
 
     @Test
@@ -367,8 +386,12 @@ public class SearchJobsTest {
     public void browseHistoryListsAndDeletes() throws Exception {
         Activity history = route("history", null, null);
         String all = shown(history);
-        assertTrue(all, all.contains("星河数据科技有限公司") && all.contains("周青禾") && all.contains("农业企业如何查看供应商的经营状态？"));
+        assertTrue(all, all.contains("星河数据科技有限公司") && all.contains("周青禾") && all.contains("周青禾：让农产品走得更远"));
         opensCompany(history, "星河云计算有限公司", "33018426690135");
+        // a news row opens the news
+        tap(history, "周青禾：让农产品走得更远");
+        String news = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(news, news.contains("<h1>周青禾：让农产品走得更远</h1>"));
 
         tap(history, "编辑");
         history.findViewById(R.id.all).performClick();
@@ -386,11 +409,29 @@ public class SearchJobsTest {
         assertTrue(companies, companies.contains("星河数据科技有限公司"));
         assertFalse(companies, companies.contains("青禾农业发展股份有限公司"));
         // the dishonest line follows the company's own risks: 星河餐饮 has a 失信被执行 record, 星河数据 none
+        // a company's counts are its risk pages' (自身 8, 关联 2 with its held companies', 历史 1), as its detail's tiles
         assertTrue(companies, companies.contains("星河餐饮管理有限公司 | 风险总量：2 条 | 是否进入失信名单：是")
-                && companies.contains("星河数据科技有限公司 | 风险总量：5 条 | 是否进入失信名单：否"));
+                && companies.contains("星河数据科技有限公司 | 风险总量：11 条 | 是否进入失信名单：否 | 自身风险 | 8"));
         // all of a company's and a person's records count, as their risk pages list them (失信被执行人, 2019-09-09)
         String nanshan = shown(route("riskScan", "resultList", Map.of("searchKey", "南山")));
-        assertTrue(nanshan, nanshan.contains("南山医疗器械有限公司 | 风险总量：5 条 | 是否进入失信名单：是"));
+        assertTrue(nanshan, nanshan.contains("南山医疗器械有限公司 | 风险总量：8 条 | 是否进入失信名单：是 | 自身风险 | 6"));
+        // the region narrows the list (北京市: not 星河物流, in 天津市), as does the industry
+        tap(risks, "全部区域");
+        tap(risks, "北京市");
+        AdapterView<?> cities = risks.findViewById(R.id.city_listView);
+        cities.performItemClick(cities.getChildAt(0), 0, 0);
+        RoutesOpenTest.settle(4);
+        String beijing = shown(risks);
+        assertTrue(beijing, beijing.contains("星河数据科技有限公司") && !beijing.contains("星河物流有限公司"));
+        tap(risks, "北京市");
+        tap(risks, "全部区域");
+        tap(risks, "全部行业");
+        tap(risks, "交通运输、仓储和邮政业");
+        AdapterView<?> subs = risks.findViewById(R.id.right_listView);
+        subs.performItemClick(subs.getChildAt(0), 0, 0);
+        RoutesOpenTest.settle(4);
+        String carriers = shown(risks);
+        assertTrue(carriers, carriers.contains("星河物流有限公司") && !carriers.contains("星河数据科技有限公司"));
         Activity person = route("riskScan", "resultList", Map.of("searchKey", "陈书"));
         tap(person, "人员风险");
         assertTrue(shown(person), shown(person).contains("陈书 | 风险总量：4 条 | 是否进入失信名单：是"));
@@ -452,6 +493,16 @@ public class SearchJobsTest {
             String peers = shown(next());
             assertTrue(peers, peers.contains("星河物流有限公司"));
             assertFalse(peers, peers.contains("青禾农业发展股份有限公司"));
+            // the person area's records count too: 南山医疗器械's 失信被执行人 (2019-09-09) is a serious violation
+            Activity again = route("shell", "search", null);
+            RoutesOpenTest.settle(4);
+            tap(again, "南山医疗器械有限公司");
+            Activity nanshan = next();
+            RoutesOpenTest.settle(4);
+            assertTrue(shown(nanshan), shown(nanshan).contains("严重违法 | 1 | 吊销或失信记录"));
+            tap(nanshan, "严重违法");
+            String serious = shown(next());
+            assertTrue(serious, serious.contains("失信被执行人 | 列入日期： | 2019-09-09"));
         } finally {
             SharedStandIn.start().setMember("u3001", false);
         }
@@ -497,8 +548,19 @@ public class SearchJobsTest {
             type((EditText) companies.findViewById(R.id.search_edt), "南山医疗");
             assertTrue(shown(companies), shown(companies).contains("未找到相关企业"));
 
+            // a second look at 广东省 the same day counts once, and the history names it once
+            Activity second = route("newCompany", null, null);
+            RoutesOpenTest.settle(4);
+            View guangdong = find(second.findViewById(R.id.region_layout), "广东省");
+            while (!guangdong.isClickable()) {
+                guangdong = (View) guangdong.getParent();
+            }
+            guangdong.performClick();
+            RoutesOpenTest.settle(4);
+            ShadowDialog.getLatestDialog().dismiss();
             String again = shown(route("newCompany", null, null));
             assertTrue(again, again.contains("今日剩余可查地区9/10个"));
+            assertEquals(again, 2, again.split("广东省", -1).length - 1);
         } finally {
             // the export test counts the day's exports from five: this test's record goes
             while (exports.size() > kept) {
@@ -561,6 +623,11 @@ public class SearchJobsTest {
         assertTrue(goods, goods.contains("东北长粒香大米 10kg") && goods.contains("饲料玉米"));
         // whole and decimal prices alike
         assertTrue(goods, goods.contains("¥75.00") && goods.contains("¥2.60"));
+        // 电话联系 dials the shop's phone
+        tap(shop, "电话联系");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the dialer is opened", dial);
+        assertEquals("tel:0531-60000016", String.valueOf(dial.getData()));
         // the shop sharing a category shows its capital and start date
         assertTrue(goods, goods.contains("青禾农业发展股份有限公司 | 建立联系 | 山东省济南市历下区经十路8号 | 1.2亿元 | 2008-09-01"));
         // 价格 sorts the goods by price, lowest first
@@ -572,6 +639,14 @@ public class SearchJobsTest {
         tap(list, "确定");
         String rich = shown(list);
         assertTrue(rich, rich.contains("青禾农业发展股份有限公司") && !rich.contains("禾丰农产品贸易有限公司"));
+        // 更多筛选 offers the shops' labels: 贸易商 leaves 禾丰
+        Activity rice = route("supplier", "list", Map.of("searchKey", "大米"));
+        RoutesOpenTest.settle(2);
+        tap(rice, "更多筛选");
+        tap(rice, "贸易商");
+        tap(rice, "确定");
+        String traders = shown(rice);
+        assertTrue(traders, traders.contains("禾丰农产品贸易有限公司") && !traders.contains("青禾农业发展股份有限公司"));
     }
 
     @Test
@@ -598,9 +673,14 @@ public class SearchJobsTest {
 
     @Test
     public void supplierListWithoutResultOffersTheIntentionForm() throws Exception {
-        String form = shown(route("supplier", "list", Map.of("searchKey", "无此商品")));
+        Activity none = route("supplier", "list", Map.of("searchKey", "无此商品"));
+        String form = shown(none);
         assertTrue(form, form.contains("商品采购"));
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()), "当前没有网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        // typing in 采购商品 suggests the goods holding the word
+        tap(none, "商品采购");
+        type(none.findViewById(R.id.input).findViewById(R.id.edit), "大米");
+        assertTrue(shown(none), shown(none).contains("东北长粒香大米 10kg") && shown(none).contains("青禾有机大米 5kg"));
 
         // the intention choices stay on the form whichever is picked
         Activity screws = route("supplier", "list", Map.of("searchKey", "螺丝钉"));
