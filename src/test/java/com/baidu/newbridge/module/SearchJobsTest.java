@@ -554,6 +554,17 @@ public class SearchJobsTest {
         String found = shown(list);
         assertTrue(found, found.contains("青禾农业发展股份有限公司") && found.contains("禾丰农产品贸易有限公司"));
         assertFalse(found, found.contains("星河智能装备有限公司"));
+        // 排序 drops its choices below the search bar over the list, on the screen
+        tap(list, "排序");
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        View sorts = WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+        assertEquals("默认排序 | 注册资本升序 | 注册资本降序 | 成立日期升序 | 成立日期降序", String.join(" | ", RoutesOpenTest.texts(sorts)));
+        View choices = sorts.findViewById(R.id.listview);
+        int[] sortsAt = new int[2];
+        choices.getLocationOnScreen(sortsAt);
+        int screen = list.getWindow().getDecorView().getHeight();
+        assertTrue(sortsAt[1] + "+" + choices.getHeight() + " / " + screen, sortsAt[1] >= 0 && sortsAt[1] + choices.getHeight() <= screen);
+        sorts.findViewById(R.id.dismiss).performClick();
         tap(list, "禾丰农产品贸易有限公司");
         Activity shop = next();
         RoutesOpenTest.settle(4);
