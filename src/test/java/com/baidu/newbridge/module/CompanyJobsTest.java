@@ -126,6 +126,9 @@ public class CompanyJobsTest {
         }
     }
 
+    /** WeChat's signing certificate, as the WeChat SDK checks an installed WeChat (WXApiImplComm.validateAppSignature). */
+    private static final String WECHAT_SIGNATURE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+
     @Test
     public void companyDetailShowsTheCompanyOfTheData() throws Exception {
         ModuleHandler.openCompanyDetail(host(), PID);
@@ -154,10 +157,31 @@ public class CompanyJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), "保存成功\n可在我的-发票抬头查看".equals(ShadowToast.getTextOfLatestToast()));
         invoice.dismiss();
         // the title bar's more (更多操作) → 简洁模式 switches the brief mode (the detail's saved switch), and back
+        // with WeChat installed the sheet has six entries, each within the screen's width
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature(WECHAT_SIGNATURE)};
+        shadowOf(detail.getPackageManager()).installPackage(wechat);
         detail.findViewById(R.id.company_title_bar).findViewById(com.baidu.crm.splash.R.id.ctv_bgatitlebar_right_img).performClick();
+        RoutesOpenTest.settle(1);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup entries = sheet.findViewById(R.id.contentView);
+        String sheetEntries = String.join(" | ", RoutesOpenTest.texts(entries));
+        assertTrue(sheetEntries, "简洁模式 | 微信好友 | 微信朋友圈 | 下载报告 | 下载长图 | 纠错".equals(sheetEntries));
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            View entry = entries.getChildAt(i);
+            int[] at = new int[2];
+            entry.getLocationOnScreen(at);
+            assertTrue(RoutesOpenTest.texts(entry) + ": " + at[0] + "+" + entry.getWidth(), RoutesOpenTest.texts(entry).isEmpty()
+                    || entry.getWidth() > 0 && at[0] >= 0 && at[0] + entry.getWidth() <= detail.getWindow().getDecorView().getWidth());
+        }
+        shadowOf(detail.getPackageManager()).removePackage("com.tencent.mm");
+        // 简洁模式 shows whether it is on: its background differs on and off
+        View brief = (View) PersonJobsTest.findText(sheet, "简洁模式").getParent();
+        int off = ((android.graphics.drawable.ColorDrawable) brief.getBackground().getCurrent()).getColor();
         TalkSettingsJobsTest.tap(sheet, "简洁模式");
         assertTrue(PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, false) && "已隐藏无数据维度".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(brief.isSelected() && ((android.graphics.drawable.ColorDrawable) brief.getBackground().getCurrent()).getColor() != off);
         TalkSettingsJobsTest.tap(sheet, "简洁模式");
         assertTrue(!PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, true) && "已显示无数据维度".equals(ShadowToast.getTextOfLatestToast()));
         ShadowDialog.getLatestDialog().dismiss();

@@ -36,7 +36,7 @@ public class CompanyBriefModeView extends BaseBAShareCustomItemView {
     @Override
     protected void init(Context context) {
         itemView = new BAShareItemView(context);
-        addView(itemView, new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        addView(itemView, new LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         itemView.setSelected(PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, false));
         setOnClickListener(new CompanyBriefClickListener(this, null));
     }

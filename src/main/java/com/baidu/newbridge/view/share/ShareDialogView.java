@@ -14,9 +14,9 @@ import com.baidu.newbridge.ShareItemClickListener;
 import java.util.List;
 
 /**
- * The app's share panel (registered for "SHARE_URL"): one row of channel items spread evenly,
- * and a cancel button. A click on an item shares through that item's channel; an item with a custom
- * view shows that view instead.
+ * The app's share panel (registered for "SHARE_URL"): one row of channel items sharing its width
+ * evenly (so that all fit a phone, six with WeChat), and a cancel button. A click on an item shares
+ * through that item's channel; an item with a custom view shows that view instead.
  */
 public class ShareDialogView extends BAShareBaseDialogView {
 
@@ -26,29 +26,19 @@ public class ShareDialogView extends BAShareBaseDialogView {
         rootView.findViewById(R.id.cancel_btn).setOnClickListener(v -> dismissShareDialog());
         LinearLayout contentView = (LinearLayout) rootView.findViewById(R.id.contentView);
         for (BAShareItemViewData data : viewDataList) {
-            addSpace(context, contentView);
             // an entry with a view of its own (简洁模式) shows that view, which handles its click itself
             if (data.getCustomView() != null) {
                 data.getCustomView().setData(data);
-                contentView.addView(data.getCustomView(), new LinearLayout.LayoutParams(-2, -2));
+                contentView.addView(data.getCustomView(), new LinearLayout.LayoutParams(0, -2, 1));
                 continue;
             }
             BAShareItemView itemView = new BAShareItemView(context);
-            itemView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
             itemView.setOnClickListener(new ShareItemClickListener(this, context, data));
             itemView.setData(data);
             contentView.addView(itemView);
         }
-        addSpace(context, contentView);
         return rootView;
-    }
-
-    private void addSpace(Context context, LinearLayout contentView) {
-        View space = new View(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 1);
-        params.weight = 1;
-        space.setLayoutParams(params);
-        contentView.addView(space);
     }
 
     public static void handleShareItemClick(ShareDialogView dialog, Context context, BAShareItemViewData item, View view) {
