@@ -85,6 +85,9 @@ public class MarketJobTest {
         assertTrue(at[1] + "+" + button.getHeight() + " / " + closeAt[1], at[1] >= 0 && at[1] + button.getHeight() <= closeAt[1]);
         assertTrue(Arrays.toString(light), Arrays.equals(at, light) && visible(root, R.id.lighting_btn).getHeight() == button.getHeight());
         assertTrue(close.getDrawable() != null && ((ImageView) root.findViewById(R.id.close)).getDrawable() != null);
+        // the close shows on the panel it lies on: its colour is not the panel's
+        int panel = ((android.graphics.drawable.GradientDrawable) visible(root, R.id.pay_goods_layout).getBackground()).getColor().getDefaultColor();
+        assertTrue(Integer.toHexString(panel), ((android.graphics.drawable.GradientDrawable) close.getDrawable()).getColor().getDefaultColor() != panel);
         assertEquals("关闭", close.getContentDescription());
         visible(pay.getWindow().getDecorView(), R.id.payNum).performClick();
         RoutesOpenTest.settle(4);
