@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,6 +76,15 @@ public class BusinessCardJobTest {
         // the remark, tapped as a user does (touch mode) and typed, leaves the page at rest: the list's layout
         // moved the focus away and back, and the clear icon asked for another layout on every frame
         EditText note = form.findViewById(R.id.note);
+        // the remark spans its row beside its title 备注, with its hint
+        View remark = form.findViewById(R.id.note_view);
+        ViewGroup remarkRow = (ViewGroup) remark.getParent();
+        TextView remarkTitle = (TextView) remarkRow.getChildAt(0);
+        assertEquals("备注", remarkTitle.getText().toString());
+        assertTrue(remark.getLeft() + "-" + remark.getRight() + " / " + remarkRow.getWidth(), remark.getLeft() == remarkTitle.getRight()
+                && remark.getRight() == remarkRow.getWidth() && remarkRow.getWidth() == ((View) remarkRow.getParent()).getWidth());
+        assertEquals("请输入备注", String.valueOf(note.getHint()));
+        int spans = remark.getWidth();
         int[] at = new int[2];
         note.getLocationInWindow(at);
         add.getWindow().injectInputEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2, 0));
@@ -85,6 +95,8 @@ public class BusinessCardJobTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue(note.hasFocus() && shadowOf(Looper.getMainLooper()).isIdle());
+        // typed, it keeps the row's width
+        assertTrue(remark.getWidth() + " / " + spans + ", " + note.getWidth(), remark.getWidth() == spans && note.getWidth() > spans * 3 / 4);
         add.findViewById(R.id.save).performClick();
         RoutesOpenTest.settle(4);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
