@@ -808,6 +808,11 @@ final class CompanyAnswers {
             result.addProperty("imgurl", url);
             return StandInServer.ok(result);
         }));
+        // a logo uploaded from the rights pages (UploadRequest's UpLoadLogoParam, multipart): the stored file's URL, as above
+        server.route("/ccp/pic/uploadpicajax", params -> {
+            JsonObject uploaded = server.answer("/zxcenter/uploadImageAjax").apply(params);
+            return uploaded.has("data") ? StandInServer.ok(uploaded.getAsJsonObject("data").get("imgurl")) : uploaded;
+        });
         // the licence check (OCR) of an uploaded picture: passes a picture uploaded here
         server.route("/crm/web/qiye/business/center/ocr/identify", params -> {
             String url = str(param(params), "url");
@@ -833,6 +838,34 @@ final class CompanyAnswers {
             }
             return StandInServer.ok(tasks);
         }));
+        // 立即认证 on the certification page: the claim's bank transfer task opens its page (wiseUrl), the legal
+        // person's scan task shows the QR image of its page (base64Qrcode); the page (/m/claim/realInfo, derived) is served here
+        for (String task : new String[]{"Bank", "LegalPerson"}) {
+            server.route("/aqcagents/realInfo/submitRealTaskBy" + task, params -> withSignedIn(server, params, uid -> {
+                String pid = params.getOrDefault("pid", "");
+                if (first(data, "claims", c -> uid.equals(str(c, "uid")) && pid.equals(str(c, "pid"))) == null) {
+                    return StandInServer.error(1, "您尚未认领该企业");
+                }
+                String url = "http://" + params.get("header:host") + "/m/claim/realInfo?pid=" + pid + "&task=" + task;
+                JsonObject result = new JsonObject();
+                if ("Bank".equals(task)) {
+                    result.addProperty("wiseUrl", url);
+                } else {
+                    result.addProperty("base64Qrcode", "data:image/png;base64," + qrImage(url));
+                }
+                return StandInServer.ok(result);
+            }));
+        }
+        server.route("/m/claim/realInfo", params -> {
+            JsonObject company = server.findCompany(params.getOrDefault("pid", ""));
+            if (company == null) {
+                return page("认证链接无效", List.of());
+            }
+            boolean bank = "Bank".equals(params.get("task"));
+            return page(bank ? "企业对公打款认证" : "法定代表人扫码认证", List.of("企业名称：" + str(company, "entName"),
+                    "统一社会信用代码：" + str(company, "unifiedCode"), bank ? "请使用企业对公账户向指定账户打款完成认证"
+                    : "请法定代表人" + str(company, "legalPerson") + "扫码完成认证"));
+        });
         // the claim pages' video (VideoRequest) of a page id, and the dialog a page shows (none in the data set)
         server.route("/crm/web/qiye/business/center/getVideoLinkByPageId", params -> {
             JsonArray videos = new JsonArray();
@@ -937,6 +970,25 @@ final class CompanyAnswers {
             result.addProperty("claimStatus", 0);
             return StandInServer.ok(result);
         });
+    }
+
+    /** A QR code of the text as a PNG image, base64. */
+    private static String qrImage(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text,
+                    com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 240; x++) {
+                for (int y = 0; y < 240; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---------- company detail ----------
@@ -1738,7 +1790,7 @@ final class CompanyAnswers {
     /**
      * A company's risks of a risk page's tab: 0 its lawsuits, current court notices and the shared risks list's
      * own rows; 1 the list's rows of related risks; 2 its changes; 3 past court notices and the list's past rows.
-     * A type named keeps the list's rows of that type alone.
+     * A type named (a person's risk row's: a row's type, or its title where it has none) keeps the list's rows of that type alone.
      */
     private static List<String> riskLines(JsonObject data, String pid, int tab, String type) {
         List<String> lines = new ArrayList<>();
@@ -1757,7 +1809,7 @@ final class CompanyAnswers {
         }
         // the shared list's rows: search's have a kind (self, union, history), the person area's a name, type and history flag
         String kind = tab == 3 ? "history" : tab == 1 ? "union" : "self";
-        for (JsonObject risk : select(data, "risks", r -> pid.equals(str(r, "pid")) && (type.isEmpty() || type.equals(str(r, "type")))
+        for (JsonObject risk : select(data, "risks", r -> pid.equals(str(r, "pid")) && (type.isEmpty() || type.equals(str(r, r.has("type") ? "type" : "title")))
                 && kind.equals(SearchAnswers.kind(r)))) {
             lines.add(SearchAnswers.title(risk) + " · " + str(risk, "date")
                     + (risk.has("content") ? " · " + str(risk, "content") : ""));

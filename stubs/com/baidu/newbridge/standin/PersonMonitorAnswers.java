@@ -1,7 +1,8 @@
 /*
  * Stand-in server answers for the person area, the monitor centre and the message centre (see StandInServer): each
  * answer is computed from the data set; DATA is this area's part of it.
- * - persons: a person's roles in the companies (personRoles: current ones have no "end"), its holdings and those
+ * - persons: a person's roles in the companies (personRoles: current ones have no "end"; a person with none there holds
+ *   one in each company of its pids, as the search lists it), its holdings and those
  *   between companies (the data set's shareholders table, CompanyAnswers' DATA: a current role holds the current
  *   share, an ended role the ended one), risks (self ones name the person; "history" ones are over), changes of a
  *   person's roles (personChanges), dynamics (intel: about a company, or about a person when it names one) and news.
@@ -126,7 +127,7 @@ final class PersonMonitorAnswers {
 
     private final StandInServer server;
 
-    private PersonMonitorAnswers(StandInServer server) {
+    PersonMonitorAnswers(StandInServer server) {
         this.server = server;
     }
 
@@ -240,7 +241,29 @@ final class PersonMonitorAnswers {
 
     private List<JsonObject> all(String list, Predicate<JsonObject> filter) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : array(list)) {
+        JsonArray rows = new JsonArray();
+        rows.addAll(array(list));
+        if ("risks".equals(list)) {
+            // the search area's person risks are the person's too
+            rows.addAll(array("personRisks"));
+        } else if ("personRoles".equals(list)) {
+            // a person with no roles here holds one in each company of its pids (persons), as the search lists it
+            for (JsonElement e : array("persons")) {
+                JsonObject person = e.getAsJsonObject();
+                if (find(list, "personId", str(person, "personId")) == null) {
+                    for (JsonElement pid : person.getAsJsonArray("pids")) {
+                        JsonObject role = new JsonObject();
+                        role.addProperty("personId", str(person, "personId"));
+                        role.addProperty("pid", pid.getAsString());
+                        role.addProperty("legal", str(server.findCompany(pid.getAsString()), "legalPerson").equals(str(person, "personName")));
+                        role.add("positions", new JsonArray());
+                        role.getAsJsonArray("positions").add(str(person, "positionTitle"));
+                        rows.add(role);
+                    }
+                }
+            }
+        }
+        for (JsonElement e : rows) {
             JsonObject item = "risks".equals(list) ? risk(e.getAsJsonObject()) : e.getAsJsonObject();
             if (filter.test(item)) {
                 out.add(item);
@@ -693,12 +716,12 @@ final class PersonMonitorAnswers {
         return all("risks", r -> !r.has("personId") && !flag(r, "history") && pids.contains(str(r, "pid")));
     }
 
-    /** Risks that are over, and the risks of the companies the person has left. */
+    /** Risks that are over (the person's own, or its companies' that name no person), and the risks of the companies the person has left. */
     List<JsonObject> historyRisks(String personId) {
         Set<String> all = pids(personId, null);
         Set<String> left = pids(personId, false);
         left.removeAll(pids(personId, true));
-        return all("risks", r -> flag(r, "history") ? str(r, "personId").equals(personId) || all.contains(str(r, "pid"))
+        return all("risks", r -> flag(r, "history") ? str(r, "personId").equals(personId) || !r.has("personId") && all.contains(str(r, "pid"))
                 : !r.has("personId") && left.contains(str(r, "pid")));
     }
 
@@ -736,12 +759,14 @@ final class PersonMonitorAnswers {
                 item = new JsonObject();
                 JsonObject company = server.findCompany(str(risk, "pid"));
                 item.addProperty("key", str(risk, "type"));
-                item.addProperty("title", union || !risk.has("personId") ? "#涉及" + str(risk, "name")
+                // a record of no company (the search area's person risks) reads as it is, and opens no company's risk page
+                item.addProperty("title", !risk.has("pid") ? str(risk, "content") : union || !risk.has("personId") ? "#涉及" + str(risk, "name")
                         : "作为#的相关人员涉及" + str(risk, "name"));
                 item.addProperty("entName", str(company, "entName"));
                 item.addProperty("pid", str(company, "pid"));
                 item.addProperty("num", 0);
-                item.addProperty("jumpUrl", "/m/risk/index?pid=" + str(company, "pid") + "&type=" + str(risk, "type"));
+                item.addProperty("jumpUrl", !risk.has("pid") ? "" : "/m/risk/index?pid=" + str(company, "pid") + "&type="
+                        + java.net.URLEncoder.encode(str(risk, "type"), java.nio.charset.StandardCharsets.UTF_8) + "&tab=" + List.of("self", "union", "", "history").indexOf(SearchAnswers.kind(risk)));
                 item.addProperty("union", relation(personId, str(risk, "pid")));
                 items.put(str(risk, "type") + "/" + str(risk, "pid"), item);
                 group.getAsJsonArray("list").add(item);

@@ -989,22 +989,11 @@ final class SearchAnswers {
             for (JsonObject person : all(server, "persons")) {
                 if (str(person, "personName").contains(q)) {
                     String id = str(person, "personId");
-                    List<JsonObject> self = new ArrayList<>();
-                    List<JsonObject> history = new ArrayList<>();
-                    // this area's person risks and the person area's records that name the person
-                    List<JsonObject> records = all(server, "personRisks");
-                    records.addAll(all(server, "risks"));
-                    for (JsonObject risk : records) {
-                        if (str(risk, "personId").equals(id)) {
-                            ("history".equals(kind(risk)) ? history : self).add(risk);
-                        }
-                    }
-                    List<JsonObject> union = new ArrayList<>();
-                    for (JsonObject company : companiesOf(server, person)) {
-                        union.addAll(risksOf(server, str(company, "pid"), "self"));
-                    }
-                    // a record naming a person is that person's own (as the person's risk pages count them)
-                    union.removeIf(r -> r.has("personId"));
+                    // the person's risks as the person's risk pages read them
+                    PersonMonitorAnswers reading = new PersonMonitorAnswers(server);
+                    List<JsonObject> self = reading.selfRisks(id);
+                    List<JsonObject> union = reading.unionRisks(id);
+                    List<JsonObject> history = reading.historyRisks(id);
                     JsonObject item = new JsonObject();
                     item.addProperty("personId", id);
                     item.addProperty("personName", str(person, "personName"));

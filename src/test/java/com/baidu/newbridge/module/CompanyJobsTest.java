@@ -158,8 +158,11 @@ public class CompanyJobsTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TalkSettingsJobsTest.tap(sheet, "简洁模式");
         assertTrue(PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, false) && "已隐藏无数据维度".equals(ShadowToast.getTextOfLatestToast()));
+        // the open page hides its rows without data at once, and its own switch says so
+        assertShows(detail, "已显示 ", "显示所有纬度");
         TalkSettingsJobsTest.tap(sheet, "简洁模式");
         assertTrue(!PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, true) && "已显示无数据维度".equals(ShadowToast.getTextOfLatestToast()));
+        assertShows(detail, "共 ", "过滤无数据维度");
         ShadowDialog.getLatestDialog().dismiss();
         // 在线联系: the code sent to the phone typed, the contact sent with it, and the AI bot takes it up
         PersonJobsTest.tap(detail, "在线联系");
@@ -377,7 +380,17 @@ public class CompanyJobsTest {
         ((CheckBox) claim.findViewById(R.id.agree)).setChecked(true);
         claim.findViewById(R.id.submit).performClick();
         // the certification page shows the claim's tasks, the list's 认领中 tab the claim
-        assertShows(started(), "立即认证");
+        Activity certification = started();
+        assertShows(certification, "立即认证");
+        // 立即认证: the bank transfer task opens its page, the legal person's scan shows the QR image of its page
+        certification.findViewById(R.id.certificate_tv_1).performClick();
+        String bank = loadedPage(started());
+        assertTrue(bank, bank.contains("<p>企业名称：南山医疗器械有限公司</p>"));
+        certification.findViewById(R.id.certificate_tv_2).performClick();
+        RoutesOpenTest.settle(2);
+        android.widget.ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.qr_code_iv);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap() != null);
+        ShadowDialog.getLatestDialog().dismiss();
         assertShows(route("claim", "list", "going"), "当前认领中企业 1 家", "南山医疗器械有限公司");
         // the claim pages' rights video
         claim.findViewById(R.id.rights_tv).performClick();
@@ -489,6 +502,15 @@ public class CompanyJobsTest {
         claims.getWindow().getDecorView().findViewById(R.id.manger).performClick();
         InterestMangerActivity basic = (InterestMangerActivity) started();
         assertShows(basic, "星河数据科技有限公司", "企业Logo", "联系方式", "所属行业", "审核通过");
+        // a picture picked into the logo tab's second slot is uploaded (its address the stored file's), and 提交审核 may go
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.baidu.newbridge.interest.view.InterestUploadView other = basic.findViewById(R.id.other_upload);
+        other.findViewById(R.id.add_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo).performClick();
+        pickPicture(basic);
+        assertTrue(other.getImageUrl() + "", other.getImageUrl() != null && other.getImageUrl().contains("/img/upload/u3001/")
+                && ((View) other.getParent()).findViewById(R.id.commit).isEnabled());
         ContactInfoFragment contact = contactTab(basic);
         assertTrue(contact.phone.getData() + " " + contact.net.getData(), "010-60000001".equals(contact.phone.getData())
                 && "www.xinghe.example".equals(contact.net.getData()) && "北京市海淀区知春路1号".equals(contact.address.getData()));

@@ -144,6 +144,15 @@ public class PersonJobsTest {
             assertTrue(tab + ": " + shown, shown.contains("共 " + count + " 条符合条件的" + tab + "信息"));
         }
 
+        // a row of a record of the search lists opens the risk page of its tab and type, which lists it
+        tap(risk, "星河数据科技有限公司涉及关联风险");
+        String related = CompanyJobsTest.loadedPage(openStarted(risk));
+        assertTrue(related, related.contains("<h1>星河数据科技有限公司 关联风险 1 条</h1><p>关联风险 · 2024-01-22"));
+        // a person of the search lists: its own risks (personRisks) and those of the companies it holds
+        Activity zhao = route(host, "person", "risk", "self", "personId", "p2003");
+        assertTrue(shown(zhao), shown(zhao).contains("自身风险 1 | 关联风险 2 | 历史风险 0")
+                && shown(zhao).contains("作为星河餐饮管理有限公司法定代表人被限制高消费"));
+
         // a change reminder opens the change record of its kind
         tap(risk, "林远的任职变更");
         Activity record = openStarted(risk);
@@ -216,6 +225,11 @@ public class PersonJobsTest {
         tap(union, "最终受益人 1");
         assertTrue(shown(union), shown(union).contains("担任法定代表人、执行董事、总经理、股东(持股70%)"));
         assertFalse(shown(union), shown(union).contains("星河物流有限公司"));
+
+        // a person of the search lists holds a role in each of its companies
+        Activity sun = route(host, "person", "union", null, "personId", "p2004");
+        assertTrue(shown(sun), shown(sun).contains("全部关联企业 2 | 担任法定代表人 2 | 担任高管 2")
+                && shown(sun).contains("海岳建筑工程有限公司 | 担任法定代表人、执行董事"));
 
         Activity history = route(host, "person", "historyInfo", null, "personId", PERSON);
         assertTrue(shown(history), shown(history).contains("南山医疗器械有限公司 | 担任董事、股东(持股10%) | 注销"));

@@ -393,7 +393,7 @@ public class SearchJobsTest {
         assertTrue(nanshan, nanshan.contains("南山医疗器械有限公司 | 风险总量：5 条 | 是否进入失信名单：是"));
         Activity person = route("riskScan", "resultList", Map.of("searchKey", "陈书"));
         tap(person, "人员风险");
-        assertTrue(shown(person), shown(person).contains("陈书 | 风险总量：4 条 | 是否进入失信名单：是"));
+        assertTrue(shown(person), shown(person).contains("陈书 | 风险总量：5 条 | 是否进入失信名单：是"));
     }
 
     @Test

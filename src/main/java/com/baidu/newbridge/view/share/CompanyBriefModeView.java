@@ -9,10 +9,12 @@ import com.baidu.crm.te.share.data.BAShareItemViewData;
 import com.baidu.crm.te.share.view.BAShareItemView;
 import com.baidu.crm.te.share.view.BaseBAShareCustomItemView;
 import com.baidu.crm.utils.app.PreferencesUtil;
-import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.CompanyBriefClickListener;
 import com.baidu.newbridge.company.model.CompanyInfoModel;
+import com.baidu.newbridge.company.view.FilterCompanyDataEvent;
 import com.baidu.newbridge.company.view.ServiceView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 分享面板里的“简洁模式”开关：选中表示企业详情隐藏无数据维度（与详情页的开关共用同一个保存值）
@@ -47,9 +49,8 @@ public class CompanyBriefModeView extends BaseBAShareCustomItemView {
     }
 
     public static void handleBriefClick(CompanyBriefModeView view, CompanyInfoModel model, View v) {
-        boolean brief = !view.itemView.isSelected();
-        view.itemView.setSelected(brief);
-        PreferencesUtil.putBoolean(ServiceView.KEY_BRIEF_MODEL, brief);
-        ToastUtil.showToastCenter(brief ? "已隐藏无数据维度" : "已显示无数据维度");
+        // the open detail's own switch (ServiceView.receiver) flips, re-sorts its rows, saves the choice and says so
+        EventBus.getDefault().post(new FilterCompanyDataEvent());
+        view.itemView.setSelected(PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, false));
     }
 }
