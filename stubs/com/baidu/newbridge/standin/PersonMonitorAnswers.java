@@ -426,7 +426,7 @@ final class PersonMonitorAnswers {
         return StandInServer.ok(result);
     }
 
-    private JsonObject riskTile(String personId, String tab, List<JsonObject> items) {
+    JsonObject riskTile(String personId, String tab, List<JsonObject> items) {
         JsonObject tile = new JsonObject();
         tile.addProperty("total", items.size());
         tile.addProperty("pid", personId);
@@ -725,7 +725,7 @@ final class PersonMonitorAnswers {
                 : !r.has("personId") && left.contains(str(r, "pid")));
     }
 
-    private List<JsonObject> changes(String personId, String type) {
+    List<JsonObject> changes(String personId, String type) {
         return all("personChanges", c -> str(c, "personId").equals(personId)
                 && (type == null || type.isEmpty() || str(c, "type").equals(type)));
     }

@@ -1015,6 +1015,7 @@ final class SearchAnswers {
                     item.addProperty("dishonest", risksOf(server, pid, "self").stream().anyMatch(r -> title(r).contains("失信")));
                     item.add("riskData", riskData(riskPageItem("自身风险", riskPage(server, pid, 0), pid),
                             riskPageItem("关联风险", riskPage(server, pid, 1), pid), riskPageItem("历史风险", riskPage(server, pid, 3), pid)));
+                    item.getAsJsonObject("riskData").add("changeRisk", riskPageItem("变更提醒", riskPage(server, pid, 2), pid));
                     hits.add(item);
                 }
             }
@@ -1036,6 +1037,7 @@ final class SearchAnswers {
                     item.addProperty("dishonest", self.stream().anyMatch(r -> title(r).contains("失信")));
                     item.add("riskData", riskData(riskItem("自身风险", self, id), riskItem("关联风险", union, id),
                             riskItem("历史风险", history, id)));
+                    item.getAsJsonObject("riskData").add("changeRisk", reading.riskTile(id, "change", reading.changes(id, null)));
                     hits.add(item);
                 }
             }
@@ -2452,7 +2454,12 @@ final class SearchAnswers {
                 hits.add(supplier);
             }
         }
-        hits.sort(Comparator.comparingInt((JsonObject s) -> heat(server, server.findCompany(str(s, "pid")))).reversed());
+        // in the order o (SupplierListActivity sends 成立日期 up as 4, down as 3), else by heat
+        String order = params.get("o");
+        List<JsonObject> companies = new ArrayList<>();
+        hits.forEach(s -> companies.add(server.findCompany(str(s, "pid"))));
+        sort(server, companies, "3".equals(order) ? "4" : "4".equals(order) ? "3" : order);
+        hits.sort(Comparator.comparingInt((JsonObject s) -> companies.indexOf(server.findCompany(str(s, "pid")))));
         int page = num(params, "page", 1);
         JsonArray list = new JsonArray();
         for (JsonObject supplier : slice(hits, page, PAGE_SIZE)) {

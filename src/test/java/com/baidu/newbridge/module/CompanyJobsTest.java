@@ -176,12 +176,15 @@ public class CompanyJobsTest {
                     || entry.getWidth() > 0 && at[0] >= 0 && at[0] + entry.getWidth() <= detail.getWindow().getDecorView().getWidth());
         }
         shadowOf(detail.getPackageManager()).removePackage("com.tencent.mm");
-        // 简洁模式 shows whether it is on: its background differs on and off
+        // 简洁模式 shows whether it is on: its background and its icon differ on and off
         View brief = (View) PersonJobsTest.findText(sheet, "简洁模式").getParent();
         int off = ((android.graphics.drawable.ColorDrawable) brief.getBackground().getCurrent()).getColor();
+        android.graphics.drawable.Drawable icon = ((android.widget.ImageView) ((android.view.ViewGroup) brief).getChildAt(0)).getDrawable();
+        Object iconOff = icon.getCurrent();
         TalkSettingsJobsTest.tap(sheet, "简洁模式");
         assertTrue(PreferencesUtil.getBoolean(ServiceView.KEY_BRIEF_MODEL, false) && "已隐藏无数据维度".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(brief.isSelected() && ((android.graphics.drawable.ColorDrawable) brief.getBackground().getCurrent()).getColor() != off);
+        assertTrue(iconOff != null && icon.getCurrent() != iconOff);
         // the open page hides its rows without data at once, and its own switch says so
         assertShows(detail, "已显示 ", "显示所有纬度");
         TalkSettingsJobsTest.tap(sheet, "简洁模式");

@@ -409,9 +409,10 @@ public class SearchJobsTest {
         assertTrue(companies, companies.contains("星河数据科技有限公司"));
         assertFalse(companies, companies.contains("青禾农业发展股份有限公司"));
         // the dishonest line follows the company's own risks: 星河餐饮 has a 失信被执行 record, 星河数据 none
-        // a company's counts are its risk pages' (自身 8, 关联 2 with its held companies', 历史 1), as its detail's tiles
+        // a company's counts are its risk pages' (自身 8, 关联 2 with its held companies', 历史 1, 提示信息 4), as its detail's tiles
         assertTrue(companies, companies.contains("星河餐饮管理有限公司 | 风险总量：2 条 | 是否进入失信名单：是")
-                && companies.contains("星河数据科技有限公司 | 风险总量：11 条 | 是否进入失信名单：否 | 自身风险 | 8"));
+                && companies.contains("星河数据科技有限公司 | 风险总量：11 条 | 是否进入失信名单：否 | 自身风险 | 8")
+                && companies.contains("变更提醒 | 4 | 变更记录(4)"));
         // all of a company's and a person's records count, as their risk pages list them (失信被执行人, 2019-09-09)
         String nanshan = shown(route("riskScan", "resultList", Map.of("searchKey", "南山")));
         assertTrue(nanshan, nanshan.contains("南山医疗器械有限公司 | 风险总量：8 条 | 是否进入失信名单：是 | 自身风险 | 6"));
@@ -626,7 +627,15 @@ public class SearchJobsTest {
         choices.getLocationOnScreen(sortsAt);
         int screen = list.getWindow().getDecorView().getHeight();
         assertTrue(sortsAt[1] + "+" + choices.getHeight() + " / " + screen, sortsAt[1] >= 0 && sortsAt[1] + choices.getHeight() <= screen);
-        sorts.findViewById(R.id.dismiss).performClick();
+        // 成立日期降序 lists the newest first: 禾丰 (2025) above 青禾 (2008)
+        View newestFirst = find(sorts, "成立日期降序");
+        while (newestFirst.getId() != R.id.layout) {
+            newestFirst = (View) newestFirst.getParent();
+        }
+        newestFirst.performClick();
+        RoutesOpenTest.settle(2);
+        String sorted = shown(list);
+        assertTrue(sorted, sorted.indexOf("禾丰农产品贸易有限公司") < sorted.indexOf("青禾农业发展股份有限公司"));
         tap(list, "禾丰农产品贸易有限公司");
         Activity shop = next();
         RoutesOpenTest.settle(4);

@@ -9,6 +9,7 @@ import com.baidu.crm.te.share.data.BAShareItemViewData;
 import com.baidu.crm.te.share.view.BAShareItemView;
 import com.baidu.crm.te.share.view.BaseBAShareCustomItemView;
 import com.baidu.crm.utils.app.PreferencesUtil;
+import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.CompanyBriefClickListener;
 import com.baidu.newbridge.company.model.CompanyInfoModel;
 import com.baidu.newbridge.company.view.FilterCompanyDataEvent;
@@ -46,6 +47,8 @@ public class CompanyBriefModeView extends BaseBAShareCustomItemView {
     @Override
     public void setData(BAShareItemViewData shareItemViewData) {
         itemView.setData(shareItemViewData);
+        // the channel gives no icon: the switch's own shows on and off
+        itemView.imageView.setImageResource(R.drawable.bashare_icon_brief_mode);
     }
 
     public static void handleBriefClick(CompanyBriefModeView view, CompanyInfoModel model, View v) {
