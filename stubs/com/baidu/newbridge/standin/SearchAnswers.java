@@ -502,15 +502,17 @@ final class SearchAnswers {
 
     /** Sort codes of the result lists: 1/2 capital up/down, 3/4 founding date up/down, else by heat. */
     static void sort(StandInServer server, List<JsonObject> companies, String order) {
-        Comparator<JsonObject> comparator;
+        companies.sort(order(server, order));
+    }
+
+    static Comparator<JsonObject> order(StandInServer server, String order) {
         switch (order == null ? "" : order) {
-            case "1": comparator = Comparator.comparingDouble(SearchAnswers::capital); break;
-            case "2": comparator = Comparator.comparingDouble(SearchAnswers::capital).reversed(); break;
-            case "3": comparator = Comparator.comparing(c -> str(c, "startDate")); break;
-            case "4": comparator = Comparator.comparing((JsonObject c) -> str(c, "startDate")).reversed(); break;
-            default: comparator = Comparator.comparingInt((JsonObject c) -> heat(server, c)).reversed();
+            case "1": return Comparator.comparingDouble(SearchAnswers::capital);
+            case "2": return Comparator.comparingDouble(SearchAnswers::capital).reversed();
+            case "3": return Comparator.comparing(c -> str(c, "startDate"));
+            case "4": return Comparator.comparing((JsonObject c) -> str(c, "startDate")).reversed();
+            default: return Comparator.comparingInt((JsonObject c) -> heat(server, c)).reversed();
         }
-        companies.sort(comparator);
     }
 
     static int heat(StandInServer server, JsonObject company) {
@@ -1020,11 +1022,11 @@ final class SearchAnswers {
                 }
             }
         } else if (!q.isEmpty()) {
+            // the person's risks as the person's risk pages read them
+            PersonMonitorAnswers reading = new PersonMonitorAnswers(server);
             for (JsonObject person : all(server, "persons")) {
                 if (str(person, "personName").contains(q) && companiesOf(server, person).stream().anyMatch(c -> passes(server, c, filters))) {
                     String id = str(person, "personId");
-                    // the person's risks as the person's risk pages read them
-                    PersonMonitorAnswers reading = new PersonMonitorAnswers(server);
                     List<JsonObject> self = reading.selfRisks(id);
                     List<JsonObject> union = reading.unionRisks(id);
                     List<JsonObject> history = reading.historyRisks(id);
@@ -2456,10 +2458,8 @@ final class SearchAnswers {
         }
         // in the order o (SupplierListActivity sends 成立日期 up as 4, down as 3), else by heat
         String order = params.get("o");
-        List<JsonObject> companies = new ArrayList<>();
-        hits.forEach(s -> companies.add(server.findCompany(str(s, "pid"))));
-        sort(server, companies, "3".equals(order) ? "4" : "4".equals(order) ? "3" : order);
-        hits.sort(Comparator.comparingInt((JsonObject s) -> companies.indexOf(server.findCompany(str(s, "pid")))));
+        hits.sort(Comparator.comparing((JsonObject s) -> server.findCompany(str(s, "pid")),
+                order(server, "3".equals(order) ? "4" : "4".equals(order) ? "3" : order)));
         int page = num(params, "page", 1);
         JsonArray list = new JsonArray();
         for (JsonObject supplier : slice(hits, page, PAGE_SIZE)) {

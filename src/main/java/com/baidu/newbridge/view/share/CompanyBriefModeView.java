@@ -9,11 +9,11 @@ import com.baidu.crm.te.share.data.BAShareItemViewData;
 import com.baidu.crm.te.share.view.BAShareItemView;
 import com.baidu.crm.te.share.view.BaseBAShareCustomItemView;
 import com.baidu.crm.utils.app.PreferencesUtil;
-import com.baidu.xin.aiqicha.R;
 import com.baidu.newbridge.CompanyBriefClickListener;
 import com.baidu.newbridge.company.model.CompanyInfoModel;
 import com.baidu.newbridge.company.view.FilterCompanyDataEvent;
 import com.baidu.newbridge.company.view.ServiceView;
+import com.baidu.xin.aiqicha.R;
 
 import org.greenrobot.eventbus.EventBus;
 
