@@ -535,12 +535,21 @@ final class CompanyAnswers {
     }
 
     private static void registerCommunity(StandInServer server, JsonObject data) {
-        // the posts on a company, newest first, 10 a page
+        // the posts on a company, newest first, 10 a page; a post's likes and the user's own like count the users' likes
+        // (/app/praiseAjax, the post's id its objid) on the data's
         server.route("/app/communityListAjax", params -> withCompany(server, params, company -> {
             JsonObject page = paged(array(posts(data, str(company, "pid"))), intParam(params, "page", 1),
                     intParam(params, "size", PAGE_SIZE));
-            for (JsonElement post : page.getAsJsonArray("list")) {
-                post.getAsJsonObject().addProperty("entLogoWord", str(post.getAsJsonObject(), "userName").substring(0, 1));
+            String uid = server.user(params);
+            JsonArray list = page.getAsJsonArray("list");
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject post = list.get(i).getAsJsonObject().deepCopy();
+                post.addProperty("entLogoWord", str(post, "userName").substring(0, 1));
+                post.addProperty("id", str(post, "postId"));
+                List<String> likers = TalkAnswers.praisers("aiqichacommunity", str(post, "postId"));
+                post.addProperty("likes", post.get("likes").getAsInt() + likers.size());
+                post.addProperty("isLiked", likers.contains(uid) ? 1 : 0);
+                list.set(i, post);
             }
             return StandInServer.ok(page);
         }));
@@ -1094,12 +1103,11 @@ final class CompanyAnswers {
         server.route("/detail/getCompTabsAjax", params -> withCompany(server, params, company ->
                 StandInServer.ok(serviceTabs(data, company.get("pid").getAsString()))));
         // the risk summary: each tile counts the rows of its risk page (riskLines; 关联风险 also the held companies'
-        // own risks, as the page lists them), its show item a part of them (lawsuits, held companies' risks, past notices)
+        // own risks, as the page lists them), its show item a part of them (自身风险 and 历史风险: the first row's kind and
+        // its rows, as the risk scan shows them; 关联风险: the held companies' risks)
         server.route("/apps/compRiskTotalAjax", params -> withCompany(server, params, company -> {
             String pid = company.get("pid").getAsString();
-            int lawsuits = select(data, "lawsuits", item -> pid.equals(str(item, "pid"))).size();
             int self = riskLines(data, pid, 0, "").size();
-            int history = select(data, "courtNotices", item -> pid.equals(str(item, "pid")) && item.has("history")).size();
             int past = riskLines(data, pid, 3, "").size();
             int held = 0;
             for (JsonObject holder : holders(data, item -> pid.equals(str(item, "holderPid")))) {
@@ -1107,9 +1115,9 @@ final class CompanyAnswers {
             }
             int related = held + riskLines(data, pid, 1, "").size();
             JsonObject result = new JsonObject();
-            result.add("selfRisk", riskItem("自身风险", self, "涉诉关系", lawsuits));
+            result.add("selfRisk", SearchAnswers.riskPageItem("自身风险", riskLines(data, pid, 0, ""), pid));
             result.add("unionRisk", riskItem("关联风险", related, "对外投资企业风险", held));
-            result.add("historyRisk", riskItem("历史风险", past, "历史开庭公告", history));
+            result.add("historyRisk", SearchAnswers.riskPageItem("历史风险", riskLines(data, pid, 3, ""), pid));
             result.add("changeRisk", riskItem("经营变化", changes(data, pid).size(), "变更记录", changes(data, pid).size()));
             result.addProperty("allTotal", String.valueOf(self + related + past));
             result.addProperty("showHistoryRisk", past > 0);
@@ -1157,15 +1165,10 @@ final class CompanyAnswers {
             return page(str(company, "entName") + " 动态 " + lines.size() + " 条", lines);
         });
         // the risk check before the risk page (RiskCheckManger): open to any signed-in user, as the person's
-        server.route("/app/riskIndexAjax", params -> withCompany(server, params, company -> {
-            JsonObject user = server.userData(params);
-            JsonObject limit = new JsonObject();
-            limit.addProperty("limitStatus", "0");
-            limit.addProperty("userType", StandInServer.member(user) ? "svip" : user == null ? "" : "loginUser");
-            JsonObject result = new JsonObject();
-            result.add("limitForward", limit);
-            return StandInServer.ok(result);
-        }));
+        server.route("/app/riskIndexAjax", params -> withCompany(server, params, company -> riskCheck(server, params)));
+        // the count check before a dynamics page (CheckCountManger: a daily report's person, the risk banners), with
+        // or without a pid: the same check (what the page then shows is the page's own limit)
+        server.route("/detail/checkUseCountAjax", params -> riskCheck(server, params));
         // the risk page (the risk tiles and the risk scan's rows, /m/risk/index?pid=&tab=: 0 自身风险, 1 关联风险,
         // 2 提示信息, 3 历史风险; a person's risk row names a type): the company's risks of the tab
         server.route("/m/risk/index", params -> {
@@ -2041,6 +2044,17 @@ final class CompanyAnswers {
         item.addProperty("available", total > 0 ? 1 : 0);
         item.addProperty("jumpUrl", jumpUrl);
         return item;
+    }
+
+    /** The risk check's answer (RiskCountModel): its limitForward passes any signed-in user. */
+    private static JsonObject riskCheck(StandInServer server, Map<String, String> params) {
+        JsonObject user = server.userData(params);
+        JsonObject limit = new JsonObject();
+        limit.addProperty("limitStatus", "0");
+        limit.addProperty("userType", StandInServer.member(user) ? "svip" : user == null ? "" : "loginUser");
+        JsonObject result = new JsonObject();
+        result.add("limitForward", limit);
+        return StandInServer.ok(result);
     }
 
     private static JsonObject riskItem(String title, int total, String showTitle, int showNum) {

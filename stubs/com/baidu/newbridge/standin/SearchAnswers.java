@@ -149,7 +149,7 @@ final class SearchAnswers {
                  "from": "杭州", "startDate": "2015-01-09"},
                 {"name": "星河集团", "kind": "集团", "gid": "g5001", "startDate": "2012-03-15"},
                 {"id": "iv6101", "name": "星河创投", "kind": "投资机构", "brief": "早期科技企业投资", "pid": "32265190447712",
-                 "startDate": "2018-07-02", "funds": 2, "events": 6},
+                 "startDate": "2018-07-02", "funds": 2},
                 {"id": "bp6003", "name": "青禾优选", "kind": "品牌项目", "brief": "产地直供的农产品电商", "pid": "31045662917203",
                  "from": "成都", "startDate": "2008-09-01"},
                 {"name": "青禾集团", "kind": "集团", "gid": "g5002", "startDate": "2008-09-01"}
@@ -1654,7 +1654,7 @@ final class SearchAnswers {
                 item.addProperty("projectBrandFrom", str(project, "from"));
                 item.addProperty("startDate", str(project, "startDate"));
                 item.addProperty("fundCnt", project.has("funds") ? project.get("funds").getAsString() : "");
-                item.addProperty("investEventCnt", project.has("events") ? project.get("events").getAsString() : "");
+                item.addProperty("investEventCnt", "投资机构".equals(kind) ? String.valueOf(investments(server, project).size()) : "");
                 // the row's web page, by the program's own links: a brand project's /m/brand, an investor's /m/investment
                 if (project.has("id")) {
                     item.addProperty("linkUrl", "投资机构".equals(kind) ? "/m/investment?investorId=" + str(project, "id")
@@ -1690,18 +1690,23 @@ final class SearchAnswers {
                 lines.add("所属公司：" + str(server.findCompany(str(project, "pid")), "entName"));
                 lines.add("成立时间：" + str(project, "startDate") + (project.has("from") ? "　来源地：" + str(project, "from") : ""));
                 if (project.has("funds")) {
-                    lines.add("管理基金 " + str(project, "funds") + " 支，投资事件 " + str(project, "events") + " 起");
+                    lines.add("管理基金 " + str(project, "funds") + " 支，投资事件 " + investments(server, project).size() + " 起");
                 }
-                for (JsonObject round : all(server, "financings")) {
-                    if (round.getAsJsonArray("investors").contains(new JsonPrimitive(str(project, "name")))) {
-                        lines.add(str(round, "date") + " 投资 " + str(server.findCompany(str(round, "pid")), "entName")
-                                + " " + str(round, "series") + " " + str(round, "amount"));
-                    }
+                for (JsonObject round : investments(server, project)) {
+                    lines.add(str(round, "date") + " 投资 " + str(server.findCompany(str(round, "pid")), "entName")
+                            + " " + str(round, "series") + " " + str(round, "amount"));
                 }
                 return CompanyAnswers.page(str(project, "name"), lines);
             }
         }
         return CompanyAnswers.page("项目不存在", List.of());
+    }
+
+    /** An investor's investment events: the financing rounds whose investors name it. */
+    private static List<JsonObject> investments(StandInServer server, JsonObject investor) {
+        List<JsonObject> rounds = all(server, "financings");
+        rounds.removeIf(round -> !round.getAsJsonArray("investors").contains(new JsonPrimitive(str(investor, "name"))));
+        return rounds;
     }
 
     /** A group's head: its core company and member count; an unknown group id gets status 1. */
@@ -1730,7 +1735,7 @@ final class SearchAnswers {
         return child;
     }
 
-    /** The group's sections: its members, its trademarks and patents, and the members' risks. */
+    /** The group's sections: its members, its trademarks and patents, and the members' own risks (their 自身风险 rows). */
     private static JsonObject groupTab(StandInServer server, Map<String, String> params) {
         JsonObject group = group(server, query(params, "groupId"));
         if (group == null) {
@@ -1745,7 +1750,7 @@ final class SearchAnswers {
                 "/group/mark?gid=" + gid));
         children.add(service("专利信息", (int) count(all(server, "patents"), m -> members.contains(str(m, "pid"))),
                 "/group/patent?gid=" + gid));
-        children.add(service("风险信息", (int) count(all(server, "risks"), m -> members.contains(str(m, "pid"))),
+        children.add(service("风险信息", members.stream().mapToInt(pid -> CompanyAnswers.riskLines(server.data(), pid, 0, "").size()).sum(),
                 "/group/risk?gid=" + gid));
         JsonObject result = new JsonObject();
         result.addProperty("id", gid);
@@ -1755,7 +1760,7 @@ final class SearchAnswers {
         return StandInServer.ok(result);
     }
 
-    /** A group section's web page (groupTab's links, gid): its members, or their trademarks, patents or risks, one a line. */
+    /** A group section's web page (groupTab's links, gid): its members, or their trademarks, patents or own risks, one a line. */
     private static JsonObject groupPage(StandInServer server, Map<String, String> params, String section) {
         JsonObject group = group(server, query(params, "gid"));
         if (group == null) {
@@ -1779,8 +1784,7 @@ final class SearchAnswers {
                     + " · " + str(m, "type") + " · " + str(m, "status") + " · " + str(m, "date") + " · " + owner.apply(str(m, "pid"))));
         } else {
             name = "风险信息";
-            all(server, "risks").stream().filter(m -> members.contains(str(m, "pid"))).forEach(m -> lines.add(owner.apply(str(m, "pid"))
-                    + " · " + title(m) + " · " + str(m, "date") + (m.has("content") ? " · " + str(m, "content") : "")));
+            members.forEach(pid -> CompanyAnswers.riskLines(server.data(), pid, 0, "").forEach(line -> lines.add(owner.apply(pid) + " · " + line)));
         }
         return CompanyAnswers.page(str(group, "groupName") + " " + name + " " + lines.size() + ("member".equals(section) ? " 家" : " 条"), lines);
     }

@@ -175,7 +175,7 @@ final class TalkAnswers {
 
     private static StandInServer server;
     private static int nextId = 9000;
-    /** Per user: the notification switches changed, the agreements accepted, praised videos. */
+    /** Per user: the notification switches changed, the agreements accepted, praised videos and community posts. */
     private static final Map<String, Map<String, Integer>> NOTICES = new HashMap<>();
     private static final Set<String> AGREED = new HashSet<>();
     private static final Set<String> VIDEO_PRAISES = new HashSet<>();
@@ -763,6 +763,13 @@ final class TalkAnswers {
                 && str(c, "objid").equals(objid)).size());
         result.addProperty("updown", VIDEO_PRAISES.contains(server.user(p) + "/" + type + "/" + objid) ? 1 : 0);
         return StandInServer.ok(result);
+    }
+
+    /** The users who praised an object of a type (a video, or a community post: aiqichacommunity and its postId). */
+    static List<String> praisers(String type, String objid) {
+        List<String> users = new ArrayList<>();
+        VIDEO_PRAISES.stream().filter(key -> key.endsWith("/" + type + "/" + objid)).forEach(key -> users.add(key.split("/")[0]));
+        return users;
     }
 
     private static JsonObject praiseVideo(Map<String, String> p, boolean praise) {

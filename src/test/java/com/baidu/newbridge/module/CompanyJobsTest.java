@@ -206,7 +206,8 @@ public class CompanyJobsTest {
             ModuleHandler.openCompanyDetail(host(), "29566301284471");
             PersonJobsTest.tap(started(), "+ 监控");
             ModuleHandler.openCompanyDetail(host(), "29566301284471");
-            assertShows(started(), "星河物流有限公司", "已监控");
+            // its 自身风险 tile is headed by the kind of its first risk row
+            assertShows(started(), "星河物流有限公司", "已监控", "经营异常(1) | 1 | 自身风险");
         } finally {
             MonitorJobsTest.unmonitor(host(), "星河物流有限公司");
         }
@@ -496,6 +497,8 @@ public class CompanyJobsTest {
         CommunityListActivity list = (CommunityListActivity) route("community", null, null, "pid", PID);
         // the newest post first (the screen has room for one)
         assertShows(list, "星河数据科技有限公司", "2帖子", "4互动", "星河数据的客服响应很快。", "青禾观察员");
+        // a like on 青禾观察员's post (2 likes) is kept: the list opened again counts it and marks it
+        MonitorJobsTest.tapInRow(list, "星河数据的客服响应很快。", R.id.zan);
         list.findViewById(R.id.create).performClick();
         RoutesOpenTest.settle(2);
         // the community terms are asked for until the user has agreed to them
@@ -512,6 +515,9 @@ public class CompanyJobsTest {
         CommunityListActivity again = (CommunityListActivity) route("community", null, null, "pid", PID);
         try {
             assertShows(again, "3帖子", "星河数据的年报按时公示了", "星河用户");
+            CommunityListModel liked = (CommunityListModel) again.pageListView.getListView().getAdapter().getItem(1);
+            assertTrue(liked.getContent() + " " + liked.getLikes() + " " + liked.getIsLiked(),
+                    "星河数据的客服响应很快。".equals(liked.getContent()) && liked.getLikes() == 3 && liked.getIsLiked() == 1);
             // 我的: the user's page with its identities and posts
             again.findViewById(R.id.mine).performClick();
             String mine = loadedPage(started());
@@ -521,6 +527,8 @@ public class CompanyJobsTest {
             // the post is taken back through the app's own delete
             CommunityListModel mine = (CommunityListModel) again.pageListView.getListView().getAdapter().getItem(0);
             new CommunityRequest(again, PID).deletePost(mine.getPostId(), "", mine.getUserId(), mine.getUserAuthType(), null);
+            // and the like through its own tap again
+            MonitorJobsTest.tapInRow(list, "星河数据的客服响应很快。", R.id.zan);
             RoutesOpenTest.settle(2);
         }
     }

@@ -215,6 +215,11 @@ public class MonitorJobsTest {
             assertTrue(shown(dynamic), shown(dynamic).contains("相关结果(3) | 星河数据科技有限公司发布年度数据安全报告"));
             assertTrue(shown(dynamic), shown(dynamic).contains("星河物流有限公司被列入经营异常名录：未按规定公示年度报告 | 2024-03-18"));
             assertFalse(shown(dynamic), shown(dynamic).contains("立即开通"));
+            // so does a daily report's 查看全部 under the person
+            Activity report = route(host, "monitor", "dailyDetail", null, "reportDate", "2024-05-10");
+            tapInRow(report, "林远", R.id.all);
+            Activity fromReport = openStarted(report);
+            assertTrue(shown(fromReport), shown(fromReport).contains("林远新任星河数据科技有限公司总经理") && !shown(fromReport).contains("立即开通"));
         } finally {
             unmonitor(host, "星河物流有限公司", "南山医疗器械有限公司", "林远");
             SharedStandIn.start().setMember("u3001", false);
@@ -277,5 +282,10 @@ public class MonitorJobsTest {
         assertTrue(shown(daily), unread == 0 || shown(daily).contains("有 " + (unread - 1) + " 封未读"));
         Activity week = route(host, "monitor", "dailyDetail", null, "reportDate", "2024-05-06", "reportType", 1);
         assertTrue(shown(week), shown(week).contains("2024-05-06 至 2024-05-12  共 2 家企业 3 条动态"));
+        // a person's 查看全部 passes the count check and opens the person's dynamics
+        Activity person = route(host, "monitor", "dailyDetail", null, "reportDate", "2023-12-01");
+        tapInRow(person, "陈书", R.id.all);
+        Activity dynamics = openStarted(person);
+        assertTrue(shown(dynamics), shown(dynamics).contains("老板情报动态 | 陈 | 陈书 | 自身动态 0 | 关联动态 1"));
     }
 }

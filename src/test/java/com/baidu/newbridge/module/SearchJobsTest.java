@@ -283,6 +283,9 @@ public class SearchJobsTest {
         tap(projects, "星河创投");
         String investor = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(investor, investor.contains("<h1>星河创投</h1>") && investor.contains("星河云计算有限公司 B轮"));
+        // its investment events are the financing rounds that name it, as its row counts them
+        assertTrue(investor, investor.contains("投资事件 2 起"));
+        assertTrue(all, all.contains("星河创投 | 早期科技企业投资 | 星河文化传媒有限公司 | 2 | 2"));
         tap(projects, "全部类型");
         tap(projects, "集团");
         String groups = shown(projects);
@@ -296,6 +299,12 @@ public class SearchJobsTest {
         tap(groupPage, "集团成员");
         String members = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(members, members.contains("<h1>星河集团 集团成员 5 家</h1>") && members.contains("星河物流有限公司 · 林远"));
+        // 风险信息: each member's own risk rows, as its 自身风险 page lists them (星河数据's 8, 星河物流's 1)
+        tap(groupPage, "风险信息");
+        String risks = page(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(risks, risks.contains("<h1>星河集团 风险信息 9 条</h1><p>星河数据科技有限公司 · 涉诉关系 · ")
+                && risks.contains("<p>星河物流有限公司 · 经营异常 · 2021-07-01</p>") && !risks.contains("关联风险"));
+        assertTrue(group, group.contains("9 | 风险信息"));
         String unknown = shown(route("group", null, Map.of("gid", "g9999", "groupName", "无此集团")));
         assertFalse(unknown, unknown.contains("星河数据科技有限公司"));
 
