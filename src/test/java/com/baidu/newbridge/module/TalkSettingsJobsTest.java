@@ -406,8 +406,8 @@ public class TalkSettingsJobsTest {
     public void findFeedPostSearchAndPublish() throws Exception {
         Activity find = route("find", null).get();
         String feed = shown(find);
-        // the companies counted by status (the data set grows with every area, so no fixed count)
-        assertTrue(feed, feed.matches(".*\\b[1-9]\\d* 家 \\| 开业 \\| .*按经营状态 .*按地区.*"));
+        // the companies counted by status, under their heading (the data set grows with every area, so no fixed count)
+        assertTrue(feed, feed.matches(".*按经营状态 \\| .*\\b[1-9]\\d* 家 \\| 开业 \\| .*按地区.*"));
         // a value opens the list of its companies
         tap(find.getWindow().getDecorView(), "股份有限公司");
         String companies = CompanyJobsTest.loadedPage(RoutesOpenTest.open(next(find)).get());
