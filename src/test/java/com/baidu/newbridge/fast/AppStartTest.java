@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,10 +59,11 @@ import java.util.List;
  * The program's start as the launcher does it, against the stand-in server: the consent dialog
  * on a first start, then MainActivity with its four tabs and the start-up chain (home float,
  * notification prompt); a second start without the dialog shows the open screen; declining
- * consent closes the program. Prints what each tab shows (the README's start command
- * runs this class).
+ * consent closes the program. On a phone-sized screen (the home's feed starts below its head).
+ * Prints what each tab shows (the README's start command runs this class).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStartTest {
 
     @BeforeClass
