@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +27,16 @@ public class InitializerManagerTest {
 
     static final List<String> RUN = new CopyOnWriteArrayList<>();
     static CountDownLatch ioDone;
+    /** The worker's looper, quit after each test (and the manager dropped): left looping, its queue spins a core for the rest of the run. */
+    static volatile Looper ioLooper;
 
     public static class Base extends Initializer {
         @Override
         public void initSdk(Context context) {
             RUN.add(getClass().getSimpleName() + (Looper.myLooper() == Looper.getMainLooper() ? "@main" : "@io"));
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                ioLooper = Looper.myLooper();
+            }
         }
 
         @Override
@@ -95,6 +101,15 @@ public class InitializerManagerTest {
         RUN.clear();
         InitializerManager.sInitializerManager = null;
         context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        if (ioLooper != null) {
+            ioLooper.quit();
+            ioLooper = null;
+        }
+        InitializerManager.sInitializerManager = null;
     }
 
     @Test
