@@ -48,6 +48,10 @@ public class TimeControl {
      * token
      */
     public String token = "";
+    /*
+     * 是否已关闭
+     */
+    private volatile boolean cancelled = false;
 
     private TimeControl() {
     }
@@ -121,8 +125,8 @@ public class TimeControl {
      * currentTime is the token's absolute expiry in milliseconds. This replaces any existing timer
      * and schedules one refresh expireInAdvanceTime before that expiry.
      */
-    final void tokenTimeUp(long currentTime) {
-        if (callback == null) {
+    final synchronized void tokenTimeUp(long currentTime) {
+        if (callback == null || cancelled) {
             return;
         }
         if (timer != null) {
@@ -173,12 +177,14 @@ public class TimeControl {
     /**
      * 关闭定时器
      */
-    public void cancel() {
+    public synchronized void cancel() {
         LogUtils.d(TAG, "cancel");
+        cancelled = true;
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
+        es.shutdown();
     }
 
 
