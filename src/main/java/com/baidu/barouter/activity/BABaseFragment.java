@@ -376,7 +376,9 @@ public class BABaseFragment extends Fragment {
             return;
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        this.setParams(params);
+        if (fragment instanceof BABaseFragment) {
+            ((BABaseFragment) fragment).setParams(params);
+        }
         transaction.add(resId, fragment);
         // Does not throw if the host state is already saved. In that case the add can be lost on
         // restore.
