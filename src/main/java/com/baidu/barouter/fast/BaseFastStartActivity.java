@@ -20,6 +20,7 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
     public ActivityViewModel mCurrentActivity;
     public List<ActivityViewModel> mViewList;
     public AddFrameLayout mFrameContent;
+    private final Handler mPreloadHandler = new Handler(Looper.getMainLooper());
 
     public BaseFastStartActivity() {
         this.mViewList = new ArrayList();
@@ -83,7 +84,9 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
             return;
         }
         // The hidden path ends GONE even though a fresh view was first set INVISIBLE.
-        activityViewModel.getView().setVisibility(8);
+        if (activityViewModel.getView() != null) {
+            activityViewModel.getView().setVisibility(8);
+        }
     }
 
     public void addActivityClass(BaseFastActivityView baseFastActivityView) {
@@ -156,7 +159,7 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
         if (this.mCurrentActivity != null && this.mCurrentActivity.getNextActivity() != null) {
             // Waits 300 ms, then builds the next page hidden, so a later nextActivity only has to
             // show it.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            this.mPreloadHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // A page shown within the 300 ms may be the last one: as in nextActivity, the
@@ -187,7 +190,10 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getCurrentFastActivityView().onDestroy();
+        this.mPreloadHandler.removeCallbacksAndMessages(null);
+        if (this.mCurrentActivity != null) {
+            getCurrentFastActivityView().onDestroy();
+        }
     }
 
     @Override
