@@ -244,7 +244,13 @@ public class FastFragmentAdapter extends IBATabAdapter {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                show.bringToFront();
+                BaseFastFragmentView current = getCurrentFragment();
+                if (current == null || current.getFragmentView() != gone) {
+                    gone.setVisibility(View.GONE);
+                }
+                if (show != null) {
+                    show.bringToFront();
+                }
             }
 
             @Override
