@@ -119,6 +119,9 @@ public class BANativeHandler extends BABaseHandler {
                 ((Activity) context).overridePendingTransition(anim.enterAnim, anim.exitAnim);
             }
         } else {
+            if(!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
 
             // Only an Activity can override the transition, so any other context opens the page
