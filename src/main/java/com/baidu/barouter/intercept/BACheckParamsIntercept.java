@@ -80,8 +80,8 @@ public class BACheckParamsIntercept extends BABaseIntercept {
                 f.setAccessible(true);
                 try {
                     f.get(inst);
-                    // Transient fields are neither filled nor checked.
-                    if(Modifier.isTransient(f.getModifiers())) {
+                    // Transient and static fields are neither filled nor checked.
+                    if(Modifier.isTransient(f.getModifiers()) || Modifier.isStatic(f.getModifiers())) {
                         continue;
                     }
                 } catch (Exception e) {
