@@ -555,7 +555,7 @@ public class BdDXXmlParser {
         if (nested) {
             childList = new ArrayList<BdDxXmlElement>();
         }
-        while (k + offset < end) {
+        while (k + offset <= end) {
             try {
                 int elementId = mUtility.readUShort(parent, k);
                 k += 2;
@@ -596,7 +596,7 @@ public class BdDXXmlParser {
                 mListener.onStartParseElement(tempElement, k, end);
 
                 int elementEnd = l + contentLength;
-                if (elementId < NESTED_ELEMENT) {
+                if (elementId > UNNESTED_ELEMENT && elementId < NESTED_ELEMENT) {
                     List<BdDxXmlElement> tempEList = parse(parent, l,
                             elementEnd, true);
                     tempElement.setEList(tempEList);
@@ -615,6 +615,7 @@ public class BdDXXmlParser {
                 mLastErrorType = ERROR_TYPE_PARSER;
                 mListener.onParseCompleted(this, ERROR_TYPE_PARSER);
                 e.printStackTrace();
+                return null;
             }
         }
         return childList;
@@ -629,6 +630,7 @@ public class BdDXXmlParser {
             mLastErrorType = ERROR_TYPE_INFLATE;
             mListener.onParseCompleted(this, ERROR_TYPE_INFLATE);
             e.printStackTrace();
+            return;
         }
         onUnCompressCompleted(mBos.toByteArray(), mLastIndex, type);
     }
