@@ -175,15 +175,17 @@ public final class BdDbManager {
      * thread, in submission order.
      */
     public void excuteSql(SqliteCmd cmd, Class<? extends BdDbDataModel> model) {
-        BdDbOperator operator = getOperator(model);
-        if (operator != null && !(cmd instanceof Select) && mWorkingHanler != null) {
-            Message message = mWorkingHanler.obtainMessage();
-            message.what = BdDbWritingHandler.ASYNC_TASK_SINGLE;
-            BdWritingMsgArg arg = new BdWritingMsgArg();
-            arg.mCmd = cmd;
-            arg.mOperator = operator;
-            message.obj = arg;
-            message.sendToTarget();
+        synchronized (BdDbManager.this) {
+            BdDbOperator operator = getOperator(model);
+            if (operator != null && !(cmd instanceof Select) && mWorkingHanler != null) {
+                Message message = mWorkingHanler.obtainMessage();
+                message.what = BdDbWritingHandler.ASYNC_TASK_SINGLE;
+                BdWritingMsgArg arg = new BdWritingMsgArg();
+                arg.mCmd = cmd;
+                arg.mOperator = operator;
+                message.obj = arg;
+                message.sendToTarget();
+            }
         }
     }
 
@@ -344,7 +346,7 @@ public final class BdDbManager {
      * fresh version map.
      */
     public static void onDestroy() {
-        if (sInstance != null) {
+        if (sInstance != null) synchronized (sInstance) {
             if (sInstance.mOperatorMap != null) {
                 try {
                     Iterator<BdDbOperator> it = sInstance.mOperatorMap.values().iterator();
@@ -412,10 +414,11 @@ public final class BdDbManager {
      * from registering. A missing DOM attribute reads as an empty string, not null.
      */
     private void initVersionControllers(Context context) {
+        InputStream inputStream = null;
         try {
             DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = builderFactory.newDocumentBuilder();
-            InputStream inputStream = BdFileUtils.openAssets(context, "database_version_control_map.xml");
+            inputStream = BdFileUtils.openAssets(context, "database_version_control_map.xml");
             Document document = db.parse(inputStream);
             BdLog.d("wgn_database: document = " + document + ",  inputStream = " + inputStream);
             Element root = document.getDocumentElement();
@@ -439,6 +442,14 @@ public final class BdDbManager {
             }
         } catch (Exception e) {
             // a missing or malformed map leaves the version managers unregistered
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
