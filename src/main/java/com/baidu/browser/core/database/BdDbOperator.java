@@ -409,7 +409,7 @@ public class BdDbOperator extends SQLiteOpenHelper{
             try { 
                 vm.mController.onCreate(vm.mVersionCode, db, mFileName);
             } catch (Exception e) {
-                // ignored
+                throw new RuntimeException(e);
             }
         }  
     }
@@ -432,11 +432,11 @@ public class BdDbOperator extends SQLiteOpenHelper{
         final BdDbVersionManager vm = BdDbManager.getInstance().getVersionManager(mFileName);
         if (vm != null) {
             try { 
-                // Errors are swallowed, so the helper still records newVersion even if the
-                // controller's upgrade stopped partway.
+                // Errors are passed on, so the helper keeps the old version if the controller's
+                // upgrade stopped partway.
                 vm.mController.onUpgrade(oldVersion,newVersion ,db, mFileName);
             } catch (Exception e) {
-                // ignored
+                throw new RuntimeException(e);
             }
         }  
     }
