@@ -250,6 +250,7 @@ public class Select extends SqliteCmd {
                             e3.printStackTrace();
                         }
                     }
+                    return;
                 }
             } catch (Throwable th) {
                 if (cursor != null) {
