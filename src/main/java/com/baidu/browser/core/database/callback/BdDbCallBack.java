@@ -143,7 +143,7 @@ public abstract class BdDbCallBack {
                     }.start();
                 }
             } catch (Exception e) {
-                BdLog.d("BdDbCallBack", "::doOnTaskFailed:" + exc);
+                BdLog.d("BdDbCallBack", "::doOnTaskFailed:" + e);
             }
         }
     }
