@@ -164,7 +164,7 @@ public class BdEventBus {
                     this.mMainthreadPoster.postMessage(sub);
                     return;
                 case 2:
-                    this.mMainthreadPoster.postMessage(sub);
+                    this.mBackgroundPoster.postMessage(sub);
                     return;
                 default:
                     this.mMainthreadPoster.postMessage(sub);
