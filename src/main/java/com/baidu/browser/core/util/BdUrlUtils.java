@@ -217,6 +217,9 @@ public final class BdUrlUtils {
             }
             if (url.contains(param + "=")) {
                 int indexParam = url.indexOf(param + "=");
+                while (indexParam > 0 && url.charAt(indexParam - 1) != '?' && url.charAt(indexParam - 1) != '&') {
+                    indexParam = url.indexOf(param + "=", indexParam + 1);
+                }
                 // A parameter at index 0 has no separator before it, so the URL is left as is.
                 if (indexParam <= 0) {
                     return url;
@@ -240,9 +243,10 @@ public final class BdUrlUtils {
     }
 
     public static String replaceChiSym(final String originUrl) {
-        sReplaceChiSymMatcher = sReplaceChiSymPattern.matcher(originUrl);
-        if (sReplaceChiSymMatcher.find()) {
-            String chiSymOrigin = sReplaceChiSymMatcher.group();
+        Matcher matcher = sReplaceChiSymPattern.matcher(originUrl);
+        sReplaceChiSymMatcher = matcher;
+        if (matcher.find()) {
+            String chiSymOrigin = matcher.group();
             String chiSymRes = chiSymOrigin.replaceAll("[\uff0c\u3002]", ".");
             return chiSymRes;
         }
