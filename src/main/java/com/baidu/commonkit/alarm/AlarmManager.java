@@ -97,7 +97,8 @@ public class AlarmManager {
         // The request code identifies the PendingIntent, since extras are not matched. Alarms
         // sharing a request code replace each other, and FLAG_UPDATE_CURRENT makes the last
         // alarm_id win.
-        return PendingIntent.getBroadcast(context, alarm.getRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, alarm.getRequestCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static class AlarmReceiver extends BroadcastReceiver {
