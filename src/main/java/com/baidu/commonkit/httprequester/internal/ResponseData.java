@@ -44,7 +44,7 @@ public class ResponseData {
         }
 
         try {
-            text = new String(data, charset);
+            text = charset != null ? new String(data, charset) : new String(data);
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset name falls back to the platform default encoding.
             text = new String(data);
