@@ -43,7 +43,12 @@ public class ObjRequester extends HttpRequester {
 	public final void executeRequest(final Callback callback) {
 		// Raw Callback execution is refused, so results always arrive through RequestCallback
 		// instead.
-		throw new RuntimeException("please call setRequestCallback(RequestCallback)");
+		throw new RuntimeException("please call executeRequest(RequestCallback)");
+	}
+
+	public final void executeRequest(final RequestCallback requestCallback) {
+		this.callback = requestCallback;
+		super.executeRequest(new InternalCallback());
 	}
 
 	protected ObjRequester() {
