@@ -97,6 +97,7 @@ public class ObjRequesterManager {
 		 * Only unfinished requesters are cancelled; finished results keep their data or error.
 		 */
 		public void cancelUnfinished() {
+			cancelled = true;
 			for (final RequestResult result : results) {
 				if (!result.finished) {
 					result.requester.cancel();
