@@ -85,6 +85,8 @@ public class AutoLinerLayout extends LinearLayout {
 
         int itemSumOneLine = 0;
         int itemIndexTemp = 0;
+        int rowHeight = 0;
+        int maxBottom = 0;
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
             // Children get their natural size, not limited by this layout's width.
@@ -104,11 +106,14 @@ public class AutoLinerLayout extends LinearLayout {
                 // A wrapped child starts at 0, not at the left padding.
                 mLeft = 0;
                 mRight = mLeft + childView.getMeasuredWidth();
-                mTop = mTop + heightChild + topGap;
+                mTop = mTop + rowHeight + topGap;
+                rowHeight = 0;
                 itemIndexTemp = i;
                 itemSumOneLine = childView.getMeasuredWidth();
             }
             mBottom = mTop + childView.getMeasuredHeight();
+            rowHeight = Math.max(rowHeight, heightChild);
+            maxBottom = Math.max(maxBottom, mBottom);
             position.left = mLeft;
             position.top = mTop;
             position.right = mRight;
@@ -116,8 +121,8 @@ public class AutoLinerLayout extends LinearLayout {
             map.put(childView, position);
         }
 
-        // The height is the bottom of the last child, or 0 with no children.
-        setMeasuredDimension(widthSpecSize, mBottom);
+        // The height is the lowest child bottom plus the bottom padding.
+        setMeasuredDimension(widthSpecSize, maxBottom + getPaddingBottom());
     }
 
     public void setTopGap(int gap) {

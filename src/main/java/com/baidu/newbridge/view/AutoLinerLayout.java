@@ -47,6 +47,8 @@ public class AutoLinerLayout extends LinearLayout {
         mTop = 0;
         mBottom = 0;
         int firstChild = 0;
+        int rowHeight = 0;
+        int maxBottom = 0;
         for (int i = 0; i < children; i++) {
             View child = getChildAt(i);
             // Zero specs mean UNSPECIFIED, so each child takes its content size. Neither its
@@ -64,23 +66,26 @@ public class AutoLinerLayout extends LinearLayout {
             if (firstChild >= width) {
                 mLeft = 0;
                 mRight = mLeft + child.getMeasuredWidth();
-                // The row step uses the wrapping child's own height plus topGap.
-                mTop = mTop + nextLineHeight + topGap;
+                // The row step uses the previous row's tallest child plus topGap.
+                mTop = mTop + rowHeight + topGap;
+                rowHeight = 0;
                 firstChild = childWidth;
                 // line holds the index of the child that starts the current row, so i - line
                 // counts the earlier children in that row.
                 line = i;
             }
             mBottom = mTop + child.getMeasuredHeight();
+            rowHeight = Math.max(rowHeight, nextLineHeight);
+            maxBottom = Math.max(maxBottom, mBottom);
             lp.left = mLeft;
             lp.top = mTop;
             lp.right = mRight;
             lp.bottom = mBottom;
             map.put(child, lp);
         }
-        // The height is the bottom of the last child, or 0 with no children; the height spec is
+        // The height is the lowest child bottom plus the bottom padding; the height spec is
         // ignored.
-        setMeasuredDimension(width, mBottom);
+        setMeasuredDimension(width, maxBottom + getPaddingBottom());
     }
 
     @Override
