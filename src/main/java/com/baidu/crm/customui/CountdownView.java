@@ -14,6 +14,7 @@ public class CountdownView extends androidx.appcompat.widget.AppCompatTextView {
     public boolean isStop;
     public long time;
     public Handler handler;
+    private boolean pendingTick;
 
     public CountdownView(Context context) {
         super(context);
@@ -65,9 +66,27 @@ public class CountdownView extends androidx.appcompat.widget.AppCompatTextView {
     }
 
     public void start(long t) {
+        handler.removeMessages(0);
+        pendingTick = false;
         isStop = false;
         time = t;
         setTimeText();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pendingTick) {
+            pendingTick = false;
+            handler.sendEmptyMessageDelayed(0, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        pendingTick = handler.hasMessages(0);
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
 
