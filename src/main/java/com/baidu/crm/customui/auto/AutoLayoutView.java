@@ -148,8 +148,10 @@ public class AutoLayoutView extends BaseView {
             if (lines == 0 || (x > 0 && x + hSpace + cw > maxWidth)) {
                 if (maxLines > 0 && lines >= maxLines) {
                     // Items beyond the last allowed line are not shown.
-                    child.layout(0, 0, 0, 0);
-                    continue;
+                    for (int j = i; j < getChildCount(); j++) {
+                        getChildAt(j).layout(0, 0, 0, 0);
+                    }
+                    break;
                 }
                 if (lines > 0) {
                     y += lineHeight + vSpace;
