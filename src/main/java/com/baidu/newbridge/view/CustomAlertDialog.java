@@ -3,6 +3,7 @@ package com.baidu.newbridge.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -94,7 +95,13 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
                 downY=(int) ev.getY();
             }else if(ev.getAction()==MotionEvent.ACTION_UP&&
                     ((int)ev.getX()==downX&&(int)ev.getY()==downY)){
-                dialogClickListener.onClick(null);
+                // Taps on the panel reach the listener through the panel's own click listener.
+                View panel=window.findViewById(com.baidu.speech.R.id.parentPanel);
+                Rect panelRect=new Rect();
+                if(panel==null||!panel.hasOnClickListeners()||!panel.getGlobalVisibleRect(panelRect)
+                        ||!panelRect.contains(downX,downY)){
+                    dialogClickListener.onClick(null);
+                }
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -3,6 +3,7 @@ package com.baidu.crm.customui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -304,8 +305,8 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
         }
         //设置点击事件
         if (dialogClickListener != null) {
-            // dispatchTouchEvent also calls this listener with a null view on a tap, so it must
-            // accept null.
+            // dispatchTouchEvent calls this listener with a null view only for taps off the panel
+            // while the panel has this click listener of its own.
             window.findViewById(R.id.parentPanel).setOnClickListener(dialogClickListener);
         }
         //设置长按事件
@@ -368,7 +369,11 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
             } else if (ev.getAction() == MotionEvent.ACTION_UP) {
                 int moveX = (int) ev.getX();
                 int moveY = (int) ev.getY();
-                if (moveX == downX && moveY == downY) {
+                View panel = window.findViewById(R.id.parentPanel);
+                Rect panelRect = new Rect();
+                boolean onPanel = panel != null && panel.hasOnClickListeners()
+                        && panel.getGlobalVisibleRect(panelRect) && panelRect.contains(moveX, moveY);
+                if (moveX == downX && moveY == downY && !onPanel) {
                     dialogClickListener.onClick(null);
                 }
             }
