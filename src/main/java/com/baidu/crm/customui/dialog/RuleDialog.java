@@ -137,7 +137,10 @@ public abstract class RuleDialog {
      */
     public final boolean initDialog() {
         // A false result from onInit means initialisation is still running, not that it failed.
-        initState = onInit(initListener) ? SUCCESS : LOADING;
+        initState = LOADING;
+        if (onInit(initListener)) {
+            initState = SUCCESS;
+        }
         return initState == SUCCESS;
     }
 
@@ -192,6 +195,7 @@ public abstract class RuleDialog {
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
+            nextDialog();
         }
 
     }
