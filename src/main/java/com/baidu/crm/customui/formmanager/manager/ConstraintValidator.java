@@ -68,6 +68,9 @@ public class ConstraintValidator implements RowValidator, Serializable {
             if (TextUtils.isEmpty(map.get(model.getSaveRuleKey().get(0)).toString())) {
                 return true;
             }
+            if (regexMap.get(REGEX_MARK) == null) {
+                return true;
+            }
             return match((String) regexMap.get(REGEX_MARK), map.get(model.getSaveRuleKey().get(0)).toString());
         }
     }
