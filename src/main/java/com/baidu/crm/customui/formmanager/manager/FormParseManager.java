@@ -257,9 +257,9 @@ public class FormParseManager {
                     if (null == serverRowModel) {
                         continue;
                     }
-                    // The row index is the position in the server list, counting null entries that
-                    // were skipped.
-                    NativeFormRowModel NativeFormRowModel = convertServerToNative(serverRowModel, new RowPlaceInfo(i, j));
+                    // The row index is the position in the native row list, so skipped null entries
+                    // are not counted.
+                    NativeFormRowModel NativeFormRowModel = convertServerToNative(serverRowModel, new RowPlaceInfo(i, NativeFormGroupModel.getNativeFormRowModels().size()));
                     NativeFormGroupModel.getNativeFormRowModels().add(NativeFormRowModel);
                 }
             }
@@ -611,9 +611,14 @@ public class FormParseManager {
             List<ServerFormGroup> severFromGroups = mTemplateViewModel.getServerFormGroups();
             for (int i = 0; i < severFromGroups.size(); i++) {
                 ServerFormGroup theGroup = severFromGroups.get(i);
-                for (int j = 0; j < theGroup.getSeverFromRowItems().size(); j++) {
-                    if (theGroup.getSeverFromRowItems().get(j).getTag().equals(tag)) {
-                        return theGroup.getSeverFromRowItems().get(j);
+                List<ServerFromRowItem> rowItems = theGroup.getSeverFromRowItems();
+                if (rowItems == null) {
+                    continue;
+                }
+                for (int j = 0; j < rowItems.size(); j++) {
+                    ServerFromRowItem rowItem = rowItems.get(j);
+                    if (rowItem != null && rowItem.getTag().equals(tag)) {
+                        return rowItem;
                     }
                 }
             }
@@ -708,10 +713,9 @@ public class FormParseManager {
         List<Map<String, Object>> maps = new ArrayList<>();
         Map<String, Object> defaultMaps = new HashMap<>();
         // Keys and ids are paired by position, e.g. rule "id,code" with default "7,A" gives
-        // [{id:7,code:A}]; the default list needs at least as many entries as the rule, and extra
-        // defaults are ignored.
+        // [{id:7,code:A}]; keys without a default and extra defaults are ignored.
         if (saveKeys.size() > 0 && defaultIds.size() > 0) {
-            for (int k = 0; k < saveKeys.size(); k++) {
+            for (int k = 0; k < saveKeys.size() && k < defaultIds.size(); k++) {
                 // Either list being empty gives an empty result.
                 defaultMaps.put(saveKeys.get(k), defaultIds.get(k));
             }
