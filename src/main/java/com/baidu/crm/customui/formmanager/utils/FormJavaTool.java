@@ -149,7 +149,8 @@ public class FormJavaTool {
                         if (fatherJson.get(key) instanceof JSONArray) {
                             JSONArray jsonArray = (JSONArray) fatherJson.get(key);
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                getTargetJSONObjectByKey((JSONObject) jsonArray.get(i), targetKey, index, modify);
+                                if (jsonArray.get(i) instanceof JSONObject)
+                                    getTargetJSONObjectByKey((JSONObject) jsonArray.get(i), targetKey, index, modify);
                             }
                         } else if (fatherJson.get(key) instanceof JSONObject) {
                             getTargetJSONObjectByKey((JSONObject) fatherJson.get(key), targetKey, index, modify);
@@ -176,7 +177,7 @@ public class FormJavaTool {
         int start = totalString.indexOf(head);
         int end = totalString.lastIndexOf(tail);
         if (start < 0) return "";
-        if (end < 0) return "";
+        if (end < start + head.length()) return "";
         return totalString.substring(start, end).substring(head.length());
     }
 
