@@ -16,7 +16,7 @@ public class SuggestViewStructure implements Serializable {
      * Public fields can be written directly, bypassing the setters below; both paths change the
      * same state.
      */
-    public Fragment mSubPageFragment;
+    public transient Fragment mSubPageFragment;
     //当前suggest 选择控件view 布局样式 区分于suggest 列表项的item 布局
     public FormLayoutMap.SuggestType1To3 mSuggestMainStructure;
     //suggest 列表项的item 布局样式
