@@ -253,6 +253,7 @@ public class InputLayoutProvider implements RowLayoutProvider, Serializable {
     private void showErrorInfo(String errorInfo) {
         mErrorLineView.setBackgroundColor(Color.parseColor(COLOR_ERROR_RED));
         mErrorTextView.setText(errorInfo);
+        mErrorTextView.setVisibility(View.VISIBLE);
         // Asks the parent to treat this row as the focused child; scrolling parents use this to
         // bring the failing row into view.
         mOuterLayout.getParent().requestChildFocus(mOuterLayout, mOuterLayout);
@@ -261,6 +262,7 @@ public class InputLayoutProvider implements RowLayoutProvider, Serializable {
     private void clearErrorInfo() {
         mErrorLineView.setBackgroundColor(Color.parseColor(COLOR_NO_ERROR_GRAY));
         mErrorTextView.setText("");
+        mErrorTextView.setVisibility(View.GONE);
     }
 
     /**

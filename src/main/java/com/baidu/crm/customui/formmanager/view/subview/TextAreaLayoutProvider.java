@@ -323,11 +323,13 @@ public class TextAreaLayoutProvider implements RowLayoutProvider, Serializable {
     private void clearErrorInfo() {
         mErrorLineView.setBackgroundColor(Color.parseColor(COLOR_NO_ERROR_GRAY));
         mErrorTextView.setText("");
+        mErrorTextView.setVisibility(View.GONE);
     }
 
     private void showErrorInfo(String errorInfo) {
         mErrorLineView.setBackgroundColor(Color.parseColor(COLOR_ERROR_RED));
         mErrorTextView.setText(errorInfo);
+        mErrorTextView.setVisibility(View.VISIBLE);
         //需要滚动，让这个error在屏幕内.
         mOuterLayout.getParent().requestChildFocus(mOuterLayout, mOuterLayout);//代码里面将这个控件滚到可见
     }
