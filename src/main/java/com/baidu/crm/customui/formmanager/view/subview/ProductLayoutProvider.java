@@ -125,6 +125,9 @@ public class ProductLayoutProvider implements FormRowLayoutProvider, Serializabl
 
     private void setEditable(boolean editable) {
         mProductRV.setEnabled(editable);
+        if (mProductRV.getAdapter() != null) {
+            mProductRV.getAdapter().notifyDataSetChanged();
+        }
     }
 
     /**
@@ -216,6 +219,8 @@ public class ProductLayoutProvider implements FormRowLayoutProvider, Serializabl
         @Override
         public void onBindViewHolder(final Holder holder, final int position) {
             try {
+                holder.containerView.setEnabled(mProductRV.isEnabled());
+                holder.deleteView.setEnabled(mProductRV.isEnabled());
                 // The last position is always the add tile.
                 if (position == getItemCount() - 1) {
                     holder.textView.setVisibility(View.INVISIBLE);
@@ -285,7 +290,7 @@ public class ProductLayoutProvider implements FormRowLayoutProvider, Serializabl
                             // Redraws every item so that all delete badges appear or hide
                             // together.
                             notifyDataSetChanged();
-                            return false;
+                            return true;
                         }
                     });
 

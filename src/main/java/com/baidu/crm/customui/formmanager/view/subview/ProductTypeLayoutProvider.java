@@ -322,6 +322,8 @@ public class ProductTypeLayoutProvider implements RowLayoutProvider, Serializabl
         @Override
         public void onBindViewHolder(Holder holder, final int position) {
             try {
+                Holder.getContainer(holder).setEnabled(mProductRV.isEnabled());
+                Holder.getDeleteView(holder).setEnabled(mProductRV.isEnabled());
                 // the extra last cell is the "add" button
                 if (position == getItemCount() - 1) {
                     // INVISIBLE keeps the text's space so the add cell matches the size of the

@@ -262,6 +262,8 @@ public class ProductLayoutProvider  implements FormRowView, Serializable {
             // Any exception while binding is only logged, which can leave the holder partly
             // updated.
             try{
+                holder.containerLayout.setEnabled(mProductRV.isEnabled());
+                holder.deleteView.setEnabled(mProductRV.isEnabled());
                 if (position == getItemCount()-1){
                     //The last item of the rv
                     holder.textView.setVisibility(View.INVISIBLE);
@@ -315,8 +317,8 @@ public class ProductLayoutProvider  implements FormRowView, Serializable {
                             }
                         }
                     });
-                    // A long press toggles between NORMAL and DELETE. It returns false, so the
-                    // press is not reported as consumed.
+                    // A long press toggles between NORMAL and DELETE. It returns true, so the
+                    // release does not also click.
                     holder.containerLayout.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
@@ -326,7 +328,7 @@ public class ProductLayoutProvider  implements FormRowView, Serializable {
                                 mode = ItemMode.NORMAL;
                             }
                             notifyDataSetChanged();
-                            return false;
+                            return true;
                         }
                     });
 
