@@ -389,7 +389,7 @@ public class ProductTypeLayoutProvider implements RowLayoutProvider, Serializabl
                                 status = GridStatus.NORMAL;
                             }
                             ProductAdapter.this.notifyDataSetChanged();
-                            return false;
+                            return true;
                         }
                     });
 
@@ -520,6 +520,8 @@ public class ProductTypeLayoutProvider implements RowLayoutProvider, Serializabl
         if (mIdMapList != null && mIdMapList.size() > 0) {
             mIdMapList.remove(position);
             mLabelList.remove(position);
+            mRenderModels.remove(position);
+            mProductRV.getAdapter().notifyDataSetChanged();
             List<Map<String, Object>> selectlist = new ArrayList<>();
             // The name list is rebuilt from the remaining labels. With labels [A, B, C] and
             // position 1 removed, it becomes [{key: A}, {key: C}].
