@@ -255,9 +255,8 @@ public class HoverPageListView extends BaseView {
         if (listHeaderLayout == null) {
             listHeaderLayout = new AddLinearLayout(getContext());
             listHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-            // The header container's own height comes from the first call only. Later heights
-            // apply to the added child.
-            listHeaderLayout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            // The header container wraps its children. Each height applies to the added child.
+            listHeaderLayout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         listHeaderLayout.addViewInLayout(view, layoutParams, index);
