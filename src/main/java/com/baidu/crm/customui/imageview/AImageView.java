@@ -57,7 +57,8 @@ public class AImageView extends SimpleDraweeView {
         public void onFailure(String str, Throwable th) {
             Interceptable interceptable = $ic;
             if ((interceptable == null || interceptable.invokeLL(1048576, this, str, th) == null) && AImageView.this.onImageLoadListener != null) {
-                AImageView.this.post(() -> AImageView.this.onImageLoadListener.onFail());
+                final OnImageLoadListener listener = AImageView.this.onImageLoadListener;
+                AImageView.this.post(() -> listener.onFail());
             }
         }
 
@@ -68,7 +69,8 @@ public class AImageView extends SimpleDraweeView {
                 // imageInfo is stored only when a listener is set, so getImageInfo stays unchanged
                 // for loads made without one.
                 AImageView.this.imageInfo = imageInfo;
-                AImageView.this.post(() -> AImageView.this.onImageLoadListener.onSuccess());
+                final OnImageLoadListener listener = AImageView.this.onImageLoadListener;
+                AImageView.this.post(() -> listener.onSuccess());
             }
         }
 

@@ -164,7 +164,8 @@ public class AImageView extends SimpleDraweeView {
                             // Checked again because the listener may be cleared before loading
                             // completes. post runs onSuccess on the view's UI thread.
                             if (onImageLoadListener != null) {
-                                post(() -> onImageLoadListener.onSuccess());
+                                final OnImageLoadListener listener = onImageLoadListener;
+                                post(() -> listener.onSuccess());
                             }
                             LogUtil.d("加载图片成功时回调的方法");
                         }
@@ -184,7 +185,8 @@ public class AImageView extends SimpleDraweeView {
                             LogUtil.d("加载图片失败时回调的方法");
                             // onFail is also posted, so both callbacks arrive on the UI thread.
                             if (onImageLoadListener != null) {
-                                post(() -> onImageLoadListener.onFail());
+                                final OnImageLoadListener listener = onImageLoadListener;
+                                post(() -> listener.onFail());
                             }
                         }
 
