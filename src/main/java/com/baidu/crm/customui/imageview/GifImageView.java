@@ -65,7 +65,8 @@ public class GifImageView extends AImageView {
     }
 
     public void stopGif() {
-        // Does nothing before an image has been set.
+        play = false;
+        // Only clears the request before an image has been set.
         if (animatable == null) {
             return;
         }

@@ -74,7 +74,7 @@ public class GifImageView extends AImageView {
      */
     public void startGif() {
         // Set even before the image arrives, so the listener starts playback once it does. stopGif
-        // leaves this flag set.
+        // clears this flag.
         play = true;
         if (animatable == null) {
             return;
@@ -86,7 +86,8 @@ public class GifImageView extends AImageView {
      * 停止播放
      */
     public void stopGif() {
-        // Does nothing until a final image with an animatable has arrived.
+        play = false;
+        // Only clears the request until a final image with an animatable has arrived.
         if (animatable == null) {
             return;
         }
