@@ -27,7 +27,7 @@ public class ResizableImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable d = getDrawable();
-        if (d != null){
+        if (d != null && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0){
             // 宽度一般是填充屏幕的，这里用宽度的计算方式
             int w = View.MeasureSpec.getSize(widthMeasureSpec);
             // 根据图片的宽高比来计算出Image的高度, 再向上取整
