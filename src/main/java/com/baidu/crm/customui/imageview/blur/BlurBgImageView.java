@@ -45,6 +45,7 @@ public class BlurBgImageView extends BaseAddView {
     public BlurShowView blurView;
     public List<AImageView> imageViews;
     public List<View> attachedViews = new ArrayList<>();
+    private final List<Integer> attachedRadii = new ArrayList<>();
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public BlurBgImageView(@NonNull Context context) {
@@ -121,20 +122,25 @@ public class BlurBgImageView extends BaseAddView {
         }
         // Tracked so destroy can unregister the listener from each bound view.
         attachedViews.add(view);
+        attachedRadii.add(radius);
         if (layoutListener == null) {
             layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    for (int i = 0; i < attachedViews.size(); i++) {
+                    View boundView = attachedViews.get(i);
+                    int boundRadius = attachedRadii.get(i);
                     int[] thisLocation = new int[2];
                     int[] viewLocation = new int[2];
                     getLocationInWindow(thisLocation);
-                    view.getLocationInWindow(viewLocation);
+                    boundView.getLocationInWindow(viewLocation);
                     // Both rects use this view's measured size, so only their origins differ.
                     RectF showRect = new RectF(thisLocation[0], thisLocation[1], thisLocation[0] + getMeasuredWidth(), thisLocation[1] + getMeasuredHeight());
                     RectF blurRect = new RectF(viewLocation[0], viewLocation[1], viewLocation[0] + getMeasuredWidth(), viewLocation[1] + getMeasuredHeight());
-                    if (!(showRect.top < blurRect.bottom) && !(showRect.bottom > blurRect.top)) {
+                    if (showRect.top < blurRect.bottom && showRect.bottom > blurRect.top) {
                         showRect.union(blurRect);
-                        blurView.addCusClipRect(view, radius, showRect);
+                        blurView.addCusClipRect(boundView, boundRadius, showRect);
+                    }
                     }
                 }
             };
@@ -200,7 +206,7 @@ public class BlurBgImageView extends BaseAddView {
         imageView.setOnImageLoadListener(new ImageLoadListener() {
             @Override
             public void onSuccess() {
-                blurBackground();
+                post(() -> blurBackground());
             }
 
             @Override
@@ -215,7 +221,7 @@ public class BlurBgImageView extends BaseAddView {
     public final void blurBackground() {
         // Bitmap.createBitmap throws on zero width or height, so this must run after the container
         // has been measured.
-        final Bitmap bitmap = Bitmap.createBitmap(container.getMeasuredWidth(), container.getMeasuredHeight(), Bitmap.Config.ALPHA_8);
+        final Bitmap bitmap = Bitmap.createBitmap(container.getMeasuredWidth(), container.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         container.draw(canvas);
         Bitmap bmp = blurBitmap(bitmap, blurRadius);
@@ -241,6 +247,7 @@ public class BlurBgImageView extends BaseAddView {
                 attachedView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
             attachedViews.clear();
+            attachedRadii.clear();
         }
     }
 }
