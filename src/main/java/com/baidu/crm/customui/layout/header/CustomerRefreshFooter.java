@@ -41,7 +41,7 @@ public class CustomerRefreshFooter extends ClassicsAbstract<CustomerRefreshFoote
     }
 
     public CustomerRefreshFooter(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public CustomerRefreshFooter(Context context, AttributeSet attrs, int defStyleAttr) {
