@@ -56,7 +56,7 @@ public class CustomerRefreshHead extends ClassicsAbstract<CustomerRefreshHead> i
     }
 
     public CustomerRefreshHead(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public CustomerRefreshHead(Context context, AttributeSet attrs, int defStyleAttr) {
