@@ -112,7 +112,7 @@ public class PageListView extends SmartRefreshLayout {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (isAppendTop) {
                     currentPage++;
-                    loadData(currentPage, false, true);
+                    loadData(currentPage, true, true);
                 } else {
                     loadData(FIRST_PAGE, true, true);
                 }
