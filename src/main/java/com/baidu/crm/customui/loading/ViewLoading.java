@@ -232,7 +232,7 @@ public class ViewLoading extends FrameLayout {
             tipImg.setVisibility(View.GONE);
         } else {
             flush.setVisibility(View.VISIBLE);
-            tipImg.setVisibility(View.GONE);
+            tipImg.setVisibility(View.VISIBLE);
             if (imagRes == 0) {
                 if (loadingConfig != null) {
                     if (loadingConfig.errorImgRes != 0) {
