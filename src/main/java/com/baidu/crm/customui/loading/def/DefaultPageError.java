@@ -122,6 +122,8 @@ public class DefaultPageError extends IPageErrorView {
     }
 
     private void showErrorView(String[] errorMsgList, boolean showFlushBtn, int imgResId, String flushBtnText) {
+        customErrorView.setVisibility(View.GONE);
+        defaultErrorView.setVisibility(View.VISIBLE);
         // Only the first message is shown. A null or empty array, or a blank first entry, falls
         // back to the string resource.
         if (errorMsgList == null || errorMsgList.length == 0 || TextUtils.isEmpty(errorMsgList[0])) {
