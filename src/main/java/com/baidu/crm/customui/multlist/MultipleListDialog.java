@@ -138,6 +138,7 @@ public class MultipleListDialog {
                 item.setSelect(true);
                 adapter3.notifyDataSetChanged();
                 // with an outer listener, its result alone decides whether the dialog stays open
+                isLeaf = true;
                 boolean shouldDismiss = isLeaf;
                 if (onMultipleClickListener != null) {
                     shouldDismiss = !onMultipleClickListener.onClick(item, isLeaf, index);
@@ -175,7 +176,7 @@ public class MultipleListDialog {
             ConstraintLayout.LayoutParams listLayoutParams2 = (ConstraintLayout.LayoutParams)
                     listView2.getLayoutParams();
             listLayoutParams2.horizontalWeight = itemWidthWeight[1];
-            if (itemWidthWeight.length == 3) {
+            if (itemWidthWeight.length >= 3) {
                 ConstraintLayout.LayoutParams listLayoutParams3 = (ConstraintLayout.LayoutParams)
                         listView3.getLayoutParams();
                 listLayoutParams3.horizontalWeight = itemWidthWeight[2];
