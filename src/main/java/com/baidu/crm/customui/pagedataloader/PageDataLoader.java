@@ -273,6 +273,7 @@ public class PageDataLoader<T> implements AdapterView.OnItemClickListener, PullT
                 @Override
                 public void run() {
                     mPtrListView.onRefreshComplete();
+                    mPtrEmptyView.onRefreshComplete();
                 }
             });
             return;
@@ -303,6 +304,7 @@ public class PageDataLoader<T> implements AdapterView.OnItemClickListener, PullT
             @Override
             public void onReturnResult(PageData<T> data, String errorDesc) {
                 mPtrListView.onRefreshComplete();
+                mPtrEmptyView.onRefreshComplete();
                 onPullStartFinish(data, errorDesc);
             }
         });
