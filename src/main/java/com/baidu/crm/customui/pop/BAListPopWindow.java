@@ -60,7 +60,10 @@ public class BAListPopWindow {
         return popupWindow != null && popupWindow.isShowing();
     }
 
+    private List<BAListPopItemModel> mList;
+
     public void setData(final List<BAListPopItemModel> list) {
+        mList = list;
         // The selection listener is bound on the first call only; later calls just pass the new
         // list to the adapter.
         if(adapter == null){
@@ -73,7 +76,7 @@ public class BAListPopWindow {
                     if(onBAPopItemSelect != null){
                         onBAPopItemSelect.onSelect(item);
                     }
-                    for(BAListPopItemModel popItemModel : list){
+                    for(BAListPopItemModel popItemModel : mList){
                         popItemModel.setPopSelect(false);
                     }
                     item.setPopSelect(true);
