@@ -207,9 +207,13 @@ public class PageRecycleView extends AddFrameLayout {
 
             @Override
             public void onClick(View v) {
-                // After a failed load currentPage was rolled back, so this retry asks for the same
-                // page again.
-                loadNextPage();
+                // With no items shown, the failed load was the first page, so it is asked for again.
+                // Otherwise currentPage was rolled back, so this retry asks for the same page again.
+                if (!isLoading && (dataAdapter == null || dataAdapter.getItemCount() == 0)) {
+                    loadData(FIRST_PAGE, true, false);
+                } else {
+                    loadNextPage();
+                }
             }
 
         });
@@ -250,6 +254,10 @@ public class PageRecycleView extends AddFrameLayout {
      * 内部下拉刷新
      */
     private void runRefresh() {
+        if (isLoading) {
+            listView.refreshEnd();
+            return;
+        }
         if (isAppendTop) {
             // With isAppendTop, a pull-down fetches the next page number and prepends it instead
             // of reloading page 1. Because flush is false, a failure rolls currentPage back.
@@ -323,7 +331,7 @@ public class PageRecycleView extends AddFrameLayout {
 
         // A maxListSize of 0 disables the limit. The callback fires on every load that leaves the
         // count at or above the limit.
-        if (maxListSize != 0 && dataAdapter.getCount() >= maxListSize) {
+        if (maxListSize != 0 && dataAdapter != null && dataAdapter.getCount() >= maxListSize) {
             if (onMaxSizeListener != null) {
                 onMaxSizeListener.onMaxSize(dataAdapter.getCount());
             }
@@ -433,10 +441,11 @@ public class PageRecycleView extends AddFrameLayout {
      * 只自动执行一次
      */
     public void autoStart() {
-        // isStart is set only by start(), so autoStart is skipped only after start() has run.
+        // isStart is set here and by start(), so autoStart loads only once and never after start().
         if (isStart) {
             return;
         }
+        isStart = true;
         loadData(PageRecycleView.FIRST_PAGE, true, false);
     }
 

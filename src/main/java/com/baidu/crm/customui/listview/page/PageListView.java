@@ -110,6 +110,10 @@ public class PageListView extends SmartRefreshLayout {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (isLoading) {
+                    finishRefresh();
+                    return;
+                }
                 if (isAppendTop) {
                     currentPage++;
                     loadData(currentPage, true, true);
@@ -136,7 +140,12 @@ public class PageListView extends SmartRefreshLayout {
         listView.setOnErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadNextPage();
+                // With no rows shown, the failed load was the first page, so it is asked for again.
+                if (!isLoading && (dataAdapter == null || dataAdapter.getCount() == 0)) {
+                    loadData(FIRST_PAGE, true, false);
+                } else {
+                    loadNextPage();
+                }
             }
         });
         layout.addView(listView);
@@ -774,7 +783,7 @@ public class PageListView extends SmartRefreshLayout {
         }
         // The listener fires after every load that leaves the adapter at or above the cap, not
         // just the first time.
-        if (maxListSize != 0 && dataAdapter.getCount() >= maxListSize) {
+        if (maxListSize != 0 && dataAdapter != null && dataAdapter.getCount() >= maxListSize) {
             if (onMaxSizeListener != null) {
                 onMaxSizeListener.onMaxSize(dataAdapter.getCount());
             }
