@@ -58,6 +58,8 @@ public class RefreashRecyclerView extends RecyclerView {
     public int viewLoadStyle = -1;
     public RefreashAdapter adapterWrapper;
     public int lastChildHeight;
+    private boolean headerPlaced;
+    private boolean pulling;
 
     public RefreashRecyclerView(Context context) {
         this(context, null);
@@ -213,9 +215,12 @@ public class RefreashRecyclerView extends RecyclerView {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        if (headerHeight == 0) {
-            headerHeight = refreshHead.getMeasuredHeight();
+        if (headerHeight == 0 || !headerPlaced) {
+            if (headerHeight == 0) {
+                headerHeight = refreshHead.getMeasuredHeight();
+            }
             setHeaderTop(-headerHeight);
+            headerPlaced = headerHeight != 0;
         }
     }
 
@@ -296,7 +301,7 @@ public class RefreashRecyclerView extends RecyclerView {
         // Pulling is tracked only while the header container is the first child (list at its top),
         // no animation runs, the state is idle and refresh is enabled. Otherwise downX and downY
         // keep older values.
-        if (headerContainer == getChildAt(0) && !animating && refreshState == 0 && refreshEnabled) {
+        if (headerContainer == getChildAt(0) && !animating && (refreshState == 0 || pulling) && refreshEnabled) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     downX = event.getX();
@@ -316,6 +321,7 @@ public class RefreashRecyclerView extends RecyclerView {
                     // only if the optional checker allows it.
                     if (Math.abs(deltaY) > Math.abs(deltaX) && deltaY >= 0 && checkResult) {
                         refreshState = 1;
+                        pulling = true;
                         // Up to 1.5× the header height the header follows the finger 1:1, and
                         // onPull receives deltaY / headerHeight (0..1.5). With a 100 px header and
                         // deltaY 250: 150 + damp(100) = 183, so the header top becomes 83.
@@ -359,10 +365,15 @@ public class RefreashRecyclerView extends RecyclerView {
                         // fires when that animation ends.
                         if (deltaY < headerHeight / 2) {
                             moveHeader(-headerHeight, true);
+                            refreshState = 0;
                         } else {
                             moveHeader(0, true);
                         }
+                    } else if (refreshState == 1) {
+                        setHeaderTop(-headerHeight);
+                        refreshState = 0;
                     }
+                    pulling = false;
                     break;
                 }
             }
@@ -380,7 +391,7 @@ public class RefreashRecyclerView extends RecyclerView {
         // Position 0 is the header container, the last position is the footer container, and
         // wrapped items are shifted by one. A wrapped item reports its own view type plus 3, and
         // the wrapped adapter's onCreateViewHolder receives its own type back.
-        adapterWrapper = new RefreashAdapter(adapter);
+        adapterWrapper = adapter == null ? null : new RefreashAdapter(adapter);
         super.setAdapter(adapterWrapper);
     }
 
