@@ -36,12 +36,14 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Only the size is clamped and the mode is kept, so under AT_MOST the content can still be
-        // smaller. When both limits apply, maxHeight wins.
+        // Only the size is clamped and the mode is kept (UNSPECIFIED becomes AT_MOST), so under
+        // AT_MOST the content can still be smaller. When both limits apply, maxHeight wins.
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (maxHeight > 0
-                && maxHeight < MeasureSpec.getSize(heightMeasureSpec)) {
+                && (heightMode == MeasureSpec.UNSPECIFIED
+                || maxHeight < MeasureSpec.getSize(heightMeasureSpec))) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight,
-                    MeasureSpec.getMode(heightMeasureSpec));
+                    heightMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : heightMode);
         } else if (minHeight > 0
                 && MeasureSpec.getSize(heightMeasureSpec) < minHeight) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(minHeight,
