@@ -250,7 +250,7 @@ public class SelectTabItemView extends LinearLayout {
 
     public void showPoint(String text) {
         if (showPoint) {
-            point.setTextSize(9);
+            point.setTextSize(pointTextSize);
             point.setMinHeight(ScreenUtil.dip2px(16));
             point.setMinWidth(ScreenUtil.dip2px(16));
             point.setText(text);
