@@ -346,9 +346,10 @@ public class SelectTabView extends AddLinearLayout {
         // scroll position.
         int center = scrollView.getMeasuredWidth() / 2;
 
-        center -= view.getWidth() / 2;
+        int scrollLocation[] = new int[2];
+        scrollView.getLocationOnScreen(scrollLocation);
 
-        int offset = location[0] + view.getWidth() / 2 - center;
+        int offset = location[0] - scrollLocation[0] + view.getWidth() / 2 - center;
 
         scrollView.smoothScrollBy(offset, 0);
     }
