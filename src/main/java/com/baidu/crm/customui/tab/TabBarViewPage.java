@@ -93,6 +93,9 @@ public class TabBarViewPage extends LinearLayout implements ViewPager.OnPageChan
         mTabs.clear();
 
         mListener = null;
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(this);
+        }
         mViewPager = null;
     }
 
