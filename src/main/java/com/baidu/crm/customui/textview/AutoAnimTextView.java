@@ -57,6 +57,7 @@ public class AutoAnimTextView extends AppCompatTextView {
         // Only one scroll runs at a time; the earlier one is cancelled before it can go on
         // changing the padding.
         if (textView.getAnimation() != null) {
+            textView.getAnimation().setAnimationListener(null);
             textView.getAnimation().cancel();
         }
         Animation animation = new Animation() {
