@@ -75,6 +75,7 @@ public class CopyEvent {
             default:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
+                handler.removeMessages(0);
                 if(isLongPress) {
                     return true;
                 }
