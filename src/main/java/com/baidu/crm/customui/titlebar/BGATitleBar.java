@@ -215,7 +215,7 @@ public class BGATitleBar extends RelativeLayout implements View.OnClickListener 
     private void setNetImg(AImageView imageView, TextView ctv, String url) {
         if (TextUtils.isEmpty(url)) {
             imageView.setVisibility(GONE);
-            ctv.setVisibility(VISIBLE);
+            ctv.setVisibility(!TextUtils.isEmpty(ctv.getText()) || ctv.getCompoundDrawables()[0] != null ? VISIBLE : GONE);
         } else {
             imageView.setImageURI(url);
             imageView.setVisibility(VISIBLE);
