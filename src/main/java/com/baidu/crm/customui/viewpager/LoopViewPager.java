@@ -358,6 +358,7 @@ public class LoopViewPager<T> extends FrameLayout {
             setVisibility(View.GONE);
             return;
         }
+        singleLayout.removeAllViews();
         View view = adapter.createView(getContext(), list.get(0), 0);
         if (view != null) {
             singleLayout.addViewInLayout(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -478,5 +479,17 @@ public class LoopViewPager<T> extends FrameLayout {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onResume();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 }
