@@ -19,6 +19,7 @@ import com.baidu.crm.utils.StringUtil;
 import com.baidu.crm.utils.app.PreferencesUtil;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -87,8 +88,10 @@ public class WelcomeView extends BaseLinearView {
 			PreferencesUtil.putString(WELCOME, append);
 
 			for (Map.Entry<String, String> entry : map.entrySet()) {
-				Bitmap bitmap = BitmapFactory.decodeStream(assets.open(PIC_PATH + File.separator + entry.getValue()));
-				list.add(bitmap);
+				try (InputStream in = assets.open(PIC_PATH + File.separator + entry.getValue())) {
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
+					list.add(bitmap);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
