@@ -48,7 +48,7 @@ public class Util {
             String hexRsa = new String(rsa);
             hash = hexRsa;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return hash;
     }
@@ -68,7 +68,7 @@ public class Util {
             String hexRsa = new String(rsa);
             hash = hexRsa;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return hash;
     }
