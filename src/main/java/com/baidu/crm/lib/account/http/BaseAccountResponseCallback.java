@@ -11,6 +11,7 @@ class BaseAccountResponseCallback implements Callback<BaseAccountResponse> {
     @Override
     public void onResponse(Call<BaseAccountResponse> call,
                            Response<BaseAccountResponse> response) {
+        boolean dispatched = false;
         try {
             if (response == null || !response.isSuccessful() || response.body() == null) {
                 if (accountCallback != null) {
@@ -21,6 +22,7 @@ class BaseAccountResponseCallback implements Callback<BaseAccountResponse> {
 
             if (response.body().status == 0) {
                 if (accountCallback != null) {
+                    dispatched = true;
                     accountCallback.onSuccess(response.body());
                 }
             } else {
@@ -30,7 +32,7 @@ class BaseAccountResponseCallback implements Callback<BaseAccountResponse> {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            if (accountCallback != null) {
+            if (accountCallback != null && !dispatched) {
                 accountCallback.onFailure("");
             }
         }

@@ -103,12 +103,14 @@ public class PAASAccountRequest implements AccountRequest {
             sessionKeyCall.enqueue(new Callback<BaseAccountResponse<SessionKeyBean>>() {
                 @Override
                 public void onResponse(Call<BaseAccountResponse<SessionKeyBean>> call, Response<BaseAccountResponse<SessionKeyBean>> response) {
+                    boolean dispatched = false;
                     try {
                         if (response != null && response.isSuccessful() && response.body() != null) {
                             if (response.body().status == 0) {
                                 sessionKey = AESUtil.decryptPkcs5(aesKey, response.body().data.sessionKey);
                                 sid = response.body().data.sid;
                                 if (listener != null) {
+                                    dispatched = true;
                                     listener.onSuccess(response.body());
                                 }
                             } else {
@@ -123,7 +125,7 @@ public class PAASAccountRequest implements AccountRequest {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (listener != null) {
+                        if (listener != null && !dispatched) {
                             listener.onFailure("");
                         }
                     }
@@ -147,11 +149,13 @@ public class PAASAccountRequest implements AccountRequest {
         call.enqueue(new Callback<BaseAccountResponse<GenImageBean>>() {
             @Override
             public void onResponse(Call<BaseAccountResponse<GenImageBean>> call, Response<BaseAccountResponse<GenImageBean>> response) {
+                boolean dispatched = false;
                 try {
                     if (response != null && response.isSuccessful() && response.body() != null) {
                         if (response.body().status == 0) {
                             if (listener != null) {
                                 imageSid = response.body().data.imageSid;
+                                dispatched = true;
                                 listener.onSuccess(response.body());
                             }
                         } else {
@@ -166,7 +170,7 @@ public class PAASAccountRequest implements AccountRequest {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (listener != null) {
+                    if (listener != null && !dispatched) {
                         listener.onFailure("");
                     }
                 }
@@ -199,14 +203,17 @@ public class PAASAccountRequest implements AccountRequest {
         call.enqueue(new Callback<BaseAccountResponse<LoginBean>>() {
             @Override
             public void onResponse(Call<BaseAccountResponse<LoginBean>> call, Response<BaseAccountResponse<LoginBean>> response) {
+                boolean dispatched = false;
                 try {
                     if (response != null && response.isSuccessful() && response.body() != null) {
                         if (response.body().status == 0) {
                             tmpTicket = response.body().data.tmpTicket;
                             tmpSessionId = response.body().data.tmpSessionId;
+                            dispatched = true;
                             listener.onSuccess(response.body());
                         } else if (response.body().status == ResponseCommand.UC_LOGIN_SUCCESS_NEED_SMS_VERIFYY.getStatus()) {
                             if (listener != null) {
+                                dispatched = true;
                                 listener.onSuccess(response.body());
                             }
                         } else {
@@ -221,7 +228,7 @@ public class PAASAccountRequest implements AccountRequest {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (listener != null) {
+                    if (listener != null && !dispatched) {
                         listener.onFailure("");
                     }
                 }
@@ -278,11 +285,13 @@ public class PAASAccountRequest implements AccountRequest {
         call.enqueue(new Callback<BaseAccountResponse<SmsBean>>() {
             @Override
             public void onResponse(Call<BaseAccountResponse<SmsBean>> call, Response<BaseAccountResponse<SmsBean>> response) {
+                boolean dispatched = false;
                 try {
                     if (response != null && response.isSuccessful() && response.body() != null) {
                         if (response.body().status == 0) {
                             if (listener != null) {
                                 smsSid = response.body().data.smsSid;
+                                dispatched = true;
                                 listener.onSuccess(response.body());
                             }
                         } else {
@@ -297,7 +306,7 @@ public class PAASAccountRequest implements AccountRequest {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (listener != null) {
+                    if (listener != null && !dispatched) {
                         listener.onFailure("");
                     }
                 }
@@ -321,10 +330,12 @@ public class PAASAccountRequest implements AccountRequest {
         call.enqueue(new Callback<BaseAccountResponse<LoginBean>>() {
             @Override
             public void onResponse(Call<BaseAccountResponse<LoginBean>> call, Response<BaseAccountResponse<LoginBean>> response) {
+                boolean dispatched = false;
                 try {
                     if (response != null && response.isSuccessful() && response.body() != null) {
                         if (response.body().status == 0) {
                             if (listener != null) {
+                                dispatched = true;
                                 listener.onSuccess(response.body());
                             }
                         } else {
@@ -339,7 +350,7 @@ public class PAASAccountRequest implements AccountRequest {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (listener != null) {
+                    if (listener != null && !dispatched) {
                         listener.onFailure("");
                     }
                 }

@@ -9,10 +9,12 @@ class PAASAccountRequestCallback implements Callback<BaseAccountResponse> {
 
     @Override
     public void onResponse(Call<BaseAccountResponse> call, Response<BaseAccountResponse> response) {
+        boolean dispatched = false;
         try {
             if (response != null && response.isSuccessful() && response.body() != null) {
                 if (response.body().status == 0) {
                     if (listener != null) {
+                        dispatched = true;
                         listener.onSuccess(response.body());
                     }
                 } else {
@@ -27,7 +29,7 @@ class PAASAccountRequestCallback implements Callback<BaseAccountResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (listener != null) {
+            if (listener != null && !dispatched) {
                 listener.onFailure("");
             }
         }
