@@ -13,6 +13,10 @@ class CommonResponseBodyCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call,
                            Response<ResponseBody> response) {
         if (accountCallback != null) {
+            if (response.code() >= 400) {
+                accountCallback.onError(null, response.code(), null);
+                return;
+            }
             accountCallback.onSuccess(null);
         }
     }

@@ -250,6 +250,10 @@ public class UCAccountRequest implements AccountRequest {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (callback != null) {
+                    if (response.code() >= 400) {
+                        callback.onError(null, response.code(), null);
+                        return;
+                    }
                     callback.onSuccess(null);
                 }
             }
