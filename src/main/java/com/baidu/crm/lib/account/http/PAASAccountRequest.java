@@ -50,13 +50,6 @@ public class PAASAccountRequest implements AccountRequest {
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostName, SSLSession session) {
-                        if (APIEnv.PREONLINE == env) {
-                            return true;
-                        }
-                        // 帐户接口域名不进行主机名校验
-                        if (!TextUtils.isEmpty(hostName) && hostName.contains("sso-test.example")) {
-                            return true;
-                        }
                         HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
                         return hv.verify(hostName, session);
                     }
