@@ -28,12 +28,29 @@ public class ReceivedCookiesInterceptor implements Interceptor {
             }
 
             if(context!=null){
-                SharedPreferences.Editor sp = context.getSharedPreferences("sharedpreferences_accountlib", Context.MODE_PRIVATE).edit();
-                sp.putStringSet("sp_key_cookies", cookies);
+                SharedPreferences prefs = context.getSharedPreferences("sharedpreferences_accountlib", Context.MODE_PRIVATE);
+                HashSet<String> newNames = new HashSet<>();
+                for (String cookie : cookies) {
+                    newNames.add(cookieName(cookie));
+                }
+                HashSet<String> merged = new HashSet<>();
+                for (String old : prefs.getStringSet("sp_key_cookies", new HashSet<String>())) {
+                    if (!newNames.contains(cookieName(old))) {
+                        merged.add(old);
+                    }
+                }
+                merged.addAll(cookies);
+                SharedPreferences.Editor sp = prefs.edit();
+                sp.putStringSet("sp_key_cookies", merged);
                 sp.commit();
             }
         }
 
         return originalResponse;
+    }
+
+    private static String cookieName(String cookie) {
+        int i = cookie.indexOf('=');
+        return i < 0 ? cookie : cookie.substring(0, i);
     }
 }
