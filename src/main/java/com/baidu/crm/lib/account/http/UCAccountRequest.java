@@ -48,9 +48,9 @@ public class UCAccountRequest implements AccountRequest {
                 .addInterceptor(new AddCookiesInterceptor(context))
                 .addInterceptor(new ReceivedCookiesInterceptor(context))
                 .followRedirects(false);
-        if (APIEnv.ONLINE != env) {
+        if (APIEnv.ONLINE != env && APIEnv.PREONLINE != env) {
             builder.hostnameVerifier(new HostnameVerifier() {
-                    // Pre-release environment and the staging host skip the default hostname check
+                    // The staging host skips the default hostname check
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         if (APIEnv.PREONLINE == env)
@@ -96,6 +96,7 @@ public class UCAccountRequest implements AccountRequest {
                 @Override
                 public void onResponse(Call<BaseAccountResponse<SessionKeyBean>> call,
                                        Response<BaseAccountResponse<SessionKeyBean>> response) {
+                    boolean dispatched = false;
                     try {
                         if (response == null || !response.isSuccessful() || response.body() == null) {
                             if (callback != null) {
@@ -109,6 +110,7 @@ public class UCAccountRequest implements AccountRequest {
                             sessionId = response.body().data.sessionId;
                             if (callback != null) {
                                 if (!TextUtils.isEmpty(aesKey) && aesKey.length() == 32) {
+                                    dispatched = true;
                                     callback.onSuccess(response.body());
                                 } else {
                                     callback.onFailure(response.body().message, ResponseCommand.AES_DECRYPT_ERROR.getStatus());
@@ -121,7 +123,7 @@ public class UCAccountRequest implements AccountRequest {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        if (callback != null) {
+                        if (callback != null && !dispatched) {
                             callback.onFailure("");
                         }
                     }
@@ -146,6 +148,7 @@ public class UCAccountRequest implements AccountRequest {
             @Override
             public void onResponse(Call<BaseAccountResponse<GenImageBean>> call,
                                    Response<BaseAccountResponse<GenImageBean>> response) {
+                boolean dispatched = false;
                 try {
                     if (response == null || !response.isSuccessful() || response.body() == null) {
                         if (callback != null) {
@@ -157,6 +160,7 @@ public class UCAccountRequest implements AccountRequest {
                     if (response.body().status == 0) {
                         if (callback != null) {
                             imageSid = response.body().data.imageSid;
+                            dispatched = true;
                             callback.onSuccess(response.body());
                         }
                     } else {
@@ -166,7 +170,7 @@ public class UCAccountRequest implements AccountRequest {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    if (callback != null) {
+                    if (callback != null && !dispatched) {
                         callback.onFailure("");
                     }
                 }
@@ -201,6 +205,7 @@ public class UCAccountRequest implements AccountRequest {
             @Override
             public void onResponse(Call<BaseAccountResponse<LoginBean>> call,
                                    Response<BaseAccountResponse<LoginBean>> response) {
+                boolean dispatched = false;
                 try {
                     if (response == null || !response.isSuccessful() || response.body() == null) {
                         if (callback != null) {
@@ -217,6 +222,7 @@ public class UCAccountRequest implements AccountRequest {
                                 if (castk.contains("#/")) {
                                     castk = castk.replaceAll("#/", "");
                                 }
+                                dispatched = true;
                                 callback.onSuccess(response.body());
                             } else {
                                 callback.onFailure(response.body().message, ResponseCommand.NULL_CASTK.getStatus());
@@ -229,7 +235,7 @@ public class UCAccountRequest implements AccountRequest {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    if (callback != null) {
+                    if (callback != null && !dispatched) {
                         callback.onFailure(ex.toString(), ResponseCommand.ERROR.getStatus());
                     }
                 }
@@ -297,13 +303,14 @@ public class UCAccountRequest implements AccountRequest {
     public void requestSmsCode(String cellPhone, String vcode, String codeNew,
                                final BaseAccountCallback<SmsBean> callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("mobile", vcode);
+        map.put("mobile", cellPhone);
         if (!TextUtils.isEmpty(smsCodeId))
             map.put("smsCodeid", smsCodeId);
         map.put("deviceCode", codeNew);
         service.sendSms("app", "smsSend", map).enqueue(new Callback<BaseAccountResponse<SmsBean>>() {
             @Override
             public void onResponse(Call<BaseAccountResponse<SmsBean>> call, Response<BaseAccountResponse<SmsBean>> response) {
+                boolean dispatched = false;
                 try {
                     if (response == null || !response.isSuccessful() || response.body() == null) {
                         if (callback != null) {
@@ -315,6 +322,7 @@ public class UCAccountRequest implements AccountRequest {
                     if (response.body().status == 0) {
                         if (callback != null) {
                             smsCodeId = response.body().data.smsCodeId;
+                            dispatched = true;
                             callback.onSuccess(response.body());
                         }
                     } else {
@@ -324,7 +332,7 @@ public class UCAccountRequest implements AccountRequest {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    if (callback != null) {
+                    if (callback != null && !dispatched) {
                         callback.onFailure("");
                     }
                 }
@@ -351,6 +359,7 @@ public class UCAccountRequest implements AccountRequest {
         service.verifySms("app", "verifySms", map).enqueue(new Callback<BaseAccountResponse<LoginBean>>() {
             @Override
             public void onResponse(Call<BaseAccountResponse<LoginBean>> call, Response<BaseAccountResponse<LoginBean>> response) {
+                boolean dispatched = false;
                 try {
                     if (response == null || !response.isSuccessful() || response.body() == null) {
                         if (callback != null) {
@@ -364,6 +373,10 @@ public class UCAccountRequest implements AccountRequest {
                             String url = response.body().data.url;
                             if (url.contains("castk=")) {
                                 castk = url.substring(url.indexOf("castk=") + 6);
+                                if (castk.contains("#/")) {
+                                    castk = castk.replaceAll("#/", "");
+                                }
+                                dispatched = true;
                                 callback.onSuccess(response.body());
                             } else {
                                 callback.onFailure(response.body().message);
@@ -376,7 +389,7 @@ public class UCAccountRequest implements AccountRequest {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    if (callback != null) {
+                    if (callback != null && !dispatched) {
                         callback.onFailure("");
                     }
                 }
