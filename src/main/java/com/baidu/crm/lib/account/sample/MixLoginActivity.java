@@ -349,7 +349,7 @@ public abstract class MixLoginActivity extends BABaseActivity {
 
             @Override
             public void onFailure(String message, int... errorCode) {
-                // With no error code, neither a message nor the error state is shown.
+                // With no error code, no message is shown, only the error state.
                 if (errorCode.length > 0) {
                     if (errorCode[0] == ErrorCode.SYS_BUSY.getStatus()) {
                         MixLoginActivity.this.showErrorMessage(message, ErrorCode.SYS_BUSY.getText() + "，请重试");
@@ -359,6 +359,8 @@ public abstract class MixLoginActivity extends BABaseActivity {
                         MixLoginActivity.this.verifyCodeImage.showError();
                     }
 
+                } else {
+                    MixLoginActivity.this.verifyCodeImage.showError();
                 }
             }
         });
