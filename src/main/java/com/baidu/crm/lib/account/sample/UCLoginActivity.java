@@ -322,7 +322,7 @@ public abstract class UCLoginActivity extends BABaseActivity {
 
             @Override
             public void onFailure(String message, int... errorCode) {
-                // With no error code, nothing is shown.
+                // With no error code, the image only shows the error state.
                 if (errorCode.length > 0) {
                     // A busy answer starts a new code request at once, which resets the session
                     // again. Repeated busy answers repeat this with no delay or count.
@@ -335,6 +335,8 @@ public abstract class UCLoginActivity extends BABaseActivity {
                         UCLoginActivity.this.verifyCodeImage.showError();
                     }
 
+                } else {
+                    UCLoginActivity.this.verifyCodeImage.showError();
                 }
             }
         });
