@@ -133,6 +133,9 @@ public class PAASAccountRequest implements AccountRequest {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailure("");
+            }
         }
     }
 

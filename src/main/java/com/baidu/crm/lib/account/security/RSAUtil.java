@@ -105,9 +105,8 @@ public class RSAUtil {
 
             return encryptedData;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 
     public static byte[] encryptWithKey(String rawContent, String publicKeyBase64) {
@@ -140,9 +139,8 @@ public class RSAUtil {
 
             return encryptedData;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 
 
