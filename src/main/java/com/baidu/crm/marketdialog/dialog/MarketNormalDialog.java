@@ -90,6 +90,10 @@ public class MarketNormalDialog extends MarketBaseDialog {
     }
 
     private void downLoadDialog(String url, OnSplashResLoadListener listener) {
+        if (url == null) {
+            listener.onLoadFail();
+            return;
+        }
         // The third argument is true only for URLs ending in lowercase ".gif".
         new SplashImgDownloader().loadImg(mContext, url, url.endsWith(".gif"), listener);
     }
