@@ -208,7 +208,9 @@ public class MarketDialog extends CustomAlertDialog {
         if (configModel.isShowTips() && !TextUtils.isEmpty(configModel.getTipsDesc())) {
             tipsLayout.setVisibility(View.VISIBLE);
             // -1 means no custom icon was set, so the default drawable is used.
-            if (resIdUnchecked == -1) {
+            if (isTipChecked) {
+                tipsImage.setImageResource(resIdChecked == -1 ? R.drawable.sdk_dialog_tip_default_checked : resIdChecked);
+            } else if (resIdUnchecked == -1) {
                 tipsImage.setImageResource(R.drawable.sdk_dialog_tip_default_unchecked);
             } else {
                 tipsImage.setImageResource(resIdUnchecked);
