@@ -45,6 +45,7 @@ public final class LoggingInfoInterceptor implements Interceptor {
         }
         NullCheckUtils.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
+        Response response = null;
         try {
             long startTime = System.currentTimeMillis();
             // Logs method, URL and headers before the call; startTime is taken first so the
@@ -52,7 +53,7 @@ public final class LoggingInfoInterceptor implements Interceptor {
             StringBuilder append = new StringBuilder().append("发送请求:").append(request.method()).append("    ").append(request.url()).append("/*\n");
             Headers headers = request.headers();
             LogUtil.d("OkHttpRequest", append.append(headers).append("*/").toString());
-            Response response = chain.proceed(request);
+            response = chain.proceed(request);
             // peekBody copies at most 1048576 bytes (1 MiB) and leaves the original body unread
             // for the caller; a longer body is logged cut off at that size.
             ResponseBody peekBody = response.peekBody(1048576L);
@@ -63,7 +64,13 @@ public final class LoggingInfoInterceptor implements Interceptor {
             return response;
         } catch (Exception e) {
             e.printStackTrace();
-            return chain.proceed(request);
+            if (response != null) {
+                return response;
+            }
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw (IOException) e;
         }
     }
 }
