@@ -263,12 +263,18 @@ class RequestInterceptor : Procedure() {
                 } else {
                     // The whole file is written on the callback thread, and nextProcedure runs
                     // only afterwards.
-                    saveFile(
-                        okHttpConfig,
-                        param,
-                        body.byteStream(),
-                        body.contentLength()
-                    )
+                    try {
+                        saveFile(
+                            okHttpConfig,
+                            param,
+                            body.byteStream(),
+                            body.contentLength()
+                        )
+                    } catch (e: IOException) {
+                        response.close()
+                        okHttpRequestOnFailure(e, okHttpConfig)
+                        return
+                    }
                     if (isMainThread()) {
                         nextProcedure()
                     } else {
@@ -320,9 +326,11 @@ class RequestInterceptor : Procedure() {
         val jsonObject = GsonUtils.fromJson(json, MutableMap::class.java)
         if (!ListUtil.isEmpty(jsonObject)) {
             val mapEntryMap = jsonObject!!
+            val rawObject = JSONObject(json)
             for (entry in mapEntryMap.entries) {
                 if (entry.value != null) {
-                    formBody.add(entry.key.toString(), entry.value.toString())
+                    val raw = rawObject.get(entry.key.toString())
+                    formBody.add(entry.key.toString(), (if (raw is Number) raw else entry.value).toString())
                 }
             }
         }
@@ -534,25 +542,28 @@ class RequestInterceptor : Procedure() {
             val fileName = param.downLoadFileName
             val file = File(filePath, fileName)
             val fos = FileOutputStream(file)
-            val data = ByteArray(1024)
-            var read: Int
-            var writeTotal: Long = 0
-            //计算百分比
-            var progress = -1
-            while ((`is`.read(data).also { read = it }) != -1) {
-                fos.write(data, 0, read)
-                writeTotal += read.toLong()
-                if (totalBytes > 0) {
-                    val tempProgress = (writeTotal * 100 / totalBytes).toInt()
-                    if (tempProgress != progress) {
-                        progress = tempProgress
-                        postProgress(config, totalBytes, writeTotal, progress)
+            try {
+                val data = ByteArray(1024)
+                var read: Int
+                var writeTotal: Long = 0
+                //计算百分比
+                var progress = -1
+                while ((`is`.read(data).also { read = it }) != -1) {
+                    fos.write(data, 0, read)
+                    writeTotal += read.toLong()
+                    if (totalBytes > 0) {
+                        val tempProgress = (writeTotal * 100 / totalBytes).toInt()
+                        if (tempProgress != progress) {
+                            progress = tempProgress
+                            postProgress(config, totalBytes, writeTotal, progress)
+                        }
                     }
                 }
+                fos.flush()
+            } finally {
+                fos.close()
+                `is`.close()
             }
-            fos.flush()
-            fos.close()
-            `is`.close()
         }
     }
 
