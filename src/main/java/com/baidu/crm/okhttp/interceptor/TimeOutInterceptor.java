@@ -53,6 +53,8 @@ public final class TimeOutInterceptor implements Interceptor {
             if (timeOut > 0) {
                 return chain.withConnectTimeout(timeOut, TimeUnit.MILLISECONDS).withReadTimeout(timeOut, TimeUnit.MILLISECONDS).withWriteTimeout(timeOut, TimeUnit.MILLISECONDS).proceed(request);
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
