@@ -70,10 +70,14 @@ public class DiskLruCacheUtils {
             if (editor == null) {
                 return;
             }
-            editor.set(0, data);
-            editor.commit();
+            try {
+                editor.set(0, data);
+                editor.commit();
+            } finally {
+                editor.abortUnlessCommitted();
+            }
             diskLruCache.flush();
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
         }
     }
