@@ -346,6 +346,9 @@ public final class CameraManager {
             FlashlightManager.enableFlashlight();
 
             startPreview();
+            if (!previewing) {
+                throw new IOException("Camera preview could not be started");
+            }
             requestPreviewFrame();
         }
 
