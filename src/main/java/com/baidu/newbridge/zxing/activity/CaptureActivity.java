@@ -431,11 +431,21 @@ public class CaptureActivity extends LoadingBaseActivity implements SurfaceHolde
     }
 
     private class DecodeTask extends AsyncTask<Bitmap, String, Result> {
+        private Bitmap taskBitmap;
 
         @Override
         protected Result doInBackground(Bitmap... params) {
             // Runs in the background. onPostExecute then hands the result to the UI thread.
+            taskBitmap = params[0];
             return decode2(params);
+        }
+
+        @Override
+        protected void onCancelled(Result result) {
+            super.onCancelled(result);
+            if (taskBitmap != null && !taskBitmap.isRecycled()) {
+                taskBitmap.recycle();
+            }
         }
 
         @Override
@@ -461,13 +471,13 @@ public class CaptureActivity extends LoadingBaseActivity implements SurfaceHolde
     }
 
     private void releaseResources() {
-        if (scanBitmap != null && !scanBitmap.isRecycled()) {
-            scanBitmap.recycle();
-            scanBitmap = null;
-        }
-        if (decodeTask != null && !decodeTask.isCancelled()) {
+        // A task that has not finished recycles its own bitmap in onCancelled.
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
             decodeTask.cancel(true);
+        } else if (scanBitmap != null && !scanBitmap.isRecycled()) {
+            scanBitmap.recycle();
         }
+        scanBitmap = null;
     }
 
     /**

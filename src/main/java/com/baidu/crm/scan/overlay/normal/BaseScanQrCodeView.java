@@ -191,15 +191,14 @@ public abstract class BaseScanQrCodeView extends BaseOverlayView {
     public abstract void handleDecode(Result result, Bitmap bitmap);
 
     private void cancelAsyncTask() {
-        if (decodeBitmap != null && !decodeBitmap.isRecycled()) {
-            decodeBitmap.recycle();
-            decodeBitmap = null;
-        }
         // A cancelled AsyncTask skips onPostExecute, so only the latest selection reports a
-        // result.
-        if (asyncTask != null && !asyncTask.isCancelled()) {
+        // result. A task that has not finished recycles its own bitmap in onCancelled.
+        if (asyncTask != null && asyncTask.getStatus() != AsyncTask.Status.FINISHED) {
             asyncTask.cancel(true);
+        } else if (decodeBitmap != null && !decodeBitmap.isRecycled()) {
+            decodeBitmap.recycle();
         }
+        decodeBitmap = null;
     }
 
     private void handleQrCodeImage(final String picturePath) {
@@ -261,10 +260,21 @@ public abstract class BaseScanQrCodeView extends BaseOverlayView {
     }
 
     public class DecodeAsyncTask extends AsyncTask<Bitmap, Integer, Result> {
+        private Bitmap taskBitmap;
+
         @Override
         public Result doInBackground(Bitmap... params) {
             Bitmap bitmap = params[0];
+            taskBitmap = bitmap;
             return decodeQRCode(bitmap);
+        }
+
+        @Override
+        protected void onCancelled(Result result) {
+            super.onCancelled(result);
+            if (taskBitmap != null && !taskBitmap.isRecycled()) {
+                taskBitmap.recycle();
+            }
         }
 
         @Override
