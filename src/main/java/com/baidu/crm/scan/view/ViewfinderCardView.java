@@ -41,7 +41,9 @@ public final class ViewfinderCardView extends View implements ViewfinderBaseView
 
     @Override
     public void addPossibleResultPoint(ResultPoint point) {
-        possibleResultPoints.add(point);
+        synchronized (possibleResultPoints) {
+            possibleResultPoints.add(point);
+        }
     }
 
     public void changeMask(Bitmap bitmap, int maskColor) {
@@ -78,6 +80,10 @@ public final class ViewfinderCardView extends View implements ViewfinderBaseView
         canvas.drawRect(frame.right - defaultWidth, frame.top + defaultWidth, width,
                 frame.bottom - defaultWidth, paint);
         canvas.drawRect(0, frame.bottom - defaultWidth, width, height, paint);
+
+        synchronized (possibleResultPoints) {
+            possibleResultPoints.clear();
+        }
 
         if (resultBitmap != null) {
             // setColor resets alpha on each draw, so forcing it opaque here does not carry over to

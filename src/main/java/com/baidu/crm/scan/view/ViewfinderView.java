@@ -38,7 +38,9 @@ public final class ViewfinderView extends View implements ViewfinderBaseView {
 
     @Override
     public void addPossibleResultPoint(ResultPoint point) {
-        possibleResultPoints.add(point);
+        synchronized (possibleResultPoints) {
+            possibleResultPoints.add(point);
+        }
     }
 
     @Override
@@ -81,6 +83,10 @@ public final class ViewfinderView extends View implements ViewfinderBaseView {
         canvas.drawRect(0, frame.top + spaceWide, frame.left + spaceWide, frame.bottom - spaceWide, paint);
         canvas.drawRect(frame.right - spaceWide, frame.top + spaceWide, width, frame.bottom - spaceWide, paint);
         canvas.drawRect(0, frame.bottom - spaceWide, width, height, paint);
+
+        synchronized (possibleResultPoints) {
+            possibleResultPoints.clear();
+        }
 
         if (resultBitmap != null) {
             // Overrides the alpha set from resultColor so the bitmap is drawn opaque. It is drawn

@@ -64,6 +64,10 @@ public final class ViewfinderCardView extends View implements ResultPointCallbac
     canvas.drawRect(0, frame.bottom - 8, width,
                     height, paint);
 
+    synchronized (possibleResultPoints) {
+      possibleResultPoints.clear();
+    }
+
     if (resultBitmap != null) {
       // Draw the opaque result bitmap over the scanning rectangle
       paint.setAlpha(255);
@@ -78,7 +82,9 @@ public final class ViewfinderCardView extends View implements ResultPointCallbac
 
   @Override
   public void addPossibleResultPoint(ResultPoint point) {
-    possibleResultPoints.add(point);
+    synchronized (possibleResultPoints) {
+      possibleResultPoints.add(point);
+    }
   }
 
   public void clearResultBitmap() {

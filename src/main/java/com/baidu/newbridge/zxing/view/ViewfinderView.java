@@ -63,6 +63,10 @@ public final class ViewfinderView extends View implements ResultPointCallback {
     canvas.drawRect(0, frame.bottom - 8, width,
                     height, paint);
 
+    synchronized (possibleResultPoints) {
+      possibleResultPoints.clear();
+    }
+
     if (resultBitmap != null) {
       // Draw the opaque result bitmap over the scanning rectangle
       paint.setAlpha(255);
@@ -77,7 +81,9 @@ public final class ViewfinderView extends View implements ResultPointCallback {
 
   @Override
   public void addPossibleResultPoint(ResultPoint point) {
-    possibleResultPoints.add(point);
+    synchronized (possibleResultPoints) {
+      possibleResultPoints.add(point);
+    }
   }
 
   public void clearResultBitmap() {
