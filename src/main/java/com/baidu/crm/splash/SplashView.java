@@ -256,6 +256,9 @@ public class SplashView extends FrameLayout {
     }
 
     public void onDestory() {
+        if (mHandler != null) {
+            mHandler.removeMessages(0);
+        }
         if (videoView != null
                 && videoView.isPlaying()) {
             videoView.stopPlayback();
