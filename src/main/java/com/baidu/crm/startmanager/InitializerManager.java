@@ -16,6 +16,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import com.example.pollingmanager.thread.TaskScheduler;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -32,7 +33,7 @@ public class InitializerManager {
     @SuppressLint({"StaticFieldLeak"})
     public static Context mContext;
     @SuppressLint({"StaticFieldLeak"})
-    public static InitializerManager sInitializerManager;
+    public static volatile InitializerManager sInitializerManager;
     public transient FieldHolder $fh;
     public List<Initializer> ioThreadTaskList;
     public List<Initializer> mainThreadTaskList;
@@ -78,7 +79,7 @@ public class InitializerManager {
             }
         }
         this.taskMap = new HashMap<>();
-        this.set = new HashSet();
+        this.set = Collections.synchronizedSet(new HashSet());
         this.mainThreadTaskList = new ArrayList();
         this.ioThreadTaskList = new ArrayList();
         this.mainThreadHandler = new Handler();
@@ -169,21 +170,27 @@ public class InitializerManager {
                     public void runTask(PeriodicTask periodicTask) {
                         Interceptable interceptable = $ic;
                         if (interceptable == null || interceptable.invokeL(1048576, this, periodicTask) == null) {
-                            try {
-                                // The worker needs its own Looper so the Handler below can run
-                                // delayed tasks. Looper.loop then blocks this thread processing
-                                // them, and nothing in this method quits it.
-                                Looper.prepare();
-                                Handler handler = new Handler();
-                                for (Initializer initializer : list) {
-                                    doInit(handler, initializer);
+                            // A thread of its own, so the quit Looper ends with it and no pool thread keeps it.
+                            new Thread(() -> {
+                                try {
+                                    // The worker needs its own Looper so the Handler below can run
+                                    // delayed tasks. Looper.loop then blocks this thread processing
+                                    // them, and quits once the longest delay has passed.
+                                    Looper.prepare();
+                                    Handler handler = new Handler();
+                                    long maxDelay = 0;
+                                    for (Initializer initializer : list) {
+                                        doInit(handler, initializer);
+                                        maxDelay = Math.max(maxDelay, initializer.initModel.getDelayTime());
+                                    }
+                                    handler.postDelayed(() -> handler.getLooper().quit(), maxDelay);
+                                    Looper.loop();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    // Rethrow the failure on the main thread so it is not swallowed by the worker
+                                    mainThreadHandler.post(() -> sneakyThrow(e));
                                 }
-                                Looper.loop();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                // Rethrow the failure on the main thread so it is not swallowed by the worker
-                                mainThreadHandler.post(() -> sneakyThrow(e));
-                            }
+                            }, "initializer").start();
                         }
                     }
                 });
