@@ -281,7 +281,10 @@ public class BAShare {
         try {
             dialog.show();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (null != onShareListener) {
+                onShareListener.onNotSupport();
+            }
         }
     }
 
