@@ -36,9 +36,11 @@ public class BADownloadImg {
             @Override
             public void run() {
                 InputStream inputStream = null;
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(imgUrl);
-                    urlConnection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
+                    urlConnection = connection;
                     // Both timeouts are 15000 ms.
                     urlConnection.setConnectTimeout(1000 * 15);
                     urlConnection.setReadTimeout(1000 * 15);
@@ -57,6 +59,13 @@ public class BADownloadImg {
                     }
                 } catch (Exception e) {
                     //手动取消
+                    if (connection != null) {
+                        try {
+                            connection.disconnect();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
                     onFail();
                 } finally {
                     if (inputStream != null) {
