@@ -22,8 +22,7 @@ public class BAShareUtils {
     public static byte[] inputStreamToByte(String filePath) {
         // Any read or open failure is caught and returns null, so callers must null-check the
         // result.
-        try {
-            FileInputStream fileInputStream = new FileInputStream(filePath);
+        try (FileInputStream fileInputStream = new FileInputStream(filePath)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             int ch;
             while ((ch = fileInputStream.read()) != -1) {
@@ -48,9 +47,8 @@ public class BAShareUtils {
     public static byte[] assetsToByte(Context context, String fileName) {
         byte[] data = null;
         AssetManager assetManager = context.getAssets();
-        try {
-            // Returns null if the asset cannot be opened.
-            InputStream inputStream = assetManager.open(fileName);
+        // Returns null if the asset cannot be opened.
+        try (InputStream inputStream = assetManager.open(fileName)) {
             int length = inputStream.available();
             data = new byte[length];
             inputStream.read(data);
