@@ -149,7 +149,7 @@ public class StringUtil {
         if (message == null) {
             return null;
         }
-        return message.replaceAll("&quot;", "&amp;quot;").replaceAll("&amp;", "&amp;amp;").replaceAll("&lt;", "&amp;lt;")
+        return message.replaceAll("&amp;", "&amp;amp;").replaceAll("&quot;", "&amp;quot;").replaceAll("&lt;", "&amp;lt;")
                 .replaceAll("&apos;", "&amp;apos;").replaceAll("&gt;", "&amp;gt;");
     }
 
@@ -329,6 +329,15 @@ public class StringUtil {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            data = null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 返回字符串
         if (null == data) {
@@ -517,9 +526,7 @@ public class StringUtil {
             buffer.append(split);
         }
         if (buffer.length() > 0) {
-            // This removes one character, which is the whole trailing separator only when split is
-            // one character long. For example, "," with {1, 2} gives "1,2".
-            buffer.deleteCharAt(buffer.length() - 1);
+            buffer.setLength(buffer.length() - split.length());
         }
         return buffer.toString();
     }
@@ -535,7 +542,7 @@ public class StringUtil {
             sb.append(split);
         }
         if (sb.length() > 0) {
-            sb.deleteCharAt(sb.length() - 1);
+            sb.setLength(sb.length() - split.length());
         }
         return sb.toString();
     }
@@ -550,7 +557,7 @@ public class StringUtil {
             sb.append(split);
         }
         if (sb.length() > 0) {
-            sb.deleteCharAt(sb.length() - 1);
+            sb.setLength(sb.length() - split.length());
         }
         return sb.toString();
     }
@@ -651,11 +658,11 @@ public class StringUtil {
         // Alternatives are tried in order at each position. For example, "010-12345678" fails the
         // plain-digit form at "010" and then matches the area-code form.
         List<String> phones = getAllSatisfyStr(str_phone, "\\d{7,18}|\\d{3,4}-\\d{7,18}|\\d{5,6}-\\d{3,6}|(\\d{3,6}-){2,3}\\d{3,6}");
-        if (phones.size() > 0) {
+        if (phones != null && phones.size() > 0) {
             int start = 0;
             for (int i = 0; i < phones.size(); i++) {
                 final String phone = phones.get(i);
-                start = str_phone.indexOf(phone);
+                start = str_phone.indexOf(phone, start);
                 ss.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -669,6 +676,7 @@ public class StringUtil {
                         ds.setUnderlineText(false);
                     }
                 }, start, start + phone.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                start += phone.length();
             }
         }
         tv_phone.setText(ss);
