@@ -18,11 +18,9 @@ public class PreferencesUtil {
     }
 
     public static SharedPreferences getPreferences() {
-        if (preferences == null) {
-            Context context = ResourcesManager.getAppContext();
-            // MODE_MULTI_PROCESS lets other processes of the app reread this file.
-            preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS);
-        }
+        Context context = ResourcesManager.getAppContext();
+        // MODE_MULTI_PROCESS lets other processes of the app reread this file.
+        preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS);
         return preferences;
     }
 
