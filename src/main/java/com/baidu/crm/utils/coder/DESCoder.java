@@ -60,8 +60,7 @@ public class DESCoder extends Coder {
                 cipher.init(1, securekey, random);
                 return cipher.doFinal(datasource);
             } catch (Throwable e) {
-                e.printStackTrace();
-                return null;
+                throw new IllegalStateException("DES encryption failed", e);
             }
         }
         return (byte[]) invokeLL.objValue;
