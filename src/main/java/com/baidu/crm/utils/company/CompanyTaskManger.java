@@ -80,6 +80,8 @@ public class CompanyTaskManger {
         if (!ListUtil.isEmpty(mTask)) {
             for (CompanyTask task : mTask) {
                 task.setStart();
+            }
+            for (CompanyTask task : mTask) {
                 task.startTask();
             }
         }
