@@ -196,6 +196,8 @@ public class MobileUtil {
         // 存储短信中心号码
         if (smsList == null) {
             smsList = new ArrayList<>();
+        } else {
+            smsList.clear();
         }
         while (cur.moveToNext()) {
             smsList.add(cur.getString(service_center_id));
