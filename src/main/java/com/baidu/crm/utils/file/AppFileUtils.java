@@ -230,10 +230,11 @@ public class AppFileUtils {
             return null;
         }
 
-        int lastSeparator = url.lastIndexOf(".");
-        String format = null;
-        if(lastSeparator >= 0){
-            format = url.substring(lastSeparator);
+        String path = url.split("[?#]", 2)[0];
+        int lastSeparator = path.lastIndexOf(".");
+        String format = "";
+        if(lastSeparator > path.lastIndexOf("/")){
+            format = path.substring(lastSeparator);
         }
 
         // The same URL always maps to the same MD5 name, so a repeat download recreates that file.
