@@ -40,6 +40,7 @@ public class CustomToast {
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                isShow = false;
                 if (mDismissListener != null) {
                     mDismissListener.onDismiss(mMsg, CustomToast.this);
                 }
@@ -53,6 +54,7 @@ public class CustomToast {
     public boolean cancel() {
         if (mToast != null && isShow) {
             mToast.cancel();
+            isShow = false;
             // Dropping the pending delayed message stops onDismiss from also firing after
             // onCancel.
             mHandler.removeMessages(0);
