@@ -52,6 +52,9 @@ public class ToastUtil {
         // A new distinct message cancels whatever toast is on screen before it is queued.
         if(currentCustomToast != null) {
             currentCustomToast.cancel();
+            if(currentCustomToast == null) {
+                showNextToast();
+            }
         }
         return true;
     }
@@ -358,6 +361,7 @@ public class ToastUtil {
             showNextToast();
 
         }
+        isPause = false;
     }
 
     /**
