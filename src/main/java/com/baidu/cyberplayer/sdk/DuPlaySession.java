@@ -1773,6 +1773,9 @@ public class DuPlaySession implements IPlaySession, MediaInstanceManagerProvider
         this.mPlayer.setContext(this.mContext);
         this.mComponentListener = new ComponentListener();
         if (this.mSessionConfig.multiRender) {
+            if (this.mPlaceHolderSurface != null) {
+                this.mPlaceHolderSurface.release();
+            }
             this.mPlaceHolderSurface = PlaceholderSurface.newInstance(this.mComponentListener);
         }
         this.mPlayer.setOnPreparedListener(this.mComponentListener);
@@ -2254,6 +2257,7 @@ public class DuPlaySession implements IPlaySession, MediaInstanceManagerProvider
             for (Map.Entry<String, String> entry : options.entrySet()) {
                 if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
                     map.put(entry.getKey(), entry.getValue());
+                    MultiInstanceManager.getInstance().updateStringOption(this.mInstanceID, entry.getKey(), entry.getValue());
                     if (isEnableMultiInstanceStrategyNew() && this.mState != null) {
                         this.mState.setOption(entry.getKey(), entry.getValue());
                     }
@@ -2428,6 +2432,7 @@ public class DuPlaySession implements IPlaySession, MediaInstanceManagerProvider
             isSucess = this.mPlayerView.updateFilterConfig(configs);
         }
         if (!isSucess) {
+            isSucess = true;
             for (FilterConfig filterConfig : configs) {
                 boolean isSucess2 = false;
                 if (this.mPlayer != null) {
