@@ -244,7 +244,7 @@ public class MediaPlayerProxy extends PlayerProvider implements DuMediaPlayStatu
         if (handler == null) {
             return false;
         }
-        this.mEventHandler.sendMessage(handler.obtainMessage(event, arg1, arg2, obj));
+        handler.sendMessage(handler.obtainMessage(event, arg1, arg2, obj));
         return true;
     }
 
@@ -531,6 +531,7 @@ public class MediaPlayerProxy extends PlayerProvider implements DuMediaPlayStatu
                 mediaPlayerImpl.sendCommand(cmd, arg1, arg2, msg);
             }
         } catch (Exception e) {
+            CyberLog.e(TAG, "sendCommand exception! cmd=" + cmd + " e=" + e);
         }
     }
 
