@@ -34,6 +34,9 @@ public class DuMediaFilterConfigItem {
 
         JSONObject jsonObject = new JSONObject();
         for (FilterConfig config : filterConfigs) {
+            if (config == null) {
+                continue;
+            }
             try {
                 String type = config.type().toString();
                 String content = config.content();
