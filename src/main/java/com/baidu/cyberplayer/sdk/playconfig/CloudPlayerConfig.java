@@ -107,6 +107,7 @@ public class CloudPlayerConfig extends PlayerConfig {
      * rebuilt as a JSON policy, so rules and groups can apply conditions.
      */
     private void parseOptions(HashMap<String, String> options) {
+        mJsonPlayerConfig = null;
         if (options == null || options.size() <= 0) {
             return;
         }
@@ -134,9 +135,10 @@ public class CloudPlayerConfig extends PlayerConfig {
                     } else {
                         localPolicy.put(key, value);
                     }
-                    mJsonPlayerConfig = new JsonPlayerConfig(getTag());
-                    mJsonPlayerConfig.setContent(localPolicy);
                 }
+                JsonPlayerConfig jsonConfig = new JsonPlayerConfig(getTag());
+                jsonConfig.setContent(localPolicy);
+                mJsonPlayerConfig = jsonConfig;
             }
         } catch (Exception e) {
         }
