@@ -54,8 +54,8 @@ public class JsonPlayerConfig extends PlayerConfig {
 
     /**
      * Rebuilds the set of every option key that appears in any group. resolveRules skips rule
-     * matching for keys outside this set. Only setContent calls this, so later updateContent
-     * merges do not extend the set.
+     * matching for keys outside this set. setContent and both updateContent variants call this,
+     * so later merges extend the set.
      */
     private void cacheAllOptsInGroups() {
         Interceptable interceptable = $ic;
@@ -207,7 +207,7 @@ public class JsonPlayerConfig extends PlayerConfig {
                 condObj.put(condition.getKey(), condition.getValue());
             }
             ruleObj.putOpt(".conditions", condObj);
-            ruleArr.put(0, ruleObj);
+            ruleArr.put(ruleObj);
             jsonObj.putOpt(".rules", ruleArr);
         } catch (Exception e) {
         }
@@ -395,6 +395,9 @@ public class JsonPlayerConfig extends PlayerConfig {
             mJsonObj = new JSONObject();
         }
         mergeContent(mJsonObj, key, value, cond);
+        mGroupsObj = mJsonObj.optJSONObject(".groups");
+        mRuleArr = mJsonObj.optJSONArray(".rules");
+        cacheAllOptsInGroups();
     }
 
     @Override
@@ -484,6 +487,9 @@ public class JsonPlayerConfig extends PlayerConfig {
                         mJsonObj.putOpt(".rules", rulesArr);
                     }
                 }
+                mGroupsObj = mJsonObj.optJSONObject(".groups");
+                mRuleArr = mJsonObj.optJSONArray(".rules");
+                cacheAllOptsInGroups();
             } catch (Exception e) {
             }
         }
