@@ -156,6 +156,7 @@ public class CyberGLRender extends CyberBaseRender {
         // Stays identity until the first updateTexImage overwrites it with the frame's transform.
         Matrix.setIdentityM(mSTMatrix, 0);
         // Runs on the GL thread with the context current. The id is kept so attachGL can reuse it.
+        release();
         mSurfaceTextureId = OpenGLUtils.createSurfaceTextureId();
         mSurfaceTexture = new SurfaceTexture(mSurfaceTextureId);
         CyberLog.d(TAG, "createSurfaceTexture mTextureID:" + mSurfaceTextureId);
@@ -186,9 +187,11 @@ public class CyberGLRender extends CyberBaseRender {
         // Nothing is drawn, not even the clear, until the first frame arrives. The flag is never
         // reset, so later redraws re-render the last latched frame.
         if (mFrameAvailable.get()) {
-            if (mSurfaceTexture != null) {
-                mSurfaceTexture.updateTexImage();
-                mSurfaceTexture.getTransformMatrix(mSTMatrix);
+            synchronized (this) {
+                if (mSurfaceTexture != null) {
+                    mSurfaceTexture.updateTexImage();
+                    mSurfaceTexture.getTransformMatrix(mSTMatrix);
+                }
             }
 
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
