@@ -314,7 +314,7 @@ public class PreloaderAdapter implements IDuMediaDownloadItemListener {
                 case 103:
                     int errCode = downloadItemCallBackInfo.errorCode;
                     CyberLog.e(TAG, "errUrl " + downloadItemCallBackInfo.url + " errCode " + errCode);
-                    if (errCode == -35100 && errCode == -35101) {
+                    if (errCode == -35100 || errCode == -35101) {
                         break;
                     } else if (errCode == -35102) {
                         // Releasing and clearing the loader, and clearing mInitializing, makes the
