@@ -437,6 +437,7 @@ public class Oaid2Provider extends BaseIdProvider {
                 acquireTsCost = jo.optLong(KEY_ACQUIRE_TS_COST);
                 oid = jo.optString(KEY_OID);
                 sdkVersion = jo.optString(KEY_SDK_VERSION);
+                exceptStack = jo.optString(KEY_EXCEPT_STACK);
                 historyFormIds.clear();
                 JSONObject historyIdOj = jo.optJSONObject(KEY_HIS_FORM_IDS);
                 if (historyIdOj != null) {
@@ -515,7 +516,7 @@ public class Oaid2Provider extends BaseIdProvider {
             if (this.exceptStack == exceptStack) {
                 return;
             }
-            if (exceptStack == null || !exceptStack.equals(oid)) {
+            if (exceptStack == null || !exceptStack.equals(this.exceptStack)) {
                 this.exceptStack = exceptStack;
                 dirty = true;
             }
@@ -571,6 +572,7 @@ public class Oaid2Provider extends BaseIdProvider {
                 jo.put(KEY_ACQUIRE_TS_COST, acquireTsCost);
                 jo.put(KEY_OID, oid);
                 jo.put(KEY_SDK_VERSION, sdkVersion);
+                jo.put(KEY_EXCEPT_STACK, exceptStack);
                 int size = historyFormIds.size();
                 if (size > 0) {
                     // Writes only the newest MAX_HISTORY entries, renumbered from id_0. Example: 7
