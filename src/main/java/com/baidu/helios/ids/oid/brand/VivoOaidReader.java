@@ -45,10 +45,13 @@ public class VivoOaidReader {
                 // leaves oaid null, yet onResult still reports success.
                 Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
-                    if (cursor.moveToNext()) {
-                        oaid = cursor.getString(cursor.getColumnIndex("value"));
+                    try {
+                        if (cursor.moveToNext()) {
+                            oaid = cursor.getString(cursor.getColumnIndex("value"));
+                        }
+                    } finally {
+                        cursor.close();
                     }
-                    cursor.close();
                 }
                 // This call sits inside the try, so an exception thrown by the callback itself
                 // also reaches onException.
