@@ -247,7 +247,7 @@ public class DriveRouteParams extends BaseParams {
             for (int i = 0; i < driveRouteOption.getWaypointsUid().size(); i++) {
                 String wayPointUid = driveRouteOption.getWaypointsUid().get(i);
                 if (!TextUtils.isEmpty(wayPointUid)) {
-                    if (i != 0) {
+                    if (uidBuilder.length() > 0) {
                         uidBuilder.append("|");
                     }
                     uidBuilder.append(wayPointUid);
@@ -259,7 +259,7 @@ public class DriveRouteParams extends BaseParams {
             for (int i = 0; i < driveRouteOption.getWaypoints().size(); i++) {
                 LatLng wayPoint = driveRouteOption.getWaypoints().get(i);
                 if (wayPoint != null) {
-                    if (i != 0) {
+                    if (latLongBuilder.length() > 0) {
                         latLongBuilder.append("|");
                     }
                     latLongBuilder.append(wayPoint.latitude);
@@ -382,7 +382,7 @@ public class DriveRouteParams extends BaseParams {
                 return invokeV.longValue;
             }
         }
-        return departureTime;
+        return departureTime == null ? 0L : departureTime;
     }
 
     public int getDestBindStategy() {
@@ -426,7 +426,7 @@ public class DriveRouteParams extends BaseParams {
                 return invokeV.longValue;
             }
         }
-        return expectArrivalTime;
+        return expectArrivalTime == null ? 0L : expectArrivalTime;
     }
 
     public String getExtDepartureTime() {
