@@ -46,11 +46,12 @@ public class GeoMath {
             return arrayList;
         }
         // Number of steps. For example, a distance of 400000 gives round(2.67) = 3, so the
-        // fractions are 0, 1/3 and 2/3, and the end point is appended after the loop.
+        // fractions are 1/3 and 2/3, after the start point added before the loop and before the
+        // end point appended after the loop.
         double round = Math.round(distanceBetween / 150000.0d);
         double angleBetween = angleBetween(latLng, latLng2);
         arrayList.add(latLng);
-        double d = 0.0d;
+        double d = 1.0d;
         while (d < round) {
             arrayList.add(interpolatePoint(latLng, latLng2, d / round, angleBetween));
             d += 1.0d;
