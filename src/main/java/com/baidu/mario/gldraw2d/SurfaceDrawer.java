@@ -103,7 +103,7 @@ public class SurfaceDrawer {
                 TextureDrawer textureDrawer = new TextureDrawer(texDrawParamsList.get(i));
                 mTextureDrawerList.add(textureDrawer);
                 if (texDrawParamsList.get(i).isMainDrawable()) {
-                    mMainDrawIndex = i;
+                    mMainDrawIndex = mTextureDrawerList.size() - 1;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -265,6 +265,7 @@ public class SurfaceDrawer {
         }
         mTextureDrawerList.clear();
 
+        mMainDrawIndex = 0;
         prepareInputWindowSurface(null, texDrawParamsList);
     }
 }
