@@ -1,6 +1,7 @@
 package com.baidu.mario.gldraw2d;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES20;
 
 import com.baidu.mario.gldraw2d.filter.BaseFilter;
 import com.baidu.mario.gldraw2d.filter.IFilter;
@@ -119,8 +120,8 @@ public class SurfaceTextureDrawer {
                 mSurfaceTexture.attachToGLContext(mTextureId);
             } catch (Exception e) {
                 e.printStackTrace();
-                // When attach fails, the listener, texture id and filter are left unset.
-                return;
+                // When attach fails, initialisation continues so the listener, texture id and
+                // filter are still set.
             }
         }
         if (listener != null) {
@@ -245,6 +246,10 @@ public class SurfaceTextureDrawer {
         if (null != mFilter) {
             mFilter.release();
             mFilter = null;
+        }
+        if (mTextureId != -1) {
+            GLES20.glDeleteTextures(1, new int[]{mTextureId}, 0);
+            mTextureId = -1;
         }
         mTexDrawParams = null;
     }
