@@ -217,7 +217,9 @@ public class TextureDrawer {
 
         // The previous filter is released before the new one is set up. The caller must have this
         // drawer's EGL core current.
-        mFilter.release();
+        if (mFilter != null) {
+            mFilter.release();
+        }
         checkAndSetupFilter(filter);
     }
 }
