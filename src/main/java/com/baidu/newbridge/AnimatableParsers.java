@@ -117,7 +117,7 @@ public class AnimatableParsers {
                 return (AnimatableShapeValue) result.objValue;
             }
         }
-        return new AnimatableShapeValue(parseKeyframes(jsonReader, composition, ShapeParser.INSTANCE));
+        return new AnimatableShapeValue(parseScaledKeyframes(jsonReader, ScaleUtils.dpScale(), composition, ShapeParser.INSTANCE));
     }
 
     public static PointKeyframeAnimation parseTextValue(JsonReader jsonReader, Composition composition) throws IOException {
