@@ -31,11 +31,10 @@ public class AtomicCounter {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
             // Wrap around to zero instead of overflowing
-            if (this.counter.get() == Integer.MAX_VALUE) {
-                this.counter.set(0);
-            } else {
-                this.counter.addAndGet(1);
-            }
+            int current;
+            do {
+                current = this.counter.get();
+            } while (!this.counter.compareAndSet(current, current == Integer.MAX_VALUE ? 0 : current + 1));
         }
     }
 }
