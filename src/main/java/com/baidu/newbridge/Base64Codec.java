@@ -240,7 +240,7 @@ public final class Base64Codec {
             System.arraycopy(decoded, 0, result, 0, group * 3);
             result[outPos] = (byte) ((v1 << 2) | (v2 >> 4));
             return result;
-        } else if (isPadding(c3) || !isPadding(c4)) {
+        } else if (isPadding(c3) || !isPadding(c4) || !isBase64Char(c3)) {
             return null;
         } else {
             byte v3 = table[c3];
