@@ -121,8 +121,8 @@ public abstract class BaseLinkedQueue<E> extends AbstractQueue<E> {
         }
         // The count is a snapshot. With concurrent producers and consumers it may already be stale
         // when it returns.
-        LinkedQueueNode<E> linkedQueueNode = lvProducerNode();
-        LinkedQueueNode<E> endNode = lvConsumerNode();
+        LinkedQueueNode<E> linkedQueueNode = lvConsumerNode();
+        LinkedQueueNode<E> endNode = lvProducerNode();
         int size;
         LinkedQueueNode<E> next;
         // Counting stops at Integer.MAX_VALUE so the int never overflows on a very long chain.
