@@ -91,6 +91,11 @@ public final class CallbackOnSubscribe<T> implements rx.e.d<T> {
         }
 
         @Override // com.baidu.newbridge.DownstreamSubscriber
+        public void onCompleted() {
+            this.actual.onCompleted();
+        }
+
+        @Override // com.baidu.newbridge.DownstreamSubscriber
         public void onError(Throwable th) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeL(1048576, this, th) == null) {
