@@ -61,7 +61,7 @@ public class ChannelRegistry implements ResourceLookup {
     /**
      * 注册的清理
      */
-    public void clear() {
+    public synchronized void clear() {
         // Drops every cached channel and every pending record. The next lookup builds a fresh
         // channel.
         channels.clear();
@@ -82,7 +82,7 @@ public class ChannelRegistry implements ResourceLookup {
      *
      * @return 管道
      */
-    public List<LazyLogger> getChannels() {
+    public synchronized List<LazyLogger> getChannels() {
         // Returns a new list, so callers can iterate it without touching the map.
         return new ArrayList<LazyLogger>(channels.values());
     }
