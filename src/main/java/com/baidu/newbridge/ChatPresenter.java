@@ -251,7 +251,8 @@ public class ChatPresenter {
         if (replyTo == null) {
             return null;
         }
-        String name = String.valueOf(userInfo.mineModel.getUserId()).equals(replyTo.getSenderUid())
+        String name = userInfo.mineModel != null
+                && String.valueOf(userInfo.mineModel.getUserId()).equals(replyTo.getSenderUid())
                 ? userInfo.mineModel.getNickName() : userInfo.otherModel.getNickName();
         JSONObject body = new JSONObject();
         JSONObject content = new JSONObject();

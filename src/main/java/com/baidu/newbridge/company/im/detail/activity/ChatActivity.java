@@ -641,7 +641,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
         ChatUserModel me = userInfo.mineModel;
         // A sender whose uid matches the signed-in user's id gets that user's nickname; any other
         // uid gets the other side's nickname.
-        if (StringUtil.isEquals(senderUid, String.valueOf(me.getUserId()))) {
+        if (me != null && StringUtil.isEquals(senderUid, String.valueOf(me.getUserId()))) {
             senderName = me.getNickName();
         } else {
             senderName = userInfo.otherModel.getNickName();
