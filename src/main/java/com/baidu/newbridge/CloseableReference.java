@@ -55,7 +55,7 @@ public class CloseableReference<V> {
 
     // Counts both the budget and the queued values against the limit
     public boolean isFull() {
-        return this.budget + size() > this.minSize;
+        return this.budget + size() > this.maxSize;
     }
 
     public V poll() {
