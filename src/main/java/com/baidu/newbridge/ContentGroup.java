@@ -246,7 +246,7 @@ public class ContentGroup implements Content2, PathProvider, BaseKeyframeAnimati
                     i = (int) ((((((float) i2) / 100.0f) * ((float) i)) / 255.0f) * 255.0f);
                 }
                 // Draw into an offscreen layer so the group's alpha applies once to all children.
-                boolean z = this.lottieDrawable.isMergePathsEnabled() && hasMultipleDrawables() && i != 255;
+                boolean z = this.lottieDrawable.isApplyingOpacityToLayersEnabled() && hasMultipleDrawables() && i != 255;
                 if (z) {
                     this.rect.set(0.0f, 0.0f, 0.0f, 0.0f);
                     getBounds(this.rect, this.matrix, true);
