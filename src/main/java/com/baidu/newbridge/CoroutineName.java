@@ -40,7 +40,7 @@ public final class CoroutineName extends AbstractContextElement {
 
     @Override
     public int hashCode() {
-        return this.name.hashCode();
+        return this.name == null ? 0 : this.name.hashCode();
     }
 
     /**
