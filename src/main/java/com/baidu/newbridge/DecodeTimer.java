@@ -34,7 +34,7 @@ public class DecodeTimer {
     public void logDecodeTime(long startTime, @NonNull String module, String extra) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Long.valueOf(startTime), module, extra}) == null) {
-            synchronized (this) {
+            synchronized (DecodeTimer.class) {
                 // Wall-clock milliseconds since startTime.
                 long elapsed = System.currentTimeMillis() - startTime;
                 // Restart the statistics before the counters would overflow
