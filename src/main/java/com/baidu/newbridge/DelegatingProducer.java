@@ -47,11 +47,11 @@ public class DelegatingProducer implements Call2<EncodedImage> {
                 // Non-null images reach the callback when they fit or request.g() is true.
                 if (encodedImage != null && (fitsImage || request.g())) {
                     // Only a final image that fits keeps its status unchanged. Every other image
-                    // passed on gets bit 1 turned on in its status.
+                    // passed on gets bit 1 turned off in its status.
                     if (isLast && fitsImage) {
                         getCallback().onNewResult(encodedImage, i);
                     } else {
-                        int flaggedStatus = StatusFlags.turnOn(i, 1);
+                        int flaggedStatus = i & ~1;
                         getCallback().onNewResult(encodedImage, flaggedStatus);
                     }
                 }
