@@ -373,6 +373,7 @@ public class DeviceInfoHelper {
                 }
                 String[] parts = line.split(":\\s+", 2);
                 if (parts[0].trim().equals("Hardware")) {
+                    bufferedReader.close();
                     return parts[1];
                 }
             }
@@ -399,7 +400,10 @@ public class DeviceInfoHelper {
         String frequency;
         try {
             FileReader fileReader = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
-            frequency = new BufferedReader(fileReader).readLine().trim();
+            BufferedReader bufferedReader = new BufferedReader(fileReader);
+            String line = bufferedReader.readLine();
+            bufferedReader.close();
+            frequency = line == null ? "N/A" : line.trim();
         } catch (IOException e) {
             e.printStackTrace();
             frequency = "N/A";
