@@ -84,11 +84,14 @@ public class DiskCacheLoadRequest extends me.panpf.sketch.request.c implements R
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeII(1048579, this, width, height) == null) {
             super.b0(width, height);
-            Set<RequestQueue.RequestQueueListener> queueListeners = this.listeners;
+            Set<RequestQueue.RequestQueueListener> queueListeners;
+            synchronized (this) {
+                queueListeners = this.listeners != null ? new HashSet<>(this.listeners) : null;
+            }
             if (queueListeners != null && !queueListeners.isEmpty()) {
                 // Only attached listeners that are also requests receive the new size. Other
                 // listeners are skipped.
-                for (RequestQueue.RequestQueueListener listener : this.listeners) {
+                for (RequestQueue.RequestQueueListener listener : queueListeners) {
                     if (listener instanceof me.panpf.sketch.request.c) {
                         ((me.panpf.sketch.request.c) listener).b0(width, height);
                     }
