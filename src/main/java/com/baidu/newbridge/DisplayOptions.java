@@ -111,6 +111,7 @@ public class DisplayOptions extends BaseOptions {
 
     @NonNull
     public DisplayOptions setEnabled(boolean enabled) {
+        this.enabled = enabled;
         // The cast holds only while applyEnabled returns this same object.
         return (DisplayOptions) super.applyEnabled(enabled);
     }
