@@ -5,7 +5,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawable> {
 
@@ -17,7 +20,7 @@ public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawab
     @Nullable
     @Override
     public Resource<Drawable> decode(@NonNull Drawable source, int width, int height, @NonNull Options options) {
-        return DrawableResources.wrap(source);
+        return new SimpleResource<>(source);
     }
 
     @Override
