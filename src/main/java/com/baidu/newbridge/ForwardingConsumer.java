@@ -12,7 +12,7 @@ public final class ForwardingConsumer implements Consumer2<CacheRule> {
 
     @Override
     public void onNewResult(CacheRule dataSource) {
-        listener.onCancel(dataSource);
+        listener.onSuccess(dataSource);
     }
 
     @Override
