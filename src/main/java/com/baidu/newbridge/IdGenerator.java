@@ -12,10 +12,12 @@ public class IdGenerator {
 
     // Restarts at 999 when the counter wraps around to zero
     public static long nextId() {
-        if (0 == sequence.incrementAndGet()) {
+        long id = sequence.incrementAndGet();
+        if (0 == id) {
             sequence.set(999);
+            id = 999;
         }
-        return sequence.get();
+        return id;
     }
 
     public static void setSequence(long seq) {
