@@ -86,11 +86,11 @@ public class ImageDecoderRouter implements EncodedImageDecoder {
         if (encodedImage.getWidth() == -1 || encodedImage.getHeight() == -1) {
             throw new DecodeException("image width or height is incorrect", encodedImage);
         }
-        // forceStatic or a missing JPEG decoder sends the image through the plain bitmap path.
+        // forceStatic or a missing JPEG decoder sends the image through the static bitmap path.
         if (!config.forceStatic && jpegDecoder != null) {
             return jpegDecoder.decode(encodedImage, length, qualityInfo, config);
         } else {
-            return decodeBitmap(encodedImage, config);
+            return decodeStaticBitmap(encodedImage, length, qualityInfo, config);
         }
     }
 
