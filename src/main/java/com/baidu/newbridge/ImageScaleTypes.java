@@ -14,7 +14,7 @@ public final class ImageScaleTypes {
     public interface ScaleType extends ScalingUtils.ScaleType {
 
         /** Fresco 默认的图片缩放（居中裁剪） */
-        ScalingUtils.ScaleType DEFAULT = GenericDraweeHierarchyBuilder.DEFAULT_SCALE_TYPE;
+        ScalingUtils.ScaleType DEFAULT = GenericDraweeHierarchyBuilder.DEFAULT_ACTUAL_IMAGE_SCALE_TYPE;
         /** Fresco 默认的占位/叠加图缩放（居中完整显示） */
         ScalingUtils.ScaleType DEFAULT_OVERLAY = ScalingUtils.ScaleType.CENTER_INSIDE;
 
