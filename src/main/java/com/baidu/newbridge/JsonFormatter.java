@@ -30,7 +30,7 @@ public class JsonFormatter {
                 char c = json.charAt(i);
                 switch (c) {
                     case '"':
-                        // A quote right after a backslash is treated as part of the string.
+                        // A quote right after an escaping backslash is treated as part of the string.
                         // Brackets and commas inside strings are copied without line breaks.
                         if (last != '\\') {//前一个字符不是转义字符
                             isInQuotationMarks = !isInQuotationMarks;
@@ -66,7 +66,7 @@ public class JsonFormatter {
                         result.append(c);
                         break;
                 }
-                last = c;
+                last = (last == '\\' && c == '\\') ? '\0' : c;
             }
             return result.toString();
         } catch (Exception e) {
