@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 /**
  * Declares both key and touch listener interfaces with no members here.
  */
-public class KeyTouchListener implements View.OnKeyListener, View.OnTouchListener {
+public abstract class KeyTouchListener implements View.OnKeyListener, View.OnTouchListener {
     public transient FieldHolder $fh;
     public static Interceptable $ic;
 }
