@@ -1,7 +1,10 @@
 package com.baidu.newbridge;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Queue;
 
 import org.slf4j.helpers.NOPLogger;
@@ -25,6 +28,23 @@ public class LazyLogger implements AppLogger {
      */
     public Method logMethod;
 
+    private static final AppLogger NOP_APP_LOGGER = createNopLogger();
+
+    private static AppLogger createNopLogger() {
+        return (AppLogger) Proxy.newProxyInstance(AppLogger.class.getClassLoader(),
+                new Class<?>[]{AppLogger.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        String n = method.getName();
+                        if ("equals".equals(n) && args != null && args.length == 1) return proxy == args[0];
+                        if ("hashCode".equals(n) && (args == null || args.length == 0)) return System.identityHashCode(proxy);
+                        Class<?> type = method.getReturnType();
+                        if (type.isPrimitive() && type != void.class) return Array.get(Array.newInstance(type, 1), 0);
+                        return null;
+                    }
+                });
+    }
+
 
     public LazyLogger(String name, Queue<LogRecord> eventQueue, boolean disabled) {
         this.name = name;
@@ -47,7 +67,7 @@ public class LazyLogger implements AppLogger {
         }
 
         if (disabled) {
-            return NOPLogger.NOP_LOGGER;
+            return NOP_APP_LOGGER;
         }
 
         return createEventLogger();
