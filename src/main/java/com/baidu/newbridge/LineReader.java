@@ -26,7 +26,7 @@ public class LineReader implements Closeable {
         if (in == null || charset == null) {
             throw null;
         }
-        if (capacity < 0) {
+        if (capacity <= 0) {
             throw new IllegalArgumentException("capacity <= 0");
         }
         // Only CharsetUtil.SUPPORTED_CHARSET is accepted; any other charset is rejected here.
