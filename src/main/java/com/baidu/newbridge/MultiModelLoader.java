@@ -142,7 +142,9 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super Data> callback) {
             this.priority = priority;
             this.callback = callback;
-            this.exceptions = this.listPool.acquire();
+            if (this.exceptions == null) {
+                this.exceptions = this.listPool.acquire();
+            }
             this.fetchers.get(this.currentIndex).loadData(priority, this);
             // Re-propagates a cancel that arrived during the fetcher's loadData call, so a fetcher
             // started after cancel() is still cancelled.
