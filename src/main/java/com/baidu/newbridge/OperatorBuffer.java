@@ -221,7 +221,7 @@ public final class OperatorBuffer<T> implements rx.c.b<T, T> {
                     } finally {
                         this.worker.unsubscribe();
                     }
-                    return false;
+                    return true;
                 } else {
                     // Without delayError, an error discards queued items and is delivered at once,
                     // while completion still waits for the queue to empty.
