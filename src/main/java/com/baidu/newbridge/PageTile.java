@@ -116,8 +116,9 @@ public class PageTile {
     public void draw(Canvas canvas) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048579, this, canvas) == null) {
-            if (getBitmap() != null) {
-                canvas.drawBitmap(getBitmap(), new Rect(0, 0, getBitmap().getWidth(), getBitmap().getHeight()), getScreenRect(), this.paint);
+            Bitmap tileBitmap = getBitmap();
+            if (tileBitmap != null) {
+                canvas.drawBitmap(tileBitmap, new Rect(0, 0, tileBitmap.getWidth(), tileBitmap.getHeight()), getScreenRect(), this.paint);
             }
             PageTile[] pageTileArr = this.children;
             if (pageTileArr == null) {
