@@ -16,7 +16,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public abstract class PeriodicTask<T> implements Runnable {
     public static Interceptable $ic = null;
     public transient FieldHolder $fh;
-    public boolean cancel;
+    public volatile boolean cancel;
     public boolean costume;
     public long duration;
     public Handler mHandler;
@@ -172,7 +172,7 @@ public abstract class PeriodicTask<T> implements Runnable {
     public final void run() {
         Interceptable interceptable = $ic;
         // A paused task returns without calling runTask, so no result arrives to reschedule it.
-        if ((interceptable == null || interceptable.invokeV(1048587, this) == null) && !this.pause) {
+        if ((interceptable == null || interceptable.invokeV(1048587, this) == null) && !this.pause && !this.cancel) {
             if (this.costume) {
                 // Records the start of this run, which is the time loopRunCostumeTask backdates
                 // from when it resumes with a partial delay.
