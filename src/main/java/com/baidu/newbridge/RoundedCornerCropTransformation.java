@@ -92,15 +92,16 @@ public class RoundedCornerCropTransformation implements Transformation2<Bitmap> 
                 height = (int) (bitmap.getWidth() * (f4 / f3));
             }
         } else {
-            // Square target: the crop becomes height by height.
-            width = bitmap.getHeight();
+            // Square target: the crop becomes the shorter side by the shorter side.
+            width = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            height = width;
         }
         // Radii are given in target pixels; scale them to the cropped source
         float scale = (float) height / outHeight;
-        this.topLeftRadius *= scale;
-        this.bottomLeftRadius *= scale;
-        this.topRightRadius *= scale;
-        this.bottomRightRadius *= scale;
+        float scaledTopLeft = this.topLeftRadius * scale;
+        float scaledBottomLeft = this.bottomLeftRadius * scale;
+        float scaledTopRight = this.topRightRadius * scale;
+        float scaledBottomRight = this.bottomRightRadius * scale;
         Bitmap output = this.bitmapPool.c(width, height, Bitmap.Config.ARGB_8888);
         // If the pool call returns null, a new bitmap of the crop size is allocated.
         if (output == null) {
@@ -122,10 +123,10 @@ public class RoundedCornerCropTransformation implements Transformation2<Bitmap> 
         paint.setShader(bitmapShader);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight());
-        float f6 = this.topLeftRadius;
-        float f7 = this.topRightRadius;
-        float f8 = this.bottomRightRadius;
-        float f9 = this.bottomLeftRadius;
+        float f6 = scaledTopLeft;
+        float f7 = scaledTopRight;
+        float f8 = scaledBottomRight;
+        float f9 = scaledBottomLeft;
         // Path.addRoundRect takes an x and y radius per corner, clockwise from top-left: top-left,
         // top-right, bottom-right, bottom-left.
         float[] fArr = {f6, f6, f7, f7, f8, f8, f9, f9};
