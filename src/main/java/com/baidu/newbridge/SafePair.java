@@ -66,10 +66,10 @@ public class SafePair<T> {
         if (interceptable != null && (invokeL = interceptable.invokeL(1048577, this, obj)) != null) {
             return invokeL.booleanValue;
         }
-        if (!(obj instanceof Pair)) {
+        if (!(obj instanceof SafePair)) {
             return false;
         }
-        Pair pair = (Pair) obj;
+        SafePair pair = (SafePair) obj;
         if (equalsNullable(pair.first, this.first) && equalsNullable(pair.second, this.second)) {
             return true;
         }
