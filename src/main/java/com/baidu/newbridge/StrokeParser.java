@@ -147,6 +147,7 @@ public class StrokeParser {
                     break;
                 default:
                     // Unknown top-level keys are skipped whole.
+                    reader.x();
                     reader.y();
             }
         }
