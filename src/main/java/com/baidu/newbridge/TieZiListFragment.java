@@ -48,7 +48,9 @@ public class TieZiListFragment extends BaseFastFragmentView {
     @Override
     public void initFragment(BaseFragActivity activity) {
         request = new FindRequest(activity);
-        query = getActStringParam(FindSearchTieZiActivity.KEY_QUERY_CONTENT);
+        if (query == null) {
+            query = getActStringParam(FindSearchTieZiActivity.KEY_QUERY_CONTENT);
+        }
         pageListView = findViewById(R.id.page_list);
         pageListView.setPageListAdapter(new IPageListAdapter<FindTieZiItemModel>() {
             @Override
@@ -129,7 +131,7 @@ public class TieZiListFragment extends BaseFastFragmentView {
             ((TextView) view.findViewById(R.id.content_tv)).setText(item.getContent());
             String name = item.getUserInfo() == null ? null : item.getUserInfo().getUserName();
             ((TextView) view.findViewById(R.id.name_tv)).setText(TextUtils.isEmpty(item.getEntName()) ? name
-                    : name + " · " + item.getEntName());
+                    : TextUtils.isEmpty(name) ? item.getEntName() : name + " · " + item.getEntName());
             ((TextView) view.findViewById(R.id.count_tv)).setText("赞 " + count(item.getLikes()) + "  评论 "
                     + count(item.getCommentCount()));
         }
