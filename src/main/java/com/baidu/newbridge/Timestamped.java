@@ -101,6 +101,6 @@ public final class Timestamped<T> {
         if (interceptable != null && (invokeV = interceptable.invokeV(1048580, this)) != null) {
             return (String) invokeV.objValue;
         }
-        return String.format("Timestamped(timestampMillis = %d, value = %s)", Long.valueOf(this.timestampMillis), this.value.toString());
+        return String.format("Timestamped(timestampMillis = %d, value = %s)", Long.valueOf(this.timestampMillis), String.valueOf(this.value));
     }
 }
