@@ -151,6 +151,7 @@ public class ViewDecorator extends AbstractDisplayCallback {
             return false;
         }
         this.placeholder = drawable;
+        this.lastWidth = -1;
         // Bounds start at 0,0 because drawOverlay places the drawable by translating the canvas.
         // Drawables with no intrinsic size report -1, which gives empty bounds.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
