@@ -126,6 +126,7 @@ import java.util.Stack;
                     "isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -652,7 +653,7 @@ import java.util.Stack;
             if (context instanceof WebViewActivity
                     || context instanceof MainFastActivity) {
             } else {
-                if (context instanceof SearchResultActivity) {
+                if (context instanceof SearchResultActivity && baseStartTime > baseEndTime) {
                     stateTime = stateTime + (System.currentTimeMillis() - baseStartTime);
                 }
                 // The accumulated visible time in milliseconds is narrowed to int.
