@@ -1495,7 +1495,11 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 || url.startsWith("tiebaclient://") || url.startsWith("baidumap://")
                 || url.startsWith("bdnetdisk://") || url.startsWith("iqiyi://")) {
             try {
-                startActivity(Intent.parseUri(url, 0));
+                Intent intent = Intent.parseUri(url, 0);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1652,6 +1656,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
         super.onStart();
         if (!TextUtils.isEmpty(mToastMsg)) {
             ToastUtil.showToast(mToastMsg);
+            mToastMsg = null;
         }
     }
 
