@@ -46,6 +46,7 @@ public class CropImageFragment extends BaseFragment implements View.OnClickListe
     public static final String INTENT_NO_COMPRESS = "INTENT_NO_COMPRESS";
     public TextView mConfirmTV;
     public CropLayout mCropView;
+    private boolean mCropListenerAdded;
 
     @Override
     public int getLayoutId() {
@@ -154,20 +155,23 @@ public class CropImageFragment extends BaseFragment implements View.OnClickListe
                 return;
             }
             isCrop = true;
-            mCropView.addOnCropListener(new OnCropListener() {
-                @Override
-                public void onSuccess(final Bitmap bitmap, final int l, final int t, final int r, final int b) {
-                    if (bitmap != null) {
-                        createNewFileAndExit(bitmap, l, t, r, b);
+            if (!mCropListenerAdded) {
+                mCropView.addOnCropListener(new OnCropListener() {
+                    @Override
+                    public void onSuccess(final Bitmap bitmap, final int l, final int t, final int r, final int b) {
+                        if (bitmap != null) {
+                            createNewFileAndExit(bitmap, l, t, r, b);
+                        }
                     }
-                }
 
-                @Override
-                public void onFailure(Exception e) {
-                    ToastUtil.showToastCenter("剪裁失败");
-                    isCrop = false;
-                }
-            });
+                    @Override
+                    public void onFailure(Exception e) {
+                        ToastUtil.showToastCenter("剪裁失败");
+                        isCrop = false;
+                    }
+                });
+                mCropListenerAdded = true;
+            }
             mCropView.crop();
         } catch (Exception e) {
             isCrop = false;
