@@ -129,7 +129,7 @@ public class ImageDetailActivity extends BaseFragActivity {
                 continue;
             }
             if (imageData.picUrl.equals(currentImg)) {
-                currentIndex = i;
+                currentIndex = imageList.size();
             }
             // Only non-empty URLs go to the pager, in their original order, and duplicates are
             // kept.
@@ -196,7 +196,7 @@ public class ImageDetailActivity extends BaseFragActivity {
         }
         int bgResId = getIntParam(INTENT_BG_RES_ID, 0);
         if (bgResId != 0) {
-            viewPager.setBackgroundColor(bgResId);
+            viewPager.setBackgroundResource(bgResId);
         }
     }
 
