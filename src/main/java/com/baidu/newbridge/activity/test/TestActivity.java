@@ -24,6 +24,8 @@ import okhttp3.sse.EventSourceListener;
  */
 public class TestActivity extends BaseFragActivity {
 
+    private EventSource mEventSource;
+
     @Override
     public void init() {
         findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
@@ -43,6 +45,10 @@ public class TestActivity extends BaseFragActivity {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
         builder.post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), "{\"entry\":\"1\",\"isRecommend\":0,\"isRegenerate\":0,\"question\":\"简历怎么写\",\"stream\":\"1\"}"));
+
+        if (mEventSource != null) {
+            mEventSource.cancel();
+        }
 
         // Callbacks only log their own name; event ids, types and data are never read.
         RealEventSource eventSource = new RealEventSource(builder.build(), new EventSourceListener() {
@@ -74,6 +80,16 @@ public class TestActivity extends BaseFragActivity {
         // connect() starts the call on the shared OkHttp client; callbacks then run on OkHttp's
         // threads, not the main thread.
         eventSource.connect(OkHttpRequestManager.Companion.getInstance().getOkHttpClient());
+        mEventSource = eventSource;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mEventSource != null) {
+            mEventSource.cancel();
+            mEventSource = null;
+        }
+        super.onDestroy();
     }
 
 
