@@ -1286,7 +1286,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                     }
                     return true;
                 }
-                return super.onCreateWindow(view, isDialog, isDialog, resultMsg);
+                return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
             }
 
             @Override

@@ -70,7 +70,7 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
             }
             return true;
         }
-        return super.onCreateWindow(webView, isDialog, isDialog, message);
+        return super.onCreateWindow(webView, isDialog, isUserGesture, message);
     }
 
     @Override
