@@ -804,7 +804,12 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
             companyInfoModel.setEntLogo(phoneDialogModel.getEntLogo());
             companyInfoModel.setOpenStatus(phoneDialogModel.getOpenStatus());
             companyInfoModel.setEntLogoWord(phoneDialogModel.getEntLogoWord());
-            callInfoModel.show(mActivity, companyInfoModel);
+            context.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    callInfoModel.show(mActivity, companyInfoModel);
+                }
+            });
         }
 
         @JavascriptInterface

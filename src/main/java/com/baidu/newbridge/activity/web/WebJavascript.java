@@ -328,7 +328,7 @@ public class WebJavascript implements KeepAttr {
             infoModel.setEntLogo(phoneDialogModel.getEntLogo());
             infoModel.setOpenStatus(phoneDialogModel.getOpenStatus());
             infoModel.setEntLogoWord(phoneDialogModel.getEntLogoWord());
-            dialogUtil.showPhoneDialog(fragment.mActivity, infoModel);
+            fragment.getHostActivity().runOnUiThread(() -> dialogUtil.showPhoneDialog(fragment.mActivity, infoModel));
         }
     }
 
