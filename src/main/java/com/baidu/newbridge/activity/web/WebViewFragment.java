@@ -384,6 +384,9 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 || nextUrl.startsWith("iqiyi://")) {
             try {
                 Intent intent = Intent.parseUri(nextUrl, 0);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -626,6 +629,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
         super.onStart();
         if (!TextUtils.isEmpty(mToastMsg)) {
             ToastUtil.showToastShortCenter(mToastMsg);
+            mToastMsg = null;
         }
     }
 
