@@ -185,9 +185,10 @@ public class SwanActivity extends BaseFragActivity implements ActivityResultDisp
     @Override
     public void onRestart() {
         super.onRestart();
-        // Reloads only after a newer SwanActivity was created. The flag is never cleared, so every
-        // later restart reloads too.
+        // Reloads only after a newer SwanActivity was created. The flag is cleared once the reload
+        // runs.
         if(TextUtils.isEmpty(url) || !shouldReLoad) return;
+        shouldReLoad = false;
         //需要时重新加载小程序
         mSwanAppEmbedView.loadApp(url,this);
     }
