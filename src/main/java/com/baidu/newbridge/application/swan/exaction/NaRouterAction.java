@@ -36,9 +36,11 @@ public class NaRouterAction extends SwanAppAction {
             model.setH5Url(params.optString("h5Url"));
             model.setCheckLogin(params.optBoolean("checkLogin"));
             model.setTitle(params.optString("title"));
-            // A missing naParam throws here, so the h5Url override below is skipped and the model
-            // keeps only the fields set before it.
-            model.setNaParam(params.optJSONObject("naParam").toString());
+            // naParam is optional; when it is missing the model keeps no naParam.
+            JSONObject naParam = params.optJSONObject("naParam");
+            if (naParam != null) {
+                model.setNaParam(naParam.toString());
+            }
             // A non-empty h5Url takes precedence, routing to "/h5" whatever naModule was given.
             if (!TextUtils.isEmpty(model.getH5Url())) {
                 model.setNaModule("/h5");
