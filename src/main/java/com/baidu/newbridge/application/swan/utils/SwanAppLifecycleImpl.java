@@ -35,10 +35,12 @@ public class SwanAppLifecycleImpl extends DefaultSwanAppLifecycleImpl {
             String swanUrl = SwanAppPageParam.buildPageWithParams(swanAppPageParam);
             String router = "aiqicha://open.app/swan/";
             Uri uri;
+            String uriAppId = pageUrl;
             // Any pageUrl that starts with this key is reduced to the bare key. Whatever follows
             // the key in pageUrl is dropped from the built URI.
             if (pageUrl.startsWith("WZaDzTwRzgjlmyGGX6eQF81wW0Mw0A17")) {
                 uri = Uri.parse(router + "WZaDzTwRzgjlmyGGX6eQF81wW0Mw0A17" + "/" + swanUrl);
+                uriAppId = "WZaDzTwRzgjlmyGGX6eQF81wW0Mw0A17";
             } else {
                 uri = Uri.parse(router + pageUrl + "/" + swanUrl);
             }
@@ -48,9 +50,9 @@ public class SwanAppLifecycleImpl extends DefaultSwanAppLifecycleImpl {
             String pathAll = "";
             Map<String, String> keyValueParamMap = new HashMap<>();
             String path = uri.getPath();
-            // Takes what follows "pageUrl/". With path "/swan/abc/pages/x" and pageUrl "abc", the
+            // Takes what follows the app id used in the URI and its "/". With path "/swan/abc/pages/x" and pageUrl "abc", the
             // index is 6 and 6+1+3=10, which gives "pages/x".
-            String pagePath = path.substring(path.indexOf(pageUrl) + 1 + pageUrl.length());
+            String pagePath = path.substring(path.indexOf(uriAppId) + 1 + uriAppId.length());
             keyValueParamMap.put("$url", pagePath);//页面路径
             keyValueParamMap.put("swanAppId", pageUrl);
             // These fixed entries go in before the query loop, so a query parameter with the same
@@ -74,10 +76,10 @@ public class SwanAppLifecycleImpl extends DefaultSwanAppLifecycleImpl {
                     if (!StringUtil.isEquals("fr", key)) {//不需要fr
                         if (TextUtils.isEmpty(pathAll)) {
                             // getQueryParameter returns decoded values, and they are joined here
-                            // without re-encoding.
-                            pathAll = key + "=" + uri.getQueryParameter(key);
+                            // after re-encoding.
+                            pathAll = Uri.encode(key) + "=" + Uri.encode(uri.getQueryParameter(key));
                         } else {
-                            pathAll = pathAll + "&" + key + "=" + uri.getQueryParameter(key);
+                            pathAll = pathAll + "&" + Uri.encode(key) + "=" + Uri.encode(uri.getQueryParameter(key));
                         }
                     }
                     keyValueParamMap.put(key, uri.getQueryParameter(key));
