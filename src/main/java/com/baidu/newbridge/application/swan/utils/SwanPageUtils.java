@@ -1,18 +1,20 @@
 package com.baidu.newbridge.application.swan.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 
 /**
- * Parameters are concatenated as-is, with no URL encoding. A null argument becomes the text
+ * Parameters are concatenated as-is, with no URL encoding, except the search word in
+ * findMerchant. A null argument becomes the text
  * "null", and an '&' or '=' inside a value changes the query.
  */
 public class SwanPageUtils {
 
     public static String findMerchant(String word) {
-        return SwanPageUtils.getMainUrl() + "?pageTab=main&subTab=1&word=" + word;
+        return SwanPageUtils.getMainUrl() + "?pageTab=main&subTab=1&word=" + Uri.encode(word);
     }
 
     public static String getReportPerson(String personId, int svipStatus) {
