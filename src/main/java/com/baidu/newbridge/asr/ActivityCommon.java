@@ -91,8 +91,7 @@ public abstract class ActivityCommon extends AppCompatActivity {
         txtResult = findViewById(R.id.txtResult);
         txtLog = findViewById(R.id.txtLog);
         btn = findViewById(R.id.btn);
-        try {
-            InputStream fis = getResources().openRawResource(rawResId);
+        try (InputStream fis = getResources().openRawResource(rawResId)) {
             byte[] b = new byte[fis.available()];
             fis.read(b);
             // Decodes with the platform default charset.
