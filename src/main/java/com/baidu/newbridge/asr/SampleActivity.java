@@ -28,6 +28,9 @@ public class SampleActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == R.id.start) {
             // A new recognizer is built on every start click, with this activity as its listener.
+            if (recognizer != null) {
+                recognizer.release();
+            }
             recognizer = new SpeechRecognizer(this, false, this, false);
             recognizer.prepare();
             recognizer.start(false);
