@@ -64,10 +64,10 @@ public class BossPartnerAdapter extends RecyclerView.Adapter<BossPartnerAdapter.
      */
     private void onPartnerItemClick(BossPartnerModel model, View view) {
         ModuleHandler.openBossDetail(context, model.getPersonId());
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("bossId", personId);
         map.put("personId", model.getPersonId());
-        UBCTrackUtils.traceClick(context, "partner");
+        UBCTrackUtils.traceClick(context, "partner", map);
     }
 
     @Override
