@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
@@ -132,6 +133,15 @@ public class BARouterTest {
         params.put("id", "7");
         assertTrue(BARouter.start(host, TestModule.NAME, "needsId", params, null));
         assertEquals(TestModule.NeedsIdPage.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void startsFromApplicationContext() {
+        Context app = host.getApplicationContext();
+        assertTrue(BARouter.start(app, TestModule.NAME, "detail", null, null));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TestModule.DetailPage.class.getName(), detail.getComponent().getClassName());
+        assertTrue((detail.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
