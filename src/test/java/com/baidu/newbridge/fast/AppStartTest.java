@@ -219,6 +219,22 @@ public class AppStartTest {
     }
 
     @Test
+    public void leavingDuringTheOpenScreenBuildsNoHomePage() throws Exception {
+        launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
+        settle();
+        for (int i = 0; i < 20 && !videoSaved(); i++) {
+            settle();
+        }
+        // the open screen shows and the home page waits 300 ms to preload; the user leaves at once
+        ActivityController<MainFastActivity> again = launch();
+        assertTrue(again.get().getCurrentFastActivityView() instanceof SplashActivity);
+        again.pause().stop().destroy();
+        settle();
+        assertNull(again.get().getMainActivity().getView());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startShowsTheFloatThenTheNotificationPrompt() throws Exception {
         // this host has no native image library: the pipeline runs on Java memory, as in SplashViewTest
