@@ -68,4 +68,44 @@ public class AutoLayoutViewTest {
         adapter.notifyDataSetChanged();
         assertEquals(6, view.getChildCount());
     }
+
+    @Test
+    public void itemsPastMaxLinesStayHiddenAfterAnUnlimitedLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomUiTestSupport.initApp(activity);
+        AutoLayoutView view = new AutoLayoutView(activity);
+        int[] widths = {60, 60, 20};
+        BaseAutoAdapter<String> adapter = new BaseAutoAdapter<String>(activity, List.of("a", "b", "c")) {
+            @Override
+            public View onCreateView(int position, String item) {
+                TextView textView = new TextView(context);
+                textView.setWidth(widths[position]);
+                textView.setHeight(10);
+                return textView;
+            }
+
+            @Override
+            public void onAdapterData(int position, View convertView, String item) {
+                ((TextView) convertView).setText(item);
+            }
+
+            @Override
+            public void onItemClick(int position, String item) {
+            }
+        };
+        view.getAutoViewConfig().itemHorizontalSpace = 10;
+        view.setAdapter(adapter);
+        int width = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(width, height);
+        view.layout(0, 0, 100, view.getMeasuredHeight());
+
+        // One line holds a only; b would start line 2, so b and the narrow c after it are hidden.
+        view.setMaxLines(1);
+        view.measure(width, height);
+        view.layout(0, 0, 100, view.getMeasuredHeight());
+        assertEquals(10, view.getMeasuredHeight());
+        assertEquals(0, view.getChildAt(1).getWidth());
+        assertEquals(0, view.getChildAt(2).getWidth());
+    }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,5 +86,23 @@ public class CustomAlertDialogTest {
         dialog.findViewById(R.id.positiveButton).performClick();
         assertEquals(1, clicks.size());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void dialogClickListenerFiresOnceForATapOnThePanel() {
+        CustomAlertDialog dialog = new CustomAlertDialog.Builder(activity)
+                .setTitle("提示")
+                .setMessage("确定删除吗？")
+                .create();
+        dialog.setDialogClickListener(v -> clicks.add("dialog"));
+        dialog.show();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Rect title = new Rect();
+        assertTrue(dialog.findViewById(R.id.title).getGlobalVisibleRect(title));
+        long now = SystemClock.uptimeMillis();
+        dialog.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, title.centerX(), title.centerY(), 0));
+        dialog.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, title.centerX(), title.centerY(), 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("dialog"), clicks);
     }
 }
