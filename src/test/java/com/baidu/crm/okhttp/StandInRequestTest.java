@@ -26,7 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +63,11 @@ public class StandInRequestTest {
     }
 
     public static class UnknownPathParam {
+    }
+
+    /** POST form body with an integer field. */
+    public static class PageParam {
+        public int pageNum;
     }
 
     public static class WordModel {
@@ -101,6 +113,7 @@ public class StandInRequestTest {
             addProtocol("配置", ConfigParam.class,
                     url(BridgeGatewayApi.getUrlHost() + BridgeGatewayApi.getGenericPath(), "/public/config/get"), Object.class);
             addProtocol("公司详情", UnknownPathParam.class, url(host, "/no/such/path"), Object.class);
+            addProtocol("搜索", PageParam.class, url(host, "/m/popularSearcheAjax"), Object.class);
         }
 
         static UrlModel url(String host, String path) {
@@ -347,5 +360,92 @@ public class StandInRequestTest {
         assertEquals(Integer.valueOf(OkHttpRequestManager.STATUS_CODE_ERROR), result.code);
         assertEquals(OkHttpRequestManager.SERVICE_ERROR, result.msg);
         assertNull(result.data);
+    }
+
+    /**
+     * A local server that records the body of each request it reads and answers it with the given
+     * JSON, or never answers when that is null.
+     */
+    static class RecordingServer implements AutoCloseable {
+        final ServerSocket socket = new ServerSocket(0);
+        final List<String> bodies = Collections.synchronizedList(new ArrayList<>());
+
+        RecordingServer(String answer) throws java.io.IOException {
+            Thread thread = new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket client = socket.accept();
+                        BufferedReader in = new BufferedReader(
+                                new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                        int length = 0;
+                        for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                            if (line.toLowerCase().startsWith("content-length:")) {
+                                length = Integer.parseInt(line.substring(15).trim());
+                            }
+                        }
+                        char[] body = new char[length];
+                        for (int read = 0; read < length; ) {
+                            read += in.read(body, read, length - read);
+                        }
+                        bodies.add(new String(body));
+                        if (answer != null) {
+                            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+                            client.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\n"
+                                    + "Content-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n")
+                                    .getBytes(StandardCharsets.UTF_8));
+                            client.getOutputStream().write(bytes);
+                            client.close();
+                        }
+                    }
+                } catch (Exception closed) {
+                    // the socket was closed at the end of the test
+                }
+            });
+            thread.setDaemon(true);
+            thread.start();
+        }
+
+        /** Sends param through the app's request path to this server instead of the stand-in. */
+        <T> Result<T> send(Object param, RequestConfig config) throws InterruptedException {
+            String host = System.getProperty(BridgeGatewayApi.HOST_PROPERTY);
+            System.setProperty(BridgeGatewayApi.HOST_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort());
+            try {
+                TestRequest.register();
+                return StandInRequestTest.send(param, config);
+            } finally {
+                System.setProperty(BridgeGatewayApi.HOST_PROPERTY, host);
+                TestRequest.register();
+            }
+        }
+
+        @Override
+        public void close() throws java.io.IOException {
+            socket.close();
+        }
+    }
+
+    @Test
+    public void timedOutPostFailsOnceAndIsNotSentAgain() throws Exception {
+        try (RecordingServer server = new RecordingServer(null)) {
+            CompanyParam param = new CompanyParam();
+            param.pid = "29566301284471";
+            RequestConfig config = new RequestConfig();
+            config.setTimeOut(500);
+            Result<CompanyModel> result = server.send(param, config);
+            assertNull(result.data);
+            assertTrue(result.code != null);
+            assertEquals(Arrays.asList("pid=29566301284471"), server.bodies);
+        }
+    }
+
+    @Test
+    public void formPostSendsAnIntegerFieldAsAnInteger() throws Exception {
+        try (RecordingServer server = new RecordingServer("{\"status\":0,\"msg\":\"\",\"data\":{}}")) {
+            PageParam param = new PageParam();
+            param.pageNum = 2;
+            Result<Object> result = server.send(param, null);
+            assertNull(result.code);
+            assertEquals(Arrays.asList("pageNum=2"), server.bodies);
+        }
     }
 }
