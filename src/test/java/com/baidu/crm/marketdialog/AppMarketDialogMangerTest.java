@@ -121,4 +121,28 @@ public class AppMarketDialogMangerTest {
 
         assertEquals(List.of("close:1:true", "open:2"), events);
     }
+
+    @Test
+    public void dialogWithoutImageUrlIsSkippedForTheNextOne() {
+        AppMarketDialogManger manager = new AppMarketDialogManger(activity);
+        manager.setOnMarketDialogClickListener(new OnMarketDialogClickListener() {
+            @Override
+            public boolean onClickDialogContent(MarketDialogConfigModel model) {
+                return true;
+            }
+
+            @Override
+            public void onClickDialogClose(MarketDialogConfigModel model, boolean isAuthClose) {
+                events.add("close:" + model.getId());
+            }
+        });
+
+        List<MarketDialogConfigModel> models = new ArrayList<>();
+        models.add(config(1, null));
+        models.add(config(2, NEWS_URL));
+        manager.start(models);
+
+        latestShowing().findViewById(com.baidu.crm.splash.R.id.img_close).performClick();
+        assertEquals(List.of("close:2"), events);
+    }
 }
