@@ -157,4 +157,16 @@ public class SplashViewTest {
         SplashSPUtils.saveObj(config(0, 0, 0, 0));
         assertFalse(startSplash().start());
     }
+
+    @Test
+    public void aSplashDestroyedBeforeItsCountdownEndsDoesNotFinishLater() throws Exception {
+        store(config(0, 0, 0, 0));
+
+        SplashView view = startSplash();
+        assertTrue(view.start());
+        view.onDestory();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+
+        assertEquals(List.of("show:" + URL), shown);
+    }
 }

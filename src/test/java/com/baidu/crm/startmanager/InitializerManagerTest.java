@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import org.junit.After;
@@ -169,5 +170,24 @@ public class InitializerManagerTest {
             assertTrue(e.getMessage(), e.getMessage().contains("can not be dependency"));
         }
         assertFalse(RUN.contains("Config@main"));
+    }
+
+    @Test
+    public void theWorkerLooperQuitsOnceItsTasksAreDone() throws Exception {
+        ioDone = new CountDownLatch(1);
+        InitializerManager.getInstance(context)
+                .addComponent(IoLast.class, InitThread.IO)
+                .addComponent(IoFirst.class, InitThread.IO)
+                .build();
+        assertTrue(ioDone.await(5, TimeUnit.SECONDS));
+
+        // A looper that has quit takes no more messages, and its thread ends.
+        Handler worker = new Handler(ioLooper);
+        boolean taken = true;
+        for (int i = 0; i < 100 && taken; i++) {
+            Thread.sleep(20);
+            taken = worker.post(() -> { });
+        }
+        assertFalse(taken);
     }
 }

@@ -71,4 +71,45 @@ public class TaskManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), events);
     }
+
+    @Test
+    public void aTaskThatFinishesAtOnceDoesNotReportTheGroupBeforeTheOthersFinish() {
+        List<String> events = new ArrayList<>();
+        TaskManager manager = new TaskManager();
+        // Answers from a cache while startTask runs.
+        CompanyTask cached = new CompanyTask() {
+            @Override
+            public void startTask() {
+                onTaskSuccess();
+            }
+        };
+        StubTask remote = new StubTask();
+        manager.addTask(cached);
+        manager.addTask(remote);
+        manager.setTaskListener(new TaskListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess() {
+                events.add("success");
+            }
+
+            @Override
+            public void onFail(Object data) {
+                events.add("fail " + data);
+            }
+        });
+
+        manager.start();
+        remote.onTaskSuccess();
+        assertEquals(List.of("success"), events);
+
+        events.clear();
+        manager.start();
+        assertEquals(List.of(), events);
+        remote.onTaskSuccess();
+        assertEquals(List.of("success"), events);
+    }
 }
