@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
+import com.baidu.newbridge.company.im.detail.activity.ChatActivity;
 import com.baidu.newbridge.company.im.list.activity.SessionActivity;
 import com.baidu.newbridge.company.im.list.activity.TranSessionActivity;
 import com.baidu.newbridge.standin.ImStandIn;
@@ -147,6 +148,25 @@ public class ImJobsTest {
             // 周青禾's session comes first now, with the forwarded text as its last message
             int forwarded = shown.indexOf("好的，请问贵司主要提供哪些数据服务？");
             assertTrue(shown, shown.indexOf("周青禾 | ") < forwarded && forwarded < shown.indexOf("林远 | "));
+        } finally {
+            kept.restore();
+        }
+    }
+
+    /** User info that comes without the own model still lets a message be quoted in a reply and the reply go out. */
+    @Test
+    public void aReplyGoesOutWhenUserInfoLacksTheOwnModel() throws Exception {
+        ImStandIn kept = ImStandIn.keep();
+        try {
+            Activity host = PersonJobsTest.start();
+            Activity chat = route(host, "chat", "message", null, "uid", "4101");
+            ((ChatActivity) chat).userInfo.mineModel = null;
+            findText(chat.getWindow().getDecorView(), "好的，请问贵司主要提供哪些数据服务？").performLongClick();
+            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(3));
+            send(chat, "主要是企业数据处理");
+            String shown = shown(chat);
+            assertTrue(shown, shown.contains("主要是企业数据处理"));
         } finally {
             kept.restore();
         }
