@@ -16,6 +16,8 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.baidu.barouter.BARouter;
@@ -24,8 +26,11 @@ import com.baidu.barouter.model.BAParserModel;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.comment.activity.HotTalkActivity;
 import com.baidu.crm.customui.SwitchButton;
+import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
+import com.baidu.crm.customui.listview.page.PageListView;
 import com.baidu.newbridge.main.find.activity.FindPubDialogActivity;
 import com.baidu.newbridge.main.find.activity.FindSearchTieZiActivity;
+import com.baidu.newbridge.main.find.model.FindTieZiItemModel;
 import com.baidu.newbridge.main.mine.set.AppIconActivity;
 import com.baidu.newbridge.main.mine.set.ContactActivity;
 import com.baidu.newbridge.nps.NPSManager;
@@ -36,6 +41,7 @@ import com.baidu.newbridge.utils.life.AppLifeManger;
 import com.baidu.newbridge.utils.user.AccountUtils;
 import com.baidu.xin.aiqicha.R;
 
+import java.util.Collections;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -438,5 +444,23 @@ public class TalkSettingsJobsTest {
         assertEquals("敬请期待！", ShadowToast.getTextOfLatestToast());
         tap(publish.getWindow().getDecorView(), "发帖子");
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void findSearchPostWithoutAuthorShowsCompanyOnly() throws Exception {
+        FindSearchTieZiActivity search = (FindSearchTieZiActivity) start(FindSearchTieZiActivity.class,
+                FindSearchTieZiActivity.KEY_QUERY_CONTENT, "星河物流");
+        PageListView list = search.recommendList.getFragmentView().findViewById(R.id.page_list);
+        ListAdapter adapter = list.getListView().getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        // a post whose author details are missing, only its company
+        FindTieZiItemModel post = new FindTieZiItemModel();
+        post.setEntName("星河物流有限公司");
+        post.setContent("星河物流招聘司机");
+        ((BridgeBaseAdapter<FindTieZiItemModel>) adapter).addData(Collections.singletonList(post));
+        View row = adapter.getView(adapter.getCount() - 1, null, list.getListView());
+        assertEquals("星河物流有限公司", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
     }
 }
