@@ -22,6 +22,7 @@ import com.baidu.newbridge.activity.image.CameraActivity;
 import com.baidu.newbridge.activity.image.CropImageFragment;
 import com.baidu.newbridge.activity.image.ImageDetailActivity;
 import com.baidu.newbridge.activity.image.PicturePickActivity;
+import com.baidu.newbridge.activity.web.WebViewActivity;
 import com.baidu.newbridge.application.swan.SwanActivity;
 import com.baidu.newbridge.application.swan.exaction.GetUserInfoAction;
 import com.baidu.newbridge.application.swan.exaction.NaPowerAction;
@@ -121,6 +122,39 @@ public class EntrySwanMediaTest {
         assertFalse(call(new OpenFileAction(dispatcher), page, "{\"url\":\"x\"}", answers));
         call(new NaPowerAction(dispatcher), page, "{\"powerName\":\"closePage\"}", answers);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void miniProgramRoutesToItsH5PageWithoutNaParam() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        Map<String, JSONObject> answers = new ConcurrentHashMap<>();
+        // an h5Url outranks the native module, also when no naParam comes with it
+        assertTrue(call(new NaRouterAction(new UnitedSchemeSwanAppDispatcher()), main,
+                "{\"naModule\":\"search/company\",\"h5Url\":\"" + host + "/m/help\",\"cb\":\"r3\"}", answers));
+        Intent target = next(main);
+        assertStarted(WebViewActivity.class, target);
+        assertEquals(host + "/m/help", param(target, WebViewActivity.INTENT_URL));
+        assertEquals("0", answer(answers, "r3").getString("status"));
+    }
+
+    @Test
+    public void bigImagesCountOnlyThePicturesShown() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        ShadowChoreographer.setPaused(true);
+        // an entry without a picture ahead of the tapped one is not shown and not counted
+        IntentImages images = new IntentImages();
+        images.images.add(new ImageData());
+        for (String name : new String[]{"logo1.png", "logo2.png", "logo3.png"}) {
+            File file = new File(main.getCacheDir(), name);
+            Files.write(file.toPath(), PNG);
+            ImageData image = new ImageData();
+            image.picUrl = Uri.fromFile(file).toString();
+            images.images.add(image);
+        }
+        ImageDetailActivity.jumpImageDetailActivity(main, null, images, images.images.get(2).picUrl);
+        Activity big = RoutesOpenTest.open(next(main)).get();
+        assertTrue(RoutesOpenTest.texts(big.getWindow().getDecorView()).toString(),
+                RoutesOpenTest.texts(big.getWindow().getDecorView()).contains("2/3"));
     }
 
     @Test
