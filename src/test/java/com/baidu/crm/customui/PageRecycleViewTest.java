@@ -1,8 +1,12 @@
 package com.baidu.crm.customui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +17,7 @@ import com.baidu.crm.customui.loading.PageLoadingView;
 import com.baidu.crm.customui.recycle.IPageRecycleAdapter;
 import com.baidu.crm.customui.recycle.PageRecycleView;
 import com.baidu.crm.customui.recycle.RecycleBaseAdapter;
+import com.baidu.crm.customui.recycle.RefreashRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,6 +37,7 @@ public class PageRecycleViewTest {
     private PageRecycleView pageRecycleView;
     private final List<Integer> requestedPages = new ArrayList<>();
     private List<String> nextItems = List.of("a", "b", "c");
+    private boolean failNext;
 
     @Before
     public void setUp() {
@@ -47,7 +54,11 @@ public class PageRecycleViewTest {
             @Override
             public void requestPageData(int page, OnPageDataListener listener) {
                 requestedPages.add(page);
-                listener.onSuccess(new Page(nextItems));
+                if (failNext) {
+                    listener.onFail(-1, "服务异常");
+                } else {
+                    listener.onSuccess(new Page(nextItems));
+                }
             }
         });
     }
@@ -68,6 +79,58 @@ public class PageRecycleViewTest {
         pageRecycleView.start();
         View emptyText = pageRecycleView.findViewById(R.id.tv_page_data_empty_bridge);
         assertEquals(View.VISIBLE, emptyText.getVisibility());
+    }
+
+    @Test
+    public void retryAfterFailedFirstPageAsksForPageOneAgain() {
+        pageRecycleView.setHidePageLoading(true);
+        failNext = true;
+        pageRecycleView.start();
+        failNext = false;
+        // The inline error row in the list is the retry button in this mode.
+        pageRecycleView.getListView().loadingView.performClick();
+        assertEquals(List.of(1, 1), requestedPages);
+        assertEquals(3, pageRecycleView.dataAdapter.getCount());
+    }
+
+    @Test
+    public void maxListSizeWithNoAdapterStillLoads() {
+        pageRecycleView.setMaxListSize(10);
+        pageRecycleView.setPageListAdapter(new IPageRecycleAdapter<String>() {
+            @Override
+            public RecycleBaseAdapter<String> createAdapter(List<String> list) {
+                return null;
+            }
+
+            @Override
+            public void requestPageData(int page, OnPageDataListener listener) {
+                requestedPages.add(page);
+                listener.onSuccess(new Page(nextItems));
+            }
+        });
+        pageRecycleView.start();
+        assertEquals(List.of(1), requestedPages);
+        assertEquals(PageLoadingView.SUCCESS, pageRecycleView.getPageLoadingState());
+    }
+
+    @Test
+    public void shortPullReleasesTheListAgain() {
+        pageRecycleView.setEnableRefresh(true);
+        pageRecycleView.start();
+        RefreashRecyclerView list = pageRecycleView.getListView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        // Lets the header's closing animation after the load run to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        long t = SystemClock.uptimeMillis();
+        // A pull of 5 px, well short of half the header, then release.
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 103, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 105, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 105, 0));
+        // Back to idle: the list no longer swallows every touch and can pull or load more again.
+        assertEquals(0, list.refreshState);
     }
 
     private static class Page implements IPageModel<String> {
