@@ -72,7 +72,7 @@ public class HorizontalBossRiskAdapter extends HorizontalItemAdapter<RiskModel.R
         TextView titleTv = (TextView) view.findViewById(R.id.title);
         titleTv.setText(model.getTitle());
         TextView numTv = (TextView) view.findViewById(R.id.num);
-        numTv.setText(model.getTotal() > 9999 ? "999+" : String.valueOf(model.getTotal()));
+        numTv.setText(model.getTotal() > 9999 ? "9999+" : String.valueOf(model.getTotal()));
         TextView contentTv = (TextView) view.findViewById(R.id.content);
         TextView otherTv = (TextView) view.findViewById(R.id.other);
         TextView otherNumTv = (TextView) view.findViewById(R.id.other_num);

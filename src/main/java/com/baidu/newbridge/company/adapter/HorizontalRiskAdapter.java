@@ -97,7 +97,7 @@ public class HorizontalRiskAdapter extends HorizontalItemAdapter<RiskModel.RiskI
                     content = content.substring(0, 12) + "...";
                 }
                 descTv.setVisibility(View.VISIBLE);
-                descTv.setText(content + "(" + (model.getShowItem().getNum() > 9999 ? "999+" : model.getShowItem().getNum()) + ")");
+                descTv.setText(content + "(" + (model.getShowItem().getNum() > 9999 ? "9999+" : model.getShowItem().getNum()) + ")");
             } else {
                 // INVISIBLE keeps the line's space, so cards without a preview stay aligned.
                 descTv.setVisibility(View.INVISIBLE);
@@ -109,12 +109,12 @@ public class HorizontalRiskAdapter extends HorizontalItemAdapter<RiskModel.RiskI
                 otherView.setVisibility(View.VISIBLE);
                 otherNumView.setVisibility(View.VISIBLE);
                 otherView.setText(model.getImportantRisk().getTitle());
-                otherNumView.setText("(" + (model.getImportantRisk().getNum() > 9999 ? "999+" : model.getImportantRisk().getNum()) + ")");
+                otherNumView.setText("(" + (model.getImportantRisk().getNum() > 9999 ? "9999+" : model.getImportantRisk().getNum()) + ")");
             } else if (model.getElseItem() != null) {
                 otherView.setVisibility(View.VISIBLE);
                 otherNumView.setVisibility(View.VISIBLE);
                 otherView.setText(model.getElseItem().getTitle());
-                otherNumView.setText("(" + (model.getElseItem().getNum() > 9999 ? "999+" : model.getElseItem().getNum()) + ")");
+                otherNumView.setText("(" + (model.getElseItem().getNum() > 9999 ? "9999+" : model.getElseItem().getNum()) + ")");
             } else {
                 otherView.setVisibility(View.INVISIBLE);
                 otherNumView.setVisibility(View.INVISIBLE);
