@@ -103,6 +103,7 @@ public class RelationListAdapter extends BridgeBaseAdapter<BossCompanyModel> {
         // it finds no tag.
         if (TextUtils.isEmpty(companyModel.getLegalPersonId())) {
             viewHolder.legalView.setTextColor(context.getResources().getColor(R.color.text_color_black));
+            viewHolder.legalView.setTag(R.id.tag_first, null);
         } else {
             viewHolder.legalView.setTextColor(context.getResources().getColor(R.color.customer_theme_color));
             viewHolder.legalView.setTag(R.id.tag_first, companyModel);
