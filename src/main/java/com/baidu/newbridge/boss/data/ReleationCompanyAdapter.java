@@ -11,8 +11,10 @@ import com.baidu.crm.utils.ListUtil;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Relation tab with four filters ("all", "legal", "stock", "director"). Each filter is paged
@@ -22,6 +24,7 @@ public class ReleationCompanyAdapter extends BaseBossDataAdapter {
 
     private BossReleationView filterView;
     private Map<String, BossCompanyListModel> resultCache = new HashMap<>();
+    private Set<String> loadingTypes = new HashSet<>();
     private String currentFilter = "all";
 
     /**
@@ -101,7 +104,7 @@ public class ReleationCompanyAdapter extends BaseBossDataAdapter {
                 // An empty first page, or a total of 0, disables the tab.
                 if (page == 1 && ListUtil.isEmpty(result.getList())) {
                     setTabEnabled("releation", false);
-                } else {
+                } else if (isCurrentFilter("all")) {
                     addCompanies(page, result.getList());
                 }
                 if (result.getTotal() == 0) {
@@ -132,6 +135,10 @@ public class ReleationCompanyAdapter extends BaseBossDataAdapter {
             listView.showNoMoreData();
             return;
         }
+        // A request already in flight for this type is not sent again.
+        if (!loadingTypes.add(type)) {
+            return;
+        }
         // Page numbers come from the cache. For example, cached page 2 means page 3 is requested.
         int page = getPage(type);
         final int next = page + 1;
@@ -143,6 +150,7 @@ public class ReleationCompanyAdapter extends BaseBossDataAdapter {
         NetworkRequestCallBack<BossCompanyListModel> callBack = new NetworkRequestCallBack<BossCompanyListModel>() {
             @Override
             public void onSuccess(BossCompanyListModel result) {
+                loadingTypes.remove(type);
                 if (result == null) {
                     onFail("服务异常");
                     return;
@@ -164,6 +172,7 @@ public class ReleationCompanyAdapter extends BaseBossDataAdapter {
 
             @Override
             public void onFail(String errMsg) {
+                loadingTypes.remove(type);
                 ToastUtil.showToast(errMsg);
                 loadingView.dismissLoadDialog();
                 listView.finishLoad();
