@@ -59,8 +59,8 @@ public class PartnerAdapter extends BaseBossDataAdapter {
         }
         if (showDialog) {
             loadingView.showLoadDialog();
+            listView.setLoadFinished(false);
         }
-        listView.setLoadFinished(false);
         request.requestPartners(new NetworkRequestCallBack<List<BossPartnerModel>>() {
             @Override
             public void onSuccess(List<BossPartnerModel> partnerList) {
@@ -85,6 +85,10 @@ public class PartnerAdapter extends BaseBossDataAdapter {
 
             @Override
             public void onFail(String message) {
+                if (showDialog) {
+                    loadingView.dismissLoadDialog();
+                    listView.finishLoad();
+                }
                 ToastUtil.showToast(message);
             }
         });

@@ -79,7 +79,9 @@ public class StockCompanyAdapter extends BaseBossDataAdapter {
         if (showDialog) {
             loadingView.showLoadDialog();
         }
-        listView.setLoadFinished(false);
+        if (isLoadMore) {
+            listView.setLoadFinished(false);
+        }
         request.requestHoldCompanies(next, new NetworkRequestCallBack<PersonHoldListModel>() {
             @Override
             public void onSuccess(PersonHoldListModel holdListModel) {
@@ -110,6 +112,12 @@ public class StockCompanyAdapter extends BaseBossDataAdapter {
 
             @Override
             public void onFail(String message) {
+                if (showDialog) {
+                    loadingView.dismissLoadDialog();
+                }
+                if (isLoadMore) {
+                    listView.finishLoad();
+                }
                 ToastUtil.showToast(message);
             }
         });
