@@ -105,7 +105,7 @@ public final class BossDynamicActivity extends LoadingBaseActivity implements IS
     public final void initTabView() {
         SelectTabView tabView = findViewById(com.baidu.xin.aiqicha.R.id.tabView);
         // Counts past the 9999 limit show the fixed label given here instead of the number.
-        tabView.setMaxNum(9999, "999+");
+        tabView.setMaxNum(9999, "9999+");
         tabView.addData(TAG_SELF_DYNAMIC, "自身动态");
         tabView.addData(TAG_RELATION_DYNAMIC, "关联动态");
         tabView.setSize(14, 14, 35, 3, 39);

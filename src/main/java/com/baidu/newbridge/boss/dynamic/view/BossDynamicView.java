@@ -175,7 +175,7 @@ public final class BossDynamicView extends BaseFastFragmentView {
 
     private void initTabView(final BaseFragActivity activity) {
         if (tabView != null) {
-            tabView.setMaxNum(9999, "999+");
+            tabView.setMaxNum(9999, "9999+");
             tabView.addData(TAG_SELF_DYNAMIC, "自身动态");
             tabView.addData(TAG_RELATION_DYNAMIC, "关联动态");
             tabView.setStyle(R.color.color_select_tab_new, R.drawable.bg_select_tab_line_new);

@@ -156,7 +156,7 @@ public class BossRiskListActivity extends LoadingBaseActivity implements IScreen
         // With 4 tabs, a limit of 5 keeps every page alive, so switching tabs does not rebuild
         // them.
         viewPager.setOffscreenPageLimit(5);
-        selectTabView.setMaxNum(9999, "999+");
+        selectTabView.setMaxNum(9999, "9999+");
         selectTabView.setSize(14, 14, 28, 2, 35, 10);
         selectTabView.selectBold(false);//不加粗
         // 默认选中自身风险
