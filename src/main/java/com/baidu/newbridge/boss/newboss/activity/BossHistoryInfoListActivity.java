@@ -172,6 +172,9 @@ public class BossHistoryInfoListActivity extends LoadingBaseActivity implements 
             @Override
             public void run() {
                 View view = selectTabView.getChildAt(position);
+                if (view == null) {
+                    return;
+                }
                 // 当前view在屏幕中的位置
                 int[] currentLocation = new int[2];
                 view.getLocationOnScreen(currentLocation);
