@@ -187,10 +187,10 @@ public class BossHistoryInfoListActivity extends LoadingBaseActivity implements 
                 int scrollCenter = scrollView.getMeasuredWidth() / 2;
                 scrollCenter -= view.getWidth() / 2;
                 // Example: scroll view 400 wide, tab 80 wide, tab 300 from the first one, so this
-                // scrolls by 300 - (200 - 40) = 140.
+                // scrolls to 300 - (200 - 40) = 140.
                 diff -= scrollCenter;
                 // 滚动至指定坐标
-                scrollView.smoothScrollBy(diff, 0);
+                scrollView.smoothScrollTo(diff, 0);
             }
         });
     }

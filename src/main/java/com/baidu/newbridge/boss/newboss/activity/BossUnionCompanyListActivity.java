@@ -115,7 +115,7 @@ public class BossUnionCompanyListActivity extends LoadingBaseActivity implements
         // Example: scroll view 400 wide, item 100 wide gives a gap of 150; an item 500 to the
         // right of the first tab gives a scroll of 350.
         int distance = itemLocation[0] - firstTabViewLocation[0] - marginLeft;
-        scrollView.smoothScrollBy(distance, 0);
+        scrollView.smoothScrollTo(distance, 0);
     }
 
     private void setTabNotice() {

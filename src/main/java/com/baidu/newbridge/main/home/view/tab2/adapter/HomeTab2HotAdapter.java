@@ -348,7 +348,7 @@ public class HomeTab2HotAdapter extends BaseHomeTab2Adapter {
             int centerWidth = (width / 2) - (itemWidth / 2);
             int moveX = (location_view[0] - location_parent[0]) - centerWidth;
             //平滑滚动到居中位置
-            horizontalView.smoothScrollBy(moveX, 0);
+            horizontalView.smoothScrollTo(moveX, 0);
         });
     }
 }
