@@ -66,6 +66,7 @@ public class BossHistoryInfoAdapter extends BridgeBaseAdapter<BossCompanyModel> 
                 // tag, openLegalDetail returns without doing anything.
                 if (TextUtils.isEmpty(model.getLegalPersonId())) {
                     viewHolder.legal.setTextColor(mContext.getResources().getColor(com.baidu.xin.aiqicha.R.color.text_color_black));
+                    viewHolder.legal.setTag(R.id.tag_first, null);
                 } else {
                     viewHolder.legal.setTextColor(mContext.getResources().getColor(R.color.customer_theme_color));
                     viewHolder.legal.setTag(R.id.tag_first, model);
