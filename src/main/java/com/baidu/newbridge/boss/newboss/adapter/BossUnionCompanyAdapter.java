@@ -94,10 +94,11 @@ public class BossUnionCompanyAdapter extends RecycleBaseAdapter<BossCompanyModel
                 relationViewHolder.legal.setText(relationInfo.getLegalPerson());
                 if (TextUtils.isEmpty(relationInfo.getLegalPersonId())) {
                     relationViewHolder.legal.setTextColor(Color.parseColor("#1C5BFF"));
+                    relationViewHolder.legal.setTag(R.id.tag_first, null);
                 } else {
                     relationViewHolder.legal.setTextColor(Color.parseColor("#1C5BFF"));
                     // The legal click handler reads this tag and does nothing if it is null. This
-                    // branch is the only place it is set.
+                    // branch is the only place it is set to a model.
                     relationViewHolder.legal.setTag(R.id.tag_first, relationInfo);
                 }
                 relationViewHolder.capital.setText(relationInfo.getRegCap());
