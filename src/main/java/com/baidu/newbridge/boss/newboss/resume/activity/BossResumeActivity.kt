@@ -313,9 +313,11 @@ class BossResumeActivity : LoadingBaseActivity(), IBossResume {
          */
         fun applyConditionFilter(activity: BossResumeActivity, selectMap: MutableMap<String, List<ConditionItemModel.ConditionSubItemModel>>?) {
             try {
-                // The map is rebuilt from scratch on every selection. Only keys present in
-                // selectMap end up in it.
+                // The map is rebuilt from scratch on every selection, keeping only the sort key.
+                // Only condition keys present in selectMap end up in it.
+                val sortType = activity.filter["sortType"]
                 activity.filter.clear()
+                sortType?.let { activity.filter["sortType"] = it }
                 selectMap?.let {
                     for ((key, item) in selectMap) {
                         // Each condition is single-select, so only the first selected sub-item
