@@ -132,10 +132,10 @@ public class BossSubTabNewView extends BaseLinearView {
             int scrollCenterToContainerLeft = scrollView.getMeasuredWidth() / 2;
             int childWidth = child.getWidth();
             // Example: view 360px wide, child 80px wide, child 400px from the container's left
-            // edge. scrollLeft = 180 - 40 = 140, so the view scrolls by 400 - 140 = 260.
+            // edge. scrollLeft = 180 - 40 = 140, so the view scrolls to 400 - 140 = 260.
             int scrollLeft = scrollCenterToContainerLeft - childWidth / 2;
             int scrollRight = (location[0] - containerLocation[0]) - scrollLeft;
-            scrollView.smoothScrollBy(scrollRight, 0);
+            scrollView.smoothScrollTo(scrollRight, 0);
         }
     }
 
