@@ -202,6 +202,6 @@ public class BossSubTabView extends BaseLinearView {
         int srcCenterX = horizontalScrollView.getMeasuredWidth() / 2;
         int targetCenterX = srcCenterX - view.getWidth() / 2;
         int scrollDistance = loc[0] - rootLoc[0] - targetCenterX;
-        horizontalScrollView.smoothScrollBy(scrollDistance, 0);
+        horizontalScrollView.smoothScrollTo(scrollDistance, 0);
     }
 }
