@@ -28,6 +28,9 @@ public class BossChangeNoticeView extends BaseRiskView{
         // The keys must match those registered in onInitView. A condition that createCondition
         // returns as null is left out of the map.
         Map<String, ConditionItemModel> map = new HashMap<>();
+        if (filterModel.getRiskType() == null || filterModel.getRiskType().getChangeNotice() == null) {
+            return map;
+        }
         BossChangeNoticeModel changeNoticeModel = filterModel.getRiskType().getChangeNotice();
         ConditionItemModel type = createCondition(changeNoticeModel.getType(), "全部变更类别", true, false);
         if (type != null) {

@@ -44,6 +44,9 @@ public class BossSelfRiskView extends BaseRiskView {
         // one or both keys.
         Map<String, ConditionItemModel> result = new HashMap<>();
         BossSelfRiskModel selfRiskModel = bossFilterModel.getRiskType().getSelfRisk();
+        if (selfRiskModel == null) {
+            return result;
+        }
         ConditionItemModel typeModel = createCondition(selfRiskModel.getType(), "全部风险类别", false, false);
         if (typeModel != null) {
             result.put("type", typeModel);

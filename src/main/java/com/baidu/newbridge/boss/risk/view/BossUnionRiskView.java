@@ -61,6 +61,9 @@ public class BossUnionRiskView extends BaseRiskView {
         // the three filters.
         Map<String, ConditionItemModel> dataMap = new HashMap<>();
         BossUnionRiskModel unionRiskModel = model.getRiskType().getUnionRisk();
+        if (unionRiskModel == null) {
+            return dataMap;
+        }
         ConditionItemModel typeCondition = createCondition(
                 unionRiskModel.getType(), "全部风险类别", true, false);
         if (typeCondition != null) {
