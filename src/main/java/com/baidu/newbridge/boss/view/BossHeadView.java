@@ -393,7 +393,7 @@ public class BossHeadView extends BaseView {
                 this.relationView.setVisibility(0);
                 View view2 = this.relationViewViewLine;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(0);
                 }
                 // The row is made visible before its adapter is set.
                 initRelation(list);
