@@ -125,6 +125,9 @@ public class BossLabelView extends AutoLayoutView {
             // Routing: "personRisk" opens the risk check with the link's personId; "group" needs
             // an SVIP check first; "person" goes to the listener. Anything else, including a link
             // that does not parse, opens the applink directly.
+            if (item.getValue() == null) {
+                return;
+            }
             final String applink = item.getValue().getApplink();
             NaModuleModel naModuleModel = new WebOpenAppRouter().checkParams(applink);
             if (naModuleModel != null && NaModulePath.isPath(naModuleModel.getNaModule(), "personRisk")) {
