@@ -122,12 +122,12 @@ public class BossSubTabView extends BaseLinearView {
         tabContainer.getLocationOnScreen(srcLocation);
 
         // Worked numbers: with a 400px scroll view and a 60px tab, center = 200 - 30 = 170. A tab
-        // 500px from the container's left edge then gives left = 330. smoothScrollBy moves by that
-        // amount relative to the current scroll.
+        // 500px from the container's left edge then gives left = 330. smoothScrollTo moves to that
+        // absolute scroll position.
         final int center = scrollView.getMeasuredWidth() / 2 - targetChild.getWidth() / 2;
         int scrollLen = targetChildLocation[0] - srcLocation[0];
         int left = scrollLen - center;
-        scrollView.smoothScrollBy(left, 0);
+        scrollView.smoothScrollTo(left, 0);
     }
 
     public int getTabCount() {
