@@ -216,7 +216,7 @@ public class DetailBottomView extends BaseView {
 
     private void openErrorH5(Context context, boolean isLogin) {
         String url = "https://ufosdk.baidu.com/ufosdk/postview/K23CFsirqBthi%2FP0BatKWA%3D%3D/276229?companyId="
-                + pidOrPersonId + "&entName=" + entName + "&appvn=" + MobileUtil.getVersionName();
+                + pidOrPersonId + "&entName=" + Uri.encode(entName) + "&appvn=" + MobileUtil.getVersionName();
         String entUrl = "https://aiqicha.baidu.com/company_detail_" + pidOrPersonId;
         // The page URL is escaped so its ':' and '/' stay inside the entURL query value.
         url += "&entURL=" + Uri.encode(entUrl);

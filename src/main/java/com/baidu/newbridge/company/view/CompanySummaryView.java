@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -229,7 +230,7 @@ public class CompanySummaryView extends BaseCompanyView {
     }
 
     private void openDirectorPage(View view) {
-        String url = "/m/directors?pack=applets&pid=" + pid + "&entName=" + companyName;
+        String url = "/m/directors?pack=applets&pid=" + pid + "&entName=" + Uri.encode(companyName);
         ClickUtils.openH5AutoB2BUrl(getContext(), url, "主要人员", true);
         UBCTrackUtils.traceClick(getContext(), "executive_title", "pid", pid);
     }
@@ -259,7 +260,7 @@ public class CompanySummaryView extends BaseCompanyView {
     }
 
     private void openStockPage(View view) {
-        String url = "/m/shareholders?pack=applets&pid=" + pid + "&entName=" + companyName;
+        String url = "/m/shareholders?pack=applets&pid=" + pid + "&entName=" + Uri.encode(companyName);
         ClickUtils.openH5AutoB2BUrl(getContext(), url, "股东信息", true);
         UBCTrackUtils.traceClick(getContext(), "shareholder_title", "pid", pid);
     }
@@ -294,7 +295,7 @@ public class CompanySummaryView extends BaseCompanyView {
         }
         if (data.getGlfTags() == 1) {
             // Only this entry also passes entName, taken from getCompanyName().
-            BossAtlasModel glf = createAtlas("关联方认定图", R.drawable.img_qiye_glf2, "/m/company/glf?pid=" + pid + "&entName=" + getCompanyName(), "");
+            BossAtlasModel glf = createAtlas("关联方认定图", R.drawable.img_qiye_glf2, "/m/company/glf?pid=" + pid + "&entName=" + Uri.encode(getCompanyName()), "");
             atlasList.add(glf);
         }
         if (data.getFinalBenefitTags() == 1) {

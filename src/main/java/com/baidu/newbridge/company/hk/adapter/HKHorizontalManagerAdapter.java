@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.hk.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public class HKHorizontalManagerAdapter extends HorizontalItemAdapter<HKStockCom
 
         // hkId and entName are read when the entry is tapped, not when the view is built.
         moreLayout.setOnClickListener(v -> {
-            String url = "/m/gstockinfo/stockmanager?hkid=" + hkId + "&entName=" + entName;
+            String url = "/m/gstockinfo/stockmanager?hkid=" + hkId + "&entName=" + Uri.encode(entName);
             ClickUtils.openH5AutoB2BUrl(context, url, "主要人员", true);
         });
 

@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.hk.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class HKHorizontalStockHolderAdapter extends HorizontalItemAdapter<HKStoc
         // hkId and entName are read at tap time, so setting them after the view is built still
         // reaches the link.
         moreLayout.setOnClickListener(v -> {
-            String url = "m/gstockinfo/majorstockholder?hkid=" + hkId + "&entName=" + entName;
+            String url = "m/gstockinfo/majorstockholder?hkid=" + hkId + "&entName=" + Uri.encode(entName);
             ClickUtils.openH5AutoB2BUrl(context, url, "股东信息", true);
 
         });

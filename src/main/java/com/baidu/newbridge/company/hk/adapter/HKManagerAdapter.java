@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.hk.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public class HKManagerAdapter extends RecyclerView.Adapter<HKManagerAdapter.View
 
         // hkId and entName are read when tapped, so later setter calls reach the link.
         holder.moreLayout.setOnClickListener(v -> {
-            String url = "/m/gstockinfo/stockmanager?hkid=" + hkId + "&entName=" + entName;
+            String url = "/m/gstockinfo/stockmanager?hkid=" + hkId + "&entName=" + Uri.encode(entName);
             ClickUtils.openH5AutoB2BUrl(context, url, "主要人员", true);
         });
     }

@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.hk.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public class HKStockAdapter extends RecyclerView.Adapter<HKStockAdapter.ViewHold
         // hkId and entName are read at tap time, not at bind time, so later setter calls still
         // reach the link.
         viewHolder.moreLayout.setOnClickListener(v -> {
-            String url = "m/gstockinfo/majorstockholder?hkid=" + hkId + "&entName=" + entName;
+            String url = "m/gstockinfo/majorstockholder?hkid=" + hkId + "&entName=" + Uri.encode(entName);
             ClickUtils.openH5AutoB2BUrl(context, url, "股东信息", true);
 
         });

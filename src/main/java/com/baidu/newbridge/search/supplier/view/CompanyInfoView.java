@@ -1,6 +1,7 @@
 package com.baidu.newbridge.search.supplier.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -164,7 +165,7 @@ public class CompanyInfoView extends BaseView {
 
         // fromType tells the contact page whether the request came from the search list or the
         // shop detail. The query is added only when present.
-        String url = "/m/onlinecontact?pid=" + infoModel.getPid() + "&isClaim=" + infoModel.getIsClaim() + "&entName=" + infoModel.getEntName() + "&fromType=" + type;
+        String url = "/m/onlinecontact?pid=" + infoModel.getPid() + "&isClaim=" + infoModel.getIsClaim() + "&entName=" + Uri.encode(infoModel.getEntName()) + "&fromType=" + type;
         if (!TextUtils.isEmpty(infoModel.getQueryStr())) {
             url += "&q=" + infoModel.getQueryStr();
         }

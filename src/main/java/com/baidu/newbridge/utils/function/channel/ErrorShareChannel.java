@@ -1,6 +1,7 @@
 package com.baidu.newbridge.utils.function.channel;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.baidu.crm.te.share.channel.BAShareBaseChannel;
@@ -16,13 +17,13 @@ public class ErrorShareChannel extends BAShareBaseChannel {
 
 
     /**
-     * Builds the revision H5 URL by plain concatenation, so pid "p1" and entName "A" give
+     * Builds the revision H5 URL with the name escaped, so pid "p1" and entName "A" give
      * ...?pid=p1&entName=A.
      */
     public static void openRevisionPage(ShareErrorData obj, Context mContext,
                                         boolean isShowShare) {
         String url = "https://corpinfo.example/m/dataRevision?pid=" +
-                obj.pid + "&entName=" + obj.entName;
+                obj.pid + "&entName=" + Uri.encode(obj.entName);
         ClickUtils.openH5(mContext, url, "纠错");
     }
 

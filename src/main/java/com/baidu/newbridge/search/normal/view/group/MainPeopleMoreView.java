@@ -1,6 +1,7 @@
 package com.baidu.newbridge.search.normal.view.group;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -83,7 +84,7 @@ public class MainPeopleMoreView extends BaseLinearView {
     private void openDirectors(String pid, String entName, boolean isSearch) {
         String url;
         // For example, pid "p1" and entName "A" give /m/directors?pack=applets&pid=p1&entName=A.
-        url = "/m/directors?pack=applets&pid=" + pid + "&entName=" + entName;
+        url = "/m/directors?pack=applets&pid=" + pid + "&entName=" + Uri.encode(entName);
         ClickUtils.openH5AutoB2BUrl(getContext(), url, "主要人员");
 
     }
