@@ -210,8 +210,8 @@ public class BusinessCardListActivity extends LoadingBaseActivity implements IRa
             return;
         }
         setCountText(radarListModel);
-        // Every index from 0 to getCount() - 1 is expanded, so loaded groups open without a tap.
-        int count = radarExpandListView.getCount();
+        // Every group in the adapter is expanded, so loaded groups open without a tap.
+        int count = radarExpandListView.getExpandableListAdapter().getGroupCount();
         for (int i = 0; i < count; i++) {
             radarExpandListView.expandGroup(i);
         }
