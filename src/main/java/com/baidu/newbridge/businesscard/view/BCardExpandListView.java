@@ -142,7 +142,8 @@ public class BCardExpandListView extends ExpandableListView implements AbsListVi
         if (interceptable != null && interceptable.invokeV(1048578, this) != null) {
             return;
         }
-        int count = getCount();
+        ExpandableListAdapter expandableListAdapter = getExpandableListAdapter();
+        int count = expandableListAdapter == null ? 0 : expandableListAdapter.getGroupCount();
         for (int i = 0; i < count; i++) {
             expandGroup(i);
         }
@@ -248,6 +249,26 @@ public class BCardExpandListView extends ExpandableListView implements AbsListVi
         if (interceptable != null && (invokeL = interceptable.invokeL(1048585, this, motionEvent)) != null) {
             return invokeL.booleanValue;
         }
+        if (this.mHeaderViewVisible) {
+            int action = motionEvent.getAction();
+            if (action == MotionEvent.ACTION_DOWN) {
+                this.mDownX = motionEvent.getX();
+                this.mDownY = motionEvent.getY();
+                if (this.mDownX <= this.mHeaderViewWidth && this.mDownY <= this.mHeaderViewHeight) {
+                    return true;
+                }
+            } else if (action == MotionEvent.ACTION_UP) {
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                if (x <= this.mHeaderViewWidth && y <= this.mHeaderViewHeight
+                        && this.mDownX <= this.mHeaderViewWidth && this.mDownY <= this.mHeaderViewHeight) {
+                    if (this.mHeaderView != null) {
+                        headerViewClick();
+                    }
+                    return true;
+                }
+            }
+        }
         return super.onTouchEvent(motionEvent);
     }
 
@@ -269,11 +290,13 @@ public class BCardExpandListView extends ExpandableListView implements AbsListVi
             return;
         }
         this.mHeaderView = view;
-        // Swallow clicks on the header view.
-        view.setOnClickListener(v -> {
-        });
-        // The header is full width with its height wrapped to its content.
-        this.mHeaderView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        if (view != null) {
+            // Swallow clicks on the header view.
+            view.setOnClickListener(v -> {
+            });
+            // The header is full width with its height wrapped to its content.
+            this.mHeaderView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        }
         if (this.mHeaderView != null) {
             // The fading edge is turned off while a header is set.
             setFadingEdgeLength(0);
