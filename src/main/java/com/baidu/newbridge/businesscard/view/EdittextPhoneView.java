@@ -322,8 +322,9 @@ public class EdittextPhoneView extends BaseLinearView {
             List<String> phoneList = getPhoneList();
             if (!ListUtil.isEmpty(phoneList) && !ListUtil.isEmpty(dataList)) {
                 for (String phone : dataList) {
-                    if (!phoneList.contains(phone)) {
-                        phoneList.add(phone);
+                    String shown = !TextUtils.isEmpty(phone) && phone.startsWith("+86") ? phone.replace("+86", "") : phone;
+                    if (!phoneList.contains(shown)) {
+                        phoneList.add(shown);
                     }
                 }
             } else if (ListUtil.isEmpty(phoneList) && !ListUtil.isEmpty(dataList)) {
