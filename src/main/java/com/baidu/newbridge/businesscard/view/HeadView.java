@@ -93,6 +93,7 @@ public class HeadView extends BaseLinearView {
                     // previous value while an upload runs or after it fails.
                     headUrl = imageModel.getImgurl();
                     head.setImageURI(headUrl);
+                    addPhotoTv.setVisibility(GONE);
                     animator.cancel();
                     loadingIv.setVisibility(GONE);
                 }
