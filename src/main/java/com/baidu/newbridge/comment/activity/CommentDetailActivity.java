@@ -215,6 +215,9 @@ public class CommentDetailActivity extends BaseFragActivity implements ICommentV
      * @param view
      */
     private void showOperateDialog(View view) {
+        if (comment == null) {
+            return;
+        }
         H5NewOperateModel model = new H5NewOperateModel();
         H5NewReportModel shareModel = new H5NewReportModel();
         // Reads from comment, which is only filled once the first successful load has reached
