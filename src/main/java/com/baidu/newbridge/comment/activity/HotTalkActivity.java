@@ -184,5 +184,6 @@ public class HotTalkActivity extends LoadingBaseActivity {
         // 400 and a bar 150 tall give 250.
         int scrollHeight = positions[1] - mBGATitleBar.getLayoutParams().height;
         scrollTopView.getLayoutParams().height = scrollHeight;
+        scrollTopView.requestLayout();
     }
 }
