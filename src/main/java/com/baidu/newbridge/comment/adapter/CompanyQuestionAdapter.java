@@ -74,6 +74,10 @@ public class CompanyQuestionAdapter extends BridgeBaseAdapter<QuestionItemModel>
             viewHolder.line.setVisibility(View.VISIBLE);
         }
 
+        Map<Object, Object> params = new HashMap<>();
+        params.put("nid", data.getNid());
+        viewHolder.names.setPageId(pageId, nameEventKey, params);
+        viewHolder.names.setNid(data.getNid());
         viewHolder.names.setData(data.getNames());
 
     }
@@ -115,8 +119,8 @@ public class CompanyQuestionAdapter extends BridgeBaseAdapter<QuestionItemModel>
             names = itemView.findViewById(R.id.company_name);
             layout.setOnClickListener(v -> onItemClick(v));
             // This runs at holder creation, before any bind, so itemModel is always null here and
-            // nid goes in as an empty string. pageId and nameEventKey are read only at this point,
-            // so they must be set before rows are created.
+            // nid goes in as an empty string. adapterData sets pageId, nameEventKey and the bound
+            // item's nid again on every bind.
             Map<Object, Object> params = new HashMap<>();
             params.put("nid", itemModel == null ? "" : itemModel.getNid());
             names.setPageId(pageId, nameEventKey, params);
