@@ -121,6 +121,7 @@ public class MineCommentAdapter extends BridgeBaseAdapter<MineCommentItemModel> 
                             // An objtype unknown to CommentType sends no request.
                             CommentType commentType = CommentType.getByStrType(itemModel.getObjtype());
                             if (commentType == null) {
+                                ((BaseFragActivity) mContext).dismissDialog();
                                 return;
                             }
                             ICommentRequest commentRequest;
