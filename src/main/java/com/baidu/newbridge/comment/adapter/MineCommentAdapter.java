@@ -136,6 +136,7 @@ public class MineCommentAdapter extends BridgeBaseAdapter<MineCommentItemModel> 
                                 ((ExpertRoomRequest) commentRequest).setType(commentType.getType());
                             }
                             // The delete request is keyed by nid and replyId.
+                            final MineCommentItemModel model = itemModel;
                             commentRequest.requestDelete(itemModel.getNid(), itemModel.getReplyId(), new NetworkRequestCallBack() {
                                 @Override
                                 public void onFail(int errNo, String errMsg) {
@@ -148,7 +149,7 @@ public class MineCommentAdapter extends BridgeBaseAdapter<MineCommentItemModel> 
                                     ((BaseFragActivity) mContext).dismissDialog();
                                     // The row is removed only after the server reports success. On
                                     // failure the list stays unchanged.
-                                    removeItem(itemModel);
+                                    removeItem(model);
                                 }
                             });
                         }

@@ -342,7 +342,8 @@ public class QuestionCommentAdapter extends BridgeBaseAdapter<IQuestionItem> {
          */
         private void delete() {
             ((BaseFragActivity) mContext).showDialog(null);
-            commentRequest.requestDelete(detailModel.getNid(), detailModel.getReplyId(),
+            final CommentDetailModel model = detailModel;
+            commentRequest.requestDelete(model.getNid(), model.getReplyId(),
                     new NetworkRequestCallBack() {
                         @Override
                         public void onSuccess(Object result) {
@@ -350,8 +351,8 @@ public class QuestionCommentAdapter extends BridgeBaseAdapter<IQuestionItem> {
                             ToastUtil.showToastCenter("删除成功");
 
                             // The comment is removed from the shared manager under this screen's
-                            // key. The manager also receives the bound model.
-                            CommentDataManger.getInstance().delete(mContext.toString(), null, detailModel);
+                            // key. The manager also receives the model that was sent for deletion.
+                            CommentDataManger.getInstance().delete(mContext.toString(), null, model);
                         }
 
                         // On failure the dialog closes with no message, and the comment stays.

@@ -333,6 +333,7 @@ class ExpertVideoAdapter(context: Context, list: List<IQuestionItem>) : BridgeBa
             // mContext must be a BaseFragActivity, or this cast throws.
             val activity = mContext as BaseFragActivity
             activity.showDialog(null)
+            val model = detailModel
             commentRequest?.requestDelete(this.detailModel!!.nid, this.detailModel?.replyId, object :
                     NetworkRequestCallBack<Any>() {
                 // The loading dialog shown above is dismissed on both success and failure.
@@ -340,7 +341,7 @@ class ExpertVideoAdapter(context: Context, list: List<IQuestionItem>) : BridgeBa
                     val activity = mContext as BaseFragActivity
                     activity.dismissDialog()
                     ToastUtil.showToastCenter("删除成功")
-                    CommentDataManger.getInstance().delete(mContext.toString(), null, detailModel)
+                    CommentDataManger.getInstance().delete(mContext.toString(), null, model)
                 }
 
                 override fun onFail(errCode: Int, errorMsg: String) {

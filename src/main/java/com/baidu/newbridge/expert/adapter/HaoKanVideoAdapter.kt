@@ -398,6 +398,7 @@ class HaoKanVideoAdapter(context: Context, list: MutableList<IQuestionItem>?) :
         private fun delete() {
             (mContext as BaseFragActivity).showDialog(null)
             if (commentRequest != null) {
+                val model = detailModel
                 commentRequest?.requestDelete(detailModel!!.nid, detailModel?.replyId,
                     object : NetworkRequestCallBack<Any>() {
                         override fun onSuccess(t: Any?) {
@@ -405,7 +406,7 @@ class HaoKanVideoAdapter(context: Context, list: MutableList<IQuestionItem>?) :
                             ToastUtil.showToastCenter("删除成功")
                             // Removes the comment from the shared store under the same context
                             // token passed as KEY_TOKEN.
-                            CommentDataManger.getInstance().delete(mContext.toString(), null, detailModel)
+                            CommentDataManger.getInstance().delete(mContext.toString(), null, model)
                         }
 
                         override fun onFail(statusCode: Int, errorMsg: String) {
