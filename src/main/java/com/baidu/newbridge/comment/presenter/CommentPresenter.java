@@ -28,11 +28,12 @@ import java.util.List;
 public class CommentPresenter {
     public static Interceptable $ic;
     /**
-     * Static, so setParam on any instance changes the ids that every presenter's page requests
-     * send.
+     * Static, so these hold the ids from the latest setParam call on any instance.
      */
     public static String nid;
     public static String parentId;
+    private String mNid;
+    private String mParentId;
     public transient FieldHolder $fh;
     public CommentModel commentModel;
     public CommentDetailAdapter mCommentDetailAdapter;
@@ -42,7 +43,7 @@ public class CommentPresenter {
     public String token;
 
     /**
-     * Page-list hook that fetches each page with the shared nid and parentId and builds the
+     * Page-list hook that fetches each page with this presenter's nid and parentId and builds the
      * adapter for the first batch.
      */
     public class CommentDetailIPageAdapter implements IPageListAdapter<CommentDetailModel> {
@@ -71,7 +72,7 @@ public class CommentPresenter {
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeIL(1048577, this, i, onPageDataListener) == null) {
-                CommentPresenter.this.getCommentDetail(CommentPresenter.getNid(), CommentPresenter.getParentId(), i, onPageDataListener);
+                CommentPresenter.this.getCommentDetail(CommentPresenter.this.mNid, CommentPresenter.this.mParentId, i, onPageDataListener);
             }
         }
 
@@ -224,6 +225,8 @@ public class CommentPresenter {
         if (interceptable == null || interceptable.invokeLLL(1048580, this, str, str2, str3) == null) {
             nid = str;
             parentId = str2;
+            this.mNid = str;
+            this.mParentId = str2;
             this.token = str3;
         }
     }
