@@ -115,7 +115,7 @@ public class PraiseView extends BaseView {
         }
         // A missing or non-numeric like count counts as 0.
         int count = NumberUtils.parserInt(commentDetailModel.getLikeCount(), 0);
-        if ("0".equals(commentDetailModel.getIsUped())) {
+        if (!"1".equals(commentDetailModel.getIsUped())) {
             //未点赞过
             //lottie
             praiseImg.setVisibility(View.GONE);
