@@ -146,12 +146,15 @@ public class ReplayCommentDialog {
         this.token = token;
         this.replayComment = replayComment;
         mReplayListener = listener;
-        // With a null detailModel, nid, parentId and replayUserId keep whatever an earlier call
-        // set.
+        // With a null detailModel, nid keeps whatever an earlier call set, while parentId and
+        // replayUserId are cleared.
         if (detailModel != null) {
             this.nid = detailModel.getNid();
             this.parentId = (detailModel.getReplyId());
             this.replayUserId = detailModel.getUserId();
+        } else {
+            this.parentId = null;
+            this.replayUserId = null;
         }
         // The image info is cleared on every show, so nothing from a previous reply is sent.
         this.imageInfo = "";
