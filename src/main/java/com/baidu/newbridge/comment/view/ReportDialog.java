@@ -47,6 +47,7 @@ public class ReportDialog {
         // Reset on every show so each new sheet needs a reason picked again before submit can turn
         // on.
         selected = false;
+        mViewMap.clear();
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_report, null);
         ImageView closeIv = (ImageView) view.findViewById(R.id.close_iv);
         //违法
