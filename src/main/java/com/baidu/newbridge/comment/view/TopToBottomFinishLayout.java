@@ -66,7 +66,7 @@ public class TopToBottomFinishLayout extends ConstraintLayout {
         // The duration equals the distance in milliseconds, e.g. 300 px takes 300 ms.
         mScroller.startScroll(0, mParentView.getScrollY(), 0, -srartY, Math.abs(srartY));
         postInvalidate();
-        canIntercept = false;
+        canIntercept = true;
     }
 
     @Override
