@@ -166,6 +166,7 @@ public class UpLoadImageCommonView extends BaseView {
     private void setImageUrl(String imageUrl, String localImgPath) {
         if (TextUtils.isEmpty(imageUrl)) {
             mImageView.setImageURI("");
+            this.imageUrl = "";
             setImageJson("", "");
         } else {
             // Only a URL starting with "http" (which includes https) counts as uploaded. Anything
