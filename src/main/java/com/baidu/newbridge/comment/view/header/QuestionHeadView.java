@@ -3,7 +3,6 @@ package com.baidu.newbridge.comment.view.header;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -111,11 +110,11 @@ public class QuestionHeadView extends BaseView {
         nameView.setBackgroundRes(com.baidu.xin.aiqicha.R.drawable.bg_question_company_name_item);
         nameView.setTextColorRes(com.baidu.xin.aiqicha.R.color._CCFFFFFF);
         nameView.setPageId("discuss_detail", "关联企业点击", null);
-        // mutate keeps the white filter and later tints off other drawables loaded from the same
+        // mutate keeps the white tint and later tints off other drawables loaded from the same
         // resource.
         drawableShare = getResources().getDrawable(com.baidu.xin.aiqicha.R.drawable.icon_news_operate).mutate();
-        drawableShare.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
-        drawableLeft = getResources().getDrawable(com.baidu.crm.splash.R.drawable.titlebar_back);
+        DrawableCompat.setTint(drawableShare, Color.WHITE);
+        drawableLeft = getResources().getDrawable(com.baidu.crm.splash.R.drawable.titlebar_back).mutate();
         initContent();
         initEmpty();
     }
