@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -59,6 +60,8 @@ public class CompanyDirectorAdapter extends RecyclerView.Adapter<CompanyDirector
         holder.name.setEnabled(!TextUtils.isEmpty(item.getPersonId()));
         if (item.getName() != null) {
             holder.name.setText(item.getName().trim());
+        } else {
+            holder.name.setText("");
         }
         holder.subRate.setText(item.getTitle());
         // A zero count uses INVISIBLE rather than GONE. The text keeps its space, so rows stay the
@@ -134,7 +137,7 @@ public class CompanyDirectorAdapter extends RecyclerView.Adapter<CompanyDirector
     private void handleMoreClick(View view) {
         // The relative directors page path is built from pid and companyName, followed by a click
         // event keyed by pid.
-        String url = "/m/directors?pack=applets&pid=" + pid + "&entName=" + companyName;
+        String url = "/m/directors?pack=applets&pid=" + pid + "&entName=" + Uri.encode(companyName);
         ClickUtils.openH5AutoB2BUrl(context, url, "主要人员", true);
 
         UBCTrackUtils.traceClick(context, "executive_more", "pid", pid);
