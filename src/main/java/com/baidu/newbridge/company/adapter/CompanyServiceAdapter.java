@@ -125,7 +125,7 @@ public class CompanyServiceAdapter extends RecycleBaseAdapter<CompanyServiceMode
         trackUbc(data);
         // the grid's company: an item's own pid is transient and lost where the model came as JSON (the more page)
         data.setPid(pid);
-        if (data.getId().equals(kMoreItemId)) {
+        if (kMoreItemId.equals(data.getId())) {
             if (onMoreClickListener != null) {
                 onMoreClickListener.onClickMore(data.getId());
             }
