@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,7 +158,7 @@ public class CompanyShareHolderAdapter extends RecyclerView.Adapter<CompanyShare
 
     private void openMore(View view) {
         // Opens the shareholder list page with the company's pid and name in the query.
-        String url = "/m/shareholders?pack=applets&pid=" + pid + "&entName=" + companyName;
+        String url = "/m/shareholders?pack=applets&pid=" + pid + "&entName=" + Uri.encode(companyName);
         ClickUtils.openH5AutoB2BUrl(context, url, "股东信息", true);
         UBCTrackUtils.traceClick(context, "shareholder_more", "pid", pid);
     }
