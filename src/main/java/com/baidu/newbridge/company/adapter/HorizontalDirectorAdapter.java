@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
@@ -95,7 +96,8 @@ public class HorizontalDirectorAdapter extends HorizontalItemAdapter<CompanySumm
 
     private void openMoreDirectors(View view) {
         String entName = mCompanyView != null ? mCompanyView.getCompanyName() : null;
-        String url = "/m/directors?pack=applets&pid=" + pid + "&entName=" + entName;
+        String url = "/m/directors?pack=applets&pid=" + pid + "&entName="
+                + (TextUtils.isEmpty(entName) ? "" : Uri.encode(entName));
         ClickUtils.openH5AutoB2BUrl(context, url, "主要人员", true);
     }
 
