@@ -155,9 +155,9 @@ public class AiBotCaiGouCardView extends BaseView implements IAiBotItemView {
         if (ListUtil.isEmpty(options)) {
             return;
         }
-        if (otherOptionsModel == null) {
-            // Appends the "输入其他内容" entry to the list getOptions returns. The otherOptionsModel
-            // guard keeps later redraws of this view from appending it again.
+        if (!options.contains(otherOptionsModel)) {
+            // Appends the "输入其他内容" entry to the list getOptions returns. The contains check
+            // keeps later redraws of the same list from appending it again.
             options.add(createOtherOptionModel());
         }
         for (WSCaiGouCardModel.OptionsModel item : options) {
