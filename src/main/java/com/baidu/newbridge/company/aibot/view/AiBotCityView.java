@@ -85,8 +85,8 @@ public class AiBotCityView extends BaseView implements IAiBotItemView {
         // With a null or empty table, tapping the sixth label does nothing.
         if (ListUtil.isEmpty(table))
             return;
-        // The dialog is created once, so it keeps the table that was current when it was first
-        // opened. A table from a later setData call is not passed to it.
+        // The dialog is created on first open and kept until a later setData call replaces the
+        // table, after which it is created again with the new table.
         if (dialog == null) {
             dialog = new MultipleListDialog(getContext());
             dialog.setTitle("更多地区");
@@ -155,6 +155,7 @@ public class AiBotCityView extends BaseView implements IAiBotItemView {
         // The table and title are updated before the options are checked, so an empty option list
         // still changes them.
         table = resultData.getTable();
+        dialog = null;
         titleTv.setText(resultData.getBeforeOptionsText());
         List<String> options = resultData.getOptions();
         if (ListUtil.isEmpty(options))
