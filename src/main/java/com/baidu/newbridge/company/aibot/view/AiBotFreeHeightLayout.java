@@ -209,7 +209,7 @@ public abstract class AiBotFreeHeightLayout extends BaseView {
         boolean isAnim = false;
         int targetHeight = getLayoutParams().height;
         // A finger that rose more than 20 px grows the view one stop: below oriShowHeight to
-        // oriShowHeight, otherwise to maxHeight. Any other delta except exactly 20 shrinks one
+        // oriShowHeight, otherwise to maxHeight. A finger that fell more than 20 px shrinks one
         // stop. The animation runs even when the target equals the current height; the return
         // value tells whether a snap was chosen.
         if (lastY - nowY > 20) {
@@ -222,7 +222,7 @@ public abstract class AiBotFreeHeightLayout extends BaseView {
                 isFullScreen = true;
                 isAnim = true;
             }
-        } else if (lastY - nowY < 20) {
+        } else if (lastY - nowY < -20) {
             if (initHeight > oriShowHeight) {
                 targetHeight = oriShowHeight;
                 isFullScreen = false;
@@ -423,7 +423,7 @@ public abstract class AiBotFreeHeightLayout extends BaseView {
                     } else if (isScrollViewAtBottom && (ev.getRawY() - lastRawY) < -100 && changeViewPosition(lastRawY, (int) ev.getRawY())) {
                         return false;
                     }
-                }else {
+                }else if (isChangeHeight) {
                     changeViewPosition();
                     return false;
                 }
