@@ -153,7 +153,7 @@ public class AiBotProcedureContactView extends BaseView implements IAiBotItemVie
                     // logged.
                     ViewGroup parent = (ViewGroup) getParent();
                     int childCount = parent.getChildCount();
-                    for (int i = 0; i < childCount; i++) {
+                    for (int i = childCount - 1; i >= 0; i--) {
                         View childAt = parent.getChildAt(i);
                         if (childAt instanceof AiBotProcedureContactView) {
                             parent.removeView(childAt);
