@@ -99,13 +99,14 @@ public class AiBotRightConnectInfoView extends BaseView {
             // Falls back to "我要采购" when the key is absent.
             String placeholderSubLabel = jsonObject.optString("placeholderSubLabel", "我要采购");
             textPhone.setText(NumberUtils.markPhone(phone));
+            // Rows hidden for an empty value are shown again when a later call has one.
             if (TextUtils.isEmpty(name)) {
-                // Hidden views are never made visible again here, so a reused view keeps them
-                // hidden.
                 layout1.setVisibility(GONE);
             } else {
+                layout1.setVisibility(VISIBLE);
                 textName.setText(name);
             }
+            layout3.setVisibility(VISIBLE);
             // A non-empty "详细信息" array takes precedence. Otherwise the list is parsed from the
             // commonSubIntentionType JSON string. Either way the text is the label, "：", then
             // items joined by "、", e.g. ["A","B"] gives "我要采购：A、B".

@@ -82,11 +82,12 @@ public class AiBotRightPatentView extends BaseView {
                 String name = str2.optString(0);
                 textName.setText(name);
             }
-            // The description row is hidden when empty but never set back to visible here. Its
-            // shown state comes from the layout.
+            // The description row is hidden when empty and shown again when a description is
+            // present.
             if (TextUtils.isEmpty(str3)) {
                 layout3.setVisibility(GONE);
             } else {
+                layout3.setVisibility(VISIBLE);
                 textDesc.setText(str3);
             }
         } catch (JSONException e) {
