@@ -84,6 +84,7 @@ public class AiBotShopView extends BaseView {
                 locationTv.setVisibility(GONE);
             }
             mainProductTv.setData(shopModel.getCategories());
+            goodsLayout.removeAllViews();
             if (!ListUtil.isEmpty(shopModel.getGoods())) {
                 for (int i = 0; i < shopModel.getGoods().size(); i++) {
                     goodsLayout.addView(createGoodsView(i, shopModel.getGoods().get(i)));
