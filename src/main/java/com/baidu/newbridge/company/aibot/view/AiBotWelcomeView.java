@@ -254,6 +254,8 @@ public class AiBotWelcomeView extends BaseView implements IAiBotItemView {
             if (isNotShowAnim) {
                 // Without animation the full text is set at once instead of being typed out.
                 welcome.setText(HTMLParserUtils.getHTMLText(data.getContent()));
+                // No typing runs, so the typer's onFinish never fires; the section check runs here.
+                checkShowTuiJian();
             } else {
                 welcome.setData(HTMLParserUtils.getHTMLText(data.getContent()));
             }
