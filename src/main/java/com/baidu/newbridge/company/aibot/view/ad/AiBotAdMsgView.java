@@ -68,6 +68,7 @@ public class AiBotAdMsgView extends BaseView implements IAiBotItemView {
             textView.setText(spannableStringBuilder);
         } else {
             adNameView.setData(null);
+            textView.setText(null);
         }
     }
 
