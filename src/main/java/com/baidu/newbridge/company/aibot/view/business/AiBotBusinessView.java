@@ -48,6 +48,7 @@ public class AiBotBusinessView extends BaseView implements IAiBotItemView {
     private Dialog dialog;
     private View more;
     private TextView text2;
+    private WSResultData itemData;
 
     public AiBotBusinessView(@NonNull Context context) {
         super(context);
@@ -156,18 +157,19 @@ public class AiBotBusinessView extends BaseView implements IAiBotItemView {
             return;
         }
         // The adapter and its click listener are created only on the first call with a non-empty
-        // list. The listener keeps the data from that call, and later calls only swap the items.
+        // list. The listener reads the data of the latest call, and later calls only swap the items.
+        itemData = data;
         if (itemAdapter == null) {
             itemAdapter = new BusinessItemAdapter(getContext(), itemList);
             itemAdapter.setOnBusinessClickListener(new OnBusinessClickListener() {
                 @Override
                 public void onClickBtn(BusinessInfoModel info) {
-                    jumpOrUnlock(data, info.getUnlockStatus() == 1, String.valueOf(info.getOpportunityId()));
+                    jumpOrUnlock(itemData, info.getUnlockStatus() == 1, String.valueOf(info.getOpportunityId()));
                 }
 
                 @Override
                 public void onClickItem(BusinessInfoModel info) {
-                    jumpOrUnlock(data, info.getUnlockStatus() == 1, String.valueOf(info.getOpportunityId()));
+                    jumpOrUnlock(itemData, info.getUnlockStatus() == 1, String.valueOf(info.getOpportunityId()));
                 }
             });
             horizontalView.setAdapter(null, itemAdapter);
@@ -175,7 +177,8 @@ public class AiBotBusinessView extends BaseView implements IAiBotItemView {
             itemAdapter.notifyDataSetChanged(itemList);
         }
         contentView.setVisibility(View.VISIBLE);
-        // Unlike the item clicks, the "more" listener is rebound on every call, so it always uses
+        horizontalView.setVisibility(View.VISIBLE);
+        // The "more" listener is rebound on every call, so it always uses
         // the latest data.
         more.setOnClickListener(v -> onMoreClick(data, v));
     }
