@@ -29,6 +29,9 @@ public class LinkArrowKeyMovementMethod extends ArrowKeyMovementMethod {
             x -= paddingLeft;
             y -= paddingTop;
 
+            x += widget.getScrollX();
+            y += widget.getScrollY();
+
             Layout layout = widget.getLayout();
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
