@@ -83,6 +83,7 @@ public class CommunitySendActivity extends LoadingBaseActivity implements BGATit
     public List<FindCommunityModel> recommendCompanyList;
     public Dialog dialog;
     public String pid;
+    private String latestSearchText;
 
     @Override
     public void initActivity() {
@@ -505,9 +506,13 @@ public class CommunitySendActivity extends LoadingBaseActivity implements BGATit
     }
 
     private void startSearch(String text, CommunitySendSelectCompanyAdapter adapter, TextView hintTv) {
+        latestSearchText = text;
         searchRequest.requestSuggestList(text, new NetworkRequestCallBack<SuggestModel>() {
             @Override
             public void onSuccess(SuggestModel suggestModel) {
+                if (!TextUtils.equals(text, latestSearchText)) {
+                    return;
+                }
                 // A null or empty suggestion result keeps the previous list and hint. Otherwise
                 // the list is replaced and the hint is hidden.
                 if (suggestModel != null && !ListUtil.isEmpty(suggestModel.getQueryList())) {
