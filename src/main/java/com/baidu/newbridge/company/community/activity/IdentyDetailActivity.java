@@ -151,8 +151,8 @@ public class IdentyDetailActivity extends VideoViewBaseActivity {
         } else {
             imageView.setImageResource(R.drawable.img_zhi_ye_ren_zheng_head);
         }
-        btn1.setOnClickListener(new UpdateInfoClickListener(this));
-        btn2.setOnClickListener(new FaceIdClickListener(this));
+        btn1.setOnClickListener(new FaceIdClickListener(this));
+        btn2.setOnClickListener(new UpdateInfoClickListener(this));
         pageLoadingView = findViewById(R.id.page_load);
         pageLoadingView.setBackgroundResource(R.color.transparent);
         pageLoadingView.setOnErrorViewClickListener(new RetryClickListener2(this));
