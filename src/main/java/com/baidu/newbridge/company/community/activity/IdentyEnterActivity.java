@@ -403,7 +403,11 @@ public class IdentyEnterActivity extends BaseFragActivity {
                     // The banner is fetched again after every successful auth load, including
                     // reloads on restart.
                     getBanner();
-                    onTaskSuccess();
+                    if (model != null && (zaiZhiAuthModel == null || zhiYeAuthModel == null || qiYeAuthModel == null || studentModel == null)) {
+                        onTaskFail("服务异常");
+                    } else {
+                        onTaskSuccess();
+                    }
                 }
 
                 @Override
