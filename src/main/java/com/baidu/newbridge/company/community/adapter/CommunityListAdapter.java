@@ -191,6 +191,8 @@ public class CommunityListAdapter extends BridgeBaseAdapter<CommunityListModel> 
 
         public CommunityListModel item;
 
+        private CommunityListModel actionItem;
+
         private ViewHolder(View currentView) {
             logo = (TextHeadImage) currentView.findViewById(R.id.tou_xiang);
             renZheng = (ImageView) currentView.findViewById(R.id.ren_zheng);
@@ -366,15 +368,15 @@ public class CommunityListAdapter extends BridgeBaseAdapter<CommunityListModel> 
                 showZanOther(false);
                 zanOther.setVisibility(View.GONE);
             } else {
-                // Liking also opens the reaction picker, so the user can add a reaction right
-                // away.
+                // Liking also opens the reaction picker when reaction data is present, so the user
+                // can add a reaction right away.
                 item.setLikes(item.getLikes() + 1);
                 item.setIsLiked(1);
                 zanImg.setSelected(true);
-                zanOther.setVisibility(View.VISIBLE);
+                zanOther.setVisibility(item.getZanInfo() != null ? View.VISIBLE : View.GONE);
                 request.praiseCommunity(item.getId(), pid,
                         null, item.getUserId());
-                showZanOther(true);
+                showZanOther(item.getZanInfo() != null);
             }
             setZanText(item.getLikes());
         }
@@ -415,6 +417,7 @@ public class CommunityListAdapter extends BridgeBaseAdapter<CommunityListModel> 
          * A null rightsModel hides both delete and close, leaving copy, report and cancel.
          */
         private void showBottomDialog(CommunityListModel model, final CommunityRightsModel rightsModel) {
+            actionItem = model;
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_community_bottom_layout, null);
             TextView closeTv = view.findViewById(R.id.close);
             TextView copyTv = view.findViewById(R.id.copy);
@@ -486,9 +489,10 @@ public class CommunityListAdapter extends BridgeBaseAdapter<CommunityListModel> 
         }
 
         private void closeOrOpen() {
+            final CommunityListModel target = actionItem;
             showLoadingDialog();
             // The target status is sent: 0 to reopen a closed post, otherwise 2 to close it.
-            communityRequest.closeOrOpenTieZi(item.getStatus() == 2 ? 0 : 2, item.getPostId(), new NetworkRequestCallBack() {
+            communityRequest.closeOrOpenTieZi(target.getStatus() == 2 ? 0 : 2, target.getPostId(), new NetworkRequestCallBack() {
                 @Override
                 public void onFail(int errNo, String errMsg) {
                     super.onFail(errNo, errMsg);
@@ -499,11 +503,11 @@ public class CommunityListAdapter extends BridgeBaseAdapter<CommunityListModel> 
                 public void onSuccess(Object result) {
                     // The local status is flipped only after the server confirms.
                     // notifyDataSetChanged rebinds the row so the closed tip matches.
-                    if (item.getStatus() == 2) {
-                        item.setStatus(0);
+                    if (target.getStatus() == 2) {
+                        target.setStatus(0);
                         ToastUtil.showToastCenter("帖子已开启");
                     } else {
-                        item.setStatus(2);
+                        target.setStatus(2);
                         ToastUtil.showToastCenter("帖子已关闭");
                     }
                     notifyDataSetChanged();
@@ -547,8 +551,9 @@ public class CommunityListAdapter extends BridgeBaseAdapter<CommunityListModel> 
          * from the adapter here. Removing it from the list is left to onDeleteListener.
          */
         private void deleteTieZi(String reason) {
+            final CommunityListModel target = actionItem;
             showLoadingDialog();
-            communityRequest.deletePost(item.getPostId(), reason, item.getUserId(), item.getUserAuthType(), new NetworkRequestCallBack() {
+            communityRequest.deletePost(target.getPostId(), reason, target.getUserId(), target.getUserAuthType(), new NetworkRequestCallBack() {
                 @Override
                 public void onFail(int errNo, String errMsg) {
                     super.onFail(errNo, errMsg);
@@ -560,7 +565,7 @@ public class CommunityListAdapter extends BridgeBaseAdapter<CommunityListModel> 
                     dismissLoadingDialog();
                     ToastUtil.showToastCenter("帖子已删除");
                     if (onDeleteListener != null) {
-                        onDeleteListener.onDelete(item);
+                        onDeleteListener.onDelete(target);
                     }
                 }
             });
