@@ -64,6 +64,7 @@ public class MorePhoneDialog {
      */
     private int showType = 2;
     private boolean showModify = true;
+    private CompanyPhonesListAdapter companyPhoneListAdapter;
 
     /**
      * Returns silently, with no UI, when the model or its phone info is null, or when both lists
@@ -143,6 +144,9 @@ public class MorePhoneDialog {
         dialogConfig.setTransBg(true);
         dialogConfig.setContentView(createView(list));
         dialog = DialogUtils.createBottomDialog(mContext, dialogConfig);
+        if (companyPhoneListAdapter != null) {
+            companyPhoneListAdapter.setParam(mInfoModel, dialog);
+        }
     }
 
     private View createView(List<CompanyInfoModel.PhoneInfoItem> list) {
@@ -210,7 +214,7 @@ public class MorePhoneDialog {
         footView.setLayoutParams(new AbsListView.LayoutParams(-1, ScreenUtil.dip2px(10)));
         mListView.addFooterView(footView);
         if (!ListUtil.isEmpty(list)) {
-            CompanyPhonesListAdapter companyPhoneListAdapter = new CompanyPhonesListAdapter(mContext, list, new CompanyPhonesListAdapter.OnPhoneListCallback() {
+            companyPhoneListAdapter = new CompanyPhonesListAdapter(mContext, list, new CompanyPhonesListAdapter.OnPhoneListCallback() {
                 @Override
                 public void modifyPhoneCall() {
                     modifyPhone();
@@ -223,8 +227,8 @@ public class MorePhoneDialog {
             });
             companyPhoneListAdapter.setShowModify(showModify);
             companyPhoneListAdapter.setEnter(enter);
-            // createView runs inside createDialog before the field is assigned, so this passes
-            // whatever dialog holds at that moment.
+            // createView runs inside createDialog before the field is assigned, so createDialog
+            // passes the dialog to the adapter again once it exists.
             companyPhoneListAdapter.setParam(mInfoModel, dialog);
             mListView.setAdapter(companyPhoneListAdapter);
         }
