@@ -101,7 +101,7 @@ public class CheckPhoneDialog {
             if (!TextUtils.isEmpty(smsEdit.getText().toString())) {
                 // 校验短信
                 checkSms();
-            } else {
+            } else if (smsText.isEnabled()) {
                 // 发送短信
                 sendSms();
             }
@@ -201,6 +201,7 @@ public class CheckPhoneDialog {
         // Pending ticks are removed first, so repeated taps never run two countdowns that
         // decrement twice per second.
         handler.removeMessages(0);
+        time = 60;
         handler.sendEmptyMessage(0);
         AIBotRequest request = new AIBotRequest(context);
         request.requestSms(inputPhone, new SmsRequestCallBack(this));
