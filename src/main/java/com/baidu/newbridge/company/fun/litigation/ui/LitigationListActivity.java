@@ -613,6 +613,7 @@ public class LitigationListActivity extends LoadingBaseActivity implements IScre
     private void showPayDialog(PayDialogModel payDialogModel) {
         // The old pay view is removed first, so a repeated page-1 load does not stack pay views.
         paylayout.removeAllViews();
+        bottomLayout.removeAllViews();
         payDialogModel.setShowType(1);
         PayDialog payDialog = new PayDialog(context);
         // Without a payEntry parameter a fixed default entry code is used.
