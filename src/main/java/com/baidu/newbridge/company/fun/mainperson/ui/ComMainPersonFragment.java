@@ -200,7 +200,7 @@ public class ComMainPersonFragment extends BaseFastFragmentView {
                         UBCTrackUtils.traceShow(mActivity, "pay_dialog");
                         addFrameLayout.addView(payView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                         addFrameLayout.setVisibility(View.VISIBLE);
-                        nextProcedure(null);
+                        nextProcedure(preData);
                     }
 
                     @Override
