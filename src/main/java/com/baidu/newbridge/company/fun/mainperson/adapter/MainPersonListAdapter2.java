@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.fun.mainperson.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,8 +240,8 @@ public class MainPersonListAdapter2 extends BridgeBaseAdapter<ComMainPersonItem>
             if (item == null) {
                 return;
             }
-            // Field values are concatenated into the query as they are, with no encoding.
-            String url = "/m/shareholders/detail?pid=" + item.getPid() + "&id=" + item.getPersonId() + "&name=" + item.getPersonName() + "&isPublic=" + item.getShareholderType() + "&try=1";
+            // The name is URL-encoded; the other field values are concatenated as they are.
+            String url = "/m/shareholders/detail?pid=" + item.getPid() + "&id=" + item.getPersonId() + "&name=" + Uri.encode(item.getPersonName()) + "&isPublic=" + item.getShareholderType() + "&try=1";
             ClickUtils.openH5AutoB2BUrl(mContext, url, "持股详情");
         }
     }

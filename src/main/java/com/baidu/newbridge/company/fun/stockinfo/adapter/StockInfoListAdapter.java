@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.fun.stockinfo.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,7 +201,7 @@ public class StockInfoListAdapter extends BridgeBaseAdapter<StockInfoItem> {
             url.append("/m/shareholders/stockchange?");
             url.append("pid=").append(item.getcPid());
             url.append("&id=").append(item.getStockId());
-            url.append("&name=").append(item.getName());
+            url.append("&name=").append(Uri.encode(item.getName()));
             url.append("&type=").append(item.getListedType());
             ClickUtils.openH5AutoB2BUrl(mContext, url.toString(), "持股变化");
         }
@@ -245,7 +246,7 @@ public class StockInfoListAdapter extends BridgeBaseAdapter<StockInfoItem> {
             // The shareholder pages use getcPid, while the name and structure links use getPid.
             url.append("pid=").append(item.getcPid());
             url.append("&id=").append(item.getStockId());
-            url.append("&name=").append(item.getName());
+            url.append("&name=").append(Uri.encode(item.getName()));
             url.append("&isPublic=").append(item.getNowType());
             ClickUtils.openH5AutoB2BUrl(mContext, url.toString(), "股东信息");
         }
