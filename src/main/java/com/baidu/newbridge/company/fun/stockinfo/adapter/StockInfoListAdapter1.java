@@ -1,6 +1,7 @@
 package com.baidu.newbridge.company.fun.stockinfo.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,7 +160,7 @@ public class StockInfoListAdapter1 extends BridgeBaseAdapter<StockInfoItem> {
          */
         private void openShareholderDetail(View view) {
             if (this.item != null && this.item.isShowDetail()) {
-                ClickUtils.openH5AutoB2BUrl(StockInfoListAdapter1.this.mContext, "/m/shareholders/detail?pid=" + this.item.getcPid() + "&id=" + this.item.getStockId() + "&name=" + this.item.getName() + "&isPublic=" + this.item.getNowType(), "股东信息");
+                ClickUtils.openH5AutoB2BUrl(StockInfoListAdapter1.this.mContext, "/m/shareholders/detail?pid=" + this.item.getcPid() + "&id=" + this.item.getStockId() + "&name=" + Uri.encode(this.item.getName()) + "&isPublic=" + this.item.getNowType(), "股东信息");
             }
         }
 
