@@ -68,9 +68,11 @@ public class HKManagerAdapter extends RecyclerView.Adapter<HKManagerAdapter.View
         holder.headIv.setCorner(ScreenUtil.dip2px(context, 4));
         holder.headIv.showHeadImg(model.getLogo(), model.getLogoWord());
         holder.nameTv.setEnabled(false);
-        // Only non-null names are trimmed and set.
+        // Non-null names are trimmed and set; a null name clears the text.
         if (model.getPersonName() != null) {
             holder.nameTv.setText(model.getPersonName().trim());
+        } else {
+            holder.nameTv.setText(null);
         }
 
         holder.positionTv.setText(model.getPositionTitle());
