@@ -85,11 +85,13 @@ public class AudioRecords {
         if (recorder != null) {
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
                 e.getMessage();
             }
+            recorder.release();
             recorder = null;
+            cancelTimeout();
+            abandonAudioFocus();
             if (!TextUtils.isEmpty(filePath)) {
                 File file = new File(filePath);
                 if (file.exists()) {
@@ -163,6 +165,7 @@ public class AudioRecords {
                 updateVolume();
                 scheduleTimeout();
             } catch (Exception e) {
+                abandonAudioFocus();
                 recorder.reset();
                 recorder.release();
                 recorder = null;
@@ -182,11 +185,11 @@ public class AudioRecords {
             long endTime = System.currentTimeMillis();
             try {
                 recorder.stop();
-                recorder.release();
-                abandonAudioFocus();
             } catch (Exception e) {
                 e.getMessage();
             }
+            recorder.release();
+            abandonAudioFocus();
             recorder = null;
             cancelTimeout();
             // A take still paused at stop is deleted, unless the countdown ran out. In that case
