@@ -130,6 +130,8 @@ public class CommunicationHeadImage extends FrameLayout {
 
     public void showHeadImg(String headImage, boolean resBind) {
         if (TextUtils.isEmpty(headImage)) {
+            headText.setVisibility(GONE);
+            this.headImage.setVisibility(VISIBLE);
             Uri uri = Uri.parse("res:///" + defaultAvatar);
             this.headImage.setImageURI(uri);
             return;
