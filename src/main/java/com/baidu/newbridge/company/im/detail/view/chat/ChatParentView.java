@@ -224,9 +224,7 @@ public abstract class ChatParentView extends LinearLayout {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         String param = sdf.format(date);
         Calendar now = Calendar.getInstance();
-        // The year compared is that of one day before now, so on the first day of a year this
-        // matches the previous year.
-        now.add(Calendar.DAY_OF_YEAR, -1);
+        // The year compared is that of now.
         String nowStr = sdf.format(now.getTime());
         return param.equals(nowStr);
     }
