@@ -82,13 +82,13 @@ public class ChatLeftImageView extends ChatLeftView {
         if (imageMsg.getHeight() > maxHeight || imageMsg.getWidth() > maxWidth) {
             if (imageMsg.getHeight() > imageMsg.getWidth()) {
                 // Portrait, e.g. 400x800: height becomes 135dp and width 400*135dp/800 = 67.5dp;
-                // 200x800 gives 33.75dp, raised to 57dp with FIT_XY.
+                // 200x800 gives 33.75dp, raised to 57dp with FIT_CENTER.
                 float height = imageMsg.getWidth() * maxHeight / imageMsg.getHeight();
                 imageView.getLayoutParams().height = (int) maxHeight;
                 imageView.getLayoutParams().width = (int) height;
                 if (imageView.getLayoutParams().width < ScreenUtil.dip2px(57)) {
                     imageView.getLayoutParams().width = ScreenUtil.dip2px(57);
-                    imageView.setImgScaleType(ImageScaleTypes.ScaleType.FIT_XY);
+                    imageView.setImgScaleType(ImageScaleTypes.ScaleType.FIT_CENTER);
                     url = imageMsg.getRemoteUrl();
                 }
             } else {

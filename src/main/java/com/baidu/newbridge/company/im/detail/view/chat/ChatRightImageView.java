@@ -81,9 +81,9 @@ public class ChatRightImageView extends ChatRightView {
                 imageView.getLayoutParams().width = (int) width;
                 if (imageView.getLayoutParams().width < ScreenUtil.dip2px(57)) {
                     imageView.getLayoutParams().width = ScreenUtil.dip2px(57);
-                    // A clamped side crops the picture, so the full remote image is loaded instead
-                    // of the thumbnail.
-                    imageView.setImgScaleType(ImageScaleTypes.ScaleType.FIT_XY);
+                    // A clamped side no longer matches the picture's shape, so the picture is fitted
+                    // inside the box and the full remote image is loaded instead of the thumbnail.
+                    imageView.setImgScaleType(ImageScaleTypes.ScaleType.FIT_CENTER);
                     url = chatMsg.getRemoteUrl();
                 }
             } else {
