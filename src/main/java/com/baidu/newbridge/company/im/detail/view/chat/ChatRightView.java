@@ -34,6 +34,7 @@ public abstract class ChatRightView extends ChatParentView {
     public ProgressBar mProgress;
     public CommunicationHeadImage mCommunicationHeadImage;
     public View mView1;
+    private ChatMsg mBoundModel;
 
     /**
      * Every constructor builds the layout at once, so subclass getLayoutID and getLayoutView run
@@ -118,6 +119,9 @@ public abstract class ChatRightView extends ChatParentView {
 
     @Override
     public void adapterData(ChatMsg message, ChatMsg msg) {
+        mTip.setVisibility(GONE);
+        mContent.setVisibility(VISIBLE);
+        mCommunicationHeadImage.setVisibility(VISIBLE);
         setData(message, msg);
         showUploadState((ChatMsg) message);
         mCommunicationHeadImage.showHeadImg(userModel.getAvatar());
@@ -144,10 +148,15 @@ public abstract class ChatRightView extends ChatParentView {
     }
 
     public void showUploadState(ChatMsg model) {
+        mBoundModel = model;
+        final ChatMsg boundModel = model;
         // Updates may arrive on any thread; each one goes through runOnUiThread before touching
         // views.
         ResultCallback callBack = new ResultCallback() {
             private void updateTip(int state, String msg) {
+                if (mBoundModel != boundModel) {
+                    return;
+                }
                 // State 100 keeps the bubble and adds the tip; 101 collapses the row to the tip
                 // alone. Any other state changes nothing.
                 if (100 == state) {
@@ -166,11 +175,17 @@ public abstract class ChatRightView extends ChatParentView {
             }
 
             private void showError() {
+                if (mBoundModel != boundModel) {
+                    return;
+                }
                 mError.setVisibility(VISIBLE);
                 mProgress.setVisibility(INVISIBLE);
             }
 
             private void hideError() {
+                if (mBoundModel != boundModel) {
+                    return;
+                }
                 mError.setVisibility(GONE);
                 mProgress.setVisibility(INVISIBLE);
             }
