@@ -69,14 +69,17 @@ public class EmojiIndicatorView extends LinearLayout {
      */
     public void playByStartPointToNext(int from, int to) {
         // Negative or equal positions both fall back to 0; positions past the last dot throw.
-        if (from < 0 || to < 0 || to == from) {
+        if (from < 0) {
+            from = 0;
+        }
+        if (to < 0 || to == from) {
             from = 0;
             to = 0;
         }
         View fromPoint = indicators.get(from);
         View toPoint = indicators.get(to);
-        toPoint.setBackgroundResource(R.drawable.chat_select_img_indicator_selected);
         fromPoint.setBackgroundResource(R.drawable.chat_select_img_indicator_normal);
+        toPoint.setBackgroundResource(R.drawable.chat_select_img_indicator_selected);
     }
 
 }
