@@ -94,6 +94,11 @@ public class ReplayView extends BaseView {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
+        replyTextView.setVisibility(GONE);
+        replyIconView.setVisibility(GONE);
+        replyImageView.setVisibility(GONE);
+        emotionTextView.setVisibility(GONE);
 
 
         replyTitleView.setText("回复 " + replyMsgData.getReplyMsgSenderNickname());
@@ -153,6 +158,10 @@ public class ReplayView extends BaseView {
         } else {
             // 语音消息：解析后下载并播放
             AudioMsg audioMsg = parseAudioMsg(replyMsgData);
+            if (audioMsg == null) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
             presenter.getAudioDownloader().download(audioMsg,getContext(), new AudioPlayCallback(){
                 @Override
                 public void onFail(int code) {
