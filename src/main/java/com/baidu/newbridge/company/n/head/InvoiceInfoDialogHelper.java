@@ -234,10 +234,10 @@ public class InvoiceInfoDialogHelper {
      * @param vipLinear
      */
     private void setupVipAreaConstraint(InvoiceHeadModel data, View vipLinear) {
-        // The phone and bank checks run on raw model values, not on the displayed placeholder
-        // text.
-        boolean hasPhone = !isEmptyText(data.getPhone());
-        boolean hasBankInfo = !isEmptyText(data.getBankAccount()) || !isEmptyText(data.getBankName());
+        // The phone and bank checks run on the displayed text, so null or empty values count as
+        // the placeholder.
+        boolean hasPhone = !isEmptyText(getSafeText(data.getPhone()));
+        boolean hasBankInfo = !isEmptyText(getSafeText(data.getBankAccount())) || !isEmptyText(getSafeText(data.getBankName()));
 
         int dp = ScreenUtil.dip2px(7.83f);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vipLinear.getLayoutParams();
@@ -429,7 +429,7 @@ public class InvoiceInfoDialogHelper {
             return;
         }
         // The call dialog opens only when the phone is not the placeholder.
-        if (!isEmptyText(data.getPhone())) {
+        if (!isEmptyText(getSafeText(data.getPhone()))) {
             callPhoneDialog(data.getName(), data.getPhone());
         }
     }
