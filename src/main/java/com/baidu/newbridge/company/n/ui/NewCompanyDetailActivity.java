@@ -318,6 +318,7 @@ public class NewCompanyDetailActivity extends BaseCompanyDetailActivity implemen
             @Override
             public void onFail(int failType, String errorMsg) {
                 super.onFail(failType, errorMsg);
+                dismissDialog();
                 // On failure the native AI panel opens instead. The object is forwarded as its
                 // text only when it is a String; otherwise null is passed.
                 showAiBotDialog(obj instanceof String ? obj.toString() : null);
