@@ -1,10 +1,12 @@
 package com.baidu.newbridge.company.n.view;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -48,7 +50,7 @@ public class DynamicWebView extends BaseFastFragmentView {
                 touchFrameLayout.setFragment(webViewFragment);
                 View view = webViewFragment.getView();
                 // The fragment's view may not exist yet. In that case the method exits here, and
-                // the commit callback attaches the view later.
+                // the view is attached later once it is created.
                 if (view == null) {
                     return;
                 }
@@ -77,6 +79,19 @@ public class DynamicWebView extends BaseFastFragmentView {
                 // A fragment with this tag is already in the manager. It is reused and reattached
                 // rather than adding a second one.
                 if (webViewFragment != null) {
+                    if (webViewFragment.getView() == null) {
+                        final WebViewFragment pendingFragment = webViewFragment;
+                        final TouchFrameLayout pendingLayout = touchFrameLayout;
+                        supportFragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                            @Override
+                            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                                if (f == pendingFragment) {
+                                    fm.unregisterFragmentLifecycleCallbacks(this);
+                                    attachFragmentViewSafely(pendingFragment, pendingLayout);
+                                }
+                            }
+                        }, false);
+                    }
                     attachFragmentView(webViewFragment, touchFrameLayout);
                     this.isInt = true;
                     return;
