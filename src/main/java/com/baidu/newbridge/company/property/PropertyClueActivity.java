@@ -514,7 +514,7 @@ public final class PropertyClueActivity extends LoadingBaseActivity implements I
         List<View> list = new ArrayList<>();
         // The views are listed in display order for the long screenshot.
         list.add(findViewById(R.id.head_layout));
-        list.add(findViewById(R.id.bottom_container));
+        list.add(findViewById(R.id.gaiLanView));
         list.add(findViewById(R.id.list_head));
         list.add(findViewById(R.id.pageRecycleView));
         return list;
