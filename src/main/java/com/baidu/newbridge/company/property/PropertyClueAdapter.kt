@@ -88,7 +88,7 @@ class PropertyClueAdapter(context: Context, list: List<ClueItemModel>) :
             // throws IllegalArgumentException.
             viewHolder.tagTv.setTextColor(Color.parseColor(itemModel.color))
             val tagBg =
-                mContext.resources.getDrawable(R.drawable.bg_company_tag) as GradientDrawable
+                mContext.resources.getDrawable(R.drawable.bg_company_tag).mutate() as GradientDrawable
             tagBg.setColor(Color.parseColor(itemModel.color))
             viewHolder.tagTv.background = tagBg
             // Alpha 23 of 255 (about 9%) gives the tag a faint tint of the same color as its
