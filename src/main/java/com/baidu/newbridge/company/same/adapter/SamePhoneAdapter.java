@@ -1,7 +1,9 @@
 package com.baidu.newbridge.company.same.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,7 +55,7 @@ public class SamePhoneAdapter extends BridgeBaseAdapter<SamePhoneModel> {
         holder.headIv.showHeadImg(item.getCompLogo(), item.getCompLogoWord());
         holder.titleTv.setText(item.getCompName());
 
-        GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_screen_shot_sub_title);
+        GradientDrawable myGrad = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.bg_screen_shot_sub_title).mutate();
         //运营状态
         if (item.getOpenStatusInfo() != null && !TextUtils.isEmpty(item.getOpenStatusInfo().getFontColor()) && !TextUtils.isEmpty(item.getOpenStatusInfo().getBgColor())) {
             myGrad.setColor(Color.parseColor(item.getOpenStatusInfo().getBgColor()));
@@ -61,6 +63,8 @@ public class SamePhoneAdapter extends BridgeBaseAdapter<SamePhoneModel> {
             holder.state.setBackground(myGrad);
             holder.state.setText(item.getOpenStatusInfo().getText());
         } else {
+            holder.state.setTextColor(holder.defaultStateColors);
+            holder.state.setBackground(holder.defaultStateBg);
             holder.state.setText(item.getOpenStatus());
         }
 
@@ -106,10 +110,14 @@ public class SamePhoneAdapter extends BridgeBaseAdapter<SamePhoneModel> {
         public TextView setUpTimeTv;
         public TextView registerMoneyTv;
         public SamePhoneModel model;
+        private ColorStateList defaultStateColors;
+        private Drawable defaultStateBg;
 
         public ViewHolder(View convertView) {
             this.layout = convertView.findViewById(R.id.layout1);
             this.state = (TextView) convertView.findViewById(R.id.state);
+            this.defaultStateColors = state.getTextColors();
+            this.defaultStateBg = state.getBackground();
             this.headIv = (TextHeadImage) convertView.findViewById(R.id.item_company_head);
             this.titleTv = (TextView) convertView
                     .findViewById(R.id.item_company_title);

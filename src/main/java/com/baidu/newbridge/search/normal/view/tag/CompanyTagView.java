@@ -252,7 +252,7 @@ public class CompanyTagView extends BaseView {
         // The size is given in pixels, unit 0, after scaling 10dp by the app-wide text scale.
         textView.setTextSize(0, ScreenUtil.dip2px(BaseFragActivity.baseTextScale * 10.0f));
         textView.setGravity(17);
-        GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_comnpany_tag_state_new);
+        GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_comnpany_tag_state_new).mutate();
         String fontColor = null;
         // Server colors are used only when both text and background are non-empty. If parsing
         // fails partway, the background may already be changed while the text keeps its default
