@@ -337,7 +337,7 @@ public class RegisteredFragment extends BaseFastFragmentView {
         // vertical target.
         view.getDrawingRect(anchorOffsetRect);
         scrollView.offsetDescendantRectToMyCoords(view, anchorOffsetRect);
-        scrollView.smoothScrollTo(0, anchorOffsetRect.top + scrollView.getScrollY());
+        scrollView.smoothScrollTo(0, anchorOffsetRect.top);
     }
 
     /**
