@@ -100,6 +100,11 @@ public class RegisteredHistoryFragment extends BaseFastFragmentView {
                 new RegisterRequest(getActivity()).requestHistoryRegisterData(RegisteredHistoryFragment.this.pid,
                         new NetworkRequestCallBack<BaseRegisterHistoryModel>() {
                             @Override
+                            public void onFail(String error) {
+                                procedure.procedureFailure(error);
+                            }
+
+                            @Override
                             public void onSuccess(BaseRegisterHistoryModel model) {
                                 // Stored before the null check, so data can become null when the
                                 // request yields no model.
