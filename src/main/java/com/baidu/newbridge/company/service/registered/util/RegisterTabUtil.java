@@ -55,10 +55,20 @@ public class RegisterTabUtil {
         List<String> tabTitles = new ArrayList<>();
         // 收集类别名称, 对应的内容视图
         List<View> itemList = new ArrayList<>();
+        // 与每个tab对应的注册信息数据
+        final List<Fact> tabFacts = new ArrayList<>();
         for (Fact fact : facts) {
             if (fact == null || fact.getName() == null) {
                 continue;
             }
+            // selectTab looks up itemList by tab position, so a tab is added only when its view is
+            // found here, keeping both in the same order.
+            View itemView = getViewByTag(fact.getType(), linearLayout);
+            if (itemView == null) {
+                continue;
+            }
+            itemList.add(itemView);
+            tabFacts.add(fact);
             Integer count = fact.getCount();
             // The count is appended only when it is at least 1, e.g. "名称 3"; a null or 0 count
             // shows the name alone.
@@ -67,13 +77,6 @@ public class RegisterTabUtil {
             }
             else {
                 tabTitles.add(fact.getName());
-            }
-
-            // selectTab looks up itemList by tab position, so each tab relies on its view being
-            // found here in the same order.
-            View itemView = getViewByTag(fact.getType(), linearLayout);
-            if (itemView != null) {
-                itemList.add(itemView);
             }
         }
 
@@ -123,10 +126,9 @@ public class RegisterTabUtil {
                     if (tabLayout.getVisibility() == View.VISIBLE && amountToScroll != scrollView.getScrollY()) {
                         scrollView.smoothScrollTo(0, amountToScroll, 200);
                     }
-                    // vIndex is -1 when no section is visible, so it is range-checked before the
-                    // tracking call.
-                    if (vIndex >= 0 && vIndex < facts.size()) {
-                        Fact fact = facts.get(vIndex);
+                    // Tracking reports the fact of the selected tab.
+                    if (position >= 0 && position < tabFacts.size()) {
+                        Fact fact = tabFacts.get(position);
                         UBCTrackUtils.traceClick(linearLayout.getContext(),
                                 "his_tab", "name", fact.getName());
                     }
