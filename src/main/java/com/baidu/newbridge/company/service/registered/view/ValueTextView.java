@@ -201,8 +201,8 @@ public class ValueTextView extends BaseView {
                         // 如果行数大于指定行数
                         if (contentTv.getLineCount() > contentMaxLines) {
                             // Line indexes start at 0. With contentMaxLines 15 and 20 lines, the
-                            // cut falls after the 16th line.
-                            int lineEnd = contentTv.getLayout().getLineEnd(contentMaxLines);
+                            // cut falls after the 15th line.
+                            int lineEnd = contentTv.getLayout().getLineEnd(contentMaxLines - 1);
                             SpannableStringBuilder stringBuilder =
                                     new SpannableStringBuilder();
                             if (openMoreNewLine) {
