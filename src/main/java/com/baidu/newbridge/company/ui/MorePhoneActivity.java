@@ -63,6 +63,7 @@ public final class MorePhoneActivity extends LoadingBaseActivity implements IScr
     public PayDialogModel mPayDialogModel;
     public PayDialog payDialog;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
+    private RefreshPhoneInfoEvent postedRefreshEvent;
 
     @Override
     public int getLayoutResId() {
@@ -271,7 +272,7 @@ public final class MorePhoneActivity extends LoadingBaseActivity implements IScr
             if (((WebViewPayEvent) event).result == 0) {
                 finish();
             }
-        } else if (event instanceof RefreshPhoneInfoEvent) {
+        } else if (event instanceof RefreshPhoneInfoEvent && event != postedRefreshEvent) {
             try {
                 List<CompanyInfoModel.PhoneInfoItem> phoneInfo = new ArrayList<>();
                 List<CompanyInfoModel.PhoneInfoItem> itemList = companyPhoneInfoModel != null && companyPhoneInfoModel.getAqcPhone() != null ?
@@ -294,6 +295,7 @@ public final class MorePhoneActivity extends LoadingBaseActivity implements IScr
                 setData();
                 RefreshPhoneInfoEvent refreshPhoneInfoEvent = new RefreshPhoneInfoEvent();
                 refreshPhoneInfoEvent.phoneInfo = phoneInfo;
+                postedRefreshEvent = refreshPhoneInfoEvent;
                 EventBus.getDefault().post(refreshPhoneInfoEvent);
             } catch (Exception e) {
                 e.printStackTrace();
