@@ -370,6 +370,9 @@ public abstract class BaseCompanyDetailHeadInfoView extends BaseCompanyView {
     }
 
     private void setEmail(CompanyInfoModel companyInfoModel) {
+        if (email == null) {
+            return;
+        }
         // An empty email list hides the email entry entirely.
         if (ListUtil.isEmpty(companyInfoModel.getEmailInfo())) {
             email.setVisibility(View.GONE);
