@@ -119,6 +119,7 @@ public abstract class BaseCompanyGongXuTipView extends BaseCompanyView {
 
     private void setGongXuData(CompanyGongXuTipModel model) {
         // 沟通者的头像
+        gongXuHeadLayout.removeAllViews();
         if (!ListUtil.isEmpty(model.getTopDataList())) {
             for (int i = 0; i < model.getTopDataList().size(); i++) {
                 CompanyGongXuTipModel.InnerModel data = model.getTopDataList().get(i);
