@@ -67,6 +67,8 @@ public class CommunityView extends BaseView {
             findViewById(com.baidu.xin.aiqicha.R.id.community_layout2).setVisibility(GONE);
             findViewById(com.baidu.crm.te.scan.R.id.line2).setVisibility(GONE);
         } else {
+            findViewById(com.baidu.xin.aiqicha.R.id.community_layout2).setVisibility(VISIBLE);
+            findViewById(com.baidu.crm.te.scan.R.id.line2).setVisibility(VISIBLE);
             CompanyCommunityModel communityModel = companyInfoModel.getCommunity().get(1);
             text2.setText(communityModel.getContent());
         }
