@@ -146,8 +146,9 @@ public class CompanyGongXuTipView extends BaseView {
     }
 
     private void setGongXuData(CompanyGongXuTipModel gonxuTipModel) {
-        // avatarContainer is not cleared here. Each successful load adds its avatars after any
-        // already present.
+        // avatarContainer is cleared here. Each successful load replaces the avatars already
+        // present.
+        avatarContainer.removeAllViews();
         if (!ListUtil.isEmpty(gonxuTipModel.getTopDataList())) {
             for (int i = 0; i < gonxuTipModel.getTopDataList().size(); i++) {
                 CompanyGongXuTipModel.InnerModel innerModel = gonxuTipModel.getTopDataList().get(i);
