@@ -312,6 +312,7 @@ public class CompanySummaryView extends BaseCompanyView {
             atlas.setVisibility(View.GONE);
             return;
         }
+        atlas.setVisibility(View.VISIBLE);
         atlas.setTitleText("企业图谱");
         CompanyAtlasAdapter atlasAdapter = new CompanyAtlasAdapter(atlasList, getContext());
         atlas.setAdapter(atlasAdapter);
