@@ -191,6 +191,7 @@ public class HeadInfoView extends BaseCompanyView {
         // Claim state 2 shows a disabled button and leaves edit unselected, so edit opens the
         // INTEREST route. State 4 enables claiming and selects edit, so edit also starts the claim
         // flow. Any other value hides both buttons.
+        editButton.setVisibility(View.VISIBLE);
         if (model.getIsClaim() == 2) {
             claimButton.setText("已认领");
             claimButton.setVisibility(View.VISIBLE);
