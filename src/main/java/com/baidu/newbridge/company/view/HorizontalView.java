@@ -174,7 +174,7 @@ public class HorizontalView extends BaseLinearView {
         // Example: scroll view width 400 gives a center of 200. An item of width 100 gives left
         // 150. If the item starts 500px right of the first child, dx = 500 - 150 = 350.
         int dx = location[0] - zeroLeft - left;
-        horizontalScrollView.smoothScrollBy(dx, 0);
+        horizontalScrollView.smoothScrollTo(dx, 0);
     }
 
     public void setAdapter(String element1, HorizontalItemAdapter adapter) {
