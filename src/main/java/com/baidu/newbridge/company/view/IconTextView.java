@@ -202,10 +202,9 @@ public class IconTextView extends BaseLinearView {
             return;
         }
         CopyTextView copyTextView = this.content;
-        // The text listener is attached only while this view is enabled. If an earlier call left
-        // it disabled, the text keeps its previous listener, even though setViewSelected(true)
-        // runs later.
-        if (copyTextView != null && isEnabled()) {
+        // The text listener is attached whether or not this view is enabled. A disabled text
+        // ignores clicks until setViewSelected(true) enables it.
+        if (copyTextView != null) {
             copyTextView.setOnClickListener(onClickListener);
         }
     }
@@ -216,9 +215,9 @@ public class IconTextView extends BaseLinearView {
             return;
         }
         ImageView icon = this.imageView;
-        // The same rule applies here: the icon listener is attached only while this view is
+        // The same rule applies here: the icon listener is attached whether or not this view is
         // enabled.
-        if (icon != null && isEnabled()) {
+        if (icon != null) {
             icon.setOnClickListener(onClickListener);
         }
     }
