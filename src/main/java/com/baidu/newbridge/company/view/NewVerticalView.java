@@ -2,6 +2,7 @@ package com.baidu.newbridge.company.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -359,7 +360,7 @@ public class NewVerticalView extends BaseView {
                         config.setHintTitleBar(false);
                         // The query carries gid and groupName taken from this row's item.
                         String url = BridgeGatewayApi.getB2BHost() + "/m/group/grouprelations?gid" +
-                                "=" + item.getGroupId() + "&groupName=" + item.getGroupName();
+                                "=" + item.getGroupId() + "&groupName=" + Uri.encode(item.getGroupName());
                         ClickUtils.openH5AutoB2BUrl(getContext(), url, config);
                     });
                     // The row click is gated on membership: members go straight to the group page,

@@ -1,5 +1,6 @@
 package com.baidu.newbridge.search.normal.activity;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -302,10 +303,10 @@ public final class CompanyGroupActivity extends LoadingBaseActivity implements I
             ((TextView) _$_findCachedViewById(R.id.company_tv)).setText(companyGroupModel == null ? null : companyGroupModel.getCompanyName());
             ((TextView) _$_findCachedViewById(R.id.count_tv)).setText(String.valueOf(companyGroupModel == null ? null : Integer.valueOf(companyGroupModel.getMemberCount())));
             ArrayList arrayList = new ArrayList();
-            // gid and groupName are joined into the path as they are. For example, gid "123" and
-            // groupName "A" give "/m/group/grouprelations?gid=123&groupName=A", and createAtlas
+            // gid is joined into the path as it is and groupName URL-encoded. For example, gid "123"
+            // and groupName "A" give "/m/group/grouprelations?gid=123&groupName=A", and createAtlas
             // then puts the B2B host in front.
-            arrayList.add(createAtlas("/m/group/grouprelations?gid=" + this.gid + "&groupName=" + this.groupName));
+            arrayList.add(createAtlas("/m/group/grouprelations?gid=" + this.gid + "&groupName=" + Uri.encode(this.groupName)));
             int i = R.id.horizontal_view;
             ((HorizontalView) _$_findCachedViewById(i)).setTitleHeight(80);
             ((HorizontalView) _$_findCachedViewById(i)).setAdapter("集团图谱", new HorizontalAtlasAdapter(this, arrayList));
