@@ -186,6 +186,7 @@ public class ServiceItemView extends BaseAddLinearView {
                     setPadding(ScreenUtil.dip2px(getContext(), 15.0f), 0, ScreenUtil.dip2px(getContext(), 15.0f), ScreenUtil.dip2px(getContext(), 3.0f));
                     return;
                 }
+                this.title.setVisibility(0);
                 this.title.setText(companyServiceModel.getName());
                 this.title.setCompoundDrawables(null, null, null, null);
                 // The more link appears only when the jump label exists and has non-empty text;
