@@ -142,6 +142,7 @@ public class SmsTextView extends AppCompatTextView {
         if (TYPE_CHAIM.equals(type)) {
             if (TextUtils.isEmpty(pid)) {
                 ToastUtil.showToastCenter("请重新选择要认领的企业名称");
+                requestFailed(GONE);
                 return;
             }
             requestSuccess();
@@ -243,6 +244,7 @@ public class SmsTextView extends AppCompatTextView {
         } else if (TYPE_BRAND_BAO_GAO.equals(type)) {
             if (!InputUtils.isMobile(phone)) {
                 ToastUtil.showToastCenter("请输入正确的手机号");
+                requestFailed(GONE);
                 return;
             }
             requestSuccess();
