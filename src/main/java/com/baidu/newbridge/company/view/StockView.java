@@ -272,6 +272,8 @@ public class StockView extends BaseLinearView {
                 // Rebound on every fill, so the more tile opens the detail page of the tab just
                 // shown.
                 adapter.setOnMoreClickListener(id -> openDetailPage(companyService, id));
+            } else if (adapter != null) {
+                adapter.setData(new ArrayList<>());
             }
         }
         // Runs even when the tab has no children, so the subtitle still follows the selected tab.
@@ -351,7 +353,9 @@ public class StockView extends BaseLinearView {
                     setSubTitle(null, null, false, null);
                 } else {
                     hkStockDetailInfoModel = listStockModel;
-                    setSubTitle(hkStockDetailInfoModel.getStockName(), hkStockDetailInfoModel.getStockKey(), false, hkStockDetailInfoModel.getListStatus());
+                    if (TYPE_G_STOCK.equals(mTabView.getSelectTab())) {
+                        setSubTitle(hkStockDetailInfoModel.getStockName(), hkStockDetailInfoModel.getStockKey(), false, hkStockDetailInfoModel.getListStatus());
+                    }
                 }
             }
 
@@ -377,7 +381,9 @@ public class StockView extends BaseLinearView {
                     setSubTitle(null, null, false, null);
                 } else {
                     mSecuritieData = listStockModel.getSecuritie();
-                    setSubTitle(mSecuritieData.getAStockName(), mSecuritieData.getAStockCode(), false, null);
+                    if (TYPE_A_STOCK.equals(mTabView.getSelectTab())) {
+                        setSubTitle(mSecuritieData.getAStockName(), mSecuritieData.getAStockCode(), false, null);
+                    }
                 }
             }
 
@@ -404,7 +410,9 @@ public class StockView extends BaseLinearView {
                     setSubTitle(null, null, false, null);
                 } else {
                     mNewThreeBoardMode = listStockModel;
-                    setSubTitle(listStockModel.getSesname(), listStockModel.getSymbol(), listStockModel.getIsDelisting(), null);
+                    if (TYPE_S_STOCK.equals(mTabView.getSelectTab())) {
+                        setSubTitle(listStockModel.getSesname(), listStockModel.getSymbol(), listStockModel.getIsDelisting(), null);
+                    }
                 }
             }
 
