@@ -111,9 +111,11 @@ public class CompanyBottomLayout extends BaseLinearView {
     public void startTask(String pid, CompanyRequest companyRequest) {
         this.companyRequest = companyRequest;
         this.pid = pid;
-        // The list is created once and kept on the view across calls.
+        // The list is created once, kept on the view across calls and emptied on each call.
         if (requestList == null) {
             requestList = new ArrayList<>();
+        } else {
+            requestList.clear();
         }
         viewLayout = findViewById(R.id.data_view_layout);
         viewLayout.setVisibility(GONE);
