@@ -123,15 +123,18 @@ public class CompanyCommentItemView extends BaseLinearView {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         this.data = model;
         title.setText(model.getTitle());
         // The separator is added only when uname is non-empty. For example, uname "A" and content
         // "B" give "A：B", while an empty uname gives just "B".
-        String name = model.getUname();
+        String name = TextUtils.isEmpty(model.getUname()) ? "" : model.getUname();
         if (!TextUtils.isEmpty(name)) {
             name += "：";
         }
-        name += model.getContent();
+        if (!TextUtils.isEmpty(model.getContent())) {
+            name += model.getContent();
+        }
 
         // The reply is hidden only when both uname and content are empty.
         if (TextUtils.isEmpty(name)) {
