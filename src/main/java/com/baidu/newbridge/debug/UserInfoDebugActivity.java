@@ -89,15 +89,18 @@ public class UserInfoDebugActivity extends BaseFragActivity {
         // The uid, bduss and appname views each show one value followed by the copy icon. The
         // appname view holds the CUID from OAIDUtils.
         textView.setText(appendCopyIcon(AccountUtils.getInstance().getUid()));
+        textView.setTag(AccountUtils.getInstance().getUid());
         setupCopyOnClick(textView);
 
 
         textView = findViewById(R.id.bduss);
         textView.setText(appendCopyIcon(AccountUtils.getInstance().getBduss()));
+        textView.setTag(AccountUtils.getInstance().getBduss());
         setupCopyOnClick(textView);
 
         textView = findViewById(R.id.appname);
         textView.setText(appendCopyIcon(OAIDUtils.getCuid()));
+        textView.setTag(OAIDUtils.getCuid());
         setupCopyOnClick(textView);
     }
 
@@ -118,15 +121,15 @@ public class UserInfoDebugActivity extends BaseFragActivity {
     }
 
     private void setupCopyOnClick(CopyTextView textView) {
-        // The listener reads the text again at tap time rather than capturing the value when it is
-        // set.
+        // The listener reads the value stored on the view at tap time rather than capturing it when
+        // it is set.
         textView.setOnClickListener(view -> copyTextToClipboard(textView, view));
     }
 
     private void copyTextToClipboard(CopyTextView textView, View view) {
-        // The whole text of the view is copied, including whatever appendCopyIcon added after the
-        // value.
-        String text = textView.getText().toString();
+        // Only the value stored as the view's tag is copied, without what appendCopyIcon added after
+        // it.
+        String text = (String) textView.getTag();
         // When the text is empty, nothing is copied and no toast is shown.
         if (TextUtils.isEmpty(text)) {
             return;
