@@ -65,7 +65,7 @@ public class DownApkAdapter extends RecycleBaseAdapter<DownLoadApkModel.DownLoad
 
     private void requestStoragePermissionAndDown(final List urls, final DownLoadApkModel.DownLoadApkItemModel item, View v) {
         PermissionOptions.Builder builder = new PermissionOptions.Builder();
-        builder.setPermissions("android.permission.CAMERA");
+        builder.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         builder.setGuideOpenPermissionTitle("爱企查申请使用存储权限");
         builder.setGuideOpenPermissionMessage("爱企查申请使用存储权限以便为您提供文件存储服务");
         builder.setPermissionTitle("存储权限使用说明");
