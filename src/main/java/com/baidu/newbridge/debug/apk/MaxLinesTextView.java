@@ -53,7 +53,7 @@ public class MaxLinesTextView extends AppCompatTextView {
                 // Removed at once so this runs once per setData call.
                 getViewTreeObserver().removeOnPreDrawListener(this);
                 //判断是否需要装逼处理
-                if (getLineCount() > defaultMaxLine) {
+                if (getLineCount() > defaultMaxLine && (maxLines == Integer.MAX_VALUE || getLineCount() > maxLines)) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     // Integer.MAX_VALUE marks the expanded state: show the full text plus a
                     // collapse icon.
