@@ -188,7 +188,10 @@ public class DoMainActivity extends LoadingBaseActivity {
      * 保存当前域名及其 header 至 DataManger
      */
     private void save() {
-        String currentStr = current.getText().toString();
+        String currentStr = current.getText().toString().trim();
+        if (currentStr.endsWith("/")) {
+            currentStr = currentStr.substring(0, currentStr.length() - 1);
+        }
         // Empty text saves nothing, neither domain nor header.
         if (!TextUtils.isEmpty(currentStr)) {
             // 将输入值保存至 DataManger
