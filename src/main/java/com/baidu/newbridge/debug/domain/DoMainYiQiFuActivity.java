@@ -157,7 +157,10 @@ public class DoMainYiQiFuActivity extends LoadingBaseActivity {
 
     private void save() {
         // Blank input is never persisted.
-        String value = current.getText().toString();
+        String value = current.getText().toString().trim();
+        if (value.endsWith("/")) {
+            value = value.substring(0, value.length() - 1);
+        }
         if (!TextUtils.isEmpty(value)) {
             DebugDomainYiQiFuListModel listModel = (DebugDomainYiQiFuListModel)
                     DataManger.getInstance().get(DebugDomainYiQiFuListModel.class);
