@@ -16,6 +16,8 @@ import com.baidu.xin.aiqicha.R;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Stack;
 
 /**
@@ -36,7 +38,7 @@ public class FontDebugActivity extends LoadingBaseActivity {
      * giving "0.85".
      */
     public static String getValueStr(double doubleValue) {
-        DecimalFormat df = new DecimalFormat(".00");
+        DecimalFormat df = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.DOWN);
         String text = df.format(doubleValue);
         if (text != null && text.startsWith(".")) {
@@ -80,9 +82,9 @@ public class FontDebugActivity extends LoadingBaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        // Inverse of the progress formula. The int cast truncates, so the restored position can
-        // land one step low.
-        int pro = (int) ((fontScale - 0.5714286f) * 70f);
+        // Inverse of the progress formula. The stored scale was truncated to two decimals, which is
+        // under 0.7 of a step, so half of that is added back before rounding to the nearest step.
+        int pro = Math.round((fontScale - 0.5714286f) * 70f + 0.35f);
         seekBar.setProgress(pro);
     }
 
