@@ -78,10 +78,8 @@ public class H5DebugActivity extends BaseFragActivity {
 
         editText = ((EditText) findViewById(com.baidu.crm.splash.R.id.edit));
 
-        PreferencesUtil.getString(KEY_H5_DEBUG_URL,
-                "https://reports.example/report/样本文件_Excel操作版企业信息报告.xlsx");
-
-        editText.setText("http://dev01.example:8081/m/global/order?id3a=840000000007&VNK=d5ac025e");
+        editText.setText(PreferencesUtil.getString(KEY_H5_DEBUG_URL,
+                "https://reports.example/report/样本文件_Excel操作版企业信息报告.xlsx"));
 
         findViewById(com.baidu.xin.aiqicha.R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
