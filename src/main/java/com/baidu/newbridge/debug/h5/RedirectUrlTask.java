@@ -42,7 +42,7 @@ public class RedirectUrlTask extends AsyncTask<String, Integer, String> {
             // A reply without Location, or any IOException (including malformed scan text), falls
             // back to the scanned URL.
             return TextUtils.isEmpty(location) ? originUrl : location;
-        } catch (IOException e) {
+        } catch (IOException | ClassCastException e) {
             e.printStackTrace();
         }
         return originUrl;
@@ -53,6 +53,9 @@ public class RedirectUrlTask extends AsyncTask<String, Integer, String> {
         super.onPostExecute(url);
         Uri uri = Uri.parse(url);
         String appId = uri.getQueryParameter("appid");
+        if (TextUtils.isEmpty(appId)) {
+            return;
+        }
         String swanUrl = "aiqicha://swan/"+appId;
         String model = "swan";
         BARouterModel barouterModel = new BARouterModel(model);
