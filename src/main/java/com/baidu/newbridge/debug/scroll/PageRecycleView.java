@@ -239,12 +239,16 @@ public class PageRecycleView extends AddFrameLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 //加载更多时点击错误事件
-                loadNextPage();
+                if (dataAdapter == null || dataAdapter.getItemCount() == 0) {
+                    loadData(FIRST_PAGE, true, false);
+                } else {
+                    loadNextPage();
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        // Load-more and the bottom error tap both go through loadNextPage, whose guards drop
-        // duplicate requests.
+        // Load-more and the bottom error tap go through loadNextPage, whose guards drop
+        // duplicate requests; the error tap reloads page 1 while nothing is listed.
         refreshRecyclerView.setOnLoadMoreListener(this::loadNextPage);
         return refreshRecyclerView;
     }
@@ -639,6 +643,10 @@ public class PageRecycleView extends AddFrameLayout {
                 // With maxListSize set, later pages are refused once the adapter holds that many
                 // items. For example, with a max of 50 and 50 items, no request is made and the
                 // task is reported as failed with a null message.
+                showNotMoreView();
+                if (currentPage == start) {
+                    currentPage--;
+                }
                 finishLoadTask(false, null);
                 return;
             }
