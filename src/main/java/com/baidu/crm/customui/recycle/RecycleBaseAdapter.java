@@ -78,7 +78,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
     public void changeIndex(T obj, int newPosition) {
         mData.remove(obj);
         mData.add(newPosition, obj);
-        notifyItemChanged(newPosition);
+        notifyDataSetChanged();
     }
 
     /**

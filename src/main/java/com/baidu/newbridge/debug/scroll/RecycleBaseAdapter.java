@@ -125,7 +125,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
         // shortened list.
         mData.remove(data);
         mData.add(index, data);
-        notifyItemChanged(index);
+        notifyDataSetChanged();
     }
 
     /**
