@@ -107,6 +107,12 @@ public class SidDebugView extends BaseLinearView {
                                 }
                             }
                         } else {
+                            // Another switch turning on unchecks this one; its value stays stored.
+                            for (SwitchButton button : switchButtons) {
+                                if (button != switchButton && button.isChecked()) {
+                                    return;
+                                }
+                            }
                             ToastUtil.show("已打开对照组");
                             model.put(ase.getSid(), ase.getDuiZhao());
                             for (SwitchButton button : switchButtons) {
