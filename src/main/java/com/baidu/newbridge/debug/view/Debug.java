@@ -109,6 +109,9 @@ public class Debug {
     }
 
     private void createUbcEventView(Activity activity) {
+        if (ubcEventView != null) {
+            return;
+        }
         ubcEventView = new UbcEventView(activity);
     }
 
@@ -185,7 +188,6 @@ public class Debug {
                     public void onClick(DialogInterface dialog, int which) {
                         //启动Activity让用户授权
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Hosts match the returned result against this code, which
                         // getRequestOverlyCode also returns.
                         activity.startActivityForResult(intent, REQUEST_OVERLY_CODE);
