@@ -61,6 +61,8 @@ public class DebugItemView extends BaseLinearView {
             textTv.setText(text);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            typedArray.recycle();
         }
 
     }
