@@ -335,7 +335,7 @@ public class RouterDebugView extends BaseView {
                     String path = pageUlr.substring(start + 4);
                     if (path.startsWith(":")) {
                         // 去掉端口部分
-                        path = path.substring(5);
+                        path = path.replaceFirst("^:\\d*", "");
                         pageUlr = "https://app.example" + path;
                     } else {
                         pageUlr = "https://app.example" + path;

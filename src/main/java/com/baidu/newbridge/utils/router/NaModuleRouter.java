@@ -1056,7 +1056,7 @@ public class NaModuleRouter {
                 if (index > 0) {
                     String path = H5PageUrl.substring(index + 4);
                     if (path.startsWith(":")) {
-                        path = path.substring(5);
+                        path = path.replaceFirst("^:\\d*", "");
                     }
                     H5PageUrl = "https://aiqicha.baidu.com" + path;
                 }
