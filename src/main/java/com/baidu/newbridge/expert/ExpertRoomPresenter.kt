@@ -215,6 +215,7 @@ class ExpertRoomPresenter(private var expertRoomView: IExpertRoomView<Any>) {
                 //规则 只有第一页才需要获取详情
 
                 if (detailTask != null) {
+                    commentList.clear()
                     listener.onSuccess(setCommentData(task.commentModel, expertRoomDetailModel))
                 } else {
                     val detailModel = setCommentData(task.commentModel, null)
