@@ -175,6 +175,7 @@ class HaoKanPresenter(private var expertRoomView: IExpertRoomView<Any>) {
             override fun onLoadSuccess() {
                 if (detailTask != null) {
                     expertRoomView.onDetailSuccess(haoKanDetailModel)
+                    commentList.clear()
                     listener.onSuccess(setCommentData(task.commentModel, haoKanDetailModel))
                 } else {
                     listener.onSuccess(setCommentData(task.commentModel, null))
