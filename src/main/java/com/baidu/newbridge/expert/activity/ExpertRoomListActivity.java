@@ -236,7 +236,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
             childAt.getLocationOnScreen(iArr);
             final int[] iArr2 = new int[2];
             ((SelectTabView) expertRoomListActivity._$_findCachedViewById(R.id.select_tab_view)).getChildAt(0).getLocationOnScreen(iArr2);
-            ((HorizontalScrollView) expertRoomListActivity._$_findCachedViewById(R.id.selected_layout)).smoothScrollBy((iArr[0] - iArr2[0]) - ((((HorizontalScrollView) expertRoomListActivity._$_findCachedViewById(R.id.selected_layout)).getMeasuredWidth() / 2) - (childAt.getWidth() / 2)), 0);
+            ((HorizontalScrollView) expertRoomListActivity._$_findCachedViewById(R.id.selected_layout)).smoothScrollTo((iArr[0] - iArr2[0]) - ((((HorizontalScrollView) expertRoomListActivity._$_findCachedViewById(R.id.selected_layout)).getMeasuredWidth() / 2) - (childAt.getWidth() / 2)), 0);
         }
     }
 

@@ -342,9 +342,9 @@ public class HomeTab2HotAdapter extends BaseHomeTab2Adapter {
             //计算使这个view居中所需的偏移值
             int width = addViewLinearLayout.getMeasuredWidth();
             int itemWidth = view.getMeasuredWidth();
-            // The offset is taken from the first child, so the current scroll position cancels
-            // out. Example: row width 600 and chip width 100 give centerWidth 250, and a chip
-            // starting 500px right of the first gives moveX 250.
+            // The offset is taken from the first child, so it is a position in the row and is
+            // scrolled to, not by. Example: row width 600 and chip width 100 give centerWidth 250,
+            // and a chip starting 500px right of the first gives moveX 250.
             int centerWidth = (width / 2) - (itemWidth / 2);
             int moveX = (location_view[0] - location_parent[0]) - centerWidth;
             //平滑滚动到居中位置
