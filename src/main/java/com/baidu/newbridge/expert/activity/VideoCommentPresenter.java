@@ -31,11 +31,11 @@ public class VideoCommentPresenter {
     public CommentDetailIPageAdapter mCommentDetailIPageAdapter;
     public CommentModel commentModel;
     /**
-     * title and parentId are static, so every presenter shares them. The latest setParam call
-     * decides the thread that all instances request.
+     * title and parentId belong to this presenter. Its own setParam call decides the thread that
+     * it requests.
      */
-    public static String title;
-    public static String parentId;
+    public String title;
+    public String parentId;
     public String token;
 
     public VideoCommentPresenter(ICommentView ICommentView) {
