@@ -48,6 +48,7 @@ class ExpertVideoRecommendAdapter(context: Context?, dataList: MutableList<Exper
                     holder.adapter = adapter
                 } else {
                     holder.adapter?.setDataList(model.getList())
+                    holder.adapter?.notifyDataSetChanged()
                     // A recycled holder keeps the previous row's horizontal scroll offset, so each
                     // rebind resets it to the start.
                     holder.horizontalView.scrollToPosition(0)
