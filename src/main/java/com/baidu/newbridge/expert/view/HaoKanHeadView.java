@@ -245,6 +245,9 @@ public final class HaoKanHeadView extends BaseView {
             ((RelationCompanyView) _$_findCachedViewById(R.id.label_view)).setVisibility(ListUtil.isEmpty(itemModel.getTag()) ? 8 : 0);
             ((RelationCompanyView) _$_findCachedViewById(R.id.label_view)).setData(itemModel.getTag());
             ((ConstraintLayout) _$_findCachedViewById(R.id.des_layout)).setVisibility(8);
+            ((ImageView) _$_findCachedViewById(R.id.arrow_iv)).setSelected(false);
+            ((ImageView) _$_findCachedViewById(R.id.arrow_iv)).setBackgroundResource(R.drawable.icon_search_history_arrow_down);
+            ((TextView) _$_findCachedViewById(R.id.title_tv)).setMaxLines(2);
         }
     }
 
