@@ -61,13 +61,13 @@ public class HistoryAdapter extends BridgeBaseAdapter<HistoryItemModel> {
             nextItem = mData.get(position + 1);
         }
         holder.model = nowItem;
-        boolean isNow = true, isLast = false;
+        boolean isNow = true;
+        boolean isLast = nextItem == null || !StringUtil.isEquals(nextItem.getNaDateTime(), nowItem.getNaDateTime());
         // A row continues a date group only when the previous row has the same date string. For
         // dates A, A, B, row 0 shows the header with the top card. Row 1 hides the header and gets
         // the bottom card with no line. Row 2 starts a new group.
         if (preItem != null && StringUtil.isEquals(preItem.getNaDateTime(), nowItem.getNaDateTime())) {
             isNow = false;
-            isLast = nextItem == null || !StringUtil.isEquals(nextItem.getNaDateTime(), nowItem.getNaDateTime());
         }
         if (isNow) {
             holder.time.setText(nowItem.getNaDateTime());
@@ -175,12 +175,12 @@ public class HistoryAdapter extends BridgeBaseAdapter<HistoryItemModel> {
 
     /**
      * Also latches isSelectAll to true when every item is selected, including when the list is
-     * empty. It never sets it back to false.
+     * empty. It sets it back to false when any item is not selected.
      */
     public boolean checkSelectAll() {
         for (HistoryItemModel model : mData) {
             if (!model.isSelect()) {
-                return false;
+                return isSelectAll = false;
             }
         }
         return isSelectAll = true;
