@@ -49,6 +49,8 @@ public abstract class BaseInterestMangerFragment<T> extends LoadingBaseFragment 
                 // instead of the error page.
                 if (!success) {
                     showPageErrorView(errorMessage);
+                } else {
+                    setPageLoadingViewGone();
                 }
             }
 
