@@ -218,6 +218,9 @@ public class LogoFragment extends BaseInterestMangerFragment<InterestLogoInfoMod
      */
     private void setStateData(InterestLogoInfoModel logoInfoModel) {
         int status = logoInfoModel.getStatus();
+        state.setVisibility(View.VISIBLE);
+        pointState.setVisibility(View.VISIBLE);
+        textState.setVisibility(View.VISIBLE);
         switch (status) {
             case 2:
                 reason.setVisibility(View.GONE);
