@@ -269,7 +269,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
     private void showSuccess() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65558, this) == null) {
-            this.progress.setVisibility(0);
+            this.progress.setVisibility(8);
             this.reload.setVisibility(8);
             this.addLayout.setVisibility(8);
             this.success.setVisibility(0);
