@@ -91,9 +91,9 @@ public class LocationSearchActivity extends LoadingBaseActivity implements OnLis
         }
         city = address.city;
         String addressStr = address.address;
-        // TextUtils.equals treats two nulls as equal. A first fix with a null address text matches
-        // the initial null lastAddress and stops updates without showing anything.
-        if (TextUtils.equals(addressStr, lastAddress)) {
+        // TextUtils.equals treats two nulls as equal, so a repeat only counts once an address has
+        // been shown.
+        if (lastAddress != null && TextUtils.equals(addressStr, lastAddress)) {
             presenter.unRegisterLocationListener();
             return;
         }

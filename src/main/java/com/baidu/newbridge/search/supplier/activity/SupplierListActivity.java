@@ -146,7 +146,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         if (address != null) {
             String str = address.address;
             // The same address reported again ends location updates
-            if (TextUtils.equals(str, this.lastAddress)) {
+            if (this.lastAddress != null && TextUtils.equals(str, this.lastAddress)) {
                 // Cleared so that after the listener is registered again, the first address counts
                 // as new.
                 this.lastAddress = null;
