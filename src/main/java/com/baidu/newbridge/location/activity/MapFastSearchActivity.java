@@ -146,6 +146,8 @@ public class MapFastSearchActivity extends LoadingBaseActivity implements Search
     private String cityName;
     private ConditionListView areaView;
     private boolean isUserSelectCity = false;
+    private Marker selectedMarker;
+    private String selectedMarkerId;
 
     @Override
     public int getLayoutResId() {
@@ -405,11 +407,18 @@ public class MapFastSearchActivity extends LoadingBaseActivity implements Search
                             if (textView != null) {
                                 if (TextUtils.equals(id, model.getDataId())) {
                                     textView.setBackgroundResource(R.drawable.bg_map_aoi_select);
+                                    marker.setIcon(BitmapDescriptorFactory.fromView(textView));
                                 } else {
                                     textView.setBackgroundResource(R.drawable.bg_map_aoi);
+                                    if (selectedMarker != null && selectedMarker != marker
+                                            && TextUtils.equals(id, selectedMarkerId)) {
+                                        selectedMarker.setIcon(BitmapDescriptorFactory.fromView(textView));
+                                    }
                                 }
                             }
                         }
+                        selectedMarker = marker;
+                        selectedMarkerId = model.getDataId();
                         handleRelatedAoiClick(model);
                         UBCTrackUtils.traceClick(MapFastSearchActivity.this, "pop_click", "type", "park");
                     }
@@ -859,6 +868,7 @@ public class MapFastSearchActivity extends LoadingBaseActivity implements Search
             List<MapRelatedAoiListItemModel> list = new ArrayList<>();
             list.add(model);
             buttonMap.clear();
+            clearMapOverlays();
             drawRelatedAoiListInMap(list);
             // 自动选中该点位
             handleRelatedAoiClick(model);
@@ -1046,6 +1056,8 @@ public class MapFastSearchActivity extends LoadingBaseActivity implements Search
         Map<String, ConditionItemModel> map = new HashMap<>();
         map.put("cityCode", model.getCityCode());
         conditionView.setData(map, null);
+        requestAoiAggData(true);
+        getShowTagFromFilterData();
         if (defaultSelectedModel != null && areaView != null) {
             // Posted so the selection change runs on a later turn of the UI loop, after setData
             // has filled areaView.
