@@ -312,7 +312,8 @@ public class MapViewActivity extends LoadingBaseActivity implements SearchView, 
         radius = DEFAULT_CIRCLE_RADIUS;
         address = defaultParam.getAddress();
         param = getMapParam(defaultParam.getLatitude(), defaultParam.getLongitude());
-        getData(param);
+        param.setPage("1");
+        listView.startRequestData();
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(14.5f));
         singleListViewResetData();
     }
