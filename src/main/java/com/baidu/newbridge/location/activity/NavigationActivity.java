@@ -81,6 +81,9 @@ public class NavigationActivity extends LoadingBaseActivity {
         super.onDestroy();
         // 在activity执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
     }
 
     @Override
