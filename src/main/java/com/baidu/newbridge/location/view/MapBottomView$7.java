@@ -27,7 +27,9 @@ public class MapBottomView$7 implements View.OnTouchListener {
             } else if (x > ((float) seekBarRect.width())) {
                 x = (float) seekBarRect.width();
             }
-            isTouch = MapBottomView.getSeekBar(this.mapBottomView).onTouchEvent(MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState()));
+            MotionEvent forwarded = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
+            isTouch = MapBottomView.getSeekBar(this.mapBottomView).onTouchEvent(forwarded);
+            forwarded.recycle();
         }
         // Returning false outside the band leaves the event to the layout's own handling,
         // including its click listener.
