@@ -62,7 +62,7 @@ public class MapBottomView extends BaseLinearView {
     public boolean isFastSearch = false;
     public BottomViewListener bottomViewListener;
     /**
-     * Y of the last ACTION_DOWN and the last ACTION_MOVE on the result layout. They are compared
+     * Y of the last ACTION_DOWN and the latest ACTION_DOWN or ACTION_MOVE on the result layout. They are compared
      * on ACTION_UP to tell the direction.
      */
     public float posY;
@@ -293,6 +293,7 @@ public class MapBottomView extends BaseLinearView {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 posY = event.getY();
+                currentPosY = posY;
                 break;
             case MotionEvent.ACTION_UP:
                 if (currentPosY - posY <= 0) {
