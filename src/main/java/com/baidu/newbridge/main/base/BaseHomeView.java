@@ -48,9 +48,9 @@ public abstract class BaseHomeView<T> extends BaseLinearView {
                     }
                     refreshView();
                 } catch (Exception e) {
-                    // Exceptions are only printed; one thrown by loadCache leaves the task state
-                    // unchanged.
+                    // Exceptions are printed and mark the task failed.
                     e.printStackTrace();
+                    companyTask.markFailed(e);
                 }
             }
         };
