@@ -183,7 +183,7 @@ public class ChatWenXinFragment extends BaseMainTabFragment implements IChatView
         chatInputView.setSendListener(new ChatInputView.SendListener() {
             @Override
             public boolean onSendClick(String input, boolean recommend, WSOptionsV2Model optionsModel) {
-                return sendClick(input, false, recommend);
+                return sendClick(input, recommend, false);
             }
 
             @Override
@@ -923,6 +923,7 @@ public class ChatWenXinFragment extends BaseMainTabFragment implements IChatView
         super.onDestroy();
         //反注册
         EventBus.getDefault().unregister(this);
+        TaskScheduler.getInstance().cancelTask("downTime");
         speechView.onDestroy();
     }
 
