@@ -166,7 +166,7 @@ class ChatFeedbackView : BaseView {
                 ViewUtils.hideSoftInput(etOtherFeedback)
                 // Typed text counts as one more reason and is added only once, so pressing submit
                 // again does not duplicate it.
-                if (!TextUtils.isEmpty(etOtherFeedback.text.toString())) {
+                if (!TextUtils.isEmpty(etOtherFeedback.text.toString().trim())) {
                     if (!view.feedbackList.contains(etOtherFeedback.text.toString())) {
                         view.feedbackList.add(etOtherFeedback.text.toString())
                     }
@@ -285,7 +285,7 @@ class ChatFeedbackView : BaseView {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                if (TextUtils.isEmpty(s.toString())) {
+                if (TextUtils.isEmpty(s.toString().trim())) {
                     submitTv.isSelected = !ListUtil.isEmpty(feedbackList)
                 } else {
                     submitTv.isSelected = true
