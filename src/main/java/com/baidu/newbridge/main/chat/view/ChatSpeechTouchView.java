@@ -107,7 +107,7 @@ public final class ChatSpeechTouchView extends BaseView {
                         if (onTouchMoveListener != null) {
                             onTouchMoveListener.onUp(event.getX(), event.getY());
                         }
-                        showGifView(true);
+                        showGifView(false);
                     }
                     break;
                 case MotionEvent.ACTION_DOWN:
