@@ -319,6 +319,7 @@ public class ChatSpeechView extends BaseView {
 
     public void showSpeechReset() {
         setVisibility(GONE);
+        handler.removeMessages(0);
     }
 
     public ChatSpeechTouchView getSpeechTouchView() {
@@ -366,6 +367,7 @@ public class ChatSpeechView extends BaseView {
     }
 
     public void onDestroy() {
+        handler.removeMessages(0);
         manger.destory();
     }
 
