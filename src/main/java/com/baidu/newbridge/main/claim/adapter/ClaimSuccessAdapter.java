@@ -55,6 +55,8 @@ public class ClaimSuccessAdapter extends BridgeBaseAdapter<MyClaimItemModel> {
     public boolean isJumpToRenZheng;
     public CustomAlertDialog dianZhiDialog;
     public CustomAlertDialog shouQuanDialog;
+    private MyClaimItemModel dianZhiItemModel;
+    private MyClaimItemModel shouQuanItemModel;
     public OnDataChangeListener onDataChangeListener;
     public PopupWindow popupWindow;
 
@@ -346,11 +348,12 @@ public class ClaimSuccessAdapter extends BridgeBaseAdapter<MyClaimItemModel> {
     }
 
     /**
-     * The dialog is built once and reused on later calls. Positive-button auto-dismiss is turned
+     * The dialog is built once per item and reused on later calls. Positive-button auto-dismiss is turned
      * off, so every button below closes it itself.
      */
     public void showUploadDialog(MyClaimItemModel itemModel) {
-        if (dianZhiDialog == null) {
+        if (dianZhiDialog == null || dianZhiItemModel != itemModel) {
+            dianZhiItemModel = itemModel;
             dianZhiDialog = new CustomAlertDialog(mContext);
             dianZhiDialog.setHintTitle();
             dianZhiDialog.setBackground(R.color.transparent);
@@ -395,9 +398,10 @@ public class ClaimSuccessAdapter extends BridgeBaseAdapter<MyClaimItemModel> {
      * 模版上传
      */
     public void showUploadDialog1(MyClaimItemModel itemModel) {
-        // Built once and reused like dianZhiDialog. The loading view and upload view captured here
+        // Built once per item and reused like dianZhiDialog. The loading view and upload view captured here
         // belong to that single inflated layout.
-        if (shouQuanDialog == null) {
+        if (shouQuanDialog == null || shouQuanItemModel != itemModel) {
+            shouQuanItemModel = itemModel;
             shouQuanDialog = new CustomAlertDialog(mContext);
             shouQuanDialog.setHintTitle();
             shouQuanDialog.setBackground(R.color.transparent);
