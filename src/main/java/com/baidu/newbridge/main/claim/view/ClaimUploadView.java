@@ -241,6 +241,8 @@ public class ClaimUploadView extends BaseView {
     private void uploadLocalFile(String path) {
         if (!TextUtils.isEmpty(path)) {
             upLoadImage(new File(path));
+        } else {
+            hideLoadView();
         }
     }
 

@@ -167,6 +167,10 @@ public final class ScanCardView extends BaseOverlayView {
     }
 
     private void uploadPickedImage(String path) {
+        if (TextUtils.isEmpty(path)) {
+            endAnimator(null);
+            return;
+        }
         upLoadCardImage(path);
     }
 
