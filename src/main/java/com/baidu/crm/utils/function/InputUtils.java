@@ -38,7 +38,7 @@ public class InputUtils {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Shows the tip when an insertion (dstart == dend) hits a full field, or when the
                 // pasted text alone exceeds max. LengthFilter still does the truncation.
-                if (((dest.length() >= max && (dstart == dend)) && !TextUtils.isEmpty(tipContent))
+                if (((dest.length() + (end - start) > max && (dstart == dend)) && !TextUtils.isEmpty(tipContent))
                         || source.length() > max) {
                     ToastUtil.showToastCenter(tipContent);
                 }

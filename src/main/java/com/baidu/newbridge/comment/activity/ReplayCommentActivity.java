@@ -78,7 +78,7 @@ public class ReplayCommentActivity extends BaseFragActivity {
                 // maxLength characters, this is a pure insertion and the toast text is non-empty,
                 // or when the incoming text alone is longer than maxLength, whatever the toast
                 // text is.
-                if ((dest.length() >= maxLength) && (dstart == dend) && !TextUtils.isEmpty(toast) || (source.length() > maxLength)) {
+                if ((dest.length() + (end - start) > maxLength) && (dstart == dend) && !TextUtils.isEmpty(toast) || (source.length() > maxLength)) {
                     ToastUtil.showToastCenter(toast);
                 }
                 // The toast only informs. The LengthFilter still trims the input, so text pasted

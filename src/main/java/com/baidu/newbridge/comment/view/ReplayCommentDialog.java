@@ -102,7 +102,7 @@ public class ReplayCommentDialog {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Toast when the field is already full and the edit is a pure insertion (dstart ==
                 // dend) with a message to show; super.filter still decides what is kept.
-                if (dest.length() >= maxSize && dstart == dend && !TextUtils.isEmpty(contentDes)) {
+                if (dest.length() + (end - start) > maxSize && dstart == dend && !TextUtils.isEmpty(contentDes)) {
                     ToastUtil.showToastCenter(contentDes);
                 } else if (source.length() > maxSize) {
                     ToastUtil.showToastCenter(contentDes);

@@ -118,7 +118,7 @@ public class CommunitySendActivity extends LoadingBaseActivity implements BGATit
                 // && binds tighter than ||, so this warns when text is already at 1000 chars and
                 // nothing is being replaced, or when a single paste exceeds 1000. Replacing a
                 // selection at the limit gives no warning.
-                if (dest.length() >= 1000 && dstart == dend || source.length() > 1000) {
+                if (dest.length() + (end - start) > 1000 && dstart == dend || source.length() > 1000) {
                     ToastUtil.showToastCenter("字符数超限！");
                 }
                 // The toast is only a warning. The parent LengthFilter does the truncation, so the

@@ -219,7 +219,7 @@ public class InputEditText extends LinearLayout {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // dstart == dend means a pure insertion, so replacing a selection in full text
                 // shows no tip. LengthFilter still truncates the text either way.
-                if ((dest.length() >= maxLength && dstart == dend && !TextUtils.isEmpty(lengthOutTips))
+                if ((dest.length() + (end - start) > maxLength && dstart == dend && !TextUtils.isEmpty(lengthOutTips))
                         || source.length() > maxLength) {
                     ToastUtil.showToastCenter(lengthOutTips);
                 }

@@ -688,7 +688,7 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
                 // A toast is shown when text is inserted with no range replaced (dstart == dend)
                 // into a full field and a toast is given, or when the incoming source alone
                 // exceeds maxLength. LengthFilter still does the truncating.
-                if (dest.length() >= maxLength && dstart == dend && !TextUtils.isEmpty(toast) || source.length() > maxLength) {
+                if (dest.length() + (end - start) > maxLength && dstart == dend && !TextUtils.isEmpty(toast) || source.length() > maxLength) {
                     ToastUtil.showToastCenter(toast);
                 }
                 return super.filter(source, start, end, dest, dstart, dend);
