@@ -44,7 +44,7 @@ class FindPubDialogActivity : BaseFragActivity() {
 
     override fun init() {
         TrackUtil.track("find", "发现页-底部浮层")
-        userInfo = getObjParam(KEY_CONTENT, FindUserInfoModel::class.java) as FindUserInfoModel
+        userInfo = getObjParam(KEY_CONTENT, FindUserInfoModel::class.java) as FindUserInfoModel?
         userInfo?.let {
             findViewById<CircleImageView>(R.id.head_iv).setImageURI(it.avatar)
             findViewById<TextView>(R.id.name_tv).setText(it.userName)
