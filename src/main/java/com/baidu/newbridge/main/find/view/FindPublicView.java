@@ -2,6 +2,7 @@ package com.baidu.newbridge.main.find.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -46,6 +47,7 @@ public final class FindPublicView extends BaseHomeView<FindUserInfoModel> {
      * demand URL.
      */
     public FindUserInfoModel labelModel;
+    private Drawable defaultIdentifyBackground;
 
     public interface InfoListener {
         void onInfoUpdated(FindUserInfoModel findUserInfoModel);
@@ -265,6 +267,11 @@ public final class FindPublicView extends BaseHomeView<FindUserInfoModel> {
     public final void setDefaultData() {
         ((CircleImageView) findViewById(R.id.head_iv)).setImageURI("");
         ((CircleImageView) findViewById(R.id.head_iv)).setDefaultImg(2131233103);
+        LinearLayout identifyLayout = (LinearLayout) findViewById(R.id.identify_layout);
+        if (defaultIdentifyBackground == null) {
+            defaultIdentifyBackground = identifyLayout.getBackground();
+        }
+        identifyLayout.setBackground(defaultIdentifyBackground);
         ((TextView) findViewById(R.id.identify_tv)).setText("去登录");
         ((TextView) findViewById(R.id.identify_tv)).setTextColor(Color.parseColor("#1f1f1f"));
         ((ImageView) findViewById(R.id.identify_iv)).setVisibility(View.VISIBLE);
