@@ -95,7 +95,7 @@ public class FindSearchTieZiActivity extends LoadingBaseActivity {
         query = searchInput.getText().toString();
         if (TextUtils.isEmpty(query.trim())) {
             ToastUtil.showToast("请输入想要搜索的内容");
-        } else if (query.length() < 2) {
+        } else if (query.trim().length() < 2) {
             ToastUtil.showToast("请输入至少两个字符");
         } else {
             refreshSearchKeyword();

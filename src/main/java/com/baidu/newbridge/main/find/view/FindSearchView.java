@@ -56,16 +56,17 @@ public final class FindSearchView extends BaseView {
         ((EditText) findViewById(R.id.search_tv)).setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 Editable content = ((EditText) findViewById(R.id.search_tv)).getText();
+                CharSequence query = StringsKt__StringsKt.z0(content);
                 // A query that is empty after z0 is rejected before the length check.
-                if (TextUtils.isEmpty(StringsKt__StringsKt.z0(content))) {
+                if (TextUtils.isEmpty(query)) {
                     ToastUtil.showToast("请输入想要搜索的内容");
-                } else if (content.length() < 2) {
+                } else if (query.length() < 2) {
                     ToastUtil.showToast("请输入至少两个字符");
                 } else {
                     BARouterModel barouterModel = new BARouterModel("community");
                     barouterModel.setPage("search_tie_zi");
-                    // Reads the field again and sends the raw text, not the z0 result.
-                    barouterModel.addParams("KEY_QUERY_CONTENT", ((EditText) findViewById(R.id.search_tv)).getText().toString());
+                    // Sends the z0 result, not the raw text.
+                    barouterModel.addParams("KEY_QUERY_CONTENT", query.toString());
                     RouterUtils.open(getContext(), barouterModel);
                     // Runs only after a successful route, so rejected input stays in the box for
                     // correction.
