@@ -171,8 +171,9 @@ public class FloorHisDataManager {
     public void changeHistoryData(List<FloorHistoryModel> list) {
         // A null list is ignored. Listeners are not notified here.
         if (list != null) {
+            List<FloorHistoryModel> copy = new ArrayList<>(list);
             historyList.clear();
-            historyList.addAll(list);
+            historyList.addAll(copy);
             cacheData();
         }
     }
