@@ -8,11 +8,11 @@ import android.view.WindowManager
 object Util {
     fun getRealScreenHeight(context: Context): Int {
         val manager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        // From API 30 the height is the current window's bounds; earlier versions read the
+        // From API 30 the height is the maximum window bounds; earlier versions read the
         // display's real size, including system bar areas.
         if (Build.VERSION.SDK_INT >= 30) {
-            val currentWindowMetrics = manager.currentWindowMetrics
-            return currentWindowMetrics.bounds.height()
+            val maximumWindowMetrics = manager.maximumWindowMetrics
+            return maximumWindowMetrics.bounds.height()
         } else {
             val defaultDisplay = manager.defaultDisplay
             val point = Point()
