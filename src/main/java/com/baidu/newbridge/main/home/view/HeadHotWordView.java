@@ -117,6 +117,7 @@ public class HeadHotWordView extends BaseLinearView {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         this.hotWords = hotWords;
         // Restart from the first word.
         hotIndex = 0;
@@ -138,6 +139,20 @@ public class HeadHotWordView extends BaseLinearView {
         }
         // Message what=0 matches the removeMessages call in setData.
         rotateHandler.sendEmptyMessageDelayed(0, 3000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!ListUtil.isEmpty(hotWords) && getVisibility() == VISIBLE && !rotateHandler.hasMessages(0)) {
+            rotateHandler.sendEmptyMessageDelayed(0, 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        rotateHandler.removeMessages(0);
     }
 
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
