@@ -56,6 +56,10 @@ public class MarketBannerView extends LoopViewPager<MarketBannerModel.MarketBann
                 items.add(model);
             }
         }
+        if (items.isEmpty()) {
+            setVisibility(GONE);
+            return;
+        }
 
         MarketBannerAdapter adapter = new MarketBannerAdapter();
         adapter.setModelType(modelType);

@@ -132,6 +132,10 @@ public class MarketBannerView extends BaseHomeView<MarketBannerModel> {
                 newList.add(itemModel);
             }
         }
+        if (newList.isEmpty()) {
+            setVisibility(GONE);
+            return;
+        }
         // This tracks the filtered list, not the raw one, so the dots and the modulus match what
         // the adapter shows.
         count = newList.size();
