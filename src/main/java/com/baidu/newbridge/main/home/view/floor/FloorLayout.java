@@ -270,7 +270,8 @@ public class FloorLayout extends FrameLayout {
 
         // Duration scales with distance: a full height takes 300ms, and 572px of a 1000px height
         // gives 171ms.
-        long duration = 300L * Math.abs(end - start) / getMeasuredHeight();
+        long duration = getMeasuredHeight() > 0
+                ? 300L * Math.abs(end - start) / getMeasuredHeight() : 0L;
         transAnimation.setDuration(duration);
         transAnimation.setInterpolator(new DecelerateInterpolator());
         startAnimation(transAnimation);
