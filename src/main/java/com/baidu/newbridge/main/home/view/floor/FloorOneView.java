@@ -166,7 +166,7 @@ public class FloorOneView extends BaseView implements OnFloorChangeListener {
 
     /**
      * Gray mode is on only when lookStyle is 1. A cached file path wins over the download URL. If
-     * the path is set but its file no longer exists, the default image from getHomeSkin stays.
+     * the path is set but its file no longer exists, the image is loaded from the URL again.
      */
     private void applySkinConfig(SkinConfigModel skinConfig) {
         if (skinConfig == null) {
@@ -185,6 +185,8 @@ public class FloorOneView extends BaseView implements OnFloorChangeListener {
             if (file.exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 blurBgView.setBgImage(bitmap);
+            } else {
+                setHomeSkin(skinConfig);
             }
         } else {
             // 默认加载
