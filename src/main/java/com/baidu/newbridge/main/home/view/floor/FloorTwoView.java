@@ -690,7 +690,7 @@ public class FloorTwoView extends BaseView implements OnFloorChangeListener {
                 if (this.companyHistoryList.size() > fontSize) {
                     showCompanyList = this.companyHistoryList.subList(0, fontSize);
                     //剩余大小
-                    extraCompanyHistoryList = this.companyHistoryList.subList(fontSize, this.companyHistoryList.size());
+                    extraCompanyHistoryList = new ArrayList<>(this.companyHistoryList.subList(fontSize, this.companyHistoryList.size()));
                 } else {
                     extraCompanyHistoryList.clear();
                     showCompanyList = this.companyHistoryList;
@@ -704,7 +704,7 @@ public class FloorTwoView extends BaseView implements OnFloorChangeListener {
                 if (this.personHistoryList.size() > fontSize) {
                     showPersonList = this.personHistoryList.subList(0, fontSize);
                     //剩余大小
-                    extraPersonHistoryList = this.personHistoryList.subList(fontSize, this.personHistoryList.size());
+                    extraPersonHistoryList = new ArrayList<>(this.personHistoryList.subList(fontSize, this.personHistoryList.size()));
                 } else {
                     extraPersonHistoryList.clear();
                     showPersonList = this.personHistoryList;
