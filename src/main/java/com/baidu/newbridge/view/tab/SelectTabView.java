@@ -160,7 +160,7 @@ public class SelectTabView extends LinearLayout {
 
     /**
      * A count of 0 disables the title, so later selects on it are ignored, and a nonzero count
-     * does not re-enable it. The text is rebuilt from the stored title, e.g. "Orders" with 3
+     * enables it again. The text is rebuilt from the stored title, e.g. "Orders" with 3
      * becomes "Orders 3".
      */
     public void updateNum(String tag, int num) {
@@ -169,6 +169,8 @@ public class SelectTabView extends LinearLayout {
             if (tag.equals(child.getTag())) {
                 if (num == 0){
                     child.getTextView().setEnabled(false);
+                } else {
+                    child.getTextView().setEnabled(true);
                 }
                 child.getTextView().setText(child.getTextView().getTag(R.id.tag_first) + " " + num);
             }

@@ -141,10 +141,11 @@ public class HeadTabView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             HeadTabItemView itemView = (HeadTabItemView) getChildAt(i);
             if (tag.equals(itemView.getTag())) {
-                // A zero count disables the title; nothing here enables it again for a later
-                // non-zero count.
+                // A zero count disables the title; a later non-zero count enables it again.
                 if (num == 0) {
                     itemView.getTextView().setEnabled(false);
+                } else {
+                    itemView.getTextView().setEnabled(true);
                 }
                 // Built from the stored plain title, so a title "A" with num 5 shows "A 5", and a
                 // later update with 3 shows "A 3", not "A 5 3".

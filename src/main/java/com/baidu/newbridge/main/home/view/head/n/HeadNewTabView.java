@@ -129,9 +129,11 @@ public class HeadNewTabView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             HeadNewTabItemView view = (HeadNewTabItemView) getChildAt(i);
             if (key.equals(view.getTag())) {
-                // A count of zero disables the label, and this method never enables it again.
+                // A count of zero disables the label; a later non-zero count enables it again.
                 if (num == 0) {
                     view.getTextView().setEnabled(false);
+                } else {
+                    view.getTextView().setEnabled(true);
                 }
                 // The text is built from the original label, so repeated calls do not pile up. For
                 // example, "Orders" with 5 becomes "Orders 5".
