@@ -100,10 +100,12 @@ public class HomeHeadSearchView extends BaseView {
                 } else if (o != null) {
                     HomeMarqueeViewModel model = (HomeMarqueeViewModel) o;
                     // A wrapper without a recommendation payload, such as the single item built by
-                    // showTip, opens no search. The statistics event below is still recorded.
+                    // showTip, searches with the placeholder text. The statistics event below is still recorded.
                     if (model.getO() instanceof HomeSearchRecommendItemModel) {
                         HomeSearchRecommendItemModel searchRecommendItemModel = (HomeSearchRecommendItemModel) model.getO();
                         toSearchActivity(searchRecommendItemModel.getName());
+                    } else {
+                        toSearchActivity(getTipContent());
                     }
                 } else {
                     toSearchActivity(getTipContent());
