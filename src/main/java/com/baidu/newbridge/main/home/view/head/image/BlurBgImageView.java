@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Choreographer;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -68,6 +69,25 @@ public class BlurBgImageView extends BaseAddView {
      * Per-frame throttle. calcBlurPosition clears it and frameCallback sets it again.
      */
     public boolean canCalc = true;
+    private final ViewTreeObserver.OnPreDrawListener preDrawListener = this::bindScrollCalc;
+    private final List<View> observeViews = new ArrayList<>();
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (View observeView : this.observeViews) {
+            observeView.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
+            observeView.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (View observeView : this.observeViews) {
+            observeView.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
+        }
+        super.onDetachedFromWindow();
+    }
 
     @Override // com.baidu.crm.customui.baseview.BaseAddView
     public int getLayoutId(Context context) {
@@ -368,7 +388,11 @@ public class BlurBgImageView extends BaseAddView {
             // Runs one calculation after the observed view is laid out, then one per pre-draw pass
             // of its tree.
             observeView.post(this::calcBlurPosition);
-            observeView.getViewTreeObserver().addOnPreDrawListener(this::bindScrollCalc);
+            if (!this.observeViews.contains(observeView)) {
+                this.observeViews.add(observeView);
+            }
+            observeView.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
+            observeView.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
         }
     }
 
@@ -398,9 +422,10 @@ public class BlurBgImageView extends BaseAddView {
                     int[] childLocation = new int[2];
                     blurViewData.view.getLocationOnScreen(childLocation);
                     if (childRect.intersect(rect)) {
-                        Path path = createPath(childRect, blurViewData);
                         int top = location[1];
-                        createPositionData(arrayList, blurViewData.corner, blurViewData.corners, top, childRect, 1.0f, path, blurViewData);
+                        childRect.offset(0, -top);
+                        Path path = createPath(childRect, blurViewData);
+                        createPositionData(arrayList, blurViewData.corner, blurViewData.corners, 0, childRect, 1.0f, path, blurViewData);
                     }
                 }
             }
