@@ -103,6 +103,8 @@ public class FlowRelationView extends BaseView {
                 if (!TextUtils.isEmpty(model.getLegalPerson()) && !"-".equals(model.getLegalPerson())) {
                     if (TextUtils.isEmpty(model.getLegalPersonId())) {
                         person.setSelected(false);
+                        person.setOnClickListener(null);
+                        person.setClickable(false);
                     } else {
                         // The legal person is marked selected and made clickable only when there
                         // is an id to open.
@@ -120,6 +122,8 @@ public class FlowRelationView extends BaseView {
                 } else {
                     person.setText("-");
                     person.setSelected(false);
+                    person.setOnClickListener(null);
+                    person.setClickable(false);
                 }
                 if (TextUtils.isEmpty(model.getRegCapital())) {
                     // A missing registered capital is shown as "-" after the label.
