@@ -195,7 +195,11 @@ public class RelationCompanyView extends BaseView {
         int count = this.getChildCount();
         for (int i = 0; i < cooperationLabels.size(); i++) {
             if (i < count) {
-                adapterData(this.getChildAt(i), cooperationLabels.get(i));
+                View child = this.getChildAt(i);
+                child.setVisibility(VISIBLE);
+                adapterData(child, cooperationLabels.get(i));
+                child.setOnClickListener(TextUtils.isEmpty(cooperationLabels.get(i).getId()) ? null : view -> onLabelClick(view));
+                child.setClickable(!TextUtils.isEmpty(cooperationLabels.get(i).getId()));
             } else {
                 this.addView(createTextView(cooperationLabels.get(i)));
             }
