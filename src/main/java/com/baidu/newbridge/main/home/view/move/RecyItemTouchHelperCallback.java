@@ -253,6 +253,9 @@ public class RecyItemTouchHelperCallback extends ItemTouchHelper.Callback {
             // ItemTouchHelper may pass null here when idle, so the holder saved at pick-up is used
             // instead.
             isMoveing = false;
+            handler.removeCallbacks(moveRunnable);
+            targetHolder = null;
+            isPosting = false;
             if (dragAnim) {
                 startTouchAnim(false, curViewHolder.itemView);
             }
