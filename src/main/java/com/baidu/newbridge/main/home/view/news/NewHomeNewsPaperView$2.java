@@ -41,6 +41,7 @@ public class NewHomeNewsPaperView$2 implements NewVerticalMarqueeView.OnBindView
                 viewHolder.textView2.setVisibility(8);
             } else {
                 viewHolder.textView2.setText(newsPaperMarqueeModel.getStr2());
+                viewHolder.textView2.setVisibility(View.VISIBLE);
             }
             // Every row opens the same daily-news page, not a per-title link.
             viewHolder.rootLayout.setOnClickListener(this::handleRootClick);
