@@ -246,6 +246,16 @@ public class PersonJobsTest {
     }
 
     @Test
+    public void aPersonWithoutFormerRolesOpensTheHistoryPage() throws Exception {
+        Activity host = PersonJobsTest.start();
+        // 陈书 (p1003) left no role: every history category counts 0, so the page adds no tab
+        Activity history = route(host, "person", "historyInfo", null, "personId", "p1003");
+        RoutesOpenTest.settle(2);
+        assertFalse(shown(history), history.isFinishing());
+        assertFalse(shown(history), shown(history).contains("注销"));
+    }
+
+    @Test
     public void anUnknownOrMissingPersonGetsTheScreensOwnHandling() throws Exception {
         Activity host = PersonJobsTest.start();
         Activity unknown = route(host, "person", "union", null, "personId", "p9999");
