@@ -24,6 +24,7 @@ import com.baidu.barouter.BARouter;
 import com.baidu.barouter.manger.BAKeyValue;
 import com.baidu.barouter.model.BAParserModel;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.comment.activity.CommentDetailActivity;
 import com.baidu.newbridge.comment.activity.HotTalkActivity;
 import com.baidu.crm.customui.SwitchButton;
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
@@ -188,6 +189,16 @@ public class TalkSettingsJobsTest {
         compose.findViewById(R.id.publish).performClick();
         RoutesOpenTest.settle(2);
         assertFalse("a blank reply is not sent", send.isFinishing());
+    }
+
+    @Test
+    public void operateTapOnACommentThatFailedToLoadDoesNothing() throws Exception {
+        CommentDetailActivity page = (CommentDetailActivity) route("talk", "comment",
+                "KEY_NID", "t2001", "KEY_PARENT_ID", "r9999").get();
+        // the comment is unknown, so it never loads; the header's operate button stays a no-op
+        page.headView.findViewById(R.id.news_operate).performClick();
+        RoutesOpenTest.settle(2);
+        assertFalse(page.isFinishing());
     }
 
     @Test
