@@ -23,6 +23,8 @@ import com.baidu.crm.utils.GsonUtils;
 import com.baidu.crm.utils.app.PreferencesUtil;
 import com.baidu.crm.utils.company.CompanyTask;
 import com.baidu.newbridge.company.aibot.activity.AIBotActivity;
+import com.baidu.newbridge.company.aibot.view.AiBotWelcomeView;
+import com.baidu.newbridge.company.aibot.websocket.model.WSResultData;
 import com.baidu.newbridge.company.community.activity.CommunityListActivity;
 import com.baidu.newbridge.company.community.model.CommunityListModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
@@ -359,6 +361,17 @@ public class CompanyJobsTest {
         shownWithin(bot, "星河数据科技有限公司的法定代表人是林远。星河数据科技有限公司的注册资本是5000万元。");
         // a company the server doesn't know: the first frame's error status shows the page's error
         shownWithin(detailPage("aiBot", null, "pid", "99999999999999"), "服务异常");
+    }
+
+    @Test
+    public void theAiBotsWelcomeShowsItsOptionsWhenItsTextComesWithoutTyping() throws Exception {
+        // the bot page sets every welcome without typing (AiBotView.createWelcomeView)
+        AiBotWelcomeView welcome = new AiBotWelcomeView(host());
+        WSResultData hello = GsonUtils.fromJson("{\"type\":1,\"helloWord\":{\"content\":\"您好\","
+                + "\"optionsV2\":[{\"text\":\"注册资本多少？\"}]}}", WSResultData.class);
+        hello.setNotShowAnim(true);
+        welcome.setData(hello);
+        assertTrue(welcome.layout1.getVisibility() == View.VISIBLE && welcome.refreshLayout.getVisibility() == View.VISIBLE);
     }
 
     /** The words shown within a few seconds (the bot answers over its web socket, which settle doesn't wait for). */
