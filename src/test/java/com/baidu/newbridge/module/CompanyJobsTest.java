@@ -374,6 +374,19 @@ public class CompanyJobsTest {
         assertTrue(welcome.layout1.getVisibility() == View.VISIBLE && welcome.refreshLayout.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void aLikeOnAPostWithoutReactionDataOpensNoReactionPicker() throws Exception {
+        CommunityListActivity list = (CommunityListActivity) route("community", null, null, "pid", PID);
+        MonitorJobsTest.tapInRow(list, "星河数据的客服响应很快。", R.id.zan);
+        try {
+            // its rows would add the reaction to the post's missing reaction data
+            View row = rowOf(list.getWindow().getDecorView(), "星河数据的客服响应很快。");
+            assertTrue(row.findViewById(R.id.zan_other).getVisibility() != View.VISIBLE);
+        } finally {
+            MonitorJobsTest.tapInRow(list, "星河数据的客服响应很快。", R.id.zan);
+        }
+    }
+
     /** The words shown within a few seconds (the bot answers over its web socket, which settle doesn't wait for). */
     private static void shownWithin(Activity activity, String... words) throws Exception {
         for (int i = 0; i < 20 && !String.join(" | ", RoutesOpenTest.texts(activity.getWindow().getDecorView()))
