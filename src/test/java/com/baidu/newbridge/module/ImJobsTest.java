@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import com.baidu.newbridge.company.im.detail.activity.ChatActivity;
+import com.baidu.newbridge.company.im.detail.view.chat.ChatRightTextView;
 import com.baidu.newbridge.company.im.list.activity.SessionActivity;
 import com.baidu.newbridge.company.im.list.activity.TranSessionActivity;
 import com.baidu.newbridge.standin.ImStandIn;
@@ -167,6 +169,33 @@ public class ImJobsTest {
             send(chat, "主要是企业数据处理");
             String shown = shown(chat);
             assertTrue(shown, shown.contains("主要是企业数据处理"));
+        } finally {
+            kept.restore();
+        }
+    }
+
+    /** A row that showed a message without a quote, bound again to a reply (as a recycled row is), shows the quote. */
+    @Test
+    public void aRowReboundToAReplyShowsTheQuote() throws Exception {
+        ImStandIn kept = ImStandIn.keep();
+        try {
+            Activity host = PersonJobsTest.start();
+            Activity chat = route(host, "chat", "message", null, "uid", "4101");
+            findText(chat.getWindow().getDecorView(), "好的，请问贵司主要提供哪些数据服务？").performLongClick();
+            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(3));
+            send(chat, "主要是企业数据处理");
+            View plain = findText(chat.getWindow().getDecorView(), "好的，请问贵司主要提供哪些数据服务？");
+            View reply = findText(chat.getWindow().getDecorView(), "主要是企业数据处理");
+            while (!(plain instanceof ChatRightTextView)) {
+                plain = (View) plain.getParent();
+            }
+            while (!(reply instanceof ChatRightTextView)) {
+                reply = (View) reply.getParent();
+            }
+            assertTrue(((ChatRightTextView) plain).replayView.getVisibility() != View.VISIBLE);
+            ((ChatRightTextView) plain).adapterItemData(((ChatRightTextView) reply).mCurrentModel, null);
+            assertTrue(((ChatRightTextView) plain).replayView.getVisibility() == View.VISIBLE);
         } finally {
             kept.restore();
         }
