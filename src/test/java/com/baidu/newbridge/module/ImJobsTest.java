@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.media.AudioManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -196,6 +200,25 @@ public class ImJobsTest {
             assertTrue(((ChatRightTextView) plain).replayView.getVisibility() != View.VISIBLE);
             ((ChatRightTextView) plain).adapterItemData(((ChatRightTextView) reply).mCurrentModel, null);
             assertTrue(((ChatRightTextView) plain).replayView.getVisibility() == View.VISIBLE);
+        } finally {
+            kept.restore();
+        }
+    }
+
+    /** A voice take whose press is cancelled gives the audio focus, taken at its start, back. */
+    @Test
+    public void aCancelledVoiceTakeGivesTheAudioFocusBack() throws Exception {
+        ImStandIn kept = ImStandIn.keep();
+        try {
+            Activity host = PersonJobsTest.start();
+            Activity chat = route(host, "chat", "message", null, "uid", "4101");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ChatActivity.AUDIO, ChatActivity.READ_SD);
+            View voice = chat.findViewById(R.id.voice_text);
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            AudioManager audio = (AudioManager) chat.getSystemService(Context.AUDIO_SERVICE);
+            assertTrue(shadowOf(audio).getLastAudioFocusRequest() != null);
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+            assertTrue(shadowOf(audio).getLastAbandonedAudioFocusRequest() != null);
         } finally {
             kept.restore();
         }
