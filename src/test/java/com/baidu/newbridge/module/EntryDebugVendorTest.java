@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 
 import com.baidu.commonkit.permission.AcpActivity;
 import com.baidu.commonkit.permission.AcpListener;
@@ -102,6 +103,21 @@ public class EntryDebugVendorTest {
                 FrescoDebugActivity.class, DataMangerDebug.class, TestActivity.class, FressHeightTest.class,
                 SampleActivity.class)) {
             assertNotNull(screen.getSimpleName(), RoutesOpenTest.open(new Intent(main, screen)).get());
+        }
+    }
+
+    @Test
+    public void fontScreenKeepsTheChosenScaleWhenReopened() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        Activity font = RoutesOpenTest.open(new Intent(main, FontDebugActivity.class)).get();
+        try {
+            // step 40 is scale 1.14; opening the screen again must not change it
+            ((SeekBar) font.findViewById(R.id.seekBar)).setProgress(40);
+            assertEquals(1.14f, FontDebugActivity.fontScale, 0f);
+            RoutesOpenTest.open(new Intent(main, FontDebugActivity.class)).get();
+            assertEquals(1.14f, FontDebugActivity.fontScale, 0f);
+        } finally {
+            FontDebugActivity.fontScale = 1.0f;
         }
     }
 
