@@ -26,6 +26,7 @@ import com.baidu.barouter.model.BAParserModel;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.comment.activity.CommentDetailActivity;
 import com.baidu.newbridge.comment.activity.HotTalkActivity;
+import com.baidu.newbridge.expert.activity.VideoCommentDetailActivity;
 import com.baidu.crm.customui.SwitchButton;
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
 import com.baidu.crm.customui.listview.page.PageListView;
@@ -262,6 +263,17 @@ public class TalkSettingsJobsTest {
         String hao = shown(featured);
         assertTrue(hao, hao.contains("走进星河物流的智能仓库") && hao.contains("3200次播放")
                 && hao.contains("物流行业确实需要关注仓储资质。") && hao.contains("青禾农业的春耕现场"));
+    }
+
+    @Test
+    public void secondReplyThreadLeavesTheFirstOnItsOwnThread() throws Exception {
+        tall();
+        VideoCommentDetailActivity first = (VideoCommentDetailActivity) route("expertClass", "comment",
+                "KEY_PARENT_ID", "r5101", "KEY_REPLAY_ID", "r5102").get();
+        assertTrue(shown(first), shown(first).contains("同意，尤其是经营状态。"));
+        route("expertClass", "comment", "KEY_PARENT_ID", "r5103").get();
+        // the first page's next pages still ask for its own thread
+        assertEquals("r5101", first.mCommentPresenter.parentId);
     }
 
     @Test
