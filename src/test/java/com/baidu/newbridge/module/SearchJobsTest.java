@@ -392,6 +392,27 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void browseHistoryDeletesOnlyTheRowsLeftSelected() throws Exception {
+        // runs before browseHistoryListsAndDeletes (JUnit's order) and keeps the rows that one needs
+        Activity history = route("history", null, null);
+        tap(history, "编辑");
+        history.findViewById(R.id.all).performClick();
+        RoutesOpenTest.settle(2);
+        // unselecting rows after 全选 leaves them out of the deletion
+        for (String row : new String[]{"星河数据科技有限公司", "周青禾", "周青禾：让农产品走得更远", "星河云计算有限公司"}) {
+            tap(history, row);
+        }
+        history.findViewById(R.id.delete).performClick();
+        RoutesOpenTest.settle(2);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        RoutesOpenTest.settle(4);
+        // a fresh history screen shows what the server kept (every tab)
+        String left = shown(route("history", null, null));
+        assertTrue(left, left.contains("星河数据科技有限公司") && left.contains("周青禾：让农产品走得更远")
+                && left.contains("星河云计算有限公司") && !left.contains("南山医疗器械有限公司") && !left.contains("赵一鸣"));
+    }
+
+    @Test
     public void browseHistoryListsAndDeletes() throws Exception {
         Activity history = route("history", null, null);
         String all = shown(history);
