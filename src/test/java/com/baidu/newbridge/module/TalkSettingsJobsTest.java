@@ -486,4 +486,21 @@ public class TalkSettingsJobsTest {
         View row = adapter.getView(adapter.getCount() - 1, null, list.getListView());
         assertEquals("星河物流有限公司", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
     }
+
+    @Test
+    public void findPublishSheetWithoutUserStillOpens() throws Exception {
+        Activity publish = start(FindPubDialogActivity.class);
+        tap(publish.getWindow().getDecorView(), "发帖子");
+        assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void findSearchOneCharacterWithSpaceIsTooShort() throws Exception {
+        FindSearchTieZiActivity search = (FindSearchTieZiActivity) start(FindSearchTieZiActivity.class,
+                FindSearchTieZiActivity.KEY_QUERY_CONTENT, "星河物流");
+        search.searchInput.setText(" 肥");
+        search.searchButton.performClick();
+        assertEquals("请输入至少两个字符", ShadowToast.getTextOfLatestToast());
+        RoutesOpenTest.settle(8); // the toast times out (3.5 s), so a later same toast shows again
+    }
 }
