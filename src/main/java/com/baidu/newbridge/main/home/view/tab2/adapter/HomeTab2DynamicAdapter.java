@@ -65,6 +65,7 @@ public class HomeTab2DynamicAdapter extends BaseHomeTab2Adapter {
                     viewHolder.bgLayout.getPaddingBottom());
         }
         if (model == null || model.getDetail() == null) {
+            viewHolder.bgLayout.setTag(null);
             return;
         }
         HomeTab2ItemModel.DetailModel detail = model.getDetail();
@@ -159,6 +160,9 @@ public class HomeTab2DynamicAdapter extends BaseHomeTab2Adapter {
             bgLayout = (ConstraintLayout) view.findViewById(R.id.bg_layout);
             bgLayout.setOnClickListener(v -> {
                 HomeTab2ItemModel.DetailModel detailModel = (HomeTab2ItemModel.DetailModel) v.getTag();
+                if (detailModel == null) {
+                    return;
+                }
                 // Must match the risk-type branch used for the logo: persons open the native
                 // dynamic page, everything else opens the H5 page by pid.
                 if (detailModel.getRiskType() == 2) {
