@@ -101,9 +101,11 @@ public class HelpInvitationCodeDialog extends MarketBaseDialog {
     }
 
     private void showDialog(final Context context, final HelpInvitationCodeModel invitationCodeModel) {
-        // Nothing is shown when the model is null or has neither a title nor a description.
+        // Nothing is shown when the model is null or has neither a title nor a description,
+        // and the queue moves to the next dialog.
         if (invitationCodeModel == null || (TextUtils.isEmpty(invitationCodeModel.getTitle())
                 && TextUtils.isEmpty(invitationCodeModel.getDesc()))) {
+            nextDialog();
             return;
         }
         // 记录剪切板的隐私访问
