@@ -91,8 +91,6 @@ public class IdentifySuccessDialog extends MarketBaseDialog {
 
     private void onBackClick(final Context context, final CustomAlertDialog customAlertDialog, View view) {
         isPositiveClick = false;
-        MarketDialogRequest marketDialogRequest = new MarketDialogRequest(context);
-        marketDialogRequest.identifySuccessBack();
         customAlertDialog.dismiss();
     }
 
