@@ -435,12 +435,10 @@ public class PullDataRecordActivity extends LoadingBaseActivity {
                                 selectAllText.setText("全选");
                             }
                             
-                            // When nothing in the tab can be selected, the select-all checkbox is
-                            // forced off. This keeps a later delete from sending the TYPE_ALL
-                            // marker for an empty tab.
-                            if (!isSelectable) {
-                                selectAllCheckbox.setSelected(false);
-                            }
+                            // The select-all checkbox follows the fragment's real selection, and is
+                            // forced off when nothing in the tab can be selected. This keeps a later
+                            // delete from sending the TYPE_ALL marker for an empty tab.
+                            selectAllCheckbox.setSelected(isSelectable && recordFragment.isAllSelectableSelected());
                         }
                     });
                     adapter.addTabModule(tabModel.getKey(), recordFragment);
