@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -201,9 +202,9 @@ public class ShareFriendMemberActivity extends LoadingBaseActivity implements Mi
                     , "&cq="
                     , cq
                     , "&word="
-                    , inputContent.getText().toString()
+                    , Uri.encode(inputContent.getText().toString())
                     , "&name="
-                    , name);
+                    , Uri.encode(name));
         presenter.getRQCodeContent(mUrl, TYPE_RQCODE_URL);
     }
 
