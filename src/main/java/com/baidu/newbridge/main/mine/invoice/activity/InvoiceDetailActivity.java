@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.baidu.crm.splash.R;
 import com.baidu.crm.te.share.listener.OnShareListener;
+import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.main.mine.invoice.InvoiceDownLoadChannel;
 import com.baidu.newbridge.main.mine.invoice.adapter.PdfListAdapter;
@@ -91,13 +92,16 @@ public class InvoiceDetailActivity extends LoadingBaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            releaseRendererResources();
+            ToastUtil.showToastCenter("查看文件失败");
+            finish();
         }
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        // Release happens only on this back path, after the activity has begun finishing.
+    public void onDestroy() {
+        super.onDestroy();
+        // Release happens on every way out, once the activity is destroyed.
         closeRenderer();
     }
 
@@ -114,10 +118,12 @@ public class InvoiceDetailActivity extends LoadingBaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (mRenderer != null) {
                     mRenderer.close();
+                    mRenderer = null;
                 }
             }
             if (mDescriptor != null) {
                 mDescriptor.close();
+                mDescriptor = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
