@@ -61,9 +61,10 @@ public class PdfListAdapter extends BridgeBaseAdapter<String> {
     }
 
 
-    private void renderPage(int pagerIndex, ViewHolder holder) {
+    private synchronized void renderPage(int pagerIndex, ViewHolder holder) {
+        PdfRenderer.Page page = null;
         try {
-            PdfRenderer.Page page = mRenderer.openPage(pagerIndex);
+            page = mRenderer.openPage(pagerIndex);
             // The width is fitted to the screen, and the height is scaled with int division to
             // keep the page ratio. For example, width 1080 and a 595x842 page give 1528.
             int realHeight = displayWidth * page.getHeight() / page.getWidth();
@@ -73,9 +74,12 @@ public class PdfListAdapter extends BridgeBaseAdapter<String> {
             // The bitmap is fully rendered before posting, so closing the page afterwards does not
             // affect it.
             handler.post(new PdfImageRunnable(holder, pagerIndex, mbitmap));
-            page.close();
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            if (page != null) {
+                page.close();
+            }
         }
 
     }
