@@ -182,7 +182,7 @@ public class DownLoadManger {
         requestMap.put(urlMd5, downloader);
         // For example, ".../a/report.pdf" saves as the MD5 plus ".pdf", or as "report.pdf" when
         // real names are used.
-        String fileName = urlMd5 + (url.lastIndexOf(".") >= 0 ? url.substring(url.lastIndexOf(".")) : null);
+        String fileName = urlMd5 + (url.lastIndexOf(".") > url.lastIndexOf("/") ? url.substring(url.lastIndexOf(".")) : "");
         if (useReaFileName) {
             try {
                 int i = url.lastIndexOf("/");
