@@ -67,6 +67,7 @@ class SystemNoticeAdapter(context: Context, list: List<SystemNoticeItemModel>) :
                         val uri = Uri.parse(path)
                         val queryParameter = uri.getQueryParameter("word")
                         if (!TextUtils.isEmpty(queryParameter)) {
+                            val wasUnread = model.status == 1
                             (mContext as BaseFragActivity).showDialog(null)
                             MessageNoticeRequest(mContext).requestBusinessSubscribe(object : NetworkRequestCallBack<List<BusinessSubscribeWordModel>>() {
                                 override fun onFail(code: Int, msg: String?) {
@@ -92,7 +93,7 @@ class SystemNoticeAdapter(context: Context, list: List<SystemNoticeItemModel>) :
                                             val time = DateUtil.parserTimeStr(model.addtime, "yyyy-MM-dd HH:mm")
                                             // The window is 1000 × 60 × 60 × 24 × 3 = 259,200,000
                                             // ms. addtime is parsed as "yyyy-MM-dd HH:mm".
-                                            if (System.currentTimeMillis() - time < 1000L * 60 * 60 * 24 * 3 && model.status == 1) {
+                                            if (System.currentTimeMillis() - time < 1000L * 60 * 60 * 24 * 3 && wasUnread) {
                                                 path += "&filterTime=1"
                                             }
                                         } else {
