@@ -169,10 +169,11 @@ public class AppIconActivity extends LoadingBaseActivity {
         // label or an "open membership" label.
         UBCTrackUtils.traceClick(context, "set_icon", "name", switchBtnTv.getText().toString());
         ConfigRequest request = new ConfigRequest(context);
+        final LauncherIconManager.IconType requestType = selectedType;
         showDialog(null);
         // The choice is saved to the server before membership is checked. If the save fails, only
         // the dialog closes; the selection stays and currentType is unchanged.
-        request.saveAppIcon(selectedType, new NetworkRequestCallBack() {
+        request.saveAppIcon(requestType, new NetworkRequestCallBack() {
             @Override
             public void onFail(String errMsg) {
                 dismissDialog();
@@ -181,22 +182,22 @@ public class AppIconActivity extends LoadingBaseActivity {
             @Override
             public void onSuccess(Object o) {
                 dismissDialog();
-                // selectedType is read when the callback runs, not when the request was sent.
-                switch (selectedType) {
+                // The type sent with this request is the one checked and applied.
+                switch (requestType) {
                     case SVIP:
-                        checkRightsAndSwitch(PayType.APP_ICON_SVIP, ENTRY_SVIP, "已为您更换为超级会员尊享图标，可回到桌面查看");
+                        checkRightsAndSwitch(requestType, PayType.APP_ICON_SVIP, ENTRY_SVIP, "已为您更换为超级会员尊享图标，可回到桌面查看");
                         break;
                     case PVIP:
                         // PVIP purchases opened by a user who is already SVIP carry a different
                         // entry value from those opened by other users.
                         if (SVIPManager.getInstance().isSvip()) {
-                            checkRightsAndSwitch(PayType.APP_ICON_PVIP, ENTRY_PVIP1, "已为您更换为专业会员尊享图标，可回到桌面查看");
+                            checkRightsAndSwitch(requestType, PayType.APP_ICON_PVIP, ENTRY_PVIP1, "已为您更换为专业会员尊享图标，可回到桌面查看");
                         } else {
-                            checkRightsAndSwitch(PayType.APP_ICON_PVIP, ENTRY_PVIP, "已为您更换为专业会员尊享图标，可回到桌面查看");
+                            checkRightsAndSwitch(requestType, PayType.APP_ICON_PVIP, ENTRY_PVIP, "已为您更换为专业会员尊享图标，可回到桌面查看");
                         }
                         break;
                     default:
-                        applySwitch("已更换为默认图标，可回到桌面查看");
+                        applySwitch(requestType, "已更换为默认图标，可回到桌面查看");
                         break;
                 }
             }
@@ -207,21 +208,21 @@ public class AppIconActivity extends LoadingBaseActivity {
      * This is the only place currentType changes after loading. It runs after a successful save
      * and, for member icons, only once the rights check passes.
      */
-    private void applySwitch(String str) {
-        LauncherIconManager.changeType = selectedType;
+    private void applySwitch(LauncherIconManager.IconType type, String str) {
+        LauncherIconManager.changeType = type;
         ToastUtil.showToastCenter(str);
-        currentType = selectedType;
+        currentType = type;
         refreshUi();
     }
 
-    private void checkRightsAndSwitch(PayType payType, String entry, String str) {
+    private void checkRightsAndSwitch(LauncherIconManager.IconType iconType, PayType payType, String entry, String str) {
         SVIPManager.getInstance().checkUserState(payType.getType(), new ICheckUserStateCallBack() {
             @Override
             public void onSuccess(int type, boolean hasRight) {
                 // Without the right, the member page opens and currentType stays as it was, so the
                 // button remains enabled for a retry.
                 if (hasRight) {
-                    applySwitch(str);
+                    applySwitch(iconType, str);
                 } else {
                     // Only the PVIP page link adds tab=pvip. The SVIP link goes to the member page
                     // with just the entry value.
