@@ -318,7 +318,10 @@ public class SettingActivity extends LoadingBaseActivity {
         }
         if (status == 0) {
             // 未登录
-            LoginCheck.check(login -> initData());
+            LoginCheck.check(login -> {
+                changeLogoutTvContent();
+                initData();
+            });
         } else if (status == 1) {
             // 已签约
             BARouterModel barModel = new BARouterModel("set");
@@ -353,7 +356,10 @@ public class SettingActivity extends LoadingBaseActivity {
         }
         if (status == 0) {
             // 未登录
-            LoginCheck.check(login -> initData());
+            LoginCheck.check(login -> {
+                changeLogoutTvContent();
+                initData();
+            });
         } else if (status == 1) {
             // 已签约
             BARouterModel barModel = new BARouterModel("set");
