@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class EllipsizeGoneTextView extends AppCompatTextView {
 
+    private boolean hiddenByEllipsis;
+
     public EllipsizeGoneTextView(Context context) {
         super(context);
     }
@@ -28,8 +30,19 @@ public class EllipsizeGoneTextView extends AppCompatTextView {
             return;
         }
         if (layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
+            hiddenByEllipsis = true;
             setVisibility(GONE);
         } else {
+            hiddenByEllipsis = false;
+            setVisibility(VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (hiddenByEllipsis) {
+            hiddenByEllipsis = false;
             setVisibility(VISIBLE);
         }
     }
