@@ -54,7 +54,7 @@ public class MineCommonView extends BaseLinearView {
                 int left = SmartUtil.dp2px(14.79F);
                 if (marginLayoutParams.leftMargin != left) {
                     marginLayoutParams.leftMargin = left;
-                    titleTv.requestLayout();
+                    v.requestLayout();
                 }
             }
         } catch (Exception e) {
