@@ -36,6 +36,7 @@ public class MineUtilsGridView extends GridViewForScrollView {
     public List<GridItem> items = new ArrayList<>();
     public GridAdapter adapter;
     public int textColor = -1;
+    private boolean textColorSet;
 
     public MineUtilsGridView(Context context) {
         super(context);
@@ -199,6 +200,7 @@ public class MineUtilsGridView extends GridViewForScrollView {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        this.textColorSet = true;
     }
 
     public final void addItem(GridItem item) {
@@ -208,9 +210,9 @@ public class MineUtilsGridView extends GridViewForScrollView {
     public void build() {
         // Each call creates a new adapter over the current items list.
         adapter = new GridAdapter(getContext(), items);
-        // -1 means "no colour set", so the adapter keeps its own text colour. As an ARGB int, -1
-        // is opaque white, so passing white also leaves the default in place.
-        if (textColor != -1) {
+        // -1 without a setTextColor() call means "no colour set", so the adapter keeps its own text
+        // colour. Opaque white (-1) passed through setTextColor() is still applied.
+        if (textColorSet || textColor != -1) {
             adapter.setTextColor(textColor);
         }
         setAdapter(adapter);
