@@ -66,6 +66,7 @@ class RecommendRegisterAdapter(context: Context?, list: List<RecommendRegisterMo
             // A null state hides the button. 0 means not monitored, and any other value means
             // monitored.
             val state: Int? = model.isMonitor()
+            viewHolder.monitorTv.tag = model
             if (state != null) {
                 viewHolder.monitorTv.setVisibility(View.VISIBLE)
                 if (state == 0) {
@@ -98,8 +99,10 @@ class RecommendRegisterAdapter(context: Context?, list: List<RecommendRegisterMo
                     // This keeps the row and the model in step with any monitor change made on the
                     // detail page.
                     model.setMonitor(if (monitorState) 1 else 0)
-                    viewHolder.monitorTv.setSelected(monitorState)
-                    viewHolder.monitorTv.setText(if (monitorState) "已监控" else "+监控")
+                    if (viewHolder.monitorTv.tag === model) {
+                        viewHolder.monitorTv.setSelected(monitorState)
+                        viewHolder.monitorTv.setText(if (monitorState) "已监控" else "+监控")
+                    }
                 }
             }
             viewHolder.monitorTv.setOnClickListener {
@@ -118,8 +121,10 @@ class RecommendRegisterAdapter(context: Context?, list: List<RecommendRegisterMo
                 }
                 model1.changeMonitorState(mContext, model.getPid(),
                         !viewHolder.monitorTv.isSelected()) { monitorState ->
-                    viewHolder.monitorTv.setSelected(monitorState)
-                    viewHolder.monitorTv.setText(if (monitorState) "已监控" else "+监控")
+                    if (viewHolder.monitorTv.tag === model) {
+                        viewHolder.monitorTv.setSelected(monitorState)
+                        viewHolder.monitorTv.setText(if (monitorState) "已监控" else "+监控")
+                    }
                     // The model is updated as well as the view, so the state survives when this
                     // row is bound again.
                     model.setMonitor(if (monitorState) 1 else 0)

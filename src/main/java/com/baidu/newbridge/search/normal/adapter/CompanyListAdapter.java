@@ -344,12 +344,16 @@ public class CompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoModel
 
 
         // After the detail page returns, the monitor state it reports is written to both the model
-        // and the button. The model copy matters because a recycled row is rebound from the model.
+        // and the button. The model copy matters because a recycled row is rebound from the model;
+        // the button is written only while it still shows this row.
+        viewHolder.monitor.setTag(model);
         View.OnClickListener companyItemClickListener = v -> new WebOpenAppRouter().jump(mContext, model.getAppJumpUrl(), (resultCode, data) -> {
             boolean monitored = data.getBooleanExtra("INTENT_MONITOR_STATE", false);
             model.setIsMonitor(monitored ? "1" : "0");
-            viewHolder.monitor.setSelected(monitored);
-            viewHolder.monitor.setText(monitored ? "已监控" : "+监控");
+            if (viewHolder.monitor.getTag() == model) {
+                viewHolder.monitor.setSelected(monitored);
+                viewHolder.monitor.setText(monitored ? "已监控" : "+监控");
+            }
         });
 
         viewHolder.monitor.setOnClickListener(v -> {
@@ -362,8 +366,10 @@ public class CompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoModel
             // The early return above means this always asks to add a monitor. The callback keeps
             // the button and the model in step with the result.
             monitorManger.changeMonitorState(mContext, model.getPid(), !viewHolder.monitor.isSelected(), monitored -> {
-                viewHolder.monitor.setSelected(monitored);
-                viewHolder.monitor.setText(monitored ? "已监控" : "+监控");
+                if (viewHolder.monitor.getTag() == model) {
+                    viewHolder.monitor.setSelected(monitored);
+                    viewHolder.monitor.setText(monitored ? "已监控" : "+监控");
+                }
                 model.setIsMonitor(monitored ? "1" : "0");
             });
         });

@@ -374,6 +374,7 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
             viewHolder.phone.setOnClickListener(view -> onPhoneClick(resultListBean, view));
             viewHolder.ziXunTv.setOnClickListener(view -> onZiXunClick(resultListBean, view));
             viewHolder.monitorLayout.setOnClickListener(view -> onMonitorClick(resultListBean, viewHolder, view));
+            viewHolder.monitorLayout.setTag(resultListBean);
             viewHolder.riskLayout.setOnClickListener(view -> openH5PageFromRoot(resultListBean, view));
             viewHolder.selfRiskTv.setOnClickListener(view -> openH5PageFromView(resultListBean, view));
             viewHolder.relatedRiskTv.setOnClickListener(view -> openH5PageTab(resultListBean, view));
@@ -472,12 +473,16 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
         boolean booleanExtra = intent.getBooleanExtra("INTENT_MONITOR_STATE", false);
         // The model is updated too, so a later rebind of this item shows the same state.
         resultListBean.setIsMonitor(booleanExtra ? "1" : "0");
-        showMonitor(viewHolder, booleanExtra);
+        if (viewHolder.monitorLayout.getTag() == resultListBean) {
+            showMonitor(viewHolder, booleanExtra);
+        }
     }
 
     private void onMonitorChanged(SearchCompanyInfoModel.ResultListBean resultListBean, ViewHolder viewHolder, boolean monitored) {
         resultListBean.setIsMonitor(monitored ? "1" : "0");
-        showMonitor(viewHolder, monitored);
+        if (viewHolder.monitorLayout.getTag() == resultListBean) {
+            showMonitor(viewHolder, monitored);
+        }
     }
 
     private void onMonitorClick(SearchCompanyInfoModel.ResultListBean resultListBean, ViewHolder viewHolder, View view) {
