@@ -31,12 +31,13 @@ public class BAGifImageView extends SurfaceView implements SurfaceHolder.Callbac
     public GifDecoderUtils decoderUtils;
     public Bitmap firstBitmap;
 
-    public boolean isDestroy;
-    public boolean isSuccess;
-    public boolean isViewCreated;
+    public volatile boolean isDestroy;
+    public volatile boolean isSuccess;
+    public volatile boolean isViewCreated;
 
-    public int index;//播放帧数
-    public boolean isAnim;
+    public volatile int index;//播放帧数
+    public volatile boolean isAnim;
+    private volatile boolean animForward = true;
     public Runnable runnable;
 
     public BAGifImageView(Context context) {
@@ -98,9 +99,9 @@ public class BAGifImageView extends SurfaceView implements SurfaceHolder.Callbac
                     if (onGifLoadListener != null) {
                         onGifLoadListener.onShow(index);
                     }
-                    // A still draw renders once. An animated run stops after the last frame and
+                    // A still draw renders once. An animated run stops after its final frame and
                     // clears isAnim so showOne can start again.
-                    if (index >= decoderUtils.getFrameCount() - 1 || !isAnim) {
+                    if ((animForward ? index >= decoderUtils.getFrameCount() - 1 : index <= 0) || !isAnim) {
                         isAnim = false;
                         break;
                     }
@@ -111,7 +112,7 @@ public class BAGifImageView extends SurfaceView implements SurfaceHolder.Callbac
                     } catch (InterruptedException ex) {
                     }
                     if (isAnim) {
-                        index++;
+                        index += animForward ? 1 : -1;
                     }
                 }
             }
@@ -175,6 +176,7 @@ public class BAGifImageView extends SurfaceView implements SurfaceHolder.Callbac
             // Ignored before decoding finishes or while a run is still playing.
             if (isSuccess && !isAnim) {
                 isAnim = true;
+                animForward = isForward;
                 if (isForward) {
                     index = 0;
                 } else {
