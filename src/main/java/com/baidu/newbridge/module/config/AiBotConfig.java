@@ -34,9 +34,9 @@ public class AiBotConfig extends BABaseConfig {
 
         @Override
         public boolean onIntercept(Context context, final BARouterModel model, final ResultCallback callback) {
-            // The context must be a BaseFragActivity or null, because of this cast. The loading
+            // A loading dialog is shown only when the context is a BaseFragActivity. The loading
             // dialog shown here is dismissed in both callbacks.
-            final BaseFragActivity activity = (BaseFragActivity)context;
+            final BaseFragActivity activity = context instanceof BaseFragActivity ? (BaseFragActivity) context : null;
             if (activity != null) {
                 activity.showDialog("");
             }
