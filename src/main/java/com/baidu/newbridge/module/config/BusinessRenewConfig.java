@@ -30,7 +30,7 @@ public class BusinessRenewConfig extends NeedLoginConfig {
     public class RenewIntercept extends BABaseIntercept {
 
         @Override
-        public boolean onIntercept(final Context context, final BARouterModel model, ResultCallback callback) {
+        public boolean onIntercept(final Context context, final BARouterModel model, final ResultCallback callback) {
             if(model != null && model.getParams() != null){
                 // Only the String "0" skips the check. Returning false lets the route pass, while
                 // other values or types still send the request.
@@ -64,9 +64,9 @@ public class BusinessRenewConfig extends NeedLoginConfig {
                     if (autoRenewalBusinessOrderInfoModel != null
                             && autoRenewalBusinessOrderInfoModel.getSignStatusCommon() == 1) {
                         model.addSuccessIntercept(RenewIntercept.this);
-                        // This restart passes no callback, so the original ResultCallback is not
-                        // carried over.
-                        BARouter.start(context,model);
+                        // This restart passes the original ResultCallback, so it is carried
+                        // over.
+                        BARouter.start(context,model,callback);
                     } else {
                         SwanPageUtils.openBusiness(context, false, "setting");
                     }

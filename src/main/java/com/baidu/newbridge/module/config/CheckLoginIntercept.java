@@ -20,10 +20,10 @@ public class CheckLoginIntercept extends BABaseIntercept {
      * Only RESULT_OK restarts the route, and a cancelled login drops it. The flag is removed
      * first, so the restarted route is not checked again.
      */
-    private static void onLoginResult(final BARouterModel model, final Context context, int resultCode, Intent data) {
+    private static void onLoginResult(final BARouterModel model, final Context context, ResultCallback callback, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             model.getParams().remove(INTENT_CHECK_LOGIN);
-            BARouter.start(context, model);
+            BARouter.start(context, model, callback);
         }
     }
 
@@ -38,7 +38,7 @@ public class CheckLoginIntercept extends BABaseIntercept {
             if (checkLoginObj instanceof Boolean && (Boolean) checkLoginObj) {
                 if (!AccountUtils.getInstance().isLoginVaild()) {
                     ModuleHandler.login(context, null,
-                            (resultCode, data) -> onLoginResult(model, context, resultCode, data));
+                            (resultCode, data) -> onLoginResult(model, context, callback, resultCode, data));
                     // Returning true holds the route while the login flow runs.
                     return true;
                 }

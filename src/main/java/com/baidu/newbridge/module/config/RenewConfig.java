@@ -58,7 +58,7 @@ public class RenewConfig extends NeedLoginConfig {
                                 // Marks this interceptor as passed so the restarted route does not
                                 // repeat the request.
                                 model.addSuccessIntercept(RenewIntercept.this);
-                                BARouter.start(context, model);
+                                BARouter.start(context, model, callback);
                             } else {
                                 String url = BridgeGatewayApi.getB2BHost() + "/m/usercenter/member";
                                 WebOpenAppRouter webOpenAppRouter = new WebOpenAppRouter();
