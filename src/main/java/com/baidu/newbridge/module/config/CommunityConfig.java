@@ -66,6 +66,12 @@ public class CommunityConfig extends NeedLoginConfig {
                         showAgreementDialog(context, routerModel);
                     }
                 }
+
+                @Override
+                public void onFail(int errNo, String errMsg) {
+                    dismissLoading(context);
+                    showAgreementDialog(context, routerModel);
+                }
             });
             // Returning true stops the route; it only resumes through BARouter.start in a
             // callback.
