@@ -86,7 +86,7 @@ public class DownLoadInvoiceConfig extends BABaseConfig implements DownloadProgr
         new InvoiceRequest(activity).invoiceDownload(invoiceId, new NetworkRequestCallBack<DownloadInvoiceModel>() {
             @Override
             public void onSuccess(DownloadInvoiceModel model) {
-                if (model != null) {
+                if (model != null && !TextUtils.isEmpty(model.getInvoicePathUrl())) {
                     downLoad(model.getInvoicePathUrl());
                 } else {
                     showFail();
@@ -104,7 +104,7 @@ public class DownLoadInvoiceConfig extends BABaseConfig implements DownloadProgr
 
     private void downLoad(String url) {
         // Registered before load so the download result reaches this object. It is removed on
-        // cancel or failure.
+        // success, cancel or failure.
         DownLoadManger.getInstance(NewBridgeApplication.context).addCallBack(this);
         //预览地址下载
         if (url.startsWith("//")) {
@@ -134,6 +134,7 @@ public class DownLoadInvoiceConfig extends BABaseConfig implements DownloadProgr
 
     @Override
     public void onSuccess(DownloadModel downloadModel) {
+        DownLoadManger.getInstance(NewBridgeApplication.context).removeCallBack(this);
         if (downloadModel != null) {
             //关闭dialog ,并start urlpdf
             activity.dismissDialog();

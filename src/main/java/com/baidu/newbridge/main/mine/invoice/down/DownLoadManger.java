@@ -224,20 +224,21 @@ public class DownLoadManger {
 
     }
 
+    // These walk a copy of the list, so a listener can remove itself from within its callback.
     private void onLoadCancel(DownloadModel model) {
-        for (DownloadProgressListener callBack : callbacks) {
+        for (DownloadProgressListener callBack : new ArrayList<>(callbacks)) {
             callBack.onCancel(model);
         }
     }
 
     private void onLoadSuccess(DownloadModel model) {
-        for (DownloadProgressListener callBack : callbacks) {
+        for (DownloadProgressListener callBack : new ArrayList<>(callbacks)) {
             callBack.onSuccess(model);
         }
     }
 
     private void onLoadFaile(DownloadModel model) {
-        for (DownloadProgressListener callBack : callbacks) {
+        for (DownloadProgressListener callBack : new ArrayList<>(callbacks)) {
             callBack.onFailed(model);
         }
     }
