@@ -137,8 +137,8 @@ public class MonitorListAdapter extends BridgeBaseAdapter<MonitorItemModel> {
         /**
          * 更新个人监控状态
          */
-        private void applyHidMonitor(boolean monitor) {
-            item.setMonitorHid(monitor ? 1 : 0);
+        private void applyHidMonitor(MonitorItemModel target, boolean monitor) {
+            target.setMonitorHid(monitor ? 1 : 0);
             // Redraws every row before telling the listener, so the list already shows the new
             // flag when onChange runs.
             notifyDataSetChanged();
@@ -150,8 +150,8 @@ public class MonitorListAdapter extends BridgeBaseAdapter<MonitorItemModel> {
         /**
          * 更新企业监控状态
          */
-        private void applyPidMonitor(boolean monitor) {
-            item.setMonitorPid(monitor ? 1 : 0);
+        private void applyPidMonitor(MonitorItemModel target, boolean monitor) {
+            target.setMonitorPid(monitor ? 1 : 0);
             notifyDataSetChanged();
             if (onMonitorChangeListener != null) {
                 onMonitorChangeListener.onChange();
@@ -163,10 +163,11 @@ public class MonitorListAdapter extends BridgeBaseAdapter<MonitorItemModel> {
          */
         private void togglePidMonitor(boolean monitor) {
             MonitorManger mm = new MonitorManger();
-            boolean isMonitor = item.getMonitorPid() != 0;
+            final MonitorItemModel target = item;
+            boolean isMonitor = target.getMonitorPid() != 0;
             // Requests the opposite of the stored state. The model changes only when the callback
             // runs, using the state it reports.
-            mm.changeMonitorState(mContext, item.getPid(), !isMonitor, result -> applyPidMonitor(result));
+            mm.changeMonitorState(mContext, target.getPid(), !isMonitor, result -> applyPidMonitor(target, result));
         }
 
         /**
@@ -174,11 +175,12 @@ public class MonitorListAdapter extends BridgeBaseAdapter<MonitorItemModel> {
          */
         private void toggleHidMonitor(boolean monitor) {
             MonitorManger mm = new MonitorManger();
-            boolean isMonitor = item.getMonitorHid() != 0;
+            final MonitorItemModel target = item;
+            boolean isMonitor = target.getMonitorHid() != 0;
             // Same as the company toggle, but passes null before the hid and acts on the person
             // flag.
-            mm.changeMonitorState(mContext, null, item.getHid(),
-                    !isMonitor, result -> applyHidMonitor(result));
+            mm.changeMonitorState(mContext, null, target.getHid(),
+                    !isMonitor, result -> applyHidMonitor(target, result));
         }
 
         /**
