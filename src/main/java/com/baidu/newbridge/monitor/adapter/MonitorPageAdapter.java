@@ -69,7 +69,8 @@ public class MonitorPageAdapter extends RecyclerView.Adapter {
         } else {
             listView = createPersonList(data.getPersonHotSearch());
         }
-        // A fresh list is built from data on each bind and added to the page frame.
+        // A fresh list is built from data on each bind and replaces the page frame's old one.
+        vh.linearLayout.removeAllViews();
         vh.linearLayout.addView(listView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
