@@ -88,6 +88,9 @@ public class DailyCompanyListView extends BaseLinearView {
 
     public void setOnClickMoreListener(OnClickListener onClickMoreListener) {
         this.onClickMoreListener = onClickMoreListener;
+        // The footer becomes clickable only here; until then its taps reach this view's own
+        // listener.
+        footerLayout.setOnClickListener(onClickMoreListener);
     }
 
     public OnClickListener getOnClickMoreListener() {
