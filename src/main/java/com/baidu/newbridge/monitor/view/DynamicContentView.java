@@ -224,10 +224,10 @@ public class DynamicContentView extends BaseView implements IRecycleView<Dynamic
                             for (Map.Entry<String, String> entry : data.getLinkCacheData().entrySet()) {
                                 String replace = "<em personId=" + entry.getValue() + ">" + entry.getKey() + "</em>";
                                 try {
-                                    // The keyword is used as a regular expression. If replacing
+                                    // The keyword is matched as literal text. If replacing
                                     // one keyword throws, that keyword is skipped for this segment
                                     // and the others are still applied.
-                                    diff.text = diff.text.replaceAll(entry.getKey(), replace);
+                                    diff.text = diff.text.replace(entry.getKey(), replace);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -293,7 +293,7 @@ public class DynamicContentView extends BaseView implements IRecycleView<Dynamic
                     if (close.getVisibility() != VISIBLE) {
                         more.setVisibility(VISIBLE);
                     }
-                    data.setShowLeftMore(true);
+                    data.setShowRightMore(true);
                     showTextPadding(false);
                 }
 
