@@ -1,7 +1,6 @@
 package com.baidu.newbridge.monitor.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -135,10 +134,10 @@ public class DynamicTagView extends BaseLinearView {
 
     private GradientDrawable createDrawable(String color, String bgcolor) {
         GradientDrawable drawable = new GradientDrawable();
-        // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+        // ColorUtils.parseColor gives opaque black for a string it cannot parse.
         if (isNewHome && !TextUtils.isEmpty(bgcolor)) {
             drawable.setCornerRadius(ScreenUtil.dip2px(2.6f));
-            drawable.setColor(Color.parseColor(bgcolor));
+            drawable.setColor(ColorUtils.parseColor(bgcolor));
         } else {
             // Stroke width is 2 raw pixels, not dp.
             drawable.setStroke(2, ColorUtils.parseColor(color));
