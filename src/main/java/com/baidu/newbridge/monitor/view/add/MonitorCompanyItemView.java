@@ -95,6 +95,7 @@ public class MonitorCompanyItemView extends BaseView {
         } else {
             tag.setVisibility(GONE);
             num.setVisibility(VISIBLE);
+            num.setText(String.valueOf(position + 1));
             // Positions 0, 1 and 2 each get their own background and number colour. Any other
             // position, including a negative one, uses the normal style.
             if (position == 0) {
