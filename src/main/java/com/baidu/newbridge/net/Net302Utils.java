@@ -40,12 +40,17 @@ public class Net302Utils {
 
     public static String reload(String url) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setRequestMethod("GET");
-        conn.connect();
-        // Only 301 and 302 are followed, via the Location header. Any other status returns the
-        // current URL.
-        if (conn.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP || conn.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM) {
-            return reload(conn.getHeaderField("location"));
+        conn.setInstanceFollowRedirects(false);
+        try {
+            conn.setRequestMethod("GET");
+            conn.connect();
+            // Only 301 and 302 are followed, via the Location header. Any other status returns the
+            // current URL.
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP || conn.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM) {
+                return reload(conn.getHeaderField("location"));
+            }
+        } finally {
+            conn.disconnect();
         }
         return url;
     }
