@@ -82,9 +82,10 @@ public class NewCompListActivity extends LoadingBaseActivity implements INewComp
     public void initActivity() {
         provinceCode = getStringParam(INTENT_CODE);
         title = getStringParam(INTENT_TITLE);
-        // finish() does not return from this method, so the setup below still runs.
+        // Without a province code the page is closed and no setup runs.
         if (TextUtils.isEmpty(provinceCode)) {
             finish();
+            return;
         }
         setTitleText(title + "新增企业");
         frameLayout = findViewById(R.id.add_container);
@@ -442,6 +443,9 @@ public class NewCompListActivity extends LoadingBaseActivity implements INewComp
 
     @Override
     public void initData() {
+        if (presenter == null) {
+            return;
+        }
         // The open condition dropdown is hidden before every list request.
         mHoldPageListView.getConditionView().hideView();
         presenter.startRequestList();
@@ -455,7 +459,9 @@ public class NewCompListActivity extends LoadingBaseActivity implements INewComp
     @Override
     public void onResume() {
         super.onResume();
-        mHoldPageListView.setConditionViewOnResume();
+        if (mHoldPageListView != null) {
+            mHoldPageListView.setConditionViewOnResume();
+        }
     }
 
     @Override
