@@ -270,7 +270,7 @@ class NPSManager private constructor() {
                     editClean.visibility = View.GONE
                 }
                 val alphaTag =
-                    if (adapter != null) (TextUtils.isEmpty(editText.text) ||
+                    if (adapter != null) (TextUtils.isEmpty(editText.text) &&
                             ListUtil.isEmpty(adapter.selectList)) else TextUtils.isEmpty(editText.text)
 
                 if (alphaTag) {
