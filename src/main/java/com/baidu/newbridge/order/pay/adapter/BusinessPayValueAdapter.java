@@ -83,7 +83,7 @@ public class BusinessPayValueAdapter extends HorizontalItemAdapter<BusinessPayGo
 
         // With no original price the struck-through field is hidden rather than left empty.
         if (!TextUtils.isEmpty(item.getOriginPrice())) {
-            oriValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oriValue.getPaint().setFlags(oriValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             oriValue.setText(item.getOriginPrice());
             oriValue.setVisibility(View.VISIBLE);
         } else {
