@@ -84,6 +84,8 @@ public class CouponListAdapter extends BridgeBaseAdapter<CouponItemModel> {
                     viewHolder.openIv.performClick();
                 }
             });
+        } else {
+            viewHolder.desc.setText("");
         }
     }
 
