@@ -116,7 +116,7 @@ public class PayValueAdapter extends HorizontalItemAdapter<PayGoodsData> {
         }
         //isshoworiginalprice显示原价
         if (payGoodsData.getIsshoworiginalprice() == 1) {
-            oriValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oriValue.getPaint().setFlags(oriValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             oriValue.setText(payGoodsData.getStroriginalprice());
             oriValue.setVisibility(View.VISIBLE);
         } else {
