@@ -375,11 +375,6 @@ public class PayDialog {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // The loading indicator casts context to BaseFragActivity, so showLoading needs such a
-        // context.
-        if (showLoading) {
-            ((BaseFragActivity) PayDialog.this.context).showDialog(null);
-        }
         // A preloaded model skips the request and is shown at once.
         if (preLoadModel != null) {
             if (PayDialog.this.onPayListener != null) {
@@ -387,6 +382,11 @@ public class PayDialog {
             }
             showDialog(preLoadModel);
             return;
+        }
+        // The loading indicator casts context to BaseFragActivity, so showLoading needs such a
+        // context.
+        if (showLoading) {
+            ((BaseFragActivity) PayDialog.this.context).showDialog(null);
         }
         payRequest.requestPayDialog(payType, extraData, showToast, new NetworkRequestCallBack<PayDialogModel>() {
             @Override
@@ -610,12 +610,17 @@ public class PayDialog {
                     if (preLoadListener != null) {
                         preLoadListener.onPreLoadSuccess(payDialogModel);
                     }
+                } else if (isShowOnPreSuccess) {
+                    PayDialog.this.realShow(payType);
                 }
             }
 
             @Override
             public void onFail(String errorMsg) {
                 isPreLoadSuccess = true;
+                if (isShowOnPreSuccess) {
+                    PayDialog.this.realShow(payType);
+                }
             }
         });
     }
@@ -751,8 +756,8 @@ public class PayDialog {
     public Dialog dialog;
 
     public void show(int payType) {
-        // A show() while a preload is still in flight is deferred. preLoad's success path replays
-        // it through realShow once the model arrives.
+        // A show() while a preload is still in flight is deferred. preLoad replays it through
+        // realShow once the request finishes.
         if (isPreLoad && !isPreLoadSuccess) {
             isShowOnPreSuccess = true;
             return;
@@ -801,6 +806,10 @@ public class PayDialog {
     }
     public void showDialog(PayDialogModel payDialogModel) {
         if (ListUtil.isEmpty(payDialogModel.getGoodsdata())) {
+            isShowing = false;
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
             return;
         }
 
