@@ -234,6 +234,7 @@ public class PayManger {
         // status, or a null model, leaves it running. The key is shared, so stopTask(KEY_LOOP_PAY)
         // ends whichever loop holds it.
         TaskScheduler.getInstance().scheduleAtFixedRate(KEY_LOOP_PAY, 0L, 1 * 1000L, new PeriodicTask() {
+            private boolean orderSettled;
             @Override
             public void runTask(PeriodicTask task) {
                 onTaskSuccess("");
@@ -245,9 +246,13 @@ public class PayManger {
                 request.checkOrder(orderId, new NetworkRequestCallBack<PayOrderStateModel>() {
                     @Override
                     public void onSuccess(PayOrderStateModel model) {
+                        if (orderSettled) {
+                            return;
+                        }
                         // Status 3 means paid. The listener is told first, then the success dialog
                         // is shown, then the loop is stopped and a PayEvent is posted.
                         if (model != null && model.getOrderstatus() == 3) {
+                            orderSettled = true;
                             ((BaseFragActivity) context).dismissDialog();
                             if (payListener != null) {
                                 payListener.onPay(PAY_SUCCESS, null);
@@ -259,6 +264,7 @@ public class PayManger {
                             payEvent.result = PAY_SUCCESS;
                             EventBus.getDefault().post(payEvent);
                         } else if (model != null && model.getOrderstatus() == 9) {
+                            orderSettled = true;
                             ((BaseFragActivity) context).dismissDialog();
                             if (payListener != null) {
                                 payListener.onPay(PAY_FAIL, "支付异常");
