@@ -90,12 +90,10 @@ public class HomePayCenterTipView extends BaseView {
         if (index) {
             titleIv.setText("专业会员");
             titleIv.setTextColor(Color.parseColor("#171773"));
-            // The pvip branch fills the three slots from rights 1 to 3 and skips right 0, while
-            // the svip branch below starts at 0. With a 3-item pvip list, slots 1 and 2 get rights
-            // 1 and 2, and slot 3 keeps its previous content.
-            setItemData(1, centralItemModel.getRightsList(), text1, image1);
-            setItemData(2, centralItemModel.getRightsList(), text2, image2);
-            setItemData(3, centralItemModel.getRightsList(), text3, image3);
+            // Like the svip branch below, the pvip branch fills the three slots from rights 0 to 2.
+            setItemData(0, centralItemModel.getRightsList(), text1, image1);
+            setItemData(1, centralItemModel.getRightsList(), text2, image2);
+            setItemData(2, centralItemModel.getRightsList(), text3, image3);
             layout.setBackgroundResource(com.baidu.xin.aiqicha.R.drawable.bg_home_pay_dialog_center_tip_pro);
             rightsCountTv.setTextColor(Color.parseColor("#171773"));
             text1.setTextColor(Color.parseColor("#7373BF"));
