@@ -510,6 +510,7 @@ class PayBtnView : BaseView, IPayStyleView {
             val expireInfo = getDayStr(time)
             if (TextUtils.isEmpty(expireInfo)) {
                 findViewById<LinearLayout>(R.id.down_time_layout).visibility = View.GONE
+                TaskScheduler.getInstance().cancelTask("pay_down_time")
             } else {
                 // "0" means less than one full day remains, so an hour:minute:second countdown is
                 // shown instead of a day count.
@@ -520,7 +521,7 @@ class PayBtnView : BaseView, IPayStyleView {
                     val minute = getMinuteString(time)
                     val second = getSecondString(time)
                     // When the countdown reaches 00:00:00, the layout is hidden and the periodic
-                    // task is cancelled. This is the only place the ticking stops by itself.
+                    // task is cancelled. The task is also cancelled once the end time has passed.
                     if (hour == "00" && minute == "00" && second == "00") {
                         findViewById<LinearLayout>(R.id.down_time_layout).visibility = View.GONE
                         TaskScheduler.getInstance().cancelTask("pay_down_time")
@@ -585,6 +586,22 @@ class PayBtnView : BaseView, IPayStyleView {
         findViewById<TextView>(R.id.agreeTv).visibility = View.VISIBLE
         findViewById<TextView>(R.id.agreeTv).setOnClickListener { clickCheckHuaWei() }
         findViewById<ImageView>(R.id.checkBox).setOnClickListener { clickCheckHuaWei() }
+    }
+
+    private var downTimeDetached = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (downTimeDetached) {
+            downTimeDetached = false
+            setDownTimeShow()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        TaskScheduler.getInstance().cancelTask("pay_down_time")
+        downTimeDetached = true
+        super.onDetachedFromWindow()
     }
 
     private fun startDownTime() {
