@@ -85,6 +85,7 @@ public class PayCouponView extends BaseView {
     public PayGoodsData payGoodsData;
     public View redArrow;
     public TextView time;
+    private long detachTime;
 
     public PayCouponView(@NonNull Context context) {
         super(context);
@@ -108,6 +109,7 @@ public class PayCouponView extends BaseView {
         // Drops any countdown left from an earlier coupon, so two loops never decrement curTime
         // together.
         this.handler.removeMessages(0);
+        this.detachTime = 0;
         if (payGoodsData == null || ListUtil.isEmpty(payGoodsData.getCouponlist())) {
             setVisibility(8);
         } else if (couponItemModel == null) {
@@ -155,6 +157,26 @@ public class PayCouponView extends BaseView {
         this.redArrow.setVisibility(8);
         this.couponTitle.setText("优惠券");
         this.noUseTip.setText("您还有 " + count + " 张优惠券未使用 >");
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.detachTime > 0) {
+            this.curTime -= System.currentTimeMillis() - this.detachTime;
+            this.detachTime = 0;
+            this.handler.removeMessages(0);
+            this.handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.handler.hasMessages(0)) {
+            this.handler.removeMessages(0);
+            this.detachTime = System.currentTimeMillis();
+        }
     }
 
     @Override // com.baidu.crm.customui.baseview.BaseView
