@@ -30,6 +30,7 @@ public final class PayDownTimeView extends BaseView {
      * The no-argument Handler binds to the looper of the thread that builds the view.
      */
     public Handler myHandler = new Handler(message -> onHandleMessage(this, message));
+    private long detachTime;
 
     public PayDownTimeView(Context context) {
         super(context);
@@ -82,6 +83,24 @@ public final class PayDownTimeView extends BaseView {
 
     private final void delay() {
         myHandler.sendEmptyMessageDelayed(1, 1000L);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes a countdown paused at detach, less the whole seconds spent away.
+        if (detachTime > 0 && !myHandler.hasMessages(1)) {
+            this.downTime -= (System.currentTimeMillis() - detachTime) / 1000;
+            myHandler.sendEmptyMessage(1);
+        }
+        detachTime = 0;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        detachTime = myHandler.hasMessages(1) ? System.currentTimeMillis() : 0;
+        myHandler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
     public final void setDownTime(long downTime) {
@@ -160,8 +179,11 @@ public final class PayDownTimeView extends BaseView {
         Intrinsics.checkNotNullParameter(payDownTimeView, "this$0");
         Intrinsics.checkNotNullParameter(message, "msg");
         if (message.what == 1) {
+            boolean counting = payDownTimeView.downTime > 0;
             payDownTimeView.setTime();
-            payDownTimeView.delay();
+            if (counting) {
+                payDownTimeView.delay();
+            }
             return false;
         }
         return false;
