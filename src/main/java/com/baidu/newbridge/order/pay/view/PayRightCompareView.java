@@ -135,6 +135,7 @@ public class PayRightCompareView extends BaseView {
         // Column visibility must be settled before this loop. createItem adds a cell only for
         // visible columns, which keeps every row aligned with the headers. Each body row is
         // preceded by a divider, so N rows add 2N children.
+        listContent.removeAllViews();
         for (PayRightsBodyModel model : bottomDescRight.getListBody()) {
             // The height is 1 raw pixel, not 1 dp.
             LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
