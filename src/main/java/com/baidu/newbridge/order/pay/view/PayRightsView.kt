@@ -130,7 +130,7 @@ class PayRightsView : BaseView {
                 // was.
                 params.height = bitmap.height * width / bitmap.width
             }
-            view.rights_image.tag = iconUrl
+            view.rights_image.tag = if (bitmap != null) iconUrl else null
             view.rights_image.setImageBitmap(bitmap)
         }
 
