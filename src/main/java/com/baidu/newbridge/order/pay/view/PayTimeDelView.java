@@ -94,6 +94,7 @@ public class PayTimeDelView extends BaseView {
     public TextView time;
     public TextView timeDesc;
     public long curTime = 0;
+    private long detachTime;
     /**
      * Runs on the main looper so that handleMessage can touch views directly.
      */
@@ -141,6 +142,7 @@ public class PayTimeDelView extends BaseView {
         // Cancels any pending tick before restarting. Otherwise two chains would each subtract
         // 1000 per second.
         this.handler.removeMessages(0);
+        this.detachTime = 0;
         // A null coupon or an empty description hides the whole view.
         if (coupon != null && !TextUtils.isEmpty(coupon.getBottomDeadlineDescNew())) {
             setVisibility(0);
@@ -170,6 +172,28 @@ public class PayTimeDelView extends BaseView {
             }
         }
         setVisibility(8);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes a countdown that was paused when the view left the window, less the time spent
+        // away.
+        if (this.detachTime > 0) {
+            this.curTime -= System.currentTimeMillis() - this.detachTime;
+            this.detachTime = 0;
+            this.handler.removeMessages(0);
+            this.handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.handler.hasMessages(0)) {
+            this.handler.removeMessages(0);
+            this.detachTime = System.currentTimeMillis();
+        }
+        super.onDetachedFromWindow();
     }
 
     public PayTimeDelView(@NonNull Context context, @Nullable AttributeSet attrs) {
