@@ -63,6 +63,7 @@ public final class PayUniteMemberView extends BaseView {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(model.getTitle())) {
             ((TextView) findViewById(R.id.text1)).setText(model.getTitle());
         }
