@@ -89,6 +89,8 @@ public class BusinessPayCouponView extends BaseView {
     };
     public long remainingMillis; //剩余时间
     public PayGoodsData goodsData;
+    private boolean countdownPaused;
+    private long pausedAtMillis;
 
     public BusinessPayCouponView(@NonNull Context context) {
         super(context);
@@ -142,6 +144,7 @@ public class BusinessPayCouponView extends BaseView {
         // Cancels any pending tick so an earlier countdown does not keep running against the new
         // data.
         countdownHandler.removeMessages(0);
+        countdownPaused = false;
         if (goodsData == null || ListUtil.isEmpty(goodsData.getCouponlist())) {
             //没有优惠信息不显示
             setVisibility(GONE);
@@ -194,5 +197,25 @@ public class BusinessPayCouponView extends BaseView {
 
     public void setPageId(String pageId) {
         this.pageId = pageId;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownPaused) {
+            countdownPaused = false;
+            remainingMillis -= System.currentTimeMillis() - pausedAtMillis;
+            countdownHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countdownHandler.hasMessages(0)) {
+            countdownHandler.removeMessages(0);
+            countdownPaused = true;
+            pausedAtMillis = System.currentTimeMillis();
+        }
+        super.onDetachedFromWindow();
     }
 }
