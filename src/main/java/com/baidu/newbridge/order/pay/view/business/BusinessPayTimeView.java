@@ -118,6 +118,20 @@ public class BusinessPayTimeView extends BaseView {
         }
     };
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (payGoodsData != null) {
+            setCoupon(payGoodsData);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     private void showCouponCount() {
         time.setVisibility(GONE);
     }
