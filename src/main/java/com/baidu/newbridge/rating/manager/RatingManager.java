@@ -99,13 +99,15 @@ public class RatingManager {
      * 初始化
      */
     private void init() {
-        // Every message shows the dialog, whatever its what value; the what only serves to let
-        // onPageStop cancel the right page.
+        // Any message shows the dialog while it may still be shown, whatever its what value; the
+        // what only serves to let onPageStop cancel the right page.
         handler = new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
-                showRatingDialog(null);
+                if (canShowDialog) {
+                    showRatingDialog(null);
+                }
             }
         };
     }
