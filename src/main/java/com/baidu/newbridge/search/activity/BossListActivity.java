@@ -182,6 +182,7 @@ public class BossListActivity extends LoadingBaseActivity implements ListItemCli
             if (listView != null) {
                 listView.setVisibility(View.GONE);
             }
+            relatePersonNumTv.setVisibility(View.GONE);
             pageLoadingView.showErrorView(err);
         }
     }
@@ -218,6 +219,7 @@ public class BossListActivity extends LoadingBaseActivity implements ListItemCli
         if (listView != null) {
             listView.setVisibility(View.GONE);
         }
+        relatePersonNumTv.setVisibility(View.GONE);
         pageLoadingView.setEmptyImage(R.drawable.home_list_empty, ScreenUtil.dip2px(200), ScreenUtil.dip2px(112));
         pageLoadingView.showEmptyBlackView(getString(R.string.not_found), getString(R.string.retry_search));
     }
