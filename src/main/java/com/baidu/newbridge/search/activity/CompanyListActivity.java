@@ -1,5 +1,6 @@
 package com.baidu.newbridge.search.activity;
 
+import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -220,11 +221,11 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
                 }
                 break;
             case "brand":
-                PageJumpUtils.openWebPage(CompanyListActivity.this, ApiConfig.getBaseUrl() + "/s/invest?q=" + searchEdit.getText(), "查企业", false);
+                PageJumpUtils.openWebPage(CompanyListActivity.this, ApiConfig.getBaseUrl() + "/s/invest?q=" + Uri.encode(searchEdit.getText()), "查企业", false);
                 EventLogger.onEvent("app_50005", "brand_all_click");
                 break;
             case "person":
-                PageJumpUtils.openWebPage(CompanyListActivity.this, ApiConfig.getBaseUrl() + "/m/s/person?q=" + searchEdit.getText(), "查老板", false);
+                PageJumpUtils.openWebPage(CompanyListActivity.this, ApiConfig.getBaseUrl() + "/m/s/person?q=" + Uri.encode(searchEdit.getText()), "查老板", false);
                 EventLogger.onEvent("app_50005", "company_related_all_click");
                 break;
         }
@@ -591,10 +592,11 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
     private void handleCompanyList(List<Object> list) {
         // The first element must be a SearchCompanyInfoModel.
         SearchCompanyInfoModel searchCompanyInfoModel = (SearchCompanyInfoModel) list.get(0);
-        // An empty first result returns before the footer, the total count and searchEnabled are
-        // updated. Every later result goes through renderResults.
+        // An empty first result resets searchEnabled and returns before the footer and the total
+        // count are updated. Every later result goes through renderResults.
         if (companyAdapter == null) {
             if (initAdapter(searchCompanyInfoModel)) {
+                searchEnabled = true;
                 return;
             }
         } else {
@@ -663,10 +665,10 @@ public class CompanyListActivity extends LoadingBaseActivity implements ListItem
     private void updateFooter(SearchCompanyInfoModel searchCompanyInfoModel) {
         listView.hindLoadingView();
         if (companyAdapter != null) {
-            // The pull-out footer is added only once, and only when a page returns fewer than 10
-            // rows while the adapter already holds 1000 or more, e.g. a last page of 4 rows after
-            // 1000.
-            if (searchCompanyInfoModel.getResultList().size() < 10) {
+            // The pull-out footer is added only once, and only when the adapter already holds
+            // 1000 or more rows, where paging stops, e.g. a last page of 4 rows after 1000 or a
+            // full page reaching 1000.
+            if (searchCompanyInfoModel.getResultList().size() < 10 || companyAdapter.getData().size() >= 1000) {
                 if (companyAdapter.getData().size() >= 1000) {
                     if (footView == null) {
                         listView.addFooterLayoutView(createFootView());
