@@ -53,6 +53,9 @@ public class BossListSubAdapter extends HorizontalItemAdapter<BossInfoModel.List
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item == null) {
+                    return;
+                }
                 ModuleHandler.a(a, item.getPersonId());
                 TrackUtil.a("app_50005", "boss_related_click", "personId", item.getPersonId());
             }

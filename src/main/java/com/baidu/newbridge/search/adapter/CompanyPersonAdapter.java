@@ -72,6 +72,9 @@ public class CompanyPersonAdapter extends HorizontalItemAdapter<SearchCompanyInf
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item == null) {
+                    return;
+                }
                 ModuleHandler.openPersonDetail(context, item.getPersonId());
                 TrackUtil.track("app_50005"
                 , "company_related_click"
