@@ -51,6 +51,9 @@ public class CompanyBrandAdapter extends HorizontalItemAdapter<SearchCompanyInfo
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 ModuleHandler.b(a, bean.getPid());
                 TrackUtil.a("app_50005", "brand_click", "pid", bean.getPid());
             }
