@@ -281,6 +281,7 @@ public class ExportActivity extends LoadingBaseActivity {
                 rights.setTextColor(getResources().getColor(R.color._A7A7E5));
                 if (canExportYearCount > 0) {
                     exportYearCount = pullCountModel.getYearExportNum();
+                    svipExportNumYear.setVisibility(View.VISIBLE);
                 } else {
                     // A yearly allowance of zero or less means no yearly cap. Integer.MAX_VALUE
                     // makes sure the yearly check in clickExportButton never blocks, so only the
@@ -307,6 +308,7 @@ public class ExportActivity extends LoadingBaseActivity {
                 rights.setTextColor(getResources().getColor(R.color._AD9476));
                 if (canExportYearCount > 0) {
                     exportYearCount = pullCountModel.getYearExportNum();
+                    svipExportNumYear.setVisibility(View.VISIBLE);
                 } else {
                     exportYearCount = Integer.MAX_VALUE;
                     svipExportNumYear.setVisibility(View.GONE);
