@@ -82,7 +82,7 @@ public class BrandListFragment extends LoadingBaseFragment implements BrandDataV
                     copyConditions(conditionParams, select);
                 }
                 // Example: markRange 2 with no filter chosen gives {"markRange":2}.
-                param.setF(gson.toJson(conditionParams));
+                getParam().setF(gson.toJson(conditionParams));
                 refresh(false);
             }
         });
