@@ -156,6 +156,7 @@ public class CompanyHotListActivity extends LoadingBaseActivity {
         // shown.
         marginLayoutParams.topMargin = 0;
         topLayout.requestLayout();
+        calculateTitleBarBackground(0);
         adapter.changeTab(tab);
     }
 
