@@ -72,6 +72,7 @@ public class HotListPagerAdapter extends RecyclerView.Adapter<HotListPagerAdapte
          */
         public void setView(View view) {
             int width = (int) ((ScreenUtil.getDisplayWidth(context)) * 0.64F);
+            layout.removeAllViewsInLayout();
             if (view.getParent() != null && view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeViewInLayout(view);
                 layout.addViewInLayout(view, new FrameLayout.LayoutParams(
