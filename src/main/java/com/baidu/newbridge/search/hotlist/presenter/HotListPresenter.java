@@ -85,12 +85,12 @@ public class HotListPresenter implements BasePresenter<IHotListView> {
     }
 
     public void getCompanyHotList(int pageNo, final OnPageDataListener listener) {
-        mHotListRequest.getCompanyHotList(pageNo, type, value, new NetworkRequestCallBack<CompanyHotListModel>() {
+        final String requestType = type;
+        mHotListRequest.getCompanyHotList(pageNo, requestType, value, new NetworkRequestCallBack<CompanyHotListModel>() {
             @Override
             public void onSuccess(CompanyHotListModel data) {
-                // Stored under the type current when the response arrives, which may differ from
-                // the one sent if setType ran meanwhile.
-                cacheMap.put(type, data);
+                // Stored under the type sent with the request, even if setType ran meanwhile.
+                cacheMap.put(requestType, data);
                 listener.onSuccess(data);
                 // The view gets every company page after the page list does. Person pages go only
                 // to the page list.
