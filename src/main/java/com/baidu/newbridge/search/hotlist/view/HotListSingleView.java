@@ -62,7 +62,7 @@ public class HotListSingleView extends HotListView {
             setVisibility(GONE);
             return;
         }
-        if (adapter == null) {
+        if (adapter == null || this.type != type) {
             setData(new HotListViewAdapter(getContext(), list), type);
         } else {
             notifyDataSetChanged(list);
