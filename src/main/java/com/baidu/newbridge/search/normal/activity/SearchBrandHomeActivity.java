@@ -75,7 +75,7 @@ public class SearchBrandHomeActivity extends LoadingBaseActivity implements Bran
             measureWidth = ScreenUtil.getDisplayWidth(this) - ScreenUtil.dip2px(90.0f);
         }
         // Start a new row when the word no longer fits into the current one
-        if (holdViewWidth > measureWidth - layoutChildWidth - marginRight) {
+        if (itemLayout.getChildCount() > 0 && holdViewWidth > measureWidth - layoutChildWidth - marginRight) {
             // This replaces itemLayout, so the chip below goes into the new row.
             createHotWordView();
         }
