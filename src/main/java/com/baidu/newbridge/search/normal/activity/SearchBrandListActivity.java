@@ -166,7 +166,7 @@ public class SearchBrandListActivity extends LoadingBaseActivity implements Bran
             public void sortItemListener(int position) {
                 createSortCondition(position);
                 sortBrandData();
-                String action = 1 == position ? "sort_des" : "sort_asc";
+                String action = 2 == position ? "sort_des" : "sort_asc";
                 String type = "name";
                 String typeId = selectTabView.getSelectTab();
                 String typeName = "智能查询";
