@@ -235,6 +235,10 @@ public class SearchResultActivity extends LoadingBaseActivity implements Keyboar
                 }
                 String text;
                 text = result.getResult();
+                if (TextUtils.isEmpty(text) || text.length() < 2) {
+                    ToastUtil.showToastCenter("请输入至少2个字符");
+                    return;
+                }
                 searchEditText.setText(text, false);
                 ISearchListView currentFragment = (ISearchListView) tabPagerView.getCurrentFragment();
                 if (currentFragment != null) {
