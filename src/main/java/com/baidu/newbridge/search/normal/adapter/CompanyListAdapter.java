@@ -259,7 +259,7 @@ public class CompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoModel
             viewHolder.guanZhuTagTv.setVisibility(View.VISIBLE);
             viewHolder.guanZhuTagTv.setText(behaviorLabelModel.getValue());
             try {
-                GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.guanZhuTagTv.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.guanZhuTagTv.getBackground().mutate();
                 // Replacing "#" with "#1A" puts an alpha byte of 0x1A (26/255, about 10% opacity)
                 // in front of the label color, so "#FF4825" tints the background as "#1AFF4825". A
                 // null color, an unparsable result or a non-GradientDrawable background is caught,
