@@ -1,6 +1,7 @@
 package com.baidu.newbridge.search.normal.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,7 +78,7 @@ public class FundAdapter extends HorizontalItemAdapter<FundModel> {
             // the page query.
             if (!TextUtils.isEmpty(investorId) && !TextUtils.isEmpty(name)) {
                 String url = BridgeGatewayApi.getB2BHost() + "/m/investment/fundmanagement?investorId=" + investorId
-                        + "&name=" + name;
+                        + "&name=" + Uri.encode(name);
                 ClickUtils.openH5(context, url, "\u7ba1\u7406\u57fa\u91d1");
             }
         });
