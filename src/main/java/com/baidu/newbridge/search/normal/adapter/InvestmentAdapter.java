@@ -1,6 +1,7 @@
 package com.baidu.newbridge.search.normal.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -86,8 +87,8 @@ public class InvestmentAdapter extends HorizontalItemAdapter<InvestmentModel> {
             // Nothing opens unless both investorId and name are non-empty, because both go into
             // the page query.
             if (!TextUtils.isEmpty(investorId) && !TextUtils.isEmpty(name)) {
-                String url = BridgeGatewayApi.getB2BHost() + "/m/investment/investevent?investorId=" + investorId
-                        + "&name=" + name;
+                String url = BridgeGatewayApi.getB2BHost() + "/m/investment/investevent?investorId=" + Uri.encode(investorId)
+                        + "&name=" + Uri.encode(name);
                 ClickUtils.openH5(context, url, "\u6295\u8d44\u673a\u6784");
             }
         });
