@@ -51,8 +51,8 @@ public class SearchSuggestAdapter extends BridgeBaseAdapter<SearchSuggestModel> 
     @Override
     public void adapterView(Object holder, final int i, final View ciew,
                                ViewGroup viewGroup, int viewType) {
-        // Any exception during binding is caught, so one bad entry leaves its row unchanged
-        // instead of ending the list.
+        // Any exception during binding is caught, so one bad entry leaves its row blank and
+        // without a click action instead of ending the list.
         try {
             if (mData == null) {
                 return;
@@ -98,6 +98,11 @@ public class SearchSuggestAdapter extends BridgeBaseAdapter<SearchSuggestModel> 
                 }
             });
         } catch (Exception e) {
+            ciew.setOnClickListener(null);
+            if (holder instanceof ViewHolder) {
+                ((ViewHolder) holder).name.setText("");
+                ((ViewHolder) holder).icon.setVisibility(View.GONE);
+            }
         }
     }
 
