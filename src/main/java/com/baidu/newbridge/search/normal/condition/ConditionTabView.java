@@ -82,6 +82,7 @@ public class ConditionTabView extends BaseLinearView {
      */
     public void setTabStyle(int tabHeight, int type) {
         this.tabHeight = tabHeight;
+        setType(type);
     }
 
     public void setTabWidth(int tabWidth) {
