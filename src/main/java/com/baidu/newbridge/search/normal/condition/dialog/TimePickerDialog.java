@@ -139,10 +139,10 @@ public class TimePickerDialog {
         // The month and day pickers jump back to their first entry after a year change.
         mo.setSelected(0);
         //年份改变,日份数据
-        if (y.getSelect().getId() == year && datasBean.getId() == moMax) {
-            d.setData(createDayData(y.getSelect().getId(), datasBean.getId(), dayMax));
+        if (y.getSelect().getId() == year && mo.getSelect().getId() == moMax) {
+            d.setData(createDayData(y.getSelect().getId(), mo.getSelect().getId(), dayMax));
         } else {
-            d.setData(createDayData(y.getSelect().getId(), datasBean.getId(), 0));
+            d.setData(createDayData(y.getSelect().getId(), mo.getSelect().getId(), 0));
         }
         d.setSelected(0);
     }
