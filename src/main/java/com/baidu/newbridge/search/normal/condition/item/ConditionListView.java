@@ -309,6 +309,7 @@ public class ConditionListView extends BaseConditionView {
                     // Position -1 unchecks every sub item of the old parent; this must run before
                     // setSubViewData moves selectParentModel to parent 0.
                     changeSubItemSelectedStatus(-1);
+                    confirmParentModel = null;
                     setSubViewData(0, false);
                 }
                 selectSubModel = null;
