@@ -559,6 +559,7 @@ public class ConditionMoreView extends BaseConditionView {
 
     public void setOkBtnText(String btnText, boolean enable) {
         ok.setText(btnText);
+        ok.setSelected(enable);
     }
 
     public void setOkBtnText(String btnText) {
