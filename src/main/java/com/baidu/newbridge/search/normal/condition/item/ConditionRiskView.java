@@ -112,6 +112,7 @@ public class ConditionRiskView extends BaseConditionView {
         // Existing rows are removed before rebuilding. An empty or null list leaves the container
         // empty, and no listeners are attached to the rows.
         addLinearLayout.removeAllViews();
+        itemViewList.clear();
         if (ListUtil.isEmpty(itemModelList)) {
             return;
         }
@@ -240,7 +241,7 @@ public class ConditionRiskView extends BaseConditionView {
                 List<ConditionItemModel.ConditionSubItemModel> selectModels = baseResultListItem.getSelectModel();
                 if (ListUtil.isEmpty(selectModels) || !selectModels.get(0).isAll()) {
                     isAllSelect = false;
-                    break;
+                    continue;
                 }
             }
             if (allGridSelectView != null) {
