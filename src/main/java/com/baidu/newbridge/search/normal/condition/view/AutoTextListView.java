@@ -213,7 +213,7 @@ public class AutoTextListView extends LinearLayout {
             layoutView = createLayoutView();
             // A fixed editWidth replaces the row's width budget, and the input wraps its content
             // instead of filling the row.
-            if (editWidth > 0) {
+            if (editWidth > 0 && null != layoutView) {
                 layoutView.setTag(editWidth);
                 numberEditView.setEditHeight(editWidth, editHeight);
                 // 多列正常显示（不居中）
@@ -356,9 +356,9 @@ public class AutoTextListView extends LinearLayout {
         // without recreating the views.
         if (!ListUtil.isEmpty(dataList) && !ListUtil.isEmpty(textViews)) {
             selectList.clear();
-            for (int i = 0; i < dataList.size(); i++) {
-                final HotWordViewModel t = dataList.get(i);
-                setTextViewBg(textViews.get(i), t);
+            for (int i = 0; i < textViews.size(); i++) {
+                final TextView textView = textViews.get(i);
+                setTextViewBg(textView, (HotWordViewModel) textView.getTag());
             }
         }
     }
@@ -421,7 +421,9 @@ public class AutoTextListView extends LinearLayout {
      */
     private void setTextViewBg(TextView view, HotWordViewModel t) {
         if (t.isChecked()) {
-            selectList.add(t);
+            if (!selectList.contains(t)) {
+                selectList.add(t);
+            }
             view.setBackgroundResource(selectTextBg);
             view.setTextColor(selectTextColor);
         } else {
@@ -585,12 +587,13 @@ public class AutoTextListView extends LinearLayout {
         int position = -1;
         HotWordViewModel defaultCheckModel = null;
         // If several items are marked default, the last one wins.
-        for (int i = 0; i < dataList.size(); i++) {
-            final HotWordViewModel t = dataList.get(i);
+        for (int i = 0; i < textViews.size(); i++) {
+            final TextView textView = textViews.get(i);
+            final HotWordViewModel t = (HotWordViewModel) textView.getTag();
             if (t.isChecked()) {
                 t.setChecked(false);
             }
-            setTextViewBg(textViews.get(i), t);
+            setTextViewBg(textView, t);
             if (t.isDefaultSelect()) {
                 defaultCheckModel = t;
                 position = i;
@@ -599,7 +602,7 @@ public class AutoTextListView extends LinearLayout {
         if (null != defaultCheckModel && selectDefault) {
             defaultCheckModel.setChecked(true);
             setTextViewBg(textViews.get(position), defaultCheckModel);
-        } else if (isSelectDefaultOnNoSelect) {
+        } else if (isSelectDefaultOnNoSelect && selectDefault) {
             selectFirst(true);
         }
     }
