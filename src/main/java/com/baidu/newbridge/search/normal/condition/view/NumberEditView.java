@@ -443,7 +443,7 @@ public class NumberEditView extends BaseView {
                 ToastUtil.showToastCenter(errorToast);
                 return false;
             }
-        } else if (leftNum > 0 && leftNum > rightNum) {
+        } else if (leftNum > 0 && rightNum > 0 && leftNum > rightNum) {
             ToastUtil.showToastCenter(errorToast);
             return false;
         }
