@@ -1,6 +1,7 @@
 package com.baidu.newbridge.search.normal.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -542,7 +543,7 @@ public class BrandListFragment extends LoadingBaseFragment implements BrandView<
 
     private void toBaoGaoPage() {
         String url = BridgeGatewayApi.getYiQiFuHost() + "/m/toolForRegisteringTrademark/detail"
-                + "?trademark=" + brandParam.getQ() + "&complete=true&entryForTool=markList";
+                + "?trademark=" + Uri.encode(brandParam.getQ()) + "&complete=true&entryForTool=markList";
         ClickUtils.openH5(mActivity, url, "");
     }
 
