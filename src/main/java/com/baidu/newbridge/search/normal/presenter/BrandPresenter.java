@@ -1,6 +1,7 @@
 package com.baidu.newbridge.search.normal.presenter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,7 +170,7 @@ public class BrandPresenter {
      * Opens the trademark registration detail page for the current query q.
      */
     private void onReportClick(View view) {
-        ClickUtils.openH5(context, BridgeGatewayApi.getYiQiFuHost() + "/m/toolForRegisteringTrademark/detail?trademark=" + brandParam.getQ() + "&complete=true&entryForTool=markList", "");
+        ClickUtils.openH5(context, BridgeGatewayApi.getYiQiFuHost() + "/m/toolForRegisteringTrademark/detail?trademark=" + Uri.encode(brandParam.getQ()) + "&complete=true&entryForTool=markList", "");
     }
 
     /**
