@@ -592,6 +592,7 @@ public class SearchCompanyResultPresenterNew {
     }
 
     public void onDestroy() {
+        cancelRequest();
         if (mBigCardView != null) {
             mBigCardView.onDestroy();
         }
