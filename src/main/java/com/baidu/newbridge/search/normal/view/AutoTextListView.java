@@ -196,6 +196,9 @@ public class AutoTextListView extends LinearLayout {
                 // 当前行位空，且此时宽度已放不下,设置宽撑满,新建下一行
                 linearLayout.addView(view, new LayoutParams(remainSize, LayoutParams.WRAP_CONTENT));
                 linearLayout = createRow();
+                if (linearLayout == null) {
+                    return null;
+                }
             }
         } else {
             linearLayout.addView(view);
@@ -227,7 +230,7 @@ public class AutoTextListView extends LinearLayout {
         int defaultIndex = -1;
         CheckableItem defaultItem = null;
         selectList.clear();
-        for (int i = 0; i < dataList.size(); i++) {
+        for (int i = 0; i < dataList.size() && i < textViews.size(); i++) {
             CheckableItem item = dataList.get(i);
             if (item.isChecked()) {
                 item.setChecked(false);
