@@ -141,6 +141,7 @@ public class ConditionAreaView extends BaseConditionView {
         if (selectedProvinceModel != null) {
             values = selectedProvinceModel.getSed();
             if (!ListUtil.isEmpty(values)) {
+                setAreaListData(null);
                 for (ConditionItemModel.ConditionSubItemModel model : values) {
                     List<ConditionItemModel.ConditionSubItemModel> sed = model.getSed();
                     // A confirmed city checks itself and its first district.
@@ -155,9 +156,8 @@ public class ConditionAreaView extends BaseConditionView {
                                     hotWordViewModel.setChecked(false);
                                 }
                             }
-                            // Every city that matches, or that has no districts, calls
-                            // setAreaListData. The area list therefore shows whatever the last
-                            // such call set.
+                            // Every city that matches calls setAreaListData. The area list
+                            // therefore shows whatever the last such call set.
                             setAreaListData(sed);
                         } else {
                             setAreaListData(null);
@@ -174,8 +174,6 @@ public class ConditionAreaView extends BaseConditionView {
                                     setAreaListData(sed);
                                 }
                             }
-                        } else {
-                            setAreaListData(null);
                         }
                     }
                 }
@@ -192,9 +190,8 @@ public class ConditionAreaView extends BaseConditionView {
 
     private List<ConditionItemModel.ConditionSubItemModel> setAreaViewData(int position) {
         selectedCityModel = cityAdapter.getData().get(position);
-        // A non-null but empty district list still counts as having districts: an empty list is
-        // shown and the city is not confirmed.
-        if (selectedCityModel != null && selectedCityModel.getSed() != null) {
+        // An empty district list counts as having no districts: the city itself is confirmed.
+        if (selectedCityModel != null && !ListUtil.isEmpty(selectedCityModel.getSed())) {
             setAreaListData(selectedCityModel.getSed());
             return selectedCityModel.getSed();
         }
