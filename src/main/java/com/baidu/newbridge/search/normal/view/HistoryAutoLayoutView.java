@@ -173,10 +173,11 @@ public class HistoryAutoLayoutView extends BaseView {
                 View lastChild = getChildAt(i);
                 Position position = (Position) lastChild.getTag();
                 if (position.left != 0 || position.right != 0 || position.top != 0 || position.bottom != 0) {
-                    // If the last visible item starts its line, it shrinks to make room for the
-                    // button at its right end. For example, with right 300, button 40 and padding
-                    // 14, the item keeps 0–246 and the button takes 260–300.
-                    if (position.left == 0) {
+                    // If the last visible item starts its line and the button does not fit after
+                    // it, it shrinks to make room for the button at its right end. For example,
+                    // with right 300, button 40 and padding 14, the item keeps 0–246 and the
+                    // button takes 260–300.
+                    if (position.left == 0 && (width - position.right - itemLeftPadding) <= openSize[0]) {
                         setPosition(lastChild, position.left, position.top, (position.right - itemLeftPadding - openSize[0]), position.bottom);
                         setPosition(this.openTv, (position.right - openSize[0]), position.top, position.right, position.bottom);
                         break;
