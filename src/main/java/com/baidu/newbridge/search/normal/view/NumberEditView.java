@@ -372,7 +372,7 @@ public class NumberEditView extends BaseView {
                 return false;
             }
         } else {
-            if (startNum > 0 && startNum > endNum) {
+            if (endNum > 0 && startNum > endNum) {
                 ToastUtil.showToast(errorMessage);
                 return false;
             }
