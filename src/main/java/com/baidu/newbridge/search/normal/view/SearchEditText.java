@@ -103,6 +103,19 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.onGlobalLayoutListener);
+        this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(this.onGlobalLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.onGlobalLayoutListener);
+        super.onDetachedFromWindow();
+    }
+
     public SearchEditText(@NonNull Context context) {
         super(context);
         init(context);
