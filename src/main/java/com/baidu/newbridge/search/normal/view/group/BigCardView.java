@@ -144,6 +144,9 @@ public class BigCardView extends BaseView {
     }
 
     private void monitorAfterLogin(String pid, boolean isLogin) {
+        if (!isLogin) {
+            return;
+        }
         openMonitorSettings(pid);
     }
 
@@ -250,7 +253,7 @@ public class BigCardView extends BaseView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceiver(RefreshPhoneInfoEvent event) {
         // Events without phone info are ignored, so the current phone display stays as it is.
-        if (event == null || event.phoneInfo == null) {
+        if (event == null || event.phoneInfo == null || companyInfo == null || phoneView == null) {
             return;
         }
         companyInfo.setPhoneInfo(event.phoneInfo);
@@ -335,6 +338,9 @@ public class BigCardView extends BaseView {
     }
 
     private void openStockStructure(BigCardModel model, boolean isLogin) {
+        if (!isLogin) {
+            return;
+        }
         // The pid is appended to a relative H5 path, e.g. pid "abc" gives
         // "/m/company/stockstructurechart?pid=abc".
         String url = "/m/company/stockstructurechart?pid=" + model.getPid();
@@ -538,11 +544,13 @@ public class BigCardView extends BaseView {
         if (!ListUtil.isEmpty(groupModel.getList())) {
             // At most two members are shown. With one, the second slot is hidden; entries beyond
             // index 1 are ignored.
+            groupView1.setVisibility(VISIBLE);
             if (groupModel.getList().size() == 1) {
                 groupView1.setData((BigCardGroupListModel) groupModel.getList().get(0));
                 groupView2.setVisibility(GONE);
             } else {
                 groupView1.setData((BigCardGroupListModel) groupModel.getList().get(0));
+                groupView2.setVisibility(VISIBLE);
                 groupView2.setData((BigCardGroupListModel) groupModel.getList().get(1));
             }
         } else {
