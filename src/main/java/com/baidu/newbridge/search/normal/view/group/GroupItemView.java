@@ -57,11 +57,12 @@ public class GroupItemView extends BaseView {
     }
 
     public void setData(BigCardGroupListModel model) {
-        // A null model hides the whole item. Later non-null calls do not make it visible again.
+        // A null model hides the whole item. Later non-null calls make it visible again.
         if (model == null) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         textHeadImage.showHeadImg(model.getCompLogo(), model.getCompLogoWord());
         this.name.setText(model.getCompName());
         // The experiment flag is read on every bind. Under the new search style, both values use

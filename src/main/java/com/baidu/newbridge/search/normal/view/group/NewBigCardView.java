@@ -202,7 +202,7 @@ public class NewBigCardView extends BaseView {
             // bidcount of 12 gives 12家成员企业.
             companyNum.setText(groupModel.getBidcount() + "家成员企业");
             // Only the first two members are shown. With exactly one, group2 is hidden. In the
-            // else branches, group1 and group2 are not set back to visible.
+            // else branches, setData makes group1 and group2 visible again.
             if (ListUtil.isEmpty(groupModel.getList())) {
                 group1.setVisibility(GONE);
                 group2.setVisibility(GONE);
