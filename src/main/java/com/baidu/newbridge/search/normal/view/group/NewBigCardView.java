@@ -93,6 +93,9 @@ public class NewBigCardView extends BaseView {
     public TextView group;
     public TextView companyNum;
     public TextView riskTv;
+    private int nameMinLines;
+    private int nameMaxLines;
+    private int nameGravity;
 
     public NewBigCardView(@NonNull Context context) {
         super(context);
@@ -139,9 +142,14 @@ public class NewBigCardView extends BaseView {
 
     private void contactInfo(BigCardModel bigCardModel) {
         BigCardContactModel contactModel = bigCardModel.getContactInfo();
-        // With no contact block, infoModel keeps whatever the previous setData left there. The
-        // phone refresh and the address click then act on that older model.
+        // With no contact block, infoModel holds only this company's pid and name, so the phone
+        // row has no numbers and the address shows as missing.
         if (contactModel == null) {
+            infoModel = new CompanyInfoModel();
+            infoModel.setPid(bigCardModel.getPid());
+            infoModel.setEntName(bigCardModel.getEntName());
+            phoneView.setPhone(infoModel, R.drawable.icon_phone_black, R.drawable.icon_phone_black);
+            addressItv.setImageText("暂无地址", null, R.drawable.icon_address_black, R.color._848691);
             return;
         }
         infoModel = new CompanyInfoModel();
@@ -294,6 +302,10 @@ public class NewBigCardView extends BaseView {
         if (ListUtil.isEmpty(model.getNewLabels())) {
             name.setLines(2);
             name.setGravity(Gravity.CENTER_VERTICAL);
+        } else {
+            name.setMinLines(nameMinLines);
+            name.setMaxLines(nameMaxLines);
+            name.setGravity(nameGravity);
         }
         image.setCorner(20);
         image.showHeadImg(model.getEntLogo(), model.getEntLogoWord());
@@ -389,7 +401,7 @@ public class NewBigCardView extends BaseView {
 
     /**
      * Runs on the main thread because it updates phoneView. It is ignored until contactInfo has
-     * built infoModel, so a refresh that arrives before any contact data is dropped.
+     * built infoModel, so a refresh that arrives before the first bind is dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceiver(RefreshPhoneInfoEvent event) {
@@ -411,6 +423,9 @@ public class NewBigCardView extends BaseView {
         // call onDestroy or the bus keeps a reference to this view.
         EventBus.getDefault().register(this);
         name = (TextView) findViewById(R.id.company_name);
+        nameMinLines = name.getMinLines();
+        nameMaxLines = name.getMaxLines();
+        nameGravity = name.getGravity();
         //LOGO
         image = (TextHeadImage) findViewById(R.id.logo);
         //标签
