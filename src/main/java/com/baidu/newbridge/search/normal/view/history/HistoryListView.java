@@ -107,7 +107,8 @@ public class HistoryListView extends BaseView {
             public void onSuccess(Object data) {
                 adapter.clear();
                 setVisibility(GONE);
-                ToastUtil.showToastCenter("已删除全部企业浏览记录");
+                ToastUtil.showToastCenter(StringUtil.isEquals(type, "ent")
+                        ? "已删除全部企业浏览记录" : "已删除全部人员浏览记录");
                 ((BaseFragActivity) getContext()).dismissDialog();
             }
 
