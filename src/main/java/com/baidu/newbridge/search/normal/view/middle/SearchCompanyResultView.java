@@ -421,8 +421,8 @@ public class SearchCompanyResultView extends BaseView {
      */
     private void onLoginResultReload(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // The footer is removed here and this class never adds it back.
-            recycleView.removeFootView(loginHintView);
+            // The footer is hidden here and shown again if paging reaches page 10 while logged out.
+            loginHintView.setVisibility(GONE);
             recycleView.setNextPage(true);
             recycleView.loadNextPage();
         }
