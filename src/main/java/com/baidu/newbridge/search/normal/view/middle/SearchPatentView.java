@@ -115,6 +115,7 @@ public class SearchPatentView extends BaseFastFragmentView implements ISearchLis
         historyWordView.setOnDeleteListener(new OnDeleteListener() {
             @Override
             public void onDelete() {
+                cleanPatentHistory();
                 UBCTrackUtils.traceClick(mActivity, "patent_history_delete");
             }
         });
