@@ -187,7 +187,7 @@ public class SearchRiskView extends BaseFastFragmentView implements IRiskScanVie
                 // The selected row's value becomes the query tag: "1" for company risk, "2" for
                 // person risk, from getDefaultRiskTypeData.
                 presenter.setTag(entry.getValue().get(0).getValue());
-                setEmptyData("2");
+                setEmptyData(entry.getValue().get(0).getValue());
             } else {
                 List<ConditionItemModel.ConditionSubItemModel> conditionSubItemModelList = new ArrayList<>();
                 // Only the first selected row of each condition is sent as a filter.
