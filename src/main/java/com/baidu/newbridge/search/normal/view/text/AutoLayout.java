@@ -71,17 +71,17 @@ public class AutoLayout extends ViewGroup {
             if (view.getLayoutParams() != null && view.getLayoutParams().height > 0) {
                 currentHeight = view.getLayoutParams().height;
             }
-            // The row moves down by this child's height plus 3dp. With a width of 300 and widths
+            // The row moves down to the lowest child bottom so far plus 3dp. With a width of 300 and widths
             // 120, 120 and 100, the third child wraps to x = 0.
             if (currentOutsizedWidth + currentWidth > selfWidth) {
                 currentOutsizedWidth = 0;
-                selfHeight += currentHeight + ScreenUtil.dip2px(3);
+                selfHeight = totalHeight + ScreenUtil.dip2px(3);
             }
-            totalHeight = selfHeight + currentHeight;
+            totalHeight = Math.max(totalHeight, selfHeight + currentHeight);
             view.setTag(new Point(currentOutsizedWidth, selfHeight, currentOutsizedWidth + currentWidth, selfHeight + currentHeight));
             currentOutsizedWidth += currentWidth;
         }
-        // Height is the bottom of the last child placed.
+        // Height is the lowest bottom of all children placed.
         setMeasuredDimension(selfWidth, totalHeight);
     }
 
