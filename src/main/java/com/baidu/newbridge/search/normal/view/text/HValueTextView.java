@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,22 +57,30 @@ public class HValueTextView extends BaseLinearView {
      * exception, including a missing titleTv, is printed and the view keeps its layout defaults.
      */
     private void initAttr(Context context, AttributeSet attrs) {
+        TypedArray typedArray = null;
         try {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, com.baidu.xin.aiqicha.R.styleable.ValueTextView);
-            int index = typedArray.getIndex(0);
-            String title = typedArray.getString(index);
-            titleTv.setText(title);
-            index = typedArray.getIndex(1);
-            if (index >= 0) {
-                float titleWidth = typedArray.getDimension(index, 0);
-                // A zero or absent width keeps the width from the layout file.
-                if (titleWidth != 0) {
-                    titleTv.getLayoutParams().width = (int) titleWidth;
+            typedArray = context.obtainStyledAttributes(attrs, com.baidu.xin.aiqicha.R.styleable.ValueTextView);
+            int count = Math.min(2, typedArray.getIndexCount());
+            for (int i = 0; i < count; i++) {
+                int index = typedArray.getIndex(i);
+                TypedValue value = typedArray.peekValue(index);
+                if (value != null && value.type == TypedValue.TYPE_DIMENSION) {
+                    float titleWidth = typedArray.getDimension(index, 0);
+                    // A zero or absent width keeps the width from the layout file.
+                    if (titleWidth != 0) {
+                        titleTv.getLayoutParams().width = (int) titleWidth;
+                    }
+                } else {
+                    String title = typedArray.getString(index);
+                    titleTv.setText(title);
                 }
             }
-            typedArray.recycle();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
     }
 
