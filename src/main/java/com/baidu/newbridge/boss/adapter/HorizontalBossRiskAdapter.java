@@ -87,7 +87,7 @@ public class HorizontalBossRiskAdapter extends HorizontalItemAdapter<RiskModel.R
                     text = text.substring(0, 12) + "...";
                 }
                 contentTv.setVisibility(View.VISIBLE);
-                contentTv.setText(text + "(" + (model.getShowItem().getNum() > 99999 ? "9999+" : String.valueOf(model.getShowItem().getNum())) + ")");
+                contentTv.setText(text + "(" + (model.getShowItem().getNum() > 9999 ? "9999+" : String.valueOf(model.getShowItem().getNum())) + ")");
             } else {
                 // INVISIBLE keeps the row's space so cards with and without a summary line up.
                 contentTv.setVisibility(View.INVISIBLE);
@@ -97,12 +97,12 @@ public class HorizontalBossRiskAdapter extends HorizontalItemAdapter<RiskModel.R
                 otherTv.setVisibility(View.VISIBLE);
                 otherNumTv.setVisibility(View.VISIBLE);
                 otherTv.setText(model.getImportantRisk().getTitle());
-                otherNumTv.setText("(" + (model.getImportantRisk().getNum() > 99999 ? "9999+" : String.valueOf(model.getImportantRisk().getNum())) + ")");
+                otherNumTv.setText("(" + (model.getImportantRisk().getNum() > 9999 ? "9999+" : String.valueOf(model.getImportantRisk().getNum())) + ")");
             } else if (model.getElseItem() != null) {
                 otherTv.setVisibility(View.VISIBLE);
                 otherNumTv.setVisibility(View.VISIBLE);
                 otherTv.setText(model.getElseItem().getTitle());
-                otherNumTv.setText("(" + (model.getElseItem().getNum() > 99999 ? "9999+" : String.valueOf(model.getElseItem().getNum())) + ")");
+                otherNumTv.setText("(" + (model.getElseItem().getNum() > 9999 ? "9999+" : String.valueOf(model.getElseItem().getNum())) + ")");
             } else {
                 otherTv.setVisibility(View.INVISIBLE);
                 otherNumTv.setVisibility(View.INVISIBLE);

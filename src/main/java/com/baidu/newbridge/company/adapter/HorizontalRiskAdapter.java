@@ -66,7 +66,7 @@ public class HorizontalRiskAdapter extends HorizontalItemAdapter<RiskModel.RiskI
 
         // 数量
         TextView numTv = (TextView) view.findViewById(R.id.num);
-        numTv.setText(model.getTotal() > 99999 ? "9999+" : String.valueOf(model.getTotal()));
+        numTv.setText(model.getTotal() > 9999 ? "9999+" : String.valueOf(model.getTotal()));
         // 描述
         TextView descTv = (TextView) view.findViewById(R.id.content);
         // 预览条目1

@@ -288,7 +288,7 @@ public final class RiskScanView extends BaseView {
         }
         // For example, a 15-character title with num 42 becomes the first 12 characters, then
         // "...", then "(42)".
-        return str2 + "(" + (i2 > 99999 ? "9999+" : String.valueOf(i2)) + ")";
+        return str2 + "(" + (i2 > 9999 ? "9999+" : String.valueOf(i2)) + ")";
     }
 
     public final void setData(String str, int i, String str2, TextView textView, TextView textView2, TextView textView3) {
@@ -302,7 +302,7 @@ public final class RiskScanView extends BaseView {
             Intrinsics.checkNotNullParameter(textView2, "countTv");
             Intrinsics.checkNotNullParameter(textView3, "contentTv");
             textView.setText(str);
-            textView2.setText(i > 99999 ? "9999+" : String.valueOf(i));
+            textView2.setText(i > 9999 ? "9999+" : String.valueOf(i));
             // The value 16 is Gravity.CENTER_VERTICAL, used for the empty "暂无" line. The value 3
             // is Gravity.LEFT, used when there is data.
             if (i == 0) {
