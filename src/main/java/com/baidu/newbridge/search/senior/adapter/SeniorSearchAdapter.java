@@ -174,11 +174,11 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
             for (SeniorSearchConditionModel seniorSearchConditionModel : mData) {
                 if (Intrinsics.areEqual(str, seniorSearchConditionModel.getKey())) {
                     seniorSearchConditionModel.setChecked(true);
-                    // A matched group is expanded and its first child is checked as well. A
-                    // non-null child list is assumed to hold at least one entry.
+                    // A matched group is expanded and its first child, if it has one, is checked
+                    // as well.
                     seniorSearchConditionModel.setExpand(true);
                     List<ConditionItemModel> list = seniorSearchConditionModel.getList();
-                    if (list != null) {
+                    if (!ListUtil.isEmpty(list)) {
                         conditionItemModel = list.get(0);
                     } else {
                         conditionItemModel = null;
