@@ -194,10 +194,14 @@ public class RegionSecondPageView extends BaseView {
         // Options are fetched only once per model; later calls reuse the cached options and skip
         // both the request and the selection sync.
         if (ListUtil.isEmpty(currentModel.getOptions())) {
+            final ConditionItemModel.ConditionSubItemModel requestModel = currentModel;
             loadStreetAndCommunityData(currentModel.getValue(), new NetworkRequestCallBack<List<ConditionItemModel.ConditionSubItemModel>>() {
 
                 @Override
                 public void onSuccess(List<ConditionItemModel.ConditionSubItemModel> data) {
+                    if (requestModel != currentModel) {
+                        return;
+                    }
                     currentModel.setOptions(data);
                     currentModel.setKey(currentModel.getConditionKey());
                     // The sync must run after setOptions, because it walks the newly loaded
