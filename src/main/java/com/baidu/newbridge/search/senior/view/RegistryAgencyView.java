@@ -368,7 +368,11 @@ public class RegistryAgencyView extends ConditionItemView {
 
             @Override
             public void onFail(int errNo, String errorMsg) {
-
+                if (TextUtils.equals(query, inputEdt.getText().toString())) {
+                    authoritySuggestAdapter.setData(null);
+                    recyclerView.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
