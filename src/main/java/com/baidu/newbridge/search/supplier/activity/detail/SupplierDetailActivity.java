@@ -775,8 +775,8 @@ public class SupplierDetailActivity extends LoadingBaseActivity {
     }
 
     private void handleFilterMore(View view) {
-        // The filter options are fetched once on the first tap and cached in optionsModel. Later
-        // taps only toggle the panel.
+        // The filter options are fetched on the first tap for the current company and cached in
+        // optionsModel. Later taps only toggle the panel.
         if (optionsModel == null) {
             viewLoading.showLoading();
             request.supplierDetailOptions(pid, new NetworkRequestCallBack<SupplierDetailOptionsModel>() {
@@ -832,6 +832,9 @@ public class SupplierDetailActivity extends LoadingBaseActivity {
         // Switches the page to the chosen company and reloads head, phone state and list for the
         // new pid.
         pid = model.getPid();
+        detailHeadView.setPid(pid);
+        optionsModel = null;
+        xunJiaDialog = null;
         initData();
     }
 
@@ -1077,8 +1080,8 @@ public class SupplierDetailActivity extends LoadingBaseActivity {
         if (detailHeadView.getDetailHead() == null) {
             return;
         }
-        // The dialog is built once and reused. The company name is fixed when it is created, while
-        // pid, entry and type are set again on every show.
+        // The dialog is built once per company and reused. The company name is fixed when it is
+        // created, while pid, entry and type are set again on every show.
         if (xunJiaDialog == null) {
             xunJiaDialog = new SupplierXunJiaDialog(this, detailHeadView.getDetailHead().getEntName());
         }
