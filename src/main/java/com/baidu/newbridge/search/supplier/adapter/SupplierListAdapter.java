@@ -272,7 +272,7 @@ public final class SupplierListAdapter extends BridgeBaseAdapter<SupplierCompany
             Integer num = this.total;
             if (num != null) {
                 Intrinsics.checkNotNull(num);
-                if (num.intValue() < 10) {
+                if (num.intValue() <= 10) {
                     // The last row is measured against the loaded list size, not against total. If
                     // fewer than total rows are loaded, the bottom banner sits on the last loaded
                     // row.
