@@ -301,6 +301,13 @@ public class DetailHeadView extends BaseView {
                         if (model == null) {
                             if (task != null) {
                                 task.onTaskFail("服务异常");
+                            } else {
+                                if (pageLoadingListener != null) {
+                                    pageLoadingListener.failed(-1, "服务异常");
+                                }
+                                if (page == 1 && clearDataListener != null) {
+                                    clearDataListener.clearData();
+                                }
                             }
                             return;
                         }
@@ -546,8 +553,12 @@ public class DetailHeadView extends BaseView {
      * @param showGridView true 展示网格，false 展示列表
      */
     public void showGridView(boolean showGridView) {
-        // Only switches visibility, because both adapters already hold the loaded items.
+        // Only switches visibility, because both adapters already hold the loaded items. While
+        // neither is shown (loading or empty), only the choice is kept for the next setData.
         this.showGridView = showGridView;
+        if (gridView.getVisibility() != VISIBLE && listView.getVisibility() != VISIBLE) {
+            return;
+        }
         if (showGridView) {
             listView.setVisibility(GONE);
             gridView.setVisibility(VISIBLE);
