@@ -84,6 +84,10 @@ public class DetailHeadView extends BaseView {
     public SupplierDetailHeadModel detailHead;
     public SupplierDetailRecommendModel recommendModel;
     public boolean isLoadAll, isLoading = true, showGridView = true;
+    /**
+     * Bumped on every reload so paging replies from an earlier load are dropped.
+     */
+    private int loadGeneration;
     public SupplierGoodsAdapter adapter;
     public SupplierGoodsListAdapter goodsListAdapter;
 
@@ -200,10 +204,14 @@ public class DetailHeadView extends BaseView {
         // the next scroll retries the same page. For example, if page 3 fails, curPage returns to
         // 2 and the next scroll asks for page 3 again.
         curPage++;
+        final int generation = loadGeneration;
         request.supplierGoods(curPage, pid, word, orderField, startPrice, endPrice, startNum, hasPrice, brandList, catList,
                 new NetworkRequestCallBack<SupplierDetailGoodsModel>() {
                     @Override
                     public void onSuccess(SupplierDetailGoodsModel model) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         isLoading = false;
                         if (model == null) {
                             curPage--;
@@ -223,6 +231,9 @@ public class DetailHeadView extends BaseView {
 
                     @Override
                     public void onFail(int errNo, String error) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         isLoading = false;
                         curPage--;
                         back.onFail(error);
@@ -247,6 +258,7 @@ public class DetailHeadView extends BaseView {
     }
 
     private void requestGoodsList(int page, final CompanyTask task) {
+        loadGeneration++;
         isLoading = true;
         resetView();
         requestSupplierGoods(page, task);

@@ -60,6 +60,10 @@ public class DetailHeadView1 extends BaseView {
      * Starts true so onScrollBottom ignores paging until the first load has finished.
      */
     public boolean loading = true;
+    /**
+     * Bumped on every reload so paging replies from an earlier load are dropped.
+     */
+    private int loadGeneration;
     public boolean gridMode = true;
     public PageLoadingListener pageLoadingListener;
     public GoodsGridAdapter gridAdapter;
@@ -224,10 +228,14 @@ public class DetailHeadView1 extends BaseView {
         }
         loading = true;
         pageIndex++;
+        final int generation = loadGeneration;
         goodsApi.loadGoods(pageIndex, pid, word, sortType, registerCapitalMin, registerCapitalMax,
                 filterMin, filterMax, industryCodes, regionCodes, new ResultCallback<SupplierDetailGoodsModel>() {
                     @Override
                     public void onError(int errNo, String errMsg) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         loading = false;
                         pageIndex--;
                         callback.onFail(errMsg);
@@ -235,6 +243,9 @@ public class DetailHeadView1 extends BaseView {
 
                     @Override
                     public void onSuccess(SupplierDetailGoodsModel model) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         loading = false;
                         if (model == null) {
                             pageIndex--;
@@ -291,6 +302,7 @@ public class DetailHeadView1 extends BaseView {
      * page from stale state.
      */
     public final void resetAndLoad(int page, HotWordTask task) {
+        loadGeneration++;
         loading = true;
         resetView();
         loadGoodsPage(page, task);
