@@ -276,7 +276,7 @@ public class IntentionPublicView extends BaseView {
         // "steel" and "pipe", with neither picked from the list, give one entry named
         // "steel,pipe".
         chooseModelList.clear();
-        if (tagInputEdit.getVisibility() == VISIBLE) {
+        if (layout3.getVisibility() == VISIBLE) {
             List<String> inputText = tagInputEdit.getInputText();
             List<String> inputStr = new ArrayList<>();
             chooseModelList.addAll(tagInputEdit.getChooseModelList());
