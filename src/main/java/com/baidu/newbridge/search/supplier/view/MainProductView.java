@@ -228,6 +228,7 @@ public class MainProductView extends BaseAddView {
             // Natural size of the button (unspecified spec). It is needed to decide whether the
             // button fits at the end of row one.
             open.measure(0, 0);
+            open.setTag(null);
         }
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
