@@ -106,6 +106,7 @@ public class ServerQFItemView implements IRecycleView<SupplierServerItemModel> {
         if (TextUtils.isEmpty(model.getShopName())) {
             name.setVisibility(View.GONE);
         } else {
+            name.setVisibility(View.VISIBLE);
             name.setText(model.getShopName());
         }
         // Shop age shows only when it is above zero, e.g. 3 gives "店龄：3年". Zero or a negative
@@ -146,6 +147,7 @@ public class ServerQFItemView implements IRecycleView<SupplierServerItemModel> {
         }
 
         if (!ListUtil.isEmpty(model.getShopList())) {
+            goods.setVisibility(View.VISIBLE);
             List<SupplierServerShopModel> shopModelList = model.getShopList();
             // At most five goods are shown. With 8 items, items 0 to 4 appear and so does the
             // footer. With exactly 5, all of them show and the footer hides.
