@@ -1,6 +1,7 @@
 package com.baidu.newbridge.search.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -105,10 +106,8 @@ public class ConditionMoreView extends BaseConditionView {
                 ConditionItemModel.ConditionSubItemModel model = (ConditionItemModel.ConditionSubItemModel) group.getValues().get(i);
                 // On reset the first value in each group is checked. It is not put into
                 // selectedMap.
-                if (i == 0) {
-                    if (isReset) {
-                        model.setChecked(true);
-                    }
+                if (isReset) {
+                    model.setChecked(i == 0);
                 }
                 valueList.add(model);
             }
@@ -128,10 +127,19 @@ public class ConditionMoreView extends BaseConditionView {
         groupsView.setOnAutoTextItemClickListener(new AutoTextItemClickListener() {
             @Override
             public void onItemClick(AutoTextItem item) {
+                // The cast holds only because setData was given ConditionSubItemModel values.
+                ConditionItemModel.ConditionSubItemModel picked = (ConditionItemModel.ConditionSubItemModel) item;
+                for (ConditionItemModel group : items) {
+                    for (Object value : group.getValues()) {
+                        ConditionItemModel.ConditionSubItemModel other = (ConditionItemModel.ConditionSubItemModel) value;
+                        if (other != picked && TextUtils.equals(other.getKey(), picked.getKey())) {
+                            other.setChecked(false);
+                        }
+                    }
+                }
                 item.setChecked(true);
                 groupsView.refresh();
-                // The cast holds only because setData was given ConditionSubItemModel values.
-                putSelected((ConditionItemModel.ConditionSubItemModel) item);
+                putSelected(picked);
             }
         });
 
