@@ -14,9 +14,9 @@ final class WidthAnimation extends Animation {
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        // Width is endWidth at time 0 and startWidth at time 1. For example, start 0 and end 400
+        // Width is startWidth at time 0 and endWidth at time 1. For example, start 0 and end 400
         // at time 0.5 gives 200.
-        layoutParams.width = (int) (endWidth + (startWidth - endWidth) * interpolatedTime);
+        layoutParams.width = (int) (startWidth + (endWidth - startWidth) * interpolatedTime);
         view.requestLayout();
         // Made visible on the first frame, so the view may start hidden.
         if (View.VISIBLE != view.getVisibility()) {
