@@ -83,9 +83,7 @@ public class CopyTextView extends AppCompatTextView implements CopyProvider {
     @Override
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
-        if (text != null) {
-            setCopyText(text.toString());
-        }
+        setCopyText(text != null ? text.toString() : null);
     }
 
     public void setOpenCopy(boolean openCopy) {
