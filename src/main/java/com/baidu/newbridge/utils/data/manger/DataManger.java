@@ -125,9 +125,16 @@ public class DataManger {
         if (saveDataModel == null) {
             return null;
         }
-        // The cached instance is reused only for calls without a key. A non-empty key rebuilds it
-        // and overwrites the cache, so later keyless calls get the keyed instance.
-        if (saveDataModel.baseSaveType == null || !TextUtils.isEmpty(key)) {
+        // The cached instance is reused only for calls without a key. A non-empty key builds a
+        // separate instance and leaves the cache untouched.
+        if (!TextUtils.isEmpty(key)) {
+            SaveDataModel keyedModel = new SaveDataModel();
+            keyedModel.saveKeyCls = saveDataModel.saveKeyCls;
+            keyedModel.saveTypeCls = saveDataModel.saveTypeCls;
+            createSaveType(keyedModel, key);
+            return keyedModel.baseSaveType;
+        }
+        if (saveDataModel.baseSaveType == null) {
             createSaveType(saveDataModel, key);
         }
         return saveDataModel.baseSaveType;
