@@ -71,12 +71,16 @@ public class MobileUtil {
         // From API 26, CDMA phones report the MEID and every other phone type reports the IMEI.
         // Older versions use getDeviceId.
         if (Build.VERSION.SDK_INT >= 26) {
-            switch (tm.getPhoneType()) {
-                case TelephonyManager.PHONE_TYPE_CDMA:
-                    return tm.getMeid();
-                case TelephonyManager.PHONE_TYPE_GSM:
-                default:
-                    return tm.getImei();
+            try {
+                switch (tm.getPhoneType()) {
+                    case TelephonyManager.PHONE_TYPE_CDMA:
+                        return tm.getMeid();
+                    case TelephonyManager.PHONE_TYPE_GSM:
+                    default:
+                        return tm.getImei();
+                }
+            } catch (SecurityException e) {
+                return Settings.System.getString(NewBridgeApplication.a.getContentResolver(),Settings.System.ANDROID_ID);
             }
         } else {
             return tm.getDeviceId();
