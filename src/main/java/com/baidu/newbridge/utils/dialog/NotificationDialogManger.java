@@ -97,7 +97,7 @@ public class NotificationDialogManger {
         dialogModel.getShowTime().add(nowTimeStr);
         saveData();
 
-        return showTimeList.size() < MAX_MINE_NOTICE_DAYS;
+        return showTimeList.size() <= MAX_MINE_NOTICE_DAYS;
     }
 
     /**
