@@ -145,8 +145,10 @@ public class UploadImgDialog {
         BARouter.start(context, barouterModel, new ResultCallback() {
             @Override
             public void onResult(int resultCode, Intent intent) {
-                String imagePath = intent.getStringExtra("INTENT_IMAGE_PATH");
-                onPicResult(false, imagePath);
+                if (resultCode == Activity.RESULT_OK && intent != null) {
+                    String imagePath = intent.getStringExtra("INTENT_IMAGE_PATH");
+                    onPicResult(false, imagePath);
+                }
             }
         });
         dialog.dismiss();
