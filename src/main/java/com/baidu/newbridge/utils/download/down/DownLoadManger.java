@@ -25,13 +25,13 @@ public class DownLoadManger {
 
     private void notifyDownloadSuccess(DownloadModel model) {
         for (DownloadProgressListener l : progressListeners) {
-            l.onDownloadSuccess(model);
+            l.onSuccess(model);
         }
     }
 
     final void notifyDownloadFailed(DownloadModel model) {
         for (DownloadProgressListener l : progressListeners) {
-            l.onDownloadFailed(model);
+            l.onFailed(model);
         }
     }
 
