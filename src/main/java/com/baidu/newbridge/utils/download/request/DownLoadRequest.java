@@ -53,7 +53,7 @@ public class DownLoadRequest extends AppRequest {
         DownParams params = new DownParams();
         params.setDownLoadFileName(file.getName());
         // The directory keeps its trailing separator: "/d/a.apk" gives "/d/".
-        params.setDownLoadFilePath(file.getAbsolutePath().replace(file.getName(), ""));
+        params.setDownLoadFilePath(file.getAbsolutePath().substring(0, file.getAbsolutePath().length() - file.getName().length()));
         RequestConfig requestConfig = new RequestConfig();
         requestConfig.cancelable = false;
         return executeRequest(params, requestConfig, callBack);
