@@ -92,13 +92,32 @@ public class LauncherIconManager {
         }
         PackageManager pm = context.getPackageManager();
         for (IconType item : IconType.values()) {
-            if (item.alias == null) {
+            String component = item.alias != null ? item.alias : getTargetActivity(context, pm);
+            if (component == null) {
                 continue;
             }
             int state = item == type ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                     : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
-            pm.setComponentEnabledSetting(new ComponentName(context, item.alias), state,
+            pm.setComponentEnabledSetting(new ComponentName(context, component), state,
                     PackageManager.DONT_KILL_APP);
         }
+    }
+
+    /**
+     * The launcher activity the member aliases point at, or null if it cannot be found.
+     */
+    private static String getTargetActivity(Context context, PackageManager pm) {
+        for (IconType type : IconType.values()) {
+            if (type.alias == null) {
+                continue;
+            }
+            try {
+                return pm.getActivityInfo(new ComponentName(context, type.alias),
+                        PackageManager.GET_DISABLED_COMPONENTS).targetActivity;
+            } catch (PackageManager.NameNotFoundException e) {
+                // try the next alias
+            }
+        }
+        return null;
     }
 }
