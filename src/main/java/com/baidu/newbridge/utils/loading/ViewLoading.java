@@ -97,6 +97,8 @@ public class ViewLoading extends FrameLayout {
         } else {
             if (showFlush) {
                 flushView.setVisibility(VISIBLE);
+            } else {
+                flushView.setVisibility(GONE);
             }
             // An icon of 0 selects the default warning drawable.
             if (icon == 0) {
@@ -150,7 +152,7 @@ public class ViewLoading extends FrameLayout {
             errorIcon.setVisibility(GONE);
         } else {
             flushView.setVisibility(VISIBLE);
-            errorIcon.setVisibility(GONE);
+            errorIcon.setVisibility(VISIBLE);
             if (icon == 0) {
                 errorIcon.setImageResource(R.drawable.img_loading_warn);
             } else {
