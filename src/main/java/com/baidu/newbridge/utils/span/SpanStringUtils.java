@@ -124,6 +124,8 @@ public class SpanStringUtils {
         SpannableString span1 = new SpannableString(str2);
         span1.setSpan(new StyleSpan(type), 0, str2.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span1.setSpan(new AbsoluteSizeSpan(textSize), 0, str2.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         try {
             span1.setSpan(new ForegroundColorSpan(Color.parseColor(textColor)), 0, str2.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
