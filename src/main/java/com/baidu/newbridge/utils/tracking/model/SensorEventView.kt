@@ -75,7 +75,7 @@ class SensorEventView : BaseLinearView {
                 // Collapsed form shows only this button: transparent, wrap width, left edge, 160dp
                 // down. params exists only after show(), so this throws before it.
                 params!!.width = WindowManager.LayoutParams.WRAP_CONTENT
-                params!!.gravity = Gravity.LEFT
+                params!!.gravity = Gravity.LEFT or Gravity.TOP
                 params!!.y = ScreenUtil.dip2px(160f)
                 window?.updateViewLayout(this@SensorEventView, params)
             } else {
@@ -163,6 +163,7 @@ class SensorEventView : BaseLinearView {
         event.getModel()?.let {
             // Events that arrive before show() are dropped, because adapter is still null.
             adapter?.getData()?.add(it)
+            adapter?.notifyDataSetChanged()
             // Scrolls to the end so the newest event stays in view.
             findViewById<ListView>(R.id.listView).setSelection(adapter?.getData()?.size ?: 0)
         }

@@ -61,6 +61,7 @@ class UbcEventView : BaseLinearView {
         // Events that arrive before show() creates the adapter are dropped.
         if (event.model != null) {
             adapter?.data?.add(event.model)
+            adapter?.notifyDataSetChanged()
             var position = 0
             if (adapter?.data?.size != null) {
                 position = adapter!!.data!!.size
@@ -126,7 +127,7 @@ class UbcEventView : BaseLinearView {
                 // Collapsed, only the toggle stays, on the left at 160 dp. Expanding restores full
                 // width at the top.
                 view.params!!.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                view.params!!.gravity = Gravity.LEFT;
+                view.params!!.gravity = Gravity.LEFT or Gravity.TOP;
                 view.params!!.y = ScreenUtil.dip2px(160f);
                 view.window?.updateViewLayout(view, view.params)
             } else {
