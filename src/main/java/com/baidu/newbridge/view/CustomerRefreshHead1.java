@@ -42,7 +42,7 @@ public class CustomerRefreshHead1 extends ClassicsAbstract<CustomerRefreshHead> 
     }
 
     public CustomerRefreshHead1(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public CustomerRefreshHead1(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
