@@ -288,6 +288,8 @@ public class PageLoadingView extends FrameLayout {
         mLoadingView.setVisibility(View.GONE);
         mLoginErrorView.setVisibility(View.GONE);
         mErrorView.setVisibility(View.VISIBLE);
+        costumeErrorView.setVisibility(GONE);
+        defaultErrorView.setVisibility(VISIBLE);
         showLoadingGif(false);
 
         // Only the first message is shown. A null array, an empty array or an empty first entry

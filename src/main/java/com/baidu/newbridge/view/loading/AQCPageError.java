@@ -77,6 +77,8 @@ public class AQCPageError extends IPageErrorView {
     }
 
     private void showErrorView(String[] errorStr, boolean retry, int imgRes, String refreshBtnDesc) {
+        customErrorView.setVisibility(View.GONE);
+        defaultErrorView.setVisibility(View.VISIBLE);
         // Only the first message is shown. A null or empty array, or an empty first entry, falls
         // back to the generic server-error string.
         if (errorStr == null || errorStr.length == 0 ||
