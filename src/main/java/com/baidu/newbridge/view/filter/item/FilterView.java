@@ -115,6 +115,7 @@ public class FilterView extends BaseView {
         hasPrice = 0;
         // The rebuild replaces the EditTexts and their watchers, so old text does not linger.
         setData(optionsModel);
+        checkResetBtnStatus();
     }
 
     /**
@@ -294,6 +295,7 @@ public class FilterView extends BaseView {
         tagLayout.setVerticalGap(ScreenUtil.dip2px(7));
         tagLayout.setHorizontalGap(ScreenUtil.dip2px(7));
         nameTv.setText(name);
+        tagLayout.setTag(R.id.tag, modelList);
         // More than 8 entries (counting "不限") start collapsed as 7 entries plus the "查看更多" button,
         // which is 8 cells.
         if (modelList.size() > 8) {
@@ -426,6 +428,11 @@ public class FilterView extends BaseView {
                     tv.setSelected(m.isSelect());
                 }
             }
+            for (FilterOptionsModel o : getModels(tagLayout)) {
+                if (!o.isAll()) {
+                    o.setSelect(false);
+                }
+            }
             addOrRemoveItemData(type, model.getText(), true);
         } else {
             boolean isAllNotSelect = true;
@@ -446,6 +453,11 @@ public class FilterView extends BaseView {
                     }
                 }
             }
+            for (FilterOptionsModel o : getModels(tagLayout)) {
+                if (!o.isAll() && o.isSelect()) {
+                    isAllNotSelect = false;
+                }
+            }
             // Child 0 is always "不限". It becomes selected only when nothing else is, and then its
             // isAll flag empties the list.
             View tv = tagLayout.getChildAt(0);
@@ -456,6 +468,11 @@ public class FilterView extends BaseView {
                 addOrRemoveItemData(type, m.getText(), isAllNotSelect);
             }
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<FilterOptionsModel> getModels(AutoWrapLinerLayout tagLayout) {
+        return (List<FilterOptionsModel>) tagLayout.getTag(R.id.tag);
     }
 
     /**
