@@ -50,7 +50,9 @@ public class CircleImageView extends AImageView {
     }
 
     public void setBorder(int color, int width) {
-        getHierarchy().c().a(color, width);
+        e_2 roundingParams = getHierarchy().c();
+        roundingParams.a(color, width);
+        getHierarchy().a(roundingParams);
     }
 
     private void setViewType(Context context) {
