@@ -188,7 +188,7 @@ public class ScrollListView extends ListView {
                 if (first == lastFirst) {
                     disY = nDisY;
                 } else if (first > lastFirst) {
-                    disY = Math.abs(nDisY - h);
+                    disY = Math.abs(nDisY + h);
                 } else {
                     disY = Math.abs(nDisY - h) * -1;
                 }
