@@ -64,11 +64,23 @@ public class PuBuView extends LinearLayout {
     }
 
     private void appendNewItems() {
+        // The columns are laid out again only after this loop, so each new item's measured height
+        // is added here to keep the comparison true for the next item of the same batch.
+        int leftHeight = leftColumn.getHeight();
+        int rightHeight = rightColumn.getHeight();
+        int width = leftColumn.getWidth();
+        int widthSpec = MeasureSpec.makeMeasureSpec(width, width > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED);
         for (int i = addedCount; i < adapter.getCount(); i++) {
             View view = adapter.getView(i, null, this);
-            LinearLayout column = leftColumn.getHeight() <= rightColumn.getHeight()
-                    && leftColumn.getChildCount() <= rightColumn.getChildCount() ? leftColumn : rightColumn;
-            column.addView(view);
+            view.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            if (leftHeight < rightHeight || (leftHeight == rightHeight
+                    && leftColumn.getChildCount() <= rightColumn.getChildCount())) {
+                leftColumn.addView(view);
+                leftHeight += view.getMeasuredHeight();
+            } else {
+                rightColumn.addView(view);
+                rightHeight += view.getMeasuredHeight();
+            }
         }
         addedCount = adapter.getCount();
     }
