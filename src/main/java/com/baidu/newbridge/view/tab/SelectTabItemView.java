@@ -76,6 +76,7 @@ public class SelectTabItemView extends LinearLayout {
             if (select) {
                 return;
             }
+            textView.setSelected(false);
             line.setVisibility(INVISIBLE);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             textView.setTextSize(textSize);
