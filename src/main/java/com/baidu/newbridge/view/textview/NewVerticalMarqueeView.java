@@ -173,6 +173,14 @@ public class NewVerticalMarqueeView<T> extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (useDetachFromWindow && autoScroll && holders[shownHolder] != null) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (useDetachFromWindow) {
