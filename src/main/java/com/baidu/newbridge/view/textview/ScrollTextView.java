@@ -100,11 +100,9 @@ public class ScrollTextView extends AppCompatTextView {
     }
 
     private void click(ScrollView scrollView, float downX, float downY) {
-        // Items are built lazily on the first tap. If that fails, they are retried on the next
-        // tap.
-        if (ListUtil.isEmpty(items)) {
-            parserItem(scrollView);
-        }
+        // Items are rebuilt on every tap so they follow the current text and image sizes.
+        items.clear();
+        parserItem(scrollView);
         if (ListUtil.isEmpty(items)) {
             return;
         }
