@@ -242,6 +242,7 @@ public class LoopViewPager<T> extends FrameLayout {
         }
         View view = adapter.createView(getContext(), dataList.get(0), 0);
         if (view != null) {
+            singleLayout.removeAllViews();
             singleLayout.addView(view);
             singleLayout.setVisibility(VISIBLE);
         }
