@@ -18,6 +18,7 @@ import com.baidu.newbridge.view.viewpager.IndicatorConfig;
 import com.baidu.xin.aiqicha.R;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -134,8 +135,10 @@ public class WelcomeView extends BaseLinearView {
             PreferenceUtils.putString(WELCOME, fileKey);
             for (Map.Entry<String, String> test :
                     fileTreeMap.entrySet()) {
-                bitmaps.add(BitmapFactory.decodeStream(assetManager
-                        .open(PIC_PATH + File.separator + test.getValue())));
+                try (InputStream in = assetManager
+                        .open(PIC_PATH + File.separator + test.getValue())) {
+                    bitmaps.add(BitmapFactory.decodeStream(in));
+                }
             }
         } catch (Exception e) {
             // After an exception, the bitmaps decoded so far are still returned.
