@@ -206,6 +206,8 @@ public class WebOpenActivity extends BaseFragActivity {
                 }
             } else if (scheme != null && scheme.startsWith("file")) {
                 // file 链接不打开页面
+                dismissDialog();
+                finish();
             } else {
                 openPage(null, false);
             }
