@@ -290,6 +290,10 @@ public class CaptureActivity extends LoadingBaseActivity implements SurfaceHolde
         inactivityTimer.shutdown();
         super.onDestroy();
         releaseResources();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
     /**
@@ -326,6 +330,10 @@ public class CaptureActivity extends LoadingBaseActivity implements SurfaceHolde
     }
 
     private void initCamera(SurfaceHolder surfaceHolder) {
+        if (captureHandler != null) {
+            captureHandler.quit();
+            captureHandler = null;
+        }
         try {
             // If opening fails, no CaptureHandler is created, so getCaptureHandler stays null.
             CameraManager.get().openCamera(surfaceHolder);
