@@ -369,6 +369,9 @@ public final class ScanAiView extends BaseOverlayView {
     private void onCaptureImage(String files) {
         if (TextUtils.isEmpty(files)) {
             ToastUtil.showToastCenter("请重新拍摄");
+            dismissProgress();
+            searingAnimView.setVisibility(VISIBLE);
+            loadingAnimView.setVisibility(GONE);
             return;
         }
         crop(files);
@@ -398,8 +401,8 @@ public final class ScanAiView extends BaseOverlayView {
     }
 
     public void crop(String files) {
-        // Re-enables the shutter as soon as the AI search starts, before any answer comes back.
-        capEnable = true;
+        // Keeps the shutter disabled until the AI search answers.
+        capEnable = false;
         AiSearchManger.getInstance().search(getContext(), new File(files), new OnAISearchListener() {
             @Override
             public void onSuccess(AiSearchModel aiSearchModel) {
@@ -423,7 +426,7 @@ public final class ScanAiView extends BaseOverlayView {
     }
 
     private void onTakePicClick(View view) {
-        // Ignores repeat taps until dismissProgress or crop sets capEnable back to true.
+        // Ignores repeat taps until dismissProgress sets capEnable back to true.
         if (!capEnable) {
             return;
         }
