@@ -261,7 +261,8 @@ public class AIExpandListView extends ExpandableListView implements AbsListView.
     }
 
     public void expandAllGroup() {
-        int gc = getCount();
+        ExpandableListAdapter adapter = getExpandableListAdapter();
+        int gc = adapter == null ? 0 : adapter.getGroupCount();
         for (int i = 0; i < gc; i++) {
             expandGroup(i);
         }
