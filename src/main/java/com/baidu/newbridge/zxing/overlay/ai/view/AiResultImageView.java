@@ -880,7 +880,7 @@ public class AiResultImageView extends BaseView {
     }
 
     /**
-     * The frame's view coordinates are used directly as bitmap pixels. Left and top are clamped to
+     * The frame's view coordinates are divided by scale to give bitmap pixels. Left and top are clamped to
      * 0, and width and height are shortened when the frame passes the bitmap's right or bottom.
      * Any exception, including a drawable that is not a BitmapDrawable, is printed, and the
      * listener is not called.
@@ -893,18 +893,18 @@ public class AiResultImageView extends BaseView {
                 return;
             }
             Bitmap oriBmp = ((BitmapDrawable) drawable).getBitmap();
-            int x = (int) rectf.left;
-            int y = (int) rectf.top;
+            int x = (int) (rectf.left / scale);
+            int y = (int) (rectf.top / scale);
 
             x = Math.max(x, 0);
             y = Math.max(y, 0);
 
 
-            int w = (int) rectf.width();
-            int h = (int) rectf.height();
-            if (rectf.top < oriBmp.getHeight() && rectf.left < oriBmp.getWidth()) {
-                Bitmap bmp = Bitmap.createBitmap(oriBmp, x, y, rectf.right > oriBmp.getWidth() ? (int) (oriBmp.getWidth() - rectf.left) : w,
-                        rectf.bottom > oriBmp.getHeight() ? (int) (oriBmp.getHeight() - rectf.top) : h);
+            int w = (int) (rectf.width() / scale);
+            int h = (int) (rectf.height() / scale);
+            if (rectf.top / scale < oriBmp.getHeight() && rectf.left / scale < oriBmp.getWidth()) {
+                Bitmap bmp = Bitmap.createBitmap(oriBmp, x, y, rectf.right / scale > oriBmp.getWidth() ? (int) (oriBmp.getWidth() - rectf.left / scale) : w,
+                        rectf.bottom / scale > oriBmp.getHeight() ? (int) (oriBmp.getHeight() - rectf.top / scale) : h);
                 // Stores the frame's unclamped left and top, which setData adds to the next word
                 // boxes.
                 cropX = (int) rectf.left;
@@ -944,6 +944,7 @@ public class AiResultImageView extends BaseView {
                 FontPosition fontPosition = (FontPosition) view.getTag();
                 fontPosition.setCompany(null);
                 fontPosition.setPid(null);
+                ((TextView) view).setText(null);
             }
         }
         for (AiSearchWordLocation wordLocation : model.getWordLocation()) {
@@ -957,6 +958,7 @@ public class AiResultImageView extends BaseView {
                     if (aiPoint.isEquals(fontPosition.getAiPoint())) {
                         fontPosition.setCompany(wordLocation.getEntName());
                         fontPosition.setPid(wordLocation.getPid());
+                        ((TextView) view).setText(wordLocation.getEntName());
                         fontPosition.setAppJumpUrl(wordLocation.getAppJumpUrl());
                         fontPosition.setIsHkComp(wordLocation.getIsHkComp());
                     }
