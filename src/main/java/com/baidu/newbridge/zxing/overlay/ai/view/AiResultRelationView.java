@@ -249,8 +249,8 @@ public class AiResultRelationView extends BaseView {
             child.put(companyTitle, model.getEntList().getResultList());
             totalPage += (model.getEntList().getResultList().size() - 1) / 10;
         }
-        // The page count is passed only here, when the adapter is first built; later calls update
-        // groups and data in place.
+        // The adapter is built on the first call; later calls update the page count, groups and
+        // data in place.
         if (adapter == null) {
             adapter = new AiSearchAdapter(getContext(), expandListView, parent, child, showAll);
             adapter.setPageAll(totalPage);
@@ -258,6 +258,7 @@ public class AiResultRelationView extends BaseView {
             expandListView.setOnBCardScrollListener(new AiResultRelationView$1(this));
         } else {
             adapter.setShowAll(showAll);
+            adapter.setPageAll(totalPage);
             adapter.setParent(parent);
             adapter.setDatas(child);
             adapter.notifyDataSetChanged();
