@@ -344,6 +344,10 @@ public final class ScanCardView extends BaseOverlayView {
     }
 
     public void setImage(final String path) {
+        if (TextUtils.isEmpty(path) || !StringUtil.checkPictureFormat(path)) {
+            checkSize(path);
+            return;
+        }
         startAnimator();
         mImageView.setVisibility(VISIBLE);
         mImageView.setImageURI("file:///" + path);
