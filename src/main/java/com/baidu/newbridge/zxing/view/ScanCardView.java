@@ -208,10 +208,12 @@ public final class ScanCardView extends BaseLinearView {
 
     private void processImage(String path) {
         if (TextUtils.isEmpty(path)) {
+            stopScanAnimation(null);
             return;
         }
         if (!ImageFormatChecker.isSupportedImage(path)) {
             ToastUtils.showToast("只能上传jpg/jpeg/png/bmp格式图片");
+            stopScanAnimation(null);
             return;
         }
         loadingView.setVisibility(VISIBLE);
@@ -239,13 +241,20 @@ public final class ScanCardView extends BaseLinearView {
      */
     private void recognizeCard(String path) {
         if (TextUtils.isEmpty(path)) {
+            stopScanAnimation(null);
             return;
         }
         if (!ImageFormatChecker.isSupportedImage(path)) {
             ToastUtils.showToast("只能上传jpg/jpeg/png/bmp格式图片");
+            stopScanAnimation(null);
             return;
         }
-        new ScanCardRequest(getContext()).scanCard(encodeFileToBase64(path),
+        String base64 = encodeFileToBase64(path);
+        if (base64 == null) {
+            stopScanAnimation(null);
+            return;
+        }
+        new ScanCardRequest(getContext()).scanCard(base64,
                 new HttpCallback<EditBusinessCardModel>() {
                     @Override
                     public void onSuccess(EditBusinessCardModel model) {
@@ -274,6 +283,7 @@ public final class ScanCardView extends BaseLinearView {
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // DEFAULT wraps lines every 76 characters. A 4 MiB file becomes about 5,592,405 characters
         // plus line breaks.
