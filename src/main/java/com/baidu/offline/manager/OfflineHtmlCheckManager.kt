@@ -82,13 +82,19 @@ class OfflineHtmlCheckManager private constructor(context: Context) {
                     }
                 }
                 connection.connect()
-                val inputStream = connection.inputStream
-                val reader = BufferedReader(InputStreamReader(inputStream))
                 val stringBuffer = StringBuffer()
-                var line: String? = reader.readLine()
-                while (line != null) {
-                    stringBuffer.append(line)
-                    line = reader.readLine()
+                try {
+                    val inputStream = connection.inputStream
+                    val reader = BufferedReader(InputStreamReader(inputStream))
+                    reader.use {
+                        var line: String? = reader.readLine()
+                        while (line != null) {
+                            stringBuffer.append(line)
+                            line = reader.readLine()
+                        }
+                    }
+                } finally {
+                    connection.disconnect()
                 }
                 onTaskSuccess(stringBuffer.toString())
             }
@@ -156,7 +162,7 @@ class OfflineHtmlCheckManager private constructor(context: Context) {
                 saveCacheModel(null)
                 return false
             }
-            val md5hex = DigestUtils.md5Hex(FileInputStream(htmLFile))
+            val md5hex = FileInputStream(htmLFile).use { DigestUtils.md5Hex(it) }
             if (md5hex == offlineDataModel.md5) {
                 return true
             }
@@ -222,17 +228,21 @@ class OfflineHtmlCheckManager private constructor(context: Context) {
             urlConnection.requestMethod = "GET"
             urlConnection.setRequestProperty("Content-Type", "application/octet-stream")
             urlConnection.setRequestProperty("Connection", "Keep-Alive")
-            urlConnection.connect()
-            var len = -1
-            var bufferLen: Int
-            val byte1 = ByteArray(1024)
-            val bufferedInputStream = BufferedInputStream(urlConnection.inputStream)
-            val fileOutputStream = FileOutputStream(htmLFile)
-            while (bufferedInputStream.read(byte1).also { bufferLen = it } != len) {
-                fileOutputStream.write(byte1, 0, bufferLen)
+            try {
+                urlConnection.connect()
+                var len = -1
+                var bufferLen: Int
+                val byte1 = ByteArray(1024)
+                BufferedInputStream(urlConnection.inputStream).use { bufferedInputStream ->
+                    FileOutputStream(htmLFile).use { fileOutputStream ->
+                        while (bufferedInputStream.read(byte1).also { bufferLen = it } != len) {
+                            fileOutputStream.write(byte1, 0, bufferLen)
+                        }
+                    }
+                }
+            } finally {
+                urlConnection.disconnect()
             }
-            bufferedInputStream.close()
-            fileOutputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -246,10 +256,11 @@ class OfflineHtmlCheckManager private constructor(context: Context) {
                     try {
                         val stringBuffer = StringBuffer()
                         val fileInputStream = FileInputStream(htmLFile)
-                        val byte1 = ByteArray(1024)
+                        val reader = InputStreamReader(fileInputStream, java.nio.charset.Charset.defaultCharset())
+                        val byte1 = CharArray(1024)
                         var bufferLen: Int
-                        while (fileInputStream.read(byte1).also { bufferLen = it } != -1) {
-                            stringBuffer.append(String(byte1, 0, bufferLen, java.nio.charset.Charset.defaultCharset()))
+                        while (reader.read(byte1).also { bufferLen = it } != -1) {
+                            stringBuffer.append(byte1, 0, bufferLen)
                         }
                         fileInputStream.close()
                         onTaskSuccess(stringBuffer.toString())
