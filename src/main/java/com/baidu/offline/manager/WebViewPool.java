@@ -77,7 +77,10 @@ public class WebViewPool {
      * 清空所有预加载的webview
      */
     public void closePreWebView() {
-        // Only drops the references; the views are neither detached nor destroyed here.
+        // Detaches and destroys each pooled view, then drops the references.
+        for (OfflineWebView webView : sAvailable) {
+            reset(webView);
+        }
         sAvailable.clear();
     }
 
