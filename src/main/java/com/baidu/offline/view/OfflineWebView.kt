@@ -34,6 +34,10 @@ class OfflineWebView : WebView {
     var webSettings: WebSettings? = null
 
     var debug = false
+        set(value) {
+            field = value
+            WebView.setWebContentsDebuggingEnabled(value)
+        }
 
     var listener: OfflineWebViewListener? = null
     var openLocalPage = false
@@ -60,7 +64,7 @@ class OfflineWebView : WebView {
         webSettings?.loadsImagesAutomatically = true
         webSettings?.defaultTextEncodingName = "utf-8"
         webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(debug)
         try {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
         } catch (e: Exception) {
@@ -151,21 +155,29 @@ class OfflineWebView : WebView {
             override fun runTask(task: PeriodicTask<String>) {
                 val url1 = URL(url)
                 val urlConnection = url1.openConnection() as HttpURLConnection
-                if (!ListUtil.isEmpty(requestUrlHeader)) {
-                    for ((key, value) in requestUrlHeader!!) {
-                        urlConnection.setRequestProperty(key, value)
+                try {
+                    if (!ListUtil.isEmpty(requestUrlHeader)) {
+                        for ((key, value) in requestUrlHeader!!) {
+                            urlConnection.setRequestProperty(key, value)
+                        }
                     }
+                    urlConnection.connect()
+                    val inputStream = urlConnection.inputStream
+                    val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+                    val stringBuffer = StringBuffer()
+                    try {
+                        var lineString: String? = bufferedReader.readLine()
+                        while (lineString != null) {
+                            stringBuffer.append(lineString)
+                            lineString = bufferedReader.readLine()
+                        }
+                    } finally {
+                        bufferedReader.close()
+                    }
+                    onTaskSuccess(stringBuffer.toString())
+                } finally {
+                    urlConnection.disconnect()
                 }
-                urlConnection.connect()
-                val inputStream = urlConnection.inputStream
-                val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-                val stringBuffer = StringBuffer()
-                var lineString: String? = bufferedReader.readLine()
-                while (lineString != null) {
-                    stringBuffer.append(lineString)
-                    lineString = bufferedReader.readLine()
-                }
-                onTaskSuccess(stringBuffer.toString())
             }
 
             override fun onSuccess(result: String) {
