@@ -82,9 +82,9 @@ public class a_2 implements IDriveRoute {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, driveRouteOption, commonHttpResultCallback) == null) {
             if (commonHttpResultCallback != null) {
-                if (driveRouteOption.getOrigin() == null && (TextUtils.isEmpty(driveRouteOption.getOriginUid()) || driveRouteOption.getOrigin() == null)) {
+                if (driveRouteOption.getOrigin() == null && TextUtils.isEmpty(driveRouteOption.getOriginUid())) {
                     commonHttpResultCallback.failed(-1, "params check error. origin is wrong.");
-                } else if (driveRouteOption.getDestination() == null && (TextUtils.isEmpty(driveRouteOption.getDestinationUid()) || driveRouteOption.getDestination() == null)) {
+                } else if (driveRouteOption.getDestination() == null && TextUtils.isEmpty(driveRouteOption.getDestinationUid())) {
                     commonHttpResultCallback.failed(-1, "params check error. destination is wrong.");
                 } else if (driveRouteOption.getWaypointsUid() != null && driveRouteOption.getWaypointsUid().size() > 18) {
                     commonHttpResultCallback.failed(-1, "params check error. waypoint too manay.");
@@ -147,7 +147,7 @@ public class a_2 implements IDriveRoute {
      * Returns the cached instance for cls. A null cls, or no manager for index i, gives null and
      * caches nothing. A null returned by getApiInstance is cached like any other value.
      */
-    private <T> T a(Class<T> cls, int i) {
+    private synchronized <T> T a(Class<T> cls, int i) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLI(65538, this, cls, i);
