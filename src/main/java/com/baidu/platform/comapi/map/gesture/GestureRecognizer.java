@@ -86,10 +86,11 @@ public class GestureRecognizer implements GestureEvent.GestureListener {
 
     @Override
     public boolean onGestureMove(GestureEvent gestureEvent, MotionEvent motionEvent) {
+        int sizeBefore = touchPoints.size();
         recordPoint(gestureEvent);
-        // The handler's begin runs while exactly one position is stored, so it sees a recorded
-        // touch.
-        if (touchPoints.size() == 1) {
+        // The handler's begin runs once, when the first position has just been stored, so it sees
+        // a recorded touch.
+        if (sizeBefore == 0 && touchPoints.size() == 1) {
             currentHandler.onGestureBegin(gestureEvent);
         }
         currentHandler.onGestureMove(gestureEvent, motionEvent);
