@@ -156,22 +156,26 @@ public final class PrefsManager {
 
         // Shared configs reuse the holder cached under this name, so all writers on it go through
         // one editor.
-        PrefsHolder holder = cache.get(name);
+        synchronized (cache) {
 
-        if (holder != null) {
+            PrefsHolder holder = cache.get(name);
+
+            if (holder != null) {
+
+                prefs = holder;
+
+                return;
+
+            }
+
+            holder = new PrefsHolder(JNIInitializer.getCachedContext().getSharedPreferences(name,
+                    Context.MODE_PRIVATE));
+
+            cache.put(name, holder);
 
             prefs = holder;
 
-            return;
-
         }
-
-        holder = new PrefsHolder(JNIInitializer.getCachedContext().getSharedPreferences(name,
-                Context.MODE_PRIVATE));
-
-        cache.put(name, holder);
-
-        prefs = holder;
 
     }
 
