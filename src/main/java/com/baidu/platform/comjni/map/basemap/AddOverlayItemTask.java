@@ -59,6 +59,10 @@ public class AddOverlayItemTask implements Runnable {
                     return;
                 }
             } catch (Exception e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                e.printStackTrace();
                 if (!locked) {
                     return;
                 }

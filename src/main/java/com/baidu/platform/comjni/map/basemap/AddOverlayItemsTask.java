@@ -62,6 +62,10 @@ public class AddOverlayItemsTask implements Runnable {
                     return;
                 }
             } catch (Exception e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                e.printStackTrace();
                 if (!locked) {
                     return;
                 }

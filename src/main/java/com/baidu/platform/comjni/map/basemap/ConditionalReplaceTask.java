@@ -60,6 +60,10 @@ public class ConditionalReplaceTask implements Runnable {
                 return;
             }
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            e.printStackTrace();
             if (!locked) {
                 return;
             }

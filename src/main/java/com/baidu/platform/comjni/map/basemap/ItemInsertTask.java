@@ -66,6 +66,10 @@ public class ItemInsertTask implements Runnable {
                 return;
             }
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            e.printStackTrace();
             if (!locked) {
                 return;
             }

@@ -69,6 +69,10 @@ public class ItemReplaceTask implements Runnable {
                 return;
             }
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            e.printStackTrace();
             if (!locked) {
                 return;
             }

@@ -57,6 +57,10 @@ public class RemoveItemTask implements Runnable {
                 return;
             }
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            e.printStackTrace();
             if (!locked) {
                 return;
             }

@@ -59,6 +59,10 @@ public class RemoveOverlayItemTask implements Runnable {
                     return;
                 }
             } catch (Exception e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                e.printStackTrace();
                 if (!locked) {
                     return;
                 }

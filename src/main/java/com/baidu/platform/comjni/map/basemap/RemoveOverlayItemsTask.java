@@ -50,7 +50,7 @@ public class RemoveOverlayItemsTask implements Runnable {
             locked = NABaseMap.getLock(this.baseMap).readLock().tryLock(2000, TimeUnit.MILLISECONDS);
             if (locked) {
                 // An empty array just takes and releases the lock. A null array throws inside the
-                // try, is swallowed, and the lock is released.
+                // try, is caught and printed, and the lock is released.
                 for (Bundle bundle : this.bundles) {
                     // shouldStop is checked before each item. Items after a stop request are left
                     // in place, and those already removed stay removed.
@@ -65,6 +65,10 @@ public class RemoveOverlayItemsTask implements Runnable {
                 return;
             }
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            e.printStackTrace();
             if (!locked) {
                 return;
             }
