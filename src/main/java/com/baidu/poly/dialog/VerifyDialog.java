@@ -13,6 +13,10 @@ import com.baidu.poly.widget.CommonDialog;
  */
 public class VerifyDialog {
 
+    public interface FactorButtonCallback {
+        void onFactorClick(Activity activity, String extra);
+    }
+
     public static class VerifyButton extends CommonDialog.ButtonViewEntity {
         public final VerifyDialog dialog;
         public final Activity activity;
