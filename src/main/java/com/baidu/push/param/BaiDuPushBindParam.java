@@ -32,7 +32,7 @@ public class BaiDuPushBindParam implements Serializable {
             userId = BdPushUtils.getPushUserId(context);
             channelId = BdPushUtils.getPushChannelId(context);
             agentPackage = BdPushUtils.getPushPackageName(context);
-            this.osVersion = Build.MANUFACTURER;
+            this.osVersion = Build.VERSION.RELEASE;
         }
 
         public Builder setAppName(String appName) {
