@@ -61,6 +61,7 @@ public final class QuicEngine {
     private c mWebSocket = null;
     private MSwebSocketListener mMSwebSocketListener;
     private SampleNetworkQualityListener sampleNetworkQualityListener = null;
+    private ExecutorService qualityExecutor = null;
 
     // ws消息钩子
     public static final int WEBSOCKETOPEN = 10;
@@ -248,7 +249,7 @@ public final class QuicEngine {
 
                 // The proxy host is resolved on the calling thread while the lock is held. An
                 // unparsable URL or unknown host only skips the proxy. A URL with no explicit port
-                // passes -1.
+                // passes the protocol's default port.
                 if (!TextUtils.isEmpty(CommonParam.AGENT_URL)) {
                     URL agentUrl = null;
                     try {
@@ -259,7 +260,7 @@ public final class QuicEngine {
                                 .append(agentUrl.getPort());
 
                         TurbonetEngine.a_2.class.getDeclaredMethod("setProxyForApp", Proxy.Type.class, String.class, int.class).invoke(builderObj,Proxy.Type.HTTP,
-                                agentIp, agentUrl.getPort());
+                                agentIp, agentUrl.getPort() == -1 ? agentUrl.getDefaultPort() : agentUrl.getPort());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -277,11 +278,13 @@ public final class QuicEngine {
                 TurbonetEngineObj = TurbonetEngine.a_2.class.getDeclaredMethod("build").invoke(builderObj);
 
                 ExecutorService executor = Executors.newSingleThreadExecutor();
+                qualityExecutor = executor;
 
                 try {
                     sampleNetworkQualityListener = new SampleNetworkQualityListener(executor);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    executor.shutdown();
                 }
                 // The listener is registered only if its construction succeeded; otherwise the
                 // engine runs without it.
@@ -326,6 +329,10 @@ public final class QuicEngine {
                 e.printStackTrace();
             }
             TurbonetEngineObj = null;
+            if (qualityExecutor != null) {
+                qualityExecutor.shutdown();
+                qualityExecutor = null;
+            }
         }
     }
 
