@@ -271,7 +271,10 @@ public class SwanAdViewManager implements IAdView {
     @Override
     public void setOnBackListener(IAdView.OnBackClickListener listener) {
         if (mCurrentFragment != null) {
-            mCurrentFragment.getFloatLayer().setOnBackListener(listener);
+            FloatLayer floatLayer = mCurrentFragment.getFloatLayer();
+            if (floatLayer != null) {
+                floatLayer.setOnBackListener(listener);
+            }
         }
     }
 
