@@ -102,9 +102,9 @@ public class AutoLinerLayout extends LinearLayout {
             mLeft = getPosition(i - itemIndexTemp, i);
             mRight = mLeft + childView.getMeasuredWidth();
             // Row is full: wrap this child onto a new row
-            if (itemSumOneLine >= widthSpecSize) {
-                // A wrapped child starts at 0, not at the left padding.
-                mLeft = 0;
+            if (itemSumOneLine >= widthSpecSize && i > itemIndexTemp) {
+                // A wrapped child starts at the left padding, as the first row does.
+                mLeft = getPaddingLeft();
                 mRight = mLeft + childView.getMeasuredWidth();
                 mTop = mTop + rowHeight + topGap;
                 rowHeight = 0;

@@ -61,10 +61,10 @@ public class AutoLinerLayout extends LinearLayout {
             mLeft = getPosition(i - line, i);
             mRight = mLeft + child.getMeasuredWidth();
             // Example: with width 300 and child widths 120, 120, 120, the running sums are 120,
-            // 240 and 360. The third child wraps to left 0 on the next row. The test is >=, so an
-            // exact fit also wraps.
-            if (firstChild >= width) {
-                mLeft = 0;
+            // 240 and 360. The third child wraps to the left padding on the next row. The test is
+            // >=, so an exact fit also wraps; a first child that alone fills the row stays on it.
+            if (firstChild >= width && i > line) {
+                mLeft = getPaddingLeft();
                 mRight = mLeft + child.getMeasuredWidth();
                 // The row step uses the previous row's tallest child plus topGap.
                 mTop = mTop + rowHeight + topGap;
