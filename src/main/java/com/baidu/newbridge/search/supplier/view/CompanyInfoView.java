@@ -167,7 +167,7 @@ public class CompanyInfoView extends BaseView {
         // shop detail. The query is added only when present.
         String url = "/m/onlinecontact?pid=" + infoModel.getPid() + "&isClaim=" + infoModel.getIsClaim() + "&entName=" + Uri.encode(infoModel.getEntName()) + "&fromType=" + type;
         if (!TextUtils.isEmpty(infoModel.getQueryStr())) {
-            url += "&q=" + infoModel.getQueryStr();
+            url += "&q=" + Uri.encode(infoModel.getQueryStr());
         }
         ClickUtils.openH5AutoB2BUrl(getContext(), url, "建立联系");
     }
@@ -286,6 +286,7 @@ public class CompanyInfoView extends BaseView {
             if (TextUtils.isEmpty(shopModel.getStars())) {
                 star.setVisibility(GONE);
             } else {
+                star.setVisibility(VISIBLE);
                 star.setScore(NumberUtils.parserFloat(shopModel.getStars(), 0));
             }
 
