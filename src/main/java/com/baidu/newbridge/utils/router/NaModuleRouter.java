@@ -25,6 +25,7 @@ import com.baidu.newbridge.utils.router.model.NaModuleModel;
 import com.baidu.newbridge.webopen.WebOpenAppRouter;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -334,7 +335,7 @@ public class NaModuleRouter {
      * PDF 预览跳转
      */
     private BARouterModel pdfView(Context context, NaModuleModel naModuleModel) {
-        if (naModuleModel == null) {
+        if (naModuleModel == null || naModuleModel.getNaParam() == null) {
             return null;
         }
         String title = (String) naModuleModel.getNaParam().get("title");
@@ -491,7 +492,7 @@ public class NaModuleRouter {
         if (TextUtils.isEmpty(naModuleModel.getH5Url())) {
             return false;
         }
-        if (naModuleModel.getH5Url().startsWith("file")) {
+        if (naModuleModel.getH5Url().toLowerCase(Locale.ROOT).startsWith("file")) {
             return false;
         }
         BARouterModel model = ModuleHandler.getH5RouterModel(naModuleModel.getH5Url(), naModuleModel.getTitle(),
@@ -809,7 +810,9 @@ public class NaModuleRouter {
     private BARouterModel hotComment(Context context, NaModuleModel naModuleModel) {
         BARouterModel routerModel = new BARouterModel("talk");
         routerModel.setPage("hot");
-        routerModel.setTab((String) naModuleModel.getNaParam().get("tab"));
+        if (naModuleModel.getNaParam() != null) {
+            routerModel.setTab((String) naModuleModel.getNaParam().get("tab"));
+        }
         return routerModel;
     }
 
@@ -917,7 +920,7 @@ public class NaModuleRouter {
      */
     private BARouterModel openClaimList(Context context, NaModuleModel naModuleModel) {
         String tab = "success";
-        if (naModuleModel.getNaParam() != null) {
+        if (naModuleModel.getNaParam() != null && !TextUtils.isEmpty(naModuleModel.getNaParam().get("tab"))) {
             tab = naModuleModel.getNaParam().get("tab");
         }
         BARouterModel routerModel = new BARouterModel("claim");
