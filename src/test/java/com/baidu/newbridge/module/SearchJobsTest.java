@@ -245,6 +245,28 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void patentHistoryDeleteForgetsTheKeptWords() throws Exception {
+        Activity data = route("search", "company", Map.of("searchKey", "数据"));
+        tap(data, "查专利");
+        EditText edit = data.findViewById(R.id.search);
+        type(edit, "清洗");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RoutesOpenTest.settle(4);
+        com.baidu.newbridge.search.normal.view.patent.model.PatentHistoryModel kept =
+                com.baidu.newbridge.utils.data.manger.DataManger.getInstance().get(com.baidu.newbridge.search.normal.view.patent.model.PatentHistoryModel.class);
+        assertTrue(kept != null && kept.getList().contains("清洗"));
+        // the history row's delete, once confirmed, forgets the kept words
+        com.baidu.newbridge.search.normal.view.SearchHistoryView history =
+                data.findViewById(R.id.patentMidView).findViewById(R.id.history);
+        history.delete.performClick();
+        RoutesOpenTest.settle(2);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        RoutesOpenTest.settle(2);
+        kept = com.baidu.newbridge.utils.data.manger.DataManger.getInstance().get(com.baidu.newbridge.search.normal.view.patent.model.PatentHistoryModel.class);
+        assertTrue(kept == null || kept.getList() == null || kept.getList().isEmpty());
+    }
+
+    @Test
     public void advancedSearchCountsAndOpensItsResultsForMembersOnly() throws Exception {
         Activity senior = route("advancedSearch", null, null);
         type(senior.findViewById(R.id.searchEdit), "星河");
