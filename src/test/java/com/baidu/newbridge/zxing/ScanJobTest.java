@@ -157,6 +157,24 @@ public class ScanJobTest {
     }
 
     @Test
+    public void aShotThatGivesNoPictureLeavesTheAiShutterReady() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        BARouterModel model = new BARouterModel("scan");
+        model.setTab("aiSearch");
+        BARouter.start(host, model);
+        CaptureActivity capture = (CaptureActivity) RoutesOpenTest.open(
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        View page = capture.getWindow().getDecorView();
+        // the stand-in camera takes no picture: the shot reports an empty path
+        page.findViewById(R.id.take_pic_ai).performClick();
+        RoutesOpenTest.settle(1);
+        assertEquals(View.GONE, page.findViewById(R.id.search_loading).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.search_anim).getVisibility());
+    }
+
+    @Test
     public void aPictureOfATextQrCodeShowsItsText() throws Exception {
         Activity host = RoutesOpenTest.startSignedIn();
         Activity result = scanPicture(host, "qrCode", qrPicture("星河数据科技有限公司 010-60000001"));
