@@ -19,6 +19,7 @@ import com.baidu.newbridge.activity.web.WebViewActivity;
 import com.baidu.newbridge.application.boardcastreceiver.NotificationClickReceiver;
 import com.baidu.newbridge.application.swan.SwanActivity;
 import com.baidu.newbridge.baidupush.BaiduPushMessageReceiver;
+import com.baidu.newbridge.baidupush.PushListener;
 import com.baidu.newbridge.baidupush.activity.CustomerPushActivity;
 import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.fast.MainFastActivity;
@@ -30,7 +31,9 @@ import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.user.AccountUtils;
 import com.baidu.newbridge.utils.user.LogoutUtils;
 import com.baidu.newbridge.webopen.WebOpenActivity;
+import com.baidu.push.BdPushUtils;
 import com.baidu.push.MiddleActivity;
+import com.baidu.push.param.BaiDuPushBindParam;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -177,6 +180,15 @@ public class EntryLinkPushTest {
         Intent detail = next(main);
         assertStarted(NewCompanyDetailActivity.class, detail);
         assertEquals(PID, param(detail, "pid"));
+    }
+
+    @Test
+    public void pushBindSavesTheAndroidVersionAsOsVersion() throws Exception {
+        Activity main = RoutesOpenTest.startSignedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        new PushListener().onBind(app, 0, new BaiDuPushBindParam.Builder(app));
+        RoutesOpenTest.settle(2);
+        assertEquals(android.os.Build.VERSION.RELEASE, BdPushUtils.getBindParam(main).get("osVersion"));
     }
 
     @Test
