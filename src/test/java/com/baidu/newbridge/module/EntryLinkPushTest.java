@@ -2,6 +2,7 @@ package com.baidu.newbridge.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,12 @@ public class EntryLinkPushTest {
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(WebOpenActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(site, 0).activityInfo.name);
+    }
+
+    @Test
+    public void fileLinkOpensNothingAndThePageCloses() throws Exception {
+        RoutesOpenTest.startSignedIn();
+        assertNull(openLink("file:///sdcard/Download/page.html"));
     }
 
     @Test
