@@ -186,6 +186,24 @@ public class BusinessCardJobTest {
         }
     }
 
+    @Test
+    public void backingOutOfThePicturePickerLeavesTheCardFormOpen() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        Activity list = openRoute(host, new BARouterModel("connections"));
+        list.findViewById(R.id.add).performClick();
+        EditBusinessCardActivity add = (EditBusinessCardActivity) RoutesOpenTest.open(shadowOf(list).getNextStartedActivity()).get();
+        // the head photo's picker, album allowed, left with back: a cancelled result without data
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        add.mEditInfoView.findViewById(R.id.head_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        RoutesOpenTest.settle(2);
+        assertFalse(add.isFinishing());
+        assertTrue(shown(add), shown(add).contains("姓名"));
+    }
+
     /** The star button of the card row showing that name. */
     static TextView star(Activity list, String name) {
         return ((View) OrderJobTest.withText(list.getWindow().getDecorView(), name).getParent()).findViewById(R.id.start);
