@@ -369,6 +369,26 @@ public class TalkSettingsJobsTest {
     }
 
     @Test
+    public void aMemberIconReplacesTheDefaultIconInTheLauncher() throws Exception {
+        PackageManager packages = host.getPackageManager();
+        ComponentName svip = new ComponentName(host, "com.baidu.newbridge.fast.SvipIconAlias");
+        ComponentName launcher = new ComponentName(host, "com.baidu.newbridge.fast.MainFastActivity");
+        SharedStandIn.start().setMember("u3001", true);
+        try {
+            Activity icons = route("set", "appIcon").get();
+            tap(icons.getWindow().getDecorView(), "超级会员");
+            icons.findViewById(R.id.switch_btn_tv).performClick();
+            RoutesOpenTest.settle(4);
+            AppLifeManger.getInstance().appLifeListener.onBackGround();
+            // one icon in the launcher: the member icon on, the default one off
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, packages.getComponentEnabledSetting(svip));
+            assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packages.getComponentEnabledSetting(launcher));
+        } finally {
+            SharedStandIn.start().setMember("u3001", false);
+        }
+    }
+
+    @Test
     public void contactRateShareFeedbackAndSystemSettings() throws Exception {
         Activity contact = route("contactUs", null).get();
         assertTrue(shown(contact), shown(contact).contains("bd@app.example") && shown(contact).contains("北京市海淀区知春路1号"));
