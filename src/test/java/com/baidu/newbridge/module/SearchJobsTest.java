@@ -21,8 +21,11 @@ import android.widget.TextView;
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.newbridge.activity.model.ImageData;
+import com.baidu.newbridge.search.normal.view.SearchHistoryView;
+import com.baidu.newbridge.search.normal.view.patent.model.PatentHistoryModel;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.standin.StandInServer;
+import com.baidu.newbridge.utils.data.manger.DataManger;
 import com.baidu.xin.aiqicha.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -252,17 +255,15 @@ public class SearchJobsTest {
         type(edit, "清洗");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RoutesOpenTest.settle(4);
-        com.baidu.newbridge.search.normal.view.patent.model.PatentHistoryModel kept =
-                com.baidu.newbridge.utils.data.manger.DataManger.getInstance().get(com.baidu.newbridge.search.normal.view.patent.model.PatentHistoryModel.class);
+        PatentHistoryModel kept = DataManger.getInstance().get(PatentHistoryModel.class);
         assertTrue(kept != null && kept.getList().contains("清洗"));
         // the history row's delete, once confirmed, forgets the kept words
-        com.baidu.newbridge.search.normal.view.SearchHistoryView history =
-                data.findViewById(R.id.patentMidView).findViewById(R.id.history);
+        SearchHistoryView history = data.findViewById(R.id.patentMidView).findViewById(R.id.history);
         history.delete.performClick();
         RoutesOpenTest.settle(2);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         RoutesOpenTest.settle(2);
-        kept = com.baidu.newbridge.utils.data.manger.DataManger.getInstance().get(com.baidu.newbridge.search.normal.view.patent.model.PatentHistoryModel.class);
+        kept = DataManger.getInstance().get(PatentHistoryModel.class);
         assertTrue(kept == null || kept.getList() == null || kept.getList().isEmpty());
     }
 

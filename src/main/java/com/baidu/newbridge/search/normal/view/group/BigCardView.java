@@ -544,13 +544,11 @@ public class BigCardView extends BaseView {
         if (!ListUtil.isEmpty(groupModel.getList())) {
             // At most two members are shown. With one, the second slot is hidden; entries beyond
             // index 1 are ignored.
-            groupView1.setVisibility(VISIBLE);
             if (groupModel.getList().size() == 1) {
                 groupView1.setData((BigCardGroupListModel) groupModel.getList().get(0));
                 groupView2.setVisibility(GONE);
             } else {
                 groupView1.setData((BigCardGroupListModel) groupModel.getList().get(0));
-                groupView2.setVisibility(VISIBLE);
                 groupView2.setData((BigCardGroupListModel) groupModel.getList().get(1));
             }
         } else {
