@@ -5,7 +5,6 @@ import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.newbridge.WebViewExtHelper;
 import com.baidu.swan.apps.adaptation.interfaces.ISwanAppWebViewExt;
 import com.baidu.swan.apps.core.container.NgWebView;
 import com.baidu.swan.apps.core.container.view.SwanAppSelectPopView;
@@ -63,9 +62,9 @@ public class DefaultWebViewExt implements ISwanAppWebViewExt {
 
     @Override
     public void onSelectionWindowHide(NgWebView ngWebView, int i) {
-        // This is the only method that does not consult $ic first. It passes this instance
-        // straight to WebViewExtHelper.handleWebViewEvent.
-        WebViewExtHelper.handleWebViewEvent(this, ngWebView, i);
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeLI(1048580, this, ngWebView, i) == null) {
+        }
     }
 
     @Override
