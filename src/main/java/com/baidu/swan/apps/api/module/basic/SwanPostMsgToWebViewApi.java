@@ -185,11 +185,14 @@ public class SwanPostMsgToWebViewApi extends SwanBaseApi {
 
                         final String targetComponentId = params.optString(KEY_COMPONENT_ID);
                         final String data = params.optString("data");
-                        final ISwanAppSlaveManager viewManager =
-                                (ISwanAppSlaveManager) SwanAppController.getInstance().getWebViewManager(
+                        final ISwanAppWebViewManager webViewManager =
+                                SwanAppController.getInstance().getWebViewManager(
                                         slaveId);
-                        // A manager of a type other than ISwanAppSlaveManager fails at the cast
-                        // above, so this check only catches a slaveId with no manager at all.
+                        final ISwanAppSlaveManager viewManager =
+                                webViewManager instanceof ISwanAppSlaveManager
+                                        ? (ISwanAppSlaveManager) webViewManager : null;
+                        // Any manager that is not an ISwanAppSlaveManager, including null, is
+                        // treated as not found and yields 1001.
                         if (viewManager == null) {
                             SwanAppLog.e(MODULE_TAG, "viewManager is null");
                             SwanAppStabilityMonitor.onStabilityMonitor("webView",
