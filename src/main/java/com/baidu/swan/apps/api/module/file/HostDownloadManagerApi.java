@@ -217,7 +217,12 @@ public class HostDownloadManagerApi extends SwanBaseApi {
         // A HEAD request fetches only the response headers, so the file type can be checked before
         // the host starts the real download. FORCE_NETWORK keeps a cached response from standing
         // in for what the server reports now.
-        Request request = new Request.Builder().head().url(filePath)
+        HttpUrl headUrl = HttpUrl.parse(filePath);
+        if (headUrl == null) {
+            invokeFailCallbackAndDoStatistic(filePath, callbackId, null);
+            return;
+        }
+        Request request = new Request.Builder().head().url(headUrl)
                 .headers(buildDownloadRequestHeaders(headerJo))
                 .cacheControl(CacheControl.FORCE_NETWORK).build();
 
