@@ -261,6 +261,7 @@ public class FileSystemApi extends SwanBaseApi {
             SwanAppLog.e(TAG, "path is null");
             return new SwanApiResult(202, "path is null");
         }
+        final String callback = mCallback;
         // Work is posted with a key made of MINI_GAME_FLAG followed by the action flag, for
         // example "aigames" + "access:" = "aigamesaccess:". The path follows as an extra argument.
         // Only access, appendFile and copyFile pass paths along with their key.
@@ -270,7 +271,7 @@ public class FileSystemApi extends SwanBaseApi {
                 // The boolean is false here and true in accessSync. That flag is the only
                 // difference between the two manager calls.
                 FileErrorMsg msg = mFileSystemManager.access(path, false);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + ACCESS_FLAG, path);
 
@@ -330,12 +331,13 @@ public class FileSystemApi extends SwanBaseApi {
                 ? ByteBuffer.wrap(Base64.decode(data, Base64.NO_WRAP)).array() : null;
         // The encoding may be empty. It is passed on unchanged.
         final String encoding = params.optString(ENCODING_KEY);
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
-                FileErrorMsg msg = mFileSystemManager.appendFile(filePath, TextUtils.isEmpty(data) ? byteBuffer : data,
+                FileErrorMsg msg = mFileSystemManager.appendFile(filePath, byteBuffer != null ? byteBuffer : data,
                         encoding, false);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + APPENDFILE_FLAG, filePath);
 
@@ -364,7 +366,7 @@ public class FileSystemApi extends SwanBaseApi {
                 ? ByteBuffer.wrap(Base64.decode(data, Base64.NO_WRAP)).array() : null;
         final String encoding = params.optString(ENCODING_KEY);
 
-        FileErrorMsg msg = mFileSystemManager.appendFile(filePath, TextUtils.isEmpty(data) ? byteBuffer : data,
+        FileErrorMsg msg = mFileSystemManager.appendFile(filePath, byteBuffer != null ? byteBuffer : data,
                 encoding, true);
         return new SwanApiResult(msg.errCode, msg.errMsg);
     }
@@ -393,11 +395,12 @@ public class FileSystemApi extends SwanBaseApi {
             SwanAppLog.e(TAG, "destPath is null");
             return new SwanApiResult(202, "destPath is null");
         }
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
                 FileErrorMsg msg = mFileSystemManager.copyFile(srcPath, destPath, false);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + COPYFILE_FLAG, srcPath, destPath);
 
@@ -474,6 +477,7 @@ public class FileSystemApi extends SwanBaseApi {
             SwanAppLog.e(TAG, "callback is null");
             return new SwanApiResult(202, "callback is null");
         }
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
@@ -501,7 +505,7 @@ public class FileSystemApi extends SwanBaseApi {
                     // ignore
                 }
 
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg, result));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg, result));
             }
         }, MINI_GAME_FLAG + GETSAVEDFILELIST_FLAG);
 
@@ -529,11 +533,12 @@ public class FileSystemApi extends SwanBaseApi {
         // non-recursive.
         final boolean recursive = params.optBoolean(RECURSIVE_KEY);
 
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
                 FileErrorMsg msg = mFileSystemManager.mkdir(dirPath, recursive, false);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + MKDIR_FLAG);
 
@@ -577,6 +582,7 @@ public class FileSystemApi extends SwanBaseApi {
         }
         final String encoding = params.optString(ENCODING_KEY);
 
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
@@ -604,7 +610,7 @@ public class FileSystemApi extends SwanBaseApi {
                 } catch (JSONException e) {
                     // ignore
                 }
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg, result));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg, result));
             }
         }, MINI_GAME_FLAG + READFILE_FLAG);
 
@@ -666,6 +672,7 @@ public class FileSystemApi extends SwanBaseApi {
             return new SwanApiResult(202, "dirPath is null");
         }
 
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
@@ -684,7 +691,7 @@ public class FileSystemApi extends SwanBaseApi {
                 } catch (JSONException e) {
                     //ignore
                 }
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg, result));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg, result));
 
             }
         }, MINI_GAME_FLAG + READDIR_FLAG);
@@ -740,13 +747,14 @@ public class FileSystemApi extends SwanBaseApi {
             SwanAppLog.e(TAG, "filePath is null");
             return new SwanApiResult(202, "filePath is null");
         }
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
                 // removeSavedFile takes no sync flag, and this class has no synchronous
                 // counterpart.
                 FileErrorMsg msg = mFileSystemManager.removeSavedFile(filePath);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + REMOVESAVEDFILE_FLAG);
 
@@ -775,11 +783,12 @@ public class FileSystemApi extends SwanBaseApi {
             SwanAppLog.e(TAG, "newPath is null");
             return new SwanApiResult(202, "newPath is null");
         }
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
                 FileErrorMsg msg = mFileSystemManager.rename(oldPath, newPath, false);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + RENAME_FLAG);
 
@@ -826,11 +835,12 @@ public class FileSystemApi extends SwanBaseApi {
         }
         // A missing "recursive" means false, as in mkdir.
         final boolean recursive = params.optBoolean(RECURSIVE_KEY);
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
                 FileErrorMsg msg = mFileSystemManager.rmdir(dirPath, recursive, false);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + RMDIR_FLAG);
 
@@ -875,6 +885,7 @@ public class FileSystemApi extends SwanBaseApi {
         // filePath is optional for saveFile. It may be empty and is passed to the manager as-is.
         final String filePath = params.optString(FILEPATH_KEY);
 
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
@@ -887,7 +898,7 @@ public class FileSystemApi extends SwanBaseApi {
                 } catch (JSONException e) {
                     //ignore
                 }
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg, result));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg, result));
 
             }
         }, MINI_GAME_FLAG + SAVEFILE_FLAG);
@@ -936,6 +947,7 @@ public class FileSystemApi extends SwanBaseApi {
             SwanAppLog.e(TAG, "path is null");
             return new SwanApiResult(202, "path is null");
         }
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
@@ -950,7 +962,7 @@ public class FileSystemApi extends SwanBaseApi {
                 } catch (JSONException e) {
                     //ignore
                 }
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg, result));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg, result));
             }
         }, MINI_GAME_FLAG + STAT_FLAG);
 
@@ -996,11 +1008,12 @@ public class FileSystemApi extends SwanBaseApi {
             SwanAppLog.e(TAG, "filePath is null");
             return new SwanApiResult(202, "filePath is null");
         }
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
                 FileErrorMsg msg = mFileSystemManager.unlink(filePath, false);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + UNLINK_FLAG);
 
@@ -1048,12 +1061,13 @@ public class FileSystemApi extends SwanBaseApi {
             return new SwanApiResult(202, "targetPath is null");
         }
 
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
                 // unzip takes no sync flag, and this class offers no synchronous unzip.
                 FileErrorMsg msg = mFileSystemManager.unzip(zipFilePath, targetPath);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + UNLINK_FLAG);
 
@@ -1088,6 +1102,7 @@ public class FileSystemApi extends SwanBaseApi {
         final byte[] byteBuffer = TextUtils.equals(params.optString(DATATYPE_KEY), DATATYPE_KEY_BASE64)
                 ? ByteBuffer.wrap(Base64.decode(data, Base64.NO_WRAP)).array() : null;
         final String encoding = params.optString(ENCODING_KEY);
+        final String callback = mCallback;
         mTaskManager.postOnIO(new Runnable() {
             @Override
             public void run() {
@@ -1095,8 +1110,8 @@ public class FileSystemApi extends SwanBaseApi {
                 // the payload third, while appendFile takes the flag last. Keep this in mind when
                 // editing either call.
                 FileErrorMsg msg = mFileSystemManager.writeFile(false, filePath,
-                        TextUtils.isEmpty(data) ? byteBuffer : data, encoding);
-                invokeCallback(mCallback, new SwanApiResult(msg.errCode, msg.errMsg));
+                        byteBuffer != null ? byteBuffer : data, encoding);
+                invokeCallback(callback, new SwanApiResult(msg.errCode, msg.errMsg));
             }
         }, MINI_GAME_FLAG + WRITEFILE_FLAG);
         // A 0 here means the write was posted. Its outcome arrives through the callback.
@@ -1125,7 +1140,7 @@ public class FileSystemApi extends SwanBaseApi {
         final byte[] byteBuffer = TextUtils.equals(params.optString(DATATYPE_KEY), DATATYPE_KEY_BASE64)
                 ? ByteBuffer.wrap(Base64.decode(data, Base64.NO_WRAP)).array() : null;
         final String encoding = params.optString(ENCODING_KEY);
-        FileErrorMsg msg = mFileSystemManager.writeFile(true, filePath, TextUtils.isEmpty(data)
+        FileErrorMsg msg = mFileSystemManager.writeFile(true, filePath, byteBuffer != null
                 ? byteBuffer : data, encoding);
         return new SwanApiResult(msg.errCode, msg.errMsg);
     }
