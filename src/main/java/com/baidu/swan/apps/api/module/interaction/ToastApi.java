@@ -310,23 +310,28 @@ public class ToastApi extends AbsInteractionApi {
             return null;
         }
         //TODO  exifInterface中保存的图片的宽没有太大意义
-        String width = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
-        int actualWidth = Integer.valueOf(width);
+        int actualWidth = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0);
 
-        String length = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);
-        int actualheight = Integer.valueOf(length);
+        int actualheight = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0);
 
         File file = new File(path);
         BitmapDrawable drawable = null;
         if (file.exists()) {
             if (file.isFile()) {
-                FileInputStream fileInputStream;
+                FileInputStream fileInputStream = null;
                 try {
                     fileInputStream = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
                     drawable = new BitmapDrawable(context.getResources(), bitmap);
                 } catch (FileNotFoundException e) {
 
+                } finally {
+                    if (fileInputStream != null) {
+                        try {
+                            fileInputStream.close();
+                        } catch (IOException e) {
+                        }
+                    }
                 }
             }
         }
