@@ -55,6 +55,7 @@ class ParallelErrorPageView: FrameLayout{
                 errImageView?.setImageResource(resId)
                 errTextView?.setText(R.string.swanapp_half_screen_error)
                 errReloadView?.showIf(false)
+                errImageView?.showIf(true)
             }
             // Network error: reload button triggers the listener
             2 -> {
