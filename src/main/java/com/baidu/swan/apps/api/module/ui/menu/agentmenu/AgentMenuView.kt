@@ -250,12 +250,15 @@ class AgentMenuView @JvmOverloads constructor(private var params: String?, conte
     }
 
     /**
-     * The callback unregisters itself on its first key-down. It consumes the event only while the
+     * The callback unregisters itself on its first back key-down. It consumes the event only while the
      * menu is still attached.
      */
     private fun registerBackPressCallback() {
         val callback = object : DefaultActivityCallback() {
             override fun onKeyDown(keyCode: Int, event: KeyEvent):Boolean {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false
+                }
                 val swanAppFragmentManager =
                     Swan.get().app.swanFrameContainer
                 swanAppFragmentManager?.unregisterCallback(this)
