@@ -106,8 +106,8 @@ object WebPopWindowManager {
                             Swan.get().activity ?: SwanAppRuntime.getAppContext(),
                             jumpSchemeStr
                     )
+                    isSuccess = true
                 }
-                isSuccess = true
             }
             isSuccess
         }
@@ -136,9 +136,10 @@ object WebPopWindowManager {
      */
     fun release() {
         //然后把webViewContainer释放
-        if (mWebParallelManager != null) {
+        val parallelManager = mWebParallelManager
+        if (parallelManager != null) {
             SwanAppUtils.runOnUiThread {
-                mWebParallelManager?.let {
+                parallelManager.let {
                     runCatching {
                         it.destory()
                     }
