@@ -152,6 +152,9 @@ public class SwanPageRotator implements PageOrientationConstants {
         // Readings within 20 degrees of 0 or 360 count as portrait. Readings within 20 of 90, 180
         // or 270 map to the other orientations. Gaps give "unknown": for example, 10 and 350 give
         // portrait, 80 gives reverseLandscape, and 130 gives unknown.
+        if (degree == OrientationEventListener.ORIENTATION_UNKNOWN) {
+            return "unknown";
+        }
         if (degree <= 340 && degree >= 20) {
             if (degree > 70 && degree < 110) {
                 return "reverseLandscape";
