@@ -152,6 +152,7 @@ public class OpenEmbeddedProgramApi extends AbsRouterApi {
             JSONObject srcStatistics = new JSONObject();
             String curSessionId = Swan.get().getApp().getSessionId();
             srcStatistics.put("sessionId", curSessionId);
+            paramsObject.put("sysExt", srcStatistics);
 
         } catch (JSONException e) {
             // If a put fails, the URI is still built with whatever keys were added before the
