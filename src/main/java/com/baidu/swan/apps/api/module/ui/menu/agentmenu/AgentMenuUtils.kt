@@ -427,6 +427,10 @@ object AgentMenuUtils {
         // 0. The call is re-posted so that it runs again after layout, when the real height is
         // known.
         if (h == 0) {
+            if (show) {
+                view.visibility = View.VISIBLE
+                view.alpha = 0f
+            }
             view.post { animateSlide(view, show, duration) }
             return
         }
