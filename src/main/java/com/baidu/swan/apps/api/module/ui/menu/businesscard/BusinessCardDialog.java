@@ -558,21 +558,20 @@ public final class BusinessCardDialog extends BaseDialog {
                 str = "follow_cancel";
             } else {
                 Activity activity = Swan.get().getActivity();
-                if (activity == null) {
-                    return;
+                if (activity != null) {
+                    UniversalToast universalToast = UniversalToast.makeText(activity, businessCardDialog.getString(R.string.business_card_collect_success)).setRightText(businessCardDialog.getString(R.string.business_card_to_agent_center)).setLocation(ToastLocation.BOTTOM).setTemplate(ToastTemplate.T2);
+                    Window window = businessCardDialog.getWindow();
+                    // The toast is attached to this dialog's decor view. Tapping its right-hand text
+                    // runs the callback that opens the agent center and logs the check.
+                    universalToast.setDecorView(window != null ? window.getDecorView() : null).setToastCallback(() -> changeFollowState$lambda_37$lambda_36$lambda_35(businessCardDialog)).show();
                 }
-                UniversalToast universalToast = UniversalToast.makeText(activity, businessCardDialog.getString(R.string.business_card_collect_success)).setRightText(businessCardDialog.getString(R.string.business_card_to_agent_center)).setLocation(ToastLocation.BOTTOM).setTemplate(ToastTemplate.T2);
-                Window window = businessCardDialog.getWindow();
-                // The toast is attached to this dialog's decor view. Tapping its right-hand text
-                // runs the callback that opens the agent center and logs the check.
-                universalToast.setDecorView(window != null ? window.getDecorView() : null).setToastCallback(() -> changeFollowState$lambda_37$lambda_36$lambda_35(businessCardDialog)).show();
             }
             SwanAppUBCBaseEvent createUBC7498Event = businessCardDialog.createUBC7498Event("click", str);
             createUBC7498Event.addExt("act_result", "1");
             SwanAppUBCStatistic.onEvent("7498", createUBC7498Event);
         } else {
             UniversalToast.makeText(businessCardDialog.getContext(), businessCardDialog.getString(R.string.business_card_network_error)).setLocation(ToastLocation.BOTTOM).show();
-            SwanAppUBCBaseEvent createUBC7498Event = businessCardDialog.createUBC7498Event("click", !businessCardDialog.isCollected ? "follow_cancel" : str);
+            SwanAppUBCBaseEvent createUBC7498Event = businessCardDialog.createUBC7498Event("click", businessCardDialog.isCollected ? "follow_cancel" : str);
             createUBC7498Event.addExt("act_result", "0");
             SwanAppUBCStatistic.onEvent("7498", createUBC7498Event);
         }
