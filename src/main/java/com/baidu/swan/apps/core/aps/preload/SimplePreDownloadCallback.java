@@ -1,5 +1,6 @@
 package com.baidu.swan.apps.core.aps.preload;
 
+import android.util.Log;
 import com.baidu.swan.apps.SwanAppLibConfig;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptable;
 import com.baidu.titan.sdk.runtime.ClassClinitInterceptorStorage;
@@ -93,6 +94,7 @@ public class SimplePreDownloadCallback implements SwanAppPreDownload.DownloadCal
                 StringBuilder sb = new StringBuilder();
                 sb.append("pre download fail error code - ");
                 sb.append(errorCode);
+                Log.d(TAG, sb.toString());
             }
         }
     }
