@@ -994,7 +994,8 @@ public class SwanAppAboutFragment extends SwanAppBaseFragment implements View.On
         if (mActivity == null) {
             return;
         }
-        String webUrl = Swan.get().getApp().getInfo().getPmsAppInfo().webUrl;
+        PMSAppInfo pmsAppInfo = Swan.get().getApp().getInfo().getPmsAppInfo();
+        String webUrl = pmsAppInfo == null ? null : pmsAppInfo.webUrl;
         // With no web URL, the clipboard is overwritten with an empty string and a failure toast
         // is shown.
         if (TextUtils.isEmpty(webUrl)) {
