@@ -19,7 +19,7 @@ public class SwanAppAboutPresenter {
     public static Interceptable $ic = null;
     public static final String OFFLINE_PREF_TOOL_PREFIX = "pref_tool_";
     public static final String SWAN_ABOUT_PAGE_SP = "swan_about_page_sp";
-    public static SwanAppSharedPrefsWrapper sAboutSharedPrefsWrapper;
+    public static volatile SwanAppSharedPrefsWrapper sAboutSharedPrefsWrapper;
     /**
      * Cached switch state: -1 means not read yet, 1 means enabled, and any other value means
      * disabled.
