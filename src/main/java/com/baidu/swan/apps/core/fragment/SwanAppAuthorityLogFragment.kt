@@ -216,6 +216,7 @@ class SwanAppAuthorityLogFragment(containerType: PageContainerType) : SwanAppBas
             mLoadMoreHolder?.showLoadMore()
         } else {
             mLoadMoreHolder?.showLoadFinish()
+            mOffset = 0
         }
     }
 
