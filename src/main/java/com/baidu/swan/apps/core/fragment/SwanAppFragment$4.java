@@ -88,8 +88,8 @@ public class SwanAppFragment$4 implements SwanAppSlavePool.PreloadStatusCallback
             // Assumes Swan.get() already holds an app.
             pageReadyEvent.pageType = Swan.get().getApp().getPageType(checkRoutesPath);
             pageReadyEvent.initData = Swan.get().getApp().getInitDataByPage(checkRoutesPath);
-            // rootPath is derived from pagePath, so it includes any query.
-            pageReadyEvent.rootPath = AppReadyEvent.getRootPath(SwanApp.get(), pageReadyEvent.pagePath);
+            // rootPath is derived from the route-checked path.
+            pageReadyEvent.rootPath = AppReadyEvent.getRootPath(SwanApp.get(), checkRoutesPath);
             pageReadyEvent.onReachBottomDistance = SwanAppController.getInstance().getPageWindowConfig(checkRoutesPath).onReachBottomDistance;
             pageReadyEvent.sConsole = String.valueOf(ConsoleController.isConsoleEnabled());
             pageReadyEvent.showPerformancePanel = SwanAppFragment.DEBUG || SwanAppController.getInstance().isSupportDebug();
