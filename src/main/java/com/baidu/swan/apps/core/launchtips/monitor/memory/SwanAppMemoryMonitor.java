@@ -23,6 +23,7 @@ import com.baidu.swan.apps.util.SwanAppUtils;
 import com.baidu.swan.game.ad.utils.CommonUtils;
 import com.baidu.swan.pms.node.common.MemoryMonitorManager;
 
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -131,11 +132,25 @@ public class SwanAppMemoryMonitor {
     private void refreshCpuStatics() {
         this.mLastCpuTime = null;
         this.mLastAppCpuTime = null;
+        closeStatFile(this.mProcStatFile);
+        closeStatFile(this.mAppStatFile);
         this.mProcStatFile = null;
+        this.mAppStatFile = null;
         this.mLaunchData = null;
         this.mPreloadStartData = null;
         this.mPreloadEndData = null;
         this.mCachedMap.clear();
+    }
+
+    private static void closeStatFile(RandomAccessFile file) {
+        if (file == null) {
+            return;
+        }
+        try {
+            file.close();
+        } catch (IOException e) {
+            SwanAppLog.e(TAG, "close stat file error");
+        }
     }
 
     private boolean checkValid() {
