@@ -70,7 +70,9 @@ public abstract class FileLoader {
                         // Blocks on the pipe until the caller of the returned stream reaches end
                         // of stream or closes it, since either one closes the writing end.
                         byte[] bArr = StreamLoadUtils.readAllBytes(inputStream);
-                        FileLoader.this.putCacheToMemory(file, bArr);
+                        if (bArr != null && bArr.length == file.length()) {
+                            FileLoader.this.putCacheToMemory(file, bArr);
+                        }
                     } catch (IOException e) {
                         StreamLoadMgr.logError(FileLoader.TAG, "#getInputStreamFromDisk 写入内存失败 file=" + file, e);
                     } finally {
