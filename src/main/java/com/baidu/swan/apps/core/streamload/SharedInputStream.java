@@ -93,7 +93,7 @@ public class SharedInputStream extends InputStream {
                 for (StreamPipeLine streamPipeLine : this.mPipeLineList) {
                     // A pipe holds a limited buffer, so this write blocks until the consumer has
                     // drained enough of it.
-                    streamPipeLine.mSink.write(bArr, 0, read);
+                    streamPipeLine.mSink.write(bArr, i, read);
                 }
             }
             return read;
