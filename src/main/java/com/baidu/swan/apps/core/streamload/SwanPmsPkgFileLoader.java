@@ -43,8 +43,8 @@ public class SwanPmsPkgFileLoader extends FileLoader {
                 return null;
             }
             int code = responseWrapper.code();
-            // Any status outside 200–300 gives null, so no network content is served.
-            if (code < 200 || code > 300) {
+            // Any status outside 200–299 gives null, so no network content is served.
+            if (code < 200 || code >= 300) {
                 return null;
             }
             ResponseBodyWrapper body = responseWrapper.body();

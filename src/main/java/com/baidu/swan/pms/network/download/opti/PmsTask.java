@@ -447,8 +447,8 @@ public final class PmsTask<T> implements Comparable<PmsTask<T>>, Runnable {
 
         int code = response.code();
         int errorNo;
-        // Status codes from 200 to 300 inclusive go on to read the body.
-        if (code < 200 || code > 300) {
+        // Status codes from 200 to 299 go on to read the body.
+        if (code < 200 || code >= 300) {
             errorNo = updateError("状态码异常:" + code, null,
                     2104, "metadata : http status code error");
             return errorNo;
