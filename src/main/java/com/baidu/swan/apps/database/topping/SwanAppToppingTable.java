@@ -82,7 +82,7 @@ public class SwanAppToppingTable {
             db.execSQL(getCreateSql());
         } catch (Exception e) {
             if (DEBUG) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         }
     }
@@ -107,7 +107,7 @@ public class SwanAppToppingTable {
 
         } catch (Exception e) {
             if (DEBUG) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         }
 
