@@ -180,7 +180,7 @@ object ToppingDbDataManager {
                     toppingDataUri, null, false
                 )
             }
-            return successCount
+            return if (successCount == appKeyList.size) successCount else FLAG_NO_AFFECT_IN_DB
         } catch (e: Exception) {
             if (DEBUG) {
                 StringBuilder().append("addToppingToDatabase:").append(e)
