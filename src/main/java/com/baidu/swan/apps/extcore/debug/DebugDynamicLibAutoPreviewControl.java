@@ -141,7 +141,7 @@ public final class DebugDynamicLibAutoPreviewControl {
             } else if (closeInfo != null) {
                 // 其他情况
                 err = closeInfo.optString("reason");
-                if (err == null) {
+                if (err == null || err.length() == 0) {
                     err = "未知错误，连接已断开。";
                 }
             }
