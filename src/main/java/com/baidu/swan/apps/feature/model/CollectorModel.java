@@ -107,6 +107,8 @@ public class CollectorModel {
                     return null;
                 } else if (next instanceof JSONObject) {
                     params = ((JSONObject) params).optJSONObject(keyChains[i]);
+                } else if (i < KVLength - 1) {
+                    return null;
                 } else {
                     SwanAppJSONUtils.setValue(needParams, key, next);
                 }
