@@ -133,6 +133,7 @@ public class SwanFrameProvider implements SwanProperties, ActivityResultDispatch
     public boolean mResumed;
     public String mShowBy = "sys";
     public AtomicInteger mUpdateFrameRunableCounter = new AtomicInteger(0);
+    private boolean mRunningDeferredUpdate;
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface SwanAppExitFormType {
@@ -809,15 +810,22 @@ public class SwanFrameProvider implements SwanProperties, ActivityResultDispatch
     final void updateFrame(final boolean isSwanAppSet) {
         synchronized (this) {
             // While the lock screen safe mode is on or earlier updates are still queued, retry on the main thread
-            if (LockScreenHelper.isLockingSafeMode() || this.mUpdateFrameRunableCounter.get() > 0) {
+            if (LockScreenHelper.isLockingSafeMode() || (this.mUpdateFrameRunableCounter.get() > 0 && !this.mRunningDeferredUpdate)) {
                 // The counter is raised before posting. Calls arriving in the meantime therefore
                 // also defer rather than running ahead of this one. The posted task lowers it only
                 // after its own updateFrame call has returned.
                 this.mUpdateFrameRunableCounter.incrementAndGet();
                 Swan.getMainHandler().post(new Runnable() {
                     public void run() {
-                        SwanFrameProvider.this.updateFrame(isSwanAppSet);
-                        SwanFrameProvider.this.mUpdateFrameRunableCounter.decrementAndGet();
+                        synchronized (SwanFrameProvider.this) {
+                            SwanFrameProvider.this.mRunningDeferredUpdate = true;
+                            try {
+                                SwanFrameProvider.this.updateFrame(isSwanAppSet);
+                            } finally {
+                                SwanFrameProvider.this.mRunningDeferredUpdate = false;
+                            }
+                            SwanFrameProvider.this.mUpdateFrameRunableCounter.decrementAndGet();
+                        }
                     }
                 });
                 return;
