@@ -548,6 +548,7 @@ public class SwanHalfScreenViewAppImpl {
                 return;
             }
             SwanHalfScreenViewAppImpl.this.onDestroy();
+            SwanHalfScreenViewAppImpl.this.finish();
         }
 
         @Override
