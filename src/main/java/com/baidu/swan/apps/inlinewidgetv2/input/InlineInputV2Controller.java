@@ -159,9 +159,9 @@ public class InlineInputV2Controller {
             }
 
             if (mShowConfirmBar) {
-                if (scrollDistance > 0) {
-                    // Any positive offset, including a kept current one, also lifts the input
-                    // above the confirm bar.
+                if (scrollDistance > 0 && (toBottom < 0 || cursorSpacing > toBottom)) {
+                    // A newly computed positive offset also lifts the input above the confirm
+                    // bar. A kept current one already includes it.
                     scrollDistance += SwanAppUIUtils.dp2px(DEFAULT_HEIGHT_CONFIRM_BAR);
                 } else if (scrollDistance == 0) {
                     int bottomToCursor = keyHeight + cursor;
