@@ -80,13 +80,16 @@ public class SwanDataOutputStream extends DataOutputStream {
      * @param processor  字节转化处理器
      *
      */
-    public <T> void writeObject(@Nullable T object, @NonNull SwanCallable<byte[], T> processor) {
-        // Exceptions from the processor or the stream are printed, not thrown. If the processor
-        // throws, nothing is written for this object.
+    public <T> void writeObject(@Nullable T object, @NonNull SwanCallable<byte[], T> processor)
+            throws IOException {
+        // Exceptions from the processor or the stream are thrown as IOException, so the caller
+        // does not go on after an object that was not written.
         try {
             writeBytes(processor.call(object));
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
@@ -106,8 +109,10 @@ public class SwanDataOutputStream extends DataOutputStream {
             for (T object : objects) {
                 try {
                     writeBytes(processor.call(object));
+                } catch (IOException e) {
+                    throw e;
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IOException(e);
                 }
             }
         }
@@ -137,6 +142,8 @@ public class SwanDataOutputStream extends DataOutputStream {
     public void writeString(String string) throws IOException {
         try {
             writeBytes(STRING_PROCESSOR.call(string));
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
