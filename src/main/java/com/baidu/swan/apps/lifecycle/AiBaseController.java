@@ -654,7 +654,9 @@ public abstract class AiBaseController implements IAiController {
         // Coming back to the foreground re-enables timer counting and cancels any collection
         // timeout started on background.
         this.mNeedCountTimer = true;
-        this.mCollectionPolicy.stopCollectionTimeOut();
+        if (this.mCollectionPolicy != null) {
+            this.mCollectionPolicy.stopCollectionTimeOut();
+        }
         Bundle data = new Bundle();
         data.putString("app_id", appId);
         // Needs a live activity here. checkState does not guarantee one in release builds.
