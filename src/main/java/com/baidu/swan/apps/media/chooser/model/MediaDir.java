@@ -89,7 +89,7 @@ public class MediaDir implements Comparable<Object>{
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return dirName == null ? 0 : dirName.hashCode();
     }
 
     public ArrayList<MediaModel> getMediaModels() {
