@@ -35,9 +35,11 @@ public class HighPriorityTrigger implements ISwanLaunchTrigger {
             if (entry == null) {
                 continue;
             }
-            SwanAppExecutorUtils.postOnSerial(entry.getKey(), entry.getValue());
+            String tag = mTaskMap.remove(entry.getKey());
+            if (tag != null) {
+                SwanAppExecutorUtils.postOnSerial(entry.getKey(), tag);
+            }
         }
-        mTaskMap.clear();
     }
 
     @Override
