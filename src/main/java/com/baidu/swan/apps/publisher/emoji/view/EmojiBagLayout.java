@@ -117,6 +117,8 @@ public class EmojiBagLayout extends LinearLayout {
             int pageCount = size % (COLUMNS * ROWS - 1) ==
                     0 ? size / (COLUMNS * ROWS - 1) : size / (COLUMNS * ROWS - 1) + 1;
 
+            mPageList = new ArrayList<>();
+
             for (int i = 0; i < pageCount; i++) {
                 GridView gridView = new NoScrollGridView(getContext());
                 gridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
