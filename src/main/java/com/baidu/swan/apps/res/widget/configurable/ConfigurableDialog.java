@@ -22,7 +22,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public abstract class ConfigurableDialog extends Dialog {
     public static final Companion Companion = new Companion(null);
     public static final boolean DEBUG = SwanAppLibConfig.DEBUG;
-    public static final String TAG = Reflection.getOrCreateKotlinClass(Companion.getClass().getClass()).getSimpleName();
+    public static final String TAG = Reflection.getOrCreateKotlinClass(ConfigurableDialog.class).getSimpleName();
     // Titan hotfix hook
     public static Interceptable $ic;
     /**
