@@ -219,8 +219,11 @@ public class NavigateToSmartProgramOpt {
                                        @NonNull Uri launchScheme,
                                        @NonNull Callback<SwanApiResult> callback) {
         int errCode = 1001;
-        if (!mIsPreloadReady || !mIsPreDownloadReady) {
-            return;
+        synchronized (this) {
+            if (!mIsPreloadReady || !mIsPreDownloadReady) {
+                return;
+            }
+            mIsPreloadReady = false;
         }
         if (currentApp.isAppInvisible()) {
             hideLoadingView(controller);
