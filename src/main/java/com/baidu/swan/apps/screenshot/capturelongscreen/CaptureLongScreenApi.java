@@ -268,6 +268,10 @@ public class CaptureLongScreenApi extends SwanBaseApi {
             public void run() {
                 mWebView = (WebView) SwanAppController.getInstance()
                         .getBdWebViewBySlaveId(topSwanAppFragment.getSlaveWebViewId());
+                if (mWebView == null) {
+                    callback.onFail(new SwanApiResult(ERR_CODE_CAPTURE_FAIL, "webview is null"));
+                    return;
+                }
                 // 获取本次长截图初始位置
                 int position = mWebView.getScrollY();
                 // generate full screenshot
