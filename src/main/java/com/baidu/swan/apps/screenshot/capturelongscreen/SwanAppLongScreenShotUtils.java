@@ -41,6 +41,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * 小程序截长屏工具类
@@ -440,9 +443,10 @@ public class SwanAppLongScreenShotUtils {
      * @param saveImgCallback 图片保存接口回调
      */
     public static void saveImageToAlbum(final File file, final TypedCallback<SwanApiResult> saveImgCallback) {
-        // With no activity this returns without ever invoking the callback.
+        // With no activity this reports a failure through the callback and returns.
         Activity activity = Swan.get().getActivity();
         if (activity == null) {
+            saveImgCallback.onCallback(new SwanApiResult(1001, "图片保存失败，请重试"));
             return;
         }
         // On T and later the image is saved without requesting WRITE_EXTERNAL_STORAGE.
@@ -702,7 +706,20 @@ public class SwanAppLongScreenShotUtils {
                 mCacheBitmaps.add(bitmap);
                 index++;
                 // Re-measures after every capture, which can change mScrollCount and isTruncated.
-                if (!measureWebView(index)) {
+                FutureTask<Boolean> measureTask = new FutureTask<>(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return measureWebView(index);
+                    }
+                });
+                mMainThreadHandler.post(measureTask);
+                boolean measured;
+                try {
+                    measured = measureTask.get();
+                } catch (InterruptedException | ExecutionException e) {
+                    measured = false;
+                }
+                if (!measured) {
                     sendErrorMessage();
                     return true;
                 }
