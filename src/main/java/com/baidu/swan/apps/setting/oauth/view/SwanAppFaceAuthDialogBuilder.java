@@ -137,8 +137,11 @@ public final class SwanAppFaceAuthDialogBuilder extends AbstractSwanAppAuthDialo
                 int keywordLength = keyword == null ? 0 : keyword.length();
                 Intrinsics.checkNotNullExpressionValue(detailText, "detailText");
                 String keywordValue = scopeDetail.keyword;
-                Intrinsics.checkNotNullExpressionValue(keywordValue, "scopeDetail.keyword");
-                int keywordIndex = detailText.indexOf(keywordValue);
+                int keywordIndex = -1;
+                if (keywordValue != null) {
+                    Intrinsics.checkNotNullExpressionValue(keywordValue, "scopeDetail.keyword");
+                    keywordIndex = detailText.indexOf(keywordValue);
+                }
                 textView.setText(createSpanText(spannableString, scopeDetail.detailUrl, scopeDetail.keywordColor, keywordIndex, keywordIndex + keywordLength));
                 // Without LinkMovementMethod the ClickableSpan never receives taps; a highlight
                 // colour of 0 hides the tap highlight.
