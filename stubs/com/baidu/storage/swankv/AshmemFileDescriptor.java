@@ -4,14 +4,19 @@
 package com.baidu.storage.swankv;
 
 public class AshmemFileDescriptor {
+    private final String name;
+    private final int ashmemFD;
+
     public AshmemFileDescriptor(String text, int value, int value2) {
+        name = text;
+        ashmemFD = value;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
-    public boolean getAshmemFD() {
-        return false;
+    public int getAshmemFD() {
+        return ashmemFD;
     }
 }

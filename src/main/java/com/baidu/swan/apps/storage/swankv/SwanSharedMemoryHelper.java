@@ -22,6 +22,10 @@ public class SwanSharedMemoryHelper {
      * 缓存列表
      */
     public static final Map<String, SwanSharedMemory> sObjectPool = new ArrayMap<String, SwanSharedMemory>();
+    /**
+     * 各名字当前已应用的文件描述符
+     */
+    private static final Map<String, Integer> sAppliedFds = new ArrayMap<String, Integer>();
 
     /**
      * 创建一个{@link SwanSharedMemory}对象,内容存储在共享内存中
@@ -113,9 +117,8 @@ public class SwanSharedMemoryHelper {
      * @param ashmemFileDescriptor 最新的AshmemFileDescriptor
      */
     public static void updateAshFd(@NonNull AshmemFileDescriptor ashmemFileDescriptor) {
-        // This locks the class object, a different monitor from the sObjectPool lock held by
-        // create and getAshFd.
-        synchronized (SwanSharedMemoryHelper.class) {
+        // This locks sObjectPool, the same monitor held by create and getAshFd.
+        synchronized (sObjectPool) {
             if (ProcessUtils.isMainProcess()) {
                 return;
             }
@@ -125,7 +128,7 @@ public class SwanSharedMemoryHelper {
             // fd number.
             if (sharedMemory == null
                     || sharedMemory.getAshmemFileDescriptor() == null
-                    || sharedMemory.getAshmemFileDescriptor().getAshmemFD() == ashmemFileDescriptor.getAshmemFD()) {
+                    || getAppliedFd(ashmemFileDescriptor.getName(), sharedMemory) == ashmemFileDescriptor.getAshmemFD()) {
                 return;
             }
 
@@ -133,7 +136,13 @@ public class SwanSharedMemoryHelper {
             // never points at a released store.
             SwanKV existSwanKV = sharedMemory.getSwanKV();
             sharedMemory.setSwanKV(new SwanKV(ashmemFileDescriptor));
+            sAppliedFds.put(ashmemFileDescriptor.getName(), ashmemFileDescriptor.getAshmemFD());
             existSwanKV.release();
         }
+    }
+
+    private static int getAppliedFd(@NonNull String name, @NonNull SwanSharedMemory sharedMemory) {
+        Integer appliedFd = sAppliedFds.get(name);
+        return appliedFd != null ? appliedFd : sharedMemory.getAshmemFileDescriptor().getAshmemFD();
     }
 }
