@@ -179,12 +179,12 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements IN
             mHandleContentAreaGesture = false;
         }
         // The scope cache is read only when at least one close-disabling flag is set. Otherwise
-        // both of the next two fields become false.
+        // edge handling becomes true and down-close disabling becomes false.
         if (disableCloseByEdgeGesture || disableCloseByDownGesture) {
             hasDisableGestureCloseScope = Swan.get().getApp().getSetting().checkAuthorizeFromLocalCache(
                     "scope_disable_embedded_gesture_close");
         }
-        mHandleLeftEdgeGesture = hasDisableGestureCloseScope && disableCloseByEdgeGesture;
+        mHandleLeftEdgeGesture = !(hasDisableGestureCloseScope && disableCloseByEdgeGesture);
         mDisableDownScrollGestureCloseHalfApp = hasDisableGestureCloseScope && disableCloseByDownGesture;
         if (DEBUG) {
             Log.i(TAG, "禁止侧滑或下滑手势关闭权限:" + hasDisableGestureCloseScope + "，"
@@ -702,6 +702,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements IN
                 if (yVelocity > VELOCITY_SLOP) {
                     // 如果手势禁止下滑手势关闭半屏页面
                     if (mDisableDownScrollGestureCloseHalfApp) {
+                        playAnim(mTopHalfMargin);
                         return;
                     }
                     isFling = true;
@@ -722,6 +723,7 @@ public class SwanAppHalfScreenView extends SwanAppEmbedWrapperView implements IN
         if (endMarginTop == mScreenHeight) {
             // 如果手势禁止下滑手势关闭半屏页面
             if (mDisableDownScrollGestureCloseHalfApp) {
+                playAnim(mTopHalfMargin);
                 return;
             }
             animAndFinish();
