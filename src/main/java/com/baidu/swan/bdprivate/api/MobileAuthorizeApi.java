@@ -313,7 +313,7 @@ public class MobileAuthorizeApi extends SwanBaseApi {
                             return new SwanApiResult(202);
                         }
                         swanApp.getSetting()
-                                .checkAuthorize("mobile", new TypedCallback<ScopeInfo>() {
+                                .checkAuthorize(scopeName, new TypedCallback<ScopeInfo>() {
                                     @Override
                                     public void onCallback(ScopeInfo scopeInfo) {
                                         // A null ScopeInfo means the check failed and is reported
