@@ -392,6 +392,7 @@ public class SwanAppPhoneLoginDialog extends SwanAppLoginAndGetMobileDialog {
                 mSmsLoginView.close();
                 mSmsLoginViewLayout.removeView(mSmsLoginView);
             }
+            mSmsLoginViewLayout.removeView(mInputMaskView);
         }
         handleLogin();
     }
