@@ -142,11 +142,13 @@ public class BdtlsSessionController {
     public void doHandShake(final @NonNull BdtlsModel.SessionParams sessionParams,
                              final @NonNull ConcurrentLinkedQueue<BdtlsModel.BdtlsRequestParams> reqQueue,
                              final @NonNull BdtlsRequest bdtlsRequest) {
-        if (sessionParams.isHandshaking()) {
-            return;
-        }
+        synchronized (sessionParams) {
+            if (sessionParams.isHandshaking()) {
+                return;
+            }
 
-        sessionParams.setHandshaking(true);
+            sessionParams.setHandshaking(true);
+        }
 
         byte[] handshakeMsgDirty = BdtlsMessageHelper.getInstance().getHandshakeRequestMessage(
                 sessionParams);
