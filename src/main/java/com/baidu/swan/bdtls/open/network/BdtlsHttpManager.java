@@ -55,9 +55,10 @@ public class BdtlsHttpManager extends HttpManager {
         if (sBdtlsHttpManager == null) {
             synchronized (BdtlsHttpManager.class) {
                 if (sBdtlsHttpManager == null) {
-                    sBdtlsHttpManager = new BdtlsHttpManager();
+                    BdtlsHttpManager manager = new BdtlsHttpManager();
                     // The network stat is attached once, when the instance is created.
-                    sBdtlsHttpManager.setNetworkStat(HttpRuntime.getHttpContext().getNewNetworkStat());
+                    manager.setNetworkStat(HttpRuntime.getHttpContext().getNewNetworkStat());
+                    sBdtlsHttpManager = manager;
                 }
             }
         }
