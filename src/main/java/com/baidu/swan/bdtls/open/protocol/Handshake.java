@@ -109,6 +109,7 @@ public class Handshake {
             }
 
         } catch (Exception e) {
+            return null;
         }
         return handshakeParams;
     }
@@ -150,7 +151,7 @@ public class Handshake {
             signature = Certificate.getSignature(AppRuntime.getApplication());
 
         } catch (Throwable e) {
-
+            return null;
         }
 
         // to signature
