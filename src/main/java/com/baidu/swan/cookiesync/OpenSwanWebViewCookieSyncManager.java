@@ -175,9 +175,12 @@ public class OpenSwanWebViewCookieSyncManager {
 
     /**
      * Fills a cookie into the swan store only when the store is empty or has no value for
-     * cookieName. Existing values are kept.
+     * cookieName. Existing values are kept, and an empty cookieValue is not stored.
      */
     public void syncWebViewCookie(String cookieName, String cookieValue) {
+        if (TextUtils.isEmpty(cookieValue)) {
+            return;
+        }
         CookieManager swanCookieManger = new RealCookieManager();
         String swanInfoCookie = swanCookieManger.getCookie(".baidu.com");
         if (TextUtils.isEmpty(swanInfoCookie) ||
