@@ -157,8 +157,11 @@ public class RealOpenCookieSyncImpl implements IOpenCookieSync {
         if (!CookieSyncUtil.isTargetHostCookieToSwan()) {
             return swanCookieList;
         }
-        // Each configured name is merged into the same list in place, and the same reference is
-        // returned.
+        // Each configured name is merged into one list in place, created here when null, and that
+        // list is returned.
+        if (swanCookieList == null) {
+            swanCookieList = new ArrayList<>();
+        }
         for (String name : OEMConfig.sNameSetCookieToSwan) {
             mergeCookie(swanCookieList, url, name);
         }
