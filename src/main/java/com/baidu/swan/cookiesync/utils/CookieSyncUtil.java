@@ -7,6 +7,7 @@ import com.baidu.swan.apps.ioc.SwanAppRuntime;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CookieSyncUtil {
 
@@ -62,6 +63,7 @@ public class CookieSyncUtil {
     public static String getGMTTime() {
         // 364 days is 31,449,600,000 ms. The long literal keeps this product from overflowing int.
         SimpleDateFormat formatter = new SimpleDateFormat(OEMConfig.GMT_FORMAT, Locale.ENGLISH);
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         // 364 days from now
         return formatter.format(new Date(System.currentTimeMillis() + 364L * 1000 * 24 * 3600));
     }
