@@ -31,8 +31,10 @@ public class SimpleCache<ContenT> {
     }
 
     public ContenT get(String key) {
-        Cache cache = pool.get(key);
-        return cache == null ? null : cache.content;
+        synchronized (this) {
+            Cache cache = pool.get(key);
+            return cache == null ? null : cache.content;
+        }
     }
 
     public ContenT remove(String key) {
