@@ -202,6 +202,7 @@ public class AdCriusPopView extends RelativeLayout {
             return;
         }
         setVisibility(VISIBLE);
+        mIsFinishPopAnim = true;
         if(mCriusPopListener!=null){
             mCriusPopListener.onShow();
         }
