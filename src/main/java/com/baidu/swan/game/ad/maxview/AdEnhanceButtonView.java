@@ -335,6 +335,7 @@ public class AdEnhanceButtonView extends FrameLayout {
                         (ViewGroup.MarginLayoutParams) layoutParams;
                 marginLayoutParams.topMargin = OPERATE_BTN_TOP_MARGIN;
             }
+            mBtnPlaceholder.requestLayout();
         }
     }
 
