@@ -563,6 +563,7 @@ public class AdMaxView {
                     public void onResume() {
                         mIsVideoPlaying = true;
                         sendAls("vcontinueplay");
+                        startTimer();
                     }
 
                     @Override
@@ -651,8 +652,8 @@ public class AdMaxView {
             // 停止导流引导区域倒计时
             mGuideView.stopCountDown(false);
         } else {
-            int leftSec = total - currentPos;
-            // The countdown begins once total - currentPos is 4 or less.
+            int leftSec = (total - currentPos) / 1000;
+            // The countdown begins once 4 or fewer whole seconds remain.
             if (leftSec <= 4) {
                 // 开始启动引导区域倒计时
                 mGuideView.startCountDown(leftSec);
@@ -707,7 +708,8 @@ public class AdMaxView {
                     // percent of 900 / 1800 = 0.5.
                     float scrollRange = mVideoHeight - mWebViewContainer.getMinTopMargin();
                     if (mGuideView != null) {
-                        float percent = mWebViewContainer.getTopMargin() / scrollRange;
+                        float percent = (mWebViewContainer.getTopMargin()
+                                - mWebViewContainer.getMinTopMargin()) / scrollRange;
                         mGuideView.onScroll(percent);
                     }
                     if (mPopoverController != null) {
