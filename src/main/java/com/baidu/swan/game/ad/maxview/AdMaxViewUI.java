@@ -240,6 +240,7 @@ public class AdMaxViewUI {
             this.mForegroundView.addView(defaultBackground, 0);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.mAdForegroundImg.getLayoutParams();
             if (params != null) {
+                this.mVideoRatio = this.mAdInfo.getRatio();
                 // This passes the inverse of mVideoRatio, while initRealVideoHolder() passes the
                 // ratio itself.
                 AdVideoUtils.adjustLayoutParams(params, CommonUtils.getDisplayWidth(this.mContext), this.mVideoHeight, this.mScreenHW, 1.0d / this.mVideoRatio, true);
