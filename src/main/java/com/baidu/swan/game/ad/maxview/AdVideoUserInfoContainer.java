@@ -162,7 +162,7 @@ public class AdVideoUserInfoContainer extends FrameLayout {
      * @param attrs   xml布局文件
      */
     public AdVideoUserInfoContainer(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     /**
@@ -238,6 +238,7 @@ public class AdVideoUserInfoContainer extends FrameLayout {
         // otherwise neither.
         if (!TextUtils.isEmpty(info.getIcon())) {
             mAuthorAvatarText.setVisibility(GONE);
+            mAuthorAvatar.setVisibility(VISIBLE);
             mAuthorAvatar.getHierarchy().setPlaceholderImage(R.drawable.ad_video_corner_img_default,
                     ImageScaleTypes.ScaleType.CENTER_CROP);
             mAuthorAvatar.setImageURI(Uri.parse(info.getIcon()));
@@ -258,12 +259,17 @@ public class AdVideoUserInfoContainer extends FrameLayout {
 
         if (!TextUtils.isEmpty(info.getTit())) {
             mTitle.setText(info.getTit());
+            mTitle.setVisibility(VISIBLE);
         } else {
             mTitle.setVisibility(GONE);
         }
         // Each call registers the event handler and creates a new timer. The timer ticks every
         // second for at most 100 s.
         registerVideoDetailEventBus();
+        if (mTimeoutTimer != null) {
+            mTimeoutTimer.cancel();
+        }
+        mIsFinishEnhanceAnim = false;
         initEnhanceData(info);
         mTimeoutTimer = new CountDownTimer(MAX_STOP_DURATION_MS, 1000).setStatusListener(new CountDownTimer.StatusListener() {
             @Override
