@@ -1147,7 +1147,7 @@ public final class VoicePanelRootView extends FrameLayout {
 
         startOutAnim();
         if (voicePanelRoot != null) {
-            ViewPropertyAnimator alpha = voicePanelRoot.animate().alpha(1f);
+            ViewPropertyAnimator alpha = voicePanelRoot.animate().alpha(0f);
             if (alpha != null) {
                 ViewPropertyAnimator duration = alpha.setDuration(ANIM_DURATION);
                 if (duration != null) {
@@ -1165,7 +1165,7 @@ public final class VoicePanelRootView extends FrameLayout {
         }
 
         if (halfPanelRoot != null) {
-            ViewPropertyAnimator alpha2 = halfPanelRoot.animate().alpha(1f);
+            ViewPropertyAnimator alpha2 = halfPanelRoot.animate().alpha(0f);
             if (alpha2 != null) {
                 ViewPropertyAnimator duration2 = alpha2.setDuration(ANIM_DURATION);
                 if (duration2 != null) {
