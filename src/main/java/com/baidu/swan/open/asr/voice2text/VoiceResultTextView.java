@@ -212,8 +212,10 @@ public final class VoiceResultTextView extends AppCompatTextView {
     public final void setContentText(String content) {
         try {
             if (TextUtils.isEmpty(content)) {
+                mTotalLine.clear();
                 mContent = "";
                 setText(mContent);
+                mLineCount = 0;
                 return;
             }
 
