@@ -410,7 +410,7 @@ public class SwanTTSManager {
 
         /**
          * Exact id first. Otherwise it takes the first cached key that starts with the id's part
-         * before the first "_" (the app key), in HashMap iteration order, and caches the match
+         * before the first "_" (the app key) plus "_", in HashMap iteration order, and caches the match
          * under the new id. For example, "k1_p_2" with cached "k1_p_1"→3 returns 3 and stores
          * "k1_p_2"→3.
          */
@@ -424,7 +424,7 @@ public class SwanTTSManager {
                     Set<String> keys = sSwanProcessMap.keySet();
                     // 取第一个前缀相同的key对应的进程
                     for (String key : keys) {
-                        if (key != null && key.startsWith(subStr[0])) {
+                        if (key != null && key.startsWith(subStr[0] + ID_SEPARATOR)) {
                             processIndex = sSwanProcessMap.get(key);
                             if (processIndex != null) {
                                 sSwanProcessMap.put(notify.getId(), processIndex);
