@@ -108,8 +108,8 @@ public class SwanTTSUtils {
         try {
             temp.put(KEY_TITLE, sourceName);
             temp.put(KEY_IMG, imgUrl);
-            // An empty or null imgUrl selects MARS_IMAGE, and any other value selects MARS_TEXT.
-            temp.put(KEY_TPLID, TextUtils.isEmpty(imgUrl) ? MARS_IMAGE : MARS_TEXT);
+            // An empty or null imgUrl selects MARS_TEXT, and any other value selects MARS_IMAGE.
+            temp.put(KEY_TPLID, TextUtils.isEmpty(imgUrl) ? MARS_TEXT : MARS_IMAGE);
             temp.put(KEY_FAVOR_UKEY, ukey);
             temp.put(KEY_URL, URLConfig.appendLaunchId(uri.toString()));
             temp.put(KEY_ADDITION_URL, sourceUrl);
