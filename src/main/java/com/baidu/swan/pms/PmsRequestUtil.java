@@ -40,7 +40,12 @@ public class PmsRequestUtil {
             // unchanged.
             if (timeOut != null && !timeOut.isEmpty() && TextUtils.isDigitsOnly(timeOut)) {
 
-                int requestTimeOut = Integer.parseInt(timeOut);
+                int requestTimeOut;
+                try {
+                    requestTimeOut = Integer.parseInt(timeOut);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // "0" passes the digit check, so zero is rejected here and keeps the current
                 // timeouts.
@@ -70,7 +75,12 @@ public class PmsRequestUtil {
             String timeOut = header.remove(SWAN_TIMEOUT_SETTING);
             if (timeOut != null && !timeOut.isEmpty() && TextUtils.isDigitsOnly(timeOut)) {
 
-                int requestTimeOut = Integer.parseInt(timeOut);
+                int requestTimeOut;
+                try {
+                    requestTimeOut = Integer.parseInt(timeOut);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 if (requestTimeOut <= 0) {
                     return;
