@@ -360,9 +360,9 @@ public final class PmsTask<T> implements Comparable<PmsTask<T>>, Runnable {
         if (file == null) {
             LOG.logInfo(TAG, "#checkAndCreateFile createLocalFile=null");
             PMSError error = new PMSError(2203, "download : path not available");
-            // The callback hears 2203 directly here, while downloadPackage then records 2204 as
-            // the task error.
-            mSafeCallback.onDownloadError(mPkg, error);
+            // 2203 is only logged here, while downloadPackage then records 2204 as the task error
+            // and the callback hears it once, at final failure.
+            LOG.logInfo(TAG, "#checkAndCreateFile error=" + error.errorNo + " " + error.errorMsg);
             return false;
         }
         mLocalFile = file;
