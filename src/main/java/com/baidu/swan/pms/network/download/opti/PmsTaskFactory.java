@@ -85,9 +85,9 @@ public final class PmsTaskFactory {
             if (pkgTemplate != null) {
                 IDownStreamCallback<PMSGetPkgListResponse.Item> batchDownStreamCallback = taskCallback.getTemplateListCallback();
                 // For an Item, checkDownloadParam checks pkgMain's md5 and URL whenever pkgMain is
-                // set. So when both packages are present, the template's own fields are not what
-                // decides this check.
-                if (checkDownloadParam(item, batchDownStreamCallback)) {
+                // set. So the template's own fields are checked here directly, and a null callback
+                // yields no task.
+                if (batchDownStreamCallback != null && checkParam(item, pkgTemplate.md5, pkgTemplate.downloadUrl, batchDownStreamCallback)) {
                     PmsTask<PMSGetPkgListResponse.Item> pmsTask = new PmsTask<>(new PmsParam(pkgTemplate), item, new PmsDownloadCallback<>(batchDownStreamCallback));
                     tasks.add(pmsTask);
                 }
