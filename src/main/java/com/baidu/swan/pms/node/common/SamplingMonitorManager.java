@@ -187,8 +187,10 @@ public class SamplingMonitorManager {
         }
         // The memory map is rebuilt before it is persisted. A later readData parses the same data
         // string back.
-        clearMonitorMap();
-        initMonitorMap(data);
-        writeMonitorMsg(data.toString(), version);
+        synchronized (SamplingMonitorManager.this) {
+            clearMonitorMap();
+            initMonitorMap(data);
+            writeMonitorMsg(data.toString(), version);
+        }
     }
 }
