@@ -56,9 +56,9 @@ public class ProductLayoutProvider implements FormRowLayoutProvider, Serializabl
     private FormBusinessProductListener mFBPListenter;
     private List<ProductRenderModel> mRenderModels = new ArrayList<>();
     /**
-     * Static, so it is shared by every instance. Clicks set it, and renderRV scrolls to it.
+     * Kept per row. Clicks set it, and renderRV scrolls to it.
      */
-    private static int mCurrentSelectPos = 0;
+    private int mCurrentSelectPos = 0;
 
     private NativeFormRowModel mNativeFormRowModel;
 
@@ -228,6 +228,7 @@ public class ProductLayoutProvider implements FormRowLayoutProvider, Serializabl
                     holder.containerView.setBackground(ResUtil.getDrawableByName("bg_add_product_item"));
                     // Resource 0 clears any product icon left on a recycled holder.
                     holder.iconView.setImageResource(0);
+                    holder.containerView.setOnLongClickListener(null);
                     holder.containerView.setOnClickListener(new View.OnClickListener() {
                         @SensorsDataInstrumented
                         @Override
@@ -520,9 +521,9 @@ public class ProductLayoutProvider implements FormRowLayoutProvider, Serializabl
     }
 
     /**
-     * Static, so the scroll position is shared by all instances of this row.
+     * Sets this row's scroll position.
      */
-    public static void setCurrentSelectPos(int currentPos) {
+    public void setCurrentSelectPos(int currentPos) {
         mCurrentSelectPos = currentPos;
     }
 }

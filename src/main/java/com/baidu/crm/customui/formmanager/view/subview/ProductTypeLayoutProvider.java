@@ -332,6 +332,7 @@ public class ProductTypeLayoutProvider implements RowLayoutProvider, Serializabl
                     Holder.getDeleteView(holder).setVisibility(View.GONE);
                     Holder.getContainer(holder).setBackground(ResourceHelper.getDrawable("bg_add_product_item"));
                     Holder.getImageView(holder).setImageResource(0);
+                    Holder.getContainer(holder).setOnLongClickListener(null);
                     Holder.getContainer(holder).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -45,7 +45,7 @@ public class ProductLayoutProvider  implements FormRowView, Serializable {
     private static String DEFAULT_VALUE_KEY = "prodType";
     private static int DEFAULT_VALUE_INDEX = 0;
     //记录最后一次选中的
-    private static int mCurrentSelectPos = 0;
+    private int mCurrentSelectPos = 0;
     private Context mContext;
     private FormRowModel mNativeFormRowModel;
     private LinearLayout mOuterLayout;
@@ -270,6 +270,7 @@ public class ProductLayoutProvider  implements FormRowView, Serializable {
                     holder.deleteView.setVisibility(View.GONE);
                     holder.containerLayout.setBackground(ResourceKit.getDrawable("bg_add_product_item"));
                     holder.imageView.setImageResource(0);
+                    holder.containerLayout.setOnLongClickListener(null);
                     holder.containerLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -336,6 +336,7 @@ public class ProductTypeLayoutProvider implements FormRowView, Serializable{
 
                     // Resource id 0 clears any product icon left on a recycled holder.
                     holder.image.setImageResource(0);
+                    holder.container.setOnLongClickListener(null);
 
                     holder.container.setOnClickListener(new View.OnClickListener() {
                         @Override
