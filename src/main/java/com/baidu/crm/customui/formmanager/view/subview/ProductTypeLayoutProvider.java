@@ -362,15 +362,20 @@ public class ProductTypeLayoutProvider implements RowLayoutProvider, Serializabl
                     Holder.getContainer(holder).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // In NORMAL mode only an unselected item reports its position, and
-                            // tapping the selected one does nothing. In DELETE mode a tap on any
-                            // item just leaves delete mode.
+                            // In NORMAL mode only an unselected item reports its position and
+                            // becomes the selected one, and tapping the selected one does nothing.
+                            // In DELETE mode a tap on any item just leaves delete mode.
                             if (status == GridStatus.NORMAL) {
                                 if (!renderModel.selected) {
                                     if (getFbpListener(ProductTypeLayoutProvider.this) != null) {
                                         getFbpListener(ProductTypeLayoutProvider.this).onItemSelect(position);
                                     }
-
+                                    for (RenderModel other : entities) {
+                                        other.selected = false;
+                                    }
+                                    renderModel.selected = true;
+                                    updateResult(renderModel);
+                                    ProductAdapter.this.notifyDataSetChanged();
                                 }
                             } else if (status == GridStatus.DELETE) {
                                 status = GridStatus.NORMAL;
@@ -434,7 +439,7 @@ public class ProductTypeLayoutProvider implements RowLayoutProvider, Serializabl
                     // A map with no entry for the key gives String.valueOf(null), which is the
                     // text "null". That case, and an empty id, fall back to the fixed "_1" icon
                     // name.
-                    if (renderModel.getId().equals("null")) {
+                    if ("null".equals(renderModel.getId())) {
                         Holder.getImageView(holder).setImageDrawable(ResourceHelper.getDrawable(renderModel.getIconName()));
                     } else if (!TextUtils.isEmpty(renderModel.getId())) {
                         Holder.getImageView(holder).setImageDrawable(ResourceHelper.getDrawable(renderModel.getIconNameById()));

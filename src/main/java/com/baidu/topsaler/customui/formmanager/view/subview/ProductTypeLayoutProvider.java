@@ -392,6 +392,14 @@ public class ProductTypeLayoutProvider implements FormRowView, Serializable{
                                     //如果当前项没有被选中，则通告监听器
                                     mFBPListenter.onItemSelected(position);
                                 }
+                                if (!item.selected) {
+                                    for (ProductItem other : models) {
+                                        other.selected = false;
+                                    }
+                                    item.selected = true;
+                                    updateResult(item);
+                                    notifyDataSetChanged();
+                                }
                             } else if (mode == AdapterMode.DELETE) {
                                 mode = AdapterMode.NORMAL;
                                 notifyDataSetChanged();
@@ -411,8 +419,8 @@ public class ProductTypeLayoutProvider implements FormRowView, Serializable{
                                 mode = AdapterMode.NORMAL;
                             }
                             notifyDataSetChanged();
-                            // Returns false, so the long press is not marked as consumed.
-                            return false;
+                            // Returns true, so the long press is marked as consumed.
+                            return true;
                         }
                     });
 
@@ -460,7 +468,7 @@ public class ProductTypeLayoutProvider implements FormRowView, Serializable{
 
                     // A save map without the key gives the text "null" through String.valueOf in
                     // fillRenderList; that case, and an empty value, use the default icon.
-                    if (item.getValue().equals("null")) {
+                    if ("null".equals(item.getValue())) {
                         holder.image.setImageDrawable(ResourceHelper.getDrawable(item.getDefaultIconName()));
                     } else {
 
