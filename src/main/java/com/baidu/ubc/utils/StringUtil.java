@@ -28,7 +28,7 @@ public class StringUtil {
                 if (DEBUG) {
                     e.toString();
                 }
-                totalBytes = 0;
+                totalBytes = -1;
             }
             // -1 marks end of stream and is the only way out of the loop.
             if (totalBytes == -1) {
