@@ -34,7 +34,7 @@ public class BaiduPayDelegatePayTypeResultCallback implements IModifyPayTypeCall
 		String s;
 		// "1" asks for the raw server response instead of the summarized fields
 		if ("1".equals(this.flagValue)) {
-			s = typeDefaultData.getOriginalHttpResponse();
+			s = typeDefaultData != null ? typeDefaultData.getOriginalHttpResponse() : "";
 		} else {
 			final JSONObject jsonObject = new JSONObject();
 			if (typeDefaultData != null) {
