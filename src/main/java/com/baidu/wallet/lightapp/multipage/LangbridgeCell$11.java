@@ -44,9 +44,11 @@ public class LangbridgeCell$11 implements Runnable {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             this.cell.titleBar.setRightImgZone1Visibility(this.visibility);
-            // The old drawable is cleared before the visibility change, so an icon shown later
-            // never carries the previous image.
-            this.icon.setImageDrawable(null);
+            // The old drawable is cleared when the icon is hidden (0 is View.VISIBLE), so an icon
+            // shown later never carries the previous image.
+            if (this.visibility != 0) {
+                this.icon.setImageDrawable(null);
+            }
             this.icon.setVisibility(this.visibility);
             // 4 is View.INVISIBLE; only hiding, not other values, also hides the bubble, passing
             // false.
