@@ -99,8 +99,8 @@ public class IdConfigData {
     }
 
     /**
-     * True only when the passed idSwitch is true and the stored max size lies within EPSILON of
-     * idMaxSize; mIdSwitch plays no part. For example, a stored 5.0005 against 5.0 differs by
+     * True only when mIdSwitch equals the passed idSwitch and the stored max size lies within
+     * EPSILON of idMaxSize. For example, a stored 5.0005 against 5.0 differs by
      * 0.0005 and matches, but 5.002 does not. A NaN size never matches, because any comparison
      * with NaN is false.
      */
@@ -112,7 +112,7 @@ public class IdConfigData {
                 return result.booleanValue;
             }
         }
-        return idSwitch && Math.abs(mIdMaxSize - idMaxSize) < EPSILON;
+        return mIdSwitch == idSwitch && Math.abs(mIdMaxSize - idMaxSize) < EPSILON;
     }
 
     /**

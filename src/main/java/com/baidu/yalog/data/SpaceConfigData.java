@@ -98,9 +98,9 @@ public class SpaceConfigData {
     }
 
     /**
-     * True only when spaceSwitch is true and both max size and timeout are within EPSILON of the
-     * stored values; a single mismatch gives false. For example, stored size 2.0 and timeout 7.0
-     * match 2.0 and 7.0005 but not 2.0 and 7.01. The stored mSpaceSwitch is not compared.
+     * True only when spaceSwitch equals mSpaceSwitch and both max size and timeout are within
+     * EPSILON of the stored values; a single mismatch gives false. For example, stored size 2.0 and
+     * timeout 7.0 match 2.0 and 7.0005 but not 2.0 and 7.01.
      */
     public boolean isDefaultConfig(boolean spaceSwitch, float spaceMaxSize, float spaceTimeout) {
         Interceptable interceptable = $ic;
@@ -112,7 +112,7 @@ public class SpaceConfigData {
                 return result.booleanValue;
             }
         }
-        return spaceSwitch && Math.abs(mSpaceMaxSize - spaceMaxSize) < EPSILON &&
+        return mSpaceSwitch == spaceSwitch && Math.abs(mSpaceMaxSize - spaceMaxSize) < EPSILON &&
                 Math.abs(mSpaceTimeout - spaceTimeout) < EPSILON;
     }
 
