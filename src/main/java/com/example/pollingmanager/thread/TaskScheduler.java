@@ -18,7 +18,7 @@ public class TaskScheduler {
     /**
      * The constructor is public, so other instances can exist, each with its own pool.
      */
-    public static TaskScheduler instance;
+    public static volatile TaskScheduler instance;
 
     /**
      * Static, so keys are shared across every instance: one key, one live task.
@@ -97,25 +97,21 @@ public class TaskScheduler {
      */
     public final void putTask(String key, long delay, long period, Future future, PeriodicTask task) {
         // Cancels the old future with interruption and also tells the task itself to stop.
-        if (tasks.containsKey(key)) {
-            TaskBean taskBean = tasks.get(key);
-            if (null != taskBean) {
-                if (taskBean.getFuture() != null) {
-                    taskBean.getFuture().cancel(true);
-                }
-
-                if (null != taskBean.getRunnable()) {
-                    taskBean.getRunnable().cancelTask(false);
-                }
-            }
-        }
-
         TaskBean pollingTask = new TaskBean();
         pollingTask.setFuture(future);
         pollingTask.setRunnable(task);
         pollingTask.setDelay(delay);
         pollingTask.setPeriod(period);
-        tasks.put(key, pollingTask);
+        TaskBean taskBean = tasks.put(key, pollingTask);
+        if (null != taskBean) {
+            if (taskBean.getFuture() != null) {
+                taskBean.getFuture().cancel(true);
+            }
+
+            if (null != taskBean.getRunnable() && taskBean.getRunnable() != task) {
+                taskBean.getRunnable().cancelTask(false);
+            }
+        }
     }
 
     /**
