@@ -244,7 +244,7 @@ public class VideoController extends FrameLayout {
             mp.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                 @Override
                 public void onBufferingUpdate(MediaPlayer mp, int percent) {
-                    float totalBuffer = percent * mp.getDuration() / 100;
+                    float totalBuffer = percent * seekBar.getMax() / 100;
                     seekBar.setSecondaryProgress((int) totalBuffer);
                 }
             });
@@ -466,10 +466,10 @@ public class VideoController extends FrameLayout {
             // When the video size is known, the frame is fitted to its aspect; otherwise it fills
             // the whole screen.
             if (screenVideoWidth != 0) {
-                if (width / height > scaledVideoHeight / screenVideoWidth) {
+                if ((long) width * scaledVideoHeight > (long) height * screenVideoWidth) {
                     width = height * screenVideoWidth / scaledVideoHeight;
                 } else {
-                    height = height * screenVideoWidth / scaledVideoHeight;
+                    height = width * scaledVideoHeight / screenVideoWidth;
                 }
             }
             setVideoSize(width, height);
@@ -494,7 +494,7 @@ public class VideoController extends FrameLayout {
                 // size of 1080x607 gives a height of 607.
                 setVideoSize(width, width * scaledVideoHeight / screenVideoWidth);
             } else {
-                setVideoSize(width, defaultHeight);
+                setVideoSize(width, params.height);
             }
             backButton.setVisibility(GONE);
             if (configListener != null) {
@@ -579,6 +579,9 @@ public class VideoController extends FrameLayout {
         this.thumbUrl = thumbUrl;
         videoView.setVideoPath(videoPath);
         videoView.start();
+        paused = false;
+        updatePlayIcon(true);
+        progressHandler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
         if (TextUtils.isEmpty(thumbUrl)) {
             thumbView.setVisibility(View.GONE);
         } else {
