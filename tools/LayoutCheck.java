@@ -190,6 +190,7 @@ public class LayoutCheck {
                     }
                     ids.putAll(inner);
                 }
+                seen.remove(target);
             }
             return;
         }
@@ -198,6 +199,7 @@ public class LayoutCheck {
             String target = element.getAttribute("android:layout").replace("@layout/", "");
             if (layouts.get(target) != null && seen.add(target)) {
                 index(layouts.get(target), parent, ids, seen);
+                seen.remove(target);
             }
         }
         if (!special(element)) {
@@ -401,8 +403,10 @@ public class LayoutCheck {
         Set<String> declared = new TreeSet<>();
         Matcher m = Pattern.compile("<(activity|service|receiver|provider)\\s[^>]*?android:name=\"([\\w.$]+)\"", Pattern.DOTALL)
                 .matcher(manifest);
+        Matcher pkg = Pattern.compile("<manifest\\s[^>]*?package=\"([\\w.]+)\"", Pattern.DOTALL).matcher(manifest);
+        String base = pkg.find() ? pkg.group(1) : "";
         while (m.find()) {
-            declared.add(m.group(2));
+            declared.add(m.group(2).startsWith(".") ? base + m.group(2) : m.group(2));
         }
         Class<?>[] kinds = {load("android.app.Activity"), load("android.app.Service"), load("android.content.BroadcastReceiver")};
         try (Stream<Path> files = Files.walk(classes)) {
