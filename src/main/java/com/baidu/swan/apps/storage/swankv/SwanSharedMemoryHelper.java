@@ -22,10 +22,6 @@ public class SwanSharedMemoryHelper {
      * 缓存列表
      */
     public static final Map<String, SwanSharedMemory> sObjectPool = new ArrayMap<String, SwanSharedMemory>();
-    /**
-     * 各名字当前已应用的文件描述符
-     */
-    private static final Map<String, Integer> sAppliedFds = new ArrayMap<String, Integer>();
 
     /**
      * 创建一个{@link SwanSharedMemory}对象,内容存储在共享内存中
@@ -128,7 +124,7 @@ public class SwanSharedMemoryHelper {
             // fd number.
             if (sharedMemory == null
                     || sharedMemory.getAshmemFileDescriptor() == null
-                    || getAppliedFd(ashmemFileDescriptor.getName(), sharedMemory) == ashmemFileDescriptor.getAshmemFD()) {
+                    || sharedMemory.getAshmemFileDescriptor().getAshmemFD() == ashmemFileDescriptor.getAshmemFD()) {
                 return;
             }
 
@@ -136,13 +132,8 @@ public class SwanSharedMemoryHelper {
             // never points at a released store.
             SwanKV existSwanKV = sharedMemory.getSwanKV();
             sharedMemory.setSwanKV(new SwanKV(ashmemFileDescriptor));
-            sAppliedFds.put(ashmemFileDescriptor.getName(), ashmemFileDescriptor.getAshmemFD());
+            sharedMemory.mAshmemFileDescriptor = ashmemFileDescriptor;
             existSwanKV.release();
         }
-    }
-
-    private static int getAppliedFd(@NonNull String name, @NonNull SwanSharedMemory sharedMemory) {
-        Integer appliedFd = sAppliedFds.get(name);
-        return appliedFd != null ? appliedFd : sharedMemory.getAshmemFileDescriptor().getAshmemFD();
     }
 }
