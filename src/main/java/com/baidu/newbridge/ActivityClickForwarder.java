@@ -19,7 +19,7 @@ public final class ActivityClickForwarder implements DialogInterface.OnClickList
         this.activity = baseFragActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048576, this, dialogInterface, i) == null) {

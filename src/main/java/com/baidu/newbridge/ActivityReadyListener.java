@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi;
 
 @RequiresApi(26)
 public final class ActivityReadyListener implements ActivityCallback {
-    @Override // com.baidu.newbridge.ActivityCallback
+    @Override
     public void onActivity(Activity activity) {
     }
 }

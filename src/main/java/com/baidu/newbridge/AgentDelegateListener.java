@@ -15,7 +15,7 @@ public final class AgentDelegateListener implements DelegateListener {
     public static final AgentDelegateListener INSTANCE = new AgentDelegateListener();
     public transient FieldHolder $fh;
 
-    @Override // com.baidu.searchbox.process.ipc.delegate.DelegateListener
+    @Override
     public final void onDelegateCallBack(DelegateResult delegateResult) {
         Interceptable interceptable = $ic;
         // Skipped when the interceptor returns a non-null result.

@@ -15,7 +15,7 @@ public final class AiBotClickListener2 implements OnAIBotClickListener {
     /**
      * Returns whatever AiBotView.onAiBotClick reports for the held view and the clicked view.
      */
-    @Override // com.baidu.newbridge.company.aibot.view.listener.OnAIBotClickListener
+    @Override
     public final boolean onClick(View view) {
         return AiBotView.onAiBotClick(this.botView, view);
     }

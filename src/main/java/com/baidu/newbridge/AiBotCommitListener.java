@@ -19,7 +19,7 @@ public final class AiBotCommitListener implements OnCommitListener {
         this.aiBotPatentView = aiBotPatentView;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.dialog.OnCommitListener
+    @Override
     public final void onCommit(Map map) {
         AiBotView.onPatentCommit(this.aiBotView, this.aiBotPatentView, map);
     }

@@ -23,7 +23,7 @@ public final class AiBotCommitListener2 implements OnCommitListener {
         this.connectView = aIBotConnectView;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.dialog.OnCommitListener
+    @Override
     public final void onCommit(Map map) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, map) == null) {

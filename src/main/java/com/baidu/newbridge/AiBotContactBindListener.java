@@ -18,7 +18,7 @@ public final class AiBotContactBindListener implements OnBindClickListener {
         this.contactView = aiBotCommonContactView;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.edit.OnBindClickListener
+    @Override
     public final void onBindClick() {
         Interceptable interceptable = $ic;
         // Skipped when the interceptor returns a non-null result.

@@ -22,7 +22,7 @@ public final class AiBotGoodsClickListener implements AiBotGoodsView.OnGoodsItem
         this.data = wSResultData;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.AiBotGoodsView.OnGoodsItemClick
+    @Override
     public final void onClick(GoodsItemModel goodsItemModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, goodsItemModel) == null) {

@@ -18,7 +18,7 @@ public final class AiBotJobClickListener2 implements View.OnClickListener {
         this.job = jobModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AiBotJobView.onItemApplyClick(this.jobView, this.job, view);
     }

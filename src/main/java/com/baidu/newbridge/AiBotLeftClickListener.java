@@ -22,7 +22,7 @@ public final class AiBotLeftClickListener implements View.OnClickListener {
         this.resultData = wSResultData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result replaces the call to onTableClick.

@@ -18,7 +18,7 @@ public final class AiBotShopClickListener implements View.OnClickListener {
         this.listener = listener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AiBotShopView.onContactClick(this.shopModel, this.listener, view);
     }

@@ -13,7 +13,7 @@ public final class AiBotSwitchListener implements SwitchButton.OnCheckedChangeLi
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.crm.customui.SwitchButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(SwitchButton button, boolean isChecked) {
         AiBotView.onMingLuSwitchChanged(this.aiBotView, button, isChecked);
     }

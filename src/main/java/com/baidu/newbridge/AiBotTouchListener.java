@@ -17,7 +17,7 @@ public final class AiBotTouchListener implements View.OnTouchListener {
         this.layout = aiBotFreeHeightLayout;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;

@@ -29,7 +29,7 @@ public final class AiCallCallback implements TypedCallback {
         this.tag = str;
     }
 
-    @Override // com.baidu.swan.apps.util.typedbox.TypedCallback
+    @Override
     public final void onCallback(Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {

@@ -18,7 +18,7 @@ public final class AiImageClickListener implements OnAiImageClickListener {
         this.activity = searchResultActivity;
     }
 
-    @Override // com.baidu.newbridge.search.normal.listener.OnAiImageClickListener
+    @Override
     public final void onClick() {
         Interceptable interceptable = $ic;
         // Skipped when an installed interceptor returns a non-null result.

@@ -13,12 +13,12 @@ public final class AiSearchFreeHeightListener implements OnFreeHeightListener {
     /**
      * Passes each height change straight to the activity that owns the image selection.
      */
-    @Override // com.baidu.newbridge.zxing.overlay.ai.view.OnFreeHeightListener
+    @Override
     public final void onChange(int i) {
         AiSearchResultActivity.moveSelectImage(this.activity, i);
     }
 
-    @Override // com.baidu.newbridge.zxing.overlay.ai.view.OnFreeHeightListener
+    @Override
     public void fullScreen(boolean show, boolean isFullScreen) {
         // Hands this listener, not the activity, to the helper, along with both flags.
         FreeHeightHelper.setFreeHeight(this, show, isFullScreen);

@@ -39,7 +39,7 @@ public final class ArServiceConnection implements ServiceConnection {
         this.service = service;
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public final void onServiceConnected(ComponentName name, IBinder binder) {
         Interceptable interceptable = $ic;
         // The binder goes to m.j only when no patch handled the call.
@@ -48,7 +48,7 @@ public final class ArServiceConnection implements ServiceConnection {
         }
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public final void onServiceDisconnected(ComponentName name) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, name) == null) {

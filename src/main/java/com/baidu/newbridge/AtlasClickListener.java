@@ -18,7 +18,7 @@ public final class AtlasClickListener implements View.OnClickListener {
         this.atlasModel = atlasModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         HorizontalAtlasAdapter.handleAtlasClick(this.adapter, this.atlasModel, view);
     }

@@ -71,7 +71,7 @@ public class AttributePoolStrategy implements BitmapPoolStrategy {
         return describe(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
     }
 
-    @Override // com.baidu.newbridge.BitmapPoolStrategy
+    @Override
     public String describeBitmap(Bitmap bitmap) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -83,7 +83,7 @@ public class AttributePoolStrategy implements BitmapPoolStrategy {
         return describe(bitmap);
     }
 
-    @Override // com.baidu.newbridge.BitmapPoolStrategy
+    @Override
     public void put(Bitmap bitmap) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, bitmap) == null) {
@@ -93,7 +93,7 @@ public class AttributePoolStrategy implements BitmapPoolStrategy {
         }
     }
 
-    @Override // com.baidu.newbridge.BitmapPoolStrategy
+    @Override
     public Bitmap get(int width, int height, Bitmap.Config config) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -108,7 +108,7 @@ public class AttributePoolStrategy implements BitmapPoolStrategy {
         return this.lruCache.get(key);
     }
 
-    @Override // com.baidu.newbridge.BitmapPoolStrategy
+    @Override
     public String describeKey(int width, int height, Bitmap.Config config) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -120,7 +120,7 @@ public class AttributePoolStrategy implements BitmapPoolStrategy {
         return describe(width, height, config);
     }
 
-    @Override // com.baidu.newbridge.BitmapPoolStrategy
+    @Override
     public int getByteSize(Bitmap bitmap) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -132,7 +132,7 @@ public class AttributePoolStrategy implements BitmapPoolStrategy {
         return me.panpf.sketch.util.b.t(bitmap);
     }
 
-    @Override // com.baidu.newbridge.BitmapPoolStrategy
+    @Override
     @Nullable
     public String getKey() {
         Interceptable interceptable = $ic;
@@ -146,7 +146,7 @@ public class AttributePoolStrategy implements BitmapPoolStrategy {
         return "AttributeStrategy";
     }
 
-    @Override // com.baidu.newbridge.BitmapPoolStrategy
+    @Override
     public Bitmap removeLast() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -199,7 +199,7 @@ public class AttributePoolStrategy implements BitmapPoolStrategy {
             this.pool = pool;
         }
 
-        @Override // com.baidu.newbridge.Poolable
+        @Override
         public void recycle() {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
@@ -290,7 +290,7 @@ public class AttributePoolStrategy implements BitmapPoolStrategy {
             }
         }
 
-        @Override // com.baidu.newbridge.BaseObjectPool
+        @Override
         public Key2 create() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {

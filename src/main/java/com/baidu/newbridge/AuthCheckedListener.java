@@ -15,7 +15,7 @@ public final class AuthCheckedListener implements CompoundButton.OnCheckedChange
         this.builder = builder;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SwanAppNormalAuthDialogBuilder.onMobileInfoCheckedChanged(this.builder, button, isChecked);
     }

@@ -18,7 +18,7 @@ public final class AuthorizationTextListener implements OnTextChangeListener {
         this.dialog = authorizationDialog;
     }
 
-    @Override // com.baidu.newbridge.interest.view.OnTextChangeListener
+    @Override
     public final void onChange(CharSequence charSequence) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, charSequence) == null) {

@@ -18,7 +18,7 @@ public final class AutoLayoutNotifyListener implements OnAutoNotifyListener {
         this.layoutView = autoLayoutView;
     }
 
-    @Override // com.baidu.crm.customui.auto.OnAutoNotifyListener
+    @Override
     public final void onNotify() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

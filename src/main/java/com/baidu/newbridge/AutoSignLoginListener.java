@@ -23,7 +23,7 @@ public final class AutoSignLoginListener implements OnSwanAppLoginResultListener
         this.swanApp = str2;
     }
 
-    @Override // com.baidu.swan.apps.account.OnSwanAppLoginResultListener
+    @Override
     public final void onResult(int i) {
         Interceptable interceptable = $ic;
         // Skipped when an installed interceptor returns a non-null result for this code.

@@ -80,7 +80,7 @@ public abstract class BaseSubscriber extends BaseCompletionHandler implements Er
         return (interceptable == null || (invokeV = interceptable.invokeV(1048580, this)) == null) ? true : invokeV.booleanValue;
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

@@ -44,7 +44,7 @@ public final class BitmapArrayPoolAdapter implements FrameDecoder.BitmapProvider
         this.arrayPool = arrayPool;
     }
 
-    @Override // com.baidu.newbridge.FrameDecoder.BitmapProvider
+    @Override
     public void releaseBitmap(@NonNull Bitmap bitmap) {
         Interceptable interceptable = $ic;
         // A null result from the interceptor means the call was not handled, so the normal body
@@ -55,7 +55,7 @@ public final class BitmapArrayPoolAdapter implements FrameDecoder.BitmapProvider
         }
     }
 
-    @Override // com.baidu.newbridge.FrameDecoder.BitmapProvider
+    @Override
     @NonNull
     public byte[] obtainByteArray(int size) {
         InterceptResult invokeI;
@@ -70,7 +70,7 @@ public final class BitmapArrayPoolAdapter implements FrameDecoder.BitmapProvider
         return this.arrayPool.getAs(size, byte[].class);
     }
 
-    @Override // com.baidu.newbridge.FrameDecoder.BitmapProvider
+    @Override
     @NonNull
     public Bitmap obtainBitmap(int width, int height, @NonNull Bitmap.Config config) {
         InterceptResult invokeIIL;
@@ -81,7 +81,7 @@ public final class BitmapArrayPoolAdapter implements FrameDecoder.BitmapProvider
         return this.bitmapPool.get(width, height, config);
     }
 
-    @Override // com.baidu.newbridge.FrameDecoder.BitmapProvider
+    @Override
     @NonNull
     public int[] obtainIntArray(int size) {
         InterceptResult invokeI;
@@ -95,7 +95,7 @@ public final class BitmapArrayPoolAdapter implements FrameDecoder.BitmapProvider
         return this.arrayPool.getAs(size, int[].class);
     }
 
-    @Override // com.baidu.newbridge.FrameDecoder.BitmapProvider
+    @Override
     public void releaseByteArray(@NonNull byte[] bytes) {
         Interceptable interceptable = $ic;
         // With no array pool, the array is not kept for reuse and is left to the garbage
@@ -109,7 +109,7 @@ public final class BitmapArrayPoolAdapter implements FrameDecoder.BitmapProvider
         }
     }
 
-    @Override // com.baidu.newbridge.FrameDecoder.BitmapProvider
+    @Override
     public void releaseIntArray(@NonNull int[] ints) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048581, this, ints) == null) {

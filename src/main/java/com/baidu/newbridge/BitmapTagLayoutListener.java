@@ -42,7 +42,7 @@ public class BitmapTagLayoutListener implements View.OnLayoutChangeListener {
         this.tag = str;
     }
 
-    @Override // android.view.View.OnLayoutChangeListener
+    @Override
     public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6), Integer.valueOf(i7), Integer.valueOf(i8)}) == null) {

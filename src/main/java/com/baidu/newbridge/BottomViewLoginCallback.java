@@ -21,7 +21,7 @@ public final class BottomViewLoginCallback implements ICheckLoginCallBack {
         this.context = context;
     }
 
-    @Override // com.baidu.newbridge.login.ICheckLoginCallBack
+    @Override
     public final void onSuccess(boolean loggedIn) {
         Interceptable interceptable = $ic;
         // loggedIn is forwarded as-is, and a non-null interceptor result skips the call.

@@ -32,7 +32,7 @@ public class BufferProducer implements RequestProducer {
         this.subscriber = bufferSubscriber;
     }
 
-    @Override // com.baidu.newbridge.RequestProducer
+    @Override
     public void request(long count) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeJ(1048576, this, count) == null) {

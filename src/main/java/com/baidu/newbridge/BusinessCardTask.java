@@ -19,7 +19,7 @@ public final class BusinessCardTask implements Runnable {
         this.dialog = businessCardDialog;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -25,7 +25,7 @@ public final class BusinessDialogClickListener2 implements View.OnClickListener 
         this.context = context2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View it) {
         Interceptable interceptable = $ic;
         // When $ic is set and its invokeL returns non-null, the call below is skipped.

@@ -36,7 +36,7 @@ public class ByteBufferEncoder implements Provider2<ByteBuffer> {
         }
     }
 
-    @Override // com.baidu.newbridge.Provider2
+    @Override
     public boolean encode(@NonNull ByteBuffer byteBuffer, @NonNull File file, @NonNull LoadOptions options) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;

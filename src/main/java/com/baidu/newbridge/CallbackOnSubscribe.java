@@ -90,12 +90,12 @@ public final class CallbackOnSubscribe<T> implements rx.e.d<T> {
             this.onErrorAction = onErrorAction;
         }
 
-        @Override // com.baidu.newbridge.DownstreamSubscriber
+        @Override
         public void onCompleted() {
             this.actual.onCompleted();
         }
 
-        @Override // com.baidu.newbridge.DownstreamSubscriber
+        @Override
         public void onError(Throwable th) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeL(1048576, this, th) == null) {
@@ -115,7 +115,7 @@ public final class CallbackOnSubscribe<T> implements rx.e.d<T> {
             }
         }
 
-        @Override // com.baidu.newbridge.DownstreamSubscriber
+        @Override
         public void onNext(T t) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeL(1048577, this, t) == null) {

@@ -7,7 +7,7 @@ public class CallbackRunner implements Runnable {
         this.callback = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.callback.invoke();
     }

@@ -29,7 +29,7 @@ public class CallbackTask implements Runnable {
         this.callback = taskCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

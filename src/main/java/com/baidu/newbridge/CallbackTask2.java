@@ -43,7 +43,7 @@ public abstract class CallbackTask2<I, O> extends BaseTask<I> {
         return newInitContext;
     }
 
-    @Override // com.baidu.newbridge.BaseTask
+    @Override
     public void onFailure(Throwable th) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, th) == null) {
@@ -53,7 +53,7 @@ public abstract class CallbackTask2<I, O> extends BaseTask<I> {
         }
     }
 
-    @Override // com.baidu.newbridge.BaseTask
+    @Override
     public void onProgress(float f) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeF(1048578, this, f) == null) {
@@ -61,7 +61,7 @@ public abstract class CallbackTask2<I, O> extends BaseTask<I> {
         }
     }
 
-    @Override // com.baidu.newbridge.BaseTask
+    @Override
     public void onSuccess() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

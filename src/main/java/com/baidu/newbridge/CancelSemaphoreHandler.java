@@ -40,7 +40,7 @@ public final class CancelSemaphoreHandler extends CancellationHandler {
         this.index = i;
     }
 
-    @Override // com.baidu.newbridge.CancellationHandler
+    @Override
     public void onCancellation(Throwable th) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, th) == null) {

@@ -34,7 +34,7 @@ public class CashierInfoProvider extends JsonParamsProvider {
         }
     }
 
-    @Override // com.baidu.newbridge.JsonParamsProvider
+    @Override
     public JSONObject getCashierParams() throws JSONException {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

@@ -74,7 +74,7 @@ public class ChainedProducer implements Call2<EncodedImage> {
         this.source = call2;
     }
 
-    @Override // com.baidu.newbridge.Call2
+    @Override
     public void handle(Callback2<EncodedImage> callback2, Request2 request2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, callback2, request2) == null) {

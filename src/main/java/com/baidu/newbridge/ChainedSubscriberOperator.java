@@ -33,7 +33,7 @@ public class ChainedSubscriberOperator<T> implements rx.c.b<T, T> {
         this.source = scheduler;
     }
 
-    @Override // rx.c.b
+    @Override
     public i13<? super T> call(i13<? super T> subscriber) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;

@@ -17,7 +17,7 @@ public final class ChatBtnResultListener implements ResultCallback4 {
         this.manager = manager;
     }
 
-    @Override // com.baidu.newbridge.ResultCallback4
+    @Override
     public final void onResult(Object composition) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, composition) == null) {

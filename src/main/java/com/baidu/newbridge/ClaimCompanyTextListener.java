@@ -18,7 +18,7 @@ public final class ClaimCompanyTextListener implements InputEditText.TextChangeL
         this.activity = claimCompanyActivity;
     }
 
-    @Override // com.baidu.newbridge.main.claim.view.InputEditText.TextChangeListener
+    @Override
     public final void onTextChanged(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, str) == null) {

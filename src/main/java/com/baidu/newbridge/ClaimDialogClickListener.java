@@ -22,7 +22,7 @@ public final class ClaimDialogClickListener implements DialogInterface.OnClickLi
         this.item = myClaimItemModel;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Interceptable interceptable = $ic;
         // i is the clicked button's which value and is passed through unchanged.

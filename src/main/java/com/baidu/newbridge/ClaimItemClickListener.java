@@ -22,7 +22,7 @@ public final class ClaimItemClickListener implements View.OnClickListener {
         this.val$item = myClaimItemModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

@@ -4,11 +4,11 @@ import java.io.Closeable;
 import java.io.Flushable;
 
 public final class CloseableFlushableWriter implements Closeable, Flushable {
-    @Override // java.io.Closeable, java.lang.AutoCloseable
+    @Override
     public final void close() {
     }
 
-    @Override // java.io.Flushable
+    @Override
     public final void flush() {
     }
 }

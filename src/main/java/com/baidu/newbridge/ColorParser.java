@@ -56,7 +56,7 @@ public class ColorParser implements ValueParser<Integer> {
         }
     }
 
-    @Override // com.baidu.newbridge.ValueParser
+    @Override
     public Integer parse(JsonReader jsonReader, float f) throws IOException {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -15,7 +15,7 @@ public final class CommunityLabelSelectListener implements OnLabelSelectListener
         this.activity = communitySendActivity;
     }
 
-    @Override // com.baidu.newbridge.company.community.adapter.OnLabelSelectListener
+    @Override
     public final void onSelect(UserLabelModel userLabelModel) {
         CommunitySendActivity.onLabelSelected(this.activity, userLabelModel);
     }

@@ -16,7 +16,7 @@ public final class CommunityListTouchListener implements View.OnTouchListener {
     public static final CommunityListTouchListener INSTANCE = new CommunityListTouchListener();
     public transient FieldHolder $fh;
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view2, MotionEvent motionEvent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;

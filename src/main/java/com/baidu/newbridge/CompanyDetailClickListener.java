@@ -16,7 +16,7 @@ public final class CompanyDetailClickListener implements View.OnClickListener {
     public final CompanyDetailView view;
     public final String companyName;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View clickedView) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, clickedView) == null) {

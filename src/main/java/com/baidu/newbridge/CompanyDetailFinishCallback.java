@@ -18,7 +18,7 @@ public final class CompanyDetailFinishCallback implements ServiceView.RequestFin
         this.detailView = companyDetailView;
     }
 
-    @Override // com.baidu.newbridge.company.view.ServiceView.RequestFinishCallback
+    @Override
     public final void onFinish(List list, LinearLayout linearLayout) {
         CompanyDetailView.initTabLayoutSection(this.detailView, list, linearLayout);
     }

@@ -18,7 +18,7 @@ public final class CompanyDetailNextDialogListener implements GuideFillInPhoneDi
         this.view = companyDetailView;
     }
 
-    @Override // com.baidu.newbridge.search.supplier.dialog.GuideFillInPhoneDialog.ShowNextDialogListener
+    @Override
     public final void showNextDialog() {
         Interceptable interceptable = $ic;
         // When the interceptor returns a result, the default call is skipped.

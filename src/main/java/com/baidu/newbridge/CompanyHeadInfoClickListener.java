@@ -22,7 +22,7 @@ public final class CompanyHeadInfoClickListener implements View.OnClickListener 
         this.model = companyInfoModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View clickedView) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result suppresses the forward, and the address click is not

@@ -18,7 +18,7 @@ public final class CompanyInfoClickListener implements View.OnClickListener {
         this.companyInfoModel = companyInfoModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CompanyInfoView.onCallClick(this.companyInfoView, this.companyInfoModel, view);
     }

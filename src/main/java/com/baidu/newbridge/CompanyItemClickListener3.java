@@ -18,7 +18,7 @@ public final class CompanyItemClickListener3 implements View.OnClickListener {
         this.bean = resultListBean;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CompanyListAdapter.onCompanyItemClick(this.adapter, this.bean, view);
     }

@@ -22,7 +22,7 @@ public final class CompanyNewsClickListener implements View.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // Skipped when the interceptor returns a non-null result.

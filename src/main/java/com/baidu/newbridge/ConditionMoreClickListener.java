@@ -19,7 +19,7 @@ public final class ConditionMoreClickListener implements OnAutoTextItemClickList
      * Hands the clicked hot word to the captured ConditionMoreView's grid-item handler. When an
      * installed interceptor returns a non-null result, that handler is not called.
      */
-    @Override // com.baidu.newbridge.search.normal.listener.OnAutoTextItemClickListener
+    @Override
     public final void onClick(HotWordViewModel hotWordViewModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, hotWordViewModel) == null) {

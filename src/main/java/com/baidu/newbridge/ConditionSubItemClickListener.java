@@ -22,7 +22,7 @@ public final class ConditionSubItemClickListener implements View.OnClickListener
         this.subItem = conditionSubItemModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // Skipped entirely when an installed interceptor returns a non-null result.

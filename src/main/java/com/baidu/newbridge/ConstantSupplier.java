@@ -33,7 +33,7 @@ public final class ConstantSupplier implements Supplier {
         this.value = obj;
     }
 
-    @Override // com.baidu.newbridge.Supplier
+    @Override
     public Object get() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

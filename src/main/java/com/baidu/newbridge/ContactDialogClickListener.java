@@ -11,7 +11,7 @@ public final class ContactDialogClickListener implements DialogInterface.OnClick
      */
     public static final ContactDialogClickListener INSTANCE = new ContactDialogClickListener();
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         AiBotCommonContactView.onPrivacyDialogOk(dialogInterface, i);
     }

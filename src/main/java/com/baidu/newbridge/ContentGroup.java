@@ -87,7 +87,7 @@ public class ContentGroup implements Content2, PathProvider, BaseKeyframeAnimati
         return null;
     }
 
-    @Override // com.baidu.newbridge.BaseKeyframeAnimation2.AnimationListener2
+    @Override
     public void onValueChanged() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
@@ -149,7 +149,7 @@ public class ContentGroup implements Content2, PathProvider, BaseKeyframeAnimati
         }
     }
 
-    @Override // com.baidu.newbridge.GraphNode
+    @Override
     public void connect(List<GraphNode> list, List<GraphNode> list2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048577, this, list, list2) == null) {
@@ -165,7 +165,7 @@ public class ContentGroup implements Content2, PathProvider, BaseKeyframeAnimati
         }
     }
 
-    @Override // com.baidu.newbridge.KeyPathResolver
+    @Override
     public <T> void addValueCallback(T t, @Nullable ValueCallback2<T> valueCallback2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048578, this, t, valueCallback2) == null) {
@@ -176,7 +176,7 @@ public class ContentGroup implements Content2, PathProvider, BaseKeyframeAnimati
         }
     }
 
-    @Override // com.baidu.newbridge.Content2
+    @Override
     public void getBounds(RectF rectF, Matrix matrix2, boolean z) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLZ(1048579, this, rectF, matrix2, z) == null) {
@@ -198,7 +198,7 @@ public class ContentGroup implements Content2, PathProvider, BaseKeyframeAnimati
         }
     }
 
-    @Override // com.baidu.newbridge.KeyPathResolver
+    @Override
     public void resolveKeyPath(KeyPath keyPath, int i, List<KeyPath> list, KeyPath keyPath2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLILL(1048580, this, keyPath, i, list, keyPath2) == null) {
@@ -225,7 +225,7 @@ public class ContentGroup implements Content2, PathProvider, BaseKeyframeAnimati
         }
     }
 
-    @Override // com.baidu.newbridge.Content2
+    @Override
     public void draw(Canvas canvas, Matrix matrix2, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048581, this, canvas, matrix2, i) == null) {
@@ -272,7 +272,7 @@ public class ContentGroup implements Content2, PathProvider, BaseKeyframeAnimati
         }
     }
 
-    @Override // com.baidu.newbridge.GraphNode
+    @Override
     public String getName() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -284,7 +284,7 @@ public class ContentGroup implements Content2, PathProvider, BaseKeyframeAnimati
         return this.name;
     }
 
-    @Override // com.baidu.newbridge.PathProvider
+    @Override
     public Path getPath() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -30,7 +30,7 @@ public final class ContextMenuApiHandler implements SwanBaseApi.CommonApiHandler
         this.apiContext = apiContext;
     }
 
-    @Override // com.baidu.swan.apps.api.base.SwanBaseApi.CommonApiHandler
+    @Override
     public final SwanApiResult handle(SwanApp swanApp, Activity activity, JSONObject params, String cb) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

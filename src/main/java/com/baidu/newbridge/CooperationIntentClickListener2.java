@@ -22,7 +22,7 @@ public final class CooperationIntentClickListener2 implements View.OnClickListen
      * Sends the model, adapter and clicked view to CooperationIntentAdapter.onShieldClick. The
      * constructor also takes the model first, matching this call's argument order.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

@@ -11,7 +11,7 @@ public final class CouponDismissListener implements OnBusinessDialogDismissListe
         this.couponView = businessPayCouponView;
     }
 
-    @Override // com.baidu.newbridge.order.pay.view.business.coupon.dialog.OnBusinessDialogDismissListener
+    @Override
     public final void onDismiss(BusinessCouponItemModel model) {
         BusinessPayCouponView.onCouponDialogDismiss(this.couponView, model);
     }

@@ -19,7 +19,7 @@ public final class CouponSelectForwarder implements OnCouponItemSelectListener {
         this.dialog = couponDialog;
     }
 
-    @Override // com.baidu.newbridge.order.pay.adapter.OnCouponItemSelectListener
+    @Override
     public final void onSelect(CouponItemModel couponItemModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, couponItemModel) == null) {

@@ -21,7 +21,7 @@ public final class CourtNoticeEditorActionListener implements TextView.OnEditorA
         this.fragment = courtNoticeListFragment;
     }
 
-    @Override // android.widget.TextView.OnEditorActionListener
+    @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -22,7 +22,7 @@ public final class CropCompressCallback implements Compress.OnCompressCallBack {
         this.index = i;
     }
 
-    @Override // com.baidu.newbridge.utils.loop.Compress.OnCompressCallBack
+    @Override
     public final void callback(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, str) == null) {

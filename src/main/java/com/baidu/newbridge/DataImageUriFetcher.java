@@ -44,7 +44,7 @@ public class DataImageUriFetcher extends me.panpf.sketch.uri.g {
         return newInitContext;
     }
 
-    @Override // me.panpf.sketch.uri.g
+    @Override
     public boolean g(@NonNull String uri) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -56,7 +56,7 @@ public class DataImageUriFetcher extends me.panpf.sketch.uri.g {
         return (TextUtils.isEmpty(uri) || !uri.startsWith("data:img/")) ? false : true;
     }
 
-    @Override // me.panpf.sketch.uri.g
+    @Override
     @NonNull
     public String o(@NonNull String uri) {
         InterceptResult invokeL;

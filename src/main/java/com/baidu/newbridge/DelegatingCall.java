@@ -7,7 +7,7 @@ public class DelegatingCall<T> implements Call2<Void> {
         this.delegate = delegate;
     }
 
-    @Override // com.baidu.newbridge.Call2
+    @Override
     public void handle(Callback2<Void> callback, Request2 request2) {
         // The delegate reports to a DelegatingCallback that wraps callback, not to callback
         // directly.

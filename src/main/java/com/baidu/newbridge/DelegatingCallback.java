@@ -5,7 +5,7 @@ public class DelegatingCallback extends ForwardingCallback {
         super(callback);
     }
 
-    @Override // com.baidu.newbridge.ForwardingCallback
+    @Override
     public void onFailure(Object obj, int i) {
         // Failures that are not last are dropped. The last one reports a null result with status
         // i.

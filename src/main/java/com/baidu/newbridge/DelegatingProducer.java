@@ -84,7 +84,7 @@ public class DelegatingProducer implements Call2<EncodedImage> {
         this.fallbackProducer = fallbackProducer;
     }
 
-    @Override // com.baidu.newbridge.Call2
+    @Override
     public void handle(Callback2<EncodedImage> callback, Request2 request) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, callback, request) == null) {

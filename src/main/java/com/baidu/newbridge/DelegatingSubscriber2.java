@@ -91,7 +91,7 @@ public class DelegatingSubscriber2<T> extends AbstractSubscriber<T> implements C
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

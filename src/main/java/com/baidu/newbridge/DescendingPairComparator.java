@@ -36,7 +36,7 @@ public class DescendingPairComparator implements Comparator<Pair<String, Float>>
     }
 
     // Orders pairs by their value, largest first.
-    @Override // java.util.Comparator
+    @Override
     public int compare(Pair<String, Float> pair, Pair<String, Float> pair2) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;

@@ -22,7 +22,7 @@ public final class DirectorClickListener implements View.OnClickListener {
         this.director = bigCardDirectorsModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // Skipped when an installed interceptor returns a non-null result.

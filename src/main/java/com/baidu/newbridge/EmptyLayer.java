@@ -37,7 +37,7 @@ public class EmptyLayer extends BaseLayer {
         }
     }
 
-    @Override // com.airbnb.lottie.model.layer.BaseLayer
+    @Override
     public void getBounds(RectF rectF, Matrix matrix, boolean z) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLZ(1048576, this, rectF, matrix, z) == null) {
@@ -50,7 +50,7 @@ public class EmptyLayer extends BaseLayer {
         }
     }
 
-    @Override // com.airbnb.lottie.model.layer.BaseLayer
+    @Override
     public void drawLayer(Canvas canvas, Matrix matrix, int i) {
         Interceptable interceptable = $ic;
         // Draws nothing unless an interceptor handles the call.

@@ -33,7 +33,7 @@ public final class EmptyWrapper {
         this.value = obj;
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         // If an installed interceptor returns a result, its string replaces the default text.
         Interceptable interceptable = $ic;

@@ -52,7 +52,7 @@ public class EventHandler implements EventListener2 {
         return handler;
     }
 
-    @Override // com.baidu.newbridge.EventListener2
+    @Override
     public void handleEvent(Event event) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, event) == null) {

@@ -43,7 +43,7 @@ public final class ExceptionContext implements CoroutineContext {
         this.delegate = coroutineContext;
     }
 
-    @Override // kotlin.coroutines.CoroutineContext
+    @Override
     public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> function2) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -56,7 +56,7 @@ public final class ExceptionContext implements CoroutineContext {
         return this.delegate.fold(r, function2);
     }
 
-    @Override // kotlin.coroutines.CoroutineContext
+    @Override
     public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -69,7 +69,7 @@ public final class ExceptionContext implements CoroutineContext {
         return this.delegate.get(key);
     }
 
-    @Override // kotlin.coroutines.CoroutineContext
+    @Override
     public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -83,7 +83,7 @@ public final class ExceptionContext implements CoroutineContext {
         return this.delegate.minusKey(key);
     }
 
-    @Override // kotlin.coroutines.CoroutineContext
+    @Override
     public CoroutineContext plus(CoroutineContext coroutineContext) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -22,7 +22,7 @@ public final class ExpertRoomRunnable implements Runnable {
         this.activity = expertRoomListActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -23,7 +23,7 @@ public final class FileChooseResultConsumer implements ActivityResultConsumer {
      * Passes the dispatcher, int argument and intent to SystemFileChooseHelper.a with the captured
      * callback, and returns its boolean unchanged. A non-null interceptor result replaces it.
      */
-    @Override // com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultConsumer
+    @Override
     public final boolean consume(ActivityResultDispatcher activityResultDispatcher, int i, Intent intent) {
         InterceptResult invokeLIL;
         Interceptable interceptable = $ic;

@@ -21,7 +21,7 @@ public final class FileUploadRunnable implements Runnable {
         this.intent = intent;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SwanAppFileUploadHandler.requestRemainingPermissions(handler, files, intent);
     }

@@ -20,7 +20,7 @@ public final class FloatArrayIterator extends AbstractFloatIterator {
         this.array = array;
     }
 
-    @Override // com.baidu.newbridge.AbstractFloatIterator
+    @Override
     public float nextFloat() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -42,7 +42,7 @@ public final class FloatArrayIterator extends AbstractFloatIterator {
         }
     }
 
-    @Override // java.util.Iterator
+    @Override
     public boolean hasNext() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

@@ -65,7 +65,7 @@ public final class FlowKt {
             this.value = t;
         }
 
-        @Override // com.baidu.newbridge.Callback2
+        @Override
         public Object collect(FlowCollector<? super T> flowCollector, Continuation2<? super KotlinUnit> continuation2) {
             InterceptResult invokeLL;
             Interceptable interceptable = $ic;

@@ -17,7 +17,7 @@ public final class GifDecodeListener implements OnGifDecodeListener {
         this.view = bAGifImageView;
     }
 
-    @Override // com.baidu.crm.customui.imageview.OnGifDecodeListener
+    @Override
     public final void onSuccess() {
         Interceptable interceptable = $ic;
         // Skipped when an installed interceptor returns a non-null result.

@@ -22,7 +22,7 @@ public final class HeadInfoClickListener implements View.OnClickListener {
         this.text = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the forward.

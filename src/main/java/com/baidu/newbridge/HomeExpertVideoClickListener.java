@@ -22,7 +22,7 @@ public final class HomeExpertVideoClickListener implements View.OnClickListener 
         this.context = context;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result replaces the call to handleArrowClick.

@@ -24,7 +24,7 @@ public final class HomeFlowAdapterClickListener implements View.OnClickListener 
         this.baseAdapter = baseHomeFlowAdapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view2) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result means the click was handled there, and dispatchItemClick is

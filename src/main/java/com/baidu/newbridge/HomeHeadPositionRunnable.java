@@ -20,7 +20,7 @@ public final class HomeHeadPositionRunnable implements Runnable {
         this.positionData = positionData;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -15,7 +15,7 @@ public final class HonorFilterClickListener implements OnMultiSelectClickListene
     public static final HonorFilterClickListener INSTANCE = new HonorFilterClickListener();
     public transient FieldHolder $fh;
 
-    @Override // com.baidu.newbridge.search.normal.condition.listener.OnMultiSelectClickListener
+    @Override
     public final void onClick(ConditionItemModel.ConditionSubItemModel conditionSubItemModel) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result replaces the normal handling.

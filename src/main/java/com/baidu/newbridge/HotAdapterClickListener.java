@@ -24,7 +24,7 @@ public final class HotAdapterClickListener implements View.OnClickListener {
         this.listener = onClickListener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

@@ -17,7 +17,7 @@ public final class HotCommentClickListener implements View.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         HotCommentView.onCommentClick(this.commentView, this.context, view);
     }

@@ -17,7 +17,7 @@ public final class HotListItemClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CompanyHotListAdapter.onCompanyItemClick(this.adapter, this.item, view);
     }

@@ -17,7 +17,7 @@ public final class HotListPageTransformer implements ViewPager2.PageTransformer 
         this.pageOffset = pageOffset;
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
+    @Override
     public final void transformPage(View view, float f) {
         HotListViewPagerView.translatePage(this.pageOffset, view, f);
     }

@@ -19,7 +19,7 @@ public final class HotTalkTask implements Runnable {
      * Runs the scroll-height update later, with the activity and positions captured at
      * construction. A non-null interceptor result skips the update.
      */
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -18,7 +18,7 @@ public final class HotWordClickListener3 implements View.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         HotWordView.onHotWordClick(this.hotWordView, this.context, view);
     }

@@ -33,7 +33,7 @@ public class HttpResourceDescriptor extends HeaderMap implements ContentCallback
         }
     }
 
-    @Override // com.baidu.newbridge.ContentCallback
+    @Override
     public String getDescriptor() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -43,7 +43,7 @@ public class HttpResourceDescriptor extends HeaderMap implements ContentCallback
         return this.descriptor;
     }
 
-    @Override // com.baidu.newbridge.ContentCallback
+    @Override
     public void setLabel(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, str) == null) {

@@ -22,7 +22,7 @@ public final class IconClickListener implements View.OnClickListener {
         this.iconType = iconType;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // The forward runs only when there is no interceptor or it returns null.

@@ -15,7 +15,7 @@ public final class IdentityDialogClickListener implements DialogInterface.OnClic
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         IdentyDetailActivity.onBusinessDialogConfirm(this.activity, dialogInterface, which);
     }

@@ -18,7 +18,7 @@ public final class IdentityDialogClickListener2 implements DialogInterface.OnCli
         this.activity = identyDetailActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048576, this, dialogInterface, i) == null) {

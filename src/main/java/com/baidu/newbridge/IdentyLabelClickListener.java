@@ -23,7 +23,7 @@ public final class IdentyLabelClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         Interceptable interceptable = $ic;
         // The default forwarding runs only when no interceptor is installed or the interceptor

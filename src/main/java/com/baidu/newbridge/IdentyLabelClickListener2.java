@@ -23,7 +23,7 @@ public final class IdentyLabelClickListener2 implements View.OnClickListener {
         this.label = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

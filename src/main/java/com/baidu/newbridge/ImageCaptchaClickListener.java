@@ -17,7 +17,7 @@ public final class ImageCaptchaClickListener implements View.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ImageCaptchaView.onSubmitClick(this.captchaView, context, view);
     }

@@ -62,7 +62,7 @@ public class IndexedBuckets<T> {
             this(prev, key, items, next);
         }
 
-        @Override // java.lang.Object
+        @Override
         public String toString() {
             InterceptResult invokeV;
             Interceptable interceptable = $ic;

@@ -37,14 +37,14 @@ public final class IndexingIterator<T> implements Iterator<IndexedValue<? extend
         this.iterator = (Iterator<T>) iterator;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048577, this)) == null) ? this.iterator.hasNext() : invokeV.booleanValue;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final IndexedValue<T> next() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -65,7 +65,7 @@ public final class IndexingIterator<T> implements Iterator<IndexedValue<? extend
     /**
      * Removal is never supported unless the interceptor handles the call.
      */
-    @Override // java.util.Iterator
+    @Override
     public void remove() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048579, this) == null) {

@@ -23,7 +23,7 @@ public final class IndirectShareHoldClickListener implements View.OnClickListene
         this.model = personHoldModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // A non-null result from the interceptor replaces the forward call entirely.

@@ -34,7 +34,7 @@ public final class InstallClickListener implements View.OnClickListener {
         this.installActivity = installActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

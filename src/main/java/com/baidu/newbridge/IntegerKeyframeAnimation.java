@@ -45,7 +45,7 @@ public class IntegerKeyframeAnimation extends ChainedTransformation<Integer> {
         return invokeLF.intValue;
     }
 
-    @Override // com.baidu.newbridge.ChainedTransformation
+    @Override
     public Integer getValue(Keyframe<Integer> keyframe, float f) {
         InterceptResult invokeLF;
         Interceptable interceptable = $ic;

@@ -14,7 +14,7 @@ public class IntegerRange implements Range {
     public int end;
     public int start;
 
-    @Override // com.baidu.newbridge.Range
+    @Override
     public int getEnd() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -28,14 +28,14 @@ public class IntegerRange implements Range {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048576, this)) == null) ? (this.end - this.start) + 1 : invokeV.intValue;
     }
 
-    @Override // com.baidu.newbridge.Range
+    @Override
     public int getStart() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048580, this)) == null) ? this.start : invokeV.intValue;
     }
 
-    @Override // java.lang.Comparable
+    @Override
     public int compareTo(Object obj) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;

@@ -25,7 +25,7 @@ public final class InvoiceInfoClickListener implements View.OnClickListener {
         this.model = invoiceHeadCountModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

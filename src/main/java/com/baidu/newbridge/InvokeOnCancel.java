@@ -49,7 +49,7 @@ public final class InvokeOnCancel extends CancelHandler {
         _invoked = 0;
     }
 
-    @Override // com.baidu.newbridge.CancelHandler
+    @Override
     public void invokeCancel(Throwable cause) {
         Interceptable interceptable = $ic;
         // Only the call that changes _invoked from 0 to 1 runs the handler. Repeated or concurrent
@@ -59,7 +59,7 @@ public final class InvokeOnCancel extends CancelHandler {
         }
     }
 
-    @Override // com.baidu.newbridge.Function1
+    @Override
     public Object invoke(Object obj) {
         // The argument must be a Throwable or null; anything else makes the cast throw
         // ClassCastException.

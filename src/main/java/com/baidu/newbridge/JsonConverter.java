@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonConverter implements JsonCache.Creator<JSONObject> {
-    @Override // com.baidu.newbridge.JsonCache.Creator
+    @Override
     public JSONObject load(String str) {
         try {
             return new JSONObject(str);
@@ -14,13 +14,13 @@ public class JsonConverter implements JsonCache.Creator<JSONObject> {
         }
     }
 
-    @Override // com.baidu.newbridge.JsonCache.Creator
+    @Override
     public JSONObject create() {
         // Returns a new empty object on each call.
         return new JSONObject();
     }
 
-    @Override // com.baidu.newbridge.JsonCache.Creator
+    @Override
     public String serialize(JSONObject obj) {
         return obj.toString();
     }

@@ -22,7 +22,7 @@ public final class JsonViewClickListener implements View.OnClickListener {
         this.data = jsonData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the call.

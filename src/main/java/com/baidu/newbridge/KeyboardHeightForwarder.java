@@ -18,7 +18,7 @@ public final class KeyboardHeightForwarder implements KeyboardStateObserver.Keyb
         this.regionDialogView = regionDialogView;
     }
 
-    @Override // com.baidu.newbridge.main.chat.view.KeyboardStateObserver.KeyboardStateListener
+    @Override
     public final void onKeyBoardHeightChanged(int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {

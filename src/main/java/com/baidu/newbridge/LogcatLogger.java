@@ -26,7 +26,7 @@ public class LogcatLogger implements Logger2 {
         }
     }
 
-    @Override // com.baidu.newbridge.Logger2
+    @Override
     public void log(Level level, String str) {
         // OFF is skipped here because its value would otherwise map to priority 6.
         if (level != Level.OFF) {
@@ -34,7 +34,7 @@ public class LogcatLogger implements Logger2 {
         }
     }
 
-    @Override // com.baidu.newbridge.Logger2
+    @Override
     public void log(Level level, String str, Throwable th) {
         if (level != Level.OFF) {
             Log.println(toAndroidPriority(level), this.tag, str + "\n" + Log.getStackTraceString(th));

@@ -52,7 +52,7 @@ public class MainThreadExecutor extends HandlerExecutor {
         return instance;
     }
 
-    @Override // com.baidu.newbridge.HandlerExecutor
+    @Override
     public void execute(Runnable runnable) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, runnable) == null) {

@@ -18,7 +18,7 @@ public final class MapScrollListener implements MapCompanyListView.ScrollListene
         this.activity = mapViewActivity;
     }
 
-    @Override // com.baidu.newbridge.location.view.MapCompanyListView.ScrollListener
+    @Override
     public final void scrollListener(float f) {
         Interceptable interceptable = $ic;
         // Forwarding is skipped when an installed interceptor returns a non-null result.

@@ -21,7 +21,7 @@ public final class MapTabClickListener implements ConditionView.ConditionTabClic
     /**
      * The tab string is passed on unchanged, null included, unless $ic takes the call.
      */
-    @Override // com.baidu.newbridge.search.normal.condition.ConditionView.ConditionTabClickListener
+    @Override
     public final void onTabClickListener(String tab) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, tab) == null) {

@@ -64,7 +64,7 @@ public class MemoryCacheSupplier implements Supplier<MemoryCacheConfig> {
         this.activityManager = activityManager;
     }
 
-    @Override // com.baidu.newbridge.Supplier
+    @Override
     public MemoryCacheConfig get() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

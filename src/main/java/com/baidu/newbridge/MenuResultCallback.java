@@ -27,7 +27,7 @@ public final class MenuResultCallback implements TypedCallback {
         this.params = params;
     }
 
-    @Override // com.baidu.swan.apps.util.typedbox.TypedCallback
+    @Override
     public final void onCallback(Object result) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, result) == null) {

@@ -14,7 +14,7 @@ public final class MonitorCompanyClickListener implements OnMonitorClickListener
         this.context = context;
     }
 
-    @Override // com.baidu.newbridge.monitor.view.listener.OnMonitorClickListener
+    @Override
     public final void onChange(boolean z) {
         MonitorCompanyItemView.onPidMonitorToggle(this.itemView, this.context, z);
     }

@@ -15,7 +15,7 @@ public final class MultiSelectClickListener implements OnMultiSelectClickListene
         this.areaView = conditionAreaMultiView;
     }
 
-    @Override // com.baidu.newbridge.search.normal.condition.listener.OnMultiSelectClickListener
+    @Override
     public final void onClick(ConditionItemModel.ConditionSubItemModel conditionSubItemModel) {
         ConditionAreaMultiView.onSecondLevelSelected(this.areaView, conditionSubItemModel);
     }

@@ -18,7 +18,7 @@ public final class NewCompSortListener implements OnSortSelectListener {
         this.activity = newCompListActivity;
     }
 
-    @Override // com.baidu.newbridge.search.normal.dialog.OnSortSelectListener
+    @Override
     public final void onSelect(SortModel sortModel) {
         Interceptable interceptable = $ic;
         // The search is skipped when $ic returns a result for this call.

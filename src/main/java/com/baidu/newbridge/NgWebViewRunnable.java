@@ -21,7 +21,7 @@ public final class NgWebViewRunnable implements Runnable {
         this.list = list;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -13,21 +13,21 @@ public class NoOpListener implements VisibilityCallback {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    @Override // com.baidu.newbridge.VisibilityCallback
+    @Override
     public void onDismiss() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
         }
     }
 
-    @Override // com.baidu.newbridge.VisibilityCallback
+    @Override
     public void onHide() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
         }
     }
 
-    @Override // com.baidu.newbridge.VisibilityCallback
+    @Override
     public void onShow() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -31,7 +31,7 @@ public class NoOpOptionUpdater implements Option.OptionUpdater<Object> {
         }
     }
 
-    @Override // com.baidu.newbridge.Option.OptionUpdater
+    @Override
     public void update(@NonNull byte[] keyBytes, @NonNull Object value, @NonNull MessageDigest messageDigest) {
         Interceptable interceptable = $ic;
         // Only the interceptor may act here; without one the call returns having done nothing.

@@ -44,7 +44,7 @@ public final class OperatorTimeoutSchedule<T> implements rx.Observable.Operator<
             this.downstream = subscriber;
         }
 
-        @Override // com.baidu.newbridge.ZeroArgAction
+        @Override
         public void call() {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

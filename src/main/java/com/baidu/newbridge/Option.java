@@ -146,7 +146,7 @@ public final class Option<T> {
         return this.keyBytes;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object other) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -170,7 +170,7 @@ public final class Option<T> {
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -181,7 +181,7 @@ public final class Option<T> {
         return this.key.hashCode();
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

@@ -42,7 +42,7 @@ public final class Options implements CacheKey {
         return this;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object o) {
         if (o instanceof Options) {
             return this.values.equals(((Options) o).values);
@@ -50,12 +50,12 @@ public final class Options implements CacheKey {
         return false;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         return this.values.hashCode();
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         return "Options{values=" + this.values + '}';
     }

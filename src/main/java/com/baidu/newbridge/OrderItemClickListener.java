@@ -18,7 +18,7 @@ public final class OrderItemClickListener implements View.OnClickListener {
         this.model = orderListModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         OrderListAdapter.onOrderItemClick(this.adapter, this.model, view);
     }

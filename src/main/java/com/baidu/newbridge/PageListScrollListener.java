@@ -18,7 +18,7 @@ public final class PageListScrollListener implements ListScrollListener {
         this.listView = pageListView;
     }
 
-    @Override // com.baidu.crm.customui.listview.ListScrollListener
+    @Override
     public final void onScrollBottom() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -13,7 +13,7 @@ public final class PageRecycleRefreshListener implements RefreashRecyclerView.On
         this.recyclerView = recyclerView;
     }
 
-    @Override // com.baidu.crm.customui.recycle.RefreashRecyclerView.OnRefreshListener
+    @Override
     public final void onStartRefresh() {
         PageRecycleView.runRefresh(this.recyclerView);
     }

@@ -19,7 +19,7 @@ public final class ParallelLayoutAnimationListener implements ValueAnimator.Anim
         this.layout = parallelLayout;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, valueAnimator) == null) {

@@ -39,7 +39,7 @@ public final class ParamCallback implements TypedCallback {
         this.handler = commonApiHandler;
     }
 
-    @Override // com.baidu.swan.apps.util.typedbox.TypedCallback
+    @Override
     public final void onCallback(Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {

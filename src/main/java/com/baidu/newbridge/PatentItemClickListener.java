@@ -18,7 +18,7 @@ public final class PatentItemClickListener implements View.OnClickListener {
         this.model = listModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PatentAdapter.onPatentItemClick(this.adapter, this.model, view);
     }

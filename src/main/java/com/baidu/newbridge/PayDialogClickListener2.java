@@ -22,7 +22,7 @@ public final class PayDialogClickListener2 implements DialogInterface.OnClickLis
      * Forwards the clicked dialog and button index to PayManger.onPayFailCloseClick, together with
      * the manager and context captured at construction, unless an interceptor handles the click.
      */
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048576, this, dialogInterface, i) == null) {

@@ -14,7 +14,7 @@ public final class PayDismissListener implements DialogInterface.OnDismissListen
         this.dialog = dialog;
     }
 
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         PayDialog.onDialogDismissed(this.dialog, dialogInterface);
     }

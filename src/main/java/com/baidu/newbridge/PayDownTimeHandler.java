@@ -16,7 +16,7 @@ public final class PayDownTimeHandler implements Handler.Callback {
      * Returning true tells the Handler the message was consumed, so its own handleMessage is
      * skipped.
      */
-    @Override // android.os.Handler.Callback
+    @Override
     public final boolean handleMessage(Message message) {
         return PayDownTimeView.handleCountDownMessage(this.timeView, message);
     }

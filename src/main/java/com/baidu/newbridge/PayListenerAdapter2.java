@@ -22,7 +22,7 @@ public final class PayListenerAdapter2 implements OnPayListener {
         this.val$payManager = payManger;
     }
 
-    @Override // com.baidu.newbridge.order.pay.manger.OnPayListener
+    @Override
     public final void onPay(int i, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
@@ -31,7 +31,7 @@ public final class PayListenerAdapter2 implements OnPayListener {
         }
     }
 
-    @Override // com.baidu.newbridge.order.pay.manger.OnPayListener
+    @Override
     public void resultDialogDismiss() {
         // Not routed through the interceptor; it delegates straight to the static helper with this
         // adapter.

@@ -27,7 +27,7 @@ public final class PayTabSelectListener implements OnTabSelectListener {
         this.model = payDialogModel;
     }
 
-    @Override // com.baidu.crm.customui.tab.OnTabSelectListener
+    @Override
     public final void onSelect(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, str) == null) {

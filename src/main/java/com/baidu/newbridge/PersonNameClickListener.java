@@ -22,7 +22,7 @@ public final class PersonNameClickListener implements View.OnClickListener {
         this.name = name;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {

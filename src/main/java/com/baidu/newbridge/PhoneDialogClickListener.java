@@ -22,7 +22,7 @@ public final class PhoneDialogClickListener implements View.OnClickListener {
         this.phoneInfo = companyPhoneInfoModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // The handler runs only when no interceptor is set or the interceptor returns null.

@@ -17,7 +17,7 @@ public final class PhoneItemClickListener2 implements View.OnClickListener {
         this.phoneInfo = phoneInfo;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CompanyPhonesListAdapter.invokeSamePhoneCompany(this.adapter, this.phoneInfo, view);
     }

@@ -22,7 +22,7 @@ public final class PhoneLongClickListener2 implements View.OnLongClickListener {
         this.phoneItem = phoneInfoItem;
     }
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;

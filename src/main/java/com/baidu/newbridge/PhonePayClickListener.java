@@ -22,7 +22,7 @@ public final class PhonePayClickListener implements View.OnClickListener {
         this.phoneInfo = phoneInfoItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View it) {
         Interceptable interceptable = $ic;
         // When $ic's invokeL returns non-null, the adapter call is skipped.

@@ -26,7 +26,7 @@ public final class PictureInPictureHandler implements SwanBaseApi.CommonApiHandl
      * with the captured api, and returns its result as-is unless an interceptor supplies one
      * first.
      */
-    @Override // com.baidu.swan.apps.api.base.SwanBaseApi.CommonApiHandler
+    @Override
     public final SwanApiResult handle(SwanApp swanApp, Activity activity, JSONObject jSONObject, String str) {
         InterceptResult invokeLLLL;
         Interceptable interceptable = $ic;

@@ -29,7 +29,7 @@ public final class PluginLoadCallback implements IEventHandleResult {
         this.reporter = reporter;
     }
 
-    @Override // com.baidu.swan.apps.core.listener.IEventHandleResult
+    @Override
     public final void onHandleResult(Object obj) {
         Interceptable interceptable = $ic;
         // The default handling runs unless an installed interceptor returns a non-null result.

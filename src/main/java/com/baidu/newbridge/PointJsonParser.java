@@ -60,7 +60,7 @@ public class PointJsonParser implements ValueParser<PointF> {
         }
     }
 
-    @Override // com.baidu.newbridge.ValueParser
+    @Override
     public PointF parse(JsonReader jsonReader, float f) throws IOException {
         InterceptResult invokeLF;
         Interceptable interceptable = $ic;

@@ -22,7 +22,7 @@ public final class PopTimerClickListener implements View.OnClickListener {
         this.alertDialog = customAlertDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

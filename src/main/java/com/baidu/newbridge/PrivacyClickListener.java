@@ -21,7 +21,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
         this.clickListener = onClickListener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

@@ -23,7 +23,7 @@ public final class ProductClickListener implements View.OnClickListener {
         this.expanded = expanded;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // The default forwarding runs only when no interceptor is installed or it returns null.

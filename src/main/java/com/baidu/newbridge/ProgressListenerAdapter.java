@@ -40,7 +40,7 @@ public class ProgressListenerAdapter implements ImageProcess {
         this.viewRef = new WeakReference<>(view);
     }
 
-    @Override // com.baidu.newbridge.ImageProcess
+    @Override
     public void onProgress(int totalLength, int completedLength) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeII(1048576, this, totalLength, completedLength) == null) {

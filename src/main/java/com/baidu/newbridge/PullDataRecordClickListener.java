@@ -25,7 +25,7 @@ public final class PullDataRecordClickListener implements View.OnClickListener {
         this.itemMode = itemMode;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result ends the click here, so the adapter is never called.

@@ -29,7 +29,7 @@ public final class PullDataRecordDialogListener implements DialogInterface.OnCli
         this.fragment = pullDataRecordFragment;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048576, this, dialogInterface, i) == null) {

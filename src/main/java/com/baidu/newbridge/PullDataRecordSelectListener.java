@@ -18,7 +18,7 @@ public final class PullDataRecordSelectListener implements PullDataRecordAdapter
         this.fragment = pullDataRecordFragment;
     }
 
-    @Override // com.baidu.newbridge.main.mine.adapter.PullDataRecordAdapter.OnSelectChangedListener
+    @Override
     public final void onSelectChanged(int i, boolean z) {
         Interceptable interceptable = $ic;
         // invokeCommon takes the primitive arguments boxed in an Object array; a non-null result

@@ -11,7 +11,7 @@ public class PushTokenTask implements Runnable {
         this.silent = silent;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         PushClient pushClient = this.owner.client;
         ResultCallback5 resultCallback5 = this.listener;

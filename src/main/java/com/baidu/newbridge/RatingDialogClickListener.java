@@ -21,7 +21,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         this.alertDialog = customAlertDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result means the click was handled, and the default call is

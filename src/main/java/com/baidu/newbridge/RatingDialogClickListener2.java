@@ -22,7 +22,7 @@ public final class RatingDialogClickListener2 implements View.OnClickListener {
         this.$secondDialog = customAlertDialog2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the forward entirely.

@@ -45,7 +45,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         this.forceCopy = forceCopy;
     }
 
-    @Override // java.util.Collection
+    @Override
     public boolean add(T t) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -57,7 +57,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.Collection
+    @Override
     public boolean addAll(Collection<? extends T> elements) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -75,7 +75,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         return (interceptable == null || (invokeV = interceptable.invokeV(1048576, this)) == null) ? this.values.length : invokeV.intValue;
     }
 
-    @Override // java.util.Collection
+    @Override
     public void clear() {
         Interceptable interceptable = $ic;
         // Unlike the other mutators, clear() returns quietly when the hook handles it, because it
@@ -85,14 +85,14 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         }
     }
 
-    @Override // java.util.Collection
+    @Override
     public boolean contains(Object obj) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeL = interceptable.invokeL(1048580, this, obj)) == null) ? ArrayQueries.contains(this.values, obj) : invokeL.booleanValue;
     }
 
-    @Override // java.util.Collection
+    @Override
     public boolean containsAll(Collection<? extends Object> elements) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -116,7 +116,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         return true;
     }
 
-    @Override // java.util.Collection
+    @Override
     public boolean isEmpty() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -125,14 +125,14 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         return (interceptable == null || (invokeV = interceptable.invokeV(1048582, this)) == null) ? this.values.length == 0 : invokeV.booleanValue;
     }
 
-    @Override // java.util.Collection, java.lang.Iterable
+    @Override
     public Iterator<T> iterator() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048583, this)) == null) ? ArrayIterators.of(this.values) : (Iterator) invokeV.objValue;
     }
 
-    @Override // java.util.Collection
+    @Override
     public boolean remove(Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -144,7 +144,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.Collection
+    @Override
     public boolean removeAll(Collection<? extends Object> elements) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -156,7 +156,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.Collection
+    @Override
     public boolean retainAll(Collection<? extends Object> elements) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -168,7 +168,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    @Override // java.util.Collection
+    @Override
     public final Object[] toArray() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -177,7 +177,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         return (interceptable == null || (invokeV = interceptable.invokeV(1048588, this)) == null) ? ArrayCopies.copyToObjectArray(this.values, this.forceCopy) : (Object[]) invokeV.objValue;
     }
 
-    @Override // java.util.Collection
+    @Override
     public final int size() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -186,7 +186,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, ByteIter
         return (interceptable == null || (invokeV = interceptable.invokeV(1048587, this)) == null) ? arrayLength() : invokeV.intValue;
     }
 
-    @Override // java.util.Collection
+    @Override
     public <T> T[] toArray(T[] array) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;

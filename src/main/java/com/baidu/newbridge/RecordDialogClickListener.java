@@ -15,7 +15,7 @@ public final class RecordDialogClickListener implements DialogInterface.OnClickL
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048576, this, dialogInterface, i) == null) {

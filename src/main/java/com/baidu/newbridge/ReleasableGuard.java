@@ -38,7 +38,7 @@ public abstract class ReleasableGuard {
             }
         }
 
-        @Override // com.baidu.newbridge.ReleasableGuard
+        @Override
         public void setReleased(boolean z) {
             Interceptable interceptable = $ic;
             // A non-null interceptor result means the call was handled there, and the flag is left
@@ -49,7 +49,7 @@ public abstract class ReleasableGuard {
             this.released = z;
         }
 
-        @Override // com.baidu.newbridge.ReleasableGuard
+        @Override
         public void ensureNotReleased() {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeV(1048577, this) == null) {

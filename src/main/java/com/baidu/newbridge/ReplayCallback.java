@@ -23,7 +23,7 @@ public final class ReplayCallback implements ResultCallback {
         this.commentId = str;
     }
 
-    @Override // com.baidu.barouter.result.ResultCallback
+    @Override
     public final void onResult(int i, Intent intent) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result replaces the forwarding call.

@@ -19,7 +19,7 @@ public final class ReplyCommentForwarder implements ReplayCommentDialog.ReplayLi
         this.activity = videoCommentDetailActivity;
     }
 
-    @Override // com.baidu.newbridge.comment.view.ReplayCommentDialog.ReplayListener
+    @Override
     public final void onReplaySuccessListener(CommentDetailModel commentDetailModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, commentDetailModel) == null) {

@@ -64,7 +64,7 @@ public class RequestKey implements kq {
         RealtimeSinceBootClock.get().now();
     }
 
-    @Override // com.baidu.newbridge.kq
+    @Override
     public String a() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -77,7 +77,7 @@ public class RequestKey implements kq {
         return this.url;
     }
 
-    @Override // com.baidu.newbridge.kq
+    @Override
     public boolean c() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -90,7 +90,7 @@ public class RequestKey implements kq {
         return false;
     }
 
-    @Override // com.baidu.newbridge.kq
+    @Override
     public boolean b(Uri uri) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -104,7 +104,7 @@ public class RequestKey implements kq {
         return a().contains(uri.toString());
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -122,7 +122,7 @@ public class RequestKey implements kq {
         return this.hash == requestKey.hash && this.url.equals(requestKey.url) && ObjectsUtils.isEqual(this.size, requestKey.size) && ObjectsUtils.isEqual(this.options, requestKey.options) && ObjectsUtils.isEqual(this.config, requestKey.config) && ObjectsUtils.isEqual(this.cacheKey, requestKey.cacheKey) && ObjectsUtils.isEqual(this.name, requestKey.name);
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -134,7 +134,7 @@ public class RequestKey implements kq {
         return this.hash;
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -18,7 +18,7 @@ public final class RiskTabClickListener2 implements ConditionView.ConditionTabCl
         this.riskView = searchRiskView;
     }
 
-    @Override // com.baidu.newbridge.search.normal.condition.ConditionView.ConditionTabClickListener
+    @Override
     public final void onTabClickListener(String str) {
         Interceptable interceptable = $ic;
         // The trace is skipped when $ic returns a result for this call.

@@ -19,7 +19,7 @@ public final class RoomListRefresher implements Runnable {
         this.indices = indices;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -18,7 +18,7 @@ public final class ScrollPageListener implements HoldPageListView.OnScrollPageLi
         this.activity = shellSearchResultActivity;
     }
 
-    @Override // com.baidu.newbridge.view.HoldPageListView.OnScrollPageListener
+    @Override
     public final void onScrollPageListener(int i) {
         Interceptable interceptable = $ic;
         // The page number i is passed through unchanged unless an interceptor handles it.

@@ -19,7 +19,7 @@ public final class SearchCompanyTabListener implements ConditionView.ConditionTa
         this.view = view;
     }
 
-    @Override // com.baidu.newbridge.search.normal.condition.ConditionView.ConditionTabClickListener
+    @Override
     public final void onTabClickListener(String str) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result means a patch handled the click, so the default trace is

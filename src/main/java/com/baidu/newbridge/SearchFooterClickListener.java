@@ -14,7 +14,7 @@ public final class SearchFooterClickListener implements View.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SearchFooterView.onLoginClick(this.footerView, this.context, view);
     }

@@ -22,7 +22,7 @@ public final class SearchResultTouchListener implements View.OnTouchListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -18,7 +18,7 @@ public final class SearchRiskCallback implements Invokable {
         this.riskView = searchRiskView;
     }
 
-    @Override // com.baidu.newbridge.Invokable
+    @Override
     public final Object invoke(Object obj) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;

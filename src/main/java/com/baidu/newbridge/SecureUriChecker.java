@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 public class SecureUriChecker extends me.panpf.sketch.uri.i {
-    @Override // me.panpf.sketch.uri.i
+    @Override
     public boolean g(@NonNull String s) {
         return !TextUtils.isEmpty(s) && s.startsWith("https://");
     }

@@ -17,7 +17,7 @@ public final class SendSelectClickListener implements View.OnClickListener {
     public final CommunitySendSelectCompanyAdapter adapter;
     public final FindCommunityModel model;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

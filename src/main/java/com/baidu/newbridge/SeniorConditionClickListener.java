@@ -21,7 +21,7 @@ public final class SeniorConditionClickListener implements OnConditionClickListe
 
     public final SeniorSearchView view;
 
-    @Override // com.baidu.newbridge.search.normal.condition.listener.OnConditionClickListener
+    @Override
     public final void onClick(ConditionKey conditionKey, String str) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result means a patch handled the click, so the default handler is

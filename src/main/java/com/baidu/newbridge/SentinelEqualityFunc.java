@@ -35,7 +35,7 @@ public final class SentinelEqualityFunc implements BiCallback<Object, Object, Bo
         this.func = biCallback;
     }
 
-    @Override // com.baidu.newbridge.BiCallback
+    @Override
     public Boolean invoke(Object obj, Object obj2) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;

@@ -18,7 +18,7 @@ public class SerialExecutor extends LimitedExecutor implements ExecutorSupplier 
         super("SerialExecutor", 1, executor, new LinkedBlockingQueue());
     }
 
-    @Override // com.baidu.newbridge.LimitedExecutor
+    @Override
     public void execute(Runnable runnable) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, runnable) == null) {

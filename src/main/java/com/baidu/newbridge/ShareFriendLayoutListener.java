@@ -22,7 +22,7 @@ public final class ShareFriendLayoutListener implements ViewTreeObserver.OnGloba
         this.val$contentView = contentView;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -28,7 +28,7 @@ public final class ShareItemClickListener implements View.OnClickListener {
         this.item = bAShareItemViewData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

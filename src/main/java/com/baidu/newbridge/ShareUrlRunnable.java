@@ -20,7 +20,7 @@ public final class ShareUrlRunnable implements Runnable {
         this.shareUrlModel = webShareUrlModel;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the share call.

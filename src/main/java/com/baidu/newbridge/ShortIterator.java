@@ -30,7 +30,7 @@ public abstract class ShortIterator implements Iterator, ByteIteratorMarker {
         }
     }
 
-    @Override // java.util.Iterator
+    @Override
     public Object next() {
         // Boxes the primitive returned by nextShort into a Short for the generic Iterator
         // contract.
@@ -39,7 +39,7 @@ public abstract class ShortIterator implements Iterator, ByteIteratorMarker {
 
     public abstract short nextShort();
 
-    @Override // java.util.Iterator
+    @Override
     public void remove() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {

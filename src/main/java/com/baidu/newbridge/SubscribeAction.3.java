@@ -34,7 +34,7 @@ public class SubscribeAction implements ZeroArgAction {
         this.child = subscriber;
     }
 
-    @Override // com.baidu.newbridge.ZeroArgAction
+    @Override
     public void call() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -93,7 +93,7 @@ public final class SubscriptionGroup implements p13 {
         }
     }
 
-    @Override // com.baidu.newbridge.p13
+    @Override
     public boolean isUnsubscribed() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -122,7 +122,7 @@ public final class SubscriptionGroup implements p13 {
         }
     }
 
-    @Override // com.baidu.newbridge.p13
+    @Override
     public void unsubscribe() {
         List<p13> list;
         Interceptable interceptable = $ic;

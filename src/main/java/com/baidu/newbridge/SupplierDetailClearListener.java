@@ -14,7 +14,7 @@ public final class SupplierDetailClearListener implements DetailHeadView.ClearDa
         this.activity = supplierDetailActivity;
     }
 
-    @Override // com.baidu.newbridge.search.supplier.view.DetailHeadView.ClearDataListener
+    @Override
     public final void clearData() {
         SupplierDetailActivity.onCleanDataRequested(this.activity);
     }

@@ -14,7 +14,7 @@ public final class SupplierDetailDialogListener implements PhoneContactDialog.Sh
         this.activity = supplierDetailActivity;
     }
 
-    @Override // com.baidu.newbridge.search.supplier.dialog.PhoneContactDialog.ShowLiuZiDialogListener
+    @Override
     public final void showLiuZiDialog() {
         SupplierDetailActivity.onShowLiuZiDialog(this.activity);
     }

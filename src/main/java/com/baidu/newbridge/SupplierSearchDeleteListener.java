@@ -14,7 +14,7 @@ public final class SupplierSearchDeleteListener implements OnDeleteListener {
         this.activity = supplierSearchActivity;
     }
 
-    @Override // com.baidu.newbridge.search.normal.listener.OnDeleteListener
+    @Override
     public final void onDelete() {
         SupplierSearchActivity.onDeleteHistoryClick(this.activity);
     }

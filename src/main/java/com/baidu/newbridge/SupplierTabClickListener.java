@@ -17,7 +17,7 @@ public final class SupplierTabClickListener implements
     public static final SupplierTabClickListener INSTANCE = new SupplierTabClickListener();
     public transient /* synthetic */ FieldHolder $fh;
 
-    @Override // com.baidu.newbridge.search.normal.condition.ConditionView.ConditionTabClickListener
+    @Override
     public final void onTabClickListener(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, str) == null) {

@@ -17,7 +17,7 @@ public final class SystemNoticeClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         SystemNoticeAdapter.onDetailClick(this.adapter, this.item, view);
     }

@@ -18,7 +18,7 @@ public final class TechnologyCompanyClickListener implements View.OnClickListene
         this.labelModel = technologyCompanyLabelModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

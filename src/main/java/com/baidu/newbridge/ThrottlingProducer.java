@@ -144,7 +144,7 @@ public class ThrottlingProducer<T> implements ResponseHandler<T> {
         return throttlingProducer.executor;
     }
 
-    @Override // com.baidu.newbridge.ResponseHandler
+    @Override
     public void handle(Consumer<T> consumer, ProducerContext producerContext) {
         int i;
         Interceptable interceptable = $ic;

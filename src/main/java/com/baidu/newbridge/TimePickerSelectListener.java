@@ -31,7 +31,7 @@ public final class TimePickerSelectListener implements PickerScrollView.OnSelect
         this.thirdIndex = thirdIndex;
     }
 
-    @Override // com.baidu.newbridge.view.picker.PickerScrollView.OnSelectListener
+    @Override
     public final void onSelect(GetConfigReq.DatasBean datasBean) {
         Interceptable interceptable = $ic;
         // When the interceptor returns a non-null result, the dialog is not notified of the

@@ -19,7 +19,7 @@ public class TimedScheduleFunc implements TimedOperatorBase.FirstTimeoutFunc {
             this.sequence = sequence;
         }
 
-        @Override // com.baidu.newbridge.SchedulerAction
+        @Override
         public void call() {
             this.source.onTimeout(this.sequence);
         }
@@ -30,7 +30,7 @@ public class TimedScheduleFunc implements TimedOperatorBase.FirstTimeoutFunc {
         this.unit = timeUnit;
     }
 
-    @Override // com.baidu.newbridge.TimedOperatorBase.FirstTimeoutFunc
+    @Override
     public Object applyTimed(Object subscriber, Object sequence, Object worker) {
         return applyTimed((TimedOperatorBase.TimeoutSubscriber) subscriber, (Long) sequence, (rx.d.a_2) worker);
     }

@@ -19,7 +19,7 @@ public class TimedScheduleFunc4 implements TimedOperatorBase.ItemTimeoutFunc {
             this.sequence = sequence;
         }
 
-        @Override // com.baidu.newbridge.SchedulerAction
+        @Override
         public void call() {
             this.source.onTimeout(this.sequence);
         }
@@ -30,7 +30,7 @@ public class TimedScheduleFunc4 implements TimedOperatorBase.ItemTimeoutFunc {
         this.unit = timeUnit;
     }
 
-    @Override // com.baidu.newbridge.TimedOperatorBase.ItemTimeoutFunc
+    @Override
     public Object applyTimed(Object subscriber, Object sequence, Object item, Object worker) {
         return applyTimed((TimedOperatorBase.TimeoutSubscriber) subscriber, (Long) sequence, item, (rx.d.a_2) worker);
     }

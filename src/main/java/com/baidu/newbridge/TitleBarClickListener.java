@@ -24,7 +24,7 @@ public final class TitleBarClickListener implements View.OnClickListener {
         this.items = strArr;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // Skipped when an installed interceptor returns a non-null result.

@@ -19,7 +19,7 @@ public final class TradePickerDismissListener implements DialogInterface.OnDismi
         this.pickerListener = onPickerSelectListener;
     }
 
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, dialogInterface) == null) {

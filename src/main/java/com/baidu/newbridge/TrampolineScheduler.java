@@ -76,7 +76,7 @@ public final class TrampolineScheduler extends rx.d {
             this.counter = counter;
         }
 
-        @Override // java.lang.Comparable
+        @Override
         public int compareTo(QueuedAction queuedAction) {
             InterceptResult invokeL;
             Interceptable interceptable = $ic;
@@ -150,7 +150,7 @@ public final class TrampolineScheduler extends rx.d {
             return Subscriptions.empty();
         }
 
-        @Override // rx.d.a_2
+        @Override
         public boolean isUnsubscribed() {
             InterceptResult invokeV;
             Interceptable interceptable = $ic;
@@ -161,7 +161,7 @@ public final class TrampolineScheduler extends rx.d {
         }
 
         // Schedules the action to run now.
-        @Override // rx.d.a_2
+        @Override
         public Unsubscribable b(ZeroArgAction action) {
             InterceptResult invokeL;
             Interceptable interceptable = $ic;
@@ -171,7 +171,7 @@ public final class TrampolineScheduler extends rx.d {
             return enqueue(action, a());
         }
 
-        @Override // rx.d.a_2
+        @Override
         public void unsubscribe() {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeV(1048580, this) == null) {
@@ -181,7 +181,7 @@ public final class TrampolineScheduler extends rx.d {
         }
 
         // Schedules the action to run after the given delay.
-        @Override // rx.d.a_2
+        @Override
         public Unsubscribable c(ZeroArgAction action, long delay, TimeUnit timeUnit) {
             InterceptResult invokeCommon;
             Interceptable interceptable = $ic;
@@ -212,7 +212,7 @@ public final class TrampolineScheduler extends rx.d {
     }
 
     // Creates a new worker.
-    @Override // rx.d
+    @Override
     public rx.d.a_2 a() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

@@ -28,7 +28,7 @@ public final class TrueSupplier implements Supplier<Boolean> {
         }
     }
 
-    @Override // com.baidu.newbridge.Supplier
+    @Override
     public Boolean get() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

@@ -51,7 +51,7 @@ public final class UnsignedShort implements Comparable {
         return String.valueOf(s & 0xffff);
     }
 
-    @Override // java.lang.Comparable
+    @Override
     public int compareTo(Object obj) {
         short other = ((UnsignedShort) obj).unboxValue();
         // Both sides are masked, so (short)-1 (65535) sorts above 1. A non-UnsignedShort argument

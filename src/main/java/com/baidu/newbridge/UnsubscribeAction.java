@@ -33,7 +33,7 @@ public class UnsubscribeAction implements ZeroArgAction {
         this.inner = worker;
     }
 
-    @Override // com.baidu.newbridge.ZeroArgAction
+    @Override
     public void call() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -17,7 +17,7 @@ public final class UploadImgCompressCallback implements Compress.OnCompressCallB
         this.dialog = uploadImgDialog;
     }
 
-    @Override // com.baidu.newbridge.utils.loop.Compress.OnCompressCallBack
+    @Override
     public final void callback(String str) {
         Interceptable interceptable = $ic;
         // The default upload runs only when there is no interceptor or it returns null.

@@ -21,7 +21,7 @@ public final class UploadImgResultCallback implements ResultCallback {
         this.flag = flag;
     }
 
-    @Override // com.baidu.barouter.result.ResultCallback
+    @Override
     public final void onResult(int resultCode, Intent intent) {
         Interceptable interceptable = $ic;
         // A non-null return from the interceptor means it handled the call, and handleCropResult

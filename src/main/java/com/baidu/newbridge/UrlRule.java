@@ -84,7 +84,7 @@ public class UrlRule implements CacheRule {
     return this.enabled;
   }
 
-  @Override // java.lang.Object
+  @Override
   public boolean equals(Object object) {
     InterceptResult invokeL;
     Interceptable interceptable = $ic;
@@ -105,7 +105,7 @@ public class UrlRule implements CacheRule {
     return false;
   }
 
-  @Override // java.lang.Object
+  @Override
   public int hashCode() {
     InterceptResult invokeV;
     Interceptable interceptable = $ic;
@@ -118,7 +118,7 @@ public class UrlRule implements CacheRule {
     return this.url.hashCode();
   }
 
-  @Override // java.lang.Object
+  @Override
   public String toString() {
     InterceptResult invokeV;
     Interceptable interceptable = $ic;

@@ -22,7 +22,7 @@ public final class UserIconLoadedCallback implements SwanAppFrescoImageUtils.Dow
         this.builder = builder;
     }
 
-    @Override // com.baidu.swan.apps.util.SwanAppFrescoImageUtils.DownloadSwanAppIconListener
+    @Override
     public final void getIcon(String userIcon, Bitmap bitmap) {
         SwanAppNormalAuthDialogBuilder.notifyUserIconLoaded(this.context, this.view, this.builder, userIcon, bitmap);
     }

@@ -19,7 +19,7 @@ public final class VideoCommentReplayListener implements ReplayCommentDialog.Rep
         this.activity = videoCommentDetailActivity;
     }
 
-    @Override // com.baidu.newbridge.comment.view.ReplayCommentDialog.ReplayListener
+    @Override
     public final void onReplaySuccessListener(CommentDetailModel commentDetailModel) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the default handling, so the activity is not

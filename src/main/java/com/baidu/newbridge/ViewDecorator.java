@@ -175,7 +175,7 @@ public class ViewDecorator extends AbstractDisplayCallback {
             }
         }
 
-        @Override // com.baidu.newbridge.ResultCallback2
+        @Override
         public void onResult(@NonNull String str, @NonNull DisplayOptions displayOptions) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeLL(1048576, this, str, displayOptions) == null) {

@@ -20,7 +20,7 @@ public final class ViewHolderCommentClickListener implements View.OnClickListene
         this.val$adapter = haoKanVideoAdapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

@@ -35,7 +35,7 @@ public class ViewStateBinder implements ViewStateListener {
     /**
      * Only the code and message are used; the first string and the boolean are ignored.
      */
-    @Override // com.baidu.newbridge.ViewStateListener
+    @Override
     public void onStateChanged(String str, int i, boolean z, String str2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{str, Integer.valueOf(i), Boolean.valueOf(z), str2}) == null) {

@@ -22,7 +22,7 @@ public class WideGamutBitmapPool extends com.facebook.imagepipeline.platform.a_2
         return colorSpace != null && colorSpace.isWideGamut() && options.inPreferredConfig != Bitmap.Config.RGBA_F16;
     }
 
-    @Override // com.facebook.imagepipeline.platform.a_2
+    @Override
     public int e(int width, int height, BitmapFactory.Options options) {
         int byteCount;
         if (isWideGamut(options)) {

@@ -62,7 +62,7 @@ public final class ab3 implements CoroutineContext.a_2, CoroutineContext.b<ab3> 
         }
     }
 
-    @Override // kotlin.coroutines.CoroutineContext.a_2
+    @Override
     public CoroutineContext.b<?> getKey() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -75,7 +75,7 @@ public final class ab3 implements CoroutineContext.a_2, CoroutineContext.b<ab3> 
         return this;
     }
 
-    @Override // kotlin.coroutines.CoroutineContext.a_2, kotlin.coroutines.CoroutineContext
+    @Override
     public <R> R fold(R initial, BinaryFunction<? super R, ? super CoroutineContext.a_2, ? extends R> operation) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -87,7 +87,7 @@ public final class ab3 implements CoroutineContext.a_2, CoroutineContext.b<ab3> 
         return CoroutineContext.a_2.a_3.a(this, initial, operation);
     }
 
-    @Override // kotlin.coroutines.CoroutineContext.a_2, kotlin.coroutines.CoroutineContext
+    @Override
     public <E extends CoroutineContext.a_2> E get(CoroutineContext.b<E> key) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -99,7 +99,7 @@ public final class ab3 implements CoroutineContext.a_2, CoroutineContext.b<ab3> 
         return CoroutineContext.a_2.a_3.b(this, key);
     }
 
-    @Override // kotlin.coroutines.CoroutineContext.a_2, kotlin.coroutines.CoroutineContext
+    @Override
     public CoroutineContext minusKey(CoroutineContext.b<?> key) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -111,7 +111,7 @@ public final class ab3 implements CoroutineContext.a_2, CoroutineContext.b<ab3> 
         return CoroutineContext.a_2.a_3.c(this, key);
     }
 
-    @Override // kotlin.coroutines.CoroutineContext.a_2, kotlin.coroutines.CoroutineContext
+    @Override
     public CoroutineContext plus(CoroutineContext context) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

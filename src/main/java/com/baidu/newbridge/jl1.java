@@ -60,7 +60,7 @@ public final class jl1 implements ModelDataLoader<Uri, File> {
             this.context = context;
         }
 
-        @Override // com.baidu.newbridge.ModelDataLoaderFactory
+        @Override
         @NonNull
         public ModelDataLoader<Uri, File> build(LoaderRegistry loaderRegistry) {
             Interceptable interceptable = $ic;
@@ -107,7 +107,7 @@ public final class jl1 implements ModelDataLoader<Uri, File> {
             this.uri = uri;
         }
 
-        @Override // com.bumptech.glide.load.data.DataFetcher
+        @Override
         public void cleanup() {
             Interceptable interceptable = $ic;
             if (interceptable == null) {
@@ -116,7 +116,7 @@ public final class jl1 implements ModelDataLoader<Uri, File> {
             interceptable.invokeV(1048577, this);
         }
 
-        @Override // com.bumptech.glide.load.data.DataFetcher
+        @Override
         @NonNull
         public Class<File> getDataClass() {
             Interceptable interceptable = $ic;
@@ -129,7 +129,7 @@ public final class jl1 implements ModelDataLoader<Uri, File> {
             return File.class;
         }
 
-        @Override // com.bumptech.glide.load.data.DataFetcher
+        @Override
         @NonNull
         public DataSource getDataSource() {
             Interceptable interceptable = $ic;
@@ -143,7 +143,7 @@ public final class jl1 implements ModelDataLoader<Uri, File> {
             return DataSource.LOCAL;
         }
 
-        @Override // com.bumptech.glide.load.data.DataFetcher
+        @Override
         public void cancel() {
             Interceptable interceptable = $ic;
             if (interceptable == null) {
@@ -152,7 +152,7 @@ public final class jl1 implements ModelDataLoader<Uri, File> {
             interceptable.invokeV(1048578, this);
         }
 
-        @Override // com.bumptech.glide.load.data.DataFetcher
+        @Override
         public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super File> callback) {
             String string = null;
             Interceptable interceptable = $ic;
@@ -231,7 +231,7 @@ public final class jl1 implements ModelDataLoader<Uri, File> {
     /**
      * Which Uris this loader accepts is decided entirely by FileUriFilter.
      */
-    @Override // com.baidu.newbridge.ModelDataLoader
+    @Override
     public boolean handles(@NonNull Uri uri) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -247,7 +247,7 @@ public final class jl1 implements ModelDataLoader<Uri, File> {
      * The cache key wraps only the Uri, so width, height and options never change the key or the
      * File that is fetched.
      */
-    @Override // com.baidu.newbridge.ModelDataLoader
+    @Override
     public ModelDataLoader.LoadEntry<File> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull LoadOptions options) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -43,7 +43,7 @@ public class BaseFragActivity$1 extends NetworkRequestCallBack {
         }
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onSuccess(Object response) {
         Interceptable interceptable = $ic;
         // The body runs only when there is no interceptor, or when the interceptor returns null.
@@ -61,7 +61,7 @@ public class BaseFragActivity$1 extends NetworkRequestCallBack {
         }
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onFail(int errNo, String errMsg) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, errNo, errMsg) == null) {

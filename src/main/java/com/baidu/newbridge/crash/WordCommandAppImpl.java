@@ -42,7 +42,7 @@ public class WordCommandAppImpl implements IWordCommandApp {
         }
     }
 
-    @Override // com.baidu.searchbox.wordscommand.runtime.IWordCommandApp
+    @Override
     public boolean canPreloadSwanApp(String str) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -52,7 +52,7 @@ public class WordCommandAppImpl implements IWordCommandApp {
         return invokeL.booleanValue;
     }
 
-    @Override // com.baidu.searchbox.wordscommand.runtime.IWordCommandApp
+    @Override
     public void doOnShowParseCommandDialogWithPopupExclusion(Context context, CommandContent commandContent) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -60,7 +60,7 @@ public class WordCommandAppImpl implements IWordCommandApp {
         }
     }
 
-    @Override // com.baidu.searchbox.wordscommand.runtime.IWordCommandApp
+    @Override
     public void getPictureCommandContent(String str, PictureCommandInvokeCallBack pictureCommandInvokeCallBack) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -68,7 +68,7 @@ public class WordCommandAppImpl implements IWordCommandApp {
         }
     }
 
-    @Override // com.baidu.searchbox.wordscommand.runtime.IWordCommandApp
+    @Override
     public void handlePreloadSwanApp() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -76,7 +76,7 @@ public class WordCommandAppImpl implements IWordCommandApp {
         }
     }
 
-    @Override // com.baidu.searchbox.wordscommand.runtime.IWordCommandApp
+    @Override
     public boolean isNewInstall() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -86,7 +86,7 @@ public class WordCommandAppImpl implements IWordCommandApp {
         return invokeV.booleanValue;
     }
 
-    @Override // com.baidu.searchbox.wordscommand.runtime.IWordCommandApp
+    @Override
     public void schemeInvoke(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048581, this, str) == null) {

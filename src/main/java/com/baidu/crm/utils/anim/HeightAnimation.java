@@ -18,7 +18,7 @@ class HeightAnimation extends Animation {
         this.startHeight = startHeight;
     }
 
-    @Override // android.view.animation.Animation
+    @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
         // The int cast truncates toward zero, and the exact end value is reached only at time 1.
         this.view.getLayoutParams().height = (int) ((this.finalHeight - this.startHeight) * interpolatedTime + this.startHeight);

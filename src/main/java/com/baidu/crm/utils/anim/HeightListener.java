@@ -15,7 +15,7 @@ class HeightListener implements Animation.AnimationListener {
         this.view = view;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {
@@ -23,7 +23,7 @@ class HeightListener implements Animation.AnimationListener {
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {
@@ -36,7 +36,7 @@ class HeightListener implements Animation.AnimationListener {
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {

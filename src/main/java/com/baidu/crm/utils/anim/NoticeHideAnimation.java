@@ -26,7 +26,7 @@ class NoticeHideAnimation extends Animation {
         this.parent = parent;
     }
 
-    @Override // android.view.animation.Animation
+    @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
         int height;
         int marTop;

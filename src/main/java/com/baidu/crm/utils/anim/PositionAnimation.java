@@ -31,7 +31,7 @@ class PositionAnimation extends Animation {
         this.y = startY;
     }
 
-    @Override // android.view.animation.Animation
+    @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
         this.view.getLayoutParams().width = (int) ((this.finalWidth - this.width) * interpolatedTime + this.width);
         this.view.getLayoutParams().height = (int) ((this.finalHeight - this.height) * interpolatedTime + this.height);

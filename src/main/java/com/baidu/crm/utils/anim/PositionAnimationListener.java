@@ -13,7 +13,7 @@ class PositionAnimationListener implements Animation.AnimationListener {
         this.listener = listener;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {
@@ -21,7 +21,7 @@ class PositionAnimationListener implements Animation.AnimationListener {
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {
@@ -29,7 +29,7 @@ class PositionAnimationListener implements Animation.AnimationListener {
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {

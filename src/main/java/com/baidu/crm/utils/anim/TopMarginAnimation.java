@@ -20,7 +20,7 @@ class TopMarginAnimation extends Animation {
         this.startTopMargin = startTopMargin;
     }
 
-    @Override // android.view.animation.Animation
+    @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
         ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).topMargin = (int) ((this.endTopMargin - this.startTopMargin) * interpolatedTime + this.startTopMargin);
         // A margin change only shows after a layout pass, so every frame requests one.

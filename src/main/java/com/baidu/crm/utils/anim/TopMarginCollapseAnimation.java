@@ -19,7 +19,7 @@ class TopMarginCollapseAnimation extends Animation {
         this.height = height;
     }
 
-    @Override // android.view.animation.Animation
+    @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
         ((ConstraintLayout.LayoutParams) this.view.getLayoutParams()).topMargin = (int) ((1.0f - interpolatedTime) * this.height);
         this.view.requestLayout();

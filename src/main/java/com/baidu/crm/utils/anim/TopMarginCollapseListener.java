@@ -17,7 +17,7 @@ class TopMarginCollapseListener implements Animation.AnimationListener {
         this.view = view;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {
@@ -25,7 +25,7 @@ class TopMarginCollapseListener implements Animation.AnimationListener {
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // The caller's listener runs before the bottom margin is cleared, so inside the callback
         // the old bottom margin is still set.
@@ -36,7 +36,7 @@ class TopMarginCollapseListener implements Animation.AnimationListener {
         ((ConstraintLayout.LayoutParams) this.view.getLayoutParams()).bottomMargin = 0;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {

@@ -16,7 +16,7 @@ class TopMarginListener implements Animation.AnimationListener {
         this.view = view;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {
@@ -24,7 +24,7 @@ class TopMarginListener implements Animation.AnimationListener {
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // The caller's listener runs before the bottom margin is cleared, so inside the callback
         // the old bottom margin is still set.
@@ -35,7 +35,7 @@ class TopMarginListener implements Animation.AnimationListener {
         ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).bottomMargin = 0;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
         AnimationListener animationListener = this.listener;
         if (animationListener != null) {

@@ -18,7 +18,7 @@ class WidthAnimation extends Animation {
         this.startWidth = startWidth;
     }
 
-    @Override // android.view.animation.Animation
+    @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
         // The int cast truncates toward zero, and the exact end value is reached only at time 1.
         this.view.getLayoutParams().width = (int) ((this.finalWidth - this.startWidth) * interpolatedTime + this.startWidth);

@@ -40,7 +40,7 @@ public class UBCInitializer extends Initializer {
         }
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public List<Class<? extends Initializer>> dependencies() {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -51,7 +51,7 @@ public class UBCInitializer extends Initializer {
         return (List) result.objValue;
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public void initSdk(Context context) {
         Interceptable interceptable = $ic;
         // The body runs only when $ic is unset or its call returns null.

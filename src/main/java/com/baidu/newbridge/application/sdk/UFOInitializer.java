@@ -36,7 +36,7 @@ public class UFOInitializer extends Initializer {
         }
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public List<Class<? extends Initializer>> dependencies() {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -47,7 +47,7 @@ public class UFOInitializer extends Initializer {
         return (List) result.objValue;
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public void initSdk(Context context) {
         Interceptable interceptable = $ic;
         // The body is skipped whenever $ic returns a non-null result.

@@ -34,7 +34,7 @@ public class YaLogInitializer extends Initializer {
         }
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public List<Class<? extends Initializer>> dependencies() {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -45,7 +45,7 @@ public class YaLogInitializer extends Initializer {
         return (List) result.objValue;
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public void initSdk(Context context) {
         Interceptable interceptable = $ic;
         // The body runs only when $ic is unset or returns null.

@@ -33,7 +33,7 @@ public class YongZengInitializer extends Initializer {
         }
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public List<Class<? extends Initializer>> dependencies() {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -44,7 +44,7 @@ public class YongZengInitializer extends Initializer {
         return (List) result.objValue;
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public void initSdk(Context context) {
         Interceptable interceptable = $ic;
         // A non-null result from $ic skips both calls.

@@ -33,7 +33,7 @@ public class YuMenGuanInitializer extends Initializer {
         }
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public List<Class<? extends Initializer>> dependencies() {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -44,7 +44,7 @@ public class YuMenGuanInitializer extends Initializer {
         return (List) result.objValue;
     }
 
-    @Override // com.baidu.crm.startmanager.Initializer
+    @Override
     public void initSdk(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, context) == null) {

@@ -353,7 +353,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         }
     }
 
-    @Override // com.baidu.newbridge.businesscard.view.HeaderAdapter
+    @Override
     public void configureHeader(View view, int i, int i2, int i3) {
         Interceptable interceptable = $ic;
         // Negative group positions are skipped; setGroupViewData also guards the upper bound.
@@ -362,7 +362,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         }
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public Object getChild(int i, int i2) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;
@@ -378,7 +378,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         return null;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public long getChildId(int i, int i2) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;
@@ -386,7 +386,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         return (interceptable == null || (invokeII = interceptable.invokeII(1048578, this, i, i2)) == null) ? getCombinedChildId(i, i2) : invokeII.longValue;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
         InterceptResult invokeCommon;
         ChildPlaceHolder childPlaceHolder;
@@ -431,7 +431,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         return view;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public int getChildrenCount(int i) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
@@ -446,14 +446,14 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         return this.datas.get(bCardType).size();
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public Object getGroup(int i) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeI = interceptable.invokeI(1048581, this, i)) == null) ? this.parent.get(i) : invokeI.objValue;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public int getGroupCount() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -467,7 +467,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         return arrayList.size();
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public long getGroupId(int i) {
         InterceptResult invokeI;
         Interceptable interceptable = $ic;
@@ -475,7 +475,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         return (interceptable == null || (invokeI = interceptable.invokeI(1048583, this, i)) == null) ? i : invokeI.longValue;
     }
 
-    @Override // android.widget.ExpandableListAdapter
+    @Override
     public View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
@@ -489,7 +489,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         return view;
     }
 
-    @Override // com.baidu.newbridge.businesscard.view.HeaderAdapter
+    @Override
     public int getHeaderState(int i, int i2) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;
@@ -508,21 +508,21 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         return 1;
     }
 
-    @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
+    @Override
     public boolean hasStableIds() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048586, this)) == null) ? true : invokeV.booleanValue;
     }
 
-    @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
+    @Override
     public boolean isChildSelectable(int i, int i2) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeII = interceptable.invokeII(1048587, this, i, i2)) == null) ? true : invokeII.booleanValue;
     }
 
-    @Override // android.widget.BaseExpandableListAdapter
+    @Override
     public void notifyDataSetChanged() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048588, this) == null) {
@@ -677,7 +677,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
                         }
                     }
 
-                    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                    @Override
                     public void onFail(int i, String str) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeIL(1048576, this, i, str) == null) {
@@ -685,7 +685,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
                         }
                     }
 
-                    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                    @Override
                     public void onSuccess(Object o) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeL(1048577, this, o) == null) {
@@ -750,7 +750,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
                     }
                 }
 
-                @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                @Override
                 public void onFail(int i, String str) {
                     Interceptable interceptable = $ic;
                     if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
@@ -758,7 +758,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
                     }
                 }
 
-                @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                @Override
                 public void onSuccess(Object o) {
                     Interceptable interceptable = $ic;
                     if (interceptable == null || interceptable.invokeL(1048577, this, o) == null) {
@@ -835,7 +835,7 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
                     }
                 }
 
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view2) {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeL(1048576, this, view2) == null) {

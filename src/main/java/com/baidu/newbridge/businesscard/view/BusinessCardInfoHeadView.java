@@ -30,7 +30,7 @@ public class BusinessCardInfoHeadView extends BaseLinearView {
     public TextView phoneTv;
     public TextView positionTv;
 
-    @Override // com.baidu.crm.customui.baseview.BaseLinearView
+    @Override
     public int getLayoutId(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -54,7 +54,7 @@ public class BusinessCardInfoHeadView extends BaseLinearView {
         super(context, attributeSet, i);
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseLinearView
+    @Override
     public void init(Context context) {
         Interceptable interceptable = $ic;
         // The views are bound only when no interceptor handled the call. setData uses these fields

@@ -60,7 +60,7 @@ public class BusinessCardInfoView extends BaseLinearView {
         UBCTrackUtils.traceClick(getContext(), "edit");
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseLinearView
+    @Override
     public int getLayoutId(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -70,7 +70,7 @@ public class BusinessCardInfoView extends BaseLinearView {
         return R.layout.view_business_card_detail_info;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseLinearView
+    @Override
     public void init(final Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, context) == null) {

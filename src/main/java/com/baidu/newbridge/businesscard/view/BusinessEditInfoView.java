@@ -69,7 +69,7 @@ public class BusinessEditInfoView extends BaseLinearView {
         return editBusinessCardModel;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseLinearView
+    @Override
     public int getLayoutId(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -79,7 +79,7 @@ public class BusinessEditInfoView extends BaseLinearView {
         return R.layout.layout_business_card_edit_info;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseLinearView
+    @Override
     public void init(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, context) == null) {

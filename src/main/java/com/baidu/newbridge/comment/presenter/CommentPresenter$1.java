@@ -44,7 +44,7 @@ public class CommentPresenter$1 extends NetworkRequestCallBack<CommentModel> {
         }
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onFail(int i, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
@@ -57,7 +57,7 @@ public class CommentPresenter$1 extends NetworkRequestCallBack<CommentModel> {
         }
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onSuccess(CommentModel commentModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, commentModel) == null) {

@@ -68,7 +68,7 @@ public class CommentPresenter {
             }
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeIL(1048577, this, i, onPageDataListener) == null) {
@@ -93,7 +93,7 @@ public class CommentPresenter {
             }
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public BridgeBaseAdapter<CommentDetailModel> createAdapter(List<CommentDetailModel> list) {
             InterceptResult invokeL;
             Interceptable interceptable = $ic;

@@ -39,7 +39,7 @@ public class HotTalkPresenter$1 extends NetworkRequestCallBack<CommentListModel>
         }
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onFail(int i, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
@@ -49,7 +49,7 @@ public class HotTalkPresenter$1 extends NetworkRequestCallBack<CommentListModel>
         }
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onSuccess(CommentListModel commentListModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, commentListModel) == null) {

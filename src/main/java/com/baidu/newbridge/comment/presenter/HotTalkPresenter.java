@@ -53,7 +53,7 @@ public class HotTalkPresenter {
             }
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeIL(1048577, this, i, onPageDataListener) == null) {
@@ -61,7 +61,7 @@ public class HotTalkPresenter {
             }
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public BridgeBaseAdapter<QuestionItemModel> createAdapter(List<QuestionItemModel> list) {
             InterceptResult invokeL;
             Interceptable interceptable = $ic;

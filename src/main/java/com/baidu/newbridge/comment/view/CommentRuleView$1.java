@@ -14,12 +14,12 @@ public class CommentRuleView$1 extends NetworkRequestCallBack<CommentRuleModel> 
         this.this$0 = commentRuleView;
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onFail(int i, String str) {
         this.this$0.setVisibility(8);
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onSuccess(CommentRuleModel commentRuleModel) {
         CommentRuleView.deliverData(this.this$0, commentRuleModel);
     }

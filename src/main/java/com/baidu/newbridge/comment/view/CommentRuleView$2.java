@@ -29,7 +29,7 @@ public class CommentRuleView$2 implements LoadBitmapListener {
         owner.applyBitmap(imageView);
     }
 
-    @Override // com.baidu.crm.customui.imageview.LoadBitmapListener
+    @Override
     public void onLoad(Bitmap bitmap) {
         // Scale images wider than 720px down to 720px, keeping the aspect ratio
         if (bitmap != null && bitmap.getWidth() > 720) {

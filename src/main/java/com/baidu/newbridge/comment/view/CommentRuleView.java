@@ -96,13 +96,13 @@ public class CommentRuleView extends BaseView {
         view.setData(model);
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         // 0 means no layout is inflated; init builds the content in code instead.
         return 0;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
         // Starts hidden (8 is GONE) until the rule request returns showable content.
         setVisibility(8);

@@ -40,7 +40,7 @@ public final class ClueContentLayout extends RecycleLinearLayout {
         this._$_findViewCache = new LinkedHashMap();
     }
 
-    @Override // com.baidu.crm.customui.recycle.RecycleLinearLayout
+    @Override
     public IRecycleView<ClueItemObjModel> getItemRecycleView() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -153,7 +153,7 @@ public final class ClueContentLayout extends RecycleLinearLayout {
             return this.contentTv;
         }
 
-        @Override // com.baidu.crm.customui.recycle.IRecycleView
+        @Override
         public int getLayoutId(Context context) {
             InterceptResult invokeL;
             Interceptable interceptable = $ic;
@@ -163,7 +163,7 @@ public final class ClueContentLayout extends RecycleLinearLayout {
             return R.layout.item_property_clue_content;
         }
 
-        @Override // com.baidu.crm.customui.baseview.BaseView
+        @Override
         public void init(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeL(1048580, this, context) == null) {
@@ -217,7 +217,7 @@ public final class ClueContentLayout extends RecycleLinearLayout {
             return cachedView;
         }
 
-        @Override // com.baidu.crm.customui.recycle.IRecycleView
+        @Override
         public View onCreateRecycleView(int i, Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -229,7 +229,7 @@ public final class ClueContentLayout extends RecycleLinearLayout {
             return this;
         }
 
-        @Override // com.baidu.crm.customui.recycle.IRecycleView
+        @Override
         public void onRecycleDataAdapter(ClueItemObjModel model) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeL(1048582, this, model) == null) {

@@ -31,7 +31,7 @@ public class IconTextView extends BaseLinearView {
     public ImageView imageView;
     public int textColor;
 
-    @Override // com.baidu.crm.customui.baseview.BaseLinearView
+    @Override
     public int getLayoutId(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -55,7 +55,7 @@ public class IconTextView extends BaseLinearView {
         super(context, attributeSet, defStyleAttr);
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseLinearView
+    @Override
     public void init(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, context) == null) {

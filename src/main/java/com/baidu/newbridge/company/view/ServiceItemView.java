@@ -83,7 +83,7 @@ public class ServiceItemView extends BaseAddLinearView {
         super(context, attributeSet, defStyleAttr);
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseAddLinearView
+    @Override
     public int getLayoutId(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -94,7 +94,7 @@ public class ServiceItemView extends BaseAddLinearView {
         return 0;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseAddLinearView
+    @Override
     public void init(Context context) {
         Interceptable interceptable = $ic;
         // The body runs only when no interceptor is installed or it returns null; the same guard
@@ -238,7 +238,7 @@ public class ServiceItemView extends BaseAddLinearView {
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;
 
-                @Override // androidx.recyclerview.widget.LinearLayoutManager, androidx.recyclerview.widget.RecyclerView.LayoutManager
+                @Override
                 public boolean canScrollVertically() {
                     InterceptResult invokeV;
                     Interceptable interceptable2 = $ic;

@@ -151,7 +151,7 @@ public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
         }
     }
 
-    @Override // com.baidu.newbridge.AbstractDao
+    @Override
     public String getKey(DownloadModel downloadModel) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -165,7 +165,7 @@ public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
         return (String) invokeL.objValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractDao
+    @Override
     public boolean hasKey(DownloadModel downloadModel) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -176,7 +176,7 @@ public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
         return invokeL.booleanValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractDao
+    @Override
     public final boolean isEntityUpdateable() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -186,7 +186,7 @@ public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
         return invokeV.booleanValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractDao
+    @Override
     public String readKey(Cursor cursor, int i) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
@@ -217,7 +217,7 @@ public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
         }
     }
 
-    @Override // com.baidu.newbridge.AbstractDao
+    @Override
     public final void bindValues(DatabaseStatement databaseStatement, DownloadModel downloadModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048578, this, databaseStatement, downloadModel) == null) {
@@ -243,7 +243,7 @@ public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
         }
     }
 
-    @Override // com.baidu.newbridge.AbstractDao
+    @Override
     public final String updateKeyAfterInsert(DownloadModel downloadModel, long rowId) {
         InterceptResult invokeLJ;
         Interceptable interceptable = $ic;
@@ -253,7 +253,7 @@ public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
         return (String) invokeLJ.objValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractDao
+    @Override
     public DownloadModel readEntity(Cursor cursor, int i) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
@@ -269,7 +269,7 @@ public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
         return (DownloadModel) invokeLI.objValue;
     }
 
-    @Override // com.baidu.newbridge.AbstractDao
+    @Override
     public void readEntity(Cursor cursor, DownloadModel downloadModel, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(1048587, this, cursor, downloadModel, i) == null) {
@@ -288,7 +288,7 @@ public class DownloadModelDao extends AbstractDao<DownloadModel, String> {
     /**
      * Same bindings as the DatabaseStatement overload; keep the two in step.
      */
-    @Override // com.baidu.newbridge.AbstractDao
+    @Override
     public final void bindValues(SQLiteStatement sQLiteStatement, DownloadModel downloadModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, sQLiteStatement, downloadModel) == null) {

@@ -127,7 +127,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
             ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setDelegate(new BGATitleBar.Delegate() { // from class: com.baidu.newbridge.expert.activity.ExpertRoomListActivity$initTitle$1
                 public transient FieldHolder $fh;
 
-                @Override // com.baidu.crm.customui.titlebar.BGATitleBar.Delegate
+                @Override
                 public void onClickLeftCtv() {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeV(1048576, this) == null) {
@@ -135,21 +135,21 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
                     }
                 }
 
-                @Override // com.baidu.crm.customui.titlebar.BGATitleBar.Delegate
+                @Override
                 public void onClickRightCtv() {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeV(1048577, this) == null) {
                     }
                 }
 
-                @Override // com.baidu.crm.customui.titlebar.BGATitleBar.Delegate
+                @Override
                 public void onClickRightSecondaryCtv() {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeV(1048578, this) == null) {
                     }
                 }
 
-                @Override // com.baidu.crm.customui.titlebar.BGATitleBar.Delegate
+                @Override
                 public void onClickTitleCtv() {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeV(1048579, this) == null) {
@@ -174,7 +174,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
             linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { // from class: com.baidu.newbridge.expert.activity.ExpertRoomListActivity$initView$3$1
                 public transient FieldHolder $fh;
 
-                @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+                @Override
                 public void onGlobalLayout() {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeV(1048576, this) == null) {
@@ -251,7 +251,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
                 bATabAdapter.setOnTabChangeListener(new OnBATabChangeListener() { // from class: com.baidu.newbridge.expert.activity.ExpertRoomListActivity$setListener$2
                     public transient FieldHolder $fh;
 
-                    @Override // com.baidu.barouter.adapter.OnBATabChangeListener
+                    @Override
                     public void onChange(String str) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeL(1048576, this, str) == null) {

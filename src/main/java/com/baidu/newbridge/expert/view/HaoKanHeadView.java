@@ -112,14 +112,14 @@ public final class HaoKanHeadView extends BaseView {
         }
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeL = interceptable.invokeL(1048579, this, context)) == null) ? R.layout.head_hao_kan : invokeL.intValue;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
         Interceptable interceptable = $ic;
         // The casts and calls expect every id below in the layout; a missing view makes the lookup

@@ -135,7 +135,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;
 
-                @Override // com.baidu.barouter.result.ResultCallback
+                @Override
                 public void onResult(int i, Intent intent) {
                     Interceptable interceptable2 = $ic;
                     // -1 is Activity.RESULT_OK. Any other result, or a missing intent, keeps the
@@ -189,7 +189,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
                     public static Interceptable $ic;
                     public transient FieldHolder $fh;
 
-                    @Override // com.baidu.newbridge.utils.dialog.OnPicSelectListener
+                    @Override
                     public void onReUpload() {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeV(1048576, this) == null) {
@@ -197,7 +197,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
                         }
                     }
 
-                    @Override // com.baidu.newbridge.utils.dialog.OnPicSelectListener
+                    @Override
                     public void onSelect(boolean z, String str) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeZL(1048577, this, z, str) == null) {
@@ -205,7 +205,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
                         }
                     }
 
-                    @Override // com.baidu.newbridge.utils.dialog.OnPicSelectListener
+                    @Override
                     public void onUploadSuccess(UploadImageModel uploadImageModel) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeL(1048579, this, uploadImageModel) == null) {
@@ -218,7 +218,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
                         }
                     }
 
-                    @Override // com.baidu.newbridge.utils.dialog.OnPicSelectListener
+                    @Override
                     public void onUploadFail(String str, String str2) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeLL(1048578, this, str, str2) == null) {
@@ -277,7 +277,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
         }
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -287,7 +287,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
         return invokeL.intValue;
     }
 
-    @Override // com.baidu.crm.utils.observe.IObserveable
+    @Override
     public void initObserve(ObserveManger observeManger) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048582, this, observeManger) == null) {
@@ -295,7 +295,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
         }
     }
 
-    @Override // com.baidu.crm.utils.observe.IObserveable
+    @Override
     public String getObserveValue() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -310,7 +310,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
         }
     }
 
-    @Override // com.baidu.crm.utils.observe.IObserveable
+    @Override
     public IVerifyRule getIVerifyRule() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -331,7 +331,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
         this.canOpenBigImg = true;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048581, this, context) == null) {
@@ -425,7 +425,7 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
             }
         }
 
-        @Override // com.baidu.newbridge.main.utils.IUploadImgRequest
+        @Override
         public void onUpload(String str, File file, NetworkRequestCallBack<UploadImageModel> networkRequestCallBack) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeLLL(1048576, this, str, file, networkRequestCallBack) == null) {

@@ -149,7 +149,7 @@ public final class LinkSearchListView extends BaseView {
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;
 
-                @Override // com.baidu.crm.customui.listview.OnListEventListener
+                @Override
                 public void onScrolling(int firstVisibleItem, int visibleItemCount) {
                     Interceptable interceptable = $ic;
                     if (interceptable == null || interceptable.invokeII(1048576, this, firstVisibleItem, visibleItemCount) == null) {
@@ -210,7 +210,7 @@ public final class LinkSearchListView extends BaseView {
                         }
                     }
 
-                    @Override // com.baidu.newbridge.order.pay.manger.ICheckUserStateCallBack
+                    @Override
                     public void onSuccess(int i, boolean hasRights) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.
@@ -276,7 +276,7 @@ public final class LinkSearchListView extends BaseView {
                             }
                         }
 
-                        @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                        @Override
                         public void onSuccess(LinkSearchResultModel linkSearchResultModel) {
                             Interceptable interceptable2 = $ic;
                             if (interceptable2 == null
@@ -369,7 +369,7 @@ public final class LinkSearchListView extends BaseView {
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;
 
-                @Override // com.baidu.newbridge.order.pay.dialog.IOnPayListener
+                @Override
                 public void onPaySuccess(long value) {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeJ(1048576, this, value) == null) {
@@ -563,7 +563,7 @@ public final class LinkSearchListView extends BaseView {
             }
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public BridgeBaseAdapter<LinkSearchItemModel> createAdapter(List<LinkSearchItemModel> list) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -578,7 +578,7 @@ public final class LinkSearchListView extends BaseView {
             return linkSearchAdapter;
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeIL(1048577, this, i, onPageDataListener) == null) {

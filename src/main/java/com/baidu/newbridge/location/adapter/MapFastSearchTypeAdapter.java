@@ -23,17 +23,17 @@ public class MapFastSearchTypeAdapter extends BridgeBaseAdapter<ConditionItemMod
         super(context, list);
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public int getViewLayoutId(int i, int i2) {
         return R.layout.item_map_fast_search_type;
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public Object createViewHolder(int i, View view, ViewGroup viewGroup, int i2) {
         return new ViewHolder(view);
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
         ConditionItemModel.ConditionSubItemModel conditionSubItemModel;
         ViewHolder viewHolder = (ViewHolder) obj;

@@ -17,7 +17,7 @@ import java.util.List;
  * Router config that puts a location-permission prompt in front of routed pages.
  */
 public class LocationConfig extends BABaseConfig {
-    @Override // com.baidu.barouter.config.BABaseConfig
+    @Override
     public void config() {
         addIntercept(new PermissionIntercept());
     }
@@ -26,7 +26,7 @@ public class LocationConfig extends BABaseConfig {
         private PermissionIntercept() {
         }
 
-        @Override // com.baidu.barouter.intercept.BABaseIntercept
+        @Override
         public boolean onIntercept(final Context context, final BARouterModel bARouterModel, final ResultCallback resultCallback) {
             // The "fastSearchList" page opens without asking for location.
             if (bARouterModel != null && "fastSearchList".equals(bARouterModel.getPage())) {
@@ -40,7 +40,7 @@ public class LocationConfig extends BABaseConfig {
             builder.setPermissionTitle("定位权限使用说明");
             builder.setPermissionMessage("用于查找周边企业等服务");
             PermissionManager.getInstance(context).request(builder.build(), new PermissionListener() {
-                @Override // com.baidu.crm.utils.permission.PermissionListener
+                @Override
                 public void onDenied(List<String> list) {
                     // Navigation resumes whether permission is granted or denied. Registering this
                     // intercept as passed keeps the restarted route from prompting again.
@@ -48,7 +48,7 @@ public class LocationConfig extends BABaseConfig {
                     BARouter.start(context, bARouterModel, resultCallback);
                 }
 
-                @Override // com.baidu.crm.utils.permission.PermissionListener
+                @Override
                 public void onGranted(boolean z) {
                     bARouterModel.addSuccessIntercept(PermissionIntercept.this);
                     BARouter.start(context, bARouterModel, resultCallback);

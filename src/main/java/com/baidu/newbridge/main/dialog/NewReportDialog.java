@@ -56,13 +56,13 @@ public final class NewReportDialog {
         gridView.setAdapter(newReportAdapter);
         // Any item pick enables commit; nothing here disables it again afterwards.
         newReportAdapter.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 NewReportDialog.createDialog$lambda_0(textView, view);
             }
         });
         imageView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 NewReportDialog.createDialog$lambda_1(NewReportDialog.this, view);
             }
@@ -70,7 +70,7 @@ public final class NewReportDialog {
         // Commit starts disabled so it cannot be tapped before a reason is picked.
         textView.setEnabled(false);
         textView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 NewReportDialog.createDialog$lambda_3(NewReportDialog.this, baseFragActivity, view);
             }

@@ -22,13 +22,13 @@ public final class NewReportRequestCallBack extends NetworkRequestCallBack<List<
         this.reportDialog = newReportDialog;
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onFail(String message) {
         // On failure only the loading indicator is hidden; no dialog appears.
         this.activity.dismissDialog();
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onSuccess(List<String> list) {
         this.activity.dismissDialog();
         // A null or empty list also ends with no dialog, and dataList is left as it was.

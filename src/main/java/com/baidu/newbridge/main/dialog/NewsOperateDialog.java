@@ -28,7 +28,7 @@ public final class NewsOperateDialog {
         TextView textView2 = (TextView) inflate.findViewById(R.id.cancel_tv);
         TextView textView3 = (TextView) inflate.findViewById(R.id.report_tv);
         textView2.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 NewsOperateDialog.createDialog$lambda_1(NewsOperateDialog.this, view);
             }
@@ -40,13 +40,13 @@ public final class NewsOperateDialog {
             textView.setVisibility(8);
         }
         textView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 NewsOperateDialog.createDialog$lambda_2(NewsOperateDialog.this, baseFragActivity, h5NewOperateModel, view);
             }
         });
         textView3.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 NewsOperateDialog.createDialog$lambda_3(NewsOperateDialog.this, baseFragActivity, h5NewOperateModel, view);
             }

@@ -21,7 +21,7 @@ public class NewsOperateShareListener extends OnShareListener {
         this.context = context;
     }
 
-    @Override // com.baidu.crm.te.share.listener.OnShareListener
+    @Override
     public void onDialogDismiss() {
         Context context = this.context;
         if (context instanceof MainFastActivity) {
@@ -29,7 +29,7 @@ public class NewsOperateShareListener extends OnShareListener {
         }
     }
 
-    @Override // com.baidu.crm.te.share.listener.OnShareListener
+    @Override
     public void onShareClick(int position) {
         // position is resolved through the same BAShare. A null channel, or a null inner channel,
         // logs nothing.

@@ -94,7 +94,7 @@ public class HTMLData {
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;

@@ -78,7 +78,7 @@ public class NewHoldPageListView extends BaseView {
         return com.baidu.xin.aiqicha.R.layout.view_hold_page_list_new;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
         setOnTouchListener(Entrance.getListener());
         initConditionView();
@@ -201,7 +201,7 @@ public class NewHoldPageListView extends BaseView {
         // Wraps the caller's adapter so page-1 handling is added. The other two methods pass
         // straight through.
         this.mPageListView.setPageAdapter(new IHoverPageListAdapter() {
-            @Override // com.baidu.crm.customui.hover.IHoverPageListAdapter
+            @Override
             public void requestPageData(int i, OnPageDataListener onPageDataListener) {
                 iHoverPageListAdapter.requestPageData(i, onPageDataListener);
                 // A request for page 1 makes the list scroll to the top once it loads. The flag is
@@ -211,12 +211,12 @@ public class NewHoldPageListView extends BaseView {
                 }
             }
 
-            @Override // com.baidu.crm.customui.hover.IHoverPageListAdapter
+            @Override
             public AdapterViewModel createPageAdapter(List list) {
                 return iHoverPageListAdapter.createPageAdapter(list);
             }
 
-            @Override // com.baidu.crm.customui.hover.IHoverPageListAdapter
+            @Override
             public List<AdapterViewModel> createOtherAdapter() {
                 return iHoverPageListAdapter.createOtherAdapter();
             }
@@ -380,15 +380,15 @@ public class NewHoldPageListView extends BaseView {
                     alphaAnimation.setDuration(500L);
                     this.alphaAnimation.setInterpolator(new AccelerateInterpolator());
                     this.alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
-                        @Override // android.view.animation.Animation.AnimationListener
+                        @Override
                         public void onAnimationRepeat(Animation animation) {
                         }
 
-                        @Override // android.view.animation.Animation.AnimationListener
+                        @Override
                         public void onAnimationStart(Animation animation) {
                         }
 
-                        @Override // android.view.animation.Animation.AnimationListener
+                        @Override
                         public void onAnimationEnd(Animation animation) {
                             NewHoldPageListView.this.pageLayout.setVisibility(8);
                         }
@@ -405,14 +405,14 @@ public class NewHoldPageListView extends BaseView {
         HoverPageListView hoverPageListView = (HoverPageListView) findViewById(com.baidu.xin.aiqicha.R.id.hold_page_list_view);
         this.mPageListView = hoverPageListView;
         hoverPageListView.setOnListEventListener(new OnListEventListener() {
-            @Override // com.baidu.crm.customui.listview.OnListEventListener
+            @Override
             public void onStop() {
                 super.onStop();
                 // When scrolling stops, the page indicator fades out.
                 NewHoldPageListView.this.hidePageView();
             }
 
-            @Override // com.baidu.crm.customui.listview.OnListEventListener
+            @Override
             public void onScrolling(int i, int i2) {
                 ListView listView = NewHoldPageListView.this.mPageListView.getPageListView().getListView();
                 if (listView != null) {
@@ -444,7 +444,7 @@ public class NewHoldPageListView extends BaseView {
                 }
             }
 
-            @Override // com.baidu.crm.customui.listview.OnListEventListener
+            @Override
             public void onScrolling(int i, int i2, int i3) {
                 // Clears the scroll-to-top flag that a page-1 request set.
                 if (i3 > 1) {
@@ -453,7 +453,7 @@ public class NewHoldPageListView extends BaseView {
             }
         });
         this.mPageListView.setOnTitleDrawListener(new OnTitleDrawListener() {
-            @Override // com.baidu.crm.customui.hover.OnTitleDrawListener
+            @Override
             public void onDraw(int i) {
                 // The label's top margin follows the drawn title offset so it moves with the
                 // hovering header. requestLayout applies the changed margin.

@@ -38,7 +38,7 @@ public class ClueSidData implements KeepAttr, ISidData {
         this.shiYan = ids;
     }
 
-    @Override // com.baidu.newbridge.application.sid.ISidData
+    @Override
     public String getDefaultId() {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -47,14 +47,14 @@ public class ClueSidData implements KeepAttr, ISidData {
         return (interceptable == null || (result = interceptable.invokeV(1048576, this)) == null) ? this.duiZhao : (String) result.objValue;
     }
 
-    @Override // com.baidu.newbridge.application.sid.ISidData
+    @Override
     public String getDuiZhaoId() {
         InterceptResult result;
         Interceptable interceptable = $ic;
         return (interceptable == null || (result = interceptable.invokeV(1048577, this)) == null) ? this.duiZhao : (String) result.objValue;
     }
 
-    @Override // com.baidu.newbridge.application.sid.ISidData
+    @Override
     public String[] getShiYanId() {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -62,7 +62,7 @@ public class ClueSidData implements KeepAttr, ISidData {
         return (interceptable == null || (result = interceptable.invokeV(1048578, this)) == null) ? this.shiYan : (String[]) result.objValue;
     }
 
-    @Override // com.baidu.newbridge.application.sid.ISidData
+    @Override
     public boolean isDependSid() {
         InterceptResult result;
         Interceptable interceptable = $ic;

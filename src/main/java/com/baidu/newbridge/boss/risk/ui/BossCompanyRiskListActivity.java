@@ -85,7 +85,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;
 
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view2) {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeL(1048576, this, view2) == null) {
@@ -114,14 +114,14 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
             public static Interceptable $ic;
             public transient FieldHolder $fh;
 
-            @Override // com.baidu.crm.customui.recycle.IPageRecycleAdapter
+            @Override
             public RecycleBaseAdapter createAdapter(List list) {
                 InterceptResult invokeL;
                 Interceptable interceptable2 = $ic;
                 return (interceptable2 == null || (invokeL = interceptable2.invokeL(1048576, this, list)) == null) ? new BossUnionAdapter(BossCompanyRiskListActivity.this.context, list) : (RecycleBaseAdapter) invokeL.objValue;
             }
 
-            @Override // com.baidu.crm.customui.recycle.IPageRecycleAdapter
+            @Override
             public void requestPageData(int i, final OnPageDataListener onPageDataListener) {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 == null || interceptable2.invokeIL(1048577, this, i, onPageDataListener) == null) {
@@ -136,12 +136,12 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                         public static Interceptable $ic;
                         public transient FieldHolder $fh;
 
-                        @Override // com.baidu.crm.utils.company.CompanyListener
+                        @Override
                         public void onShowLoading() {
                             CompanyListenerDefaults.onShowLoading(this);
                         }
 
-                        @Override // com.baidu.crm.utils.company.CompanyListener
+                        @Override
                         public void onLoadSuccess() {
                             Interceptable interceptable3 = $ic;
                             if (interceptable3 == null || interceptable3.invokeV(1048578, this) == null) {
@@ -152,7 +152,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                             }
                         }
 
-                        @Override // com.baidu.crm.utils.company.CompanyListener
+                        @Override
                         public void onLoadFail(Object obj) {
                             Interceptable interceptable3 = $ic;
                             if (interceptable3 == null || interceptable3.invokeL(1048577, this, obj) == null) {
@@ -162,7 +162,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                             }
                         }
 
-                        @Override // com.baidu.crm.utils.company.CompanyListener
+                        @Override
                         public void onLoadComplete() {
                             CompanyListenerDefaults.onLoadComplete(this);
                         }
@@ -288,7 +288,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
         public transient FieldHolder $fh;
         public BossUnionDataModel dataModel;
 
-        @Override // com.baidu.crm.utils.company.CompanyTask
+        @Override
         public void startTask() {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
@@ -305,7 +305,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                             public static Interceptable $ic;
                             public transient FieldHolder $fh;
 
-                            @Override // com.baidu.newbridge.order.pay.dialog.IOnPayListener
+                            @Override
                             public void onPaySuccess(long j) {
                                 Interceptable interceptable3 = $ic;
                                 if (interceptable3 == null || interceptable3.invokeJ(1048576, this, j) == null) {
@@ -318,7 +318,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                         payDialog.show(PayType.BOSS);
                     }
 
-                    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                    @Override
                     public void onSuccess(BossUnionDataModel bossUnionDataModel) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeL(1048577, this, bossUnionDataModel) == null) {
@@ -348,7 +348,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                         }
                     }
 
-                    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                    @Override
                     public void onFail(int i, String str) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeIL(1048576, this, i, str) == null) {
@@ -395,7 +395,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
         public static Interceptable $ic;
         public transient FieldHolder $fh;
 
-        @Override // com.baidu.crm.utils.company.CompanyTask
+        @Override
         public void startTask() {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
@@ -403,7 +403,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                     public static Interceptable $ic;
                     public transient FieldHolder $fh;
 
-                    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                    @Override
                     public void onFail(int i, String str) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeIL(1048576, this, i, str) == null) {
@@ -411,7 +411,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                         }
                     }
 
-                    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                    @Override
                     public void onSuccess(BossInfoModel bossInfoModel) {
                         Interceptable interceptable2 = $ic;
                         if (interceptable2 == null || interceptable2.invokeL(1048577, this, bossInfoModel) == null) {

@@ -38,7 +38,7 @@ public class AiBotView$1 extends ViewOutlineProvider {
         this.aiBotView = aiBotView;
     }
 
-    @Override // android.view.ViewOutlineProvider
+    @Override
     public void getOutline(View view, Outline outline) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, view, outline) == null) {

@@ -32,7 +32,7 @@ public class AiBotView$10 extends OnTyperTextChangeListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.newbridge.view.typer.OnTyperTextChangeListener
+    @Override
     public void onChange() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
@@ -41,7 +41,7 @@ public class AiBotView$10 extends OnTyperTextChangeListener {
         }
     }
 
-    @Override // com.baidu.newbridge.view.typer.OnTyperTextChangeListener
+    @Override
     public void onFinish() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {

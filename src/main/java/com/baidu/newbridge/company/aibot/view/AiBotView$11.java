@@ -35,7 +35,7 @@ public class AiBotView$11 implements OnCommitClickListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.listener.OnCommitClickListener
+    @Override
     public boolean onCommit(String str, String extra, boolean checked) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;

@@ -33,7 +33,7 @@ public class AiBotView$12 implements OnCommitListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.dialog.OnCommitListener
+    @Override
     public void onCommit(Map<String, Object> map) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, map) == null) {

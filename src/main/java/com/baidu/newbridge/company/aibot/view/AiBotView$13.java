@@ -32,7 +32,7 @@ public class AiBotView$13 extends OnTyperTextChangeListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.newbridge.view.typer.OnTyperTextChangeListener
+    @Override
     public void onChange() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
@@ -40,7 +40,7 @@ public class AiBotView$13 extends OnTyperTextChangeListener {
         }
     }
 
-    @Override // com.baidu.newbridge.view.typer.OnTyperTextChangeListener
+    @Override
     public void onStart() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048579, this) == null) {
@@ -49,7 +49,7 @@ public class AiBotView$13 extends OnTyperTextChangeListener {
         }
     }
 
-    @Override // com.baidu.newbridge.view.typer.OnTyperTextChangeListener
+    @Override
     public void onFinish() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
@@ -62,7 +62,7 @@ public class AiBotView$13 extends OnTyperTextChangeListener {
         }
     }
 
-    @Override // com.baidu.newbridge.view.typer.OnTyperTextChangeListener
+    @Override
     public void onBreak() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

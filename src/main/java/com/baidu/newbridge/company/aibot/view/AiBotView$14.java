@@ -32,7 +32,7 @@ public class AiBotView$14 implements OnItemClickListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.newbridge.company.view.adapter.OnItemClickListener
+    @Override
     public void onClick(Object obj, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048576, this, obj, i) == null) {

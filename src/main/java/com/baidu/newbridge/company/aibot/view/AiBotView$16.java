@@ -34,7 +34,7 @@ public class AiBotView$16 implements OnOptionsClickListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.listener.OnOptionsClickListener
+    @Override
     public void onItemClick(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048580, this, str) == null) {
@@ -43,7 +43,7 @@ public class AiBotView$16 implements OnOptionsClickListener {
         }
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.listener.OnOptionsClickListener
+    @Override
     public void onCatClick(CatTabModel catTabModel) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048579, this, catTabModel) == null) {
@@ -52,7 +52,7 @@ public class AiBotView$16 implements OnOptionsClickListener {
         }
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.listener.OnOptionsClickListener
+    @Override
     public boolean onZanClick(String str) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -61,7 +61,7 @@ public class AiBotView$16 implements OnOptionsClickListener {
         return (interceptable == null || (invokeL = interceptable.invokeL(1048581, this, str)) == null) ? AiBotView.getAiBotPresenter2(this.aiBotView).sendZanCai("1", str) : invokeL.booleanValue;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.listener.OnOptionsClickListener
+    @Override
     public boolean onCaiClick(String str) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -69,7 +69,7 @@ public class AiBotView$16 implements OnOptionsClickListener {
         return (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, str)) == null) ? AiBotView.getAiBotPresenter2(this.aiBotView).sendZanCai("-1", str) : invokeL.booleanValue;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.listener.OnOptionsClickListener
+    @Override
     public boolean onCancelZanCai(String str) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -77,7 +77,7 @@ public class AiBotView$16 implements OnOptionsClickListener {
         return (interceptable == null || (invokeL = interceptable.invokeL(1048578, this, str)) == null) ? AiBotView.getAiBotPresenter2(this.aiBotView).sendZanCai("0", str) : invokeL.booleanValue;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.listener.OnOptionsClickListener
+    @Override
     public boolean onCaiDialogCommit(String str, String option, String comment) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;

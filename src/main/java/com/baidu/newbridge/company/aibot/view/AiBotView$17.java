@@ -34,7 +34,7 @@ public class AiBotView$17 implements OnAiBotWelcomeItemClickListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.listener.OnAiBotWelcomeItemClickListener
+    @Override
     public void onItemClickListener(WSOptionsV2Model wSOptionsV2Model) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, wSOptionsV2Model) == null) {

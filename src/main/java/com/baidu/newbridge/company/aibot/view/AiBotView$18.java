@@ -34,7 +34,7 @@ public class AiBotView$18 extends OnTyperTextChangeListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.newbridge.view.typer.OnTyperTextChangeListener
+    @Override
     public void onStart() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
@@ -42,7 +42,7 @@ public class AiBotView$18 extends OnTyperTextChangeListener {
         }
     }
 
-    @Override // com.baidu.newbridge.view.typer.OnTyperTextChangeListener
+    @Override
     public void onFinish() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -39,7 +39,7 @@ public class AiBotView$19 extends OnMultipleClickListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // com.baidu.crm.customui.multlist.OnMultipleClickListener
+    @Override
     public boolean onClick(BaseMultipleItemModel baseMultipleItemModel, boolean selected, int i) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;

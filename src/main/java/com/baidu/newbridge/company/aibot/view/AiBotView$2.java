@@ -35,7 +35,7 @@ public class AiBotView$2 implements View.OnTouchListener {
         this.aiBotView = aiBotView;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;

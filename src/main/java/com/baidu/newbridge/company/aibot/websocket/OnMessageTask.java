@@ -18,7 +18,7 @@ public final class OnMessageTask implements Runnable {
         this.message = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -20,7 +20,7 @@ public class WebSocketManger$1 extends Handler {
     public transient FieldHolder $fh;
     public final WebSocketManger manager;
 
-    @Override // android.os.Handler
+    @Override
     @RequiresApi(api = 27)
     public void handleMessage(Message message) {
         Interceptable interceptable = $ic;

@@ -70,7 +70,7 @@ public class WebSocketManger$3 extends WebSocketListener {
         }
     }
 
-    @Override // okhttp3.WebSocketListener
+    @Override
     public void onClosed(WebSocket webSocket, int i, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLIL(1048576, this, webSocket, i, str) == null) {
@@ -81,7 +81,7 @@ public class WebSocketManger$3 extends WebSocketListener {
         }
     }
 
-    @Override // okhttp3.WebSocketListener
+    @Override
     public void onClosing(WebSocket webSocket, int i, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLIL(1048577, this, webSocket, i, str) == null) {
@@ -90,7 +90,7 @@ public class WebSocketManger$3 extends WebSocketListener {
         }
     }
 
-    @Override // okhttp3.WebSocketListener
+    @Override
     public void onFailure(WebSocket webSocket, Throwable th, Response response) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048578, this, webSocket, th, response) == null) {
@@ -103,7 +103,7 @@ public class WebSocketManger$3 extends WebSocketListener {
         }
     }
 
-    @Override // okhttp3.WebSocketListener
+    @Override
     public void onMessage(WebSocket webSocket, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048579, this, webSocket, str) == null) {
@@ -112,7 +112,7 @@ public class WebSocketManger$3 extends WebSocketListener {
         }
     }
 
-    @Override // okhttp3.WebSocketListener
+    @Override
     public void onOpen(WebSocket webSocket, Response response) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048581, this, webSocket, response) == null) {
@@ -145,7 +145,7 @@ public class WebSocketManger$3 extends WebSocketListener {
         }
     }
 
-    @Override // okhttp3.WebSocketListener
+    @Override
     public void onMessage(WebSocket webSocket, ByteString byteString) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048580, this, webSocket, byteString) == null) {

@@ -27,7 +27,7 @@ public class WebSocketManger$4 implements Runnable {
         }
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -13,7 +13,7 @@ public final class HeadLoginCallback implements ICheckLoginCallBack {
         this.headInfoView = newCompanyDetailHeadInfoView$2;
     }
 
-    @Override // com.baidu.newbridge.login.ICheckLoginCallBack
+    @Override
     public final void onSuccess(boolean z) {
         Interceptable interceptable = $ic;
         // Passes the login result to the head info view this callback was built with. This is

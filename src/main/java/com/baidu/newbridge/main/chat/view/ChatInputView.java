@@ -99,7 +99,7 @@ public final class ChatInputView extends BaseView {
         return view;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         return R.layout.view_chat_input;
     }
@@ -174,7 +174,7 @@ public final class ChatInputView extends BaseView {
         }
         ((TextView) view.findViewById(R.id.text)).setText(wSOptionsV2Model.getText());
         view.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view2) {
                 ChatInputView.onRecommendItemClick(ChatInputView.this, wSOptionsV2Model, view2);
             }
@@ -219,7 +219,7 @@ public final class ChatInputView extends BaseView {
         textView.setPadding(ScreenUtil.dip2px(10.0f), ScreenUtil.dip2px(5.0f), ScreenUtil.dip2px(10.0f), ScreenUtil.dip2px(5.0f));
         textView.setText(str);
         textView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ChatInputView.onReplyItemClick(str, ChatInputView.this, view);
             }
@@ -239,12 +239,12 @@ public final class ChatInputView extends BaseView {
         UBCTrackUtils.traceClick(inputView.getContext(), "recommend_reply", "name", item);
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(final Context context) {
         ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setCursorVisible(false);
         ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setOnEditClickListener(view -> onEditClick(view));
         ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setOnCustomTouchListener(new View.OnTouchListener() {
-            @Override // android.view.View.OnTouchListener
+            @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 View.OnTouchListener onCusTouchListener = ChatInputView.this.getOnCusTouchListener();
                 if (onCusTouchListener == null) {
@@ -255,15 +255,15 @@ public final class ChatInputView extends BaseView {
             }
         });
         setTextWatcher(new TextWatcher() {
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable editable) {
                 String obj;
                 // callChange must be checked first. Otherwise programmatic text changes would be
@@ -287,7 +287,7 @@ public final class ChatInputView extends BaseView {
         // the cap is hit.
         InputUtils.setMaxLength(1024, "问题不超过1024个字", (AiBotEditText) _$_findCachedViewById(R.id.input_edt));
         ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override // android.widget.TextView.OnEditorActionListener
+            @Override
             public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 return ChatInputView.onInputEditorAction(ChatInputView.this, textView, i, keyEvent);
             }
@@ -296,25 +296,25 @@ public final class ChatInputView extends BaseView {
         ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setBackgroundResource(R.drawable.bg_ai_bot_reply_item);
         ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setBackgroundResource(R.drawable.bg_ai_bot_reply_item);
         ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ChatInputView.onInputTypeClick(ChatInputView.this, view);
             }
         });
         ((ImageView) _$_findCachedViewById(R.id.sendIv)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ChatInputView.onSendButtonClick(ChatInputView.this, view);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setOnTouchListener(new View.OnTouchListener() {
-            @Override // android.view.View.OnTouchListener
+            @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 return ChatInputView.onVoiceInputTouch(ChatInputView.this, view, motionEvent);
             }
         });
         _$_findCachedViewById(R.id.cover).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 ChatInputView.onCoverClick(ChatInputView.this, view);
             }
@@ -456,7 +456,7 @@ public final class ChatInputView extends BaseView {
         }
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView, android.view.ViewGroup, android.view.View
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean dispatchTouchEvent;
         // Only ACTION_DOWN (0) is checked. Consuming it here keeps the whole gesture away from the

@@ -21,12 +21,12 @@ public class AccountMangerActivity extends LoadingBaseActivity {
             this.centerDTO = accountCenterDTO;
         }
 
-        @Override // com.baidu.sapi2.callback.AccountCenterCallback
+        @Override
         public void onBdussChange() {
             super.onBdussChange();
         }
 
-        @Override // com.baidu.sapi2.callback.AccountCenterCallback
+        @Override
         public void onFinish(AccountCenterResult accountCenterResult) {
             // Routes to the login page only when the DTO asks for login handling and the result
             // code is -10001. The result learns of success only if the returned intent carries
@@ -40,7 +40,7 @@ public class AccountMangerActivity extends LoadingBaseActivity {
             }
         }
 
-        @Override // com.baidu.sapi2.callback.AccountCenterCallback
+        @Override
         public void onSocialBind(String str) {
         }
     }

@@ -34,14 +34,14 @@ public class ContactUsActivity extends LoadingBaseActivity {
         public ContactDataCallBack() {
         }
 
-        @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+        @Override
         public void onFail(String str) {
             ContactUsActivity.this.setEmailText(ContactUsActivity.this.cooperateEmail, null);
             ContactUsActivity.this.address.setText("-");
             ContactUsActivity.this.setPageLoadingViewGone();
         }
 
-        @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+        @Override
         public void onSuccess(ContactModel contactModel) {
             // A missing model or missing contact data counts as a failure, so the placeholders
             // still appear.
@@ -80,7 +80,7 @@ public class ContactUsActivity extends LoadingBaseActivity {
      */
     private void setEmailOnClick(View view) {
         view.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view2) {
                 if (view.getTag() != null) {
                     ContactUsActivity.this.copyTextToSystem(view.getTag().toString());
@@ -132,7 +132,7 @@ public class ContactUsActivity extends LoadingBaseActivity {
         setEmailOnClick(this.cooperateEmail);
         this.feedBack.setOnClickListener(this::onFeedBackClick);
         this.callTv.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 CallUtils.call(ContactUsActivity.this, "4000000000");
                 UBCTrackUtils.traceClick(ContactUsActivity.this.context, "call_phone");
@@ -143,7 +143,7 @@ public class ContactUsActivity extends LoadingBaseActivity {
         // set below.
         this.tvOnlineConsultation.setVisibility(8);
         this.tvOnlineConsultation.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 ClickUtils.openH5(ContactUsActivity.this,
                         "https://support.example/bailing/getEntryPath/YOUR_ENTRY_ID", "");

@@ -152,13 +152,13 @@ public final class WeChatNoticeTipView extends BaseView {
             // the date this init compared against.
             final String currentDate = TimeUtils.getCurrentDate();
             ((ImageView) _$_findCachedViewById(R.id.cancel_iv)).setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public final void onClick(View view) {
                     WeChatNoticeTipView.init$lambda_0(WeChatNoticeTipView.this, currentDate, view);
                 }
             });
             ((TextView) _$_findCachedViewById(R.id.subscribe_tv)).setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public final void onClick(View view) {
                     WeChatNoticeTipView.init$lambda_1(context, view);
                 }

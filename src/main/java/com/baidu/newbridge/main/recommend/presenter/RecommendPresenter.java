@@ -85,7 +85,7 @@ public final class RecommendPresenter {
                 onFail(-1, "\u6570\u636e\u5f02\u5e38");
             }
 
-            @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+            @Override
             public void onFail(int errNo, String errMsg) {
                 // Lets the base callback handle the failure before the list is told.
                 super.onFail(errNo, errMsg);
@@ -98,13 +98,13 @@ public final class RecommendPresenter {
         public CompanyAdapter() {
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public void requestPageData(int page, OnPageDataListener onPageDataListener) {
             Intrinsics.checkNotNullParameter(onPageDataListener, "p1");
             RecommendPresenter.this.companyHot(page, onPageDataListener);
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public BridgeBaseAdapter<CompanyHotListItemModel> createAdapter(List<CompanyHotListItemModel> list) {
             Intrinsics.checkNotNullParameter(list, "p0");
             IRecommendView view2 = RecommendPresenter.this.getView();
@@ -131,13 +131,13 @@ public final class RecommendPresenter {
         public PersonAdapter() {
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public void requestPageData(int page, OnPageDataListener onPageDataListener) {
             Intrinsics.checkNotNullParameter(onPageDataListener, "p1");
             RecommendPresenter.this.personHot(page, onPageDataListener);
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public BridgeBaseAdapter<PersonHotListItemModel> createAdapter(List<PersonHotListItemModel> list) {
             Intrinsics.checkNotNullParameter(list, "p0");
             IRecommendView view2 = RecommendPresenter.this.getView();
@@ -166,7 +166,7 @@ public final class RecommendPresenter {
                 }
             }
 
-            @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+            @Override
             public void onFail(int errNo, String errMsg) {
                 super.onFail(errNo, errMsg);
                 onPageDataListener.onFail(errNo, errMsg);
@@ -227,12 +227,12 @@ public final class RecommendPresenter {
         /**
          * Page is ignored, so every request fetches the full finance list.
          */
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public void requestPageData(int page, OnPageDataListener onPageDataListener) {
             RecommendPresenter.this.newFinanceList(onPageDataListener);
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public BridgeBaseAdapter<RecommendFinanceModel> createAdapter(List<RecommendFinanceModel> list) {
             IRecommendView view2 = RecommendPresenter.this.getView();
             Intrinsics.checkNotNull(view2);
@@ -275,7 +275,7 @@ public final class RecommendPresenter {
                 onFail(-1, "\u6570\u636e\u5f02\u5e38");
             }
 
-            @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+            @Override
             public void onFail(int errNo, String errMsg) {
                 super.onFail(errNo, errMsg);
                 OnPageDataListener listener = onPageDataListener;
@@ -299,14 +299,14 @@ public final class RecommendPresenter {
         public RegisterAdapter() {
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public void requestPageData(int page, OnPageDataListener onPageDataListener) {
             // Page is ignored, so every request fetches the full register list for the current
             // recommendType.
             RecommendPresenter.this.newRegisterList(onPageDataListener);
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public BridgeBaseAdapter<RecommendRegisterModel> createAdapter(List<RecommendRegisterModel> list) {
             IRecommendView view2 = RecommendPresenter.this.getView();
             Intrinsics.checkNotNull(view2);
@@ -345,7 +345,7 @@ public final class RecommendPresenter {
                 onFail(-1, "\u6570\u636e\u5f02\u5e38");
             }
 
-            @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+            @Override
             public void onFail(int errNo, String errMsg) {
                 super.onFail(errNo, errMsg);
                 OnPageDataListener listener = onPageDataListener;

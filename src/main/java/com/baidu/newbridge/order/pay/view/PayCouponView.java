@@ -32,7 +32,7 @@ public class PayCouponView extends BaseView {
      * next tick and takes one second off.
      */
     public Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(@NonNull Message message) {
             // Show the countdown only within the last 72 hours
             if (PayCouponView.this.curTime > 0 && PayCouponView.this.curTime < 259200000) {
@@ -99,7 +99,7 @@ public class PayCouponView extends BaseView {
         super(context, attributeSet, defStyleAttr);
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         return R.layout.view_coupon_layout;
     }
@@ -179,7 +179,7 @@ public class PayCouponView extends BaseView {
         }
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
         this.noUseTip = (TextView) findViewById(R.id.no_use_tip);
         this.redArrow = findViewById(R.id.red_arrow);

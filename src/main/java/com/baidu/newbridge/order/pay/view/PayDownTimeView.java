@@ -136,12 +136,12 @@ public final class PayDownTimeView extends BaseView {
         return this.downTime;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         return R.layout.view_pay_down_time;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
     }
 

@@ -32,7 +32,7 @@ public class PayHeadBgView extends ShapeableImageView implements IPayStyleView {
         onChangeStyle(false);
     }
 
-    @Override // com.baidu.newbridge.order.pay.view.listener.IPayStyleView
+    @Override
     public void onChangeStyle(boolean isPro) {
         if (isPro) {
             setImageResource(R.drawable.bg_pay_dialog_svip_pro);

@@ -73,7 +73,7 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
         return view;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         return R.layout.pay_notable_view;
     }
@@ -82,7 +82,7 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
      * Binds the three row containers. Each ViewHolder takes the container, then the image id and
      * the first and second subtitle ids, and all three must exist inside that container.
      */
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
         View findViewById = findViewById(R.id.layout1);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.layout1)");
@@ -99,7 +99,7 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
      * Sets the selected state of all three rows first, then reloads them from the list that
      * matches z. Before init the holders are null, and the call fails.
      */
-    @Override // com.baidu.newbridge.order.pay.view.listener.IPayStyleView
+    @Override
     public void onChangeStyle(boolean z) {
         ViewHolder viewHolder = this.holder1;
         ViewHolder viewHolder2 = null;

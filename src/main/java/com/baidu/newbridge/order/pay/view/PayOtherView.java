@@ -74,7 +74,7 @@ public final class PayOtherView extends BaseView {
         return view;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return R.layout.view_pay_other;
@@ -84,7 +84,7 @@ public final class PayOtherView extends BaseView {
      * Looks up every child once. setSvipPro and setData fail if called before this runs, because
      * the fields are still null.
      */
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         View findViewById = findViewById(R.id.zeng_song);

@@ -30,7 +30,7 @@ public class PayTimeDelView extends BaseView {
             this.payTimeDelView = payTimeDelView;
         }
 
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(@NonNull Message message) {
             float secondsValue;
             // 259200000 ms is 72 hours. At or above it nothing is written and no next tick is
@@ -124,12 +124,12 @@ public class PayTimeDelView extends BaseView {
         return payTimeDelView.handler;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         return com.baidu.xin.aiqicha.R.layout.view_time_del_layout;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
         this.time = (TextView) findViewById(R.id.time);
         this.timeDesc = (TextView) findViewById(com.baidu.xin.aiqicha.R.id.time_desc);

@@ -45,16 +45,16 @@ public final class PayTitleView extends BaseView implements IPayStyleView {
         return view;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         return R.layout.view_pay_title;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
     }
 
-    @Override // com.baidu.newbridge.order.pay.view.listener.IPayStyleView
+    @Override
     public void onChangeStyle(boolean selected) {
         ((TextView) _$_findCachedViewById(R.id.titleTv)).setSelected(selected);
         ((TextView) _$_findCachedViewById(R.id.subTitleTv)).setSelected(selected);

@@ -36,7 +36,7 @@ public class YuanTextView extends AppCompatTextView {
         this.minSize = minSize;
     }
 
-    @Override // android.widget.TextView, android.view.View
+    @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         setText(getText());
@@ -50,7 +50,7 @@ public class YuanTextView extends AppCompatTextView {
         this.showYuan = showYuan;
     }
 
-    @Override // android.widget.TextView
+    @Override
     public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
         int typefaceStyle;
         // Null text, text already starting with ¥, or showYuan off pass through unchanged. This

@@ -23,7 +23,7 @@ public final class CompanyItemClickListener implements View.OnClickListener {
         this.viewHolder = viewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // If an installed interceptor returns non-null, it takes over the click and the adapter

@@ -22,7 +22,7 @@ public final class CompanyResultCallback implements ResultCallback {
         this.viewHolder = viewHolder;
     }
 
-    @Override // com.baidu.barouter.result.ResultCallback
+    @Override
     public final void onResult(int i, Intent intent) {
         Interceptable interceptable = $ic;
         // The result code and intent are passed through unchanged. A non-null result from an

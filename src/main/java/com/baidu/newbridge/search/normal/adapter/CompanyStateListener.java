@@ -20,7 +20,7 @@ public final class CompanyStateListener implements OnStateChangeListener {
         this.resultBean = resultListBean;
     }
 
-    @Override // com.baidu.newbridge.monitor.utils.OnStateChangeListener
+    @Override
     public final void onChange(boolean z) {
         Interceptable interceptable = $ic;
         // If an installed interceptor returns non-null, the state change is not forwarded.

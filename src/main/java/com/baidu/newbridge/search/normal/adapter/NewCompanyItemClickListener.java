@@ -23,7 +23,7 @@ public final class NewCompanyItemClickListener implements View.OnClickListener {
         this.viewHolder = viewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Interceptable interceptable = $ic;
         // A non-null result from an installed interceptor replaces the click handling. With no

@@ -150,7 +150,7 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
         }
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public Object createViewHolder(int i, View view, ViewGroup viewGroup, int i2) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
@@ -161,7 +161,7 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
         return invokeCommon.objValue;
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public int getViewLayoutId(int i, int i2) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;
@@ -195,7 +195,7 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
         this.isShowBottomLine = isShowBottomLine;
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeCommon(1048576, this, new Object[]{obj, Integer.valueOf(i), view, viewGroup, Integer.valueOf(i2)}) != null) {
@@ -442,7 +442,7 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;
 
-                @Override // com.baidu.barouter.result.ResultCallback
+                @Override
                 public void onResult(int resultCode, Intent intent) {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeIL(1048576, this, resultCode, intent) == null) {

@@ -22,7 +22,7 @@ public final class NewCompanyStateListener implements OnStateChangeListener {
         this.viewHolder = viewHolder;
     }
 
-    @Override // com.baidu.newbridge.monitor.utils.OnStateChangeListener
+    @Override
     public final void onChange(boolean z) {
         Interceptable interceptable = $ic;
         // If an installed interceptor returns non-null, the change is not forwarded to the

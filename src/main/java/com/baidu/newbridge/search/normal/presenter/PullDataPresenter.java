@@ -107,7 +107,7 @@ public class PullDataPresenter implements BasePresenter {
 
             // Without $ic, afterTextChanged and beforeTextChanged do nothing, and only
             // onTextChanged updates the view.
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable s) {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 == null) {
@@ -116,7 +116,7 @@ public class PullDataPresenter implements BasePresenter {
                 interceptable2.invokeL(1048576, this, s);
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 == null) {
@@ -125,7 +125,7 @@ public class PullDataPresenter implements BasePresenter {
                 interceptable2.invokeLIII(1048577, this, s, start, count, after);
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 == null || interceptable2.invokeLIII(1048578, this, s, start, before, count) == null) {
@@ -181,7 +181,7 @@ public class PullDataPresenter implements BasePresenter {
                 public static /* synthetic */ Interceptable $ic;
                 public transient /* synthetic */ FieldHolder $fh;
 
-                @Override // android.content.DialogInterface.OnDismissListener
+                @Override
                 public void onDismiss(DialogInterface dialog2) {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeL(1048576, this, dialog2) == null) {
@@ -223,7 +223,7 @@ public class PullDataPresenter implements BasePresenter {
                 public static /* synthetic */ Interceptable $ic;
                 public transient /* synthetic */ FieldHolder $fh;
 
-                @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                @Override
                 public void onFail(String errorMsg) {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeL(1048576, this, errorMsg) == null) {
@@ -239,7 +239,7 @@ public class PullDataPresenter implements BasePresenter {
                     }
                 }
 
-                @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+                @Override
                 public void onSuccess(PullDataModel pullDataModel) {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeL(1048577, this, pullDataModel) == null) {
@@ -256,7 +256,7 @@ public class PullDataPresenter implements BasePresenter {
         }
     }
 
-    @Override // com.baidu.newbridge.common.BasePresenter
+    @Override
     public Object getView() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -267,14 +267,14 @@ public class PullDataPresenter implements BasePresenter {
         return null;
     }
 
-    @Override // com.baidu.newbridge.common.BasePresenter
+    @Override
     public void onDestroy() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
         }
     }
 
-    @Override // com.baidu.newbridge.common.BasePresenter
+    @Override
     public void start() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048580, this) == null) {

@@ -17,7 +17,7 @@ public final class ListAdapterDeleteListener implements SeniorSearchTemplateAdap
         this.adapter = listAdapter;
     }
 
-    @Override // com.baidu.newbridge.search.senior.adapter.SeniorSearchTemplateAdapter.TemplateDeleteListener
+    @Override
     public final void onTemplateDelete(SeniorSearchTemplateModel seniorSearchTemplateModel) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the forwarding.

@@ -19,7 +19,7 @@ public final class ListAdapterUseListener implements SeniorSearchTemplateAdapter
         this.adapter = listAdapter;
     }
 
-    @Override // com.baidu.newbridge.search.senior.adapter.SeniorSearchTemplateAdapter.UseTemplateListener
+    @Override
     public final void onUseTemplate(List list) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the forwarding.

@@ -73,7 +73,7 @@ public class SeniorSearchTemplateListDialog {
         private ListAdapter() {
         }
 
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public BridgeBaseAdapter<SeniorSearchTemplateModel> createAdapter(List<SeniorSearchTemplateModel> list) {
             SeniorSearchTemplateAdapter seniorSearchTemplateAdapter = new SeniorSearchTemplateAdapter(SeniorSearchTemplateListDialog.this.context, list);
             seniorSearchTemplateAdapter.setUseTemplateListener(new ListAdapterUseListener(this));
@@ -85,7 +85,7 @@ public class SeniorSearchTemplateListDialog {
          * The page argument is ignored; every call returns the whole list with loadAll set, so no
          * further page is requested.
          */
-        @Override // com.baidu.crm.customui.listview.page.IPageListAdapter
+        @Override
         public void requestPageData(int page, OnPageDataListener onPageDataListener) {
             // All templates are already loaded, so the list is served as a single complete page
             AQCBaseListPageModel listModel = new AQCBaseListPageModel();

@@ -34,7 +34,7 @@ public class SeniorSearchActivity$1 extends OnScrollViewListener {
         this.activity = activity;
     }
 
-    @Override // com.baidu.crm.customui.scrollview.OnScrollViewListener
+    @Override
     public void onScroll(int x, int y, int oldx, int oldy) {
         Interceptable interceptable = $ic;
         // If a patch is installed and returns a non-null result, the patch has handled the call
@@ -45,7 +45,7 @@ public class SeniorSearchActivity$1 extends OnScrollViewListener {
         SeniorSearchActivity.callHandleScrollChanged(activity);
     }
 
-    @Override // com.baidu.crm.customui.scrollview.OnScrollViewListener
+    @Override
     public void onScrollStateChange(int state) {
         Interceptable interceptable = $ic;
         if (!(interceptable == null || interceptable.invokeI(1048577, this, state) == null)) {

@@ -33,7 +33,7 @@ public class SeniorSearchActivity$10 extends IOnPayListener {
         this.activity = activity;
     }
 
-    @Override // com.baidu.newbridge.order.pay.dialog.IOnPayListener
+    @Override
     public void onPaySuccess(long orderId) {
         Interceptable interceptable = $ic;
         // A non-null result from an installed patch replaces the body below.

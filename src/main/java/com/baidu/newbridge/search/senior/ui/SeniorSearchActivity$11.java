@@ -38,7 +38,7 @@ public class SeniorSearchActivity$11 extends NetworkRequestCallBack<List<SeniorS
         this.activity = activity;
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onFail(int errorNo, String errorMsg) {
         Interceptable interceptable = $ic;
         if (!(interceptable == null || interceptable.invokeIL(1048576, this, errorNo, errorMsg) == null)) {
@@ -47,7 +47,7 @@ public class SeniorSearchActivity$11 extends NetworkRequestCallBack<List<SeniorS
         this.activity.showPageErrorView(errorMsg);
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onSuccess(List<SeniorSearchConditionModel> conditionItemModels) {
         Interceptable interceptable = $ic;
         if (!(interceptable == null || interceptable.invokeL(1048578, this, conditionItemModels) == null)) {

@@ -36,7 +36,7 @@ public class SeniorSearchActivity$13$1 extends NetworkRequestCallBack<SeniorSear
         this.saveListener = saveListener;
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onSuccess(SeniorSearchSaveTemplateModel data) {
         Interceptable interceptable = $ic;
         if (!(interceptable == null || interceptable.invokeL(1048577, this, data) == null)) {
@@ -48,7 +48,7 @@ public class SeniorSearchActivity$13$1 extends NetworkRequestCallBack<SeniorSear
         ToastUtil.showToastCenter("保存成功，后续可在已存模版中查看！");
     }
 
-    @Override // com.baidu.newbridge.utils.net.NetworkRequestCallBack
+    @Override
     public void onFail(int errorNo, String errorMsg) {
         Interceptable interceptable = $ic;
         if (!(interceptable == null || interceptable.invokeIL(1048576, this, errorNo, errorMsg) == null)) {

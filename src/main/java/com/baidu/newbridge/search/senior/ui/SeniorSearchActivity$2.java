@@ -38,7 +38,7 @@ public class SeniorSearchActivity$2 implements SeniorSearchAdapter.OnItemClickLi
         this.activity = activity;
     }
 
-    @Override // com.baidu.newbridge.search.senior.adapter.SeniorSearchAdapter.OnItemClickListener
+    @Override
     public void onItemClick(int position, SeniorSearchConditionModel item) {
         Interceptable interceptable = $ic;
         if (!(interceptable == null || interceptable.invokeIL(1048577, this, position, item) == null)) {
@@ -51,7 +51,7 @@ public class SeniorSearchActivity$2 implements SeniorSearchAdapter.OnItemClickLi
         }
     }
 
-    @Override // com.baidu.newbridge.search.senior.adapter.SeniorSearchAdapter.OnItemClickListener
+    @Override
     public void onChildItemClick(int groupPosition, ConditionItemModel tag) {
         Interceptable interceptable = $ic;
         if (!(interceptable == null || interceptable.invokeIL(1048576, this, groupPosition, tag) == null)) {

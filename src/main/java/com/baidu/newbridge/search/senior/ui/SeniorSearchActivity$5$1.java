@@ -42,7 +42,7 @@ public class SeniorSearchActivity$5$1 implements ResultCallback {
         this.selectList = selectList;
     }
 
-    @Override // com.baidu.barouter.result.ResultCallback
+    @Override
     public void onResult(int resultCode, Intent intent) {
         Interceptable interceptable = $ic;
         if (!(interceptable == null || interceptable.invokeIL(1048576, this, resultCode, intent) == null)) {

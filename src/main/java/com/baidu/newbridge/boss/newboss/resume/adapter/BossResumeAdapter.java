@@ -38,7 +38,7 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
      */
     public BossResumePresenter presenter;
 
-    @Override // com.baidu.crm.customui.recycle.RecycleBaseAdapter
+    @Override
     public int getViewLayoutId(int i, int i2) {
         return R.layout.item_resume_list;
     }
@@ -85,12 +85,12 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
         UBCTrackUtils.traceClick(bossResumeAdapter.mContext, "risk");
     }
 
-    @Override // com.baidu.crm.customui.recycle.RecycleBaseAdapter
+    @Override
     public Object createViewHolder(int i, View view, ViewGroup viewGroup, int i2) {
         return new ViewHolder(view);
     }
 
-    @Override // com.baidu.crm.customui.recycle.RecycleBaseAdapter
+    @Override
     public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
         ViewHolder viewHolder;
         if (obj instanceof ViewHolder) {

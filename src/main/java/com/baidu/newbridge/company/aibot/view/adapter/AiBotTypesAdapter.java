@@ -39,7 +39,7 @@ public class AiBotTypesAdapter extends BridgeBaseAdapter<AiBotTypesItemModel> {
         this.textColorResId = R.color.select_text_color_ai_bot_fb_item;
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public int getViewLayoutId(int i, int i2) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;
@@ -50,7 +50,7 @@ public class AiBotTypesAdapter extends BridgeBaseAdapter<AiBotTypesItemModel> {
         return R.layout.item_ai_bot_connect_types;
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public Object createViewHolder(int i, View view, ViewGroup viewGroup, int i2) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
@@ -85,7 +85,7 @@ public class AiBotTypesAdapter extends BridgeBaseAdapter<AiBotTypesItemModel> {
         }
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{obj, Integer.valueOf(i), view, viewGroup, Integer.valueOf(i2)}) == null) {

@@ -40,7 +40,7 @@ public class AiBotBusinessFenFaView extends BaseView implements IAiBotItemView {
         super(context, attributeSet, i);
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public int getLayoutId(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -50,7 +50,7 @@ public class AiBotBusinessFenFaView extends BaseView implements IAiBotItemView {
         return com.baidu.xin.aiqicha.R.layout.view_aibot_business_fen_fa_layout;
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseView
+    @Override
     public void init(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, context) == null) {
@@ -86,7 +86,7 @@ public class AiBotBusinessFenFaView extends BaseView implements IAiBotItemView {
         }
     }
 
-    @Override // com.baidu.newbridge.company.aibot.view.IAiBotItemView
+    @Override
     public void setData(WSResultData wSResultData) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048579, this, wSResultData) == null) {

@@ -27,7 +27,7 @@ public class NewHomeNewsPaperView$2 implements NewVerticalMarqueeView.OnBindView
         this.newsPaperView.openDailyNews();
     }
 
-    @Override // com.baidu.newbridge.view.textview.NewVerticalMarqueeView.OnBindViewListener
+    @Override
     public void onBindView(MarqueeViewHolder marqueeViewHolder, View view, Object obj) {
         NewHomeNewsPaperView.ViewHolder viewHolder;
         NewsPaperMarqueeModel newsPaperMarqueeModel;
@@ -48,7 +48,7 @@ public class NewHomeNewsPaperView$2 implements NewVerticalMarqueeView.OnBindView
         }
     }
 
-    @Override // com.baidu.newbridge.view.textview.NewVerticalMarqueeView.OnBindViewListener
+    @Override
     public MarqueeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;

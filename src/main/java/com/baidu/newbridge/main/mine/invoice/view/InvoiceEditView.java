@@ -198,7 +198,7 @@ public final class InvoiceEditView extends BaseView {
         setEditEd((EditText) findViewById2);
         getEditEd().addTextChangedListener(new TextWatcher() {
 
-            @Override // android.text.TextWatcher
+            @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 TextWatcher textWatcher = InvoiceEditView.this.getTextWatcher();
                 if (textWatcher == null) {
@@ -207,7 +207,7 @@ public final class InvoiceEditView extends BaseView {
                 textWatcher.beforeTextChanged(charSequence, i, i2, i3);
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 TextWatcher textWatcher = InvoiceEditView.this.getTextWatcher();
                 if (textWatcher == null) {
@@ -216,7 +216,7 @@ public final class InvoiceEditView extends BaseView {
                 textWatcher.onTextChanged(charSequence, i, i2, i3);
             }
 
-            @Override // android.text.TextWatcher
+            @Override
             public void afterTextChanged(Editable editable) {
                 // Any edit clears the red error hint set by checkAndGetData and restores the gray
                 // original hint.

@@ -49,7 +49,7 @@ public final class FeedbackAdapter extends BridgeBaseAdapter<FeedBackItemModel> 
         }
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
         Interceptable interceptable = $ic;
         // A non-null result from the hook means the patch did the binding, so the body below runs
@@ -116,7 +116,7 @@ public final class FeedbackAdapter extends BridgeBaseAdapter<FeedBackItemModel> 
         }
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public Object createViewHolder(int i, View view, ViewGroup viewGroup, int i2) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
@@ -129,7 +129,7 @@ public final class FeedbackAdapter extends BridgeBaseAdapter<FeedBackItemModel> 
         return new ViewHolder(view);
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public int getViewLayoutId(int i, int i2) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;

@@ -69,7 +69,7 @@ public final class MonitorAdapter extends BridgeBaseAdapter<MonitorItemModel> {
         }
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
         String objName;
         Interceptable interceptable = $ic;
@@ -128,7 +128,7 @@ public final class MonitorAdapter extends BridgeBaseAdapter<MonitorItemModel> {
         }
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public Object createViewHolder(int i, View view, ViewGroup viewGroup, int i2) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
@@ -141,7 +141,7 @@ public final class MonitorAdapter extends BridgeBaseAdapter<MonitorItemModel> {
         return new ViewHolder(view);
     }
 
-    @Override // com.baidu.crm.customui.listview.page.BridgeBaseAdapter
+    @Override
     public int getViewLayoutId(int i, int i2) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;

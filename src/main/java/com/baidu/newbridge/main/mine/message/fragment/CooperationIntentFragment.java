@@ -50,7 +50,7 @@ public final class CooperationIntentFragment extends LoadingBaseFragment impleme
         }
     }
 
-    @Override // com.baidu.newbridge.main.mine.message.IMessageNoticeView
+    @Override
     public void onSuccess(Object obj) {
         // Uses the interface's default handling; nothing here is specific to this fragment.
         IMessageNoticeView.DefaultImpls.onSuccess(this, obj);

@@ -227,7 +227,7 @@ public final class BusinessAutoRenewalActivity extends LoadingBaseActivity imple
         }
     }
 
-    @Override // com.baidu.newbridge.main.mine.set.renewal.IAutoRenewalView
+    @Override
     public void onFailed(int i, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048584, this, i, str) == null) {
@@ -237,7 +237,7 @@ public final class BusinessAutoRenewalActivity extends LoadingBaseActivity imple
     /**
      * Only AutoRenewalBusinessOrderInfoModel is shown; any other object is ignored.
      */
-    @Override // com.baidu.newbridge.main.mine.set.renewal.IAutoRenewalView
+    @Override
     public void onSuccess(Object obj) {
         Interceptable interceptable = $ic;
         if (!(interceptable == null || interceptable.invokeL(1048585, this, obj) == null)) {

@@ -89,7 +89,7 @@ public class BlurBgImageView extends BaseAddView {
         super.onDetachedFromWindow();
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseAddView
+    @Override
     public int getLayoutId(Context context) {
         InterceptResult result;
         Interceptable interceptable = $ic;
@@ -231,7 +231,7 @@ public class BlurBgImageView extends BaseAddView {
                 }
             }
 
-            @Override // android.view.Choreographer.FrameCallback
+            @Override
             public void doFrame(long frameTimeNanos) {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 != null && interceptable2.invokeJ(1048576, this, frameTimeNanos) != null) {
@@ -442,7 +442,7 @@ public class BlurBgImageView extends BaseAddView {
         }
     }
 
-    @Override // com.baidu.crm.customui.baseview.BaseAddView
+    @Override
     public void init(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048580, this, context) != null) {
@@ -491,14 +491,14 @@ public class BlurBgImageView extends BaseAddView {
                 }
             }
 
-            @Override // com.baidu.crm.customui.imageview.OnImageLoadListener
+            @Override
             public void onFail() {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 != null && interceptable2.invokeV(1048576, this) != null) {
                 }
             }
 
-            @Override // com.baidu.crm.customui.imageview.OnImageLoadListener
+            @Override
             public void onSuccess() {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 != null && interceptable2.invokeV(1048577, this) != null) {
