@@ -21,7 +21,7 @@ public final class CircleCropOverlay extends CropOverlay {
         super(context, attr, defStyle);
     }
 
-    @Override // com.baidu.crop.CropOverlay
+    @Override
     public void drawCrop(Canvas canvas, Paint paint) {
         RectF crop = getFrame();
         // A null frame draws nothing.
@@ -33,7 +33,7 @@ public final class CircleCropOverlay extends CropOverlay {
         }
     }
 
-    @Override // com.baidu.crop.CropOverlay
+    @Override
     public void drawBorder(Canvas canvas, Paint paint) {
         RectF crop = getFrame();
         if (crop != null) {

@@ -34,7 +34,7 @@ public class MapView$a implements com.baidu.mapsdkplatform.comapi.c {
         this.this$0 = mapView;
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.c
+    @Override
     public void a(String value) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, value) == null) {

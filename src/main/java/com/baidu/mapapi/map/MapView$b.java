@@ -44,7 +44,7 @@ public class MapView$b implements com.baidu.mapsdkplatform.comapi.map.c.c_2 {
         this.val$b = styleOptions;
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.c.c_2
+    @Override
     public void onCustomMapStyleLoadFailed(int code, String message, String path) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeILL(1048576, this, code, message, path) == null) {
@@ -67,7 +67,7 @@ public class MapView$b implements com.baidu.mapsdkplatform.comapi.map.c.c_2 {
         }
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.c.c_2
+    @Override
     public void onCustomMapStyleLoadSuccess(boolean loaded, String path) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZL(1048577, this, loaded, path) == null) {
@@ -88,7 +88,7 @@ public class MapView$b implements com.baidu.mapsdkplatform.comapi.map.c.c_2 {
         }
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.c.c_2
+    @Override
     public void onPreLoadLastCustomMapStyle(String path) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, path) == null) {

@@ -44,14 +44,14 @@ public class MapView$c implements z {
         this.this$0 = mapView;
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void e(GeoPoint geoPoint) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048600, this, geoPoint) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public boolean a(BmDrawItem bmDrawItem) {
         Interceptable interceptable = $ic;
         InterceptResult result;
@@ -61,21 +61,21 @@ public class MapView$c implements z {
         return result.booleanValue;
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void a() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void g(GeoPoint geoPoint) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048602, this, geoPoint) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public boolean a(String value) {
         Interceptable interceptable = $ic;
         InterceptResult result;
@@ -85,21 +85,21 @@ public class MapView$c implements z {
         return result.booleanValue;
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void b(GeoPoint geoPoint) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048590, this, geoPoint) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void a(GL10 gl, r status) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048580, this, gl, status) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public boolean a(MotionEvent motionEvent, float x, float y, r status) {
         Interceptable interceptable = $ic;
         InterceptResult result;
@@ -111,7 +111,7 @@ public class MapView$c implements z {
         return result.booleanValue;
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public boolean b(Point point, Point point2, r status) {
         Interceptable interceptable = $ic;
         InterceptResult result;
@@ -121,7 +121,7 @@ public class MapView$c implements z {
         return result.booleanValue;
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public boolean c(Point point, Point point2, r status) {
         Interceptable interceptable = $ic;
         InterceptResult result;
@@ -131,7 +131,7 @@ public class MapView$c implements z {
         return result.booleanValue;
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public boolean a(Point point, Point point2, r status) {
         Interceptable interceptable = $ic;
         InterceptResult result;
@@ -141,7 +141,7 @@ public class MapView$c implements z {
         return result.booleanValue;
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public boolean a(Point point, r status) {
         Interceptable interceptable = $ic;
         InterceptResult result;
@@ -151,7 +151,7 @@ public class MapView$c implements z {
         return result.booleanValue;
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public boolean d(Point point, Point point2, r status) {
         Interceptable interceptable = $ic;
         InterceptResult result;
@@ -161,56 +161,56 @@ public class MapView$c implements z {
         return result.booleanValue;
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void a(MotionEvent motionEvent) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, motionEvent) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void c() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048593, this) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void f(GeoPoint geoPoint) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048601, this, geoPoint) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void b() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048588, this) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void d(GeoPoint geoPoint) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048598, this, geoPoint) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void a(GeoPoint point) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048579, this, point) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void a(boolean flag) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZ(1048581, this, flag) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void a(boolean flag, int value) {
         Interceptable interceptable = $ic;
         // flag and value are boxed into an Object array for invokeCommon.
@@ -218,7 +218,7 @@ public class MapView$c implements z {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void a(r status) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, status) == null) {
@@ -247,21 +247,21 @@ public class MapView$c implements z {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void c(r status) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048594, this, status) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void b(String value) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048591, this, value) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void c(GeoPoint geoPoint) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048595, this, geoPoint) == null) {
@@ -271,21 +271,21 @@ public class MapView$c implements z {
     /**
      * No-op unless intercepted, like the other void hooks here.
      */
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void onFirstMapTileLoaded() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048603, this) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void b(r status) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048589, this, status) == null) {
         }
     }
 
-    @Override // com.baidu.platform.comapi.map.z
+    @Override
     public void d() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048597, this) == null) {

@@ -35,7 +35,7 @@ public class MapView$d implements View.OnClickListener {
         this.this$0 = mapView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         float zoomLevel;
         Interceptable interceptable = $ic;

@@ -37,7 +37,7 @@ public class MapView$f implements Runnable {
         this.val$a = view;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -33,7 +33,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         }
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getBusRouteDetailUrl() {
         // Every getter follows one pattern: a non-null result wins and its objValue is cast to
         // String. A null objValue returns null, and a value of any other type throws
@@ -52,7 +52,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/api_bus/v1/route_detail";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getWeatherUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -66,7 +66,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/v2/lbs_androidsdk/weather/v1/";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPlaceAbroadDetailUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -79,7 +79,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/place_abroad/v1/detail";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getIndoorUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -91,7 +91,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/indoor/v1/";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getGeocoderUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -105,7 +105,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/v2/lbs_androidsdk/geocoder/v2";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getTransitRouteUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -119,7 +119,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/pathplan/v2/transit";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getMapUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -132,7 +132,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/apimap/v1/";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getReverseGeocodingUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -144,7 +144,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/v2/lbs_androidsdk/reverse_geocoding/v3";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPolygonFuzzySearchUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -156,7 +156,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/polygon/v1/fuzzy_search";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPlaceSearchUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -168,7 +168,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/v2/lbs_androidsdk/place/v2/search";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getRidingRouteUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -180,7 +180,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/pathplan/v2/riding";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getShareUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -194,7 +194,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://client.map.baidu.com/imap/share/ps";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPhpUiUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -208,7 +208,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/phpui2/v1/";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getShortLinkUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -221,7 +221,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://j.map.baidu.com/";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPlaceDetailUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -233,7 +233,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/v2/lbs_androidsdk/place/v2/detail";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPhpUiSecondaryUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -245,7 +245,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/phpui2/v1/";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getWeatherAbroadUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -257,7 +257,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/v2/lbs_androidsdk/weather_abroad/v1/";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPhpUiTertiaryUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -269,7 +269,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/phpui2/v1/";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPlaceSuggestionUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -281,7 +281,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/v2/lbs_androidsdk/place/v2/suggestion";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getParkingSearchUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -293,7 +293,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/parking/search";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getAoiSearchUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -306,7 +306,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/api_search_aoi/v1";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPlaceAbroadSearchUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -318,7 +318,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/place_abroad/v1/search";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getMapSearchUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -331,7 +331,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/apimap/v1/s";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPhpUiQuaternaryUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -343,7 +343,7 @@ public class DefaultUrlProvider implements ShareUrlRequest {
         return "https://api.map.baidu.com/sdkproxy/lbs_androidsdk/phpui2/v1/";
     }
 
-    @Override // com.baidu.platform.domain.ShareUrlRequest
+    @Override
     public String getPhpUiQuinaryUrl() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

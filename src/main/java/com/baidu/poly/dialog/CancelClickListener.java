@@ -11,7 +11,7 @@ public class CancelClickListener implements CommonDialog.OnButtonClinckListener 
         this.cancelButton = cancelButton;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+    @Override
     public void onClick(Dialog dialog) {
         dialog.dismiss();
         // With no result handler the click only closes the dialog; otherwise the handler gets

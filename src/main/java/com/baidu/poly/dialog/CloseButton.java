@@ -13,12 +13,12 @@ public class CloseButton extends CommonDialog.ButtonViewEntity {
         this.verifyDialog = verifyDialog;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+    @Override
     public String getButtonText() {
         return "取消";
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+    @Override
     public CommonDialog.OnButtonClinckListener getClickListener() {
         return new CloseClickListener(this);
     }

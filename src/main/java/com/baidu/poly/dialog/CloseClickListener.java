@@ -11,7 +11,7 @@ public class CloseClickListener implements CommonDialog.OnButtonClinckListener {
         this.closeButton = closeButton;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+    @Override
     public void onClick(Dialog dialog) {
         // Closing counts as cancelling: the dialog is dismissed even without a handler, and
         // onCancel comes before setResult(true).

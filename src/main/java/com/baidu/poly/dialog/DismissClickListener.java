@@ -11,7 +11,7 @@ public class DismissClickListener implements CommonDialog.OnButtonClinckListener
         this.dismissButton = dismissButton;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+    @Override
     public void onClick(Dialog dialog) {
         // Same cancel path as CancelClickListener: the dialog always closes, and a present handler
         // gets onCancel and then setResult(true).

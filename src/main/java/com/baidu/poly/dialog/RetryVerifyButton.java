@@ -16,12 +16,12 @@ public class RetryVerifyButton extends CommonDialog.ButtonViewEntity {
         this.activity = activity;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+    @Override
     public String getButtonText() {
         return "再次验证";
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+    @Override
     public CommonDialog.OnButtonClinckListener getClickListener() {
         return new RetryVerifyClickListener(this);
     }

@@ -11,7 +11,7 @@ public class RetryVerifyClickListener implements CommonDialog.OnButtonClinckList
         this.retryVerifyButton = retryVerifyButton;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+    @Override
     public void onClick(Dialog dialog) {
         // Retries with the button's dialog and activity before dismissing; unlike
         // VerifyClickListener, no params are passed.

@@ -17,12 +17,12 @@ public class RiskErrorCallback implements ResultCallback2 {
         this.verifyDialog = verifyDialog;
     }
 
-    @Override // com.baidu.poly.dialog.ResultCallback2
+    @Override
     public void onRiskError(Activity activity) {
         VerifyDialog.runVerify(this.verifyDialog, activity, "risk error logic type factor block");
     }
 
-    @Override // com.baidu.poly.dialog.ResultCallback2
+    @Override
     public void onRiskError(Activity activity, String str) {
         // Open the given page first when one is supplied
         if (!TextUtils.isEmpty(str)) {

@@ -17,12 +17,12 @@ public class StartVerifyButton extends CommonDialog.ButtonViewEntity {
         this.activity = activity;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+    @Override
     public String getButtonText() {
         return "去验证";
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+    @Override
     public CommonDialog.OnButtonClinckListener getClickListener() {
         return new StartVerifyClickListener(this);
     }

@@ -11,7 +11,7 @@ public class StartVerifyClickListener implements CommonDialog.OnButtonClinckList
         this.startVerifyButton = startVerifyButton;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+    @Override
     public void onClick(Dialog dialog) {
         // Uses startVerify rather than runVerify, so no params are read here; the popup is
         // dismissed after the call.

@@ -11,7 +11,7 @@ public class VerifyAltClickListener implements CommonDialog.OnButtonClinckListen
         this.verifyAltButton = verifyAltButton;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+    @Override
     public void onClick(Dialog dialog) {
         // Unlike VerifyClickListener, this dismisses before verifying and takes its params from
         // getAltVerifyParams instead of getVerifyParams.

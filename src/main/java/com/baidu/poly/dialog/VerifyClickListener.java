@@ -11,7 +11,7 @@ public class VerifyClickListener implements CommonDialog.OnButtonClinckListener 
         this.verifyButton = verifyButton;
     }
 
-    @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+    @Override
     public void onClick(Dialog dialog) {
         // Runs verification with the params read from the button's VerifyDialog, and only then
         // dismisses the popup.

@@ -26,14 +26,14 @@ public class VerifyDialog {
             this.activity = activity;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public String getButtonText() {
             // The three verify buttons share this label. They differ only in which static
             // VerifyDialog method their listener calls.
             return "去验证";
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public CommonDialog.OnButtonClinckListener getClickListener() {
             // A new listener is made on every call. Each one holds a reference back to this
             // button.
@@ -48,7 +48,7 @@ public class VerifyDialog {
             this.button = button;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+        @Override
         public void onClick(Dialog dialog) {
             VerifyButton verifyButton = this.button;
             // verify runs before dismiss, so it sees the dialog still showing. Swapping the order
@@ -65,12 +65,12 @@ public class VerifyDialog {
             this.dialog = dialog;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public String getButtonText() {
             return "取消";
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public CommonDialog.OnButtonClinckListener getClickListener() {
             return new CancelClickListener(this);
         }
@@ -83,7 +83,7 @@ public class VerifyDialog {
             this.button = button;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+        @Override
         public void onClick(Dialog dialog) {
             // The dialog is dismissed before the controller is touched, so it closes even when
             // there is no controller. The controller is looked up again on each use rather than
@@ -107,12 +107,12 @@ public class VerifyDialog {
             this.activity = activity;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public String getButtonText() {
             return "去验证";
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public CommonDialog.OnButtonClinckListener getClickListener() {
             return new VerifyAltClickListener(this);
         }
@@ -125,7 +125,7 @@ public class VerifyDialog {
             this.button = button;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+        @Override
         public void onClick(Dialog dialog) {
             VerifyAltButton verifyAltButton = this.button;
             // verifyAlt runs before dismiss, in the same order as the primary verify button.
@@ -141,12 +141,12 @@ public class VerifyDialog {
             this.dialog = dialog;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public String getButtonText() {
             return "取消";
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public CommonDialog.OnButtonClinckListener getClickListener() {
             return new CancelAltClickListener(this);
         }
@@ -159,7 +159,7 @@ public class VerifyDialog {
             this.button = button;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+        @Override
         public void onClick(Dialog dialog) {
             // Same order as the other cancel buttons: dismiss first, then reset the controller and
             // mark it verifying, only if it exists.
@@ -180,12 +180,12 @@ public class VerifyDialog {
             this.activity = activity;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public String getButtonText() {
             return "去验证";
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public CommonDialog.OnButtonClinckListener getClickListener() {
             return new VerifyRetryClickListener(this);
         }
@@ -198,7 +198,7 @@ public class VerifyDialog {
             this.button = button;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+        @Override
         public void onClick(Dialog dialog) {
             VerifyRetryButton verifyRetryButton = this.button;
             VerifyDialog verifyDialog = verifyRetryButton.dialog;
@@ -231,12 +231,12 @@ public class VerifyDialog {
             this.extra = extra;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public String getButtonText() {
             return this.buttonText;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public CommonDialog.OnButtonClinckListener getClickListener() {
             return new FactorClickListener(this);
         }
@@ -249,7 +249,7 @@ public class VerifyDialog {
             this.button = button;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+        @Override
         public void onClick(Dialog dialog) {
             // The event is logged before the dialog is dismissed or the callback runs, so the
             // click is recorded even if the callback throws. It records which logic type, factor
@@ -273,12 +273,12 @@ public class VerifyDialog {
             this.dialog = dialog;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public String getButtonText() {
             return "取消";
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.ButtonViewEntity
+        @Override
         public CommonDialog.OnButtonClinckListener getClickListener() {
             return new FactorCancelClickListener(this);
         }
@@ -291,7 +291,7 @@ public class VerifyDialog {
             this.button = button;
         }
 
-        @Override // com.baidu.poly.widget.CommonDialog.OnButtonClinckListener
+        @Override
         public void onClick(Dialog dialog) {
             // Same order as the other cancel buttons: dismiss first, then reset the controller and
             // mark it verifying, only if it exists.

@@ -10,7 +10,7 @@ public class SwanAppMenuItemView$1 implements Runnable {
         this.this$0 = swanAppMenuItemView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Recheck both, since the item or its listener can change during the delay.
         if (this.this$0.item != null && this.this$0.item.getItemLongClickListener() != null) {

@@ -229,7 +229,7 @@ public class SwanAppMenuItemView extends RelativeLayout {
         FontSizeImageViewExtKt.setScaledImageDrawableRes(this.mNewDotView, R.drawable.swan_app_menu_new_dot, f);
     }
 
-    @Override // android.view.View
+    @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int x = (int) motionEvent.getX();
@@ -275,7 +275,7 @@ public class SwanAppMenuItemView extends RelativeLayout {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public boolean performClick() {
         super.performClick();
         removeCallbacks(this.longPressRunnable);

@@ -37,7 +37,7 @@ public class UBCLogIdSpService implements IUBCLogIdSpService {
         }
     }
 
-    @Override // com.baidu.ubc.inter.IUBCLogIdSpService
+    @Override
     @SuppressLint({"ApplySharedPref"})
     public boolean clean() {
         Interceptable interceptable = $ic;
@@ -54,7 +54,7 @@ public class UBCLogIdSpService implements IUBCLogIdSpService {
         return sharedPreferencesEditor.commit();
     }
 
-    @Override // com.baidu.ubc.inter.IUBCLogIdSpService
+    @Override
     public Map<String, ?> getAll() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -66,7 +66,7 @@ public class UBCLogIdSpService implements IUBCLogIdSpService {
         return UBCLogIdSpUtil.getInstance().getAll();
     }
 
-    @Override // com.baidu.ubc.inter.IUBCLogIdSpService
+    @Override
     public long getLong(String key, long defaultValue) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -79,7 +79,7 @@ public class UBCLogIdSpService implements IUBCLogIdSpService {
         return UBCLogIdSpUtil.getInstance().getLong(key, defaultValue);
     }
 
-    @Override // com.baidu.ubc.inter.IUBCLogIdSpService
+    @Override
     public void putLong(String key, long value) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLJ(1048579, this, key, value) == null) {

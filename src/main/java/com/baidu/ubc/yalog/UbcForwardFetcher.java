@@ -11,7 +11,7 @@ import com.baidu.ubc.IUbcForwardStore;
  */
 @ServiceProvider(module = "ubc", name = "forward")
 public class UbcForwardFetcher extends CachedServiceFetcher<IUbcForwardStore> {
-    @Override // com.baidu.pyramid.runtime.service.CachedServiceFetcher
+    @Override
     public IUbcForwardStore createService() throws ServiceNotFoundException {
         return new UbcForwardStoreImpl();
     }

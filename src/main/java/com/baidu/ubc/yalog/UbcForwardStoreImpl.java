@@ -9,7 +9,7 @@ import java.util.HashSet;
  * Holds no state; registrations go to the shared UbcLogForwarder singleton.
  */
 public class UbcForwardStoreImpl implements IUbcForwardStore {
-    @Override // com.baidu.ubc.IUbcForwardStore
+    @Override
     public void addForwardCallback(HashSet<String> filterSet, IUBCForwardCallback callback) {
         UbcLogForwarder.getInstance().addForwardCallback(filterSet, callback);
     }

@@ -17,13 +17,13 @@ public class UbcLogStoreImpl implements IUbcLogStore {
     public Logger mLogger = LoggerManager.getLogger(YALOG_UBC_SPACE);
     public Logger mRunTimeLogger = LoggerManager.getLogger(YALOG_UBC_RUNTIME_SPACE);
 
-    @Override // com.baidu.ubc.IUbcLogStore
+    @Override
     public void onUbcSaveToYaLog(String eventId, String log) {
         // Debug level, tag localCache, keyed by event ID.
         this.mLogger.d(eventId, YALOG_UBC_TAG, log);
     }
 
-    @Override // com.baidu.ubc.IUbcLogStore
+    @Override
     public void onUbcForward(String eventId, String log) {
         // Avoids touching the forwarder until some callback has been registered.
         if (UbcLogForwarder.isEnable) {
@@ -31,12 +31,12 @@ public class UbcLogStoreImpl implements IUbcLogStore {
         }
     }
 
-    @Override // com.baidu.ubc.IUbcLogStore
+    @Override
     public void onUbcExceptionToYaLog(String eventId, String log) {
         this.mLogger.e(eventId, YALOG_UBC_ERROR_TAG, log);
     }
 
-    @Override // com.baidu.ubc.IUbcLogStore
+    @Override
     public void onUbcRunTimeToYalog(String log) {
         // Verbose level, under a fixed ID instead of an event ID.
         this.mRunTimeLogger.v(YALOG_UBC_RUNTIME_ID, YALOG_UBC_RUNTIME_TAG, log);

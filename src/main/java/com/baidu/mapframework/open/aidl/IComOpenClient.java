@@ -84,14 +84,14 @@ public interface IComOpenClient extends IInterface {
         this.remote = remote2;
       }
 
-      @Override // android.os.IInterface
+      @Override
       public IBinder asBinder() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048578, this)) == null) ? this.remote : (IBinder) invokeV.objValue;
       }
 
-      @Override // com.baidu.mapframework.open.aidl.IComOpenClient
+      @Override
       public String sendRequest(String json) throws RemoteException {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -117,7 +117,7 @@ public interface IComOpenClient extends IInterface {
         }
       }
 
-      @Override // com.baidu.mapframework.open.aidl.IComOpenClient
+      @Override
       public boolean dispatchCommand(String action, String module, Bundle params) throws RemoteException {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;

@@ -78,14 +78,14 @@ public interface IMapOpenService extends IInterface {
         this.remote = remote2;
       }
 
-      @Override // android.os.IInterface
+      @Override
       public IBinder asBinder() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048577, this)) == null) ? this.remote : (IBinder) invokeV.objValue;
       }
 
-      @Override // com.baidu.mapframework.open.aidl.IMapOpenService
+      @Override
       public void registerCallback(IOpenClientCallback callback) throws RemoteException {
         Interceptable interceptable = $ic;
         // Any non-null interceptor result means the call was handled. Its value is ignored because

@@ -46,7 +46,7 @@ public interface IOpenClientCallback extends IInterface {
       attachInterface(this, "com.baidu.mapframework.open.aidl.IOpenClientCallback");
     }
 
-    @Override // android.os.IInterface
+    @Override
     public IBinder asBinder() {
       InterceptResult invokeV;
       Interceptable interceptable = $ic;
@@ -57,7 +57,7 @@ public interface IOpenClientCallback extends IInterface {
      * Code 1 is notifyCallback. Its data must start with the matching interface token, or
      * enforceInterface throws. Other unknown codes fall through to Binder.
      */
-    @Override // android.os.Binder
+    @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       InterceptResult invokeCommon;
       Interceptable interceptable = $ic;

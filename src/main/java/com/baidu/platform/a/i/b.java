@@ -55,7 +55,7 @@ public class b extends com.baidu.platform.base.c {
     /**
      * The request URL comes from the domain's l(), unlike POI-detail share, which uses n().
      */
-    @Override // com.baidu.platform.base.c
+    @Override
     public String a(com.baidu.platform.domain.c domain) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

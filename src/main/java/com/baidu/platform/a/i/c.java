@@ -51,7 +51,7 @@ public class c extends com.baidu.platform.base.c {
     /**
      * The request URL comes from the domain's n(), unlike location share, which uses l().
      */
-    @Override // com.baidu.platform.base.c
+    @Override
     public String a(com.baidu.platform.domain.c domain) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -34,7 +34,7 @@ public class DefaultClearCacheImpl implements ISwanAppClearCache {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppClearCache
+    @Override
     public long calculateCacheSize() {
         Interceptable interceptable = $ic;
         // No interceptor or a null result gives 0, which agrees with isCalculateCacheSize
@@ -43,7 +43,7 @@ public class DefaultClearCacheImpl implements ISwanAppClearCache {
         return invokeV != null ? invokeV.longValue : 0L;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppClearCache
+    @Override
     public void clearCache() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -51,7 +51,7 @@ public class DefaultClearCacheImpl implements ISwanAppClearCache {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppClearCache
+    @Override
     public String getCacheDesc() {
         Interceptable interceptable = $ic;
         // The fallback is an empty string, never null, so callers can display it directly.
@@ -59,28 +59,28 @@ public class DefaultClearCacheImpl implements ISwanAppClearCache {
         return invokeV != null ? (String) invokeV.objValue : "";
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppClearCache
+    @Override
     public String getDisplayName() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048579, this) : null;
         return invokeV != null ? (String) invokeV.objValue : "";
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppClearCache
+    @Override
     public boolean isCalculateCacheSize() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048580, this) : null;
         return invokeV != null ? invokeV.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppClearCache
+    @Override
     public boolean isDefaultSelected() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048581, this) : null;
         return invokeV != null ? invokeV.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppClearCache
+    @Override
     public void performDiskUsageLevelChanged(int oldLevel, int newLevel) {
         // Without an interceptor a level change is ignored, so no state here tracks the level.
         Interceptable interceptable = $ic;

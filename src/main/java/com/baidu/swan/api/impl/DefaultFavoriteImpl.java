@@ -40,7 +40,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void addFavorSwanApp(String str, ISwanAppFavorite.FavorResultCallback favorResultCallback) {
         Interceptable interceptable = $ic;
         // Only a non-null interceptor result ends the call. A null result falls through, so the
@@ -54,7 +54,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public Uri buildFavorDataUri() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048577, this) : null;
@@ -62,7 +62,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         return invokeV != null ? (Uri) invokeV.objValue : Uri.EMPTY;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void cancelFavorSwanApp(String str, ISwanAppFavorite.FavorResultCallback favorResultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeLL(1048579, this, str, favorResultCallback) != null) {
@@ -73,7 +73,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public SwanFavorItemData obtainFavorItemFromCursor(Cursor cursor) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048586, this, cursor) : null;
@@ -82,7 +82,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         return invokeL != null ? (SwanFavorItemData) invokeL.objValue : new SwanFavorItemData();
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void startFavorDataLoader(ISwanAppFavorite.LoaderCallback loaderCallback) {
         Interceptable interceptable = $ic;
         // As with addFavorSwanApp, a null interceptor result still leads to onLoadFail. A null
@@ -95,7 +95,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void cancelFavorSwanApp(String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -103,7 +103,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void createFavorDataLoader(FragmentActivity fragmentActivity) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -111,7 +111,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void destroyFavorDataLoader() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -119,7 +119,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void installFavorDataManager() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -130,14 +130,14 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
     /**
      * Without an interceptor every app counts as not favored.
      */
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public boolean isSwanAppInFavor(String str) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048583, this, str) : null;
         return invokeL != null ? invokeL.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void markSwanAppAsOldFavor(String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -145,7 +145,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void moveFavorSwanAppToFirst(String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -153,7 +153,7 @@ public class DefaultFavoriteImpl implements ISwanAppFavorite {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFavorite
+    @Override
     public void updateFavorDataFromServerAsync() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -37,7 +37,7 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String convertSwanPathToFilePath(String str) {
         Interceptable interceptable = $ic;
         // The result is cast to String, so an interceptor value of another type throws
@@ -46,7 +46,7 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         return invokeL != null ? (String) invokeL.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public Runnable createUpdateCoreRunnable() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048577, this) : null;
@@ -54,7 +54,7 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         return invokeV != null ? (Runnable) invokeV.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public void deleteAllInfoInCurrentAccount() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -62,7 +62,7 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public void deleteSwanAppPackage(String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -70,14 +70,14 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String generateCrashMsg(String str) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048580, this, str) : null;
         return invokeL != null ? (String) invokeL.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public int getActionBarHeight() {
         Interceptable interceptable = $ic;
         // A height of 0 means no action bar space is reserved.
@@ -85,14 +85,14 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         return invokeV != null ? invokeV.intValue : 0;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String getAppCoreVersionName() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048583, this) : null;
         return invokeV != null ? (String) invokeV.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public int getAppFrameType() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048584, this) : null;
@@ -100,35 +100,35 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         return invokeV != null ? invokeV.intValue : 0;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String getAppId() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048585, this) : null;
         return invokeV != null ? (String) invokeV.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String getBuildInSwanVersionName() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048586, this) : null;
         return invokeV != null ? (String) invokeV.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public int getFrameTypeByContext(Context context) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048587, this, context) : null;
         return invokeL != null ? invokeL.intValue : 0;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String getHostName() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048588, this) : null;
         return invokeV != null ? (String) invokeV.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     @NonNull
     public Pair<String, JSONObject> getNativeCrash() {
         Interceptable interceptable = $ic;
@@ -140,7 +140,7 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         return invokeV != null ? (Pair) invokeV.objValue : new Pair<>("", new JSONObject());
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String getSwanAppLaunchScheme(String appId, String path, int frameType) {
         Interceptable interceptable = $ic;
         // appId, path and frameType go to the interceptor as they are. Without one, no scheme is
@@ -149,14 +149,14 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         return invokeLLI != null ? (String) invokeLLI.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String getSwanNativeVersion() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048592, this) : null;
         return invokeV != null ? (String) invokeV.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public Pair<String, String> getUUIDParams(Context context) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048593, this, context) : null;
@@ -164,21 +164,21 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         return invokeL != null ? (Pair) invokeL.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String getVersion() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048594, this) : null;
         return invokeV != null ? (String) invokeV.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String getZidAnyProcess(Context context) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048595, this, context) : null;
         return invokeL != null ? (String) invokeL.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public boolean isInstalledSwanFramework() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048596, this) : null;
@@ -186,21 +186,21 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         return invokeV != null ? invokeV.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public boolean isSwanAppActivity(Activity activity) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048597, this, activity) : null;
         return invokeL != null ? invokeL.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public boolean isSwanAppProcess(String str) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048598, this, str) : null;
         return invokeL != null ? invokeL.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public void performHostUpgrade(int oldVersion, int newVersion) {
         Interceptable interceptable = $ic;
         // Without an interceptor the upgrade from oldVersion to newVersion is ignored.
@@ -209,7 +209,7 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     @NonNull
     public Pair<String, JSONObject> getNativeCrash(String str, int type) {
         Interceptable interceptable = $ic;
@@ -218,7 +218,7 @@ public class DefaultFrameworkImpl implements ISwanAppFramework {
         return invokeLI != null ? (Pair) invokeLI.objValue : new Pair<>("", new JSONObject());
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppFramework
+    @Override
     public String generateCrashMsg(String str, int type) {
         Interceptable interceptable = $ic;
         // Uses a different code from the one-argument overload. Without an interceptor it returns

@@ -36,7 +36,7 @@ public class DefaultGuideResManagerImpl implements IGuideResManager {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.IGuideResManager
+    @Override
     public List<String> getPackageNames() {
         Interceptable interceptable = $ic;
         // Collections.emptyList() is immutable, so a caller that adds to the fallback gets
@@ -45,7 +45,7 @@ public class DefaultGuideResManagerImpl implements IGuideResManager {
         return invokeV != null ? (List) invokeV.objValue : Collections.emptyList();
     }
 
-    @Override // com.baidu.swan.api.interfaces.IGuideResManager
+    @Override
     public void processPackageInfo(String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

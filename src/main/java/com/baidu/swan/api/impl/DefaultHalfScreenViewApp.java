@@ -41,7 +41,7 @@ public class DefaultHalfScreenViewApp implements ISwanHalfScreenViewApp {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHalfScreenViewApp
+    @Override
     public void loadApp(Activity activity, String str, JSONObject jSONObject) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -51,7 +51,7 @@ public class DefaultHalfScreenViewApp implements ISwanHalfScreenViewApp {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHalfScreenViewApp
+    @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
         Interceptable interceptable = $ic;
         // False means the result was not consumed here, so the host should keep processing it.
@@ -59,7 +59,7 @@ public class DefaultHalfScreenViewApp implements ISwanHalfScreenViewApp {
         return invokeIIL != null ? invokeIIL.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHalfScreenViewApp
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         Interceptable interceptable = $ic;
         // Returning false leaves the key event unhandled, so the activity applies its default
@@ -68,7 +68,7 @@ public class DefaultHalfScreenViewApp implements ISwanHalfScreenViewApp {
         return invokeIL != null ? invokeIL.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHalfScreenViewApp
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -76,7 +76,7 @@ public class DefaultHalfScreenViewApp implements ISwanHalfScreenViewApp {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHalfScreenViewApp
+    @Override
     public boolean registerLifecycleCallback(ISwanHalfScreenViewApp.LifecycleCallback lifecycleCallback) {
         Interceptable interceptable = $ic;
         // False without an interceptor: the callback is not registered, so it will not receive
@@ -85,14 +85,14 @@ public class DefaultHalfScreenViewApp implements ISwanHalfScreenViewApp {
         return invokeL != null ? invokeL.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHalfScreenViewApp
+    @Override
     public boolean registerViewChangeCallback(ISwanHalfScreenViewApp.ViewChangeCallback viewChangeCallback) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048581, this, viewChangeCallback) : null;
         return invokeL != null ? invokeL.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHalfScreenViewApp
+    @Override
     public boolean unRegisterLifecycleCallback(ISwanHalfScreenViewApp.LifecycleCallback lifecycleCallback) {
         Interceptable interceptable = $ic;
         // Also false without an interceptor, so a register/unregister pair stays balanced in the
@@ -101,7 +101,7 @@ public class DefaultHalfScreenViewApp implements ISwanHalfScreenViewApp {
         return invokeL != null ? invokeL.booleanValue : false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHalfScreenViewApp
+    @Override
     public boolean unRegisterViewChangeCallback(ISwanHalfScreenViewApp.ViewChangeCallback viewChangeCallback) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048583, this, viewChangeCallback) : null;

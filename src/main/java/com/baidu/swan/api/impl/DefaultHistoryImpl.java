@@ -35,7 +35,7 @@ public class DefaultHistoryImpl implements ISwanAppHistory {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppHistory
+    @Override
     @NonNull
     public Uri buildBaseSwanHistoryUri(int frameType, @Nullable String str) {
         Interceptable interceptable = $ic;
@@ -45,7 +45,7 @@ public class DefaultHistoryImpl implements ISwanAppHistory {
         return invokeIL != null ? (Uri) invokeIL.objValue : Uri.EMPTY;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppHistory
+    @Override
     @NonNull
     public Uri buildCompleteSwanHistoryUri(int frameType) {
         Interceptable interceptable = $ic;
@@ -53,7 +53,7 @@ public class DefaultHistoryImpl implements ISwanAppHistory {
         return invokeI != null ? (Uri) invokeI.objValue : Uri.EMPTY;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppHistory
+    @Override
     public Cursor queryAllHistoryOrderByTime() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV = interceptable != null ? interceptable.invokeV(1048578, this) : null;
@@ -62,7 +62,7 @@ public class DefaultHistoryImpl implements ISwanAppHistory {
         return invokeV != null ? (Cursor) invokeV.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppHistory
+    @Override
     public Cursor querySwanHistoryByTitle(String str) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048579, this, str) : null;
@@ -70,7 +70,7 @@ public class DefaultHistoryImpl implements ISwanAppHistory {
         return invokeL != null ? (Cursor) invokeL.objValue : null;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppHistory
+    @Override
     public void updateHistoryDataFromServerAsync() {
         // Without an interceptor no server refresh is started and no history changes.
         Interceptable interceptable = $ic;

@@ -33,7 +33,7 @@ public class DefaultHostLifecycle implements ISwanHostLifecycle {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHostLifecycle
+    @Override
     public void onBackgroundToForeground(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -41,7 +41,7 @@ public class DefaultHostLifecycle implements ISwanHostLifecycle {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanHostLifecycle
+    @Override
     public void onForegroundToBackground(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -35,7 +35,7 @@ public class DefaultMessageImpl implements ISwanAppMessage {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppMessage
+    @Override
     public void sendAliZhiMaPayCallback(Object obj, String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -46,7 +46,7 @@ public class DefaultMessageImpl implements ISwanAppMessage {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppMessage
+    @Override
     public void sendDecpPayCallback(Object obj, String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -54,7 +54,7 @@ public class DefaultMessageImpl implements ISwanAppMessage {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppMessage
+    @Override
     public void sendNightModeState() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -62,7 +62,7 @@ public class DefaultMessageImpl implements ISwanAppMessage {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppMessage
+    @Override
     public void sendPackageChangedState(@NonNull Intent intent) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -72,7 +72,7 @@ public class DefaultMessageImpl implements ISwanAppMessage {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppMessage
+    @Override
     public void sendQuickPayResult(Object obj, String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -80,7 +80,7 @@ public class DefaultMessageImpl implements ISwanAppMessage {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppMessage
+    @Override
     public void sendWxMiniProgramPayCallback(Object obj, String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -88,7 +88,7 @@ public class DefaultMessageImpl implements ISwanAppMessage {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppMessage
+    @Override
     public void sendWxPayCallback(Object obj, String str) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

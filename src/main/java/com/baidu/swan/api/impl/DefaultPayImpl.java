@@ -37,7 +37,7 @@ public class DefaultPayImpl implements ISwanAppPay {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPay
+    @Override
     public void aliPay(Activity activity, String str, PayCallback payCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -47,7 +47,7 @@ public class DefaultPayImpl implements ISwanAppPay {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPay
+    @Override
     public void aliZhiMaPay(Context context, JSONObject jSONObject, PayCallback payCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -55,7 +55,7 @@ public class DefaultPayImpl implements ISwanAppPay {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPay
+    @Override
     public void baiduPay(Activity activity, String str, PayCallback payCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -63,7 +63,7 @@ public class DefaultPayImpl implements ISwanAppPay {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPay
+    @Override
     public void decpPay(Context context, JSONObject jSONObject, PayCallback payCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -71,7 +71,7 @@ public class DefaultPayImpl implements ISwanAppPay {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPay
+    @Override
     public void weChatMiniProgramPay(Context context, JSONObject jSONObject, PayCallback payCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -79,7 +79,7 @@ public class DefaultPayImpl implements ISwanAppPay {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPay
+    @Override
     public void weChatPay(Context context, JSONObject jSONObject, PayCallback payCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -35,7 +35,7 @@ public class DefaultPreloadImpl implements ISwanAppPreload {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPreload
+    @Override
     public void executeSwanLaunchTask(Bundle launchScheme) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -44,7 +44,7 @@ public class DefaultPreloadImpl implements ISwanAppPreload {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPreload
+    @Override
     public void handlePreloadSwanApp() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -52,7 +52,7 @@ public class DefaultPreloadImpl implements ISwanAppPreload {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPreload
+    @Override
     public boolean isSwanScheme(String scheme) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -64,7 +64,7 @@ public class DefaultPreloadImpl implements ISwanAppPreload {
         return false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPreload
+    @Override
     public void preDownloadSwanAppsByScene(String scene) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -72,7 +72,7 @@ public class DefaultPreloadImpl implements ISwanAppPreload {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPreload
+    @Override
     public void prefetchAppData(String appKey, String extra) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -80,7 +80,7 @@ public class DefaultPreloadImpl implements ISwanAppPreload {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPreload
+    @Override
     public void prefetchCardData(String cardId, String cuid, String extra) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -89,7 +89,7 @@ public class DefaultPreloadImpl implements ISwanAppPreload {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppPreload
+    @Override
     public void startSwanRuntimeEnvironment(Context context, Bundle bundle) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

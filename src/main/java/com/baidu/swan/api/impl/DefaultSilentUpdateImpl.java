@@ -31,7 +31,7 @@ public class DefaultSilentUpdateImpl implements ISwanAppSilentUpdate {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppSilentUpdate
+    @Override
     public void initSwanAppSilentUpdateManager() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -39,7 +39,7 @@ public class DefaultSilentUpdateImpl implements ISwanAppSilentUpdate {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppSilentUpdate
+    @Override
     public void startUpdate(String appId) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -34,7 +34,7 @@ public class DefaultSwanLifecycleImpl implements ISwanAppLifecycle {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppLifecycle
+    @Override
     public void dispatchEvent(SwanAppLifecycleEvent event) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -42,7 +42,7 @@ public class DefaultSwanLifecycleImpl implements ISwanAppLifecycle {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppLifecycle
+    @Override
     public boolean hasSwanProcessForeground() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -54,7 +54,7 @@ public class DefaultSwanLifecycleImpl implements ISwanAppLifecycle {
         return false;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppLifecycle
+    @Override
     public void registerLifecycleCallback(String id, SwanLifecycleCallback callback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -64,7 +64,7 @@ public class DefaultSwanLifecycleImpl implements ISwanAppLifecycle {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppLifecycle
+    @Override
     public void unregisterLifecycleCallback(String id, SwanLifecycleCallback callback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

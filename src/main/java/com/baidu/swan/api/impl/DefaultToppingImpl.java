@@ -34,7 +34,7 @@ public class DefaultToppingImpl implements ISwanAppTopping {
         }
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppTopping
+    @Override
     @NonNull
     public Uri buildSwanToppingDataUri() {
         InterceptResult invokeV;
@@ -47,7 +47,7 @@ public class DefaultToppingImpl implements ISwanAppTopping {
         return Uri.EMPTY;
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppTopping
+    @Override
     @NonNull
     public SwanToppingItemData obtainToppingItemFromCursor(@NonNull Cursor cursor) {
         InterceptResult invokeL;
@@ -60,7 +60,7 @@ public class DefaultToppingImpl implements ISwanAppTopping {
         return new SwanToppingItemData();
     }
 
-    @Override // com.baidu.swan.api.interfaces.ISwanAppTopping
+    @Override
     public void updateToppingDataFromServerAsync() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -402,7 +402,7 @@ public class SwanFrameProvider implements SwanProperties, ActivityResultDispatch
     }
 
     @NonNull
-    @Override // com.baidu.searchbox.process.ipc.delegate.activity.ActivityResultDispatcherHolder
+    @Override
     public ActivityResultDispatcher getResultDispatcher() {
         if (this.mResultDispatcher == null) {
             // Created lazily with REQUEST_CODE_RESULT_DISPATCHER (1) and reused afterwards.
@@ -616,7 +616,7 @@ public class SwanFrameProvider implements SwanProperties, ActivityResultDispatch
         return this.mFrame.getSwanPageManager();
     }
 
-    @Override // com.baidu.swan.apps.system.memory.TrimMemoryDispatcherHolder
+    @Override
     public TrimMemoryDispatcher getTrimMemoryDispatcher() {
         if (this.mFrame == null) {
             return null;

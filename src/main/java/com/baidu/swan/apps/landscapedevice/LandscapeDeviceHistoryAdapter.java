@@ -24,7 +24,7 @@ public class LandscapeDeviceHistoryAdapter extends RecyclerView.Adapter<Landscap
     public List<LandscapeDeviceDataModel> mHistoryData;
     public boolean mSelectFirstItem;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         List<LandscapeDeviceDataModel> list = this.mHistoryData;
         if (list == null) {
@@ -33,14 +33,14 @@ public class LandscapeDeviceHistoryAdapter extends RecyclerView.Adapter<Landscap
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
     public LandscapeDeviceHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.swanapp_activity_landscape_info_history_item, parent, false);
         return new LandscapeDeviceHistoryHolder(view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(@NonNull LandscapeDeviceHistoryHolder holder, int position) {
         Resources resources;
         List<LandscapeDeviceDataModel> list = this.mHistoryData;
@@ -78,7 +78,7 @@ public class LandscapeDeviceHistoryAdapter extends RecyclerView.Adapter<Landscap
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Object itemData = v.getTag();
         if (!(itemData instanceof LandscapeDeviceDataModel)) {

@@ -106,7 +106,7 @@ public abstract class AiBaseController implements IAiController {
     private void exit(final boolean enableExitAnim) {
         if (Swan.get().getActivity() != null) {
             SwanAppUtils.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     // The activity is read again on the UI thread because it may have changed
                     // since the check before posting. Only a SwanAppActivity is finished.
@@ -150,13 +150,13 @@ public abstract class AiBaseController implements IAiController {
         }
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @CallSuper
     public void asyncLoadSwanApp(SwanAppLaunchInfo launchInfo, BundleLoadCallback bundleLoadCallback) {
         checkState();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void checkAndStartCollectionTimeout() {
         // The timeout starts only when isStartCollectionTimeOut() agrees and the policy has not
         // been released.
@@ -174,7 +174,7 @@ public abstract class AiBaseController implements IAiController {
         }
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @CallSuper
     public void doRelease() {
         // Released is flagged first. The policy is then cleared under the lock on this, the same
@@ -200,17 +200,17 @@ public abstract class AiBaseController implements IAiController {
         SwanAppSlavePool.clearAll();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void exit() {
         exit(true);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public Activity getActivity() {
         return Swan.get().getActivity();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public String getBaseUrl() {
         // Returns "" rather than null while no bundle path is set.
         if (TextUtils.isEmpty(this.mAppBundlePath)) {
@@ -219,7 +219,7 @@ public abstract class AiBaseController implements IAiController {
         return this.mAppBundlePath;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public View getBdWebViewBySlaveId(String slaveId) {
         ISwanAppWebViewManager iSwanAppWebViewManager = getWebViewManager(slaveId);
         if (iSwanAppWebViewManager == null) {
@@ -232,7 +232,7 @@ public abstract class AiBaseController implements IAiController {
         return iSwanAppWebView.getCurrentWebView();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public SwanAppConfigData getConfigData() {
         SwanContext swan = Swan.get();
         // Null unless an app currently occupies the Swan context. Many getters below turn that
@@ -243,7 +243,7 @@ public abstract class AiBaseController implements IAiController {
         return null;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @DebugTrace
     public ISwanAppConsoleManager getConsoleManager() {
         // Attaching to the frame root is posted to the UI thread. The manager returned here may
@@ -254,7 +254,7 @@ public abstract class AiBaseController implements IAiController {
         if (Swan.get().getSwanFrameContainer() != null) {
             final ViewGroup viewGroup = (ViewGroup) Swan.get().getSwanFrameContainer().getRootView();
             SwanAppUtils.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     consoleManager.addToParent(viewGroup);
                 }
@@ -263,12 +263,12 @@ public abstract class AiBaseController implements IAiController {
         return consoleManager;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public SwanCoreVersion getCoreVersion() {
         return null;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @NonNull
     public Pair<Integer, Integer> getCurScreenSize() {
         int rotatedScreenHeight;
@@ -318,7 +318,7 @@ public abstract class AiBaseController implements IAiController {
         return new Pair<>(Integer.valueOf(displayWidth), Integer.valueOf(displayHeight));
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @NonNull
     public Pair<Integer, Integer> getCurWindowSafeSize() {
         int tmpWindowHeight;
@@ -371,7 +371,7 @@ public abstract class AiBaseController implements IAiController {
         return new Pair<>(Integer.valueOf(windowWidth), Integer.valueOf(windowHeight));
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @NonNull
     public Pair<Integer, Integer> getCurWindowSize() {
         SwanAppFragment topFragment = getTopSwanAppFragment();
@@ -381,19 +381,19 @@ public abstract class AiBaseController implements IAiController {
         return topFragment.getCurWindowSize();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public String getFirstPageUrl() {
         SwanAppConfigData config = getConfigData();
         // A missing config gives "", not null.
         return config == null ? "" : config.getFirstPageUrl();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public BaseGameConfigData getGameConfigData() {
         return this.mGameConfigData;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public String getLaunchUrl() {
         // Unlike getFirstPageUrl, this returns null when there is no app or no launch info.
         SwanApp app = SwanApp.getOrNull();
@@ -403,7 +403,7 @@ public abstract class AiBaseController implements IAiController {
         return null;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public ISwanAppWebView getNgWebView() {
         ISwanAppWebViewManager iSwanAppWebViewManager = getWebViewManager(getSlaveWebViewId());
         if (iSwanAppWebViewManager == null) {
@@ -412,7 +412,7 @@ public abstract class AiBaseController implements IAiController {
         return iSwanAppWebViewManager.getWebView();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @NonNull
     public WindowConfig getPageWindowConfig(String urlPath) {
         SwanAppConfigData config = getConfigData();
@@ -427,7 +427,7 @@ public abstract class AiBaseController implements IAiController {
         return this.mPagesConfig.obtainWindowConfig(getBaseUrl(), urlPath, config.mWindowConfig);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @NonNull
     public WindowConfig getPageWindowConfig(String urlPath, SwanAppConfigData configData, String appBundlePath) {
         // Both the config and a non-empty bundle path are needed to use the given values.
@@ -438,7 +438,7 @@ public abstract class AiBaseController implements IAiController {
         return getPageWindowConfig(urlPath);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public String getSlaveWebViewId() {
         SwanAppFragment container = getTopSwanAppFragment();
         if (container != null) {
@@ -448,13 +448,13 @@ public abstract class AiBaseController implements IAiController {
         return "";
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @Nullable
     public SwanApp getSwanApp() {
         return SwanApp.get();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public SwanAppNARootViewManager getSwanAppNARootViewManager() {
         ISwanPageManager manager = getSwanPageManager();
         if (manager == null) {
@@ -467,7 +467,7 @@ public abstract class AiBaseController implements IAiController {
         return curFrame.getSwanAppNARootViewManager();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @NonNull
     public final ISwanFilePaths getSwanFilePaths() {
         SwanApp swanApp = SwanApp.getOrNull();
@@ -478,22 +478,22 @@ public abstract class AiBaseController implements IAiController {
         return swanApp.getSwanFilePaths();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public ISwanGameViewRoot getSwanGameAdViewManager() {
         return null;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public ISwanGameMenuControl getSwanGameMenuControl() {
         return null;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public ISwanGameViewRoot getSwanGameNAViewManager() {
         return null;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public ISwanPageManager getSwanPageManager() {
         ISwanFrameContainer container = Swan.get().getSwanFrameContainer();
         if (container == null) {
@@ -502,7 +502,7 @@ public abstract class AiBaseController implements IAiController {
         return container.getSwanPageManager();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public SwanAppFragment getTopSwanAppFragment() {
         ISwanPageManager manager = getSwanPageManager();
         if (manager == null) {
@@ -511,12 +511,12 @@ public abstract class AiBaseController implements IAiController {
         return manager.getTopSwanAppFragment();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public ISwanAppWebViewManager getWebViewManager(String slaveId) {
         return SwanAppCoreRuntime.getInstance().getWebViewManager(slaveId);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void handleNativeMessage(SwanAppNativeMessage nativeMessage, boolean needEncode) {
         // The start entry is logged before the null check, so a null message leaves a start
         // without an end.
@@ -536,7 +536,7 @@ public abstract class AiBaseController implements IAiController {
         SwanAppPerformanceTrace.log("postMessage", "handleNativeMessage end.");
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public FullScreenFloatView initConsoleButton(Activity activity) {
         checkState();
         if (activity == null) {
@@ -550,14 +550,14 @@ public abstract class AiBaseController implements IAiController {
             this.mConsoleButton.setFloatImageBackground(R.drawable.aiapps_float_view_button_shape);
             this.mConsoleButton.setVisibility(8);
             this.mConsoleButton.setDragImageListener(new FullScreenFloatView.DragImageClickListener() {
-                @Override // com.baidu.swan.apps.res.ui.FullScreenFloatView.DragImageClickListener
+                @Override
                 public void onClick() {
                     // Each click fetches the console manager again, which also posts another
                     // attach to the frame root.
                     getConsoleManager().toggleConsoleVisibility();
                 }
 
-                @Override // com.baidu.swan.apps.res.ui.FullScreenFloatView.DragImageClickListener
+                @Override
                 public void onDrag() {
                 }
             });
@@ -565,7 +565,7 @@ public abstract class AiBaseController implements IAiController {
         return this.mConsoleButton;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public SwanAppPropertyWindow initPropertyWindow(Activity activity) {
         checkState();
         if (activity == null) {
@@ -589,7 +589,7 @@ public abstract class AiBaseController implements IAiController {
         return this.mPropertyWindow;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public boolean isSupportDebug() {
         SwanApp swanApp = SwanApp.get();
         SwanAppLaunchInfo.Impl launchInfo = null;
@@ -601,7 +601,7 @@ public abstract class AiBaseController implements IAiController {
         return launchInfo != null && ((DEBUG && launchInfo.isDebug()) || SwanAppApsUtils.isTrialPackage(launchInfo) || SwanAppApsUtils.isDevPackage(launchInfo));
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public WindowConfig obtainNewWindowConfig(String urlPath) {
         SwanAppConfigData config = getConfigData();
         if (config == null) {
@@ -614,7 +614,7 @@ public abstract class AiBaseController implements IAiController {
         return this.mPagesConfig.obtainNewWindowConfig(getBaseUrl(), urlPath, config.mWindowConfig);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @CallSuper
     public void onAppBackground() {
         String appId = SwanApp.getSwanAppId();
@@ -643,7 +643,7 @@ public abstract class AiBaseController implements IAiController {
         SwanAppRuntime.getAppDownloadRuntime().handleAdDownload(globalContext, null, DownloadParams.SwanAppDownloadType.TYPE_STOP_SERVICE, null);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @CallSuper
     public void onAppForeground() {
         checkState();
@@ -666,7 +666,7 @@ public abstract class AiBaseController implements IAiController {
         SwanAppRuntime.getLifecycle().onAppForeground(appKey);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void onRequestedCollect(int policy) {
         checkState();
         // The background-kill event is reported before exiting, and the exit runs without the
@@ -675,12 +675,12 @@ public abstract class AiBaseController implements IAiController {
         exit(false);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void preloadSwanAppRuntime(Intent intent) {
         SwanAppCoreRuntime.getInstance().preloadCoreRuntime(intent);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void registerReceiver(Context context) {
         checkState();
         synchronized (this) {
@@ -692,7 +692,7 @@ public abstract class AiBaseController implements IAiController {
         }
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void removeLoadingView() {
         ISwanFrameContainer frameContainer = Swan.get().getSwanFrameContainer();
         // Loading view changes are skipped once the container is finishing.
@@ -701,17 +701,17 @@ public abstract class AiBaseController implements IAiController {
         }
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void requestCollectionPolicyContinueFlag() {
         this.mNeedCountTimer = true;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void requestCollectionPolicyStopFlag() {
         this.mNeedCountTimer = false;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void sendJSMessage(SwanAppBaseMessage event) {
         // In web mode events go to the web mode's webview id. Otherwise the runtime sends them
         // without a target id.
@@ -723,17 +723,17 @@ public abstract class AiBaseController implements IAiController {
         SwanAppCoreRuntime.getInstance().sendJSMessage(webViewId, event);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void sendJSMessage(String slaveId, SwanAppBaseMessage event) {
         SwanAppCoreRuntime.getInstance().sendJSMessage(slaveId, event);
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void setBaseUrl(String baseUrl) {
         this.mAppBundlePath = baseUrl;
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void showLoadingView() {
         ISwanFrameContainer container = Swan.get().getSwanFrameContainer();
         if (container != null && !container.isContainerFinishing()) {
@@ -741,13 +741,13 @@ public abstract class AiBaseController implements IAiController {
         }
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     @CallSuper
     public void syncLoadSwanApp(SwanAppLaunchInfo launchInfo, BundleLoadCallback bundleLoadCallback) {
         checkState();
     }
 
-    @Override // com.baidu.swan.apps.lifecycle.IAiController
+    @Override
     public void unregisterReceiver(Context context) {
         synchronized (this) {
             // After release there is nothing to unregister, so this returns quietly.

@@ -60,7 +60,7 @@ public class ShadowRoundRectLayout extends LinearLayout {
         setPadding((int) this.mShadowRadius, (int) this.mShadowRadius, (int) this.mShadowRadius, (int) this.mShadowRadius);
     }
 
-    @Override // android.view.View
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float borderPaddingLeft = this.mShadowRadius;

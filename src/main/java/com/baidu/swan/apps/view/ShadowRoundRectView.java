@@ -55,7 +55,7 @@ public class ShadowRoundRectView extends View {
         setLayerType(1, this.mPaint);
     }
 
-    @Override // android.view.View
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float borderPaddingLeft = this.mShadowRadius;

@@ -39,7 +39,7 @@ public class SmoothProgressBar extends RotateProgressBar {
         this.mFrameDuration = (int) ((((this.mFrameDuration * 12.0f) / FRAME_RATE) / 2.0f) + 0.5f);
     }
 
-    @Override // android.view.View
+    @Override
     public void onDraw(Canvas canvas) {
         synchronized (this) {
             if (this.mCurrentDrawable != null) {

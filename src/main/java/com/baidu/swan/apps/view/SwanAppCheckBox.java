@@ -25,7 +25,7 @@ public class SwanAppCheckBox extends CheckBox {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    @Override // android.widget.TextView, android.view.View
+    @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Runs after every layout, because the line count is known only once text is laid out.

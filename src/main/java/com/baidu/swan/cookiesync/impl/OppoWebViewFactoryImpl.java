@@ -37,7 +37,7 @@ public class OppoWebViewFactoryImpl implements IOEMWebViewFactory {
         }
     }
 
-    @Override // com.baidu.swan.cookiesync.ioc.IOEMWebViewFactory
+    @Override
     public Class getWebViewFactory() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV;
@@ -62,7 +62,7 @@ public class OppoWebViewFactoryImpl implements IOEMWebViewFactory {
         return cls;
     }
 
-    @Override // com.baidu.swan.cookiesync.ioc.IOEMWebViewFactory
+    @Override
     public Method getWebViewProviderMethod() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV;

@@ -33,7 +33,7 @@ public final class OppoWiseCookieAdapter implements IWiseCookieAdapter {
         }
     }
 
-    @Override // com.baidu.swan.cookiesync.ioc.IWiseCookieAdapter
+    @Override
     public String getCookie(String domain) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL;
@@ -50,7 +50,7 @@ public final class OppoWiseCookieAdapter implements IWiseCookieAdapter {
         return cookieInOEMHostWebView;
     }
 
-    @Override // com.baidu.swan.cookiesync.ioc.IWiseCookieAdapter
+    @Override
     public void storeCookie(String name, List<String> data) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result means the call was handled, and nothing is stored.

@@ -106,7 +106,7 @@ public class RealOpenCookieSyncImpl implements IOpenCookieSync {
                         public static Interceptable $ic;
                         public transient FieldHolder $fh;
 
-                        @Override // com.baidu.swan.apps.core.sailor.SwanSailorInitHelper.OnSailorInitListener
+                        @Override
                         public void onInitFinished() {
                             Interceptable interceptable = $ic;
                             if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
@@ -136,7 +136,7 @@ public class RealOpenCookieSyncImpl implements IOpenCookieSync {
         }
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IOpenCookieSync
+    @Override
     public boolean isTargetHost() {
         Interceptable interceptable = $ic;
         InterceptResult invokeV;
@@ -146,7 +146,7 @@ public class RealOpenCookieSyncImpl implements IOpenCookieSync {
         return invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IOpenCookieSync
+    @Override
     public ArrayList<SwanCookie> mergeOpenBaiduCookieList(ArrayList<SwanCookie> swanCookieList, String url) {
         Interceptable interceptable = $ic;
         InterceptResult invokeLL;
@@ -168,7 +168,7 @@ public class RealOpenCookieSyncImpl implements IOpenCookieSync {
         return swanCookieList;
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IOpenCookieSync
+    @Override
     public void syncCookieToSwan() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
@@ -176,7 +176,7 @@ public class RealOpenCookieSyncImpl implements IOpenCookieSync {
         }
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IOpenCookieSync
+    @Override
     public void syncCookieToWise() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048579, this) == null) {

@@ -38,7 +38,7 @@ public final class XiaomiWiseCookieAdapter implements IWiseCookieAdapter {
         }
     }
 
-    @Override // com.baidu.swan.cookiesync.ioc.IWiseCookieAdapter
+    @Override
     public String getCookie(String domain) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL;
@@ -54,7 +54,7 @@ public final class XiaomiWiseCookieAdapter implements IWiseCookieAdapter {
         return cookie;
     }
 
-    @Override // com.baidu.swan.cookiesync.ioc.IWiseCookieAdapter
+    @Override
     public void storeCookie(String name, List<String> data) {
         Interceptable interceptable = $ic;
         // A non-null interceptor result means the call was handled, and nothing is stored.

@@ -35,7 +35,7 @@ public final class CryptoImpl implements ISwanCrypto {
         }
     }
 
-    @Override // com.baidu.swan.crypto.core.ISwanCrypto
+    @Override
     public String getFoo() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -52,7 +52,7 @@ public final class CryptoImpl implements ISwanCrypto {
         return str != null ? str : "";
     }
 
-    @Override // com.baidu.swan.crypto.core.ISwanCrypto
+    @Override
     public String getOpenFaceVerifyAESIv() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -67,7 +67,7 @@ public final class CryptoImpl implements ISwanCrypto {
         return str != null ? str : "";
     }
 
-    @Override // com.baidu.swan.crypto.core.ISwanCrypto
+    @Override
     public String getOpenFaceVerifyAESKey() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -80,7 +80,7 @@ public final class CryptoImpl implements ISwanCrypto {
         return str != null ? str : "";
     }
 
-    @Override // com.baidu.swan.crypto.core.ISwanCrypto
+    @Override
     public String getOpenFaceVerifyRsaPK() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -95,7 +95,7 @@ public final class CryptoImpl implements ISwanCrypto {
         return str != null ? str : "";
     }
 
-    @Override // com.baidu.swan.crypto.core.ISwanCrypto
+    @Override
     public String getPropertyDebugDynamicLib() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -110,7 +110,7 @@ public final class CryptoImpl implements ISwanCrypto {
         return str != null ? str : "";
     }
 
-    @Override // com.baidu.swan.crypto.core.ISwanCrypto
+    @Override
     public String getPropertyOpenStatToken() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -123,7 +123,7 @@ public final class CryptoImpl implements ISwanCrypto {
         return str != null ? str : "";
     }
 
-    @Override // com.baidu.swan.crypto.core.ISwanCrypto
+    @Override
     public String getPropertySwanAppClone() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

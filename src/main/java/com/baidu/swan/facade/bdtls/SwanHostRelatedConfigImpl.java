@@ -8,7 +8,7 @@ public class SwanHostRelatedConfigImpl implements IHostRelatedConfig {
     /**
      * Always reports a T7 dependency. No condition is checked.
      */
-    @Override // com.baidu.swan.apps.adaptation.interfaces.IHostRelatedConfig
+    @Override
     public boolean dependOnT7() {
         return true;
     }

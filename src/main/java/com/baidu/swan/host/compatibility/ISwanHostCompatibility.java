@@ -7,7 +7,7 @@ public interface ISwanHostCompatibility {
 
         public static final Default INSTANCE = new Default();
 
-        @Override // com.baidu.swan.host.compatibility.ISwanHostCompatibility
+        @Override
         public boolean isSwanMapAvailable() {
             // With no other implementation injected, map support is reported as available.
             return true;
@@ -32,7 +32,7 @@ public interface ISwanHostCompatibility {
             return this.delegation;
         }
 
-        @Override // com.baidu.swan.host.compatibility.ISwanHostCompatibility
+        @Override
         public boolean isSwanMapAvailable() {
             return this.delegation.isSwanMapAvailable();
         }

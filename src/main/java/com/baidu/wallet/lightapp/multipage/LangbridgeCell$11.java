@@ -39,7 +39,7 @@ public class LangbridgeCell$11 implements Runnable {
         this.icon = netImageView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -38,7 +38,7 @@ public class LangbridgeCell$12 implements BdMenuItem.OnItemClickListener {
         this.cell = langbridgeCell;
     }
 
-    @Override // com.baidu.wallet.base.widget.BdMenuItem.OnItemClickListener
+    @Override
     public void onClick(BdMenuItem bdMenuItem) {
         Interceptable interceptable = $ic;
         // A non-null result from the interceptor replaces the whole handler body.

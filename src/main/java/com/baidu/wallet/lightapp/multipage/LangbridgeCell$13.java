@@ -51,7 +51,7 @@ public class LangbridgeCell$13 implements ImageLoader.OnGetBitmapListener {
         this.bubbleText = str2;
     }
 
-    @Override // com.baidu.apollon.imagemanager.ImageLoader.OnGetBitmapListener
+    @Override
     public boolean needCancel(String str, Object obj) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
@@ -61,7 +61,7 @@ public class LangbridgeCell$13 implements ImageLoader.OnGetBitmapListener {
         return false;
     }
 
-    @Override // com.baidu.apollon.imagemanager.ImageLoader.OnGetBitmapListener
+    @Override
     public void onError(String str, Object obj) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048577, this, str, obj) == null) {
@@ -69,7 +69,7 @@ public class LangbridgeCell$13 implements ImageLoader.OnGetBitmapListener {
         }
     }
 
-    @Override // com.baidu.apollon.imagemanager.ImageLoader.OnGetBitmapListener
+    @Override
     public void onGetBitmap(String str, Object obj, Bitmap bitmap) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(1048578, this, str, obj, bitmap) == null) {

@@ -32,7 +32,7 @@ public class LangbridgeCell$14$1 implements View.OnClickListener {
         this.owner = langbridgeCell$14;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

@@ -32,7 +32,7 @@ public class LangbridgeCell$14 implements Runnable {
         this.jsFunction = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

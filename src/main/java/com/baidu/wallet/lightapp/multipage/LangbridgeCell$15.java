@@ -32,7 +32,7 @@ public class LangbridgeCell$15 implements BaiduWalletUtils.IRequestPermissionCal
         this.cell = langbridgeCell;
     }
 
-    @Override // com.baidu.wallet.core.utils.BaiduWalletUtils.IRequestPermissionCallBack
+    @Override
     public void isAllAgree(Boolean bool) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, bool) == null) {
@@ -48,14 +48,14 @@ public class LangbridgeCell$15 implements BaiduWalletUtils.IRequestPermissionCal
         }
     }
 
-    @Override // com.baidu.wallet.core.utils.BaiduWalletUtils.IRequestPermissionCallBack
+    @Override
     public void isShow(String str, Boolean bool) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048577, this, str, bool) == null) {
         }
     }
 
-    @Override // com.baidu.wallet.core.utils.BaiduWalletUtils.IRequestPermissionCallBack
+    @Override
     public void requestResult(String str, Boolean bool) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048578, this, str, bool) == null) {

@@ -31,7 +31,7 @@ public class LangbridgeCell$19 implements View.OnClickListener {
         this.cell = langbridgeCell;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

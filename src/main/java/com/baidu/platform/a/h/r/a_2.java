@@ -77,7 +77,7 @@ public class a_2 implements IDriveRoute {
      * A null callback means nothing is checked or sent. Checks run in order: origin, destination,
      * waypoint counts, then waypoint entries. The first failure reports -1 and stops.
      */
-    @Override // com.baidu.mapapi.search.route.v2.IDriveRoute
+    @Override
     public void drivingRouteSearch(DriveRouteOption driveRouteOption, CommonHttpResultCallback<DriveRouteSearchModel> commonHttpResultCallback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, driveRouteOption, commonHttpResultCallback) == null) {

@@ -41,7 +41,7 @@ public class AddOverlayItemsTask implements Runnable {
         this.count = count;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         boolean locked = false;
         Interceptable interceptable = $ic;

@@ -39,7 +39,7 @@ public class ConditionalUpdateTask implements Runnable {
         this.force = force;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         boolean locked = false;
         Interceptable interceptable = $ic;

@@ -32,7 +32,7 @@ public class DisposeTask implements Runnable {
         this.baseMap = nABaseMap;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         // dispose runs without the map lock, unlike the item tasks. A non-null invokeV result

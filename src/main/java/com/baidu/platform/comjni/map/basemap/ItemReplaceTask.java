@@ -41,7 +41,7 @@ public class ItemReplaceTask implements Runnable {
         this.force = force;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         boolean locked = false;
         Interceptable interceptable = $ic;

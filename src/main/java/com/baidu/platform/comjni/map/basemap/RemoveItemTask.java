@@ -37,7 +37,7 @@ public class RemoveItemTask implements Runnable {
         this.itemAddr = itemAddr;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         boolean locked = false;
         Interceptable interceptable = $ic;

@@ -39,7 +39,7 @@ public class RemoveOverlayItemTask implements Runnable {
         this.bundle = bundle;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         boolean locked = false;
         Interceptable interceptable = $ic;

@@ -37,7 +37,7 @@ public class RemoveOverlayItemsTask implements Runnable {
         this.bundles = bundleArr;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         boolean locked = false;
         Interceptable interceptable = $ic;

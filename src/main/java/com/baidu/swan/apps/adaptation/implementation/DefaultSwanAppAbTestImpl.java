@@ -43,7 +43,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public void forceReloadConfig() {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
@@ -53,7 +53,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         interceptable.invokeV(1048576, this);
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public JSONObject getAllAbSwitch() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -65,7 +65,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return (JSONObject) invokeV.objValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public String getAllAbTest() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -73,7 +73,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048578, this)) == null) ? null : (String) invokeV.objValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public String getExpInfos() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -81,7 +81,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048579, this)) == null) ? "" : (String) invokeV.objValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean getHttpsProtocolSwitch() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -89,7 +89,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048580, this)) == null) ? true : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean getPortCheckAbTestSwitch() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -99,7 +99,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public JSONObject getRawSwitch() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -111,7 +111,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return new JSONObject();
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public long getRecordFcpSwitch() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -122,7 +122,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return invokeV.longValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean getServerDomainsCheckAbTestSwitch() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -132,7 +132,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public int getSilentUpdateStrategyPms() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -140,7 +140,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048585, this)) == null) ? 100000 : invokeV.intValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public int getSwanAppNavigateMaxValue() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -148,7 +148,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048586, this)) == null) ? 10 : invokeV.intValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public double getSwitch(String key, double switchDefault) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
@@ -158,21 +158,21 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return (interceptable == null || (invokeCommon = interceptable.invokeCommon(1048587, this, new Object[]{key, Double.valueOf(switchDefault)})) == null) ? switchDefault : invokeCommon.doubleValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public int getSwitch(String key, int switchDefault) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeLI = interceptable.invokeLI(1048588, this, key, switchDefault)) == null) ? switchDefault : invokeLI.intValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public long getSwitch(String key, long switchDefault) {
         InterceptResult invokeLJ;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeLJ = interceptable.invokeLJ(1048589, this, key, switchDefault)) == null) ? switchDefault : invokeLJ.longValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public Object getSwitch(String key) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -183,21 +183,21 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return invokeL.objValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public String getSwitch(String key, String switchDefault) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeLL = interceptable.invokeLL(1048591, this, key, switchDefault)) == null) ? switchDefault : (String) invokeLL.objValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean getSwitch(String key, boolean switchDefault) {
         InterceptResult invokeLZ;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeLZ = interceptable.invokeLZ(1048592, this, key, switchDefault)) == null) ? switchDefault : invokeLZ.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public int getUbcReportLogSize() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -205,7 +205,7 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048593, this)) == null) ? 150 : invokeV.intValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean getUnitedSwitch(String key, String unitedKey, boolean switchDefault) {
         InterceptResult invokeLLZ;
         Interceptable interceptable = $ic;
@@ -215,91 +215,91 @@ public class DefaultSwanAppAbTestImpl implements ISwanAppAbTest {
         return invokeLLZ.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean getWebDomainsAbTestSwitch() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048595, this)) == null) ? true : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean getWebViewIFrameCheckSwitch() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048596, this)) == null) ? true : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isExtensionJsHotApplyEnable() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048597, this)) == null) ? false : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isInlinePlayerSameProcess() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048598, this)) == null) ? false : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isPreCacheSystemInfoSwitchOn() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048599, this)) == null) ? false : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isPreloadUbcSwitchOn() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048600, this)) == null) ? false : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isProtectWebViewSwitchOn() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048601, this)) == null) ? false : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isSystemInfoCacheSwitchOn() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048602, this)) == null) ? true : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isUnitedLowEndV2On() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048603, this)) == null) ? true : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isUploadJsSwitchOn() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048604, this)) == null) ? false : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isV8MasterSwitchOn() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048605, this)) == null) ? true : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public boolean isV8StabilitySwitchOn() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         return (interceptable == null || (invokeV = interceptable.invokeV(1048606, this)) == null) ? false : invokeV.booleanValue;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAbTest
+    @Override
     public void onInitAbTestModule(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null) {

@@ -51,7 +51,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public void addLoginStatusChangedListener(SwanAppAccountStatusChangedListener switanAppAccountStatusChangedListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
@@ -60,7 +60,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         interceptable.invokeL(1048576, this, switanAppAccountStatusChangedListener);
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public void bindPhoneNumber(ISwanAppAccount.BindPhoneNumberCallback bindPhoneNumberCallback) {
         Interceptable interceptable = $ic;
         // A non-null result from the interceptor means the call was handled. Otherwise the
@@ -73,7 +73,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public void cacheBduss() {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
@@ -82,7 +82,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         interceptable.invokeV(1048578, this);
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public void checkPhoneNumberStatus(ISwanAppAccount.CheckPhoneNumberStatusCallback checkPhoneNumberStatusCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048579, this, checkPhoneNumberStatusCallback) != null) {
@@ -94,7 +94,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public String getAccountIdentity(@NonNull Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -104,7 +104,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         return SwanAppAllianceLoginBdussManager.INSTANCE.getBduss();
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public String getBdussExpiredMsg() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -114,7 +114,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         return AppRuntime.getAppContext().getString(R.string.swan_app_log_expired_msg);
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public String getCacheBduss() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -126,7 +126,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         return null;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public String getDeviceIdentity(@NonNull Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -137,7 +137,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         return SwanUUID.of(context).getUUID();
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public String getEncryptionDeviceIdentity(@NonNull Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -148,7 +148,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         return SwanUUID.of(context).getUUID();
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public String getUserIdentity(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -158,13 +158,13 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         return SwanAppAllianceLoginUidManager.INSTANCE.getUid();
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public Pair getUserInfo() {
         // The only member that never consults $ic; it always delegates to AccountPairHelper.
         return AccountPairHelper.createAccountPair(this);
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public boolean isGuestLogin(@NonNull Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -175,7 +175,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         return false;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public boolean isLoggedIn(Context context) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -203,7 +203,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         return useAllianceLogin == null ? false : useAllianceLogin.booleanValue();
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public void login(Activity activity, Bundle bundle, OnSwanAppLoginResultListener onSwanAppLoginResultListener) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeLLL(1048590, this, activity, bundle, onSwanAppLoginResultListener) != null) {
@@ -213,7 +213,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         SwanAppAllianceLoginHelper.INSTANCE.login(onSwanAppLoginResultListener);
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public void loginAndGetMobile(OnSwanAppLoginResultListener onSwanAppLoginResultListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
@@ -223,7 +223,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         interceptable.invokeL(1048591, this, onSwanAppLoginResultListener);
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public void onAppBackGround(boolean background) {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
@@ -232,7 +232,7 @@ public class DefaultSwanAppAccountImpl implements ISwanAppAccount {
         interceptable.invokeZ(1048592, this, background);
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppAccount
+    @Override
     public String setBdussInCookieIfNeed(String url, String cookie, ISwanAppAccount.InvokeScene invokeScene) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;

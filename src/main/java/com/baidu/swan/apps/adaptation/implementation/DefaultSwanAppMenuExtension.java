@@ -68,7 +68,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
     /**
      * There is no default behaviour, so without an interceptor the list is left as it is.
      */
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void addMenuItem(int themeType, List<SwanAppMenuItem> menuItems) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -79,7 +79,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
     /**
      * Returns false by default, meaning the click is not consumed here.
      */
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public boolean handleItemClick(SwanAppMenuItem menuItem) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -91,7 +91,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         return false;
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void handleAgentMenuItemClick(SwanAppMenuItem menuItem) {
         SwanAppMenuHelper.addMenuItem(this, menuItem);
     }
@@ -99,7 +99,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
     /**
      * Filters menuItems in place, using the removal set built in the constructor.
      */
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void removeMenuItem(int themeType, List<SwanAppMenuItem> menuItems) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeIL(1048591, this, themeType, menuItems) != null) {
@@ -139,22 +139,22 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         }
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public boolean isFitPadDevice() {
         return SwanAppMenuHelper.isMenuVisible(this);
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void removeMenuItemWithYouthMode(int themeType, List menuItems) {
         SwanAppMenuHelper.updateMenuItems(this, themeType, menuItems);
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public boolean isYouthModeMenu() {
         return SwanAppMenuHelper.isMenuEnabled(this);
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void updateMenuItem(SwanAppMenu swanAppMenu, int themeType, List<SwanAppMenuItem> menuItems) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -162,7 +162,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         }
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void removeMenuItemWithTeenMode(int themeType, List<SwanAppMenuItem> menuItems) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -170,7 +170,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         }
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public boolean isTeenModeMenu() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -183,7 +183,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         return false;
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void handleSwanFeedBackFromError(Context context, JSONObject exceptionJSON) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -191,7 +191,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         }
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public boolean isAgent() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -204,7 +204,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         return SwanAppUtils.isLingJingAgent();
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public boolean isFitFoldScreen() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -223,7 +223,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         return mContainer == null || mContainer.getContainerType() != SwanFrameContainerType.EMBED_VIEW;
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public boolean isBaiduBoxApp() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -235,7 +235,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         return SwanAppUtils.isBaiduBoxApp();
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void openGlobalNotice(Activity context, SwanAppMenuItem menuItem) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -243,7 +243,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         }
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void openGlobalPrivate(Activity context, SwanAppMenuItem menuItem) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -251,7 +251,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         }
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public boolean isGetRightMenuRefreshTips(boolean isTipsSwitch, int version) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -264,7 +264,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         return false;
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public void onGetUnReadMessageSuccess(JSONObject tipsData) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -272,7 +272,7 @@ public class DefaultSwanAppMenuExtension implements ISwanAppMenuExtension {
         }
     }
 
-    @Override // com.baidu.swan.menu.ISwanAppMenuExtension
+    @Override
     public boolean adaptLandscapeDeviceEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

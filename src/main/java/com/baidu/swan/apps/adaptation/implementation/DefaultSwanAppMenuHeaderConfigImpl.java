@@ -30,7 +30,7 @@ public class DefaultSwanAppMenuHeaderConfigImpl implements ISwanAppMenuHeaderCon
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppMenuHeaderConfig
+    @Override
     public boolean canOpenAboutPage() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -29,7 +29,7 @@ public final class DefaultSwanAppPadDevice implements ISwanAppPadDevice {
         }
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.ISwanAppPadDevice
+    @Override
     public boolean isFitPad() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

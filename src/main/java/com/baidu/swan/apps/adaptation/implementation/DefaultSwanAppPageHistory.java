@@ -36,7 +36,7 @@ public class DefaultSwanAppPageHistory implements ISwanAppPageHistory {
     /**
      * There is no default action; the tag, param and context are used only by an interceptor.
      */
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppPageHistory
+    @Override
     public void onFragmentOpened(String fragmentTag, SwanAppPageParam param, Context context) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -44,7 +44,7 @@ public class DefaultSwanAppPageHistory implements ISwanAppPageHistory {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppPageHistory
+    @Override
     public void updateFragmentPage(String fragmentTag, SwanAppPageParam param) {
         // The adapter itself is passed along with the tag and param.
         PageHistoryHelper.pushPage(this, fragmentTag, param);

@@ -29,7 +29,7 @@ public class DefaultSwanAppPageHistoryReported implements ISwanAppPageHistoryRep
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppPageHistoryReported
+    @Override
     public void onFragmentOpened(SwanAppPageParam param) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

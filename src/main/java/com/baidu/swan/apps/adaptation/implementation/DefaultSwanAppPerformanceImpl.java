@@ -30,7 +30,7 @@ public class DefaultSwanAppPerformanceImpl implements ISwanDevicePerformance {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanDevicePerformance
+    @Override
     public boolean isLowPerformanceDevice() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -43,7 +43,7 @@ public class DefaultSwanAppPerformanceImpl implements ISwanDevicePerformance {
         return false;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanDevicePerformance
+    @Override
     public String getPerformanceLevel() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

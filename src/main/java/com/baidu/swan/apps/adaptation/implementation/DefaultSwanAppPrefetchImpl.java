@@ -39,7 +39,7 @@ public class DefaultSwanAppPrefetchImpl implements ISwanAppPrefetch {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppPrefetch
+    @Override
     public void prefetchImage(@NonNull JSONArray params) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -48,7 +48,7 @@ public class DefaultSwanAppPrefetchImpl implements ISwanAppPrefetch {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppPrefetch
+    @Override
     public void prefetchVideo(@NonNull JSONArray params) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -60,7 +60,7 @@ public class DefaultSwanAppPrefetchImpl implements ISwanAppPrefetch {
      * Returns null by default, so callers must cope with having no cache provider. The directory
      * and size limit are not used here.
      */
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppPrefetch
+    @Override
     public CacheProvider getImageCacheProvider(Context context, File diskCacheDir, long diskCacheSizeBytes) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

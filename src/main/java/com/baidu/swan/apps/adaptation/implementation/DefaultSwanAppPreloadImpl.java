@@ -34,7 +34,7 @@ public class DefaultSwanAppPreloadImpl implements ISwanAppPreload {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppPreload
+    @Override
     public void preloadLibraries(@NonNull Executor executor) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -42,7 +42,7 @@ public class DefaultSwanAppPreloadImpl implements ISwanAppPreload {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppPreload
+    @Override
     public void preloadLibraries(boolean isInBackground) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -50,7 +50,7 @@ public class DefaultSwanAppPreloadImpl implements ISwanAppPreload {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppPreload
+    @Override
     public boolean shouldWarmUpLocation() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

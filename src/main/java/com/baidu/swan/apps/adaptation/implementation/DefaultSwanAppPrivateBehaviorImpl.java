@@ -40,7 +40,7 @@ public class DefaultSwanAppPrivateBehaviorImpl implements ISwanAppBoxPrivateBeha
     /**
      * Null means no archive was produced for the app id.
      */
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppBoxPrivateBehavior
+    @Override
     public File cloneSwanAppToZip(Context context, String appId) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -55,7 +55,7 @@ public class DefaultSwanAppPrivateBehaviorImpl implements ISwanAppBoxPrivateBeha
     /**
      * Pre-download is refused for every app id by default.
      */
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppBoxPrivateBehavior
+    @Override
     public boolean canPreDownloadSwan(String appId) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -70,7 +70,7 @@ public class DefaultSwanAppPrivateBehaviorImpl implements ISwanAppBoxPrivateBeha
     /**
      * Returns null rather than an empty list, so callers must null-check before iterating.
      */
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppBoxPrivateBehavior
+    @Override
     public List<String> getPreDownloadList(String moreApsId) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -85,7 +85,7 @@ public class DefaultSwanAppPrivateBehaviorImpl implements ISwanAppBoxPrivateBeha
     /**
      * No broadcast is sent by default; action and data are passed only to the interceptor.
      */
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppBoxPrivateBehavior
+    @Override
     public void sendBroadcast(String action, String data) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -96,7 +96,7 @@ public class DefaultSwanAppPrivateBehaviorImpl implements ISwanAppBoxPrivateBeha
     /**
      * Null by default; the cache directory is not read here.
      */
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppBoxPrivateBehavior
+    @Override
     public JSONObject getIMUnReadMessageList(Context context, String cacheDir) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -111,7 +111,7 @@ public class DefaultSwanAppPrivateBehaviorImpl implements ISwanAppBoxPrivateBeha
     /**
      * There is nothing to clear by default.
      */
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanAppBoxPrivateBehavior
+    @Override
     public void clearIMUnReadMessageListCache() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -36,7 +36,7 @@ public class DefaultSwanRealNameVerifyImpl implements ISwanRealNameVerify {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanRealNameVerify
+    @Override
     public void isGuestLogin(Context context, TypedCallback<Boolean> typedCallback) {
         Interceptable interceptable = $ic;
         // When $ic is set and invokeLL returns non-null, that call replaces this body. A null
@@ -51,7 +51,7 @@ public class DefaultSwanRealNameVerifyImpl implements ISwanRealNameVerify {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanRealNameVerify
+    @Override
     public void requestRealNameAuth(TypedCallback<JSONObject> typedCallback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048580, this, typedCallback) == null) {
@@ -62,7 +62,7 @@ public class DefaultSwanRealNameVerifyImpl implements ISwanRealNameVerify {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanRealNameVerify
+    @Override
     public void checkRealNameResult(Context context, TypedCallback<String> typedCallback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, context, typedCallback) == null) {
@@ -74,7 +74,7 @@ public class DefaultSwanRealNameVerifyImpl implements ISwanRealNameVerify {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanRealNameVerify
+    @Override
     public void faceVerify(String str, TypedCallback<String> typedCallback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048577, this, str, typedCallback) == null) {
@@ -85,7 +85,7 @@ public class DefaultSwanRealNameVerifyImpl implements ISwanRealNameVerify {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanRealNameVerify
+    @Override
     public void requestBindPhone(TypedCallback<Integer> typedCallback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048579, this, typedCallback) == null) {

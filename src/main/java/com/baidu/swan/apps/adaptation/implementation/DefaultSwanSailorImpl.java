@@ -33,7 +33,7 @@ public class DefaultSwanSailorImpl implements ISwanSailor {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanSailor
+    @Override
     public void updateSailor(SwanSailorUpdateModel swanSailorUpdateModel, SwanSailorInstallListener swanSailorInstallListener) {
         Interceptable interceptable = $ic;
         // The listener is told of success although no update work happens here, so callers carry
@@ -45,7 +45,7 @@ public class DefaultSwanSailorImpl implements ISwanSailor {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanSailor
+    @Override
     public SoPkgInstaller getSoPkgInstaller() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -60,7 +60,7 @@ public class DefaultSwanSailorImpl implements ISwanSailor {
         return null;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanSailor
+    @Override
     public boolean isMarioRemote() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -72,7 +72,7 @@ public class DefaultSwanSailorImpl implements ISwanSailor {
         return false;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanSailor
+    @Override
     public boolean isSailorInstalled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -86,7 +86,7 @@ public class DefaultSwanSailorImpl implements ISwanSailor {
         return true;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanSailor
+    @Override
     public boolean isSailorPreset() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

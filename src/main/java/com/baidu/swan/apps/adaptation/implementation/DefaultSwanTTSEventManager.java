@@ -35,7 +35,7 @@ public class DefaultSwanTTSEventManager implements ISwanTTSEventManager {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanTTSEventManager
+    @Override
     public void isPlayingCurrentPageTtsNow(@NonNull TypedCallback<Boolean> typedCallback) {
         Interceptable interceptable = $ic;
         // The callback is marked @NonNull and is called with no null check, so passing null throws
@@ -47,7 +47,7 @@ public class DefaultSwanTTSEventManager implements ISwanTTSEventManager {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanTTSEventManager
+    @Override
     public boolean isShowNavigationBarTtsButton() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -61,7 +61,7 @@ public class DefaultSwanTTSEventManager implements ISwanTTSEventManager {
         return false;
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanTTSEventManager
+    @Override
     public void onNavigationBarStatusChange(SwanAppActionBar swanAppActionBar, float f, boolean z) {
         Interceptable interceptable = $ic;
         // The float and boolean are boxed into an Object array for invokeCommon. The empty body
@@ -70,28 +70,28 @@ public class DefaultSwanTTSEventManager implements ISwanTTSEventManager {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanTTSEventManager
+    @Override
     public void onNavigationBarTtsButtonClick() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048579, this) == null) {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanTTSEventManager
+    @Override
     public void onNavigationBarTtsButtonShow(SwanAppActionBar swanAppActionBar) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048580, this, swanAppActionBar) == null) {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanTTSEventManager
+    @Override
     public void onSwanAppFmpSubmit(HybridUbcFlow hybridUbcFlow) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048581, this, hybridUbcFlow) == null) {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanTTSEventManager
+    @Override
     public void onSwanAppRelease() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -65,7 +65,7 @@ public class DefaultSwanWebViewInspect implements ISwanWebViewInspect {
         }
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanWebViewInspect
+    @Override
     public boolean isInspectEnabled() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -79,7 +79,7 @@ public class DefaultSwanWebViewInspect implements ISwanWebViewInspect {
         return DEBUG && SwanAppDebugUtil.isSwanAppDebugInspect();
     }
 
-    @Override // com.baidu.swan.apps.adaptation.interfaces.ISwanWebViewInspect
+    @Override
     public void setInspectEnabled(boolean z) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZ(1048577, this, z) == null) {

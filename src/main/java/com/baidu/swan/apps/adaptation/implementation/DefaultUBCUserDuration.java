@@ -31,7 +31,7 @@ public final class DefaultUBCUserDuration implements IUBCUserDuration {
         }
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IUBCUserDuration
+    @Override
     public void addExt(String topic, String page, String type, JSONObject jSONObject) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLL(1048576, this, topic, page, type, jSONObject) == null) {
@@ -45,7 +45,7 @@ public final class DefaultUBCUserDuration implements IUBCUserDuration {
         }
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IUBCUserDuration
+    @Override
     public void pageEnd(String topic, String page) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048577, this, topic, page) == null) {
@@ -55,7 +55,7 @@ public final class DefaultUBCUserDuration implements IUBCUserDuration {
         }
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IUBCUserDuration
+    @Override
     public void pageStart(String topic, String page) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048578, this, topic, page) == null) {

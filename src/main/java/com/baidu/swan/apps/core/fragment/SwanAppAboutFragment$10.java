@@ -33,7 +33,7 @@ public class SwanAppAboutFragment$10 implements Runnable {
         this.this$0 = swanAppAboutFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         // A non-null result from the interceptable replaces this body, and the fragment is not

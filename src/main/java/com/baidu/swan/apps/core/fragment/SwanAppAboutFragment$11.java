@@ -35,7 +35,7 @@ public class SwanAppAboutFragment$11 implements ViewTreeObserver.OnGlobalLayoutL
         this.this$0 = swanAppAboutFragment;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public void onGlobalLayout() {
         Interceptable interceptable = $ic;
         // Runs on every global layout pass while registered, so the update must be cheap and give

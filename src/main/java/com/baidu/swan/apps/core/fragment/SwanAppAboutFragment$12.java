@@ -31,7 +31,7 @@ public class SwanAppAboutFragment$12 implements Runnable {
         this.this$0 = swanAppAboutFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         // Skipped when the interceptable returns a non-null result for this call.

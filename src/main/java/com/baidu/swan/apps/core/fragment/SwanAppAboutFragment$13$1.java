@@ -35,7 +35,7 @@ public class SwanAppAboutFragment$13$1 implements DialogInterface.OnClickListene
         this.this$1 = swanAppAboutFragment$13;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048576, this, dialogInterface, i) == null) {

@@ -44,7 +44,7 @@ public class SwanAppAboutFragment$13 implements ActionRunnable<Boolean> {
         this.val$storageKey = str;
     }
 
-    @Override // com.baidu.swan.config.utils.ActionRunnable
+    @Override
     public void run(Boolean bool) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, bool) == null) {

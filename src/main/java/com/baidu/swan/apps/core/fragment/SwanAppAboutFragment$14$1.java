@@ -33,7 +33,7 @@ public class SwanAppAboutFragment$14$1 implements DeveloperAuthenticateHelper.Au
         this.this$1 = swanAppAboutFragment$14;
     }
 
-    @Override // com.baidu.swan.apps.core.console.DeveloperAuthenticateHelper.AuthenticateListener
+    @Override
     public void onAuthenticateResult(boolean z, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeZL(1048576, this, z, str) == null) {

@@ -48,7 +48,7 @@ public class SwanAppAboutFragment$14 implements View.OnClickListener {
         this.val$switchAction = actionRunnable;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {

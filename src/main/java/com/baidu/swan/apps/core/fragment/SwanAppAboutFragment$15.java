@@ -42,7 +42,7 @@ public class SwanAppAboutFragment$15 implements Runnable {
         this.val$view = view;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

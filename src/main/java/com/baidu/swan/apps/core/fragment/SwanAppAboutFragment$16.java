@@ -43,7 +43,7 @@ public class SwanAppAboutFragment$16 implements View.OnTouchListener {
         this.val$pressDuration = j;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;

@@ -39,7 +39,7 @@ public class SwanAppAboutFragment$17 implements SwanAppRelatedSwanHelper.OnRelat
         this.val$adapter = swanAppRelatedSwanListAdapter;
     }
 
-    @Override // com.baidu.swan.apps.relateswans.SwanAppRelatedSwanHelper.OnRelatedSwanListResultListener
+    @Override
     public void onResult(RelatedSwanData relatedSwanData) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, relatedSwanData) == null) {

@@ -33,7 +33,7 @@ public class SwanAppAboutFragment$18$1 implements TypedCallback<Boolean> {
         this.this$1 = swanAppAboutFragment$18;
     }
 
-    @Override // com.baidu.swan.apps.util.typedbox.TypedCallback
+    @Override
     public void onCallback(Boolean bool) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, bool) == null) {

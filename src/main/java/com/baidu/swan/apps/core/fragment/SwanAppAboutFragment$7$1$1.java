@@ -41,7 +41,7 @@ public class SwanAppAboutFragment$7$1$1 implements Runnable {
         this.val$messageID = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         // A non-null interceptor result means the call was handled, so no dialog is shown.

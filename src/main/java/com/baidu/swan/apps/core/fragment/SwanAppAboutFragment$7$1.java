@@ -31,7 +31,7 @@ public class SwanAppAboutFragment$7$1 extends TraceDataManager.PublishCallback {
         this.this$1 = aboutFragment$7;
     }
 
-    @Override // com.baidu.swan.apps.performance.TraceDataManager.PublishCallback
+    @Override
     public void onCompletion(String messageId) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, messageId) == null) {

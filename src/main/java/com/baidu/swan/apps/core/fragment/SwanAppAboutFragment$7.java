@@ -33,7 +33,7 @@ public class SwanAppAboutFragment$7 implements View.OnClickListener {
         this.this$0 = aboutFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view2) == null) {

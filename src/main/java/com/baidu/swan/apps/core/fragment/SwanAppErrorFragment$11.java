@@ -39,7 +39,7 @@ public class SwanAppErrorFragment$11 implements OnSwanAppMenuItemClickListener {
         this.val$activity = activity;
     }
 
-    @Override // com.baidu.swan.menu.OnSwanAppMenuItemClickListener
+    @Override
     public boolean onClick(View v, SwanAppMenuItem item) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

@@ -34,7 +34,7 @@ public class SwanAppErrorFragment$2 implements View.OnClickListener {
         this.this$0 = swanAppErrorFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048576, this, v) != null) {

@@ -45,7 +45,7 @@ public class SwanAppErrorFragment$3 implements View.OnClickListener {
         this.val$swanAppLaunchInfo = swanAppLaunchInfo;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048576, this, v) != null) {

@@ -37,7 +37,7 @@ public class SwanAppErrorFragment$4 implements View.OnClickListener {
         this.val$appKey = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048576, this, v) != null) {

@@ -36,7 +36,7 @@ public class SwanAppErrorFragment$5 implements View.OnClickListener {
         this.val$swanAppLaunchInfo = swanAppLaunchInfo;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Interceptable interceptable = $ic;
         // When the interceptor handles the click, neither the log entry nor the relaunch happens.

@@ -37,7 +37,7 @@ public class SwanAppFragment$1 implements Runnable {
         this.this$0 = swanAppFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         // The body runs only if no interceptor is installed or the interceptor returns null. A

@@ -35,7 +35,7 @@ public class SwanAppFragment$10 implements IWebViewWidgetChangeListener {
         this.this$0 = swanAppFragment;
     }
 
-    @Override // com.baidu.swan.apps.core.listener.IWebViewWidgetChangeListener
+    @Override
     public void onWebViewWidgetInsert(ISwanAppWebViewWidget iSwanAppWebViewWidget) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, iSwanAppWebViewWidget) == null) {
@@ -50,7 +50,7 @@ public class SwanAppFragment$10 implements IWebViewWidgetChangeListener {
         }
     }
 
-    @Override // com.baidu.swan.apps.core.listener.IWebViewWidgetChangeListener
+    @Override
     public void onWebViewWidgetRemove(ISwanAppWebViewWidget iSwanAppWebViewWidget) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, iSwanAppWebViewWidget) == null) {

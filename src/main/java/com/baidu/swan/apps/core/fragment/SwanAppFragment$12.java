@@ -49,7 +49,7 @@ public class SwanAppFragment$12 implements TypedCallback<TaskResult<Authorize.Re
         this.val$iconPath = iconPath;
     }
 
-    @Override // com.baidu.swan.apps.util.typedbox.TypedCallback
+    @Override
     public void onCallback(TaskResult<Authorize.Result> taskResult) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, taskResult) == null) {

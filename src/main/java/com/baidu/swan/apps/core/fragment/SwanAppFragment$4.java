@@ -67,7 +67,7 @@ public class SwanAppFragment$4 implements SwanAppSlavePool.PreloadStatusCallback
         this.val$params = params;
     }
 
-    @Override // com.baidu.swan.apps.core.slave.SwanAppSlavePool.PreloadStatusCallback
+    @Override
     public void onReady() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -33,7 +33,7 @@ public class SwanAppFragment$5 implements Runnable {
         this.this$0 = swanAppFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

@@ -35,7 +35,7 @@ public class SwanAppFragment$6 implements TypedCallback<TaskResult<Authorize.Res
         this.this$0 = swanAppFragment;
     }
 
-    @Override // com.baidu.swan.apps.util.typedbox.TypedCallback
+    @Override
     public void onCallback(TaskResult<Authorize.Result> taskResult) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, taskResult) == null) {

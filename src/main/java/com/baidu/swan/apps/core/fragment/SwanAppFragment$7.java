@@ -34,7 +34,7 @@ public class SwanAppFragment$7 implements TypedCallback<ScopeInfo> {
         this.this$0 = swanAppFragment;
     }
 
-    @Override // com.baidu.swan.apps.util.typedbox.TypedCallback
+    @Override
     public void onCallback(ScopeInfo scopeInfo) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, scopeInfo) == null) {

@@ -33,7 +33,7 @@ public class SwanAppFragment$9 implements IOnScrollChangedListener {
         this.this$0 = swanAppFragment;
     }
 
-    @Override // com.baidu.swan.apps.core.listener.IOnScrollChangedListener
+    @Override
     public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIIII(1048576, this, left, top, oldLeft, oldTop) == null) {

@@ -41,7 +41,7 @@ public class SharedInputStream extends InputStream {
             }
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             try {
                 this.mConsumer.onCallback(this.mSource);
@@ -71,7 +71,7 @@ public class SharedInputStream extends InputStream {
             }
         }
 
-        @Override // com.baidu.swan.apps.core.streamload.SharedInputStream, java.io.InputStream
+        @Override
         public int read(byte[] bArr, int i, int i2) throws IOException {
             // A zero-length read returns 0 without touching the source, as the InputStream
             // contract requires.
@@ -99,7 +99,7 @@ public class SharedInputStream extends InputStream {
             return read;
         }
 
-        @Override // java.io.InputStream, java.io.Closeable, java.lang.AutoCloseable
+        @Override
         public void close() throws IOException {
             this.mSrc.close();
             closePipeLineList();
@@ -125,7 +125,7 @@ public class SharedInputStream extends InputStream {
         ExecutorUtilsExt.postOnSerial(task, threadName);
     }
 
-    @Override // java.io.InputStream
+    @Override
     public int read() throws IOException {
         byte[] mByte = this.mByte;
         if (mByte == null) {

@@ -12,7 +12,7 @@ public class SwanAppCoreRuntime$1 extends SwanAppCoreRuntime.PrepareStatusCallba
         super();
     }
 
-    @Override // com.baidu.swan.apps.core.turbo.SwanAppCoreRuntime.PrepareStatusCallback
+    @Override
     public void onReady(SwanAppCoreRuntime runtime) {
         // An empty app id means no Swan app is running; only then is the message sent and the
         // release work posted to the UI thread.

@@ -13,7 +13,7 @@ public class SwanAppCoreRuntime$10 implements Runnable {
         this.val$callback = prepareStatusCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.this$0.handlePrepareRuntime(this.val$callback);
     }

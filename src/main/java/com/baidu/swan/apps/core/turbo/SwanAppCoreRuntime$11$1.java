@@ -9,7 +9,7 @@ public class SwanAppCoreRuntime$11$1 implements Runnable {
         this.this$1 = this$1;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (SwanAppCoreRuntime.DEBUG) {
             new StringBuilder().append("prepareRuntime addBlinkInitListener do prepare. isReleased: ")

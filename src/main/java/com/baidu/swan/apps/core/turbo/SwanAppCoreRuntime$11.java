@@ -14,7 +14,7 @@ public class SwanAppCoreRuntime$11 implements SwanAppWebViewInitListener {
         this.val$useV8MasterFinalValue = z;
     }
 
-    @Override // com.baidu.swan.apps.core.container.init.SwanAppWebViewInitListener
+    @Override
     public void onInitFinished() {
         // Runs when web view engine initialization ends: the event goes to the preload session,
         // and preparation then continues on the UI thread.

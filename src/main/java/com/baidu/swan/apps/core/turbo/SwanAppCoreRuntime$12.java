@@ -13,7 +13,7 @@ public class SwanAppCoreRuntime$12 implements ISelectCallback<BasePreloadMasterM
         this.this$0 = this$0;
     }
 
-    @Override // com.baidu.swan.apps.core.master.isolation.ISelectCallback
+    @Override
     public void onSelect(HitResult result, BasePreloadMasterManager bean) {
         // A null result leaves mIsHitByMaster unchanged and records nothing on the startup
         // session.

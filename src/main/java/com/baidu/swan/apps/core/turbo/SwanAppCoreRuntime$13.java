@@ -12,7 +12,7 @@ public class SwanAppCoreRuntime$13 implements PreloadCallback {
         this.this$0 = this$0;
     }
 
-    @Override // com.baidu.swan.apps.core.master.isolation.PreloadCallback
+    @Override
     public void onReady() {
         SwanAppLog.logToFile("SwanAppCoreRuntime", "prepareMaster finish.");
         SwanAppPerformanceUBC.requireSession("preload").record(new UbcFlowEvent("na_pre_load_master_ok"));

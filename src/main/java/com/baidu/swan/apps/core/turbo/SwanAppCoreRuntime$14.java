@@ -12,7 +12,7 @@ public class SwanAppCoreRuntime$14 extends SwanAppWebPageCallback {
         this.this$0 = this$0;
     }
 
-    @Override // com.baidu.swan.apps.core.SwanAppWebPageCallback
+    @Override
     public void onPageFinished(String url) {
         SwanAppLog.logToFile("SwanAppCoreRuntime", "prepare WebView-Slave finish. url: " + url);
         SwanAppPerformanceUBC.requireSession("preload").record(new UbcFlowEvent("na_pre_load_slave_ok"));

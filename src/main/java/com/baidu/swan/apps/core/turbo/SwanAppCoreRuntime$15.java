@@ -12,7 +12,7 @@ public class SwanAppCoreRuntime$15 implements Runnable {
         this.val$master = swanAppMasterContainer;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Only V8 masters recover GC; for any other master container this runnable does nothing.
         if (this.val$master instanceof V8MasterAdapter) {

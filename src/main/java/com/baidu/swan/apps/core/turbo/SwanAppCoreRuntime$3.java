@@ -16,7 +16,7 @@ public class SwanAppCoreRuntime$3 extends SwanAppCoreRuntime.PrepareStatusCallba
         this.this$0 = this$0;
     }
 
-    @Override // com.baidu.swan.apps.core.turbo.SwanAppCoreRuntime.PrepareStatusCallback
+    @Override
     public void onReady(SwanAppCoreRuntime runtime) {
         int textResId;
         // In debug builds, start the method trace and show a toast whose text depends on whether

@@ -14,7 +14,7 @@ public class SwanAppCoreRuntime$4 extends SwanAppCoreRuntime.PrepareStatusCallba
         this.this$0 = this$0;
     }
 
-    @Override // com.baidu.swan.apps.core.turbo.SwanAppCoreRuntime.PrepareStatusCallback
+    @Override
     public void onReady(SwanAppCoreRuntime runtime) {
         // Nothing to do once a retried preparation is ready.
     }

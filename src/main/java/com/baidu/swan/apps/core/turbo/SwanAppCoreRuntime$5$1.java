@@ -14,7 +14,7 @@ public class SwanAppCoreRuntime$5$1 implements Runnable {
         this.val$runtime = swanAppCoreRuntime;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The core wait event is recorded before the release check, so it is logged even when the
         // launch is then abandoned.

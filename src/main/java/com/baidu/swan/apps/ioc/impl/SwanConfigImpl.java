@@ -180,7 +180,7 @@ public class SwanConfigImpl implements ISwanConfig {
             public static Interceptable $ic;
             public transient FieldHolder $fh;
 
-            @Override // com.baidu.swan.apps.core.pms.SwanAppUpdateCoreCallback
+            @Override
             public void onUpdateFailed(Exception e) {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 == null || interceptable2.invokeL(1048576, this, e) == null) {
@@ -192,7 +192,7 @@ public class SwanConfigImpl implements ISwanConfig {
                 }
             }
 
-            @Override // com.baidu.swan.apps.core.pms.SwanAppUpdateCoreCallback
+            @Override
             public void onUpdateSuccess() {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 == null || interceptable2.invokeV(1048577, this) == null) {
@@ -216,7 +216,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanGameRuntime.getSwanGameCoreManager().createSwanGameUpdateCoreCallback(typedCallback);
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public void downloadGameExtension(JSONObject jsonObject) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, jsonObject) == null) {
@@ -227,7 +227,7 @@ public class SwanConfigImpl implements ISwanConfig {
         }
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public void downloadSwanCore(JSONObject jsonObject) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, jsonObject) == null) {
@@ -238,7 +238,7 @@ public class SwanConfigImpl implements ISwanConfig {
         }
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public void downloadSwanExtension(JSONObject jsonObject) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, jsonObject) == null) {
@@ -249,7 +249,7 @@ public class SwanConfigImpl implements ISwanConfig {
         }
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public void downloadSwanGame(JSONObject jsonObject) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048579, this, jsonObject) == null) {
@@ -260,7 +260,7 @@ public class SwanConfigImpl implements ISwanConfig {
         }
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public boolean enableSwanVersionUAExt() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -280,7 +280,7 @@ public class SwanConfigImpl implements ISwanConfig {
         }
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public CookieManager getCookieManager() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -290,7 +290,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanAppRuntime.getCookieRuntime().createCookieManager();
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getDeviceIdentity() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -300,7 +300,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanAppRuntime.getSwanAppAccountRuntime().getDeviceIdentity(AppRuntime.getAppContext());
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getGameCoreVersion() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -311,7 +311,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanAppSwanCoreManager.getSwanCoreVersionName(1);
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getGameExtensionVersion() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -323,7 +323,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanExtensionCoreManager.getExtensionCoreVersionName(1);
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getHostAppName() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -333,7 +333,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanAppRuntime.getConfig().getHostName();
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getHostAppVersion() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -343,7 +343,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanAppUtils.getVersionName();
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getServerHost() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -353,7 +353,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanAppRuntime.getConfigRuntime().getPMSServerUrl();
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getSwanCoreVersion() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -363,7 +363,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanAppSwanCoreManager.getSwanCoreVersionName(0);
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getSwanExtensionVersion() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -373,7 +373,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanExtensionCoreManager.getExtensionCoreVersionName(0);
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getSwanNativeVersion() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -383,7 +383,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanNative.getVersion();
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getSwanNativeVersionGroup() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -393,7 +393,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanNative.getSwanNativeVersionGroup();
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public String getUUID() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -404,7 +404,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanUUID.of(AppRuntime.getAppContext()).getUUID();
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public boolean isDebug() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
@@ -414,7 +414,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanAppLibConfig.DEBUG;
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public boolean isSwanAppInFavorite(String appId) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
@@ -424,7 +424,7 @@ public class SwanConfigImpl implements ISwanConfig {
         return SwanAppFavoriteHelper.isSwanAppInFavorite(appId);
     }
 
-    @Override // com.baidu.swan.config.ISwanConfig
+    @Override
     public void updateSwanFavoriteStatus(@NonNull String appId, boolean favorite, final ActionRunnable<Boolean> actionRunnable) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048595, this, new Object[]{appId, Boolean.valueOf(favorite), actionRunnable}) == null) {

@@ -34,7 +34,7 @@ public final class GetAutoSignInfoCallbackImpl implements GetAutoSignInfoCallbac
         this.delegation = delegation;
     }
 
-    @Override // com.baidu.swan.apps.pay.autosign.GetAutoSignInfoCallback
+    @Override
     public void onSuccess(String delegateData) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, delegateData) == null) {
@@ -47,7 +47,7 @@ public final class GetAutoSignInfoCallbackImpl implements GetAutoSignInfoCallbac
         }
     }
 
-    @Override // com.baidu.swan.apps.pay.autosign.GetAutoSignInfoCallback
+    @Override
     public void onFail(String delegateData) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, delegateData) == null) {

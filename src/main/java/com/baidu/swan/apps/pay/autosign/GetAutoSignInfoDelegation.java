@@ -34,7 +34,7 @@ public final class GetAutoSignInfoDelegation extends SwanAppMessengerDelegation 
         }
     }
 
-    @Override // com.baidu.swan.apps.process.delegate.delegation.SwanAppMessengerDelegation
+    @Override
     public void execCall(Bundle params) {
         Interceptable interceptable = $ic;
         // A non-null return from the installed interceptor means a patch handled the call, so the

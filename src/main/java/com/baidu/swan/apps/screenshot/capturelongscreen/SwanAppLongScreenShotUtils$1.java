@@ -41,7 +41,7 @@ public class SwanAppLongScreenShotUtils$1 extends Handler {
         this.utils = swanAppLongScreenShotUtils;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(@NonNull Message message) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, message) == null) {

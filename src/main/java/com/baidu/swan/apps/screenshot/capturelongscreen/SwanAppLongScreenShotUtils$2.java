@@ -45,7 +45,7 @@ public class SwanAppLongScreenShotUtils$2 implements RequestPermissionListener {
         this.saveImgCallback = typedCallback;
     }
 
-    @Override // com.baidu.swan.apps.permission.RequestPermissionListener
+    @Override
     public void onAuthorizedFailed(int i, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {
@@ -54,7 +54,7 @@ public class SwanAppLongScreenShotUtils$2 implements RequestPermissionListener {
         }
     }
 
-    @Override // com.baidu.swan.apps.permission.RequestPermissionListener
+    @Override
     public void onAuthorizedSuccess(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, str) == null) {

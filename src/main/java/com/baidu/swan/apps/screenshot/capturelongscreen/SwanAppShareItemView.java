@@ -61,7 +61,7 @@ public class SwanAppShareItemView extends LinearLayout {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public void onAttachedToWindow() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
@@ -69,7 +69,7 @@ public class SwanAppShareItemView extends LinearLayout {
         }
     }
 
-    @Override // android.view.View
+    @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
         InterceptResult invokeL;

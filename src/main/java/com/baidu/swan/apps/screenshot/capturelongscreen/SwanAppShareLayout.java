@@ -163,7 +163,7 @@ public class SwanAppShareLayout extends LinearLayout implements OnSwanAppShareIt
         }
     }
 
-    @Override // com.baidu.swan.apps.screenshot.capturelongscreen.OnSwanAppShareItemClickListener
+    @Override
     public boolean onClick(SwanAppShareItem swanAppShareItem) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;

@@ -111,7 +111,7 @@ public interface ISwanDeviceInfo {
             }
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getBrand() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -128,7 +128,7 @@ public interface ISwanDeviceInfo {
             return str;
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getManufacturer() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -142,7 +142,7 @@ public interface ISwanDeviceInfo {
             return str;
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getModel() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -156,7 +156,7 @@ public interface ISwanDeviceInfo {
             return str;
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getVersionRelease() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -170,7 +170,7 @@ public interface ISwanDeviceInfo {
             return str;
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getAndroidId(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -185,7 +185,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getBssid(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -198,7 +198,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getDeviceId(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -211,7 +211,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getIccid(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -224,7 +224,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getImei(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -237,7 +237,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getImsi(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -250,7 +250,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getMacAddress(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -263,7 +263,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getMeid(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -276,7 +276,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getOAID(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -289,7 +289,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getSimOperator(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -302,7 +302,7 @@ public interface ISwanDeviceInfo {
             return "";
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getImei(Context context, int i) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -366,7 +366,7 @@ public interface ISwanDeviceInfo {
             return this.delegation;
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getAndroidId(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -381,7 +381,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getAndroidId(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getBrand() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -394,7 +394,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getBrand();
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getBssid(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -407,7 +407,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getBssid(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getDeviceId(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -420,7 +420,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getDeviceId(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getIccid(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -433,7 +433,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getIccid(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getImei(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -446,7 +446,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getImei(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getImsi(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -459,7 +459,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getImsi(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getMacAddress(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -472,7 +472,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getMacAddress(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getManufacturer() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -484,7 +484,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getManufacturer();
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getMeid(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -497,7 +497,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getMeid(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getModel() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -509,7 +509,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getModel();
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getOAID(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -522,7 +522,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getOAID(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getSimOperator(Context context) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -535,7 +535,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getSimOperator(context);
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getVersionRelease() {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -547,7 +547,7 @@ public interface ISwanDeviceInfo {
             return this.delegation.getVersionRelease();
         }
 
-        @Override // com.baidu.swan.device.info.ioc.ISwanDeviceInfo
+        @Override
         public String getImei(Context context, int i) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {

@@ -44,19 +44,19 @@ public class GdtAdDownloadCallback implements IDownloadCallback {
         sendConversionLog("1");
     }
 
-    @Override // com.baidu.swan.game.ad.downloader.interfaces.IDownloadCallback
+    @Override
     public void onShowButton(boolean show) {
     }
 
-    @Override // com.baidu.swan.game.ad.downloader.interfaces.IDownloadCallback
+    @Override
     public void onProgressChange(int progress) {
     }
 
-    @Override // com.baidu.swan.game.ad.downloader.interfaces.IDownloadCallback
+    @Override
     public void onPackageNameChange(String packageName) {
     }
 
-    @Override // com.baidu.swan.game.ad.downloader.interfaces.IDownloadCallback
+    @Override
     public void onStateChange(DownloadState state, int errorCode) {
         // Repeated reports of the same state are ignored, so "2" is sent once per entry into
         // DOWNLOADED, not once per callback.
@@ -69,14 +69,14 @@ public class GdtAdDownloadCallback implements IDownloadCallback {
         }
     }
 
-    @Override // com.baidu.swan.game.ad.downloader.interfaces.IDownloadCallback
+    @Override
     public void onInstall() {
     }
 
     public void release() {
     }
 
-    @Override // com.baidu.swan.game.ad.downloader.interfaces.IDownloadCallback
+    @Override
     public String onAppOpen() {
         return null;
     }

@@ -36,7 +36,7 @@ public final class VoicePanelRootView$activityCallback$1 extends DefaultActivity
         this.this$0 = voicePanelRootView;
     }
 
-    @Override // com.baidu.swan.apps.framework.DefaultActivityCallback
+    @Override
     public void onActivityPaused() {
         Interceptable interceptable = $ic;
         // Each hook runs its body only when $ic is null or its invoke returns null.
@@ -45,7 +45,7 @@ public final class VoicePanelRootView$activityCallback$1 extends DefaultActivity
         }
     }
 
-    @Override // com.baidu.swan.apps.framework.DefaultActivityCallback
+    @Override
     public void onActivityStopped() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048579, this) == null) {
@@ -53,7 +53,7 @@ public final class VoicePanelRootView$activityCallback$1 extends DefaultActivity
         }
     }
 
-    @Override // com.baidu.swan.apps.framework.DefaultActivityCallback
+    @Override
     public void onActivityResumed() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
@@ -69,7 +69,7 @@ public final class VoicePanelRootView$activityCallback$1 extends DefaultActivity
         }
     }
 
-    @Override // com.baidu.swan.apps.framework.DefaultActivityCallback
+    @Override
     public void onActivityDestroyed() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {

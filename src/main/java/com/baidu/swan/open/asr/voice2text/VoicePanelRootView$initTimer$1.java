@@ -41,7 +41,7 @@ public final class VoicePanelRootView$initTimer$1 extends TimerTask {
         this.this$0 = voicePanelRootView;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
@@ -49,7 +49,7 @@ public final class VoicePanelRootView$initTimer$1 extends TimerTask {
             if (textView != null) {
                 final VoicePanelRootView voicePanelRootView = this.this$0;
                 textView.post(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public final void run() {
                         VoicePanelRootView$initTimer$1.run$lambda_0(voicePanelRootView);
                     }

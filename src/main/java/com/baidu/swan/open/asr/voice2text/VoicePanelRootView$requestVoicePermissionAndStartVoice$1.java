@@ -37,7 +37,7 @@ public final class VoicePanelRootView$requestVoicePermissionAndStartVoice$1 impl
         this.this$0 = voicePanelRootView;
     }
 
-    @Override // com.baidu.swan.apps.permission.RequestPermissionListener
+    @Override
     public void onAuthorizedSuccess(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, str) == null) {
@@ -48,7 +48,7 @@ public final class VoicePanelRootView$requestVoicePermissionAndStartVoice$1 impl
         }
     }
 
-    @Override // com.baidu.swan.apps.permission.RequestPermissionListener
+    @Override
     public void onAuthorizedFailed(int i, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, i, str) == null) {

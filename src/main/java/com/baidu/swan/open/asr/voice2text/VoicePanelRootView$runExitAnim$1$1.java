@@ -38,7 +38,7 @@ public final class VoicePanelRootView$runExitAnim$1$1 extends AnimatorListenerAd
         this.this$0 = voicePanelRootView;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, animation) == null) {
@@ -47,7 +47,7 @@ public final class VoicePanelRootView$runExitAnim$1$1 extends AnimatorListenerAd
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, animation) == null) {
@@ -66,7 +66,7 @@ public final class VoicePanelRootView$runExitAnim$1$1 extends AnimatorListenerAd
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, animation) == null) {

@@ -38,7 +38,7 @@ public final class VoicePanelRootView$runInitAnim$1$1 extends AnimatorListenerAd
         this.this$0 = voicePanelRootView;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, animation) == null) {
@@ -56,7 +56,7 @@ public final class VoicePanelRootView$runInitAnim$1$1 extends AnimatorListenerAd
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, animation) == null) {
@@ -70,7 +70,7 @@ public final class VoicePanelRootView$runInitAnim$1$1 extends AnimatorListenerAd
         }
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, animation) == null) {

@@ -41,13 +41,13 @@ public final class VoicePanelRootView$voiceMainThreadCallback$1 implements Voice
         this.this$0 = voicePanelRootView;
     }
 
-    @Override // com.baidu.swan.open.asr.VoiceRecognitionCallback
+    @Override
     public void onMicInitializeFailed(int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048577, this, i) == null) {
             final VoicePanelRootView voicePanelRootView = this.this$0;
             SwanAppUtils.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public final void run() {
                     VoicePanelRootView$voiceMainThreadCallback$1.onMicInitializeFailed$lambda_0(voicePanelRootView);
                 }
@@ -65,13 +65,13 @@ public final class VoicePanelRootView$voiceMainThreadCallback$1 implements Voice
         }
     }
 
-    @Override // com.baidu.swan.open.asr.VoiceRecognitionCallback
+    @Override
     public void executeVoiceItem(final String str, final String str2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, str, str2) == null) {
             final VoicePanelRootView voicePanelRootView = this.this$0;
             SwanAppUtils.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public final void run() {
                     VoicePanelRootView$voiceMainThreadCallback$1.executeVoiceItem$lambda_2(str, str2, voicePanelRootView);
                 }

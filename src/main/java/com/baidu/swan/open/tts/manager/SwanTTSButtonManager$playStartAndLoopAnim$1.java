@@ -21,11 +21,11 @@ public final class SwanTTSButtonManager$playStartAndLoopAnim$1 implements Animat
         this.$isWhiteStyle = z;
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationStart(Animator animation) {
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         // Removed first so the loop switch happens once per start clip.
         this.$view.removeAnimatorListener(this);
@@ -35,13 +35,13 @@ public final class SwanTTSButtonManager$playStartAndLoopAnim$1 implements Animat
         SwanAppUtils.postOnUi(() -> playLoopAfterStart(lottieAnimationView, z), 10L);
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationCancel(Animator animation) {
         // A cancelled start clip never turns into the loop.
         this.$view.removeAnimatorListener(this);
     }
 
-    @Override // android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -228,12 +228,12 @@ public class SwanTTSNotify implements Parcelable {
         this.mErrMsg = in.readString();
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.mId);
         dest.writeString(this.mCategory);

@@ -7,12 +7,12 @@ import android.os.Parcelable;
  * Builds instances through the Parcel constructor, which relies on writeToParcel's field order.
  */
 public class SwanTTSNotifyCreator implements Parcelable.Creator<SwanTTSNotify> {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public SwanTTSNotify createFromParcel(Parcel source) {
         return new SwanTTSNotify(source);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public SwanTTSNotify[] newArray(int size) {
         return new SwanTTSNotify[size];
     }

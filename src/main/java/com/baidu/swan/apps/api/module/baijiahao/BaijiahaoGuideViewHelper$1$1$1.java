@@ -36,7 +36,7 @@ public class BaijiahaoGuideViewHelper$1$1$1 implements Runnable {
         this.val$baijiahaoInfoData = baijiahaoInfoData;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeV(1048576, this) != null) {

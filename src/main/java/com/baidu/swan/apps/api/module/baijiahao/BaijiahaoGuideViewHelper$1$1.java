@@ -38,7 +38,7 @@ public class BaijiahaoGuideViewHelper$1$1 implements CallbackFromServer {
         this.val$baijiahaoId = str;
     }
 
-    @Override // com.baidu.swan.apps.api.module.baijiahao.CallbackFromServer
+    @Override
     public void onSuccess(JSONObject jSONObject) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048577, this, jSONObject) != null) {
@@ -62,7 +62,7 @@ public class BaijiahaoGuideViewHelper$1$1 implements CallbackFromServer {
         }
     }
 
-    @Override // com.baidu.swan.apps.api.module.baijiahao.CallbackFromServer
+    @Override
     public void onFail() {
         Interceptable interceptable = $ic;
         if (interceptable != null) {

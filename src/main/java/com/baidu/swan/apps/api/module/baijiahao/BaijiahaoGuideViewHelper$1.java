@@ -38,7 +38,7 @@ public class BaijiahaoGuideViewHelper$1 implements TypedCallback<TaskResult<Auth
         this.val$swanAppFragment = swanAppFragment;
     }
 
-    @Override // com.baidu.swan.apps.util.typedbox.TypedCallback
+    @Override
     public void onCallback(TaskResult<Authorize.Result> taskResult) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048576, this, taskResult) != null) {

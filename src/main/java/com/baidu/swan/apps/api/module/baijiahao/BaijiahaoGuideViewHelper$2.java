@@ -35,7 +35,7 @@ public class BaijiahaoGuideViewHelper$2 implements View.OnClickListener {
         this.val$followStatus = str2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048576, this, view) != null) {

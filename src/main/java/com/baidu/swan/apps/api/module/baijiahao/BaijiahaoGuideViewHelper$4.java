@@ -37,7 +37,7 @@ public class BaijiahaoGuideViewHelper$4 implements View.OnClickListener {
         this.val$baijiahaoInfoData = baijiahaoInfoData;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048576, this, view) != null) {

@@ -41,7 +41,7 @@ public class BaijiahaoGuideViewHelper$5 implements Animation.AnimationListener {
         this.val$baijiahaoInfoData = baijiahaoInfoData;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -49,7 +49,7 @@ public class BaijiahaoGuideViewHelper$5 implements Animation.AnimationListener {
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
@@ -57,7 +57,7 @@ public class BaijiahaoGuideViewHelper$5 implements Animation.AnimationListener {
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048576, this, animation) != null) {

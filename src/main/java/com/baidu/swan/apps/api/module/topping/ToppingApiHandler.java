@@ -24,7 +24,7 @@ public final class ToppingApiHandler implements SwanBaseApi.CommonApiHandler {
         this.callback = callback;
     }
 
-    @Override // com.baidu.swan.apps.api.base.SwanBaseApi.CommonApiHandler
+    @Override
     public final SwanApiResult handle(SwanApp swanApp, Activity activity, JSONObject jSONObject, String str) {
         // The three values fixed at construction are passed unchanged with every request's
         // arguments.

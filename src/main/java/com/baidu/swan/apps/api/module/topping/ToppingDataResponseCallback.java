@@ -50,7 +50,7 @@ public final class ToppingDataResponseCallback extends ResponseCallback<JSONObje
         this.callback.invoke(null);
     }
 
-    @Override // com.baidu.searchbox.http.callback.ResponseCallback
+    @Override
     public JSONObject parseResponse(Response response, int statusCode) throws IOException {
         ResponseBody body;
         String str = null;

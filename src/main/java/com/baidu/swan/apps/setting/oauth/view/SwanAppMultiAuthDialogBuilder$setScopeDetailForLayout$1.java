@@ -56,7 +56,7 @@ public final class SwanAppMultiAuthDialogBuilder$setScopeDetailForLayout$1 exten
         $scopeInfo = scopeInfo;
     }
 
-    @Override // android.text.style.ClickableSpan
+    @Override
     public void onClick(View widget) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, widget) == null) {
@@ -69,7 +69,7 @@ public final class SwanAppMultiAuthDialogBuilder$setScopeDetailForLayout$1 exten
         }
     }
 
-    @Override // android.text.style.CharacterStyle
+    @Override
     public void updateDrawState(TextPaint ds) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, ds) == null) {

@@ -37,7 +37,7 @@ public final class SwanAppMultiAuthDialogBuilder$setScopeDetailForLayout$imageSp
         }
     }
 
-    @Override // android.text.style.ReplacementSpan
+    @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{canvas, text, Integer.valueOf(start), Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(top), Integer.valueOf(y), Integer.valueOf(bottom), paint}) == null) {

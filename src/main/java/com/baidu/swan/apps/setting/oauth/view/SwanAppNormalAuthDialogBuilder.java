@@ -51,7 +51,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
      */
     public static boolean mAuthThirdPhoneNum;
 
-    @Override // com.baidu.swan.apps.setting.oauth.view.AbstractSwanAppAuthDialogMaker
+    @Override
     public void initCustomView(Context context, ScopeInfo scopeInfo) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(scopeInfo, "scopeInfo");
@@ -222,7 +222,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
             private final String checkBoxTip = string;
             private final TextView expandServiceText = textView;
 
-            @Override // android.text.style.ClickableSpan
+            @Override
             public void onClick(View widget) {
                 Intrinsics.checkNotNullParameter(widget, "widget");
                 CheckBox checkBox3 = phoneNumAuthSwith;
@@ -250,7 +250,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
                 }
             }
 
-            @Override // android.text.style.ClickableSpan
+            @Override
             public void updateDrawState(TextPaint ds) {
                 Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
@@ -308,7 +308,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
         }
     }
 
-    @Override // com.baidu.swan.apps.setting.oauth.view.AbstractSwanAppAuthDialogMaker
+    @Override
     public void initScopeExplain(View rootView, Context context, ScopeInfo scopeInfo) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         Intrinsics.checkNotNullParameter(context, "context");

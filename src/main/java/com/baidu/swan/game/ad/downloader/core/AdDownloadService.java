@@ -60,19 +60,19 @@ public class AdDownloadService extends Service {
         }
     }
 
-    @Override // android.app.Service
+    @Override
     public IBinder onBind(Intent intent) {
         return this.mBinder;
     }
 
-    @Override // android.app.Service
+    @Override
     public void onCreate() {
         // Uses the application context, so the manager does not hold this service's context.
         this.mDownloadManager = DownloadManagerImpl.getInstance(AppRuntime.getAppContext(), null);
         super.onCreate();
     }
 
-    @Override // android.app.Service
+    @Override
     public void onDestroy() {
         IDownloadManager iDownloadManager = this.mDownloadManager;
         if (iDownloadManager != null) {

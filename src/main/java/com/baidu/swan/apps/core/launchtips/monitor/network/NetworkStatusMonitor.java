@@ -44,7 +44,7 @@ public class NetworkStatusMonitor {
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;
 
-                @Override // com.baidu.swan.apps.network.SwanAppNetworkUtils.NetworkQualityCallback
+                @Override
                 public void onResult(int statusCode) {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeI(1048576, this, statusCode) == null) {

@@ -38,7 +38,7 @@ public abstract class AbsEventHandler<T> extends Handler {
         }
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(@NonNull Message msg) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, msg) == null) {

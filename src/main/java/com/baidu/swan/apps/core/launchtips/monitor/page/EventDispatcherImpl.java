@@ -65,7 +65,7 @@ public final class EventDispatcherImpl extends HandlerThread implements EventDis
         initDispatcher();
     }
 
-    @Override // com.baidu.swan.apps.core.launchtips.monitor.page.EventDispatcher
+    @Override
     public void setDispatchHandler(@NonNull Handler handler) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, handler) == null) {
@@ -73,7 +73,7 @@ public final class EventDispatcherImpl extends HandlerThread implements EventDis
         }
     }
 
-    @Override // com.baidu.swan.apps.core.launchtips.monitor.page.EventDispatcher
+    @Override
     public void dispatch(Event event) {
         Handler handler;
         Interceptable interceptable = $ic;
@@ -88,7 +88,7 @@ public final class EventDispatcherImpl extends HandlerThread implements EventDis
         }
     }
 
-    @Override // android.os.HandlerThread
+    @Override
     public Looper getLooper() {
         InterceptResult result;
         Interceptable interceptable = $ic;

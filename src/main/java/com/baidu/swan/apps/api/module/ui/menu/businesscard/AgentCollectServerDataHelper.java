@@ -102,17 +102,17 @@ public final class AgentCollectServerDataHelper implements IAgentFavoriteManager
         }
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IAgentFavoriteManagerAPI
+    @Override
     public void changeFavoriteStatus(String appKey, int opType, TypedCallback<Boolean> callback) {
         Companion.changeAgentCollectStatus(appKey, opType, callback);
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IAgentFavoriteManagerAPI
+    @Override
     public void checkFavoriteStatus(String appKey, TypedCallback<Boolean> callback) {
         Companion.getAgentCollectStatus(appKey, callback);
     }
 
-    @Override // com.baidu.swan.apps.ioc.interfaces.IAgentFavoriteManagerAPI
+    @Override
     public void navigateToAgentCenter(Context context) {
         StringBuilder sb = new StringBuilder();
         String agentCenterScheme = SwanAppUtils.getAgentCenterScheme();
