@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  */
 public final class ActionSubscriber2<T> extends Subscriber<T> {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
     public ZeroArgAction onCompletedAction;
     public ValueAction<Throwable> onErrorAction;
     public ValueAction<? super T> onNextAction;

@@ -14,7 +14,7 @@ public final class AiBotGoodsClickListener implements AiBotGoodsView.OnGoodsItem
      * built for.
      */
     public final WSResultData data;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
     public final AiBotView view;
 
     public AiBotGoodsClickListener(AiBotView aiBotView, WSResultData wSResultData) {

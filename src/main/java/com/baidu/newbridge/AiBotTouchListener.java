@@ -10,7 +10,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 public final class AiBotTouchListener implements View.OnTouchListener {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
     public final AiBotFreeHeightLayout layout;
 
     public AiBotTouchListener(AiBotFreeHeightLayout aiBotFreeHeightLayout) {

@@ -20,7 +20,7 @@ public final class AiCallCallback implements TypedCallback {
     public final Activity activity;
     public final JSONObject params;
     public final String tag;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     public AiCallCallback(SwanAiCallApi swanAiCallApi, Activity activity, JSONObject jSONObject, String str) {
         this.api = swanAiCallApi;

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 
 public final class CoroutineStartKt {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     /**
      * Creates the coroutine and wraps it with any interceptor in the completion's context. Then it

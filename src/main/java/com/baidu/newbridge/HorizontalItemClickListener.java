@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  */
 public final class HorizontalItemClickListener implements View.OnClickListener {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
     public final HorizontalItemAdapter adapter;
     /**
      * Fixed at construction, so it stays the same even if the adapter's items shift.

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  */
 public final class HotAdapterClickListener implements View.OnClickListener {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
     /**
      * The index is fixed when the listener is created. A later change to the list does not update
      * it.

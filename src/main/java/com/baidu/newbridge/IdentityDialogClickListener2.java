@@ -12,7 +12,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 public final class IdentityDialogClickListener2 implements DialogInterface.OnClickListener {
     public static Interceptable $ic;
     public final IdentyDetailActivity activity;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     public IdentityDialogClickListener2(IdentyDetailActivity identyDetailActivity) {
         this.activity = identyDetailActivity;

@@ -15,7 +15,7 @@ public final class IdentyLabelClickListener2 implements View.OnClickListener {
      * Captured at construction. Each click opens the community view using this same label.
      */
     public final String label;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
     public final IdentyLabelView view;
 
     public IdentyLabelClickListener2(IdentyLabelView identyLabelView, String str) {

@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
  */
 public final class MediaRenderViewHelper {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     /**
      * With no interceptor installed, each method here returns at once and ignores its arguments.

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class OperatorTimeoutSchedule<T> implements rx.Observable.Operator<T, T> {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
     public rx.Scheduler scheduler;
     public long timeout;
     public TimeUnit unit;
@@ -24,7 +24,7 @@ public final class OperatorTimeoutSchedule<T> implements rx.Observable.Operator<
      */
     public static final class DelegatingSubscriber<T> extends Subscriber<T> implements ZeroArgAction {
         public static Interceptable $ic;
-        public transient /* synthetic */ FieldHolder $fh;
+        public transient FieldHolder $fh;
         public Subscriber<? super T> downstream;
 
         public DelegatingSubscriber(Subscriber<? super T> subscriber) {

@@ -19,7 +19,7 @@ public final class PayTabSelectListener implements OnTabSelectListener {
     public final View anchor;
     public final PayDialog dialog;
     public final PayDialogModel model;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     public PayTabSelectListener(PayDialog payDialog, View view, PayDialogModel payDialogModel) {
         this.dialog = payDialog;

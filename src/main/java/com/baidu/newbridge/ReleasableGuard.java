@@ -13,7 +13,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  */
 public abstract class ReleasableGuard {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     /**
      * Default guard. A volatile flag lets a release on one thread be seen by checks on other
@@ -22,7 +22,7 @@ public abstract class ReleasableGuard {
     public static class ReleasableGuardImpl extends ReleasableGuard {
         public static Interceptable $ic;
         public volatile boolean released;
-        public transient /* synthetic */ FieldHolder $fh;
+        public transient FieldHolder $fh;
 
         public ReleasableGuardImpl() {
             Interceptable interceptable = $ic;

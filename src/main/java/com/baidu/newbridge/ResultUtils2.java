@@ -56,7 +56,7 @@ public final class ResultUtils2 {
         return (interceptable == null || (invokeLL = interceptable.invokeLL(65538, null, obj, function1)) == null) ? (th = Result.exceptionOrNull_impl(obj)) == null ? function1 != null ? new CompletedWithCancellation(obj, function1) : obj : new HandledFailure(th, false, 2, null) : invokeLL.objValue;
     }
 
-    public static /* synthetic */ Object makeCancellable$default(Object obj, Function1 function1, int i, Object obj2) {
+    public static Object makeCancellable$default(Object obj, Function1 function1, int i, Object obj2) {
         // Bit 0 of the mask marks function1 as omitted, which defaults it to null.
         if ((i & 1) != 0) {
             function1 = null;

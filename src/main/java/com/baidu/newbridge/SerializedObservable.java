@@ -11,7 +11,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  */
 public abstract class SerializedObservable<T, R> extends rx.Observable<R> implements Observer<T> {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     public abstract boolean hasObservers();
 

@@ -15,7 +15,7 @@ public final class SupplierTabClickListener implements
      * The listener holds no state, so this one shared instance serves every condition view.
      */
     public static final SupplierTabClickListener INSTANCE = new SupplierTabClickListener();
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     @Override
     public final void onTabClickListener(String str) {

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class g7 {
     public static AtomicReference<g7> instanceRef;
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
     public rx.Scheduler scheduler;
 
     static {

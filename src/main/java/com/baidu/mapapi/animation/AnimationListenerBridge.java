@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
  */
 public class AnimationListenerBridge implements BmAnimation.AnimationCallback {
     private final AnimationSet animationSet;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     public AnimationListenerBridge(AnimationSet animationSet) {
         this.animationSet = animationSet;

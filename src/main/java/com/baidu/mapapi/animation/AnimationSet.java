@@ -32,7 +32,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
  * below fail or reach a null backend.
  */
 public class AnimationSet extends Animation {
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     public AnimationSet(){
         if (OverlayUtil.isOverlayUpgrade()) {

@@ -19,7 +19,7 @@ public class MapFragment extends Fragment {
     public BaiduMapOptions options;
     public MapView mapView;
 
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
 
     // 默认构造
     public MapFragment() {

@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public final class ClueContentLayout extends RecycleLinearLayout {
     public static Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public transient FieldHolder $fh;
     public Map<Integer, View> _$_findViewCache;
 
     public ClueContentLayout(Context context) {
@@ -122,7 +122,7 @@ public final class ClueContentLayout extends RecycleLinearLayout {
      */
     public final class ItemView extends BaseView implements IRecycleView<ClueItemObjModel> {
         public static Interceptable $ic;
-        public transient /* synthetic */ FieldHolder $fh;
+        public transient FieldHolder $fh;
         public Map<Integer, View> _$_findViewCache;
         /**
          * Stays null until init finds it in the inflated layout, so every use below checks for

@@ -124,7 +124,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
             ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setTitleText("爱企查专家讲堂");
             ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setAlpha(1.0f);
             ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setVisibility(0);
-            ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setDelegate(new BGATitleBar.Delegate() { // from class: com.baidu.newbridge.expert.activity.ExpertRoomListActivity$initTitle$1
+            ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setDelegate(new BGATitleBar.Delegate() {
                 public transient FieldHolder $fh;
 
                 @Override
@@ -171,7 +171,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
             this.tabAdapter = new BATabAdapter(getSupportFragmentManager(), R.id.fragment_layout);
             ((AppBarLayout) _$_findCachedViewById(R.id.appBarLayout)).addOnOffsetChangedListener(new ExpertRoomListOffsetChangedListener(this));
             final LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.header);
-            linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { // from class: com.baidu.newbridge.expert.activity.ExpertRoomListActivity$initView$3$1
+            linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 public transient FieldHolder $fh;
 
                 @Override
@@ -248,7 +248,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
             if (bATabAdapter != null) {
                 // This keeps the tab strip following the adapter when the tab is changed from
                 // code, for example through selectedFragment.
-                bATabAdapter.setOnTabChangeListener(new OnBATabChangeListener() { // from class: com.baidu.newbridge.expert.activity.ExpertRoomListActivity$setListener$2
+                bATabAdapter.setOnTabChangeListener(new OnBATabChangeListener() {
                     public transient FieldHolder $fh;
 
                     @Override
@@ -349,7 +349,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048581, this) == null) {
             showPageLoadingView();
-            new ExpertRoomRequest(this).getVideoList(new NetworkRequestCallBack<ExpertRoomListModel>() { // from class: com.baidu.newbridge.expert.activity.ExpertRoomListActivity$initData$1
+            new ExpertRoomRequest(this).getVideoList(new NetworkRequestCallBack<ExpertRoomListModel>() {
                 public transient FieldHolder $fh;
 
                 @Override

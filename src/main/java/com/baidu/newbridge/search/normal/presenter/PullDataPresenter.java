@@ -40,8 +40,8 @@ public class PullDataPresenter implements BasePresenter {
      * When $ic is set, each method first hands its call to it, and a non-null result means the
      * body below is skipped.
      */
-    public static /* synthetic */ Interceptable $ic;
-    public transient /* synthetic */ FieldHolder $fh;
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
     public EditText emailEdit;
     public Context context;
     public PullDataRequest pullDataRequest;
@@ -87,8 +87,8 @@ public class PullDataPresenter implements BasePresenter {
         // "次,每次最多导出500条企业数据".
         view2.setText(getTipContent("今日还可导出", emailAddress, "次,每次最多导出" + dayCount + "条企业数据"));
         view1.setOnClickListener(new View.OnClickListener() {
-            public static /* synthetic */ Interceptable $ic;
-            public transient /* synthetic */ FieldHolder $fh;
+            public static Interceptable $ic;
+            public transient FieldHolder $fh;
 
             @Override
             public void onClick(View v) {
@@ -102,8 +102,8 @@ public class PullDataPresenter implements BasePresenter {
             }
         });
         this.emailEdit.addTextChangedListener(new TextWatcher() {
-            public static /* synthetic */ Interceptable $ic;
-            public transient /* synthetic */ FieldHolder $fh;
+            public static Interceptable $ic;
+            public transient FieldHolder $fh;
 
             // Without $ic, afterTextChanged and beforeTextChanged do nothing, and only
             // onTextChanged updates the view.
@@ -178,8 +178,8 @@ public class PullDataPresenter implements BasePresenter {
             dialog.setNegativeButton("取消", null);
             dialog.setPositiveButton("去看看", (dialogInterface, which) -> navigateToExportRecord(dialogInterface, which));
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                public static /* synthetic */ Interceptable $ic;
-                public transient /* synthetic */ FieldHolder $fh;
+                public static Interceptable $ic;
+                public transient FieldHolder $fh;
 
                 @Override
                 public void onDismiss(DialogInterface dialog2) {
@@ -220,8 +220,8 @@ public class PullDataPresenter implements BasePresenter {
         if (interceptable == null || interceptable.invokeLLLLL(1048579, this, email, keyword, uid, absId, callBack) == null) {
             ((BaseFragActivity) this.context).showDialog(null);
             this.pullDataRequest.pullDataRequest(email, keyword, uid, absId, new NetworkRequestCallBack<PullDataModel>() {
-                public static /* synthetic */ Interceptable $ic;
-                public transient /* synthetic */ FieldHolder $fh;
+                public static Interceptable $ic;
+                public transient FieldHolder $fh;
 
                 @Override
                 public void onFail(String errorMsg) {
