@@ -66,7 +66,7 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
                 activityViewModel.setView(inflate);
                 activityViewModel.getCls().setView(inflate);
                 if (!visible) {
-                    inflate.setVisibility(4);
+                    inflate.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -76,16 +76,16 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
             for (int i = 0; i < this.mFrameContent.getChildCount(); i++) {
                 View childAt = this.mFrameContent.getChildAt(i);
                 if (childAt == activityViewModel.getView()) {
-                    childAt.setVisibility(0);
+                    childAt.setVisibility(View.VISIBLE);
                 } else {
-                    childAt.setVisibility(8);
+                    childAt.setVisibility(View.GONE);
                 }
             }
             return;
         }
         // The hidden path ends GONE even though a fresh view was first set INVISIBLE.
         if (activityViewModel.getView() != null) {
-            activityViewModel.getView().setVisibility(8);
+            activityViewModel.getView().setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.baidu.newbridge.activity;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
@@ -66,7 +67,7 @@ public class BaseFragActivity$1 extends NetworkRequestCallBack {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, errNo, errMsg) == null) {
             // 8 is View.GONE. Only the overlay is hidden; the dialog stays open for another try.
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         }
     }
 }

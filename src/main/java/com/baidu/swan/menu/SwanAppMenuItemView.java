@@ -100,7 +100,7 @@ public class SwanAppMenuItemView extends RelativeLayout {
         this.mTitleView.setAlpha(swanAppMenuItem.isEnable() ? 1.0f : 0.3f);
         this.mIconView.setEnabled(swanAppMenuItem.isEnable());
         this.mIconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        this.mIconView.setVisibility(0);
+        this.mIconView.setVisibility(View.VISIBLE);
         updateItemContentDescription(swanAppMenuItem);
         updateItemUI(swanAppMenuItem);
         updateItemNewFlag(swanAppMenuItem, i);
@@ -148,8 +148,8 @@ public class SwanAppMenuItemView extends RelativeLayout {
         switch (swanAppMenuItem.getNewsType()) {
             // Visibility 8 is GONE and 0 is VISIBLE; the tip and the dot are never shown together.
             case 0:
-                this.mNewTipView.setVisibility(8);
-                this.mNewDotView.setVisibility(8);
+                this.mNewTipView.setVisibility(View.GONE);
+                this.mNewDotView.setVisibility(View.GONE);
                 return;
             case 1:
                 // Without a positive width the badge cannot be placed, so both badges keep their
@@ -157,7 +157,7 @@ public class SwanAppMenuItemView extends RelativeLayout {
                 if (i <= 0) {
                     return;
                 }
-                this.mNewDotView.setVisibility(8);
+                this.mNewDotView.setVisibility(View.GONE);
                 this.mNewTipView.setText(getCountStr(swanAppMenuItem.getNewTips()));
                 this.mNewTipView.setTextColor(getResources().getColor(R.color.swan_app_menu_item_tip_text));
                 Drawable drawable = getResources().getDrawable(R.drawable.swan_app_menu_new_bg);
@@ -165,16 +165,16 @@ public class SwanAppMenuItemView extends RelativeLayout {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.mNewTipView.getLayoutParams();
                 marginLayoutParams.leftMargin = getNewTipViewLeftMarginWidthPx(i);
                 this.mNewTipView.setLayoutParams(marginLayoutParams);
-                this.mNewTipView.setVisibility(0);
+                this.mNewTipView.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                this.mNewTipView.setVisibility(8);
+                this.mNewTipView.setVisibility(View.GONE);
                 this.mNewDotView.setImageDrawable(getResources().getDrawable(R.drawable.swan_app_menu_new_dot));
-                this.mNewDotView.setVisibility(0);
+                this.mNewDotView.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.mNewTipView.setVisibility(8);
-                this.mNewDotView.setVisibility(8);
+                this.mNewTipView.setVisibility(View.GONE);
+                this.mNewDotView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -135,12 +135,12 @@ public class BossHeadView extends BaseView {
                 }
             }
             if (z) {
-                linearLayout.setVisibility(0);
-                view.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
-            linearLayout.setVisibility(8);
-            view.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -226,7 +226,7 @@ public class BossHeadView extends BaseView {
 
                 @Override
                 public void onFail(String str) {
-                    riskView.setVisibility(8);
+                    riskView.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -259,12 +259,12 @@ public class BossHeadView extends BaseView {
                     if (!ListUtil.isEmpty(arrayList)) {
                         HorizontalBossRiskAdapter horizontalBossRiskAdapter = new HorizontalBossRiskAdapter(BossHeadView.this.getContext(), arrayList);
                         riskView.setAdapter("老板风险", horizontalBossRiskAdapter);
-                        riskView.setVisibility(0);
+                        riskView.setVisibility(View.VISIBLE);
                         riskView.setTitleHeight(73);
                         SizeUtils.changeWH(riskView.getTitleView());
                         return;
                     }
-                    riskView.setVisibility(8);
+                    riskView.setVisibility(View.GONE);
                 }
             });
             this.taskList.add(buildRisk);
@@ -318,9 +318,9 @@ public class BossHeadView extends BaseView {
                 this.logo.setOnClickListener(view -> showLogoDialog(personHead, view));
             }
             if (TextUtils.isEmpty(personHead.getDescribe())) {
-                this.desc.setVisibility(8);
+                this.desc.setVisibility(View.GONE);
             } else {
-                this.desc.setVisibility(0);
+                this.desc.setVisibility(View.VISIBLE);
                 this.desc.setBossInfo(personHead);
             }
             this.name.setText(personHead.getPersonName());
@@ -337,11 +337,11 @@ public class BossHeadView extends BaseView {
             this.identyLabelView.setData(bossInfoModel.getPersonHead().getIsIdentify(), bossInfoModel.getPersonHead().getIsSelf(), bossInfoModel.getPersonHead().getUserId());
             // The header monitor button appears only once info has loaded. Its label follows
             // isMonitor == 1, the same flag passed to detailBottomView.
-            this.headMonitor.setVisibility(0);
+            this.headMonitor.setVisibility(View.VISIBLE);
             setMonitorState(bossInfoModel.getPersonHead().getIsMonitor() == 1);
             this.headMonitor.setOnClickListener(this::onMonitorClick);
             // resume is looked up in setPersonId, so this needs setPersonId to have run.
-            this.resume.setVisibility(8);
+            this.resume.setVisibility(View.GONE);
         }
     }
 
@@ -350,7 +350,7 @@ public class BossHeadView extends BaseView {
         if (interceptable == null || interceptable.invokeLL(65565, this, list, bossPartnerAbstractModel) == null) {
             // Null and empty lists both hide the partner row.
             if (ListUtil.isEmpty(list)) {
-                this.partnerView.setVisibility(8);
+                this.partnerView.setVisibility(View.GONE);
                 return;
             }
             try {
@@ -369,7 +369,7 @@ public class BossHeadView extends BaseView {
                 // The person name is null if info was never stored.
                 BossPartnerAdapter bossPartnerAdapter = new BossPartnerAdapter(list, getContext(), this.personId, (this.bossInfoModel == null || this.bossInfoModel.getPersonHead() == null) ? null : this.bossInfoModel.getPersonHead().getPersonName());
                 this.partnerView.setAdapter(bossPartnerAdapter);
-                this.partnerView.setVisibility(0);
+                this.partnerView.setVisibility(View.VISIBLE);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -382,27 +382,27 @@ public class BossHeadView extends BaseView {
             // A null list and an empty list both hide the relation row and its divider.
             if (list != null) {
                 if (ListUtil.isEmpty(list)) {
-                    this.relationView.setVisibility(8);
+                    this.relationView.setVisibility(View.GONE);
                     View view = this.relationViewViewLine;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
-                this.relationView.setVisibility(0);
+                this.relationView.setVisibility(View.VISIBLE);
                 View view2 = this.relationViewViewLine;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 // The row is made visible before its adapter is set.
                 initRelation(list);
                 return;
             }
-            this.relationView.setVisibility(8);
+            this.relationView.setVisibility(View.GONE);
             View view3 = this.relationViewViewLine;
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
         }
     }

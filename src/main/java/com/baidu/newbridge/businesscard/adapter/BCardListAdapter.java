@@ -219,21 +219,21 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
             return;
         }
         if (!TextUtils.isEmpty(radarItemModel.getEntName()) || radarItemModel.getEntNameSpan() != null) {
-            ChildPlaceHolder.getCompanyLayout(childPlaceHolder).setVisibility(0);
+            ChildPlaceHolder.getCompanyLayout(childPlaceHolder).setVisibility(View.VISIBLE);
             ChildPlaceHolder.getCompany(childPlaceHolder).setText((!this.search || radarItemModel.getEntNameSpan() == null) ? radarItemModel.getEntName() : radarItemModel.getEntNameSpan());
             // entNum of 0 or 1 hides the suffix. Otherwise it counts the other companies: entNum 3
             // shows 2.
             if (radarItemModel.getEntNum() <= 1) {
-                ChildPlaceHolder.getCompanyMore(childPlaceHolder).setVisibility(8);
+                ChildPlaceHolder.getCompanyMore(childPlaceHolder).setVisibility(View.GONE);
                 return;
             } else {
-                ChildPlaceHolder.getCompanyMore(childPlaceHolder).setVisibility(0);
+                ChildPlaceHolder.getCompanyMore(childPlaceHolder).setVisibility(View.VISIBLE);
                 ChildPlaceHolder.getCompanyMore(childPlaceHolder).setText(" 等" + (radarItemModel.getEntNum() - 1) + "家企业");
                 return;
             }
         }
         // With neither a name nor a span, the whole company row is hidden.
-        ChildPlaceHolder.getCompanyLayout(childPlaceHolder).setVisibility(8);
+        ChildPlaceHolder.getCompanyLayout(childPlaceHolder).setVisibility(View.GONE);
     }
 
     /**
@@ -260,21 +260,21 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLII(65556, this, childPlaceHolder, i, i2) == null) {
             if (i != i2 - 1) {
-                ChildPlaceHolder.getLine(childPlaceHolder).setVisibility(0);
+                ChildPlaceHolder.getLine(childPlaceHolder).setVisibility(View.VISIBLE);
             } else {
-                ChildPlaceHolder.getLine(childPlaceHolder).setVisibility(8);
+                ChildPlaceHolder.getLine(childPlaceHolder).setVisibility(View.GONE);
             }
             // A single-row group matches this branch first, so it gets the top view but not the
             // bottom view.
             if (i == 0) {
-                ChildPlaceHolder.getTopView(childPlaceHolder).setVisibility(0);
-                ChildPlaceHolder.getBottomView(childPlaceHolder).setVisibility(4);
+                ChildPlaceHolder.getTopView(childPlaceHolder).setVisibility(View.VISIBLE);
+                ChildPlaceHolder.getBottomView(childPlaceHolder).setVisibility(View.INVISIBLE);
             } else if (i == i2 - 1) {
-                ChildPlaceHolder.getTopView(childPlaceHolder).setVisibility(4);
-                ChildPlaceHolder.getBottomView(childPlaceHolder).setVisibility(0);
+                ChildPlaceHolder.getTopView(childPlaceHolder).setVisibility(View.INVISIBLE);
+                ChildPlaceHolder.getBottomView(childPlaceHolder).setVisibility(View.VISIBLE);
             } else {
-                ChildPlaceHolder.getTopView(childPlaceHolder).setVisibility(4);
-                ChildPlaceHolder.getBottomView(childPlaceHolder).setVisibility(4);
+                ChildPlaceHolder.getTopView(childPlaceHolder).setVisibility(View.INVISIBLE);
+                ChildPlaceHolder.getBottomView(childPlaceHolder).setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -284,29 +284,29 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
         if (interceptable == null || interceptable.invokeLL(65557, this, childPlaceHolder, radarItemModel) == null) {
             // During a search, a phone span replaces the phone list entirely.
             if (this.search && radarItemModel.getPhoneSpan() != null) {
-                ChildPlaceHolder.getPhone(childPlaceHolder).setVisibility(0);
+                ChildPlaceHolder.getPhone(childPlaceHolder).setVisibility(View.VISIBLE);
                 ChildPlaceHolder.getPhone(childPlaceHolder).setText(radarItemModel.getPhoneSpan());
             } else {
                 List<String> allPhone = radarItemModel.getAllPhone();
                 if (ListUtil.isEmpty(allPhone)) {
-                    ChildPlaceHolder.getPhone(childPlaceHolder).setVisibility(8);
+                    ChildPlaceHolder.getPhone(childPlaceHolder).setVisibility(View.GONE);
                 } else if (allPhone.size() <= 2) {
-                    ChildPlaceHolder.getPhone(childPlaceHolder).setVisibility(0);
+                    ChildPlaceHolder.getPhone(childPlaceHolder).setVisibility(View.VISIBLE);
                     ChildPlaceHolder.getPhone(childPlaceHolder).setText(ListUtil.toListString(allPhone, "，"));
                 } else {
-                    ChildPlaceHolder.getPhone(childPlaceHolder).setVisibility(0);
+                    ChildPlaceHolder.getPhone(childPlaceHolder).setVisibility(View.VISIBLE);
                     ChildPlaceHolder.getPhone(childPlaceHolder).setText(ListUtil.toListString(allPhone.subList(0, 2), "，") + "…");
                 }
             }
             // Without a pid there is no company detail to open, so the arrow is hidden and the
             // company text is not selected.
             if (TextUtils.isEmpty(radarItemModel.getPid())) {
-                ChildPlaceHolder.getArrow(childPlaceHolder).setVisibility(8);
+                ChildPlaceHolder.getArrow(childPlaceHolder).setVisibility(View.GONE);
                 ChildPlaceHolder.getCompany(childPlaceHolder).setSelected(false);
                 return;
             }
             ChildPlaceHolder.getCompany(childPlaceHolder).setSelected(true);
-            ChildPlaceHolder.getArrow(childPlaceHolder).setVisibility(0);
+            ChildPlaceHolder.getArrow(childPlaceHolder).setVisibility(View.VISIBLE);
         }
     }
 

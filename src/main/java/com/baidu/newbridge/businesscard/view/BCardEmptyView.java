@@ -140,10 +140,10 @@ public class BCardEmptyView extends BaseView {
         if (interceptable != null && interceptable.invokeV(1048581, this) != null) {
             return;
         }
-        setVisibility(0);
-        this.empty.setVisibility(0);
-        this.noPermission.setVisibility(8);
-        this.emptyLayout.setVisibility(0);
+        setVisibility(View.VISIBLE);
+        this.empty.setVisibility(View.VISIBLE);
+        this.noPermission.setVisibility(View.GONE);
+        this.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     public void showNoPermission() {
@@ -151,13 +151,13 @@ public class BCardEmptyView extends BaseView {
         if (interceptable != null && interceptable.invokeV(1048582, this) != null) {
             return;
         }
-        setVisibility(0);
-        this.empty.setVisibility(8);
-        this.noPermission.setVisibility(0);
-        this.agreeLayout.setVisibility(0);
-        this.contactBtn.setVisibility(0);
-        this.uploadinBtn.setVisibility(8);
-        this.emptyLayout.setVisibility(0);
+        setVisibility(View.VISIBLE);
+        this.empty.setVisibility(View.GONE);
+        this.noPermission.setVisibility(View.VISIBLE);
+        this.agreeLayout.setVisibility(View.VISIBLE);
+        this.contactBtn.setVisibility(View.VISIBLE);
+        this.uploadinBtn.setVisibility(View.GONE);
+        this.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     public void showSuccess() {
@@ -167,12 +167,12 @@ public class BCardEmptyView extends BaseView {
         }
         // This hides the whole view, and showUpload then does nothing until another state makes it
         // visible again.
-        setVisibility(8);
-        this.emptyLayout.setVisibility(8);
-        this.empty.setVisibility(8);
-        this.noPermission.setVisibility(8);
-        this.agreeLayout.setVisibility(8);
-        this.uploadinBtn.setVisibility(8);
+        setVisibility(View.GONE);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.empty.setVisibility(View.GONE);
+        this.noPermission.setVisibility(View.GONE);
+        this.agreeLayout.setVisibility(View.GONE);
+        this.uploadinBtn.setVisibility(View.GONE);
     }
 
     public void showTopSpace(boolean z) {
@@ -183,11 +183,11 @@ public class BCardEmptyView extends BaseView {
         // Both branches cast to FrameLayout.LayoutParams, so emptyLayout's parent must be a
         // FrameLayout or this throws ClassCastException.
         if (z) {
-            this.topSpaceView.setVisibility(0);
+            this.topSpaceView.setVisibility(View.VISIBLE);
             ((FrameLayout.LayoutParams) this.emptyLayout.getLayoutParams()).topMargin = ScreenUtil.dip2px(9.0f);
             return;
         }
-        this.topSpaceView.setVisibility(8);
+        this.topSpaceView.setVisibility(View.GONE);
         ((FrameLayout.LayoutParams) this.emptyLayout.getLayoutParams()).topMargin = 0;
     }
 
@@ -200,14 +200,14 @@ public class BCardEmptyView extends BaseView {
         if (getVisibility() != 0) {
             return;
         }
-        this.empty.setVisibility(8);
-        this.noPermission.setVisibility(0);
-        this.contactBtn.setVisibility(8);
+        this.empty.setVisibility(View.GONE);
+        this.noPermission.setVisibility(View.VISIBLE);
+        this.contactBtn.setVisibility(View.GONE);
         // INVISIBLE rather than GONE keeps the agreement row's space, so the content below does
         // not shift.
-        this.agreeLayout.setVisibility(4);
-        this.uploadinBtn.setVisibility(0);
-        this.emptyLayout.setVisibility(0);
+        this.agreeLayout.setVisibility(View.INVISIBLE);
+        this.uploadinBtn.setVisibility(View.VISIBLE);
+        this.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     public BCardEmptyView(@NonNull Context context, @Nullable AttributeSet attributeSet) {

@@ -1,5 +1,6 @@
 package com.baidu.newbridge.comment.view;
 
+import android.view.View;
 import com.baidu.newbridge.comment.model.CommentRuleModel;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 
@@ -16,7 +17,7 @@ public class CommentRuleView$1 extends NetworkRequestCallBack<CommentRuleModel> 
 
     @Override
     public void onFail(int i, String str) {
-        this.this$0.setVisibility(8);
+        this.this$0.setVisibility(View.GONE);
     }
 
     @Override

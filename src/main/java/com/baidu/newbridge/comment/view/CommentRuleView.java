@@ -55,9 +55,9 @@ public class CommentRuleView extends BaseView {
     private void setData(CommentRuleModel commentRuleModel) {
         this.commentRuleModel = commentRuleModel;
         if (commentRuleModel != null && !TextUtils.isEmpty(commentRuleModel.getContent()) && commentRuleModel.getIsShow() == 1) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
@@ -105,7 +105,7 @@ public class CommentRuleView extends BaseView {
     @Override
     public void init(Context context) {
         // Starts hidden (8 is GONE) until the rule request returns showable content.
-        setVisibility(8);
+        setVisibility(View.GONE);
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.icon_comment_rule);
         imageView.setLayoutParams(new FrameLayout.LayoutParams(ScreenUtil.dip2px(80.0f), ScreenUtil.dip2px(26.6f)));

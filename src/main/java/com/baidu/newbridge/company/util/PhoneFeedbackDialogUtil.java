@@ -135,7 +135,7 @@ public class PhoneFeedbackDialogUtil {
                 if (textView4 != null) {
                     // Every option starts INVISIBLE (4), not GONE, so an unfilled slot still holds
                     // its place in the row.
-                    textView4.setVisibility(4);
+                    textView4.setVisibility(View.INVISIBLE);
                     textView4.setOnClickListener(phoneFeedbackClickListener);
                 }
             }
@@ -145,15 +145,15 @@ public class PhoneFeedbackDialogUtil {
                 if (displayContent != null && textView5 != null) {
                     textView5.setText(displayContent.getText());
                     textView5.setTag(displayContent.getValue());
-                    textView5.setVisibility(0);
+                    textView5.setVisibility(View.VISIBLE);
                 }
             }
             // With three or fewer entries the whole second row is set GONE (8) instead of left as
             // empty space.
             if (callStatusModel.getDisplayContent().size() <= 3) {
-                this.tv21.setVisibility(8);
-                this.tv22.setVisibility(8);
-                this.tv23.setVisibility(8);
+                this.tv21.setVisibility(View.GONE);
+                this.tv22.setVisibility(View.GONE);
+                this.tv23.setVisibility(View.GONE);
             }
             DialogConfig dialogConfig = new DialogConfig();
             dialogConfig.setFullScreen(true);

@@ -142,7 +142,7 @@ public class CompanyBasicInfoView extends BaseView {
     public void setData(CompanyInfoModel companyInfoModel) {
         View view;
         if (companyInfoModel == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // The view is hidden when two or more of industry, scale and insurance are empty. An
@@ -152,7 +152,7 @@ public class CompanyBasicInfoView extends BaseView {
             emptyCount++;
         }
         if (emptyCount >= 2) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         this.pid = companyInfoModel.getPid();
@@ -161,18 +161,18 @@ public class CompanyBasicInfoView extends BaseView {
             // than the default.
             this.entScaleRemark = companyInfoModel.getEntScaleRemark();
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.industryNameTv.setText(getDisplayText(companyInfoModel.getIndustryCode2Name()));
         String entScale = companyInfoModel.getEntScale();
         if (TextUtils.isEmpty(entScale) || "-".equals(entScale)) {
-            this.line1.setVisibility(8);
-            this.sizeLayout.setVisibility(8);
+            this.line1.setVisibility(View.GONE);
+            this.sizeLayout.setVisibility(View.GONE);
             // A direct call still no-ops until the views have been laid out. The posted call from
             // alignLine2ToScreenX covers that case.
             applyLine2Alignment();
         } else {
-            this.line1.setVisibility(0);
-            this.sizeLayout.setVisibility(0);
+            this.line1.setVisibility(View.VISIBLE);
+            this.sizeLayout.setVisibility(View.VISIBLE);
             this.companySizeTv.setText(entScale);
             view = this.rootLayout;
             // This clears any right padding left by an earlier alignment, since setData may run
@@ -186,15 +186,15 @@ public class CompanyBasicInfoView extends BaseView {
             this.insuranceNumTv.setText(insuranceInfo.getInsuranceNum());
             String year = insuranceInfo.getYear();
             if (TextUtils.isEmpty(year) || "-".equals(year)) {
-                this.insuranceYearTv.setVisibility(8);
+                this.insuranceYearTv.setVisibility(View.GONE);
                 return;
             }
-            this.insuranceYearTv.setVisibility(0);
+            this.insuranceYearTv.setVisibility(View.VISIBLE);
             this.insuranceYearTv.setText(year);
             return;
         }
         this.insuranceNumTv.setText("-");
-        this.insuranceYearTv.setVisibility(8);
+        this.insuranceYearTv.setVisibility(View.GONE);
     }
 
     private String getDisplayText(String str) {

@@ -145,9 +145,9 @@ public class RiskView extends BaseCompanyView {
                 HorizontalRiskAdapter horizontalRiskAdapter = new HorizontalRiskAdapter(getContext(), arrayList);
                 this.adapter = horizontalRiskAdapter;
                 this.risk.setAdapter("企业风险", horizontalRiskAdapter);
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
             } else {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
             // The head row is added only for non-empty index text. The title is then raised from
             // 73.08 to 104.4 scaled units to make room for it.
@@ -186,7 +186,7 @@ public class RiskView extends BaseCompanyView {
         public void onFail(String str) {
             Interceptable interceptable2 = $ic;
             if (interceptable2 == null || interceptable2.invokeL(1048576, this, str) == null) {
-                this.riskView.setVisibility(8);
+                this.riskView.setVisibility(View.GONE);
             }
         }
 
@@ -200,7 +200,7 @@ public class RiskView extends BaseCompanyView {
                 if (riskModel != null) {
                     RiskView.callSetData(this.riskView, riskModel);
                 } else {
-                    this.riskView.setVisibility(8);
+                    this.riskView.setVisibility(View.GONE);
                 }
             }
         }

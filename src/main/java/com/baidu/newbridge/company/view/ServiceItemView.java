@@ -171,39 +171,39 @@ public class ServiceItemView extends BaseAddLinearView {
                 // Runs on every visible bind and overrides the background, padding, title style,
                 // divider and grid margin set in init.
                 changeViewStyle();
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 this.adapter.setNumColor(companyServiceModel.getColor());
                 this.adapter.setSubTitleColor(companyServiceModel.getSubBgColor());
                 this.adapter.setPid(companyServiceModel.getPid());
                 this.adapter.setParentName(companyServiceModel.getName());
                 this.adapter.clearAndSetData(companyServiceModel.getChildren());
                 if (hideHeader) {
-                    this.moreTv.setVisibility(8);
-                    this.title.setVisibility(8);
-                    this.line.setVisibility(8);
+                    this.moreTv.setVisibility(View.GONE);
+                    this.title.setVisibility(View.GONE);
+                    this.line.setVisibility(View.GONE);
                     // Header is gone, so top padding drops to 0; this also replaces the 14dp/16dp
                     // padding just set by changeViewStyle.
                     setPadding(ScreenUtil.dip2px(getContext(), 15.0f), 0, ScreenUtil.dip2px(getContext(), 15.0f), ScreenUtil.dip2px(getContext(), 3.0f));
                     return;
                 }
-                this.title.setVisibility(0);
+                this.title.setVisibility(View.VISIBLE);
                 this.title.setText(companyServiceModel.getName());
                 this.title.setCompoundDrawables(null, null, null, null);
                 // The more link appears only when the jump label exists and has non-empty text;
                 // its click therefore always finds a jump label.
                 if (companyServiceModel.getJumpLabel() != null && !TextUtils.isEmpty(companyServiceModel.getJumpLabel().getText())) {
                     String text = companyServiceModel.getJumpLabel().getText();
-                    this.moreTv.setVisibility(0);
+                    this.moreTv.setVisibility(View.VISIBLE);
                     this.moreTv.setText(text);
                     // The listener captures this model, so a later setData call replaces it with
                     // the new model's target.
                     this.moreTv.setOnClickListener(view -> openServiceItem(companyServiceModel, view));
                     return;
                 }
-                this.moreTv.setVisibility(8);
+                this.moreTv.setVisibility(View.GONE);
                 return;
             }
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
@@ -219,7 +219,7 @@ public class ServiceItemView extends BaseAddLinearView {
             this.subTitle.setLayoutParams(layoutParams);
             addViewInLayout(this.subTitle, getChildCount(), layoutParams);
             // Starts GONE; no code here makes it visible.
-            this.subTitle.setVisibility(8);
+            this.subTitle.setVisibility(View.GONE);
         }
     }
 
@@ -282,7 +282,7 @@ public class ServiceItemView extends BaseAddLinearView {
                     this.title.setTextColor(Color.parseColor("#000311"));
                 }
                 if (this.line != null) {
-                    this.line.setVisibility(8);
+                    this.line.setVisibility(View.GONE);
                 }
                 if (this.gridView != null) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);

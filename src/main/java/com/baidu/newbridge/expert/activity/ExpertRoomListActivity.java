@@ -123,7 +123,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
             ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setTitleLineGone();
             ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setTitleText("爱企查专家讲堂");
             ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setAlpha(1.0f);
-            ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setVisibility(0);
+            ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setVisibility(View.VISIBLE);
             ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setDelegate(new BGATitleBar.Delegate() {
                 public transient FieldHolder $fh;
 
@@ -156,7 +156,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
                     }
                 }
             });
-            ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setVisibility(4);
+            ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -426,7 +426,7 @@ public final class ExpertRoomListActivity extends LoadingBaseActivity {
                 // The base page's title bar is hidden, and this screen's own title_bar takes its
                 // place.
                 setTitleBarGone();
-                ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setVisibility(0);
+                ((BGATitleBar) _$_findCachedViewById(R.id.title_bar)).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -185,12 +185,12 @@ public final class HaoKanHeadView extends BaseView {
             if (((ImageView) this$0._$_findCachedViewById(R.id.arrow_iv)).isSelected()) {
                 ((ImageView) this$0._$_findCachedViewById(R.id.arrow_iv)).setBackgroundResource(R.drawable.icon_search_history_arrow_up);
                 ((TextView) this$0._$_findCachedViewById(R.id.title_tv)).setMaxLines(Integer.MAX_VALUE);
-                ((ConstraintLayout) this$0._$_findCachedViewById(R.id.des_layout)).setVisibility(0);
+                ((ConstraintLayout) this$0._$_findCachedViewById(R.id.des_layout)).setVisibility(View.VISIBLE);
                 return;
             }
             ((ImageView) this$0._$_findCachedViewById(R.id.arrow_iv)).setBackgroundResource(R.drawable.icon_search_history_arrow_down);
             ((TextView) this$0._$_findCachedViewById(R.id.title_tv)).setMaxLines(2);
-            ((ConstraintLayout) this$0._$_findCachedViewById(R.id.des_layout)).setVisibility(8);
+            ((ConstraintLayout) this$0._$_findCachedViewById(R.id.des_layout)).setVisibility(View.GONE);
         }
     }
 
@@ -244,7 +244,7 @@ public final class HaoKanHeadView extends BaseView {
             ((TextView) _$_findCachedViewById(R.id.play_count_tv)).setText(itemModel.getPlayCount() + "次播放");
             ((RelationCompanyView) _$_findCachedViewById(R.id.label_view)).setVisibility(ListUtil.isEmpty(itemModel.getTag()) ? 8 : 0);
             ((RelationCompanyView) _$_findCachedViewById(R.id.label_view)).setData(itemModel.getTag());
-            ((ConstraintLayout) _$_findCachedViewById(R.id.des_layout)).setVisibility(8);
+            ((ConstraintLayout) _$_findCachedViewById(R.id.des_layout)).setVisibility(View.GONE);
             ((ImageView) _$_findCachedViewById(R.id.arrow_iv)).setSelected(false);
             ((ImageView) _$_findCachedViewById(R.id.arrow_iv)).setBackgroundResource(R.drawable.icon_search_history_arrow_down);
             ((TextView) _$_findCachedViewById(R.id.title_tv)).setMaxLines(2);

@@ -243,12 +243,12 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65556, this, str) == null) {
             // Visibility values: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-            this.progress.setVisibility(8);
-            this.reload.setVisibility(0);
-            this.addLayout.setVisibility(8);
+            this.progress.setVisibility(View.GONE);
+            this.reload.setVisibility(View.VISIBLE);
+            this.addLayout.setVisibility(View.GONE);
             // INVISIBLE rather than GONE, so the check mark keeps its space in the layout.
-            this.success.setVisibility(4);
-            this.image.setVisibility(0);
+            this.success.setVisibility(View.INVISIBLE);
+            this.image.setVisibility(View.VISIBLE);
             this.image.setLocalImgURI(str);
         }
     }
@@ -256,24 +256,24 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
     private void showProgress() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65557, this) == null) {
-            this.progress.setVisibility(0);
-            this.reload.setVisibility(8);
-            this.addLayout.setVisibility(8);
-            this.success.setVisibility(4);
+            this.progress.setVisibility(View.VISIBLE);
+            this.reload.setVisibility(View.GONE);
+            this.addLayout.setVisibility(View.GONE);
+            this.success.setVisibility(View.INVISIBLE);
             // The image is hidden, not removed, so its last picture comes back with showSuccess or
             // showFail.
-            this.image.setVisibility(4);
+            this.image.setVisibility(View.INVISIBLE);
         }
     }
 
     private void showSuccess() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65558, this) == null) {
-            this.progress.setVisibility(8);
-            this.reload.setVisibility(8);
-            this.addLayout.setVisibility(8);
-            this.success.setVisibility(0);
-            this.image.setVisibility(0);
+            this.progress.setVisibility(View.GONE);
+            this.reload.setVisibility(View.GONE);
+            this.addLayout.setVisibility(View.GONE);
+            this.success.setVisibility(View.VISIBLE);
+            this.image.setVisibility(View.VISIBLE);
         }
     }
 
@@ -356,11 +356,11 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
     public void reset() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048583, this) == null) {
-            this.progress.setVisibility(8);
-            this.reload.setVisibility(8);
-            this.addLayout.setVisibility(0);
-            this.success.setVisibility(4);
-            this.image.setVisibility(4);
+            this.progress.setVisibility(View.GONE);
+            this.reload.setVisibility(View.GONE);
+            this.addLayout.setVisibility(View.VISIBLE);
+            this.success.setVisibility(View.INVISIBLE);
+            this.image.setVisibility(View.INVISIBLE);
         }
     }
 

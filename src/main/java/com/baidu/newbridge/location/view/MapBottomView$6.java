@@ -16,6 +16,6 @@ public class MapBottomView$6 implements View.OnClickListener {
         if (MapBottomView.getBottomViewListener(this.mapBottomView) != null) {
             MapBottomView.getBottomViewListener(this.mapBottomView).companyLayoutGone(v);
         }
-        MapBottomView.getCompanyLayout(this.mapBottomView).setVisibility(8);
+        MapBottomView.getCompanyLayout(this.mapBottomView).setVisibility(View.GONE);
     }
 }

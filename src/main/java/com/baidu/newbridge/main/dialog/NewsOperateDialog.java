@@ -36,8 +36,8 @@ public final class NewsOperateDialog {
         // Without share info, the copy item and its divider are set to GONE (8). Its handler reads
         // getShareInfo() fields, so it must stay unreachable.
         if (h5NewOperateModel.getShareInfo() == null) {
-            inflate.findViewById(com.baidu.poly.R.id.line).setVisibility(8);
-            textView.setVisibility(8);
+            inflate.findViewById(com.baidu.poly.R.id.line).setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -143,7 +143,7 @@ public final class RecommendListActivity extends LoadingBaseActivity implements 
             ((BGATitleBar) _$_findCachedViewById(R.id.titleBar)).setTitleLineGone();
             ((BGATitleBar) _$_findCachedViewById(R.id.titleBar)).setTitleText("示例应用榜单");
             ((BGATitleBar) _$_findCachedViewById(R.id.titleBar)).getTitleCtv().setAlpha(0.0f);
-            ((BGATitleBar) _$_findCachedViewById(R.id.titleBar)).setVisibility(0);
+            ((BGATitleBar) _$_findCachedViewById(R.id.titleBar)).setVisibility(View.VISIBLE);
             ((BGATitleBar) _$_findCachedViewById(R.id.titleBar)).getBackground().mutate().setAlpha(0);
             ((BGATitleBar) _$_findCachedViewById(R.id.titleBar)).setDelegate(new TitleBarDelegate(this));
         }

@@ -147,7 +147,7 @@ public class ShellSearchFragment extends SearchBaseFragment implements ShellSear
         this.shellRequest = new ShellRequest(this.mActivity);
         super.initFragment(baseFragActivity);
         // 8 is View.GONE.
-        this.lineTop.setVisibility(8);
+        this.lineTop.setVisibility(View.GONE);
         this.rootLayout.setPadding(0, 0, 0, 0);
         this.searchEditText.setPageId("shell_search");
         // the box says what it searches, as the shell home's search box does
@@ -190,7 +190,7 @@ public class ShellSearchFragment extends SearchBaseFragment implements ShellSear
         this.hotWordView.setTitle("最新识别");
         this.hotWordView.setItemMaxWidth(ScreenUtil.getDisplayWidth(this.mActivity));
         // The view starts hidden (View.GONE), and item width is capped at the full display width.
-        this.hotWordView.setVisibility(8);
+        this.hotWordView.setVisibility(View.GONE);
         this.hotWordView.setOnAutoTextItemClickListener(hotWordViewModel -> handleHotWordClick(hotWordViewModel));
         changeHotWordBg(false);
     }

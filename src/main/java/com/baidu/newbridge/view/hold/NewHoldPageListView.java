@@ -359,12 +359,12 @@ public class NewHoldPageListView extends BaseView {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.pageLayout.setVisibility(0);
+            this.pageLayout.setVisibility(View.VISIBLE);
             this.currentPageTv.setText(String.valueOf(i));
             this.totalPageTv.setText(this.totalPage);
             return;
         }
-        this.pageLayout.setVisibility(8);
+        this.pageLayout.setVisibility(View.GONE);
     }
 
     private void hidePageView() {
@@ -390,7 +390,7 @@ public class NewHoldPageListView extends BaseView {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            NewHoldPageListView.this.pageLayout.setVisibility(8);
+                            NewHoldPageListView.this.pageLayout.setVisibility(View.GONE);
                         }
                     });
                 }
@@ -472,7 +472,7 @@ public class NewHoldPageListView extends BaseView {
         this.labelIv = (ImageView) findViewById(R.id.label_iv);
         this.mConditionView = (ConditionView) findViewById(com.baidu.xin.aiqicha.R.id.hold_condition_view);
         // The condition bar starts GONE until setConditionViewVisibility shows it.
-        this.mConditionView.setVisibility(8);
+        this.mConditionView.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.labelIv.getLayoutParams();
         // Screen width minus a 14.79dp margin on each side, split into four columns. At 1080px
         // wide, if dip2px(14.79f) returns 44, each column is (1080 - 88) / 4 = 248px.

@@ -147,7 +147,7 @@ public class BossCompanyRiskListActivity extends LoadingBaseActivity implements 
                             if (interceptable3 == null || interceptable3.invokeV(1048578, this) == null) {
                                 // The header stays hidden until the load succeeds. The header task
                                 // fills its image and name in its own callback.
-                                BossCompanyRiskListActivity.this.header.setVisibility(0);
+                                BossCompanyRiskListActivity.this.header.setVisibility(View.VISIBLE);
                                 onPageDataListener.onSuccess(listTask.getDataModel());
                             }
                         }

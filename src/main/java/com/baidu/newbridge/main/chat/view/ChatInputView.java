@@ -168,7 +168,7 @@ public final class ChatInputView extends BaseView {
         view.setLayoutParams(marginLayoutParams);
         AImageView imageView = (AImageView) view.findViewById(R.id.image);
         if (TextUtils.isEmpty(wSOptionsV2Model.getIconUrl())) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             imageView.setImageURI(wSOptionsV2Model.getIconUrl());
         }
@@ -423,12 +423,12 @@ public final class ChatInputView extends BaseView {
         this.status = value;
         if (this.inputType == InputType.VOICE) {
             ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setImageResource(R.drawable.selector_chat_keyboard);
-            ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setVisibility(4);
-            ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setVisibility(0);
+            ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setVisibility(View.INVISIBLE);
+            ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setImageResource(R.drawable.selector_chat_voice);
-            ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setVisibility(0);
-            ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setVisibility(4);
+            ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setVisibility(View.VISIBLE);
+            ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setVisibility(View.INVISIBLE);
         }
         ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setEnabled(this.status == InputStatus.NORMAL);
         ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setEnabled(this.status == InputStatus.NORMAL);
@@ -444,15 +444,15 @@ public final class ChatInputView extends BaseView {
             if (this.inputType == InputType.VOICE) {
                 this.inputType = InputType.TEXT;
                 ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setImageResource(R.drawable.icon_voice_black);
-                ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setVisibility(0);
-                ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setVisibility(4);
+                ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setVisibility(View.VISIBLE);
+                ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setVisibility(View.INVISIBLE);
                 return;
             }
             ViewUtils.hideSoftInput((AiBotEditText) _$_findCachedViewById(R.id.input_edt));
             this.inputType = InputType.VOICE;
             ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setImageResource(R.drawable.icon_keyboard_black);
-            ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setVisibility(4);
-            ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setVisibility(0);
+            ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setVisibility(View.INVISIBLE);
+            ((TextView) _$_findCachedViewById(R.id.voice_input_tv)).setVisibility(View.VISIBLE);
         }
     }
 
@@ -533,11 +533,11 @@ public final class ChatInputView extends BaseView {
     }
 
     public final void hintSpeechBtn() {
-        ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setVisibility(8);
+        ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setVisibility(View.GONE);
     }
 
     public final void showSpeechBtn() {
-        ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setVisibility(0);
+        ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setVisibility(View.VISIBLE);
     }
 
     public final void setCursorVisible(boolean z) {
@@ -558,8 +558,8 @@ public final class ChatInputView extends BaseView {
      */
     public final boolean setReplyData(List<String> list) {
         if (!ListUtil.isEmpty(list)) {
-            ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(0);
-            ((TextView) _$_findCachedViewById(R.id.tip_title)).setVisibility(0);
+            ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(View.VISIBLE);
+            ((TextView) _$_findCachedViewById(R.id.tip_title)).setVisibility(View.VISIBLE);
             ((HorizontalScrollView) _$_findCachedViewById(R.id.scroll_view)).smoothScrollTo(0, 0);
             ((AddLinearLayout) _$_findCachedViewById(R.id.tip_layout)).removeAllViews();
             for (String str : list) {
@@ -578,8 +578,8 @@ public final class ChatInputView extends BaseView {
      */
     public final boolean setRecommendData(List<WSOptionsV2Model> list) {
         if (!ListUtil.isEmpty(list)) {
-            ((TextView) _$_findCachedViewById(R.id.tip_title)).setVisibility(8);
-            ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(R.id.tip_title)).setVisibility(View.GONE);
+            ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(View.VISIBLE);
             ((HorizontalScrollView) _$_findCachedViewById(R.id.scroll_view)).smoothScrollTo(0, 0);
             ((AddLinearLayout) _$_findCachedViewById(R.id.tip_layout)).removeAllViews();
             int i = 0;
@@ -600,11 +600,11 @@ public final class ChatInputView extends BaseView {
     }
 
     public final void hintCover() {
-        _$_findCachedViewById(R.id.cover).setVisibility(8);
+        _$_findCachedViewById(R.id.cover).setVisibility(View.GONE);
     }
 
     public final void showCover() {
-        _$_findCachedViewById(R.id.cover).setVisibility(0);
+        _$_findCachedViewById(R.id.cover).setVisibility(View.VISIBLE);
     }
 
     public final void setPid(String str) {
@@ -612,7 +612,7 @@ public final class ChatInputView extends BaseView {
     }
 
     public final void setReplyGone() {
-        ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(8);
+        ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(View.GONE);
     }
 
     /**
@@ -621,9 +621,9 @@ public final class ChatInputView extends BaseView {
      */
     public final void hideRecommendView(boolean z) {
         if (z) {
-            ((AddLinearLayout) _$_findCachedViewById(R.id.tip_layout)).setVisibility(8);
+            ((AddLinearLayout) _$_findCachedViewById(R.id.tip_layout)).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(8);
+            ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(View.GONE);
         }
     }
 

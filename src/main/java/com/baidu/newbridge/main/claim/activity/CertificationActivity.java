@@ -76,7 +76,7 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
                 }
                 LinearLayout statusLayout1 = this.statusLayout1;
                 if (statusLayout1 != null) {
-                    statusLayout1.setVisibility(8);
+                    statusLayout1.setVisibility(View.GONE);
                 }
                 break;
             case 2:
@@ -90,7 +90,7 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
                 }
                 LinearLayout statusLayout12 = this.statusLayout1;
                 if (statusLayout12 != null) {
-                    statusLayout12.setVisibility(0);
+                    statusLayout12.setVisibility(View.VISIBLE);
                 }
                 ImageView statusIv1 = this.statusIv1;
                 if (statusIv1 != null) {
@@ -112,7 +112,7 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
                 }
                 LinearLayout statusLayout13 = this.statusLayout1;
                 if (statusLayout13 != null) {
-                    statusLayout13.setVisibility(0);
+                    statusLayout13.setVisibility(View.VISIBLE);
                 }
                 ImageView statusIv13 = this.statusIv1;
                 if (statusIv13 != null) {
@@ -134,7 +134,7 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
                 }
                 LinearLayout statusLayout14 = this.statusLayout1;
                 if (statusLayout14 != null) {
-                    statusLayout14.setVisibility(0);
+                    statusLayout14.setVisibility(View.VISIBLE);
                 }
                 ImageView statusIv14 = this.statusIv1;
                 if (statusIv14 != null) {
@@ -163,7 +163,7 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
                 }
                 LinearLayout statusLayout2 = this.statusLayout2;
                 if (statusLayout2 != null) {
-                    statusLayout2.setVisibility(8);
+                    statusLayout2.setVisibility(View.GONE);
                 }
                 break;
             case 2:
@@ -177,7 +177,7 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
                 }
                 LinearLayout statusLayout22 = this.statusLayout2;
                 if (statusLayout22 != null) {
-                    statusLayout22.setVisibility(0);
+                    statusLayout22.setVisibility(View.VISIBLE);
                 }
                 ImageView statusIv2 = this.statusIv2;
                 if (statusIv2 != null) {
@@ -199,7 +199,7 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
                 }
                 LinearLayout statusLayout23 = this.statusLayout2;
                 if (statusLayout23 != null) {
-                    statusLayout23.setVisibility(0);
+                    statusLayout23.setVisibility(View.VISIBLE);
                 }
                 ImageView statusIv23 = this.statusIv2;
                 if (statusIv23 != null) {
@@ -221,7 +221,7 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
                 }
                 LinearLayout statusLayout24 = this.statusLayout2;
                 if (statusLayout24 != null) {
-                    statusLayout24.setVisibility(0);
+                    statusLayout24.setVisibility(View.VISIBLE);
                 }
                 ImageView statusIv24 = this.statusIv2;
                 if (statusIv24 != null) {
@@ -258,7 +258,7 @@ public final class CertificationActivity extends LoadingBaseActivity implements 
         if (intParam != null && intParam.intValue() == 1) {
             LinearLayout linearLayout = layout2;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             TextView textView = text1;
             if (textView != null) {

@@ -198,7 +198,7 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
             // which disables the submit button.
             if (TextUtils.isEmpty(str)) {
                 updatePid(null);
-                this.errorTip.setVisibility(8);
+                this.errorTip.setVisibility(View.GONE);
                 setSuggestListViewGone();
                 checkSubmitBtnStatus();
             } else if (this.getSuggest) {
@@ -266,14 +266,14 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeZ(1048579, this, z) == null) {
                         if (z) {
-                            ClaimCompanyActivity.this.authorIv.setVisibility(0);
-                            ClaimCompanyActivity.this.authorTv.setVisibility(0);
-                            ClaimCompanyActivity.this.authorPopLayout.setVisibility(0);
+                            ClaimCompanyActivity.this.authorIv.setVisibility(View.VISIBLE);
+                            ClaimCompanyActivity.this.authorTv.setVisibility(View.VISIBLE);
+                            ClaimCompanyActivity.this.authorPopLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        ClaimCompanyActivity.this.authorIv.setVisibility(8);
-                        ClaimCompanyActivity.this.authorTv.setVisibility(8);
-                        ClaimCompanyActivity.this.authorPopLayout.setVisibility(8);
+                        ClaimCompanyActivity.this.authorIv.setVisibility(View.GONE);
+                        ClaimCompanyActivity.this.authorTv.setVisibility(View.GONE);
+                        ClaimCompanyActivity.this.authorPopLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -372,7 +372,7 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
             this.protocol = (TextView) findViewById(com.baidu.xin.aiqicha.R.id.protocol);
             this.agreeLayout = (LinearLayout) findViewById(com.baidu.xin.aiqicha.R.id.agree_layout);
             this.authorPopLayout = (LinearLayout) findViewById(com.baidu.xin.aiqicha.R.id.author_pop_layout);
-            this.authorPopLayout.setVisibility(8);
+            this.authorPopLayout.setVisibility(View.GONE);
             this.authorTv = (TextView) findViewById(com.baidu.xin.aiqicha.R.id.author_tv);
             this.authorIv = (ImageView) findViewById(com.baidu.xin.aiqicha.R.id.author_notice_iv);
             this.claimUploadView = (ClaimUploadView) findViewById(com.baidu.xin.aiqicha.R.id.claim_upload_view);
@@ -425,7 +425,7 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
         // a data error toast is shown.
         if (!TextUtils.isEmpty(this.videoUrl)) {
             this.companyVideoView.setData(this.videoUrl, "权益介绍", null, true, true);
-            this.companyVideoView.setVisibility(0);
+            this.companyVideoView.setVisibility(View.VISIBLE);
             return;
         }
         ToastUtil.showToastCenter("数据异常");
@@ -472,7 +472,7 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
     }
 
     private boolean onTransViewTouch(View view2, MotionEvent motionEvent) {
-        this.authorPopLayout.setVisibility(8);
+        this.authorPopLayout.setVisibility(View.GONE);
         // Returning false leaves the touch unconsumed, so views below still get it after the popup
         // is hidden.
         return false;
@@ -515,7 +515,7 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
             }
             // The adapter data is cleared as well as the list hidden, so onSuggestItemClick finds
             // no data if a click is still pending.
-            this.listView.setVisibility(8);
+            this.listView.setVisibility(View.GONE);
         }
     }
 
@@ -684,11 +684,11 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
                                     spannableStringBuilder.append(checkReason);
                                 }
                                 ClaimCompanyActivity.this.errorTip.setText(spannableStringBuilder);
-                                ClaimCompanyActivity.this.errorTip.setVisibility(0);
+                                ClaimCompanyActivity.this.errorTip.setVisibility(View.VISIBLE);
                                 ClaimCompanyActivity.this.updatePid(null);
                             } else {
                                 ClaimCompanyActivity.this.updatePid(verifyCompanyNameMode.getPid());
-                                ClaimCompanyActivity.this.errorTip.setVisibility(8);
+                                ClaimCompanyActivity.this.errorTip.setVisibility(View.GONE);
                             }
                             // claimType always comes from the latest verification. It overrides
                             // any value restored from history or left by an earlier check and also
@@ -697,7 +697,7 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
                             ClaimCompanyActivity claimCompanyActivity = ClaimCompanyActivity.this;
                             ClaimCompanyActivity.this.changeUploadViewBackground(claimCompanyActivity.claimType);
                         } else {
-                            ClaimCompanyActivity.this.errorTip.setVisibility(8);
+                            ClaimCompanyActivity.this.errorTip.setVisibility(View.GONE);
                         }
                         ClaimCompanyActivity.this.checkSubmitBtnStatus();
                     }
@@ -840,7 +840,7 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
                 } else {
                     claimSuggestAdapter.clearAndSetData(list);
                 }
-                this.listView.setVisibility(0);
+                this.listView.setVisibility(View.VISIBLE);
                 return;
             }
             setSuggestListViewGone();

@@ -79,7 +79,7 @@ public final class FindView extends BaseView {
      */
     public final void setData(final FindModel model) {
         if (model == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         AImageView aImageView = this.iconIv;
@@ -103,19 +103,19 @@ public final class FindView extends BaseView {
         if (!TextUtils.isEmpty(model.getMoreUrl())) {
             LinearLayout linearLayout = this.moreLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
         } else {
             LinearLayout linearLayout2 = this.moreLayout;
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             }
         }
         LinearLayout linearLayout3 = this.moreLayout;
         if (linearLayout3 != null) {
             linearLayout3.setOnClickListener(new FindViewClickListener(this, model));
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     // Click on the "more" area: opens the model's more URL

@@ -45,7 +45,7 @@ public class MarketBottomView extends DefaultMarketView {
                 public void onAnimationEnd(Animation animation) {
                     // 8 is View.GONE; the view is hidden before it is detached from the container
                     // that getViewGroup() returns.
-                    MarketBottomView.this.view.setVisibility(8);
+                    MarketBottomView.this.view.setVisibility(View.GONE);
                     ViewGroup viewGroup = MarketBottomView.this.getViewGroup();
                     if (viewGroup != null) {
                         viewGroup.removeView(MarketBottomView.this.view);
@@ -72,7 +72,7 @@ public class MarketBottomView extends DefaultMarketView {
         this.view = LayoutInflater.from(context).inflate(R.layout.market_bottom_view, (ViewGroup) null);
         ImageView imageView = (ImageView) this.view.findViewById(R.id.m_image);
         // Stays GONE until the bitmap arrives.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         imageView.setOnClickListener(this::handleDialogClick);
         // The view is added only in this callback. If it never fires, nothing is attached and no
         // auto-hide is scheduled.
@@ -89,7 +89,7 @@ public class MarketBottomView extends DefaultMarketView {
     }
 
     private void showBitmap(ImageView imageView, ViewGroup viewGroup, Bitmap bitmap) {
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         imageView.setImageBitmap(bitmap);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         viewGroup.addView(this.view, new ViewGroup.LayoutParams(-1, -2));

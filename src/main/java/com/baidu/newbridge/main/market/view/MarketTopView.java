@@ -43,7 +43,7 @@ public class MarketTopView extends DefaultMarketView {
                 public void onAnimationEnd(Animation animation) {
                     // 8 is View.GONE; the view is hidden before it is detached from the container
                     // that getViewGroup() returns.
-                    MarketTopView.this.view.setVisibility(8);
+                    MarketTopView.this.view.setVisibility(View.GONE);
                     ViewGroup viewGroup = MarketTopView.this.getViewGroup();
                     if (viewGroup != null) {
                         viewGroup.removeView(MarketTopView.this.view);
@@ -69,7 +69,7 @@ public class MarketTopView extends DefaultMarketView {
         }
         this.view = LayoutInflater.from(context).inflate(R.layout.market_top_view, (ViewGroup) null);
         ImageView imageView = (ImageView) this.view.findViewById(R.id.m_image);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         imageView.setOnClickListener(this::handleDialogClick);
         // The view is added only in this callback. If it never fires, nothing is attached and no
         // auto-hide is scheduled.
@@ -86,7 +86,7 @@ public class MarketTopView extends DefaultMarketView {
     }
 
     private void showBitmap(ImageView imageView, ViewGroup viewGroup, Bitmap bitmap) {
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         imageView.setImageBitmap(bitmap);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Placement comes from the
         // container and layout alone, with no constraints applied.

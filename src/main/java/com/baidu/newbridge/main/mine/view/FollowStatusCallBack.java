@@ -1,5 +1,6 @@
 package com.baidu.newbridge.main.mine.view;
 
+import android.view.View;
 import com.baidu.newbridge.monitor.model.WechatFollowStatusModel;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -24,7 +25,7 @@ public final class FollowStatusCallBack extends NetworkRequestCallBack<WechatFol
             // Shows the tip only for a non-null model that is not following, with autoCheck read
             // at response time. It never hides the view, so failures leave it as it was.
             if (wechatFollowStatusModel != null && !wechatFollowStatusModel.isFollow() && this.owner.getAutoCheck()) {
-                this.owner.setVisibility(0);
+                this.owner.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -75,7 +75,7 @@ public final class WeChatNoticeTipView extends BaseView {
         // method below.
         if (interceptable == null || interceptable.invokeLLL(65543, null, weChatNoticeTipView, str, view) == null) {
             Intrinsics.checkNotNullParameter(weChatNoticeTipView, "this$0");
-            weChatNoticeTipView.setVisibility(8);
+            weChatNoticeTipView.setVisibility(View.GONE);
             PreferencesUtil.putString(KEY_WE_CHAT_NOTICE_TIP, str);
         }
     }
@@ -143,7 +143,7 @@ public final class WeChatNoticeTipView extends BaseView {
         if (interceptable == null || interceptable.invokeL(1048582, this, context) == null) {
             Intrinsics.checkNotNullParameter(context, "context");
             // 8 is View.GONE. Only FollowStatusCallBack ever makes the view visible again.
-            setVisibility(8);
+            setVisibility(View.GONE);
             this.request = new MonitorRequest(context);
             // An empty default means the tip was never dismissed. Empty never equals a current
             // date, so the check runs.

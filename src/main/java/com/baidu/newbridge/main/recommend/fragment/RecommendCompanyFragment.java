@@ -79,7 +79,7 @@ public final class RecommendCompanyFragment extends LoadingBaseFragment implemen
      * 8 is View.GONE. The row shows again only when a response brings a matching trade.
      */
     private final void initView() {
-        ((ConstraintLayout) findCachedViewById(R.id.tradeLayout)).setVisibility(8);
+        ((ConstraintLayout) findCachedViewById(R.id.tradeLayout)).setVisibility(View.GONE);
         this.presenter.setValue((String) null);
         // Selected shows the industry board with type "1"; unselected shows the hot search board
         // with type "0".
@@ -103,7 +103,7 @@ public final class RecommendCompanyFragment extends LoadingBaseFragment implemen
         String value = companyHotListModel.getValue();
         if (!TextUtils.isEmpty(value)) {
             if (!ListUtil.isEmpty(facets)) {
-                ((ConstraintLayout) findCachedViewById(R.id.tradeLayout)).setVisibility(0);
+                ((ConstraintLayout) findCachedViewById(R.id.tradeLayout)).setVisibility(View.VISIBLE);
                 int index = 0;
                 int size = facets.size();
                 // Each facet gets its position as its index up to the first match. For facets [A,

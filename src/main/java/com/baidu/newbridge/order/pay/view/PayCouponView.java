@@ -37,7 +37,7 @@ public class PayCouponView extends BaseView {
             // Show the countdown only within the last 72 hours
             if (PayCouponView.this.curTime > 0 && PayCouponView.this.curTime < 259200000) {
                 StringBuilder sb = new StringBuilder();
-                PayCouponView.this.time.setVisibility(0);
+                PayCouponView.this.time.setVisibility(View.VISIBLE);
                 // Splits remaining milliseconds into zero-padded h:m:s. For example, 3,725,000 ms
                 // gives 1 h, 2 min and 5 s, shown as "01:02:05".
                 int hours = Math.max((int) (((float) PayCouponView.this.curTime) / 3600000.0f), 0);
@@ -65,14 +65,14 @@ public class PayCouponView extends BaseView {
                 }
                 sb.append("后失效");
                 PayCouponView.this.time.setText(sb.toString());
-                PayCouponView.this.time.setVisibility(0);
+                PayCouponView.this.time.setVisibility(View.VISIBLE);
                 // The next tick is queued before the decrement, so the text always shows the value
                 // from before this second is taken off.
                 PayCouponView.this.handler.sendEmptyMessageDelayed(0, 1000L);
                 PayCouponView.this.curTime -= 1000;
             } else if (PayCouponView.this.curTime <= 0) {
                 if (PayCouponView.this.payGoodsData == null || ListUtil.isEmpty(PayCouponView.this.payGoodsData.getCouponlist())) {
-                    PayCouponView.this.setVisibility(8);
+                    PayCouponView.this.setVisibility(View.GONE);
                 } else {
                     PayCouponView.this.showCouponCount(PayCouponView.this.payGoodsData.getCouponlist().size());
                 }
@@ -111,26 +111,26 @@ public class PayCouponView extends BaseView {
         this.handler.removeMessages(0);
         this.detachTime = 0;
         if (payGoodsData == null || ListUtil.isEmpty(payGoodsData.getCouponlist())) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else if (couponItemModel == null) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             showCouponCount(payGoodsData.getCouponlist().size());
         } else {
-            setVisibility(0);
-            this.noUseTip.setVisibility(8);
+            setVisibility(View.VISIBLE);
+            this.noUseTip.setVisibility(View.GONE);
             // INVISIBLE keeps the timer's layout space until the first tick fills it in.
-            this.time.setVisibility(4);
+            this.time.setVisibility(View.INVISIBLE);
             // The deadline is in epoch seconds, so it is scaled to milliseconds before the current
             // time is subtracted.
             long parserLong = NumberUtils.parserLong(couponItemModel.getDeadlinetime());
             if (couponItemModel.isIshowdeadline() && parserLong > 0) {
                 this.curTime = (parserLong * 1000) - System.currentTimeMillis();
                 this.handler.sendEmptyMessage(0);
-                this.redArrow.setVisibility(8);
+                this.redArrow.setVisibility(View.GONE);
             } else if (couponItemModel.isIshowdeadline()) {
-                this.redArrow.setVisibility(0);
+                this.redArrow.setVisibility(View.VISIBLE);
             } else {
-                this.redArrow.setVisibility(0);
+                this.redArrow.setVisibility(View.VISIBLE);
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             if (!ListUtil.isEmpty(couponItemModel.getCouponinfo())) {
@@ -152,9 +152,9 @@ public class PayCouponView extends BaseView {
      * Count mode hides the timer and the arrow.
      */
     private void showCouponCount(int count) {
-        this.time.setVisibility(8);
-        this.noUseTip.setVisibility(0);
-        this.redArrow.setVisibility(8);
+        this.time.setVisibility(View.GONE);
+        this.noUseTip.setVisibility(View.VISIBLE);
+        this.redArrow.setVisibility(View.GONE);
         this.couponTitle.setText("优惠券");
         this.noUseTip.setText("您还有 " + count + " 张优惠券未使用 >");
     }
@@ -185,6 +185,6 @@ public class PayCouponView extends BaseView {
         this.redArrow = findViewById(R.id.red_arrow);
         this.couponTitle = (TextView) findViewById(R.id.coupon_title);
         this.time = (TextView) findViewById(R.id.time);
-        this.time.setVisibility(4);
+        this.time.setVisibility(View.INVISIBLE);
     }
 }

@@ -130,7 +130,7 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
      */
     public final void setData(PayNotableModel payNotableModel) {
         if (payNotableModel == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         } else {
             this.data = payNotableModel;
         }
@@ -160,12 +160,12 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
         }
         // No rights for the chosen style hides the whole view and leaves the rows as they were.
         if (ListUtil.isEmpty(pvipRights)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // The view is shown again here because an earlier call for the other style may have hidden
         // it.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         Intrinsics.checkNotNull(pvipRights);
         // Only the first three entries are shown, so five rights fill rows 1 to 3 and drop the
         // last two. ViewHolder.setData makes each filled row visible again, which undoes hiding
@@ -209,7 +209,7 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
             } else {
                 viewHolder = viewHolder7;
             }
-            viewHolder.getLayout().setVisibility(8);
+            viewHolder.getLayout().setVisibility(View.GONE);
         } else if (pvipRights.size() == 1) {
             ViewHolder viewHolder8 = this.holder1;
             if (viewHolder8 == null) {
@@ -222,34 +222,34 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
                 Intrinsics.throwUninitializedPropertyAccessException("holder2");
                 viewHolder9 = null;
             }
-            viewHolder9.getLayout().setVisibility(8);
+            viewHolder9.getLayout().setVisibility(View.GONE);
             ViewHolder viewHolder10 = this.holder3;
             if (viewHolder10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("holder3");
             } else {
                 viewHolder = viewHolder10;
             }
-            viewHolder.getLayout().setVisibility(8);
+            viewHolder.getLayout().setVisibility(View.GONE);
         } else {
             ViewHolder viewHolder11 = this.holder1;
             if (viewHolder11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("holder1");
                 viewHolder11 = null;
             }
-            viewHolder11.getLayout().setVisibility(8);
+            viewHolder11.getLayout().setVisibility(View.GONE);
             ViewHolder viewHolder12 = this.holder2;
             if (viewHolder12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("holder2");
                 viewHolder12 = null;
             }
-            viewHolder12.getLayout().setVisibility(8);
+            viewHolder12.getLayout().setVisibility(View.GONE);
             ViewHolder viewHolder13 = this.holder3;
             if (viewHolder13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("holder3");
             } else {
                 viewHolder = viewHolder13;
             }
-            viewHolder.getLayout().setVisibility(8);
+            viewHolder.getLayout().setVisibility(View.GONE);
         }
     }
 
@@ -287,7 +287,7 @@ public final class PayNotableView extends BaseView implements IPayStyleView {
          */
         public final void setData(PayNotableItemModel payNotableItemModel) {
             if (payNotableItemModel != null) {
-                this.layout.setVisibility(0);
+                this.layout.setVisibility(View.VISIBLE);
                 this.image.setImageURI(payNotableItemModel.getNewIcon());
                 this.subTitle1TV.setText(payNotableItemModel.getTitle());
                 this.subTitle2TV.setText(payNotableItemModel.getSubtitle());

@@ -203,14 +203,14 @@ public final class PayOtherView extends BaseView {
                 Intrinsics.throwUninitializedPropertyAccessException("lianHe");
                 view2 = null;
             }
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         } else {
             View view3 = this.lianHe;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lianHe");
                 view3 = null;
             }
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             // An empty title keeps the text already in title2.
             if (!TextUtils.isEmpty(payUnitedMemberPortalModel.getTitle())) {
                 TextView textView = this.title2;
@@ -237,14 +237,14 @@ public final class PayOtherView extends BaseView {
                 Intrinsics.throwUninitializedPropertyAccessException("zengSong");
                 view5 = null;
             }
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
         } else {
             View view6 = this.zengSong;
             if (view6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("zengSong");
                 view6 = null;
             }
-            view6.setVisibility(0);
+            view6.setVisibility(View.VISIBLE);
             View view7 = this.zengSong;
             if (view7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("zengSong");
@@ -260,7 +260,7 @@ public final class PayOtherView extends BaseView {
             view8 = null;
         }
         if (view8.getVisibility() == 0) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return;
         }
         View view9 = this.lianHe;
@@ -270,9 +270,9 @@ public final class PayOtherView extends BaseView {
             view = view9;
         }
         if (view.getVisibility() == 0) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         } else {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 

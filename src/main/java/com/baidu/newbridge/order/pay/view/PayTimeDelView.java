@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,7 @@ public class PayTimeDelView extends BaseView {
             // (invisible after init). At zero or below, the whole view is hidden instead.
             if (PayTimeDelView.getCurTime(this.payTimeDelView) <= 0 || PayTimeDelView.getCurTime(this.payTimeDelView) >= 259200000) {
                 if (PayTimeDelView.getCurTime(this.payTimeDelView) <= 0) {
-                    this.payTimeDelView.setVisibility(8);
+                    this.payTimeDelView.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -81,7 +82,7 @@ public class PayTimeDelView extends BaseView {
             }
             sb.append("后失效");
             PayTimeDelView.getTimeView(this.payTimeDelView).setText(sb.toString());
-            PayTimeDelView.getTimeView(this.payTimeDelView).setVisibility(0);
+            PayTimeDelView.getTimeView(this.payTimeDelView).setVisibility(View.VISIBLE);
             // Uses what = 0 so that setCoupon's removeMessages(0) cancels this chain. Only one
             // countdown ever runs at a time.
             PayTimeDelView.getTimeHandler(this.payTimeDelView).sendEmptyMessageDelayed(0, 1000L);
@@ -134,7 +135,7 @@ public class PayTimeDelView extends BaseView {
         this.time = (TextView) findViewById(R.id.time);
         this.timeDesc = (TextView) findViewById(com.baidu.xin.aiqicha.R.id.time_desc);
         // Starts INVISIBLE so it keeps its layout space until the first tick makes it visible.
-        this.time.setVisibility(4);
+        this.time.setVisibility(View.INVISIBLE);
     }
 
     public void setCoupon(PayGoodsData coupon) {
@@ -145,11 +146,11 @@ public class PayTimeDelView extends BaseView {
         this.detachTime = 0;
         // A null coupon or an empty description hides the whole view.
         if (coupon != null && !TextUtils.isEmpty(coupon.getBottomDeadlineDescNew())) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.timeDesc.setText(HTMLParserUtils.getHTMLText(coupon.getBottomDeadlineDescNew()));
             String bottomDeadline = coupon.getBottomDeadline();
             if (TextUtils.isEmpty(bottomDeadline)) {
-                this.time.setVisibility(4);
+                this.time.setVisibility(View.INVISIBLE);
                 return;
             }
             // The date pattern is chosen by separator: a '-' means dashed dates, anything else is
@@ -162,7 +163,7 @@ public class PayTimeDelView extends BaseView {
             // For a past or current deadline, the description stays visible and only the time is
             // hidden.
             if (deadline <= System.currentTimeMillis()) {
-                this.time.setVisibility(4);
+                this.time.setVisibility(View.INVISIBLE);
                 return;
             } else {
                 this.curTime = deadline - System.currentTimeMillis();
@@ -171,7 +172,7 @@ public class PayTimeDelView extends BaseView {
                 return;
             }
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override

@@ -70,9 +70,9 @@ public final class PayTitleView extends BaseView implements IPayStyleView {
         // The subtitle is hidden whenever its new text is empty, so an empty pro subtitle
         // collapses the row only in that state.
         if (TextUtils.isEmpty(((TextView) _$_findCachedViewById(R.id.subTitleTv)).getText())) {
-            ((TextView) _$_findCachedViewById(R.id.subTitleTv)).setVisibility(8);
+            ((TextView) _$_findCachedViewById(R.id.subTitleTv)).setVisibility(View.GONE);
         } else {
-            ((TextView) _$_findCachedViewById(R.id.subTitleTv)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(R.id.subTitleTv)).setVisibility(View.VISIBLE);
         }
     }
 
@@ -88,12 +88,12 @@ public final class PayTitleView extends BaseView implements IPayStyleView {
         this.vipSubProTitle = vipSubProTitle;
         // Hides the view only when both titles are empty. This method never sets it visible again.
         if (TextUtils.isEmpty(vipTitle) && TextUtils.isEmpty(vipProTitle)) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(((TextView) _$_findCachedViewById(R.id.subTitleTv)).getText())) {
-            ((TextView) _$_findCachedViewById(R.id.subTitleTv)).setVisibility(8);
+            ((TextView) _$_findCachedViewById(R.id.subTitleTv)).setVisibility(View.GONE);
         } else {
-            ((TextView) _$_findCachedViewById(R.id.subTitleTv)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(R.id.subTitleTv)).setVisibility(View.VISIBLE);
         }
     }
 

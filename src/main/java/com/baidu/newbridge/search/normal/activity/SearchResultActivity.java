@@ -89,7 +89,7 @@ public class SearchResultActivity extends LoadingBaseActivity implements Keyboar
         if (!TextUtils.isEmpty(keyword)) {
             SpeechView frameLayout = this.speechView;
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -107,7 +107,7 @@ public class SearchResultActivity extends LoadingBaseActivity implements Keyboar
             if (currentView != null) {
                 currentView.onSendClick(text);
             }
-            this.speechView.setVisibility(8);
+            this.speechView.setVisibility(View.GONE);
             this.searchEditText.setSearchBtnLayoutVisibility(8);
             return;
         }
@@ -304,7 +304,7 @@ public class SearchResultActivity extends LoadingBaseActivity implements Keyboar
         // A keyboard height of 100px or more counts as open, and the speech button is shown above
         // it.
         if (height >= 100) {
-            this.speechView.setVisibility(0);
+            this.speechView.setVisibility(View.VISIBLE);
             return;
         }
         if (this.tabPagerView != null) {
@@ -314,10 +314,10 @@ public class SearchResultActivity extends LoadingBaseActivity implements Keyboar
             if (currentFragment == null || !currentFragment.isShowMiddle()) {
                 this.speechView.setVisibility(View.GONE);
             } else {
-                this.speechView.setVisibility(0);
+                this.speechView.setVisibility(View.VISIBLE);
             }
         } else {
-            this.speechView.setVisibility(0);
+            this.speechView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -566,7 +566,7 @@ public class SearchResultActivity extends LoadingBaseActivity implements Keyboar
         View animAiSearchView = findViewById(R.id.animAiSearch);
         searchBtnView = findViewById(R.id.animSearchBtn);
         searchBtnView.getLayoutParams().height = this.positionData.searchBtnHeight;
-        searchBtnView.setVisibility(0);
+        searchBtnView.setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams animAiParam = (ConstraintLayout.LayoutParams) animAiSearchView.getLayoutParams();
         animAiParam.rightMargin = this.positionData.aiImageRight;
         final EditText editText = (EditText) this.animView.findViewById(R.id.animSearch);

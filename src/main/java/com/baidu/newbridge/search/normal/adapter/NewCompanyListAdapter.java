@@ -221,19 +221,19 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
         if (interceptable == null || interceptable.invokeLLI(1048580, this, viewHolder, resultListBean, i) == null) {
             // Rows are recycled, so every optional view is hidden first; the branches below only
             // turn on what this item needs.
-            viewHolder.riskLayout.setVisibility(8);
-            viewHolder.ziXunTv.setVisibility(8);
-            viewHolder.phone.setVisibility(8);
-            viewHolder.monitorLayout.setVisibility(8);
-            viewHolder.webAddressTv.setVisibility(8);
-            viewHolder.guanZhuTagTv.setVisibility(8);
+            viewHolder.riskLayout.setVisibility(View.GONE);
+            viewHolder.ziXunTv.setVisibility(View.GONE);
+            viewHolder.phone.setVisibility(View.GONE);
+            viewHolder.monitorLayout.setVisibility(View.GONE);
+            viewHolder.webAddressTv.setVisibility(View.GONE);
+            viewHolder.guanZhuTagTv.setVisibility(View.GONE);
             viewHolder.headIv.showHeadImg(resultListBean.getEntLogo(), resultListBean.getLogoWord());
             // Only the last row can lose its divider, and only when setShowBottomLine(false) was
             // called.
             if (i == getCount() - 1 && !this.isShowBottomLine) {
-                viewHolder.bottomLine.setVisibility(8);
+                viewHolder.bottomLine.setVisibility(View.GONE);
             } else {
-                viewHolder.bottomLine.setVisibility(0);
+                viewHolder.bottomLine.setVisibility(View.VISIBLE);
             }
             Context context = this.mContext;
             // The logo gets video playback only inside SearchResultActivity, and only when that
@@ -265,9 +265,9 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
             viewHolder.legalPersonTitleTv.setText(resultListBean.getPersonTitle());
             BehaviorLabelModel behaviorLabel = resultListBean.getBehaviorLabel();
             if (behaviorLabel == null || TextUtils.isEmpty(behaviorLabel.getValue())) {
-                viewHolder.guanZhuTagTv.setVisibility(8);
+                viewHolder.guanZhuTagTv.setVisibility(View.GONE);
             } else {
-                viewHolder.guanZhuTagTv.setVisibility(0);
+                viewHolder.guanZhuTagTv.setVisibility(View.VISIBLE);
                 viewHolder.guanZhuTagTv.setText(behaviorLabel.getValue());
             }
             viewHolder.statusLayout.setMaxLines(2);
@@ -282,32 +282,32 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
             }
             SearchCompanyInfoModel.RiskBean risk = resultListBean.getRisk();
             if (risk == null) {
-                viewHolder.riskLayout.setVisibility(8);
+                viewHolder.riskLayout.setVisibility(View.GONE);
             } else {
                 int selfRiskTotal = risk.getSelfRiskTotal();
                 int unionRiskTotal = risk.getUnionRiskTotal();
                 // Zero or negative totals count as no risk, and the whole block stays hidden.
                 if (selfRiskTotal <= 0 && unionRiskTotal <= 0) {
-                    viewHolder.riskLayout.setVisibility(8);
+                    viewHolder.riskLayout.setVisibility(View.GONE);
                 } else {
-                    viewHolder.riskLayout.setVisibility(0);
+                    viewHolder.riskLayout.setVisibility(View.VISIBLE);
                     if (selfRiskTotal > 0) {
                         String maxNumStr = NumberUtils.getMaxNumStr(selfRiskTotal, 999);
                         // Only the number is coloured. For example, if maxNumStr is "12", the span
                         // covers characters 0 to 2 of "12 条自身风险".
                         SpannableStringBuilder createSpan = StringUtil.createSpan(maxNumStr + " 条自身风险", 0, maxNumStr.length(), R.color.company_risk_text_color2);
                         viewHolder.selfRiskTv.setText(createSpan);
-                        viewHolder.selfRiskTv.setVisibility(0);
+                        viewHolder.selfRiskTv.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.selfRiskTv.setVisibility(8);
+                        viewHolder.selfRiskTv.setVisibility(View.GONE);
                     }
                     if (unionRiskTotal > 0) {
                         String maxNumStr2 = NumberUtils.getMaxNumStr(unionRiskTotal, 999);
                         SpannableStringBuilder createSpan2 = StringUtil.createSpan(maxNumStr2 + " 条关联风险", 0, maxNumStr2.length(), R.color.company_risk_text_color2);
                         viewHolder.relatedRiskTv.setText(createSpan2);
-                        viewHolder.relatedRiskTv.setVisibility(0);
+                        viewHolder.relatedRiskTv.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.relatedRiskTv.setVisibility(8);
+                        viewHolder.relatedRiskTv.setVisibility(View.GONE);
                     }
                     if (this.isRiskTrace) {
                         this.isRiskTrace = false;
@@ -328,45 +328,45 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
                 }
                 // drop the trailing separator
                 viewHolder.webAddressTv.setText(StringUtil.replaceEmTagByEmpty(stringBuffer.toString().substring(0, stringBuffer.toString().lastIndexOf("｜"))));
-                viewHolder.webAddressTv.setVisibility(0);
+                viewHolder.webAddressTv.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.webAddressTv.setVisibility(8);
+                viewHolder.webAddressTv.setVisibility(View.GONE);
             }
             // The phone entry appears only when phoneInfo is exactly "1".
             if (TextUtils.isEmpty(resultListBean.getPhoneInfo()) || !"1".equals(resultListBean.getPhoneInfo())) {
-                viewHolder.phone.setVisibility(8);
+                viewHolder.phone.setVisibility(View.GONE);
             } else {
-                viewHolder.phone.setVisibility(0);
+                viewHolder.phone.setVisibility(View.VISIBLE);
                 if (this.isPhoneTrace) {
                     this.isPhoneTrace = false;
                 }
             }
             if (resultListBean.getIsHkComp() == 1) {
-                viewHolder.ziXunTv.setVisibility(8);
+                viewHolder.ziXunTv.setVisibility(View.GONE);
             } else {
-                viewHolder.ziXunTv.setVisibility(0);
+                viewHolder.ziXunTv.setVisibility(View.VISIBLE);
             }
             boolean monitored = false;
             String isMonitor = resultListBean.getIsMonitor();
             // An empty isMonitor hides the monitor entry. "1" means monitored, and any other
             // non-empty value shows the unmonitored state.
             if (!TextUtils.isEmpty(isMonitor) && resultListBean.getIsHkComp() != 1) {
-                viewHolder.monitorLayout.setVisibility(0);
+                viewHolder.monitorLayout.setVisibility(View.VISIBLE);
                 if ("1".equals(isMonitor)) {
                     monitored = true;
                 }
                 showMonitor(viewHolder, monitored);
             } else {
-                viewHolder.monitorLayout.setVisibility(8);
+                viewHolder.monitorLayout.setVisibility(View.GONE);
             }
             // This reads the visibilities set above, so it must run after all four entries are
             // decided. The whole bottom strip and its line collapse when none of them is shown.
             if (viewHolder.webAddressTv.getVisibility() == 0 || viewHolder.phone.getVisibility() == 0 || viewHolder.ziXunTv.getVisibility() == 0 || viewHolder.monitorLayout.getVisibility() == 0) {
-                viewHolder.moreLayout.setVisibility(0);
-                viewHolder.line.setVisibility(0);
+                viewHolder.moreLayout.setVisibility(View.VISIBLE);
+                viewHolder.line.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.moreLayout.setVisibility(8);
-                viewHolder.line.setVisibility(8);
+                viewHolder.moreLayout.setVisibility(View.GONE);
+                viewHolder.line.setVisibility(View.GONE);
             }
             // Listeners are reattached on every bind so they capture this row's bean and holder,
             // not those of a recycled earlier row.
@@ -393,11 +393,11 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
         if (interceptable == null || interceptable.invokeLZ(65561, this, viewHolder, monitored) == null) {
             viewHolder.monitor.setSelected(monitored);
             if (monitored) {
-                viewHolder.monitorIv.setVisibility(8);
+                viewHolder.monitorIv.setVisibility(View.GONE);
                 viewHolder.monitor.setText("已监控");
                 return;
             }
-            viewHolder.monitorIv.setVisibility(0);
+            viewHolder.monitorIv.setVisibility(View.VISIBLE);
             viewHolder.monitor.setText("监控");
         }
     }

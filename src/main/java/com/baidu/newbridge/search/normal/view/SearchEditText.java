@@ -188,13 +188,13 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
                 if (TextUtils.isEmpty(SearchEditText.this.search.getText().toString())) {
                     // Visibility values are 0 visible, 4 invisible and 8 gone. The AI icon is made
                     // invisible rather than gone, so it keeps its space next to the clear icon.
-                    SearchEditText.this.clean.setVisibility(8);
+                    SearchEditText.this.clean.setVisibility(View.GONE);
                     if (SearchEditText.this.canShowAiSearch) {
-                        SearchEditText.this.aiSearch.setVisibility(0);
+                        SearchEditText.this.aiSearch.setVisibility(View.VISIBLE);
                     }
                 } else if (SearchEditText.this.search.hasFocus()) {
-                    SearchEditText.this.clean.setVisibility(0);
-                    SearchEditText.this.aiSearch.setVisibility(4);
+                    SearchEditText.this.clean.setVisibility(View.VISIBLE);
+                    SearchEditText.this.aiSearch.setVisibility(View.INVISIBLE);
                 }
                 if (SearchEditText.this.onSearchListener != null) {
                     SearchEditText.this.onSearchListener.onTextChanged(SearchEditText.this.search.getText().toString());
@@ -221,7 +221,7 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
                 // After setSearchOtherHandler the sort dialog is not opened, and only sortBtnClick
                 // is reported.
                 if (!SearchEditText.this.isOtherHandler) {
-                    SearchEditText.this.searchListView.setVisibility(8);
+                    SearchEditText.this.searchListView.setVisibility(View.GONE);
                     SearchEditText.this.dialogView.show(SearchEditText.this);
                 }
                 if (SearchEditText.this.onSearchListener != null) {
@@ -335,7 +335,7 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
         if (searchSuggestAdapter != null) {
             searchSuggestAdapter.setData(null);
         }
-        this.searchListView.setVisibility(8);
+        this.searchListView.setVisibility(View.GONE);
     }
 
     public void setTextSize(int sp) {
@@ -348,8 +348,8 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
     public void setEditEnableFalse() {
         this.search.setEnabled(false);
         this.search.setFocusable(false);
-        this.search.setVisibility(8);
-        this.searchTv.setVisibility(0);
+        this.search.setVisibility(View.GONE);
+        this.searchTv.setVisibility(View.VISIBLE);
     }
 
     public String getText() {
@@ -413,8 +413,8 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
         if (hasFocus) {
             this.search.setCursorVisible(true);
             if (!TextUtils.isEmpty(this.search.getText().toString())) {
-                this.clean.setVisibility(0);
-                this.aiSearch.setVisibility(4);
+                this.clean.setVisibility(View.VISIBLE);
+                this.aiSearch.setVisibility(View.INVISIBLE);
             }
             OnSearchEditListener onSearchEditListener = this.onSearchListener;
             if (onSearchEditListener != null) {
@@ -424,9 +424,9 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
             return;
         }
         this.search.setCursorVisible(false);
-        this.clean.setVisibility(8);
+        this.clean.setVisibility(View.GONE);
         if (this.canShowAiSearch) {
-            this.aiSearch.setVisibility(0);
+            this.aiSearch.setVisibility(View.VISIBLE);
         }
     }
 
@@ -537,7 +537,7 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
     public void showAiSearch() {
         this.canShowAiSearch = true;
         if (this.clean.getVisibility() == 8) {
-            this.aiSearch.setVisibility(0);
+            this.aiSearch.setVisibility(View.VISIBLE);
         }
     }
 
@@ -563,12 +563,12 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
             // The AI icon is shown only if the clear icon is not visible and showing it has been
             // allowed. false always makes it invisible.
             if (this.clean.getVisibility() != 0 && this.canShowAiSearch) {
-                this.aiSearch.setVisibility(0);
+                this.aiSearch.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        this.aiSearch.setVisibility(4);
+        this.aiSearch.setVisibility(View.INVISIBLE);
     }
 
     public void focusAndShowSoft() {
@@ -596,7 +596,7 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
         // Suggestions are shown only for non-empty data and at least two typed characters.
         // Anything else clears the adapter and hides the list.
         if (!ListUtil.isEmpty(data) && text != null && !TextUtils.isEmpty(text.toString()) && text.toString().length() >= 2) {
-            this.searchListView.setVisibility(0);
+            this.searchListView.setVisibility(View.VISIBLE);
             this.dialogView.dismiss();
             SearchSuggestAdapter searchSuggestAdapter = this.searchSuggestAdapter;
             // The adapter is created on the first shown result and receives this view as its item
@@ -711,9 +711,9 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
 
     public void showOrder(boolean isVisible) {
         if (isVisible) {
-            this.searchTv.setVisibility(0);
+            this.searchTv.setVisibility(View.VISIBLE);
         } else {
-            this.searchTv.setVisibility(8);
+            this.searchTv.setVisibility(View.GONE);
         }
     }
 
@@ -721,9 +721,9 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
         TextView textView = this.cancelTv;
         if (textView != null) {
             if (agree) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }

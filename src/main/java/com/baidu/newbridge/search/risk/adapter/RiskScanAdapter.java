@@ -149,7 +149,7 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
             // before binding. Otherwise they would keep a previous item's state.
             LinearLayout dynamicLayout = viewHolder == null ? null : viewHolder.getDynamicLayout();
             if (dynamicLayout != null) {
-                dynamicLayout.setVisibility(8);
+                dynamicLayout.setVisibility(View.GONE);
             }
             TextHeadImage iconIv = viewHolder == null ? null : viewHolder.getIconIv();
             if (iconIv != null) {
@@ -158,13 +158,13 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
             }
             TextView emptyTv = viewHolder == null ? null : viewHolder.getEmptyTv();
             if (emptyTv != null) {
-                emptyTv.setVisibility(8);
+                emptyTv.setVisibility(View.GONE);
             }
             TextView dishonestTv = viewHolder == null ? null : viewHolder.getDishonestTv();
             if (dishonestTv != null) {
                 // 4 is INVISIBLE, so the line keeps its height. 8 (GONE) is used for the dynamic
                 // layout and empty hint, which collapse.
-                dishonestTv.setVisibility(4);
+                dishonestTv.setVisibility(View.INVISIBLE);
             }
             List<RiskModel.RiskItemModel> arrayList = new ArrayList<>();
             // Tag "1" binds enterprise fields and pid, and tag "2" binds person fields and
@@ -248,12 +248,12 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
             if ("0".equals(valueOf) && ListUtil.isEmpty(riskScanListItemModel == null ? null : riskScanListItemModel.getIntelData())) {
                 TextView emptyTv2 = viewHolder == null ? null : viewHolder.getEmptyTv();
                 if (emptyTv2 != null) {
-                    emptyTv2.setVisibility(0);
+                    emptyTv2.setVisibility(View.VISIBLE);
                 }
             } else {
                 TextView emptyTv3 = viewHolder == null ? null : viewHolder.getEmptyTv();
                 if (emptyTv3 != null) {
-                    emptyTv3.setVisibility(8);
+                    emptyTv3.setVisibility(View.GONE);
                 }
             }
             // isDishonest is a nullable Boolean. Null hides the line but keeps its space
@@ -261,7 +261,7 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
             if ((riskScanListItemModel == null ? null : riskScanListItemModel.isDishonest()) == null) {
                 TextView dishonestTv2 = viewHolder == null ? null : viewHolder.getDishonestTv();
                 if (dishonestTv2 != null) {
-                    dishonestTv2.setVisibility(4);
+                    dishonestTv2.setVisibility(View.INVISIBLE);
                 }
             } else {
                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
@@ -277,7 +277,7 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
                 }
                 TextView dishonestTv4 = viewHolder == null ? null : viewHolder.getDishonestTv();
                 if (dishonestTv4 != null) {
-                    dishonestTv4.setVisibility(0);
+                    dishonestTv4.setVisibility(View.VISIBLE);
                 }
             }
             if (!ListUtil.isEmpty(riskScanListItemModel == null ? null : riskScanListItemModel.getIntelData())) {
@@ -285,7 +285,7 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
                 final RiskScanIntelModel riskScanIntelModel = riskScanListItemModel.getIntelData().get(0);
                 LinearLayout dynamicLayout2 = viewHolder == null ? null : viewHolder.getDynamicLayout();
                 if (dynamicLayout2 != null) {
-                    dynamicLayout2.setVisibility(0);
+                    dynamicLayout2.setVisibility(View.VISIBLE);
                 }
                 TextView dynamicTv = viewHolder == null ? null : viewHolder.getDynamicTv();
                 if (dynamicTv != null) {
@@ -294,7 +294,7 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
             } else {
                 LinearLayout dynamicLayout3 = viewHolder == null ? null : viewHolder.getDynamicLayout();
                 if (dynamicLayout3 != null) {
-                    dynamicLayout3.setVisibility(8);
+                    dynamicLayout3.setVisibility(View.GONE);
                 }
             }
             // Listeners are set again on every bind so they capture this position's item and not a

@@ -106,7 +106,7 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
                 PatentHolder patentHolder = (PatentHolder) obj;
                 // Hidden (GONE) before the null check, so a recycled holder with no group behind
                 // it shows no arrow.
-                patentHolder.getArrowIv().setVisibility(8);
+                patentHolder.getArrowIv().setVisibility(View.GONE);
                 if (groupByPosition != null) {
                     patentHolder.getTitleTv().setText(groupByPosition.getName());
                     patentHolder.getItemView().setBackgroundResource(R.color._F5F6FA);
@@ -123,7 +123,7 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
                 patentHolder.getItemView().setOnClickListener(new PatentItemClickListener2(this, groupByPosition, i));
             } else if (obj instanceof ChildHolder) {
                 ChildHolder childHolder = (ChildHolder) obj;
-                childHolder.getLine().setVisibility(8);
+                childHolder.getLine().setVisibility(View.GONE);
                 ConditionItemModel childByPosition = getChildByPosition(i);
                 if (childByPosition != null) {
                     childHolder.getTitleTv().setText(childByPosition.getName());
@@ -135,13 +135,13 @@ public final class SeniorSearchAdapter extends RecycleBaseAdapter<SeniorSearchCo
                         if (itemView != null) {
                             itemView.setBackgroundResource(com.baidu.ufosdk.R.color.white);
                         }
-                        childHolder.getLine().setVisibility(8);
+                        childHolder.getLine().setVisibility(View.GONE);
                     } else {
                         ViewGroup itemView2 = childHolder.getItemView();
                         if (itemView2 != null) {
                             itemView2.setBackgroundResource(R.color._FBFCFF);
                         }
-                        childHolder.getLine().setVisibility(8);
+                        childHolder.getLine().setVisibility(View.GONE);
                     }
                     // The point reflects isSelected(), which resetData clears; clicks only change
                     // the checked flag.

@@ -2,6 +2,7 @@ package com.baidu.newbridge.search.senior.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,13 +70,13 @@ public class SeniorSearchActivity$12 implements TextWatcher {
         }
         // 8 is View.GONE. A tip left by an earlier failed save is hidden as soon as the user edits
         // the name.
-        this.tipTv.setVisibility(8);
+        this.tipTv.setVisibility(View.GONE);
         // The clear icon shows only while there is text (0 is View.VISIBLE). Whitespace-only text
         // counts as non-empty.
         if (s.toString().isEmpty()) {
-            this.clearIv.setVisibility(8);
+            this.clearIv.setVisibility(View.GONE);
         } else {
-            this.clearIv.setVisibility(0);
+            this.clearIv.setVisibility(View.VISIBLE);
         }
     }
 }

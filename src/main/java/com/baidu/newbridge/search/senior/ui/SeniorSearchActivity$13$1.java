@@ -1,5 +1,6 @@
 package com.baidu.newbridge.search.senior.ui;
 
+import android.view.View;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.search.senior.model.SeniorSearchSaveTemplateModel;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
@@ -62,7 +63,7 @@ public class SeniorSearchActivity$13$1 extends NetworkRequestCallBack<SeniorSear
         // Codes 3 and 6 keep the dialog open and show the message inline under the name field. Any
         // other code closes the dialog and shows the message as a toast.
         if (errorNo == 3 || errorNo == 6) {
-            this.saveListener.tipTv.setVisibility(0);
+            this.saveListener.tipTv.setVisibility(View.VISIBLE);
             this.saveListener.tipTv.setText(errorMsg);
             return;
         }

@@ -383,7 +383,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
     final void resetViewAndData() {
         TextView textView = this.nearTv;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         TextView textView2 = this.nearTv;
         textView2.setSelected(false);
@@ -406,14 +406,14 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         if (z) {
             TextView textView = this.nearTv;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         TextView textView2 = this.nearTv;
         if (textView2 != null) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         this.presenter.setLat((String) null);
         this.presenter.setLng((String) null);

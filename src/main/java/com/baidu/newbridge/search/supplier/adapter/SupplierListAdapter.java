@@ -243,15 +243,15 @@ public final class SupplierListAdapter extends BridgeBaseAdapter<SupplierCompany
             // row could keep a banner that belonged to another position.
             if (line2 != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE, here and below.
-                line2.setVisibility(8);
+                line2.setVisibility(View.GONE);
             }
             FrameLayout publicViewTop = viewHolder2 != null ? viewHolder2.getPublicViewTop() : null;
             if (publicViewTop != null) {
-                publicViewTop.setVisibility(8);
+                publicViewTop.setVisibility(View.GONE);
             }
             FrameLayout publicViewBot = viewHolder2 != null ? viewHolder2.getPublicViewBot() : null;
             if (publicViewBot != null) {
-                publicViewBot.setVisibility(8);
+                publicViewBot.setVisibility(View.GONE);
             }
             if (viewHolder2 != null) {
                 CompanyInfoView companyInfoView = viewHolder2.getCompanyInfoView();
@@ -279,69 +279,69 @@ public final class SupplierListAdapter extends BridgeBaseAdapter<SupplierCompany
                     if (i == this.mData.size() - 1) {
                         FrameLayout topView = viewHolder2 != null ? viewHolder2.getPublicViewTop() : null;
                         if (topView != null) {
-                            topView.setVisibility(8);
+                            topView.setVisibility(View.GONE);
                         }
                         FrameLayout botView = viewHolder2 != null ? viewHolder2.getPublicViewBot() : null;
                         if (botView != null) {
-                            botView.setVisibility(0);
+                            botView.setVisibility(View.VISIBLE);
                         }
                         View lineView = viewHolder2 != null ? viewHolder2.getLine2() : null;
                         if (lineView != null) {
-                            lineView.setVisibility(8);
+                            lineView.setVisibility(View.GONE);
                         }
                     } else {
                         FrameLayout topView = viewHolder2 != null ? viewHolder2.getPublicViewTop() : null;
                         if (topView != null) {
-                            topView.setVisibility(8);
+                            topView.setVisibility(View.GONE);
                         }
                         FrameLayout botView = viewHolder2 != null ? viewHolder2.getPublicViewBot() : null;
                         if (botView != null) {
-                            botView.setVisibility(8);
+                            botView.setVisibility(View.GONE);
                         }
                         View lineView = viewHolder2 != null ? viewHolder2.getLine2() : null;
                         if (lineView != null) {
-                            lineView.setVisibility(8);
+                            lineView.setVisibility(View.GONE);
                         }
                     }
                 } else if (i == 10) {
                     FrameLayout topView = viewHolder2 != null ? viewHolder2.getPublicViewTop() : null;
                     if (topView != null) {
-                        topView.setVisibility(0);
+                        topView.setVisibility(View.VISIBLE);
                     }
                     View lineView = viewHolder2 != null ? viewHolder2.getLine2() : null;
                     if (lineView != null) {
-                        lineView.setVisibility(0);
+                        lineView.setVisibility(View.VISIBLE);
                     }
                     FrameLayout botView = viewHolder2 != null ? viewHolder2.getPublicViewBot() : null;
                     if (botView != null) {
-                        botView.setVisibility(8);
+                        botView.setVisibility(View.GONE);
                     }
                 } else {
                     FrameLayout topView = viewHolder2 != null ? viewHolder2.getPublicViewTop() : null;
                     if (topView != null) {
-                        topView.setVisibility(8);
+                        topView.setVisibility(View.GONE);
                     }
                     FrameLayout botView = viewHolder2 != null ? viewHolder2.getPublicViewBot() : null;
                     if (botView != null) {
-                        botView.setVisibility(8);
+                        botView.setVisibility(View.GONE);
                     }
                     View lineView = viewHolder2 != null ? viewHolder2.getLine2() : null;
                     if (lineView != null) {
-                        lineView.setVisibility(8);
+                        lineView.setVisibility(View.GONE);
                     }
                 }
             } else {
                 FrameLayout topView = viewHolder2 != null ? viewHolder2.getPublicViewTop() : null;
                 if (topView != null) {
-                    topView.setVisibility(8);
+                    topView.setVisibility(View.GONE);
                 }
                 FrameLayout botView = viewHolder2 != null ? viewHolder2.getPublicViewBot() : null;
                 if (botView != null) {
-                    botView.setVisibility(8);
+                    botView.setVisibility(View.GONE);
                 }
                 View lineView = viewHolder2 != null ? viewHolder2.getLine2() : null;
                 if (lineView != null) {
-                    lineView.setVisibility(8);
+                    lineView.setVisibility(View.GONE);
                 }
             }
             // Every bound row gets this listener, even rows whose top banner is hidden. This keeps

@@ -1,5 +1,6 @@
 package com.baidu.swan.apps.core.fragment;
 
+import android.view.View;
 import com.baidu.swan.apps.relateswans.RelatedSwanData;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -42,7 +43,7 @@ public class SwanAppAboutFragment$17$1 implements Runnable {
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // 0 is View.VISIBLE. The section becomes visible only when a non-empty list has
             // arrived.
-            this.this$1.this$0.mRelatedSwanApp.setVisibility(0);
+            this.this$1.this$0.mRelatedSwanApp.setVisibility(View.VISIBLE);
             this.this$1.val$adapter.updateData(this.val$relatedSwanData);
         }
     }

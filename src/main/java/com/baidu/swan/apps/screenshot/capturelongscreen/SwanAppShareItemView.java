@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -130,7 +131,7 @@ public class SwanAppShareItemView extends LinearLayout {
             Context context = getContext();
             this.item = swanAppShareItem;
             this.mIconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            this.mIconView.setVisibility(0);
+            this.mIconView.setVisibility(View.VISIBLE);
             this.mIconView.setImageDrawable(swanAppShareItem.getIcon(context));
             // Long titles are cut at the end with an ellipsis instead of wrapping.
             this.mTitleView.setEllipsize(TextUtils.TruncateAt.END);

@@ -168,7 +168,7 @@ public class AdAlertDialog extends Dialog {
          */
         public Builder setMessage(Spanned message) {
             if (this.mDialogElement.mMessageContent.getVisibility() != 0) {
-                this.mDialogElement.mMessageContent.setVisibility(0);
+                this.mDialogElement.mMessageContent.setVisibility(View.VISIBLE);
             }
             if (message != null) {
                 this.mDialogElement.mMessage.setMovementMethod(LinkMovementMethod.getInstance());
@@ -180,7 +180,7 @@ public class AdAlertDialog extends Dialog {
 
         public Builder setMessage(CharSequence message) {
             if (this.mDialogElement.mMessageContent.getVisibility() != 0) {
-                this.mDialogElement.mMessageContent.setVisibility(0);
+                this.mDialogElement.mMessageContent.setVisibility(View.VISIBLE);
             }
             if (message != null) {
                 this.mDialogElement.mMessage.setText(message);
@@ -191,7 +191,7 @@ public class AdAlertDialog extends Dialog {
 
         public Builder setMessage(int message) {
             if (this.mDialogElement.mMessageContent.getVisibility() != 0) {
-                this.mDialogElement.mMessageContent.setVisibility(0);
+                this.mDialogElement.mMessageContent.setVisibility(View.VISIBLE);
             }
             this.mDialogElement.mMessage.setText(this.mContext.getText(message));
             setMsgContentParams();
@@ -200,7 +200,7 @@ public class AdAlertDialog extends Dialog {
 
         public Builder setMessage(String message) {
             if (this.mDialogElement.mMessageContent.getVisibility() != 0) {
-                this.mDialogElement.mMessageContent.setVisibility(0);
+                this.mDialogElement.mMessageContent.setVisibility(View.VISIBLE);
             }
             if (message != null) {
                 this.mDialogElement.mMessage.setText(message);
@@ -321,9 +321,9 @@ public class AdAlertDialog extends Dialog {
          */
         public Builder setPositiveButton(CharSequence text, OnClickListener listener) {
             if (!TextUtils.isEmpty(text)) {
-                this.mDialogElement.mPositiveButton.setVisibility(0);
+                this.mDialogElement.mPositiveButton.setVisibility(View.VISIBLE);
                 if (this.mDialogElement.mNegativeButton.getVisibility() == 0) {
-                    this.mDialogElement.mDivider3.setVisibility(0);
+                    this.mDialogElement.mDivider3.setVisibility(View.VISIBLE);
                 }
                 this.mDialogElement.mPositiveButton.setText(text);
                 this.mDialogElement.mPositiveButton.setOnClickListener(new View.OnClickListener() {
@@ -332,9 +332,9 @@ public class AdAlertDialog extends Dialog {
                     }
                 });
             } else {
-                this.mDialogElement.mPositiveButton.setVisibility(8);
+                this.mDialogElement.mPositiveButton.setVisibility(View.GONE);
                 if (this.mDialogElement.mNegativeButton.getVisibility() == 0) {
-                    this.mDialogElement.mDivider3.setVisibility(8);
+                    this.mDialogElement.mDivider3.setVisibility(View.GONE);
                 }
             }
             return this;
@@ -350,9 +350,9 @@ public class AdAlertDialog extends Dialog {
          */
         public Builder setNegativeButton(CharSequence text, OnClickListener listener) {
             if (!TextUtils.isEmpty(text)) {
-                this.mDialogElement.mNegativeButton.setVisibility(0);
+                this.mDialogElement.mNegativeButton.setVisibility(View.VISIBLE);
                 if (this.mDialogElement.mPositiveButton.getVisibility() == 0) {
-                    this.mDialogElement.mDivider3.setVisibility(0);
+                    this.mDialogElement.mDivider3.setVisibility(View.VISIBLE);
                 }
                 this.mDialogElement.mNegativeButton.setText(text);
                 this.mDialogElement.mNegativeButton.setOnClickListener(new View.OnClickListener() {
@@ -361,9 +361,9 @@ public class AdAlertDialog extends Dialog {
                     }
                 });
             } else {
-                this.mDialogElement.mNegativeButton.setVisibility(8);
+                this.mDialogElement.mNegativeButton.setVisibility(View.GONE);
                 if (this.mDialogElement.mPositiveButton.getVisibility() == 0) {
-                    this.mDialogElement.mDivider3.setVisibility(8);
+                    this.mDialogElement.mDivider3.setVisibility(View.GONE);
                 }
             }
             return this;
@@ -388,9 +388,9 @@ public class AdAlertDialog extends Dialog {
          * BUTTON_NEUTRAL (-3).
          */
         public Builder setNeutralButton(CharSequence text, OnClickListener listener) {
-            this.mDialogElement.mNeutralButton.setVisibility(0);
+            this.mDialogElement.mNeutralButton.setVisibility(View.VISIBLE);
             if (this.mDialogElement.mPositiveButton.getVisibility() == 0) {
-                this.mDialogElement.mDivider4.setVisibility(0);
+                this.mDialogElement.mDivider4.setVisibility(View.VISIBLE);
             }
             this.mDialogElement.mNeutralButton.setText(text);
             this.mDialogElement.mNeutralButton.setOnClickListener(new View.OnClickListener() {
@@ -638,9 +638,9 @@ public class AdAlertDialog extends Dialog {
 
         public Builder setDividerVisible(boolean visible) {
             if (visible) {
-                this.mDialogElement.mDivider2.setVisibility(0);
+                this.mDialogElement.mDivider2.setVisibility(View.VISIBLE);
             } else {
-                this.mDialogElement.mDivider2.setVisibility(8);
+                this.mDialogElement.mDivider2.setVisibility(View.GONE);
             }
             return this;
         }

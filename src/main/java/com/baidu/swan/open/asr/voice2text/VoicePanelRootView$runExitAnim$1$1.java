@@ -2,6 +2,7 @@ package com.baidu.swan.open.asr.voice2text;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.newbridge.Intrinsics;
@@ -61,7 +62,7 @@ public final class VoicePanelRootView$runExitAnim$1$1 extends AnimatorListenerAd
             }
             ViewGroup viewGroup2 = this.this$0.voicePanelRoot;
             if (viewGroup2 != null) {
-                viewGroup2.setVisibility(8);
+                viewGroup2.setVisibility(View.GONE);
             }
         }
     }
@@ -79,7 +80,7 @@ public final class VoicePanelRootView$runExitAnim$1$1 extends AnimatorListenerAd
             }
             ViewGroup viewGroup2 = this.this$0.voicePanelRoot;
             if (viewGroup2 != null) {
-                viewGroup2.setVisibility(8);
+                viewGroup2.setVisibility(View.GONE);
             }
         }
     }

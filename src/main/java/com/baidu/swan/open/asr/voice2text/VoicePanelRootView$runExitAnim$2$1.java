@@ -2,6 +2,7 @@ package com.baidu.swan.open.asr.voice2text;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.baidu.newbridge.Intrinsics;
@@ -57,7 +58,7 @@ public final class VoicePanelRootView$runExitAnim$2$1 extends AnimatorListenerAd
             }
             RelativeLayout relativeLayout2 = this.this$0.halfPanelRoot;
             if (relativeLayout2 != null) {
-                relativeLayout2.setVisibility(8);
+                relativeLayout2.setVisibility(View.GONE);
             }
             // Runs after the hiding steps and even when halfPanelRoot is null, so the view is
             // removed and the status cleared on every way the animation can finish.
@@ -79,7 +80,7 @@ public final class VoicePanelRootView$runExitAnim$2$1 extends AnimatorListenerAd
             }
             RelativeLayout relativeLayout2 = this.this$0.halfPanelRoot;
             if (relativeLayout2 != null) {
-                relativeLayout2.setVisibility(8);
+                relativeLayout2.setVisibility(View.GONE);
             }
             this.this$0.removeView();
             this.this$0.clearPanelStatus();

@@ -2,6 +2,7 @@ package com.baidu.swan.open.asr.voice2text;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.newbridge.Intrinsics;
@@ -48,7 +49,7 @@ public final class VoicePanelRootView$runInitAnim$1$1 extends AnimatorListenerAd
             AudioSettings.Companion.getInstance().pauseOtherAudio();
             ViewGroup viewGroup = this.this$0.voicePanelRoot;
             if (viewGroup != null) {
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
             }
             // Cleared at the start of every entry, so the value left by an earlier showing never
             // carries over.

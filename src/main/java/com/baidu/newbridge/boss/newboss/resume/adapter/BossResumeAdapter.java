@@ -103,27 +103,27 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
         // 8 is View.GONE and 0 is View.VISIBLE.
         ConstraintLayout riskLayout = viewHolder == null ? null : viewHolder.getRiskLayout();
         if (riskLayout != null) {
-            riskLayout.setVisibility(8);
+            riskLayout.setVisibility(View.GONE);
         }
         TextView positionTv = viewHolder == null ? null : viewHolder.getPositionTv();
         if (positionTv != null) {
-            positionTv.setVisibility(8);
+            positionTv.setVisibility(View.GONE);
         }
         TextView tagTv = viewHolder == null ? null : viewHolder.getTagTv();
         if (tagTv != null) {
-            tagTv.setVisibility(8);
+            tagTv.setVisibility(View.GONE);
         }
         View paddingView = viewHolder == null ? null : viewHolder.getPaddingView();
         if (paddingView != null) {
-            paddingView.setVisibility(8);
+            paddingView.setVisibility(View.GONE);
         }
         FrameLayout companyTagView = viewHolder == null ? null : viewHolder.getCompanyTagView();
         if (companyTagView != null) {
-            companyTagView.setVisibility(8);
+            companyTagView.setVisibility(View.GONE);
         }
         View topLine = viewHolder == null ? null : viewHolder.getTopLine();
         if (topLine != null) {
-            topLine.setVisibility(0);
+            topLine.setVisibility(View.VISIBLE);
         }
         ImageView image = viewHolder == null ? null : viewHolder.getImage();
         if (image != null) {
@@ -158,12 +158,12 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
                 }
                 TextView tagTv3 = viewHolder == null ? null : viewHolder.getTagTv();
                 if (tagTv3 != null) {
-                    tagTv3.setVisibility(0);
+                    tagTv3.setVisibility(View.VISIBLE);
                 }
             } else {
                 TextView tagTv4 = viewHolder == null ? null : viewHolder.getTagTv();
                 if (tagTv4 != null) {
-                    tagTv4.setVisibility(8);
+                    tagTv4.setVisibility(View.GONE);
                 }
             }
             // New labels are passed to the tag view only when the list is non-empty. An empty or
@@ -177,12 +177,12 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
                 }
                 FrameLayout companyTagView2 = viewHolder == null ? null : viewHolder.getCompanyTagView();
                 if (companyTagView2 != null) {
-                    companyTagView2.setVisibility(0);
+                    companyTagView2.setVisibility(View.VISIBLE);
                 }
             } else {
                 FrameLayout companyTagView3 = viewHolder == null ? null : viewHolder.getCompanyTagView();
                 if (companyTagView3 != null) {
-                    companyTagView3.setVisibility(8);
+                    companyTagView3.setVisibility(View.GONE);
                 }
             }
             // Only null falls back to the default title. An empty title is kept, so the label then
@@ -226,12 +226,12 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
             if (TextUtils.isEmpty(bossResumeItemModel2.getAppointmentPosition())) {
                 TextView positionTv2 = viewHolder == null ? null : viewHolder.getPositionTv();
                 if (positionTv2 != null) {
-                    positionTv2.setVisibility(8);
+                    positionTv2.setVisibility(View.GONE);
                 }
             } else {
                 TextView positionTv3 = viewHolder == null ? null : viewHolder.getPositionTv();
                 if (positionTv3 != null) {
-                    positionTv3.setVisibility(0);
+                    positionTv3.setVisibility(View.VISIBLE);
                 }
                 TextView positionTv4 = viewHolder == null ? null : viewHolder.getPositionTv();
                 if (positionTv4 != null) {
@@ -246,7 +246,7 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
             if ((relatedRiskNum != null ? relatedRiskNum.intValue() : 0) > 0) {
                 ConstraintLayout riskLayout2 = viewHolder == null ? null : viewHolder.getRiskLayout();
                 if (riskLayout2 != null) {
-                    riskLayout2.setVisibility(0);
+                    riskLayout2.setVisibility(View.VISIBLE);
                 }
                 // Builds the risk text as the icon (48.72 by 12.18 dp), a space, the risk
                 // description, then "（全部 N 条）" with N in red. A count of 5 gives "…（全部 5 条）" with
@@ -265,17 +265,17 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
             } else {
                 ConstraintLayout riskLayout3 = viewHolder == null ? null : viewHolder.getRiskLayout();
                 if (riskLayout3 != null) {
-                    riskLayout3.setVisibility(8);
+                    riskLayout3.setVisibility(View.GONE);
                 }
             }
             // The separator under the content is hidden only when both the risk area and the
             // position text are gone. In every other case it is shown.
             if (viewHolder != null && viewHolder.getRiskLayout() != null && viewHolder.getRiskLayout().getVisibility() == 8 && viewHolder.getPositionTv().getVisibility() == 8) {
-                viewHolder.getLine().setVisibility(8);
+                viewHolder.getLine().setVisibility(View.GONE);
             } else {
                 View line = viewHolder == null ? null : viewHolder.getLine();
                 if (line != null) {
-                    line.setVisibility(0);
+                    line.setVisibility(View.VISIBLE);
                 }
             }
             // Only the first row shows the padding view and drops the top line. All other rows do
@@ -283,20 +283,20 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
             if (i == 0) {
                 View paddingView2 = viewHolder == null ? null : viewHolder.getPaddingView();
                 if (paddingView2 != null) {
-                    paddingView2.setVisibility(0);
+                    paddingView2.setVisibility(View.VISIBLE);
                 }
                 View topLine2 = viewHolder == null ? null : viewHolder.getTopLine();
                 if (topLine2 != null) {
-                    topLine2.setVisibility(8);
+                    topLine2.setVisibility(View.GONE);
                 }
             } else {
                 View paddingView3 = viewHolder == null ? null : viewHolder.getPaddingView();
                 if (paddingView3 != null) {
-                    paddingView3.setVisibility(8);
+                    paddingView3.setVisibility(View.GONE);
                 }
                 View topLine3 = viewHolder == null ? null : viewHolder.getTopLine();
                 if (topLine3 != null) {
-                    topLine3.setVisibility(0);
+                    topLine3.setVisibility(View.VISIBLE);
                 }
             }
             // The experience code picks the status drawable and the time format. 1 and 2 have

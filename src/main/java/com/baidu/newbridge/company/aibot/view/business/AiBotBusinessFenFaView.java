@@ -73,7 +73,7 @@ public class AiBotBusinessFenFaView extends BaseView implements IAiBotItemView {
                             AiBotBusinessFenFaView.this.agreeTv.setText("已同意");
                             AiBotBusinessFenFaView.this.agreeTv.setSelected(true);
                             // 0 is View.VISIBLE.
-                            AiBotBusinessFenFaView.this.messageTv.setVisibility(0);
+                            AiBotBusinessFenFaView.this.messageTv.setVisibility(View.VISIBLE);
                             // Runs only on the first click, after the button and message are
                             // updated.
                             if (AiBotBusinessFenFaView.this.agreeClickListener != null) {

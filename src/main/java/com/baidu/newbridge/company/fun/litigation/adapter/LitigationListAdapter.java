@@ -156,11 +156,11 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
      */
     private void getRelationText(List<String> list, HValueTextView hValueTextView) {
         if (ListUtil.isEmpty(list)) {
-            hValueTextView.setVisibility(8);
+            hValueTextView.setVisibility(View.GONE);
             return;
         }
         boolean z = false;
-        hValueTextView.setVisibility(0);
+        hValueTextView.setVisibility(View.VISIBLE);
         ArrayList arrayList = new ArrayList();
         for (String str : list) {
             TextView createText = createText();
@@ -220,10 +220,10 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
         // Visibility is decided by the status text, while the tag content comes from the label
         // data.
         if (TextUtils.isEmpty(item.getOppositeStatus()) || isScreen()) {
-            viewHolder.status.setVisibility(8);
+            viewHolder.status.setVisibility(View.GONE);
         } else {
             viewHolder.status.setData(item.getOppositeNewLable());
-            viewHolder.status.setVisibility(0);
+            viewHolder.status.setVisibility(View.VISIBLE);
         }
         getRelationText(item.getRelation(), viewHolder.relation);
         // Only positive counts are listed, in fixed order, joined by "、". For example, sued 2, sue
@@ -254,26 +254,26 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
             sb.append(" 次");
         }
         if (sb.length() == 0) {
-            viewHolder.suSong.setVisibility(8);
+            viewHolder.suSong.setVisibility(View.GONE);
         } else {
-            viewHolder.suSong.setVisibility(0);
+            viewHolder.suSong.setVisibility(View.VISIBLE);
             viewHolder.suSong.setContent(sb.toString());
         }
         viewHolder.reason.setContent(ListUtil.toListString(item.getMainReason(), "、"));
         viewHolder.type.setContent(ListUtil.toListString(item.getMainType(), "、"));
         // Hidden only when the count is exactly 0.
         if (item.getCaseCount() == 0) {
-            viewHolder.number.setVisibility(8);
+            viewHolder.number.setVisibility(View.GONE);
         } else {
-            viewHolder.number.setVisibility(0);
+            viewHolder.number.setVisibility(View.VISIBLE);
             viewHolder.number.setContent(String.valueOf(item.getCaseCount()));
         }
         // The last row's divider is made INVISIBLE rather than GONE, so row height stays the same
         // as the others.
         if (i == getCount() - 1) {
-            viewHolder.line.setVisibility(4);
+            viewHolder.line.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.line.setVisibility(0);
+            viewHolder.line.setVisibility(View.VISIBLE);
         }
     }
 

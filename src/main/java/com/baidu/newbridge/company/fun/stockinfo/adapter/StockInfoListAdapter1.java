@@ -36,7 +36,7 @@ public class StockInfoListAdapter1 extends BridgeBaseAdapter<StockInfoItem> {
     @Override
     public void adapterView(Object viewHolder, int position, View convertView, ViewGroup parent, int type) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        ViewHolder.getResumeTv(holder).setVisibility(8);
+        ViewHolder.getResumeTv(holder).setVisibility(View.GONE);
         StockInfoItem item = (StockInfoItem) getItem(position);
         // Click listeners read the holder's item when tapped, so this must run on every bind.
         // Otherwise a recycled row would act on the item it showed before.
@@ -53,29 +53,29 @@ public class StockInfoListAdapter1 extends BridgeBaseAdapter<StockInfoItem> {
         // A row with a pid never shows the related-count text. Its structure link shows only when
         // there is a comp-num link.
         if (!TextUtils.isEmpty(item.getPid())) {
-            ViewHolder.getGuanLian(holder).setVisibility(8);
+            ViewHolder.getGuanLian(holder).setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getCompNumLink())) {
-                ViewHolder.getJieGou(holder).setVisibility(0);
+                ViewHolder.getJieGou(holder).setVisibility(View.VISIBLE);
             } else {
-                ViewHolder.getJieGou(holder).setVisibility(8);
+                ViewHolder.getJieGou(holder).setVisibility(View.GONE);
             }
         } else if (TextUtils.isEmpty(item.getPersonId()) || !(NumberUtils.parserDouble(item.getCompNum()) > 0.0d)) {
-            ViewHolder.getGuanLian(holder).setVisibility(8);
-            ViewHolder.getJieGou(holder).setVisibility(8);
+            ViewHolder.getGuanLian(holder).setVisibility(View.GONE);
+            ViewHolder.getJieGou(holder).setVisibility(View.GONE);
         } else {
-            ViewHolder.getGuanLian(holder).setVisibility(0);
-            ViewHolder.getJieGou(holder).setVisibility(8);
+            ViewHolder.getGuanLian(holder).setVisibility(View.VISIBLE);
+            ViewHolder.getJieGou(holder).setVisibility(View.GONE);
             // The parsed count is cut to an int, so "12.7" reads as 12 companies.
             ViewHolder.getGuanLian(holder).setText("TA关联的" + ((int) NumberUtils.parserDouble(item.getCompNum())) + "家企业");
         }
         // With no tag row, a 36dp minimum height keeps the row as tall as one that has tags. The
         // minimum is reset to 0 otherwise, because views are reused.
         if (ListUtil.isEmpty(item.getLabels()) || isScreen()) {
-            ViewHolder.getTagView(holder).setVisibility(8);
+            ViewHolder.getTagView(holder).setVisibility(View.GONE);
             ViewHolder.getName(holder).setMinHeight(ScreenUtil.dip2px(36.0f));
         } else {
             ViewHolder.getName(holder).setMinHeight(0);
-            ViewHolder.getTagView(holder).setVisibility(0);
+            ViewHolder.getTagView(holder).setVisibility(View.VISIBLE);
             ViewHolder.getTagView(holder).setData(item.getLabels());
         }
         ViewHolder.getBiLi(holder).setContent(getContent(item.getSubRate()));
@@ -84,19 +84,19 @@ public class StockInfoListAdapter1 extends BridgeBaseAdapter<StockInfoItem> {
         // The arrow and the row click follow isShowDetail together. openShareholderDetail checks
         // the flag again.
         if (item.isShowDetail()) {
-            ViewHolder.getArrow(holder).setVisibility(0);
+            ViewHolder.getArrow(holder).setVisibility(View.VISIBLE);
             ViewHolder.getLayout(holder).setEnabled(true);
         } else {
             ViewHolder.getLayout(holder).setEnabled(false);
-            ViewHolder.getArrow(holder).setVisibility(8);
+            ViewHolder.getArrow(holder).setVisibility(View.GONE);
         }
         // The resume button shows only for a person with a resume. The name is then capped at
         // 150dp instead of 200dp to leave room for it.
         if (TextUtils.isEmpty(item.getPersonId()) || !item.isHasResume()) {
             ViewHolder.getName(holder).setMaxWidth(ScreenUtil.dip2px(200.0f));
-            ViewHolder.getResumeTv(holder).setVisibility(8);
+            ViewHolder.getResumeTv(holder).setVisibility(View.GONE);
         } else {
-            ViewHolder.getResumeTv(holder).setVisibility(0);
+            ViewHolder.getResumeTv(holder).setVisibility(View.VISIBLE);
             ViewHolder.getName(holder).setMaxWidth(ScreenUtil.dip2px(150.0f));
         }
     }

@@ -38,7 +38,7 @@ public class NewHomeNewsPaperView$2 implements NewVerticalMarqueeView.OnBindView
             viewHolder.textView1.setText(newsPaperMarqueeModel.getStr1());
             // A row without a second title hides textView2 (8 is View.GONE).
             if (TextUtils.isEmpty(newsPaperMarqueeModel.getStr2())) {
-                viewHolder.textView2.setVisibility(8);
+                viewHolder.textView2.setVisibility(View.GONE);
             } else {
                 viewHolder.textView2.setText(newsPaperMarqueeModel.getStr2());
                 viewHolder.textView2.setVisibility(View.VISIBLE);

@@ -322,7 +322,7 @@ public final class CreateInvoiceActivity extends LoadingBaseActivity {
         if (interceptable == null || interceptable.invokeLLI(65552, null, this$0, group, checkedId) == null) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             if (checkedId == 2131299264) {
-                ((RadioGroup) this$0._$_findCachedViewById(R.id.taiTouRg)).setVisibility(0);
+                ((RadioGroup) this$0._$_findCachedViewById(R.id.taiTouRg)).setVisibility(View.VISIBLE);
                 if (((RadioButton) this$0._$_findCachedViewById(R.id.company)).isChecked()) {
                     this$0.showCompanyType();
                 } else {
@@ -374,7 +374,7 @@ public final class CreateInvoiceActivity extends LoadingBaseActivity {
             if (bridgeBaseAdapter != null) {
                 bridgeBaseAdapter.clear();
             }
-            ((DynamicListView) this$0._$_findCachedViewById(R.id.list_view)).setVisibility(8);
+            ((DynamicListView) this$0._$_findCachedViewById(R.id.list_view)).setVisibility(View.GONE);
         }
     }
 
@@ -424,7 +424,7 @@ public final class CreateInvoiceActivity extends LoadingBaseActivity {
             if (bridgeBaseAdapter2 != null) {
                 bridgeBaseAdapter2.clear();
             }
-            ((DynamicListView) this$0._$_findCachedViewById(R.id.list_view)).setVisibility(8);
+            ((DynamicListView) this$0._$_findCachedViewById(R.id.list_view)).setVisibility(View.GONE);
         }
     }
 
@@ -458,15 +458,15 @@ public final class CreateInvoiceActivity extends LoadingBaseActivity {
     final void showCompanyType() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65561, this) == null) {
-            ((InvoiceEditView) _$_findCachedViewById(R.id.companyNameEd)).setVisibility(0);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.naSuiEd)).setVisibility(0);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.personNameEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.addressEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.phoneEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.bankNameEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.bankAccountEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.remarkEd)).setVisibility(8);
-            ((RadioGroup) _$_findCachedViewById(R.id.taiTouRg)).setVisibility(0);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.companyNameEd)).setVisibility(View.VISIBLE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.naSuiEd)).setVisibility(View.VISIBLE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.personNameEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.addressEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.phoneEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.bankNameEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.bankAccountEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.remarkEd)).setVisibility(View.GONE);
+            ((RadioGroup) _$_findCachedViewById(R.id.taiTouRg)).setVisibility(View.VISIBLE);
             ((InvoiceEditView) _$_findCachedViewById(R.id.naSuiEd)).showLine(false);
             ((TextView) _$_findCachedViewById(R.id.caiZhi)).setText("数电发票");
             // Cleared so that refilling companyNameEd below does not trigger a suggestion lookup.
@@ -483,15 +483,15 @@ public final class CreateInvoiceActivity extends LoadingBaseActivity {
     final void showPersonType() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65562, this) == null) {
-            ((InvoiceEditView) _$_findCachedViewById(R.id.companyNameEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.naSuiEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.personNameEd)).setVisibility(0);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.addressEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.phoneEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.bankNameEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.bankAccountEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.remarkEd)).setVisibility(8);
-            ((RadioGroup) _$_findCachedViewById(R.id.taiTouRg)).setVisibility(0);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.companyNameEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.naSuiEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.personNameEd)).setVisibility(View.VISIBLE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.addressEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.phoneEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.bankNameEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.bankAccountEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.remarkEd)).setVisibility(View.GONE);
+            ((RadioGroup) _$_findCachedViewById(R.id.taiTouRg)).setVisibility(View.VISIBLE);
             ((InvoiceEditView) _$_findCachedViewById(R.id.naSuiEd)).showLine(false);
             ((TextView) _$_findCachedViewById(R.id.caiZhi)).setText("数电发票");
             ((InvoiceEditView) _$_findCachedViewById(R.id.personNameEd)).getEdit().setText(this.perInvoiceModel.getName());
@@ -505,16 +505,16 @@ public final class CreateInvoiceActivity extends LoadingBaseActivity {
     final void showSingleInvoice() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65563, this) == null) {
-            ((InvoiceEditView) _$_findCachedViewById(R.id.companyNameEd)).setVisibility(0);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.naSuiEd)).setVisibility(0);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.personNameEd)).setVisibility(8);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.addressEd)).setVisibility(0);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.phoneEd)).setVisibility(0);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.bankNameEd)).setVisibility(0);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.bankAccountEd)).setVisibility(0);
-            ((InvoiceEditView) _$_findCachedViewById(R.id.remarkEd)).setVisibility(0);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.companyNameEd)).setVisibility(View.VISIBLE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.naSuiEd)).setVisibility(View.VISIBLE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.personNameEd)).setVisibility(View.GONE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.addressEd)).setVisibility(View.VISIBLE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.phoneEd)).setVisibility(View.VISIBLE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.bankNameEd)).setVisibility(View.VISIBLE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.bankAccountEd)).setVisibility(View.VISIBLE);
+            ((InvoiceEditView) _$_findCachedViewById(R.id.remarkEd)).setVisibility(View.VISIBLE);
             ((InvoiceEditView) _$_findCachedViewById(R.id.remarkEd)).hideMustIv();
-            ((RadioGroup) _$_findCachedViewById(R.id.taiTouRg)).setVisibility(8);
+            ((RadioGroup) _$_findCachedViewById(R.id.taiTouRg)).setVisibility(View.GONE);
             ((InvoiceEditView) _$_findCachedViewById(R.id.naSuiEd)).showLine(true);
             ((TextView) _$_findCachedViewById(R.id.caiZhi)).setText("数电发票");
             // Same lookup suppression as in showCompanyType, before the name is refilled.
@@ -561,7 +561,7 @@ public final class CreateInvoiceActivity extends LoadingBaseActivity {
                 if (bridgeBaseAdapter != null) {
                     bridgeBaseAdapter.clear();
                 }
-                ((DynamicListView) _$_findCachedViewById(R.id.list_view)).setVisibility(8);
+                ((DynamicListView) _$_findCachedViewById(R.id.list_view)).setVisibility(View.GONE);
                 return;
             }
             InvoiceRequest invoiceRequest2 = this.invoiceRequest;
@@ -595,7 +595,7 @@ public final class CreateInvoiceActivity extends LoadingBaseActivity {
                                 if (bridgeBaseAdapter2 != null) {
                                     bridgeBaseAdapter2.clear();
                                 }
-                                ((DynamicListView) CreateInvoiceActivity.this._$_findCachedViewById(R.id.list_view)).setVisibility(8);
+                                ((DynamicListView) CreateInvoiceActivity.this._$_findCachedViewById(R.id.list_view)).setVisibility(View.GONE);
                                 return;
                             }
                             // The adapter is created on the first non-empty result and reused
@@ -609,7 +609,7 @@ public final class CreateInvoiceActivity extends LoadingBaseActivity {
                                     bridgeBaseAdapter3.clearAndSetData(data.getQueryList());
                                 }
                             }
-                            ((DynamicListView) CreateInvoiceActivity.this._$_findCachedViewById(R.id.list_view)).setVisibility(0);
+                            ((DynamicListView) CreateInvoiceActivity.this._$_findCachedViewById(R.id.list_view)).setVisibility(View.VISIBLE);
                         }
                     }
                 });

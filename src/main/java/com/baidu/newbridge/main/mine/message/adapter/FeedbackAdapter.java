@@ -70,10 +70,10 @@ public final class FeedbackAdapter extends BridgeBaseAdapter<FeedBackItemModel> 
                     // divider; every other row resets to the full card with the divider visible.
                     if (i == 0 && MessageNotificationActivity.Companion.getTipShow()) {
                         viewHolder.getLayout().setBackgroundResource(R.drawable.bg_boss_detail_card_bottom_disable);
-                        viewHolder.getLine().setVisibility(8);
+                        viewHolder.getLine().setVisibility(View.GONE);
                     } else {
                         viewHolder.getLayout().setBackgroundResource(R.drawable.bg_boss_detail_card_disable);
-                        viewHolder.getLine().setVisibility(0);
+                        viewHolder.getLine().setVisibility(View.VISIBLE);
                     }
                     Object item = getItem(i);
                     if (item instanceof FeedBackItemModel) {

@@ -82,15 +82,15 @@ public final class MonitorAdapter extends BridgeBaseAdapter<MonitorItemModel> {
                 if (viewHolder != null) {
                     // The content is hidden first, so a row with no usable model never shows a
                     // recycled summary.
-                    viewHolder.getContentTv().setVisibility(8);
+                    viewHolder.getContentTv().setVisibility(View.GONE);
                     // Rows are recycled, so both branches must set the background and the divider.
                     // Only the first row while the tip is showing drops the divider.
                     if (i == 0 && MessageNotificationActivity.Companion.getTipShow()) {
                         viewHolder.getLayout().setBackgroundResource(R.drawable.bg_boss_detail_card_bottom_disable);
-                        viewHolder.getLine().setVisibility(8);
+                        viewHolder.getLine().setVisibility(View.GONE);
                     } else {
                         viewHolder.getLayout().setBackgroundResource(R.drawable.bg_boss_detail_card_disable);
-                        viewHolder.getLine().setVisibility(0);
+                        viewHolder.getLine().setVisibility(View.VISIBLE);
                     }
                     Object item = getItem(i);
                     MonitorItemModel model = item instanceof MonitorItemModel ? (MonitorItemModel) item : null;
@@ -100,9 +100,9 @@ public final class MonitorAdapter extends BridgeBaseAdapter<MonitorItemModel> {
                         // The summary is shown only when the name is non-empty and both counts are
                         // above zero. Any other case hides it again.
                         if (TextUtils.isEmpty(model.getObjName()) || model.getObjNum() <= 0 || model.getNewsCnt() <= 0) {
-                            viewHolder.getContentTv().setVisibility(8);
+                            viewHolder.getContentTv().setVisibility(View.GONE);
                         } else {
-                            viewHolder.getContentTv().setVisibility(0);
+                            viewHolder.getContentTv().setVisibility(View.VISIBLE);
                             ExpandableTextView contentTv = viewHolder.getContentTv();
                             objName = model.getObjName();
                             Intrinsics.checkNotNull(objName);

@@ -27,7 +27,7 @@ public final class FuLiFragment extends LoadingBaseFragment {
         TextView textView = (TextView) _$_findCachedViewById(R.id.desTv2);
         // 0 is View.VISIBLE. The lookup returns null when the fragment has no view yet, so this
         // must run only after the view exists.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         StatisticsUtils.onEvent("message_notice", "页面访问", "page_view", "认领福利");
     }
 

@@ -84,7 +84,7 @@ public final class AutoRenewalActivity extends LoadingBaseActivity implements IA
                 public void onSuccess(Void r3) {
                     AutoRenewalActivity.this.dismissDialog();
                     ToastUtil.showToastCenter("自动续费已关闭");
-                    ((TextView) AutoRenewalActivity.this._$_findCachedViewById(R.id.close_tv)).setVisibility(8);
+                    ((TextView) AutoRenewalActivity.this._$_findCachedViewById(R.id.close_tv)).setVisibility(View.GONE);
                     Intent intent = new Intent();
                     // Callers read KEY_RESULT from the result intent. -1 below is
                     // Activity.RESULT_OK.

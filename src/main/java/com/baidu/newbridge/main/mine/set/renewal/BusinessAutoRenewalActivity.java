@@ -134,7 +134,7 @@ public final class BusinessAutoRenewalActivity extends LoadingBaseActivity imple
                     // (8 is View.GONE), set the result, then finish.
                     BusinessAutoRenewalActivity.this.dismissDialog();
                     ToastUtil.showToastCenter("自动续费已关闭");
-                    ((TextView) BusinessAutoRenewalActivity.this._$_findCachedViewById(R.id.close_tv)).setVisibility(8);
+                    ((TextView) BusinessAutoRenewalActivity.this._$_findCachedViewById(R.id.close_tv)).setVisibility(View.GONE);
                     Intent intent = new Intent();
                     intent.putExtra(BusinessAutoRenewalActivity.KEY_RESULT, 2);
                     // -1 is RESULT_OK; the caller reads KEY_RESULT to learn renewal was closed.

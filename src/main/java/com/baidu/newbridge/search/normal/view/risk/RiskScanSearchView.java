@@ -195,7 +195,7 @@ public final class RiskScanSearchView extends BaseView {
         ((SearchHistoryView) _$_findCachedViewById(R.id.search_history_view)).setTitle("搜索历史");
         ((SearchHistoryView) _$_findCachedViewById(R.id.search_history_view)).setMaxLines(1);
         ((SearchHistoryView) _$_findCachedViewById(R.id.search_history_view)).showDelete(true);
-        ((SearchHistoryView) _$_findCachedViewById(R.id.search_history_view)).setVisibility(8);
+        ((SearchHistoryView) _$_findCachedViewById(R.id.search_history_view)).setVisibility(View.GONE);
         ((SearchHistoryView) _$_findCachedViewById(R.id.search_history_view)).setOnDeleteListener(() -> onHistoryDelete(this));
         ((SearchHistoryView) _$_findCachedViewById(R.id.search_history_view)).setOnAutoTextItemClickListener(view -> onHistoryTextClick(this, view));
         RiskScanRequest riskScanRequest = this.riskScanRequest;
@@ -207,7 +207,7 @@ public final class RiskScanSearchView extends BaseView {
                     // A null model or an empty list hides the browsing-history block. Otherwise
                     // the block is shown and one row is appended per entry.
                     if (riskScanBrowsingHistoryModel != null && !ListUtil.isEmpty(riskScanBrowsingHistoryModel.getList())) {
-                        ((LinearLayout) RiskScanSearchView.this._$_findCachedViewById(R.id.liu_lan_his_layout)).setVisibility(0);
+                        ((LinearLayout) RiskScanSearchView.this._$_findCachedViewById(R.id.liu_lan_his_layout)).setVisibility(View.VISIBLE);
                         List<RiskScanBrowsingHistoryItemModel> list = riskScanBrowsingHistoryModel.getList();
                         // This cannot fail here, because the isEmpty check above already rejected
                         // a null list.
@@ -227,7 +227,7 @@ public final class RiskScanSearchView extends BaseView {
                         }
                         return;
                     }
-                    ((LinearLayout) RiskScanSearchView.this._$_findCachedViewById(R.id.liu_lan_his_layout)).setVisibility(8);
+                    ((LinearLayout) RiskScanSearchView.this._$_findCachedViewById(R.id.liu_lan_his_layout)).setVisibility(View.GONE);
                 }
             });
         }
@@ -279,7 +279,7 @@ public final class RiskScanSearchView extends BaseView {
                     if (hotSearchGuideModel == null) {
                         HorizontalScrollView horizontalScrollView = RiskScanSearchView.this.hotSearchGuideScroll;
                         if (horizontalScrollView != null) {
-                            horizontalScrollView.setVisibility(8);
+                            horizontalScrollView.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -323,7 +323,7 @@ public final class RiskScanSearchView extends BaseView {
         Intrinsics.checkNotNull(horizontalScrollView);
         // The scroll row is shown even when the list is empty or every entry was skipped by the
         // version check. The non-null checks fail if initAutoView has not found both views.
-        horizontalScrollView.setVisibility(0);
+        horizontalScrollView.setVisibility(View.VISIBLE);
     }
 
     public static final void onHotWordClick(RiskScanSearchView riskScanSearchView, View view) {

@@ -369,7 +369,7 @@ public class CompanyTagView extends BaseView {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(65552, this, index) == null) {
             while (index >= 0) {
-                getChildAt(index).setVisibility(8);
+                getChildAt(index).setVisibility(View.GONE);
                 index--;
             }
         }
@@ -460,7 +460,7 @@ public class CompanyTagView extends BaseView {
             int top = 0;
             for (int index = 0; index < childCount; index++) {
                 View childAt = getChildAt(index);
-                childAt.setVisibility(0);
+                childAt.setVisibility(View.VISIBLE);
                 // Once folded, every later tag gets empty bounds and no space. The open button
                 // keeps the position just assigned to it.
                 if (folded) {
@@ -469,7 +469,7 @@ public class CompanyTagView extends BaseView {
                     }
                 } else if (childAt == this.openLayout && this.maxLines != Integer.MAX_VALUE) {
                     childAt.setTag(null);
-                    this.openLayout.setVisibility(8);
+                    this.openLayout.setVisibility(View.GONE);
                 } else {
                     childAt.measure(0, 0);
                     int measuredWidth = childAt.getMeasuredWidth();
@@ -510,7 +510,7 @@ public class CompanyTagView extends BaseView {
                             left = 0;
                         } else {
                             // Too many lines: hide this tag and put the open button in its place
-                            childAt.setVisibility(8);
+                            childAt.setVisibility(View.GONE);
                             setPosition(childAt, new Position(), 0, 0, 0, 0);
                             int openBtnWidth = this.openBtnWidth;
                             // The open button goes right after the last visible tag when the rest
@@ -524,13 +524,13 @@ public class CompanyTagView extends BaseView {
                                 if (previous.getTag() instanceof Position) {
                                     Position previousPosition = (Position) previous.getTag();
                                     setPosition(previous, new Position(), 0, 0, 0, 0);
-                                    previous.setVisibility(8);
+                                    previous.setVisibility(View.GONE);
                                     View view = this.openLayout;
                                     int previousLeft = previousPosition.left;
                                     setPosition(view, position, previousLeft, top, previousLeft + this.openBtnWidth, top + this.childh);
                                 }
                             }
-                            this.openLayout.setVisibility(0);
+                            this.openLayout.setVisibility(View.VISIBLE);
                             folded = true;
                             continue;
                         }
@@ -590,10 +590,10 @@ public class CompanyTagView extends BaseView {
             // An empty or null list hides the whole view. The map overload below returns without
             // changing visibility.
             if (ListUtil.isEmpty(list)) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             for (SearchCompanyInfoModel.ResultListBean.NewLabelBean newLabelBean : list) {
                 SearchCompanyInfoModel.ResultListBean.OpeningBean value = newLabelBean.getValue();
                 if (value != null) {

@@ -232,10 +232,10 @@ public class BaijiahaoGuideViewHelper {
         String str2 = UBC_UNFOLLOW_BAIJIAHAO_TYPE;
         // Both branches show the line. An empty introduction falls back to the default text.
         if (TextUtils.isEmpty(baijiahaoInfoData.authIntroduction)) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(DEFAULT_AUTH_INFO_TEXT);
         } else {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(baijiahaoInfoData.authIntroduction);
         }
         String str3 = BUTTON_TEXT_BAIJIAHAO_UNFOLLOWED;
@@ -253,10 +253,10 @@ public class BaijiahaoGuideViewHelper {
         }
         // With no URL, the verification icon is GONE, so it takes no space.
         if (TextUtils.isEmpty(baijiahaoInfoData.vIcon)) {
-            simpleDraweeView2.setVisibility(8);
+            simpleDraweeView2.setVisibility(View.GONE);
         } else {
             Uri parse = Uri.parse(baijiahaoInfoData.vIcon);
-            simpleDraweeView2.setVisibility(0);
+            simpleDraweeView2.setVisibility(View.VISIBLE);
             simpleDraweeView2.setImageURI(parse);
         }
         // Bottom margin is 73 dp on a non-tab page. On a tab page it is 73 dp minus the bottom bar
@@ -272,7 +272,7 @@ public class BaijiahaoGuideViewHelper {
         layoutParams.bottomMargin = i;
         // BOTTOM | CENTER_HORIZONTAL (80 | 1).
         layoutParams.gravity = 81;
-        inflate.setVisibility(0);
+        inflate.setVisibility(View.VISIBLE);
         Animation loadAnimation = AnimationUtils.loadAnimation(SwanAppRuntime.getAppContext(), R.anim.swanapp_floating_layer_in_anim);
         // The view is attached before the animation starts, so the animation runs on a view that
         // is in the hierarchy.

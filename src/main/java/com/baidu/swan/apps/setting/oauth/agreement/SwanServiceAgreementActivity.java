@@ -69,7 +69,7 @@ public class SwanServiceAgreementActivity extends SwanAppBaseActivity {
             if (z) {
                 View findViewById = findViewById(R.id.ai_apps_title_bar_root);
                 if (findViewById != null) {
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -144,7 +144,7 @@ public class SwanServiceAgreementActivity extends SwanAppBaseActivity {
         if (interceptable == null || interceptable.invokeV(65545, this) == null) {
             ImageView imageView = (ImageView) findViewById(R.id.aiapps_float_back);
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.bringToFront();
                 imageView.setOnClickListener(view -> onFloatBackClick(this, view));
             }

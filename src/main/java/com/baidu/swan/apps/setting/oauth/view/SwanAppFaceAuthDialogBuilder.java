@@ -165,15 +165,15 @@ public final class SwanAppFaceAuthDialogBuilder extends AbstractSwanAppAuthDialo
             // Only the single-scope container is shown; 8 is View.GONE and 0 is View.VISIBLE.
             View mMultiAuthCustomView = getMMultiAuthCustomView();
             if (mMultiAuthCustomView != null) {
-                mMultiAuthCustomView.setVisibility(8);
+                mMultiAuthCustomView.setVisibility(View.GONE);
             }
             TextView mMultiAuthAgreementView = getMMultiAuthAgreementView();
             if (mMultiAuthAgreementView != null) {
-                mMultiAuthAgreementView.setVisibility(8);
+                mMultiAuthAgreementView.setVisibility(View.GONE);
             }
             FrameLayout mAuthCustomView = getMAuthCustomView();
             if (mAuthCustomView != null) {
-                mAuthCustomView.setVisibility(0);
+                mAuthCustomView.setVisibility(View.VISIBLE);
             }
             setSubExplainInfoForLayout(getMSubExplainView(), scopeInfo);
             setMCustomView(View.inflate(context, R.layout.swan_app_auth_scope_detail, null));

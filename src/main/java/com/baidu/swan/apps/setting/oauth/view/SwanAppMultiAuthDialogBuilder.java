@@ -147,7 +147,7 @@ public final class SwanAppMultiAuthDialogBuilder extends AbstractSwanAppAuthDial
         super.initBaseView(rootView, context, scopeInfo);
         TextView textView = (TextView) rootView.findViewById(R.id.swan_app_action_text);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         TextView mAuthNameView = getMAuthNameView();
         if (mAuthNameView != null) {
@@ -177,7 +177,7 @@ public final class SwanAppMultiAuthDialogBuilder extends AbstractSwanAppAuthDial
                 View layoutView = view.findViewById(mMultiScopeLayoutList[i]);
                 if (layoutView != null) {
                     // 0 is VISIBLE.
-                    layoutView.setVisibility(0);
+                    layoutView.setVisibility(View.VISIBLE);
                 }
                 TextView textView = (TextView) view.findViewById(mMultiScopeIdList[i]);
                 if (textView != null) {
@@ -204,14 +204,14 @@ public final class SwanAppMultiAuthDialogBuilder extends AbstractSwanAppAuthDial
         }
         FrameLayout mAuthCustomView = getMAuthCustomView();
         if (mAuthCustomView != null) {
-            mAuthCustomView.setVisibility(8);
+            mAuthCustomView.setVisibility(View.GONE);
         }
         View mMultiAuthCustomView = getMMultiAuthCustomView();
         if (mMultiAuthCustomView != null) {
-            mMultiAuthCustomView.setVisibility(0);
+            mMultiAuthCustomView.setVisibility(View.VISIBLE);
             TextView mMultiAuthAgreementView = getMMultiAuthAgreementView();
             if (mMultiAuthAgreementView != null) {
-                mMultiAuthAgreementView.setVisibility(0);
+                mMultiAuthAgreementView.setVisibility(View.VISIBLE);
                 // This runs before initAgreementView reads scopeInfo.scopeDetail.
                 scopeInfo.parseScopeDetail();
                 initAgreementView(mMultiAuthAgreementView, mMultiAuthCustomView, scopeInfo, context);

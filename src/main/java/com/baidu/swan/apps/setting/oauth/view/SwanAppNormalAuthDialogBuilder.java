@@ -62,17 +62,17 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
         }
         View mMultiAuthCustomView = getMMultiAuthCustomView();
         if (mMultiAuthCustomView != null) {
-            mMultiAuthCustomView.setVisibility(8);
+            mMultiAuthCustomView.setVisibility(View.GONE);
         }
         TextView mMultiAuthAgreementView = getMMultiAuthAgreementView();
         if (mMultiAuthAgreementView != null) {
-            mMultiAuthAgreementView.setVisibility(8);
+            mMultiAuthAgreementView.setVisibility(View.GONE);
         }
         FrameLayout mAuthCustomView = getMAuthCustomView();
         if (mAuthCustomView == null) {
             return;
         }
-        mAuthCustomView.setVisibility(0);
+        mAuthCustomView.setVisibility(View.VISIBLE);
         setSubExplainInfoForLayout(getMSubExplainView(), scopeInfo);
         String str = scopeInfo.id;
         if (Intrinsics.areEqual(str, "snsapi_userinfo")) {
@@ -96,7 +96,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
             mAuthCustomView.addView(getMCustomView());
             return;
         }
-        mAuthCustomView.setVisibility(8);
+        mAuthCustomView.setVisibility(View.GONE);
     }
 
     private final void setUserInfoForLayout(final Context context, View view, JSONObject jSONObject) {
@@ -167,7 +167,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
                 checkBox.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.aiapp_login_and_phonenum_autho_selector), null, null, null);
             }
             if (checkBox != null) {
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
             }
             // With shared info, the flag and the positive button start in the shared mode (2)
             // before the user touches the checkbox.
@@ -237,7 +237,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
                     Intrinsics.checkNotNullExpressionValue(switchText, "format(format, *args)");
                 }
                 checkBox3.setText(switchText);
-                expandServiceText.setVisibility(0);
+                expandServiceText.setVisibility(View.VISIBLE);
                 try {
                     // The link sits inside the CheckBox, so the same tap would also toggle it.
                     // Cancelling the pending click stops that toggle, and any failure is only
@@ -340,7 +340,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
         }
         // -16777216 is 0xFF000000, opaque black.
         textView.setTextColor(-16777216);
-        ((LinearLayout) view.findViewById(R.id.permission_detail_layout)).setVisibility(0);
+        ((LinearLayout) view.findViewById(R.id.permission_detail_layout)).setVisibility(View.VISIBLE);
         // When a custom card is shown under the explain text, its first divider is hidden so the
         // two blocks read as one.
         if ((TextUtils.equals(scopeInfo.id, "snsapi_userinfo") && getMOpenData() != null) || TextUtils.equals(scopeInfo.id, "mobile")) {
@@ -350,7 +350,7 @@ public final class SwanAppNormalAuthDialogBuilder extends AbstractSwanAppAuthDia
                 if (findViewById == null) {
                     return;
                 }
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
         }
     }

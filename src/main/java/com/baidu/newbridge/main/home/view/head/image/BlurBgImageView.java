@@ -473,7 +473,7 @@ public class BlurBgImageView extends BaseAddView {
         // loads.
         setBlurBitmap(null);
         this.bgImage.setTag(str);
-        this.bgImage.setVisibility(0);
+        this.bgImage.setVisibility(View.VISIBLE);
         this.bgImage.setOnImageLoadListener(new OnImageLoadListener() {
             public static Interceptable $ic;
             public transient FieldHolder $fh;

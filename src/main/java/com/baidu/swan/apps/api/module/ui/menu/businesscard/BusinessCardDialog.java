@@ -529,7 +529,7 @@ public final class BusinessCardDialog extends BaseDialog {
         agentCollectManagerRuntime.changeFavoriteStatus(appKey, i, bool -> changeFollowState$lambda_37(this, bool));
         LinearLayout linearLayout = this.llCollectStatusChange;
         if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         // The spinner stays visible until the result arrives; each full turn takes 5 s.
         startCollectAnimation(5000L);
@@ -578,7 +578,7 @@ public final class BusinessCardDialog extends BaseDialog {
         businessCardDialog.setCollectBtnView(businessCardDialog.isCollected);
         LinearLayout linearLayout = businessCardDialog.llCollectStatusChange;
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         ObjectAnimator objectAnimator = businessCardDialog.rotateAnimator;
         if (objectAnimator != null) {
@@ -954,7 +954,7 @@ public final class BusinessCardDialog extends BaseDialog {
                 if (textView != null) {
                     textView.setText((CharSequence) arrayList.get(i2));
                     textView.setTextColor(parseColor);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -971,19 +971,19 @@ public final class BusinessCardDialog extends BaseDialog {
                 View view2 = this.vAuthTitleDivider01;
                 if (view2 != null) {
                     view2.setBackgroundColor(parseColor2);
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 View view3 = this.vAuthTitleDivider02;
                 if (view3 != null) {
                     view3.setBackgroundColor(parseColor2);
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             View view4 = this.vAuthTitleDivider01;
             if (view4 != null) {
                 view4.setBackgroundColor(parseColor2);
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
         }
         TextView textView2 = this.tvAuthDescription;
@@ -997,7 +997,7 @@ public final class BusinessCardDialog extends BaseDialog {
         }
         LinearLayout linearLayout = this.llAuthInfo;
         if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1031,13 +1031,13 @@ public final class BusinessCardDialog extends BaseDialog {
         if (jSONObject == null) {
             LinearLayout linearLayout = this.llAllPageTag;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             return;
         }
         LinearLayout linearLayout2 = this.llAllPageTag;
         if (linearLayout2 != null) {
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
         }
         final String title = jSONObject.optString("title");
         // The show event is logged as soon as a tag object exists, even if its title is empty and
@@ -1050,12 +1050,12 @@ public final class BusinessCardDialog extends BaseDialog {
         if (title == null || title.length() == 0) {
             LinearLayout linearLayout3 = this.llAllPageTag;
             if (linearLayout3 != null) {
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
             }
         } else {
             LinearLayout linearLayout4 = this.llAllPageTag;
             if (linearLayout4 != null) {
-                linearLayout4.setVisibility(0);
+                linearLayout4.setVisibility(View.VISIBLE);
             }
             TextView textView = this.tvPageTag;
             if (textView != null) {
@@ -1073,12 +1073,12 @@ public final class BusinessCardDialog extends BaseDialog {
             if (!z) {
                 ImageView imageView2 = this.ivPageTag;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
             } else {
                 ImageView imageView3 = this.ivPageTag;
                 if (imageView3 != null) {
-                    imageView3.setVisibility(0);
+                    imageView3.setVisibility(View.VISIBLE);
                 }
                 ImageView imageView4 = this.ivPageTag;
                 if (imageView4 != null) {
@@ -1218,24 +1218,24 @@ public final class BusinessCardDialog extends BaseDialog {
             if (creator == null || creator.length() == 0) {
                 LinearLayout linearLayout2 = this.llCreatorAndChatType;
                 if (linearLayout2 != null) {
-                    linearLayout2.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
                 }
                 return;
             }
         }
         LinearLayout linearLayout = this.llCreatorAndChatType;
         if (linearLayout != null) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         String str = pMSAppInfo.creator;
         if (str == null || str.length() == 0) {
             TextView textView = this.tvCreator;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             View view2 = this.vDivider;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             // The count shown prefers mHelpedCount unless it is null or blank; otherwise it falls
             // back to helpedUsersCount from the analytics.
@@ -1247,13 +1247,13 @@ public final class BusinessCardDialog extends BaseDialog {
                 setCreatorAndChatNumber$updateCreatorText(this, pMSAppInfo);
                 View view3 = this.vDivider;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
             } else {
                 setCreatorAndChatNumber$updateCreatorText(this, pMSAppInfo);
                 View view4 = this.vDivider;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                 }
                 setCreatorAndChatNumber$updateChatNumber(this, this.mHelpedCount == null || StringsKt.isBlank(this.mHelpedCount) ? helpedUsersCount : this.mHelpedCount);
             }
@@ -1277,13 +1277,13 @@ public final class BusinessCardDialog extends BaseDialog {
         }
         TextView textView = businessCardDialog.chatNumber;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(str);
             textView.setTextColor(color);
         }
         TextView textView2 = businessCardDialog.chatType;
         if (textView2 != null) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             // mChatTypeText comes from updateData and is shown next to the count.
             textView2.setText(businessCardDialog.mChatTypeText);
             textView2.setTextColor(color);
@@ -1406,11 +1406,11 @@ public final class BusinessCardDialog extends BaseDialog {
                 if ("normal".equals(str)) {
                     FrameLayout frameLayout = this.flRecommends;
                     if (frameLayout != null) {
-                        frameLayout.setVisibility(0);
+                        frameLayout.setVisibility(View.VISIBLE);
                     }
                     LinearLayout linearLayout = this.llFunctionalRecommends;
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(8);
+                        linearLayout.setVisibility(View.GONE);
                     }
                     ArrayList arrayList = new ArrayList();
                     int length = jSONArray.length();
@@ -1436,7 +1436,7 @@ public final class BusinessCardDialog extends BaseDialog {
                             }
                             TextView textView2 = (TextView) m2.get(i2);
                             if (textView2 != null) {
-                                textView2.setVisibility(0);
+                                textView2.setVisibility(View.VISIBLE);
                             }
                             ImageView imageView = (ImageView) m3.get(i2);
                             if (imageView != null) {
@@ -1446,18 +1446,18 @@ public final class BusinessCardDialog extends BaseDialog {
                         } else {
                             LinearLayout linearLayout3 = (LinearLayout) m.get(i2);
                             if (linearLayout3 != null) {
-                                linearLayout3.setVisibility(8);
+                                linearLayout3.setVisibility(View.GONE);
                             }
                         }
                     }
                 } else if ("functional".equals(str)) {
                     FrameLayout frameLayout2 = this.flRecommends;
                     if (frameLayout2 != null) {
-                        frameLayout2.setVisibility(0);
+                        frameLayout2.setVisibility(View.VISIBLE);
                     }
                     LinearLayout linearLayout4 = this.llNormalRecommends;
                     if (linearLayout4 != null) {
-                        linearLayout4.setVisibility(8);
+                        linearLayout4.setVisibility(View.GONE);
                     }
                     ArrayList arrayList2 = new ArrayList();
                     int length2 = jSONArray.length();
@@ -1475,7 +1475,7 @@ public final class BusinessCardDialog extends BaseDialog {
                     while (iterator.hasNext()) {
                         LinearLayout linearLayout6 = (LinearLayout) ((Pair) iterator.next()).component1();
                         if (linearLayout6 != null) {
-                            linearLayout6.setVisibility(8);
+                            linearLayout6.setVisibility(View.GONE);
                         }
                     }
                     // each functional row shows two recommends
@@ -1491,7 +1491,7 @@ public final class BusinessCardDialog extends BaseDialog {
                             LinearLayout linearLayout7 = (LinearLayout) pair2.component1();
                             List list = (List) pair2.component2();
                             if (linearLayout7 != null) {
-                                linearLayout7.setVisibility(0);
+                                linearLayout7.setVisibility(View.VISIBLE);
                             }
                             TextView textView3 = (TextView) list.get(0);
                             // Row i4 shows strings i4*2 and i4*2+1, so row 1 shows items 2 and 3.
@@ -1506,7 +1506,7 @@ public final class BusinessCardDialog extends BaseDialog {
                     if (frameLayout3 == null) {
                         return;
                     }
-                    frameLayout3.setVisibility(8);
+                    frameLayout3.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -1515,7 +1515,7 @@ public final class BusinessCardDialog extends BaseDialog {
         if (frameLayout4 == null) {
             return;
         }
-        frameLayout4.setVisibility(8);
+        frameLayout4.setVisibility(View.GONE);
     }
 
     private final void showRetentionDialog(final int i) {
@@ -1773,7 +1773,7 @@ public final class BusinessCardDialog extends BaseDialog {
         businessCardDialog.setCollectBtnView(businessCardDialog.isCollected);
         LinearLayout linearLayout = businessCardDialog.llCollectStatusChange;
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         ObjectAnimator objectAnimator = businessCardDialog.rotateAnimator;
         if (objectAnimator == null) {
@@ -1915,7 +1915,7 @@ public final class BusinessCardDialog extends BaseDialog {
             ImageView imageView2 = this.agreementKey;
             if (imageView2 != null) {
                 // INVISIBLE, unlike GONE, keeps the key's space in the layout.
-                imageView2.setVisibility(4);
+                imageView2.setVisibility(View.INVISIBLE);
             }
         } else {
             ImageView imageView3 = this.agreementKey;
@@ -1938,7 +1938,7 @@ public final class BusinessCardDialog extends BaseDialog {
         agentCollectManagerRuntime.checkFavoriteStatus(appKey, bool -> updateData$lambda_6(this, bool));
         LinearLayout linearLayout2 = this.llCollectStatusChange;
         if (linearLayout2 != null) {
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
         }
         // The spinner makes one full turn every 3 s while the state loads.
         startCollectAnimation(3000L);
@@ -1964,12 +1964,12 @@ public final class BusinessCardDialog extends BaseDialog {
         if (z) {
             LinearLayout linearLayout4 = this.llCleanContext;
             if (linearLayout4 != null) {
-                linearLayout4.setVisibility(8);
+                linearLayout4.setVisibility(View.GONE);
             }
         } else {
             LinearLayout linearLayout5 = this.llCleanContext;
             if (linearLayout5 != null) {
-                linearLayout5.setVisibility(0);
+                linearLayout5.setVisibility(View.VISIBLE);
             }
         }
         changeUIByThemeMode();
@@ -1978,11 +1978,11 @@ public final class BusinessCardDialog extends BaseDialog {
         if (!SwanAppUtils.isBaiduBoxApp()) {
             LinearLayout linearLayout6 = this.llShareAgent;
             if (linearLayout6 != null) {
-                linearLayout6.setVisibility(8);
+                linearLayout6.setVisibility(View.GONE);
             }
             LinearLayout linearLayout7 = this.llAddToDesktop;
             if (linearLayout7 != null) {
-                linearLayout7.setVisibility(8);
+                linearLayout7.setVisibility(View.GONE);
             }
         } else {
             LinearLayout linearLayout8 = this.llShareAgent;
