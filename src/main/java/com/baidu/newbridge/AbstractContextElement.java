@@ -3,6 +3,7 @@ package com.baidu.newbridge;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a context element whose key is fixed when it is built.

@@ -3,6 +3,7 @@ package com.baidu.newbridge;
 import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AppendElementKt {
 

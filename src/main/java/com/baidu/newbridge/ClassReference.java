@@ -1,5 +1,7 @@
 package com.baidu.newbridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassReference implements TypedProvider {
    public Class<?> jClass;
 

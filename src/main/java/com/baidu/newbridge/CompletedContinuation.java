@@ -5,6 +5,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a result plus an optional cancel handler, cancellation callback, idempotentResume value
@@ -122,7 +123,7 @@ public final class CompletedContinuation {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         // Compares the five fields in declaration order and returns false at the first mismatch.
-        return (interceptable == null || (invokeL = interceptable.invokeL(1048579, this, obj)) == null) ? this == obj ? true : !(obj instanceof CompletedContinuation) ? false : !Intrinsics.a(this.result, ((CompletedContinuation) obj).result) ? false : !Intrinsics.a(this.cancelHandler, ((CompletedContinuation) obj).cancelHandler) ? false : !Intrinsics.a(this.onCancellation, ((CompletedContinuation) obj).onCancellation) ? false : !Intrinsics.a(this.idempotentResume, ((CompletedContinuation) obj).idempotentResume) ? false : Intrinsics.a(this.cancelCause, ((CompletedContinuation) obj).cancelCause) : invokeL.booleanValue;
+        return (interceptable == null || (invokeL = interceptable.invokeL(1048579, this, obj)) == null) ? this == obj ? true : !(obj instanceof CompletedContinuation) ? false : !Intrinsics.areEqual(this.result, ((CompletedContinuation) obj).result) ? false : !Intrinsics.areEqual(this.cancelHandler, ((CompletedContinuation) obj).cancelHandler) ? false : !Intrinsics.areEqual(this.onCancellation, ((CompletedContinuation) obj).onCancellation) ? false : !Intrinsics.areEqual(this.idempotentResume, ((CompletedContinuation) obj).idempotentResume) ? false : Intrinsics.areEqual(this.cancelCause, ((CompletedContinuation) obj).cancelCause) : invokeL.booleanValue;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.baidu.newbridge;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineName extends AbstractContextElement {
     public String name;

@@ -5,6 +5,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineStartKt {
     public static Interceptable $ic;

@@ -7,6 +7,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamUtils {
     public static Interceptable $ic;
@@ -30,8 +31,8 @@ public final class StreamUtils {
         if (interceptable != null && (invokeLLI = interceptable.invokeLLI(65536, null, inputStream, outputStream, i)) != null) {
             return invokeLLI.longValue;
         }
-        Intrinsics.f(inputStream, "<this>");
-        Intrinsics.f(outputStream, "out");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(outputStream, "out");
         byte[] buffer = new byte[i];
         int read = inputStream.read(buffer);
         long copied = 0;

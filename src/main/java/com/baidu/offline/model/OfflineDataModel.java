@@ -2,7 +2,7 @@ package com.baidu.offline.model;
 
 import android.net.Uri;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.crm.utils.ListUtil;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.crm.customui.baseview.BaseLinearView;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.boss.model.BossGroupItemModel;
 import com.baidu.newbridge.company.view.NewVerticalView;
 import com.baidu.xin.aiqicha.R;

@@ -12,7 +12,7 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.customui.recycle.IRecycleView;
 import com.baidu.crm.customui.recycle.RecycleLinearLayout;
 import com.baidu.newbridge.ClueItemClickListener;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.company.property.model.ClueItemObjModel;
 import com.baidu.newbridge.utils.router.ServiceOpenAppRouter;
 import com.baidu.newbridge.utils.span.SpanStringUtils;

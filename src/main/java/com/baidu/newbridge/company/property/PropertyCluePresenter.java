@@ -13,7 +13,7 @@ import com.baidu.crm.utils.company.CompanyListener;
 import com.baidu.crm.utils.company.CompanyTask;
 import com.baidu.crm.utils.company.CompanyTaskManger;
 import com.baidu.newbridge.CompanyListenerDefaults;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.application.sid.AppSidEnum;
 import com.baidu.newbridge.common.BaseLoadingView;
 import com.baidu.newbridge.company.property.model.ClueItemModel;
@@ -43,7 +43,7 @@ public final class PropertyCluePresenter {
     private boolean isCompany;
 
     public PropertyCluePresenter(IPropertyClueView iPropertyClueView) {
-        Intrinsics.f(iPropertyClueView, "clueView");
+        Intrinsics.checkNotNullParameter(iPropertyClueView, "clueView");
         this.clueView = iPropertyClueView;
         this.request = new PropertyClueRequest(this.clueView.getViewContext());
         this.listAdapter = new ListAdapter();
@@ -57,8 +57,8 @@ public final class PropertyCluePresenter {
      * page number comes in as text, e.g. page 2 as "2".
      */
     public final void clueList(final String str, final OnPageDataListener onPageDataListener) {
-        Intrinsics.f(str, "page");
-        Intrinsics.f(onPageDataListener, "listener");
+        Intrinsics.checkNotNullParameter(str, "page");
+        Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
         PropertyClueRequest propertyClueRequest = this.request;
         if (propertyClueRequest != null) {
             propertyClueRequest.clueList(this.isCompany, this.id, str, this.condition, new NetworkRequestCallBack<ClueListModel>() {
@@ -203,7 +203,7 @@ public final class PropertyCluePresenter {
     }
 
     public final void setClueView(IPropertyClueView iPropertyClueView) {
-        Intrinsics.f(iPropertyClueView, "<set-?>");
+        Intrinsics.checkNotNullParameter(iPropertyClueView, "<set-?>");
         this.clueView = iPropertyClueView;
     }
 
@@ -263,20 +263,20 @@ public final class PropertyCluePresenter {
 
         @Override
         public RecycleBaseAdapter<ClueItemModel> createAdapter(List<ClueItemModel> list) {
-            Intrinsics.f(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             BaseLoadingView clueView = PropertyCluePresenter.this.getClueView();
-            Intrinsics.c(clueView);
+            Intrinsics.checkNotNull(clueView);
             Context viewContext = clueView.getViewContext();
-            Intrinsics.e(viewContext, "clueView!!.viewContext");
+            Intrinsics.checkNotNullExpressionValue(viewContext, "clueView!!.viewContext");
             // Each call replaces the held adapter, so shwJieDu always acts on the newest one.
             // isCompany is copied only when the adapter is built, so a later setCompany does not
             // reach an existing adapter.
             this.adapter = new PropertyClueAdapter(viewContext, list);
             PropertyClueAdapter propertyClueAdapter = this.adapter;
-            Intrinsics.c(propertyClueAdapter);
+            Intrinsics.checkNotNull(propertyClueAdapter);
             propertyClueAdapter.setCompany(PropertyCluePresenter.this.isCompany());
             PropertyClueAdapter propertyClueAdapter2 = this.adapter;
-            Intrinsics.c(propertyClueAdapter2);
+            Intrinsics.checkNotNull(propertyClueAdapter2);
             return propertyClueAdapter2;
         }
 
@@ -286,7 +286,7 @@ public final class PropertyCluePresenter {
 
         @Override
         public void requestPageData(int i, OnPageDataListener onPageDataListener) {
-            Intrinsics.f(onPageDataListener, "listener");
+            Intrinsics.checkNotNullParameter(onPageDataListener, "listener");
             PropertyCluePresenter.this.clueList(String.valueOf(i), onPageDataListener);
         }
 

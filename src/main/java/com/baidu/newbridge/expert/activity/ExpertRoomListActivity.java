@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.baidu.newbridge.ExpertRoomListOffsetChangedListener;
 import com.baidu.newbridge.ExpertRoomListTabSelectListener;
 import com.baidu.newbridge.ExpertRoomRunnable;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.RoomListRefresher;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.expert.fragment.ExpertVideoBaseFragment;

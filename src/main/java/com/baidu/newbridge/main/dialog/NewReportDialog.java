@@ -14,7 +14,7 @@ import com.baidu.crm.customui.scrollview.GridViewForScrollView;
 import com.baidu.crm.utils.toast.ToastUtil;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.activity.model.H5NewReportModel;
 import com.baidu.newbridge.fast.MainFastActivity;
@@ -79,7 +79,7 @@ public final class NewReportDialog {
         dialogConfig.setContentView(inflate);
         dialogConfig.setFullScreen(true);
         Dialog showBottomDialog = DialogUtils.showBottomDialog(baseFragActivity, dialogConfig);
-        Intrinsics.checkExpressionNotNull(showBottomDialog, "showBottomDialog(context, config)");
+        Intrinsics.checkNotNullExpressionValue(showBottomDialog, "showBottomDialog(context, config)");
         // Must be stored before any click, since the close and commit handlers read this field.
         this.dialog = showBottomDialog;
     }
@@ -89,7 +89,7 @@ public final class NewReportDialog {
     }
 
     public static final void createDialog$lambda_1(NewReportDialog newReportDialog, View view) {
-        Intrinsics.checkParameterNotNull(newReportDialog, "this$0");
+        Intrinsics.checkNotNullParameter(newReportDialog, "this$0");
         Dialog dialog = newReportDialog.dialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedProperty("dialog");
@@ -103,8 +103,8 @@ public final class NewReportDialog {
      * report and closes the sheet. With no reason it shows a toast and keeps the sheet open.
      */
     public static final void createDialog$lambda_3(NewReportDialog newReportDialog, BaseFragActivity baseFragActivity, View view) {
-        Intrinsics.checkParameterNotNull(newReportDialog, "this$0");
-        Intrinsics.checkParameterNotNull(baseFragActivity, "$context");
+        Intrinsics.checkNotNullParameter(newReportDialog, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragActivity, "$context");
         List<NewReportModel> list = newReportDialog.dataList;
         if (list == null) {
             Intrinsics.throwUninitializedProperty("dataList");
@@ -185,8 +185,8 @@ public final class NewReportDialog {
      * is built in the callback. Calling show again on the same instance replaces reportModel.
      */
     public final void show(BaseFragActivity baseFragActivity, H5NewReportModel h5NewReportModel) {
-        Intrinsics.checkParameterNotNull(baseFragActivity, "context");
-        Intrinsics.checkParameterNotNull(h5NewReportModel, "model");
+        Intrinsics.checkNotNullParameter(baseFragActivity, "context");
+        Intrinsics.checkNotNullParameter(h5NewReportModel, "model");
         this.reportModel = h5NewReportModel;
         // The callback hides this indicator on both success and failure.
         baseFragActivity.showDialog("");

@@ -1,7 +1,7 @@
 package com.baidu.newbridge.main.dialog;
 
 import kotlin.collections.CollectionsKt;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.crm.utils.ListUtil;

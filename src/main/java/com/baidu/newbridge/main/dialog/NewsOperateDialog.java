@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.baidu.crm.customui.dialog.DialogConfig;
 import com.baidu.crm.customui.dialog.DialogUtils;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.activity.BaseFragActivity;
 import com.baidu.newbridge.activity.model.H5NewOperateModel;
 import com.baidu.newbridge.activity.model.H5NewReportModel;
@@ -54,12 +54,12 @@ public final class NewsOperateDialog {
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.setContentView(inflate);
         Dialog showBottomDialog = DialogUtils.showBottomDialog(baseFragActivity, dialogConfig);
-        Intrinsics.checkExpressionNotNull(showBottomDialog, "showBottomDialog(context, config)");
+        Intrinsics.checkNotNullExpressionValue(showBottomDialog, "showBottomDialog(context, config)");
         this.dialog = showBottomDialog;
     }
 
     public static final void createDialog$lambda_1(NewsOperateDialog newsOperateDialog, View view) {
-        Intrinsics.checkParameterNotNull(newsOperateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(newsOperateDialog, "this$0");
         Dialog dialog = newsOperateDialog.dialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedProperty("dialog");
@@ -73,9 +73,9 @@ public final class NewsOperateDialog {
      * because the item is hidden otherwise.
      */
     public static final void createDialog$lambda_2(NewsOperateDialog newsOperateDialog, BaseFragActivity baseFragActivity, H5NewOperateModel h5NewOperateModel, View view) {
-        Intrinsics.checkParameterNotNull(newsOperateDialog, "this$0");
-        Intrinsics.checkParameterNotNull(baseFragActivity, "$context");
-        Intrinsics.checkParameterNotNull(h5NewOperateModel, "$info");
+        Intrinsics.checkNotNullParameter(newsOperateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragActivity, "$context");
+        Intrinsics.checkNotNullParameter(h5NewOperateModel, "$info");
         Dialog dialog = newsOperateDialog.dialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedProperty("dialog");
@@ -90,9 +90,9 @@ public final class NewsOperateDialog {
      * before anything appears. reportInfo must be non-null.
      */
     public static final void createDialog$lambda_3(NewsOperateDialog newsOperateDialog, BaseFragActivity baseFragActivity, H5NewOperateModel h5NewOperateModel, View view) {
-        Intrinsics.checkParameterNotNull(newsOperateDialog, "this$0");
-        Intrinsics.checkParameterNotNull(baseFragActivity, "$context");
-        Intrinsics.checkParameterNotNull(h5NewOperateModel, "$info");
+        Intrinsics.checkNotNullParameter(newsOperateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragActivity, "$context");
+        Intrinsics.checkNotNullParameter(h5NewOperateModel, "$info");
         Dialog dialog = newsOperateDialog.dialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedProperty("dialog");
@@ -101,7 +101,7 @@ public final class NewsOperateDialog {
         dialog.dismiss();
         NewReportDialog newReportDialog = new NewReportDialog();
         H5NewReportModel reportInfo = h5NewOperateModel.getReportInfo();
-        Intrinsics.checkExpressionNotNull(reportInfo, "info.reportInfo");
+        Intrinsics.checkNotNullExpressionValue(reportInfo, "info.reportInfo");
         newReportDialog.show(baseFragActivity, reportInfo);
     }
 
@@ -109,9 +109,9 @@ public final class NewsOperateDialog {
      * Builds the dialog whatever loginResult holds.
      */
     public static final void show$lambda_0(NewsOperateDialog newsOperateDialog, BaseFragActivity baseFragActivity, H5NewOperateModel h5NewOperateModel, boolean loginResult) {
-        Intrinsics.checkParameterNotNull(newsOperateDialog, "this$0");
-        Intrinsics.checkParameterNotNull(baseFragActivity, "$context");
-        Intrinsics.checkParameterNotNull(h5NewOperateModel, "$info");
+        Intrinsics.checkNotNullParameter(newsOperateDialog, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragActivity, "$context");
+        Intrinsics.checkNotNullParameter(h5NewOperateModel, "$info");
         newsOperateDialog.createDialog(baseFragActivity, h5NewOperateModel);
     }
 
@@ -119,8 +119,8 @@ public final class NewsOperateDialog {
      * The dialog is created inside the LoginCheck.check callback, not directly here.
      */
     public final void show(BaseFragActivity baseFragActivity, H5NewOperateModel h5NewOperateModel) {
-        Intrinsics.checkParameterNotNull(baseFragActivity, "context");
-        Intrinsics.checkParameterNotNull(h5NewOperateModel, "info");
+        Intrinsics.checkNotNullParameter(baseFragActivity, "context");
+        Intrinsics.checkNotNullParameter(h5NewOperateModel, "info");
         LoginCheck.check(loginResult -> show$lambda_0(this, baseFragActivity, h5NewOperateModel, loginResult));
     }
 }

@@ -2,7 +2,7 @@ package com.baidu.newbridge.main.recommend;
 
 import com.baidu.crm.customui.listview.page.PageListView;
 import com.baidu.newbridge.common.BaseLoadingView;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
@@ -22,7 +22,7 @@ public interface IRecommendView extends BaseLoadingView {
         public static void success(IRecommendView iRecommendView, Object obj) {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeLL(65536, null, iRecommendView, obj) == null) {
-                Intrinsics.f(obj, "o");
+                Intrinsics.checkNotNullParameter(obj, "o");
             }
         }
     }

@@ -11,7 +11,7 @@ import com.baidu.crm.customui.tab.SelectTabView;
 import com.baidu.crm.customui.titlebar.BGATitleBar;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.newbridge.common.LoadingBaseActivity;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.main.home.view.company.HomeBottomType;
 import com.baidu.newbridge.main.recommend.fragment.RecommendCompanyFragment;
 import com.baidu.newbridge.main.recommend.fragment.RecommendFinanceFragment;
@@ -94,22 +94,22 @@ public final class RecommendListActivity extends LoadingBaseActivity implements 
             // strip item through selectViewTab.
             this.tabAdapter = new BATabAdapter(getSupportFragmentManager(), R.id.contentLayout);
             BATabAdapter financeTabAdapter = this.tabAdapter;
-            Intrinsics.c(financeTabAdapter);
+            Intrinsics.checkNotNull(financeTabAdapter);
             financeTabAdapter.addTabModule(HomeBottomType.FINANCE.getTag(), this.financeFragment);
             BATabAdapter registerTabAdapter = this.tabAdapter;
-            Intrinsics.c(registerTabAdapter);
+            Intrinsics.checkNotNull(registerTabAdapter);
             registerTabAdapter.addTabModule(HomeBottomType.REGISTER.getTag(), this.resisterFragment);
             BATabAdapter claimTabAdapter = this.tabAdapter;
-            Intrinsics.c(claimTabAdapter);
+            Intrinsics.checkNotNull(claimTabAdapter);
             claimTabAdapter.addTabModule(HomeBottomType.CLIME.getTag(), this.claimFragment);
             BATabAdapter companyTabAdapter = this.tabAdapter;
-            Intrinsics.c(companyTabAdapter);
+            Intrinsics.checkNotNull(companyTabAdapter);
             companyTabAdapter.addTabModule(HomeBottomType.SEARCH_COMPANY.getTag(), this.companyHotFragment);
             BATabAdapter personTabAdapter = this.tabAdapter;
-            Intrinsics.c(personTabAdapter);
+            Intrinsics.checkNotNull(personTabAdapter);
             personTabAdapter.addTabModule(HomeBottomType.SEARCH_PERSON.getTag(), this.recommendPersonFragment);
             BATabAdapter listenerTabAdapter = this.tabAdapter;
-            Intrinsics.c(listenerTabAdapter);
+            Intrinsics.checkNotNull(listenerTabAdapter);
             listenerTabAdapter.setOnTabChangeListener(tab -> selectViewTab(this, tab));
             setAdapter(this.tabAdapter);
         }
@@ -171,7 +171,7 @@ public final class RecommendListActivity extends LoadingBaseActivity implements 
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65550, this, tab) == null) {
             View tabItemView = ((SelectTabView) _$_findCachedViewById(R.id.tabView)).findViewWithTag(tab);
-            Intrinsics.e(tabItemView, "tabView.findViewWithTag(tab)");
+            Intrinsics.checkNotNullExpressionValue(tabItemView, "tabView.findViewWithTag(tab)");
             int[] location = new int[2];
             tabItemView.getLocationOnScreen(location);
             // x = 0 is taken to mean the tab has not been laid out yet, so a re-run is posted for
@@ -252,10 +252,10 @@ public final class RecommendListActivity extends LoadingBaseActivity implements 
         // fragment is none of the four types, only the app bar is returned.
         ArrayList arrayList = new ArrayList();
         AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(R.id.appBarLayout);
-        Intrinsics.e(appBarLayout, "appBarLayout");
+        Intrinsics.checkNotNullExpressionValue(appBarLayout, "appBarLayout");
         arrayList.add(appBarLayout);
         BATabAdapter adapter = this.tabAdapter;
-        Intrinsics.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         BABaseFragment currentFragment = adapter.getCurrentFragment();
         if (currentFragment instanceof RecommendFinanceFragment) {
             arrayList.addAll(((RecommendFinanceFragment) currentFragment).getScreenView());
@@ -385,9 +385,9 @@ public final class RecommendListActivity extends LoadingBaseActivity implements 
     public static final void changeAdapterTab(RecommendListActivity recommendListActivity, String str) {
         BATabAdapter adapter = recommendListActivity.tabAdapter;
         // Switches the content fragment first, then centers the selected tab in the strip.
-        Intrinsics.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.changeTab(str);
-        Intrinsics.e(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         recommendListActivity.scrollCenter(str);
     }
 

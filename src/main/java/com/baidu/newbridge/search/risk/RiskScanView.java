@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.crm.utils.ListUtil;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.RiskItemClickListener2;
 import com.baidu.newbridge.RiskItemClickListener3;
 import com.baidu.newbridge.RiskLoginCallback;

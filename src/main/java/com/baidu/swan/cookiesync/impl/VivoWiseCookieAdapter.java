@@ -1,6 +1,6 @@
 package com.baidu.swan.cookiesync.impl;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.cookie.RealCookieManager;
 import com.baidu.swan.cookiesync.ioc.IWiseCookieAdapter;
 import com.baidu.titan.sdk.runtime.FieldHolder;

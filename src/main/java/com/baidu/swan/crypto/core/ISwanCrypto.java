@@ -1,6 +1,6 @@
 package com.baidu.swan.crypto.core;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.pyramid.annotation.Inject;
 import com.baidu.pyramid.annotation.component.Component;
 import com.baidu.pyramid.annotation.component.DefaultHolder;

@@ -1,6 +1,6 @@
 package com.baidu.swan.open.tts;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ISwanOpenTTS {
 

@@ -1,6 +1,6 @@
 package com.baidu.swan.open.tts;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwanOpenTTS extends ISwanOpenTTS.Delegating {
     public static final SwanOpenTTS INSTANCE = new SwanOpenTTS();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.crm.customui.recycle.RecycleBaseAdapter;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.company.same.model.SameEmailItemModel;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
 import com.baidu.xin.aiqicha.R;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.Request;
 import com.baidu.crm.okhttp.BaseAppRequest;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.boss.model.PersonHoldListModel;
 import com.baidu.newbridge.company.sharehold.request.param.IndirectShareHoldParam;
 import com.baidu.newbridge.utils.net.AppRequest;

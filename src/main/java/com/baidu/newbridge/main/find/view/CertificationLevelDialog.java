@@ -15,7 +15,7 @@ import com.baidu.crm.customui.dialog.DialogUtils;
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.toast.ToastUtil;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.common.LoadingBaseActivity;
 import com.baidu.newbridge.main.find.model.CertificationLevelModel;
 import com.baidu.newbridge.main.find.request.FindRequest;

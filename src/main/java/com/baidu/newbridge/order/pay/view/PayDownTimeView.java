@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.crm.customui.baseview.BaseView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.xin.aiqicha.R;
 
 import java.text.SimpleDateFormat;

@@ -10,7 +10,7 @@ import com.baidu.crm.customui.imageview.AImageView;
 import com.baidu.newbridge.order.pay.model.PayNotableItemModel;
 import com.baidu.newbridge.order.pay.model.PayNotableModel;
 import com.baidu.newbridge.order.pay.view.listener.IPayStyleView;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.crm.utils.ListUtil;
 import com.baidu.xin.aiqicha.R;
 

@@ -12,7 +12,7 @@ import com.baidu.crm.customui.baseview.BaseView;
 import com.baidu.newbridge.order.pay.model.PayUnitedMemberPortalModel;
 import com.baidu.newbridge.utils.click.ClickUtils;
 import com.baidu.newbridge.PayOtherClickListener;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.PayOtherClickListener2;
 import com.baidu.xin.aiqicha.R;
 

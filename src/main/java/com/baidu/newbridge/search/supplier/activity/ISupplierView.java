@@ -1,7 +1,7 @@
 package com.baidu.newbridge.search.supplier.activity;
 
 import com.baidu.location.BDLocation;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.common.BaseLoadingView;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
 

@@ -15,7 +15,7 @@ import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
 import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.toast.ToastUtil;
 import com.baidu.newbridge.ImageScaleTypes;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.search.supplier.model.SupplierCompanyInfoModel;
 import com.baidu.newbridge.search.supplier.view.CompanyInfoView;
 import com.baidu.newbridge.search.supplier.view.IntentionPublicView;

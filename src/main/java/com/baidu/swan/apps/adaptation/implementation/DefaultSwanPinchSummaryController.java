@@ -3,7 +3,7 @@ package com.baidu.swan.apps.adaptation.implementation;
 import android.app.Activity;
 import android.view.View;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.adaptation.interfaces.ISwanPinchSummaryController;
 import com.baidu.swan.apps.scheme.actions.www.WWWParams;
 import com.baidu.titan.sdk.runtime.FieldHolder;

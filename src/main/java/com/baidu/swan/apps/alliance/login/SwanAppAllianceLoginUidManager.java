@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.alliance.login;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import com.baidu.swan.apps.storage.sp.IpcSp;
 import com.baidu.swan.apps.storage.sp.SwanAppSpHelper;

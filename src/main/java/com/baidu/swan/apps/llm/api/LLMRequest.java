@@ -2,7 +2,7 @@ package com.baidu.swan.apps.llm.api;
 
 import android.text.TextUtils;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.searchbox.http.callback.ResponseCallback;
 import com.baidu.swan.apps.console.SwanAppLog;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;

@@ -2,7 +2,7 @@ package com.baidu.swan.apps.pay.autosign;
 
 import android.os.Bundle;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.process.delegate.delegation.SwanAppMessengerDelegation;
 import com.baidu.swan.apps.util.SwanAppIntentUtils;
 import com.baidu.titan.sdk.runtime.FieldHolder;

@@ -1,6 +1,6 @@
 package com.baidu.swan.open.asr.ioc;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.open.asr.VoiceRecognitionCallback;
 
 public interface ISwanOpenAsr {

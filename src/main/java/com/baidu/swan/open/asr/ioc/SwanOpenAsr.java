@@ -1,6 +1,6 @@
 package com.baidu.swan.open.asr.ioc;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwanOpenAsr extends ISwanOpenAsr.Delegating {
 

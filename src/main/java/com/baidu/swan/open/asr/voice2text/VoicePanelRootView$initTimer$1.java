@@ -3,7 +3,7 @@ package com.baidu.swan.open.asr.voice2text;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.open.asr.ioc.ISwanOpenAsr;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;

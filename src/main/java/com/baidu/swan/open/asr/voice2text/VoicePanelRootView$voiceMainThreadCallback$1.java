@@ -2,7 +2,7 @@ package com.baidu.swan.open.asr.voice2text;
 
 import android.text.TextUtils;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.publisher.PublishParamsKt;
 import com.baidu.swan.apps.util.SwanAppUtils;
 import com.baidu.swan.open.asr.VoiceRecognitionCallback;

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.LottieProperty;
 import com.baidu.newbridge.TintColorFilter;
 import com.airbnb.lottie.model.KeyPath;

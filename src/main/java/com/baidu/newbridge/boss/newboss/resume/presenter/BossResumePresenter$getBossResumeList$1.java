@@ -1,7 +1,7 @@
 package com.baidu.newbridge.boss.newboss.resume.presenter;
 
 import com.baidu.crm.customui.listview.page.OnPageDataListener;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.ResumeCheckFinishListeners;
 import com.baidu.newbridge.ResumeCloseListener;
 import com.baidu.newbridge.ResumeListPassListener;

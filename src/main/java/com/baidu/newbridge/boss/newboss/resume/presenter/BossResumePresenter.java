@@ -7,7 +7,7 @@ import com.baidu.crm.customui.listview.page.OnPageDataListener;
 import com.baidu.crm.customui.recycle.IPageRecycleAdapter;
 import com.baidu.crm.customui.recycle.PageRecycleView;
 import com.baidu.crm.customui.recycle.RecycleBaseAdapter;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import com.baidu.newbridge.boss.newboss.resume.IBossResume;
 import com.baidu.newbridge.boss.newboss.resume.adapter.BossResumeAdapter;

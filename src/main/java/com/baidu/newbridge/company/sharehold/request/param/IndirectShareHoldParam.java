@@ -1,6 +1,6 @@
 package com.baidu.newbridge.company.sharehold.request.param;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.utils.net.GetParams;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;

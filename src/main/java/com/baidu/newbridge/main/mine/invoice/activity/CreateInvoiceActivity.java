@@ -20,7 +20,7 @@ import com.baidu.crm.utils.StringUtil;
 import com.baidu.crm.utils.ViewUtils;
 import com.baidu.newbridge.CommitClickListener2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.InvoiceItemClickListener;
 import com.baidu.newbridge.InvoiceTypeCheckListener;
 import com.baidu.newbridge.RootLayoutClickListener;

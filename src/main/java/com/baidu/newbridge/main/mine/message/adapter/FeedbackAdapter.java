@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.main.mine.message.activity.MessageNotificationActivity;
 import com.baidu.newbridge.main.mine.message.expand.ExpandableTextView;
 import com.baidu.newbridge.main.mine.message.model.FeedBackItemModel;

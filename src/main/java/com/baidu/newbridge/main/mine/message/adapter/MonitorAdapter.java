@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
 import com.baidu.crm.customui.listview.page.BridgeBaseAdapter;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.main.mine.message.activity.MessageNotificationActivity;
 import com.baidu.newbridge.main.mine.message.expand.ExpandableTextView;
 import com.baidu.newbridge.main.mine.message.model.MonitorItemModel;

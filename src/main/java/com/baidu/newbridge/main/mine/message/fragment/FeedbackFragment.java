@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.crm.customui.listview.page.PageListView;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.common.LoadingBaseFragment;
 import com.baidu.newbridge.main.mine.message.IMessageNoticeView;
 import com.baidu.newbridge.main.mine.message.presenter.MessageNoticePresenter;

@@ -17,7 +17,7 @@ import com.baidu.crm.utils.ScreenUtil;
 import com.baidu.crm.utils.StringUtil;
 import com.baidu.crm.utils.ViewUtils;
 import kotlin.jvm.functions.Function1;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.baidu.newbridge.boss.risk.utils.BossRiskCheckManger;
 import com.baidu.newbridge.company.utils.RiskCheckManger;

@@ -1,7 +1,7 @@
 package com.baidu.swan.apps.api.module.topping;
 
 import kotlin.jvm.functions.Function1;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.KotlinUnit;
 import com.baidu.searchbox.http.callback.ResponseCallback;
 import com.baidu.swan.apps.toppingdata.SwanToppingItemData;

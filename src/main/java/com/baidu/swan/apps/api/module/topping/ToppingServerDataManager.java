@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.KotlinUnit;
 import com.baidu.swan.apps.SwanAppLibConfig;
 import com.baidu.swan.apps.ioc.SwanAppRuntime;

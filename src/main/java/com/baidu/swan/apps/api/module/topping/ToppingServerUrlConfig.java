@@ -1,6 +1,6 @@
 package com.baidu.swan.apps.api.module.topping;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.SharedInstanceHolder;
 import com.baidu.swan.apps.config.URLConfig;
 

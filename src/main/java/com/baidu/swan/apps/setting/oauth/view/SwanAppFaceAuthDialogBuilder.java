@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.setting.oauth.ScopeInfo;
 import com.baidu.swan.apps.ui.R;
 import com.baidu.swan.utils.fontsize.FontSizeTextViewExtKt;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.swan.apps.setting.oauth.ScopeInfo;
 import com.baidu.swan.apps.ui.R;
 import com.baidu.swan.utils.fontsize.FontSizeTextViewExtKt;

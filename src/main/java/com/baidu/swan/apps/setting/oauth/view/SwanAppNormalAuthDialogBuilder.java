@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.baidu.newbridge.AuthCheckedListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.UserIconLoadedCallback;
 import com.baidu.swan.apps.SwanAppLibConfig;
 import com.baidu.swan.apps.runtime.SwanApp;

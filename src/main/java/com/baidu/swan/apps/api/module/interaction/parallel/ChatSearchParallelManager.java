@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function1;
-import com.baidu.newbridge.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.baidu.newbridge.KotlinUnit;
 import com.baidu.newbridge.ResultSupplier;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -77,7 +77,7 @@ public final class ChatSearchParallelManager {
                     }
 
                     public boolean openContainerWithUrl(String url) {
-                        Intrinsics.checkParameterIsNotNull(url, "url");
+                        Intrinsics.checkNotNullParameter(url, "url");
                         // With no listener set, this returns false and the URL is reported as not
                         // handled.
                         Function1 p = ChatSearchParallelManager.this.openContainerListener;
@@ -98,7 +98,7 @@ public final class ChatSearchParallelManager {
     public final void setCloseType(String closeType) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048582, this, closeType) == null) {
-            Intrinsics.checkParameterIsNotNull(closeType, "closeType");
+            Intrinsics.checkNotNullParameter(closeType, "closeType");
             ParallelLayout parallelLayout2 = this.parallelLayout;
             if (parallelLayout2 != null) {
                 parallelLayout2.setCloseType(closeType);
@@ -146,7 +146,7 @@ public final class ChatSearchParallelManager {
     public final void sendMessageToWebView(String jsString) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048581, this, jsString) == null) {
-            Intrinsics.checkParameterIsNotNull(jsString, "jsString");
+            Intrinsics.checkNotNullParameter(jsString, "jsString");
             ParallelLayout parallelLayout2 = this.parallelLayout;
             if (parallelLayout2 != null) {
                 parallelLayout2.sendMessageToWebView(jsString);
@@ -178,7 +178,7 @@ public final class ChatSearchParallelManager {
     public final void show(ViewGroup parent, String title, String parallelUrl, float heightPercent) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048586, this, new Object[]{parent, title, parallelUrl, heightPercent}) == null) {
-            Intrinsics.checkParameterIsNotNull(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // The layout is created lazily on the first show and reused on later shows until
             // destory.
             if (this.parallelLayout == null) {
@@ -203,7 +203,7 @@ public final class ChatSearchParallelManager {
                     }
 
                     public void onPullToFloor(String closeType) {
-                        Intrinsics.checkParameterIsNotNull(closeType, "closeType");
+                        Intrinsics.checkNotNullParameter(closeType, "closeType");
                         // Tear-down comes before the close listener runs. The listener therefore
                         // sees isShowing() as false and may call show again.
                         ChatSearchParallelManager.this.destory();
