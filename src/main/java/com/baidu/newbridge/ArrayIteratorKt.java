@@ -5,6 +5,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArrayIteratorKt {
     public static Interceptable $ic;
@@ -19,8 +20,8 @@ public final class ArrayIteratorKt {
         if (interceptable != null && (invokeL = interceptable.invokeL(65536, null, array)) != null) {
             return (Iterator) invokeL.objValue;
         }
-        // The array and its parameter name are passed to ya1.f before the iterator is built.
-        ya1.f(array, "array");
+        // The array and its parameter name are passed to Intrinsics.checkNotNullParameter before the iterator is built.
+        Intrinsics.checkNotNullParameter(array, "array");
         return new y9<>(array);
     }
 }

@@ -5,6 +5,7 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultUtils {
     public static Interceptable $ic;
@@ -21,7 +22,7 @@ public final class ResultUtils {
                 return result.objValue;
             }
         }
-        ya1.f(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         return new Result.Failure(th);
     }
 

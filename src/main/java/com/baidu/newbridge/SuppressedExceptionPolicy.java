@@ -7,6 +7,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches suppressed exceptions with Throwable.addSuppressed where the platform has it, and falls
@@ -96,8 +97,8 @@ public class SuppressedExceptionPolicy extends ExceptionStrategy {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(1048576, this, cause, exception) == null) {
             // Both arguments are checked, with their names, before either branch runs.
-            ya1.f(cause, "cause");
-            ya1.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // Throwable.addSuppressed is available on Android from API level 19.
             if (isSdkAtLeast(19)) {
                 cause.addSuppressed(exception);

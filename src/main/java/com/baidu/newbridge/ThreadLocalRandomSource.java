@@ -8,6 +8,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BaseRandom backed by ThreadLocalRandom. Nothing is cached, so every call uses the calling
@@ -43,7 +44,7 @@ public final class ThreadLocalRandomSource extends BaseRandom {
         }
         // Fetched on each call, because a ThreadLocalRandom must not be shared across threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        ya1.e(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 

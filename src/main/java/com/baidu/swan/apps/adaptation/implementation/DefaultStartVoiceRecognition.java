@@ -45,7 +45,7 @@ public final class DefaultStartVoiceRecognition implements IStartVoiceRecognitio
                 return result.booleanValue;
             }
         }
-        // The container is passed with its name to ya1.f. The back press is then left unconsumed.
+        // The container is passed with its name to Intrinsics.checkNotNullParameter. The back press is then left unconsumed.
         Intrinsics.checkNotNullParameter(container, "container");
         return false;
     }

@@ -53,7 +53,7 @@ public final class DefaultSwanAiCall implements ISwanAiCall {
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(callback, "callback");
             // Without an interceptor this always fails at once with code 1001. The arguments are
-            // passed to ya1.f, but params is never otherwise read.
+            // passed to Intrinsics.checkNotNullParameter, but params is never otherwise read.
             callback.invoke(new SwanApiResult(1001));
         }
     }

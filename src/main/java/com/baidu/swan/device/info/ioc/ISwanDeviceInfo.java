@@ -49,7 +49,7 @@ public interface ISwanDeviceInfo {
 
     /**
      * In the fallback bodies, only the four no-argument getters return real values, taken from
-     * Build. Every Context-taking getter passes the context to ya1.f and then returns "". Callers
+     * Build. Every Context-taking getter passes the context to Intrinsics.checkNotNullParameter and then returns "". Callers
      * must treat "" as "no value".
      */
     public final class Default implements ISwanDeviceInfo {
@@ -179,7 +179,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeL.objValue;
                 }
             }
-            // The context reaches ya1.f but is otherwise unused. The result is "" whatever the
+            // The context reaches Intrinsics.checkNotNullParameter but is otherwise unused. The result is "" whatever the
             // device state.
             Intrinsics.checkNotNullParameter(context, "context");
             return "";
@@ -349,7 +349,7 @@ public interface ISwanDeviceInfo {
                     return;
                 }
             }
-            // The argument goes through ya1.f before it is stored, so the field is never assigned
+            // The argument goes through Intrinsics.checkNotNullParameter before it is stored, so the field is never assigned
             // on this path without that call running first.
             Intrinsics.checkNotNullParameter(delegation, "delegation");
             this.delegation = delegation;
@@ -376,7 +376,7 @@ public interface ISwanDeviceInfo {
                 }
             }
             Intrinsics.checkNotNullParameter(context, "context");
-            // Context-taking methods run ya1.f on the context first. No-argument ones below skip
+            // Context-taking methods run Intrinsics.checkNotNullParameter on the context first. No-argument ones below skip
             // that step.
             return this.delegation.getAndroidId(context);
         }
@@ -390,7 +390,7 @@ public interface ISwanDeviceInfo {
                     return (String) invokeV.objValue;
                 }
             }
-            // With no argument, nothing is passed to ya1 before forwarding.
+            // With no argument, nothing is passed to Intrinsics before forwarding.
             return this.delegation.getBrand();
         }
 

@@ -42,7 +42,7 @@ public final class SwanDeviceInfo extends ISwanDeviceInfo.Delegating {
     }
 
     /**
-     * The delegate from Ioc.impl() is passed to ya1.e before the superclass constructor receives
+     * The delegate from Ioc.impl() is passed to Intrinsics.checkNotNullExpressionValue before the superclass constructor receives
      * it.
      */
     private static ISwanDeviceInfo checkedImpl() {
