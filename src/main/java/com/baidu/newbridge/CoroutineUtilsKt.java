@@ -9,6 +9,9 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.TimeoutCancellationException;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class CoroutineUtilsKt {
     public static Interceptable $ic;
@@ -18,7 +21,7 @@ public final class CoroutineUtilsKt {
      * Runs block with the continuation's context passed to ThreadContextKt.c first, then resumes
      * the continuation obtained from sb0.a with the outcome.
      */
-    public static final <T> void startCoroutineWithThreadContext(zt0<? super e70<? super T>, ? extends Object> block, e70<? super T> continuation) {
+    public static final <T> void startCoroutineWithThreadContext(Function1<? super e70<? super T>, ? extends Object> block, e70<? super T> continuation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65536, null, block, continuation) == null) {
             e70 actual = sb0.a(continuation);
@@ -29,13 +32,13 @@ public final class CoroutineUtilsKt {
                 // calls stay paired even when block throws.
                 Object oldState = ThreadContextKt.c(context, (Object) null);
                 try {
-                    invoke = ((zt0) ea3.e(block, 1)).invoke(actual);
+                    invoke = ((Function1) ea3.e(block, 1)).invoke(actual);
                 } finally {
                     ThreadContextKt.a(context, oldState);
                 }
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
-                actual.resumeWith(Result.constructor_impl(wi2.a(th)));
+                actual.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
                 return;
             }
             // The suspended marker means block will resume the continuation itself later. Resuming
@@ -51,7 +54,7 @@ public final class CoroutineUtilsKt {
      * Same flow as startCoroutineWithThreadContext, with receiver passed to block as its first
      * argument.
      */
-    public static final <R, T> void startCoroutineWithReceiverAndThreadContext(du0<? super R, ? super e70<? super T>, ? extends Object> block, R receiver, e70<? super T> continuation) {
+    public static final <R, T> void startCoroutineWithReceiverAndThreadContext(Function2<? super R, ? super e70<? super T>, ? extends Object> block, R receiver, e70<? super T> continuation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65537, null, block, receiver, continuation) == null) {
             e70 actual = sb0.a(continuation);
@@ -60,13 +63,13 @@ public final class CoroutineUtilsKt {
                 CoroutineContext context = continuation.getContext();
                 Object oldState = ThreadContextKt.c(context, (Object) null);
                 try {
-                    invoke = ((du0) ea3.e(block, 2)).invoke(receiver, actual);
+                    invoke = ((Function2) ea3.e(block, 2)).invoke(receiver, actual);
                 } finally {
                     ThreadContextKt.a(context, oldState);
                 }
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
-                actual.resumeWith(Result.constructor_impl(wi2.a(th)));
+                actual.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
                 return;
             }
             if (invoke != SuspendIntrinsicsKt.getCoroutineSuspended()) {
@@ -80,16 +83,16 @@ public final class CoroutineUtilsKt {
      * Same flow as startCoroutineWithThreadContext, without the ThreadContextKt calls around
      * block.
      */
-    public static final <T> void startCoroutineUnintercepted(zt0<? super e70<? super T>, ? extends Object> block, e70<? super T> continuation) {
+    public static final <T> void startCoroutineUnintercepted(Function1<? super e70<? super T>, ? extends Object> block, e70<? super T> continuation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65538, null, block, continuation) == null) {
             e70 actual = sb0.a(continuation);
             Object invoke;
             try {
-                invoke = ((zt0) ea3.e(block, 1)).invoke(actual);
+                invoke = ((Function1) ea3.e(block, 1)).invoke(actual);
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
-                actual.resumeWith(Result.constructor_impl(wi2.a(th)));
+                actual.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
                 return;
             }
             if (invoke != SuspendIntrinsicsKt.getCoroutineSuspended()) {
@@ -102,16 +105,16 @@ public final class CoroutineUtilsKt {
     /**
      * Receiver variant of startCoroutineUnintercepted, also without the context calls.
      */
-    public static final <R, T> void startCoroutineWithReceiver(du0<? super R, ? super e70<? super T>, ? extends Object> block, R receiver, e70<? super T> continuation) {
+    public static final <R, T> void startCoroutineWithReceiver(Function2<? super R, ? super e70<? super T>, ? extends Object> block, R receiver, e70<? super T> continuation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65539, null, block, receiver, continuation) == null) {
             e70 actual = sb0.a(continuation);
             Object invoke;
             try {
-                invoke = ((du0) ea3.e(block, 2)).invoke(receiver, actual);
+                invoke = ((Function2) ea3.e(block, 2)).invoke(receiver, actual);
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
-                actual.resumeWith(Result.constructor_impl(wi2.a(th)));
+                actual.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
                 return;
             }
             if (invoke != SuspendIntrinsicsKt.getCoroutineSuspended()) {
@@ -126,7 +129,7 @@ public final class CoroutineUtilsKt {
      * return value. It returns the suspended marker when block or t0 reports suspension, and
      * otherwise the value from qc1.h.
      */
-    public static final <T, R> Object runUndispatched(fn2<? super T> channelCollector, R receiver, du0<? super R, ? super e70<? super T>, ? extends Object> block) {
+    public static final <T, R> Object runUndispatched(fn2<? super T> channelCollector, R receiver, Function2<? super R, ? super e70<? super T>, ? extends Object> block) {
         try {
             InterceptResult invokeLLL;
             Interceptable interceptable = $ic;
@@ -135,7 +138,7 @@ public final class CoroutineUtilsKt {
             }
             Object result;
             try {
-                result = ((du0) ea3.e(block, 2)).invoke(receiver, channelCollector);
+                result = ((Function2) ea3.e(block, 2)).invoke(receiver, channelCollector);
             } catch (Throwable th) {
                 // A failure from block is wrapped in u40 and handed to t0 instead of being thrown
                 // directly.
@@ -168,7 +171,7 @@ public final class CoroutineUtilsKt {
      * collector. In that case block's own failure is thrown if it had one; otherwise block's
      * result is returned without going through qc1.h.
      */
-    public static final <T, R> Object runUndispatchedWithTimeout(fn2<? super T> channelCollector, R receiver, du0<? super R, ? super e70<? super T>, ? extends Object> block) {
+    public static final <T, R> Object runUndispatchedWithTimeout(fn2<? super T> channelCollector, R receiver, Function2<? super R, ? super e70<? super T>, ? extends Object> block) {
         try {
             InterceptResult invokeLLL;
             Interceptable interceptable = $ic;
@@ -177,7 +180,7 @@ public final class CoroutineUtilsKt {
             }
             Object result;
             try {
-                result = ((du0) ea3.e(block, 2)).invoke(receiver, channelCollector);
+                result = ((Function2) ea3.e(block, 2)).invoke(receiver, channelCollector);
             } catch (Throwable th) {
                 result = new u40(th, false, 2, null);
             }

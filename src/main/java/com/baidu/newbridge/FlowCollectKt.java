@@ -3,12 +3,14 @@ package com.baidu.newbridge;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class FlowCollectKt {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public static final Object collect(kp0<?> $this$collect, e70<? super cb3> $completion) {
+    public static final Object collect(kp0<?> $this$collect, e70<? super Unit> $completion) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         // In each method, a non-null InterceptResult from $ic ends the call early and its objValue
@@ -17,15 +19,15 @@ public final class FlowCollectKt {
             return invokeLL.objValue;
         }
         // If the result is the same object as za1.d(), it is passed back unchanged. Any other
-        // result becomes cb3.a.
+        // result becomes Unit.INSTANCE.
         Object result = $this$collect.a(rw1.e, $completion);
         if (result == za1.d()) {
             return result;
         }
-        return cb3.a;
+        return Unit.INSTANCE;
     }
 
-    public static final <T> Object collectTransformed(kp0<? extends T> $this$collectTransformed, du0<? super T, ? super e70<? super cb3>, ? extends Object> predicate, e70<? super cb3> $completion) {
+    public static final <T> Object collectTransformed(kp0<? extends T> $this$collectTransformed, Function2<? super T, ? super e70<? super Unit>, ? extends Object> predicate, e70<? super Unit> $completion) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;
         if (!(interceptable == null || (invokeLLL = interceptable.invokeLLL(65537, null, $this$collectTransformed, predicate, $completion)) == null)) {
@@ -37,10 +39,10 @@ public final class FlowCollectKt {
         if (drain == za1.d()) {
             return drain;
         }
-        return cb3.a;
+        return Unit.INSTANCE;
     }
 
-    public static final <T> Object emitAll(lp0<? super T> $this$emitAll, kp0<? extends T> flow, e70<? super cb3> $completion) {
+    public static final <T> Object emitAll(lp0<? super T> $this$emitAll, kp0<? extends T> flow, e70<? super Unit> $completion) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;
         if (!(interceptable == null || (invokeLLL = interceptable.invokeLLL(65538, null, $this$emitAll, flow, $completion)) == null)) {
@@ -52,6 +54,6 @@ public final class FlowCollectKt {
         if (result == za1.d()) {
             return result;
         }
-        return cb3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.FlowKt__EmittersKt;
 import kotlinx.coroutines.flow.FlowKt__ErrorsKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt;
 import kotlinx.coroutines.flow.FlowKt__ReduceKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Static forwarding layer over the flow helpers. Each hooked method first offers the call to $ic
@@ -29,7 +31,7 @@ public final class FlowKt2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    public static final <T, R> Callback2<R> mergeTransform(Callback2<? extends T> flow, eu0<? super lp0<? super R>, ? super T, ? super Continuation2<? super KotlinUnit>, ? extends Object> transform) {
+    public static final <T, R> Callback2<R> mergeTransform(Callback2<? extends T> flow, Function3<? super lp0<? super R>, ? super T, ? super Continuation2<? super KotlinUnit>, ? extends Object> transform) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             // Static methods pass null in the receiver slot of every invoke call.
@@ -90,7 +92,7 @@ public final class FlowKt2 {
         return FlowCollectKt.collect(flow, result);
     }
 
-    public static final <T> Object collectWith(Callback2<? extends T> flow, du0<? super T, ? super Continuation2<? super KotlinUnit>, ? extends Object> transform, Continuation2<? super KotlinUnit> emitter) {
+    public static final <T> Object collectWith(Callback2<? extends T> flow, Function2<? super T, ? super Continuation2<? super KotlinUnit>, ? extends Object> transform, Continuation2<? super KotlinUnit> emitter) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLLL(65541, null, flow, transform, emitter);
@@ -112,7 +114,7 @@ public final class FlowKt2 {
         return FlowKt__CountKt.a(flow, emitter);
     }
 
-    public static final <T> Object countWhere(Callback2<? extends T> flow, du0<? super T, ? super Continuation2<? super Boolean>, ? extends Object> predicate, Continuation2<? super Integer> emitter) {
+    public static final <T> Object countWhere(Callback2<? extends T> flow, Function2<? super T, ? super Continuation2<? super Boolean>, ? extends Object> predicate, Continuation2<? super Integer> emitter) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLLL(65543, null, flow, predicate, emitter);
@@ -177,7 +179,7 @@ public final class FlowKt2 {
         return FlowKt__ReduceKt.a(flow, emitter);
     }
 
-    public static final <T> Object firstWhere(Callback2<? extends T> flow, du0<? super T, ? super Continuation2<? super Boolean>, ? extends Object> other, Continuation2<? super T> catchTop) {
+    public static final <T> Object firstWhere(Callback2<? extends T> flow, Function2<? super T, ? super Continuation2<? super Boolean>, ? extends Object> other, Continuation2<? super T> catchTop) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLLL(65549, null, flow, other, catchTop);
@@ -199,7 +201,7 @@ public final class FlowKt2 {
         return FlowKt__ReduceKt.c(flow, continuation);
     }
 
-    public static final <T> Object firstOrNullWhere(Callback2<? extends T> flow, du0<? super T, ? super Continuation2<? super Boolean>, ? extends Object> predicate, Continuation2<? super T> holder) {
+    public static final <T> Object firstOrNullWhere(Callback2<? extends T> flow, Function2<? super T, ? super Continuation2<? super Boolean>, ? extends Object> predicate, Continuation2<? super T> holder) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLLL(65551, null, flow, predicate, holder);
@@ -231,7 +233,7 @@ public final class FlowKt2 {
         return FlowKt__DelayKt.b(coroutineScope, delayMillis, initialDelayMillis, i, obj);
     }
 
-    public static final <T> Callback2<T> flowFromBuilder(du0<? super lp0<? super T>, ? super Continuation2<? super KotlinUnit>, ? extends Object> block) {
+    public static final <T> Callback2<T> flowFromBuilder(Function2<? super lp0<? super T>, ? super Continuation2<? super KotlinUnit>, ? extends Object> block) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeL(65554, null, block);
@@ -278,7 +280,7 @@ public final class FlowKt2 {
         return FlowKt__ReduceKt.g(flow, continuation);
     }
 
-    public static final <T, R> Callback2<R> flatMapConcat(Callback2<? extends T> flow, du0<? super T, ? super Continuation2<? super R>, ? extends Object> transform) {
+    public static final <T, R> Callback2<R> flatMapConcat(Callback2<? extends T> flow, Function2<? super T, ? super Continuation2<? super R>, ? extends Object> transform) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLL(65558, null, flow, transform);
@@ -289,7 +291,7 @@ public final class FlowKt2 {
         return FlowKt__MergeKt.a(flow, transform);
     }
 
-    public static final <S, T extends S> Object foldWith(Callback2<? extends T> flow, eu0<? super S, ? super T, ? super Continuation2<? super S>, ? extends Object> operation, Continuation2<? super S> sender) {
+    public static final <S, T extends S> Object foldWith(Callback2<? extends T> flow, Function3<? super S, ? super T, ? super Continuation2<? super S>, ? extends Object> operation, Continuation2<? super S> sender) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InterceptResult result = interceptable.invokeLLL(65559, null, flow, operation, sender);

@@ -6,13 +6,14 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ObjectListBuilder<E> {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
     // Bit 0 of the mask means the value was left out and defaults to null.
-    public static Object wrapDefault(Object obj, int mask, gc0 marker) {
+    public static Object wrapDefault(Object obj, int mask, DefaultConstructorMarker marker) {
         return wrap((mask & 1) != 0 ? null : obj);
     }
 

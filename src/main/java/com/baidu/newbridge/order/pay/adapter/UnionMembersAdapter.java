@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import com.baidu.newbridge.order.pay.model.TakeOneItem;
-import com.baidu.newbridge.zt0;
+import kotlin.jvm.functions.Function1;
 import com.baidu.xin.aiqicha.R;
 
 import java.util.List;
@@ -22,10 +22,10 @@ import java.util.List;
  * reports only the item's position to clickCallback.
  */
 public final class UnionMembersAdapter extends RecyclerView.Adapter<UnionMembersAdapter.ViewHolder> {
-    public zt0<? super Integer, Unit> clickCallback;
+    public Function1<? super Integer, Unit> clickCallback;
     public List<? extends TakeOneItem> items;
 
-    public UnionMembersAdapter(List<? extends TakeOneItem> items, zt0<? super Integer, Unit> clickCallback) {
+    public UnionMembersAdapter(List<? extends TakeOneItem> items, Function1<? super Integer, Unit> clickCallback) {
         this.items = items;
         this.clickCallback = clickCallback;
     }
@@ -36,8 +36,8 @@ public final class UnionMembersAdapter extends RecyclerView.Adapter<UnionMembers
         adapter.clickCallback.invoke(Integer.valueOf(position));
     }
 
-    public final zt0<Integer, Unit> getClickCallback() {
-        return (zt0<Integer, Unit>) this.clickCallback;
+    public final Function1<Integer, Unit> getClickCallback() {
+        return (Function1<Integer, Unit>) this.clickCallback;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class UnionMembersAdapter extends RecyclerView.Adapter<UnionMembers
         return (List<TakeOneItem>) this.items;
     }
 
-    public final void setClickCallback(zt0<? super Integer, Unit> clickCallback) {
+    public final void setClickCallback(Function1<? super Integer, Unit> clickCallback) {
         this.clickCallback = clickCallback;
     }
 
