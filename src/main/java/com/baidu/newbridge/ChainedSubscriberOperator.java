@@ -5,6 +5,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
+import rx.Subscriber;
 
 /**
  * Items pass through unchanged. The only extra work is the SubscribeAction it registers on the
@@ -34,7 +35,7 @@ public class ChainedSubscriberOperator<T> implements rx.c.b<T, T> {
     }
 
     @Override
-    public i13<? super T> call(i13<? super T> subscriber) {
+    public Subscriber<? super T> call(Subscriber<? super T> subscriber) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(1048576, this, subscriber)) == null) {
@@ -44,6 +45,6 @@ public class ChainedSubscriberOperator<T> implements rx.c.b<T, T> {
             subscriber.add(ActionSubscriptions.fromAction(new SubscribeAction(this, forwardingSubscriber)));
             return forwardingSubscriber;
         }
-        return (i13) invokeL.objValue;
+        return (Subscriber) invokeL.objValue;
     }
 }

@@ -4,17 +4,18 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
+import rx.Subscriber;
 
 /**
  * Relays onNext, onError and onCompleted to child unchanged and in the order received. The
  * operator argument is not stored.
  */
-public class ForwardingSubscriber extends i13 {
+public class ForwardingSubscriber extends Subscriber {
     public static Interceptable $ic;
-    public i13 child;
+    public Subscriber child;
     public transient FieldHolder $fh;
 
-    public ForwardingSubscriber(ChainedSubscriberOperator chainedSubscriberOperator, i13 subscriber) {
+    public ForwardingSubscriber(ChainedSubscriberOperator chainedSubscriberOperator, Subscriber subscriber) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();

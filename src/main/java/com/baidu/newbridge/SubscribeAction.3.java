@@ -4,6 +4,7 @@ import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
+import rx.Subscriber;
 
 /**
  * Takes an object from source.a() and passes it an UnsubscribeAction. That action keeps the object
@@ -12,10 +13,10 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public class SubscribeAction implements ZeroArgAction {
     public static Interceptable $ic;
     public ChainedSubscriberOperator chained;
-    public i13 child;
+    public Subscriber child;
     public transient FieldHolder $fh;
 
-    public SubscribeAction(ChainedSubscriberOperator chainedSubscriberOperator, i13 subscriber) {
+    public SubscribeAction(ChainedSubscriberOperator chainedSubscriberOperator, Subscriber subscriber) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();

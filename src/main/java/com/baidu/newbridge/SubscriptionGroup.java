@@ -11,15 +11,16 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
+import rx.Subscription;
 
 /**
- * Thread-safe group of p13 handles that are released together. Once unsubscribed it stays that way
+ * Thread-safe group of Subscription handles that are released together. Once unsubscribed it stays that way
  * and releases any member added later.
  */
-public final class SubscriptionGroup implements p13 {
+public final class SubscriptionGroup implements Subscription {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
-    public List<p13> subscriptions;
+    public List<Subscription> subscriptions;
     /**
      * Volatile so that the checks made outside the lock see a value another thread wrote under the
      * lock.
@@ -42,7 +43,7 @@ public final class SubscriptionGroup implements p13 {
         }
     }
 
-    public static void unsubscribeAll(Collection<p13> collection) {
+    public static void unsubscribeAll(Collection<Subscription> collection) {
         Interceptable interceptable = $ic;
         // A null collection does nothing.
         if ((interceptable != null && interceptable.invokeL(65539, null, collection) != null) || collection == null) {
@@ -51,7 +52,7 @@ public final class SubscriptionGroup implements p13 {
         ArrayList errors = null;
         // One failing unsubscribe does not stop the others; its Throwable is collected. errors
         // stays null when none fail.
-        for (p13 subscription : collection) {
+        for (Subscription subscription : collection) {
             try {
                 subscription.unsubscribe();
             } catch (Throwable throwable) {
@@ -65,7 +66,7 @@ public final class SubscriptionGroup implements p13 {
         qk0.d(errors);
     }
 
-    public void add(p13 subscription) {
+    public void add(Subscription subscription) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, subscription) == null) {
             // A subscription that is already released is ignored.
@@ -77,7 +78,7 @@ public final class SubscriptionGroup implements p13 {
                     // Checked again under the lock, because another thread may unsubscribe the
                     // group between the two reads.
                     if (!this.unsubscribed) {
-                        List<p13> list = this.subscriptions;
+                        List<Subscription> list = this.subscriptions;
                         if (list == null) {
                             list = new LinkedList<>();
                             this.subscriptions = list;
@@ -100,12 +101,12 @@ public final class SubscriptionGroup implements p13 {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048578, this)) == null) ? this.unsubscribed : invokeV.booleanValue;
     }
 
-    public void remove(p13 subscription) {
+    public void remove(Subscription subscription) {
         boolean remove;
         Interceptable interceptable = $ic;
         if ((interceptable == null || interceptable.invokeL(1048577, this, subscription) == null) && !this.unsubscribed) {
             synchronized (this) {
-                List<p13> list = this.subscriptions;
+                List<Subscription> list = this.subscriptions;
                 // After unsubscribe the list is detached, so removal is skipped.
                 if (!this.unsubscribed && list != null) {
                     // Only the first equal entry is removed, so a subscription added twice stays
@@ -124,7 +125,7 @@ public final class SubscriptionGroup implements p13 {
 
     @Override
     public void unsubscribe() {
-        List<p13> list;
+        List<Subscription> list;
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048579, this) == null) {
             if (!this.unsubscribed) {
@@ -135,7 +136,7 @@ public final class SubscriptionGroup implements p13 {
                     // The flag is set and the list detached under the lock, so a second caller
                     // returns early and no member is released twice.
                     this.unsubscribed = true;
-                    List<p13> list2 = this.subscriptions;
+                    List<Subscription> list2 = this.subscriptions;
                     this.subscriptions = null;
                     list = list2;
                 }
@@ -146,7 +147,7 @@ public final class SubscriptionGroup implements p13 {
         }
     }
 
-    public SubscriptionGroup(p13... subscriptionArr) {
+    public SubscriptionGroup(Subscription... subscriptionArr) {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
             // Copied into a LinkedList so that add and remove can change it later. The array
@@ -168,10 +169,10 @@ public final class SubscriptionGroup implements p13 {
         this.subscriptions = new LinkedList(Arrays.asList(subscriptionArr));
     }
 
-    public SubscriptionGroup(p13 subscription) {
+    public SubscriptionGroup(Subscription subscription) {
         Interceptable interceptable = $ic;
         if (interceptable == null) {
-            List<p13> linkedList = new LinkedList<>();
+            List<Subscription> linkedList = new LinkedList<>();
             this.subscriptions = linkedList;
             linkedList.add(subscription);
             return;
@@ -187,7 +188,7 @@ public final class SubscriptionGroup implements p13 {
             interceptable.invokeInitBody(65537, newInitContext);
             return;
         }
-        List<p13> linkedList2 = new LinkedList<>();
+        List<Subscription> linkedList2 = new LinkedList<>();
         this.subscriptions = linkedList2;
         linkedList2.add(subscription);
     }
