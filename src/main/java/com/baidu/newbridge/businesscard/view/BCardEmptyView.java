@@ -196,8 +196,8 @@ public class BCardEmptyView extends BaseView {
         if (interceptable != null && interceptable.invokeV(1048585, this) != null) {
             return;
         }
-        // Only switches to the upload state while the view is visible (0 is View.VISIBLE).
-        if (getVisibility() != 0) {
+        // Only switches to the upload state while the view is visible.
+        if (getVisibility() != View.VISIBLE) {
             return;
         }
         this.empty.setVisibility(View.GONE);

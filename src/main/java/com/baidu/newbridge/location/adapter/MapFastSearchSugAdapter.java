@@ -45,7 +45,7 @@ public class MapFastSearchSugAdapter extends RecycleBaseAdapter<MapRelatedAoiLis
         }
         ViewHolder.getTextView(viewHolder).setText(Html.fromHtml(StringUtil.replaceEmTag(item.getName(), "#FF3333")));
         // The last item has no divider below it
-        ViewHolder.getDivider(viewHolder).setVisibility(i == getItemCount() - 1 ? 8 : 0);
+        ViewHolder.getDivider(viewHolder).setVisibility(i == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         // The listener is replaced on every bind, so a recycled row always reports the item it
         // currently shows.
         ViewHolder.getItemLayout(viewHolder).setOnClickListener(v -> notifySugItemClick(item, v));

@@ -11,12 +11,12 @@ public class MapBottomView$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8 is GONE and 0 is VISIBLE. Hidden range controls are shown and the select-location icon
+        // Hidden range controls are shown and the select-location icon
         // and text hidden, or the reverse.
-        if (MapBottomView.getRangeLayout(this.mapBottomView).getVisibility() == 8) {
-            MapBottomView.setRangeVisibility(this.mapBottomView, 0, 8);
+        if (MapBottomView.getRangeLayout(this.mapBottomView).getVisibility() == View.GONE) {
+            MapBottomView.setRangeVisibility(this.mapBottomView, View.VISIBLE, View.GONE);
         } else {
-            MapBottomView.setRangeVisibility(this.mapBottomView, 8, 0);
+            MapBottomView.setRangeVisibility(this.mapBottomView, View.GONE, View.VISIBLE);
         }
     }
 }

@@ -15,7 +15,7 @@ public class MapBottomView$2 implements View.OnClickListener {
         // controls close after it runs.
         if (MapBottomView.getBottomViewListener(this.mapBottomView) != null) {
             MapBottomView.getBottomViewListener(this.mapBottomView).defaultLocation(v);
-            MapBottomView.setRangeVisibility(this.mapBottomView, 8, 0);
+            MapBottomView.setRangeVisibility(this.mapBottomView, View.GONE, View.VISIBLE);
         }
     }
 }

@@ -232,8 +232,7 @@ public class NewHoldPageListView extends BaseView {
     }
 
     public void showLabel(boolean z) {
-        // 0 is VISIBLE, 8 is GONE.
-        this.labelIv.setVisibility(z ? 0 : 8);
+        this.labelIv.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public void showBottomLoadingView() {
