@@ -343,7 +343,7 @@ import java.util.Stack;
     public void setRequestedOrientation(int requestedOrientation) {
         // On API 26, orientation requests from translucent or floating windows are dropped, for
         // the same platform check that fixOrientation handles.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             return;
         }
         super.setRequestedOrientation(requestedOrientation);
@@ -424,8 +424,8 @@ import java.util.Stack;
     public void fullScreen() {
         // On API 21 and above, content is laid out behind a transparent status bar. API 19–20 use
         // the translucent-status flag instead. Below 19 nothing changes.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 final Window window = getWindow();
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

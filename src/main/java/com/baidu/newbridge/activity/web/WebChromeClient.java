@@ -77,7 +77,7 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         // Capture requests open the camera, all others the picker. The multi-Uri callback goes in
         // the second argument. Returning true means the fragment must answer filePathCallback.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (fileChooserParams.isCaptureEnabled()) {
                 fragment.openCamer(null, filePathCallback);
             } else {
@@ -105,7 +105,7 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
         // An empty frame that fills its parent is shown while video loads. It needs the host
         // activity, so the fragment must be attached.
         FrameLayout frameLayout = new FrameLayout(fragment.getHostActivity());
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return frameLayout;
     }
 

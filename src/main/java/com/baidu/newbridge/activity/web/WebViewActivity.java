@@ -181,7 +181,7 @@ public class WebViewActivity extends LoadingBaseActivity implements IScreenShot 
             intent.putExtra("time", stayTime + "");
             // -1 is Activity.RESULT_OK. The caller receives the stay time as a decimal string
             // under "time".
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             super.onBackPressed();
         }
     }

@@ -1,6 +1,7 @@
 package com.baidu.newbridge.activity.web;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -143,7 +144,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
         mHelpUrl = getFragStringParam("INTENT_HELP_URL");
         mIsShowToast = getFragBooleanParam("INTENT_SHOW_SHARE_TOAST");
         mWebviewGoBack = getFragBooleanParam("INTENT_WEBVIEW_GOBACK", true);
-        rootLayout.addViewInLayout(mWebView, new ViewGroup.LayoutParams(-1, -1));
+        rootLayout.addViewInLayout(mWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mWebView.setDebug(APP.isDebug());
         tipView = LayoutInflater.from(mActivity).inflate(R.layout.view_web_view_tip, null);
         tipView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(43)));
@@ -493,7 +494,7 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
         }
         info = TextUtils.isEmpty(info) ? "" : info;
         String js = "javascript:" + method + "(" + info + ")";
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mWebView.loadUrl(js);
         } else {
             mWebView.evaluateJavascript(js, new ValueCallback<String>() {
@@ -761,14 +762,14 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
         decorView.addView(fullscreenContainer, params);
         customView = view;
         setStatusBarVisibility(false);
-        context.setRequestedOrientation(0);
+        context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     public void hideCustomView() {
         if (customView == null) {
             return;
         }
-        context.setRequestedOrientation(1);
+        context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setStatusBarVisibility(true);
         FrameLayout decorView = (FrameLayout) context.getWindow().getDecorView();
         decorView.removeView(fullscreenContainer);

@@ -108,7 +108,7 @@ public class BusinessCardInfoActivity extends LoadingBaseActivity implements Bus
         View view = new View(this);
         // A blank 50dp, full-width footer keeps the last row from ending flush with the screen
         // bottom.
-        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, ScreenUtil.dip2px(50.0f));
+        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(50.0f));
         view.setLayoutParams(layoutParams);
         this.mListView.addFooterView(view);
         List<CardEntInfoModel> arrayList = new ArrayList<>();

@@ -102,7 +102,7 @@ public class EditBusinessCardActivity extends LoadingBaseActivity implements Bus
         listView.addHeaderView(mEditInfoView);
         // A blank 50dp footer leaves empty space below the last row.
         View footView = new View(this);
-        footView.setLayoutParams(new AbsListView.LayoutParams(-1, ScreenUtil.dip2px(50)));
+        footView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(50)));
         listView.addFooterView(footView);
         List<CardEntInfoModel> resultList = getCardList(mCardModel);
         mAdapter = new BusinessCardInfoAdapter(this, resultList);

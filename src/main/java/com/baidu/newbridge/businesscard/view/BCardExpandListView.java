@@ -295,7 +295,7 @@ public class BCardExpandListView extends ExpandableListView implements AbsListVi
             view.setOnClickListener(v -> {
             });
             // The header is full width with its height wrapped to its content.
-            this.mHeaderView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            this.mHeaderView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         }
         if (this.mHeaderView != null) {
             // The fading edge is turned off while a header is set.

@@ -85,7 +85,7 @@ public class BusinessEditInfoView extends BaseLinearView {
         if (interceptable == null || interceptable.invokeL(1048578, this, context) == null) {
             // 1 is LinearLayout.VERTICAL. Making the container focusable in touch mode lets it
             // hold focus itself rather than leaving focus only to child fields.
-            setOrientation(1);
+            setOrientation(VERTICAL);
             setFocusable(true);
             setFocusableInTouchMode(true);
             this.mNoteView = (NoteView) findViewById(R.id.note_view);

@@ -130,7 +130,7 @@ public class DoMainActivity extends LoadingBaseActivity {
     private View createLine() {
         View view = new View(this);
         // Full-width divider, one pixel high, added after every row including the last.
-        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(-1, 1);
+        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, 1);
         view.setLayoutParams(params);
         view.setBackgroundResource(R.color.label_line);
         return view;
@@ -149,7 +149,7 @@ public class DoMainActivity extends LoadingBaseActivity {
         button.setCompoundDrawablePadding(10);
         button.setBackgroundResource(com.baidu.ufosdk.R.color.white);
         button.setPadding(0, length, 0, length);
-        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(-2, -2);
+        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
         button.setLayoutParams(params);
         button.setTag(domain);
         button.setText(domain);

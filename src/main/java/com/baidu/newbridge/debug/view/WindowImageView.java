@@ -112,7 +112,7 @@ public class WindowImageView extends AppCompatImageView {
 
     public void show() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0新特性
                 layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

@@ -1,5 +1,6 @@
 package com.baidu.newbridge.monitor.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -104,8 +105,8 @@ public class MonitorManger {
     private void changeMonitorState(Context context, String pid, String personId, String[] pids, String[] hids, boolean isMonitor, OnStateChangeListener listener) {
         if (!AccountUtils.getInstance().isLoginVaild()) {
             ModuleHandler.login(context, null, (resultCode, data) -> {
-                // -1 is Activity.RESULT_OK: continue only after a successful login
-                if (resultCode == -1) {
+                // Continue only after a successful login
+                if (resultCode == Activity.RESULT_OK) {
                     doChangeMonitorState(context, pid, personId, pids, hids, isMonitor, listener);
                 }
             });

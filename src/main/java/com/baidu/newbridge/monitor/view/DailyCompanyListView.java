@@ -58,7 +58,7 @@ public class DailyCompanyListView extends BaseLinearView {
         companyLayout.setShowFooterLine(false);
         companyLayout.setOrientation(LinearLayout.VERTICAL);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the rows.
-        companyLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        companyLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         companyLayout.setPadding(ScreenUtil.dip2px(11f), 0, ScreenUtil.dip2px(11f), 0);
         addView(companyLayout);
     }
@@ -66,7 +66,7 @@ public class DailyCompanyListView extends BaseLinearView {
     private void createFooterLayout(Context context) {
         footerLayout = new LinearLayout(context);
         footerLayout.setOrientation(LinearLayout.HORIZONTAL);
-        footerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        footerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         footerLayout.setGravity(Gravity.CENTER);
         footerLayout.setPadding(0, ScreenUtil.dip2px(3), 0, ScreenUtil.dip2px(15));
         footerLayout.addView(createText());

@@ -70,7 +70,7 @@ public class PreferencesUtil {
         SharedPreferences.Editor editor = getPreferences().edit();
         editor.putBoolean(key, b);
         // apply() exists only from API 9; below that, the write is committed synchronously.
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             editor.commit();
         } else {
             editor.apply();
@@ -80,7 +80,7 @@ public class PreferencesUtil {
     public static void putString(String key, String s) {
         SharedPreferences.Editor editor = getPreferences().edit();
         editor.putString(key, s);
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             editor.commit();
         } else {
             editor.apply();
@@ -104,7 +104,7 @@ public class PreferencesUtil {
         }
         // All removals go through one editor, so they are written together.
         editor.remove(key);
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             editor.commit();
         } else {
             editor.apply();

@@ -62,7 +62,7 @@ public class MobileUtil {
         // Without READ_PHONE_STATE, the ANDROID_ID setting is returned instead of a telephony
         // identifier.
         if (ActivityCompat.checkSelfPermission(NewBridgeApplication.a, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 return Settings.System.getString(NewBridgeApplication.a.getContentResolver(),Settings.System.ANDROID_ID);
             }else {
                 return Settings.System.getString(NewBridgeApplication.a.getContentResolver(),Settings.System.ANDROID_ID);
@@ -70,7 +70,7 @@ public class MobileUtil {
         }
         // From API 26, CDMA phones report the MEID and every other phone type reports the IMEI.
         // Older versions use getDeviceId.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 switch (tm.getPhoneType()) {
                     case TelephonyManager.PHONE_TYPE_CDMA:

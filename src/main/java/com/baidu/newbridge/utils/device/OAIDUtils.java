@@ -185,7 +185,7 @@ public class OAIDUtils {
             // Without READ_PHONE_STATE, ANDROID_ID is used in place of a telephony identifier. A
             // permission granted later does not replace a value that is already cached.
             if (ContextCompat.checkSelfPermission(ResourcesManager.getAppContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT < 16) { //16 before jelly bean
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     imeiCache = Settings.System.getString(ResourcesManager.getAppContext().getContentResolver(), Settings.System.ANDROID_ID);
                 } else {
                     imeiCache = Settings.System.getString(ResourcesManager.getAppContext().getContentResolver(), Settings.System.ANDROID_ID); // androidid
@@ -193,7 +193,7 @@ public class OAIDUtils {
                 PrivacyManger.getInstance().onTrace("AndroidID", imeiCache, 1);
             } else {
                 // getImei and getMeid exist only from API 26, so older devices use getDeviceId.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     int phoneType = tm.getPhoneType();
                     if (phoneType == TelephonyManager.PHONE_TYPE_GSM) {
                         imeiCache = tm.getImei();

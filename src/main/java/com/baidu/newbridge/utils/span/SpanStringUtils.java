@@ -2,6 +2,7 @@ package com.baidu.newbridge.utils.span;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Spannable;
@@ -317,8 +318,7 @@ public class SpanStringUtils {
                 ds.setUnderlineText(false);
             }
         }, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Style 0 is Typeface.NORMAL.
-        span1.setSpan(new StyleSpan(0), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span1.setSpan(new StyleSpan(Typeface.NORMAL), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         try {
             span1.setSpan(new ForegroundColorSpan(Color.parseColor(textColor)), 0, str.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -82,7 +82,7 @@ public class ScreenShotUtils {
         if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, ownerBitmap)) != null) {
             return (Bitmap) invokeL.objValue;
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (ownerBitmap != null) {
                 Bitmap resizedBitmap = BitmapUtils.resizeBitmap(ownerBitmap, ownerBitmap.getWidth() / 2, ownerBitmap.getHeight() / 2);
                 ownerBitmap.recycle();
@@ -118,7 +118,7 @@ public class ScreenShotUtils {
             // A fresh row has never been laid out. It is measured at the list's exact width with
             // unbounded height to get its natural size.
             if (view.getWidth() == 0) {
-                view.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                view.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 width = view.getMeasuredWidth();
                 height = view.getMeasuredHeight();
             } else {
@@ -195,14 +195,14 @@ public class ScreenShotUtils {
             // These params last only until the measure below. They are then replaced by the
             // display width and the measured height.
             if (!TextUtils.isEmpty(model.getImgData())) {
-                headView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity) * 2, -2));
+                headView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity) * 2, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
-                headView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity), -2));
+                headView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity), ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             headView.setTitle(model.getCompanyName(), model.getTitle());
             // Measured at exactly the display width with unbounded height, then laid out by hand,
             // because no parent ever lays out a view built here.
-            headView.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtil.getDisplayWidth(mActivity), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            headView.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtil.getDisplayWidth(mActivity), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             headView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity), headView.getMeasuredHeight()));
             headView.layout(0, 0, ScreenUtil.getDisplayWidth(mActivity), headView.getMeasuredHeight());
             ScreenShotData screenShotData = new ScreenShotData();
@@ -226,12 +226,12 @@ public class ScreenShotUtils {
             // that the content does not cover.
             ScreenShotFooterView screenShotFooterView = new ScreenShotFooterView(mActivity);
             if (!TextUtils.isEmpty(model.getImgData())) {
-                screenShotFooterView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity) * 2, -2));
+                screenShotFooterView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity) * 2, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
-                screenShotFooterView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity), -2));
+                screenShotFooterView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity), ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             screenShotFooterView.setBackgroundResource(R.color.white);
-            screenShotFooterView.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtil.getDisplayWidth(mActivity), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            screenShotFooterView.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtil.getDisplayWidth(mActivity), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             screenShotFooterView.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtil.getDisplayWidth(mActivity), screenShotFooterView.getMeasuredHeight()));
             screenShotFooterView.layout(0, 0, ScreenUtil.getDisplayWidth(mActivity), screenShotFooterView.getMeasuredHeight());
             ScreenShotData screenShotData3 = new ScreenShotData();
@@ -260,7 +260,7 @@ public class ScreenShotUtils {
             int width;
             int height;
             if (viewHolder.itemView.getWidth() == 0) {
-                viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(ownerListView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(ownerListView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 width = viewHolder.itemView.getMeasuredWidth();
                 height = viewHolder.itemView.getMeasuredHeight();
             } else {
@@ -558,7 +558,7 @@ public class ScreenShotUtils {
             return (Bitmap) invokeLI.objValue;
         }
         Bitmap bitmap = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             float scale = webView.getScale();
             int width = webView.getWidth();
             int contentHeight = webView.getContentHeight();

@@ -29,11 +29,11 @@ public class ShareDialogView extends BAShareBaseDialogView {
             // an entry with a view of its own (简洁模式) shows that view, which handles its click itself
             if (data.getCustomView() != null) {
                 data.getCustomView().setData(data);
-                contentView.addView(data.getCustomView(), new LinearLayout.LayoutParams(0, -2, 1));
+                contentView.addView(data.getCustomView(), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                 continue;
             }
             BAShareItemView itemView = new BAShareItemView(context);
-            itemView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             itemView.setOnClickListener(new ShareItemClickListener(this, context, data));
             itemView.setData(data);
             contentView.addView(itemView);

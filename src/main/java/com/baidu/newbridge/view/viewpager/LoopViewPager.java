@@ -172,10 +172,10 @@ public class LoopViewPager<T> extends FrameLayout {
                 if (isSingleImg) {
                     return;
                 }
-                // State 0 is ViewPager.SCROLL_STATE_IDLE. The jump waits for the settle animation
+                // The jump waits for the settle animation
                 // to finish and runs without smoothScroll, so the swap to the real page is not
                 // seen.
-                if (state == 0 && selectIndex != -1 && loopEnable) {
+                if (state == ViewPager.SCROLL_STATE_IDLE && selectIndex != -1 && loopEnable) {
                     mViewPager.setCurrentItem(selectIndex, false);
                 }
             }

@@ -103,7 +103,7 @@ public class InterestBigImgActivity extends LoadingBaseActivity {
                     intent.putExtra(INTENT_IMG_LOCAL_URL, uploadImageModel.getPath());
                     // -1 is RESULT_OK. Both the uploaded URL and the local path are returned. With
                     // a null model no result is set, but the page still closes.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }
                 finish();
             }
