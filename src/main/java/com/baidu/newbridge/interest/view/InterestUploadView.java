@@ -1,5 +1,6 @@
 package com.baidu.newbridge.interest.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -138,9 +139,9 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
                 @Override
                 public void onResult(int i, Intent intent) {
                     Interceptable interceptable2 = $ic;
-                    // -1 is Activity.RESULT_OK. Any other result, or a missing intent, keeps the
+                    // Any other result, or a missing intent, keeps the
                     // current image.
-                    if ((interceptable2 == null || interceptable2.invokeIL(1048576, this, i, intent) == null) && i == -1 && intent != null) {
+                    if ((interceptable2 == null || interceptable2.invokeIL(1048576, this, i, intent) == null) && i == Activity.RESULT_OK && intent != null) {
                         InterestUploadView.this.imageUrl = intent.getStringExtra("INTENT_IMG_URL");
                         InterestUploadView.this.fileUrl = intent.getStringExtra("INTENT_IMG_LOCAL_URL");
                         InterestUploadView interestUploadView = InterestUploadView.this;

@@ -1,5 +1,6 @@
 package com.baidu.newbridge.utils.html;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -169,9 +170,8 @@ public class HTMLParser {
                     }
                     ImageSpanAlignCenter imageSpanAlignCenter = new ImageSpanAlignCenter(strongUnderlineDrawable, strongUnderlineDrawable.getWidth(), strongUnderlineDrawable.getHeight());
                     imageSpanAlignCenter.setLeft(0);
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
-                    // not take this span.
-                    spannableString.setSpan(imageSpanAlignCenter, 0, valueOf.length(), 33);
+                    // Text inserted at either edge does not take this span.
+                    spannableString.setSpan(imageSpanAlignCenter, 0, valueOf.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(spannableString);
                     i2++;
                 }
@@ -336,16 +336,15 @@ public class HTMLParser {
                         String str3 = attribute2.get("size");
                         String str4 = attribute2.get("color");
                         String str5 = attribute2.get("style");
-                        // Values match Typeface.BOLD (1), ITALIC (2) and BOLD_ITALIC (3); any
-                        // other or missing style gives NORMAL (0).
-                        int i = 1;
+                        // Any other or missing style gives NORMAL.
+                        int i = Typeface.BOLD;
                         if (!"bold".equals(str5)) {
                             if ("italic".equals(str5)) {
-                                i = 2;
+                                i = Typeface.ITALIC;
                             } else if ("bold_italic".equals(str5)) {
-                                i = 3;
+                                i = Typeface.BOLD_ITALIC;
                             } else {
-                                i = 0;
+                                i = Typeface.NORMAL;
                             }
                         }
                         // size is taken in dp and converted to pixels, like textsize on strong.
