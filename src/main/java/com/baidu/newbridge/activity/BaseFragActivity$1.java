@@ -66,7 +66,7 @@ public class BaseFragActivity$1 extends NetworkRequestCallBack {
     public void onFail(int errNo, String errMsg) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIL(1048576, this, errNo, errMsg) == null) {
-            // 8 is View.GONE. Only the overlay is hidden; the dialog stays open for another try.
+            // Only the overlay is hidden; the dialog stays open for another try.
             this.layout.setVisibility(View.GONE);
         }
     }

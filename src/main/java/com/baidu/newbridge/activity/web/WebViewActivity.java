@@ -179,7 +179,7 @@ public class WebViewActivity extends LoadingBaseActivity implements IScreenShot 
             stayTime += (System.currentTimeMillis() / 1000) - (startTime / 1000);
             Intent intent = new Intent();
             intent.putExtra("time", stayTime + "");
-            // -1 is Activity.RESULT_OK. The caller receives the stay time as a decimal string
+            // The caller receives the stay time as a decimal string
             // under "time".
             setResult(RESULT_OK, intent);
             super.onBackPressed();

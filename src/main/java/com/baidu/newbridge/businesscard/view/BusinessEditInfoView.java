@@ -83,7 +83,7 @@ public class BusinessEditInfoView extends BaseLinearView {
     public void init(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048578, this, context) == null) {
-            // 1 is LinearLayout.VERTICAL. Making the container focusable in touch mode lets it
+            // Making the container focusable in touch mode lets it
             // hold focus itself rather than leaving focus only to child fields.
             setOrientation(VERTICAL);
             setFocusable(true);

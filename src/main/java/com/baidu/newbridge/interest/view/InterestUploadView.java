@@ -243,7 +243,6 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
     private void showFail(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65556, this, str) == null) {
-            // Visibility values: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
             this.progress.setVisibility(View.GONE);
             this.reload.setVisibility(View.VISIBLE);
             this.addLayout.setVisibility(View.GONE);

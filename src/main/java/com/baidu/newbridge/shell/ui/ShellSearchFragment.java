@@ -146,7 +146,6 @@ public class ShellSearchFragment extends SearchBaseFragment implements ShellSear
         this.resultPresenter = new ShellResultPresenter(this);
         this.shellRequest = new ShellRequest(this.mActivity);
         super.initFragment(baseFragActivity);
-        // 8 is View.GONE.
         this.lineTop.setVisibility(View.GONE);
         this.rootLayout.setPadding(0, 0, 0, 0);
         this.searchEditText.setPageId("shell_search");

@@ -101,7 +101,7 @@ public class InterestBigImgActivity extends LoadingBaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra(INTENT_IMG_URL, uploadImageModel.getImgurl());
                     intent.putExtra(INTENT_IMG_LOCAL_URL, uploadImageModel.getPath());
-                    // -1 is RESULT_OK. Both the uploaded URL and the local path are returned. With
+                    // Both the uploaded URL and the local path are returned. With
                     // a null model no result is set, but the page still closes.
                     setResult(RESULT_OK, intent);
                 }
