@@ -20,9 +20,9 @@ public class NewBridgeApplication extends Application {
      */
     public static Context context;
     /**
-     * The same instance, kept under its short name for the utils that read it.
+     * The same instance, read by the device, file and preference utils.
      */
-    public static Context a;
+    public static Context appContext;
     /**
      * True when this process starts before the privacy agreement was ever stored, i.e. the first
      * open after install. MainActivity clears it when it is destroyed.
@@ -37,7 +37,7 @@ public class NewBridgeApplication extends Application {
         // Read by UBCUtils to tell a cold start from a warm one.
         createTime = System.currentTimeMillis();
         context = this;
-        a = this;
+        appContext = this;
 
         SystemManager.init(this);
         com.baidu.crm.utils.app.ResourcesManager.init(this);

@@ -36,7 +36,7 @@ public class PreferencesUtil {
         }
 
         // Lazy fallback when nothing has initialized the preferences yet.
-        initPreferences(NewBridgeApplication.a);
+        initPreferences(NewBridgeApplication.appContext);
 
         return preferences;
     }

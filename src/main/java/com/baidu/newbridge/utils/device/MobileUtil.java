@@ -42,8 +42,8 @@ public class MobileUtil {
     public static void loadPackageInfo() {
         try {
 
-            packageName = NewBridgeApplication.a.getPackageName();
-            PackageInfo pack = NewBridgeApplication.a
+            packageName = NewBridgeApplication.appContext.getPackageName();
+            PackageInfo pack = NewBridgeApplication.appContext
                     .getPackageManager().getPackageInfo(packageName,
                             PackageManager.GET_CONFIGURATIONS);
 
@@ -56,16 +56,16 @@ public class MobileUtil {
         }
     }
     public static String getDeviceId() {
-        Context context = NewBridgeApplication.a;
+        Context context = NewBridgeApplication.appContext;
         TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 
         // Without READ_PHONE_STATE, the ANDROID_ID setting is returned instead of a telephony
         // identifier.
-        if (ActivityCompat.checkSelfPermission(NewBridgeApplication.a, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(NewBridgeApplication.appContext, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                return Settings.System.getString(NewBridgeApplication.a.getContentResolver(),Settings.System.ANDROID_ID);
+                return Settings.System.getString(NewBridgeApplication.appContext.getContentResolver(),Settings.System.ANDROID_ID);
             }else {
-                return Settings.System.getString(NewBridgeApplication.a.getContentResolver(),Settings.System.ANDROID_ID);
+                return Settings.System.getString(NewBridgeApplication.appContext.getContentResolver(),Settings.System.ANDROID_ID);
             }
         }
         // From API 26, CDMA phones report the MEID and every other phone type reports the IMEI.
@@ -80,7 +80,7 @@ public class MobileUtil {
                         return tm.getImei();
                 }
             } catch (SecurityException e) {
-                return Settings.System.getString(NewBridgeApplication.a.getContentResolver(),Settings.System.ANDROID_ID);
+                return Settings.System.getString(NewBridgeApplication.appContext.getContentResolver(),Settings.System.ANDROID_ID);
             }
         } else {
             return tm.getDeviceId();

@@ -16,7 +16,7 @@ public class AppFileUtils {
      */
     public static File createCameraImageFile() {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/";
-        path += NewBridgeApplication.a.getPackageName() + "/camera/camera";
+        path += NewBridgeApplication.appContext.getPackageName() + "/camera/camera";
         path += System.currentTimeMillis() + ".jpeg";
         return createFile(path);
     }
@@ -37,7 +37,7 @@ public class AppFileUtils {
      * Creates the b2b subdirectory of the cache dir if it is absent.
      */
     public static String getCacheDirPath() {
-        File dir = NewBridgeApplication.a.getCacheDir();
+        File dir = NewBridgeApplication.appContext.getCacheDir();
         String cacheDirs = dir.getAbsolutePath() + File.separator + "b2b";
         return createDirectory(cacheDirs).getAbsolutePath();
     }
