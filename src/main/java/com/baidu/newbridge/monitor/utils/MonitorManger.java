@@ -245,12 +245,12 @@ public class MonitorManger {
         // Cancelling only uses pid and personId. Any pids or hids arrays are ignored on that path.
         if (isMonitor) {
             if (pids == null && hids == null) {
-                monitorRequest.addMonitor(pid, personId, (NetworkRequestCallBack<Integer>) requestCallBack);
+                monitorRequest.addMonitor(pid, personId, requestCallBack);
             } else {
-                monitorRequest.oneKeyMonitor((NetworkRequestCallBack<Integer>) requestCallBack, pids, hids);
+                monitorRequest.oneKeyMonitor(requestCallBack, pids, hids);
             }
         } else {
-            monitorRequest.cancelMonitor(pid, personId, (NetworkRequestCallBack) requestCallBack);
+            monitorRequest.cancelMonitor(pid, personId, requestCallBack);
         }
     }
 
