@@ -137,8 +137,7 @@ public class MockActivity extends BaseFragActivity {
             }
             items.add(config);
         }
-        List<List<MockConfig>> list2 = new ArrayList<>(map.values());
-        return list2;
+        return new ArrayList<>(map.values());
     }
 
     @Override

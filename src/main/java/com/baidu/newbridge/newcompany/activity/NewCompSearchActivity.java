@@ -306,8 +306,7 @@ public class NewCompSearchActivity extends LoadingBaseActivity {
         textView.setText(provinceName);
         if (!ListUtil.isEmpty(sub)) {
             for (ConditionItemModel.ConditionSubItemModel subItemModel : sub) {
-                View view1 = createTextView(subItemModel);
-                autoWrapLinerLayout.addView(view1);
+                autoWrapLinerLayout.addView(createTextView(subItemModel));
             }
         }
 

@@ -68,8 +68,7 @@ public class AutoAnimTextView extends AppCompatTextView {
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 // Top padding goes from 0 to -height, so the text moves up by one line. Example:
                 // height 40 at time 0.5 gives padding -20.
-                int f = (int) (-1 * height * interpolatedTime);
-                textView.setPadding(0, f, 0, 0);
+                textView.setPadding(0, (int) (-1 * height * interpolatedTime), 0, 0);
             }
         };
         animation.setDuration(500);
