@@ -546,10 +546,10 @@ public class BCardListAdapter extends BaseExpandableListAdapter implements Heade
      * Turns on the use of highlighted name, company and phone spans whenever a model supplies
      * them.
      */
-    public void setSearch(boolean z) {
+    public void setSearch(boolean search) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048590, this, z) == null) {
-            this.search = z;
+        if (interceptable == null || interceptable.invokeZ(1048590, this, search) == null) {
+            this.search = search;
         }
     }
 

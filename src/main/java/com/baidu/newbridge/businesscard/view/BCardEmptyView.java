@@ -175,14 +175,14 @@ public class BCardEmptyView extends BaseView {
         this.uploadinBtn.setVisibility(View.GONE);
     }
 
-    public void showTopSpace(boolean z) {
+    public void showTopSpace(boolean show) {
         Interceptable interceptable = $ic;
-        if (interceptable != null && interceptable.invokeZ(1048584, this, z) != null) {
+        if (interceptable != null && interceptable.invokeZ(1048584, this, show) != null) {
             return;
         }
         // Both branches cast to FrameLayout.LayoutParams, so emptyLayout's parent must be a
         // FrameLayout or this throws ClassCastException.
-        if (z) {
+        if (show) {
             this.topSpaceView.setVisibility(View.VISIBLE);
             ((FrameLayout.LayoutParams) this.emptyLayout.getLayoutParams()).topMargin = ScreenUtil.dip2px(9.0f);
             return;

@@ -316,14 +316,14 @@ public class BCardExpandListView extends ExpandableListView implements AbsListVi
      * This only flips the draw flag. The next scroll or layout runs configureHeaderView, which can
      * reset the flag from the header state.
      */
-    public void showHeadView(boolean z) {
+    public void showHeadView(boolean visible) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048589, this, z) == null) {
+        if (interceptable == null || interceptable.invokeZ(1048589, this, visible) == null) {
             // Without a header this is a no-op.
             if (this.mHeaderView == null) {
                 return;
             }
-            this.mHeaderViewVisible = z;
+            this.mHeaderViewVisible = visible;
             invalidate();
         }
     }

@@ -385,17 +385,17 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
     /**
      * Takes effect only if called before the dialog is first shown.
      */
-    public void setCanCrop(boolean z) {
+    public void setCanCrop(boolean canCrop) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048584, this, z) == null) {
-            this.canCrop = z;
+        if (interceptable == null || interceptable.invokeZ(1048584, this, canCrop) == null) {
+            this.canCrop = canCrop;
         }
     }
 
-    public void setCanOpenBigImg(boolean z) {
+    public void setCanOpenBigImg(boolean canOpenBigImg) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048585, this, z) == null) {
-            this.canOpenBigImg = z;
+        if (interceptable == null || interceptable.invokeZ(1048585, this, canOpenBigImg) == null) {
+            this.canOpenBigImg = canOpenBigImg;
         }
     }
 

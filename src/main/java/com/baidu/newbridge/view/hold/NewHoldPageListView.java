@@ -140,8 +140,8 @@ public class NewHoldPageListView extends BaseView {
      * Read on every scroll. When false, scrolling keeps the indicator GONE and stopping does not
      * fade it.
      */
-    public void setShowPage(boolean z) {
-        this.showPage = z;
+    public void setShowPage(boolean showPage) {
+        this.showPage = showPage;
     }
 
     public void setConditionTabClickListener(ConditionView.ConditionTabClickListener conditionTabClickListener) {
@@ -155,11 +155,11 @@ public class NewHoldPageListView extends BaseView {
     /**
      * Stored even before the condition view exists, and forwarded only when it does.
      */
-    public void setFromSearch(boolean z) {
-        this.isFromSearch = z;
+    public void setFromSearch(boolean fromSearch) {
+        this.isFromSearch = fromSearch;
         ConditionView conditionView = this.mConditionView;
         if (conditionView != null) {
-            conditionView.setFromSearch(z);
+            conditionView.setFromSearch(fromSearch);
         }
     }
 
@@ -231,8 +231,8 @@ public class NewHoldPageListView extends BaseView {
         this.mPageListView.getPageListView().showSuccessView();
     }
 
-    public void showLabel(boolean z) {
-        this.labelIv.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void showLabel(boolean show) {
+        this.labelIv.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void showBottomLoadingView() {
@@ -268,17 +268,17 @@ public class NewHoldPageListView extends BaseView {
         this.totalPage = str;
     }
 
-    public void setNextPage(boolean z) {
+    public void setNextPage(boolean nextPage) {
         HoverPageListView hoverPageListView = this.mPageListView;
         if (hoverPageListView != null) {
-            hoverPageListView.getPageListView().setNextPage(z);
+            hoverPageListView.getPageListView().setNextPage(nextPage);
         }
     }
 
-    public void setLoadAll(boolean z) {
+    public void setLoadAll(boolean loadAll) {
         HoverPageListView hoverPageListView = this.mPageListView;
         if (hoverPageListView != null) {
-            hoverPageListView.getPageListView().setLoadAll(z);
+            hoverPageListView.getPageListView().setLoadAll(loadAll);
         }
     }
 
