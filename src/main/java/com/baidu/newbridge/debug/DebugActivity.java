@@ -363,7 +363,7 @@ public class DebugActivity extends BaseFragActivity {
         // for env is checked. For example, env 2 leaves online and test unchecked and pre checked.
         PreferencesUtil.putInt(KEY_PAY_ENV, env);
         onLineSwitchButton.setChecked(env == PAY_ENV_ONLINE);
-        testSwitchButton.setChecked(env == 1);
+        testSwitchButton.setChecked(env == PAY_ENV_TEST);
         preLimitReachedSwitchButton.setChecked(env == PAY_ENV_PRE);
     }
 
