@@ -1,5 +1,6 @@
 package com.baidu.newbridge.linksearch.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
@@ -30,8 +31,7 @@ public class LinkSearchFilterActivity$2 implements View.OnClickListener {
             }
             CustomAlertDialog dialog = new CustomAlertDialog(this.activity.context);
             dialog.setTitle("请登录");
-            // 17 is the value of Gravity.CENTER.
-            dialog.setContentGravity(17);
+            dialog.setContentGravity(Gravity.CENTER);
             dialog.setMessage("新网快查查询数据项较多，为保证查询速度，请登录后查询");
             dialog.setPositiveButton("立即登录", (dialogInterface, which) ->
                     ModuleHandler.login(this.activity.context, null, new LinkSearchFilterActivity$2$1(this, selectList)));
