@@ -57,7 +57,7 @@ public class DailyCompanyListView extends BaseLinearView {
         companyLayout.setShowLine(true);
         companyLayout.setShowFooterLine(false);
         companyLayout.setOrientation(LinearLayout.VERTICAL);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the rows.
+        // Full width, height fitted to the rows.
         companyLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         companyLayout.setPadding(ScreenUtil.dip2px(11f), 0, ScreenUtil.dip2px(11f), 0);
         addView(companyLayout);
