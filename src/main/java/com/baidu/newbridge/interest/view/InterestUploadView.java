@@ -303,10 +303,10 @@ public class InterestUploadView extends BaseView implements IObserveable<String>
         return (interceptable == null || (invokeV = interceptable.invokeV(1048580, this)) == null) ? this.imageUrl : (String) invokeV.objValue;
     }
 
-    public void setPid(String str) {
+    public void setPid(String pid) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048588, this, str) == null) {
-            this.pid = str;
+        if (interceptable == null || interceptable.invokeL(1048588, this, pid) == null) {
+            this.pid = pid;
         }
     }
 

@@ -80,17 +80,17 @@ public class HTMLData {
         }
     }
 
-    public void setNode(String str) {
+    public void setNode(String node) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048581, this, str) == null) {
-            this.node = str;
+        if (interceptable == null || interceptable.invokeL(1048581, this, node) == null) {
+            this.node = node;
         }
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048582, this, str) == null) {
-            this.text = str;
+        if (interceptable == null || interceptable.invokeL(1048582, this, text) == null) {
+            this.text = text;
         }
     }
 

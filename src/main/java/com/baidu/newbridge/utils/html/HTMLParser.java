@@ -268,17 +268,17 @@ public class HTMLParser {
         return arrayList;
     }
 
-    public void setEmColor(String str) {
+    public void setEmColor(String emColor) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048580, this, str) == null) {
-            this.emColor = str;
+        if (interceptable == null || interceptable.invokeL(1048580, this, emColor) == null) {
+            this.emColor = emColor;
         }
     }
 
-    public void setTextSize(int i) {
+    public void setTextSize(int textSize) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048581, this, i) == null) {
-            this.textSize = i;
+        if (interceptable == null || interceptable.invokeI(1048581, this, textSize) == null) {
+            this.textSize = textSize;
         }
     }
 

@@ -117,8 +117,8 @@ public class NewHoldPageListView extends BaseView {
         this.mPageListView.getPageListView().setCustomEmptyView(view);
     }
 
-    public void setConditionViewVisibility(int i) {
-        this.mConditionView.setVisibility(i);
+    public void setConditionViewVisibility(int visibility) {
+        this.mConditionView.setVisibility(visibility);
     }
 
     public void setConditionViewData(Map<String, ConditionItemModel> map, ConditionAdvanceModel conditionAdvanceModel) {
@@ -129,10 +129,10 @@ public class NewHoldPageListView extends BaseView {
         this.mConditionView.setData(map);
     }
 
-    public void setLoadingImg(int i) {
+    public void setLoadingImg(int loadingImg) {
         HoverPageListView hoverPageListView = this.mPageListView;
         if (hoverPageListView != null) {
-            hoverPageListView.getPageListView().setLoadingImg(i);
+            hoverPageListView.getPageListView().setLoadingImg(loadingImg);
         }
     }
 
@@ -148,8 +148,8 @@ public class NewHoldPageListView extends BaseView {
         this.mConditionView.setConditionTabClickListener(conditionTabClickListener);
     }
 
-    public void setConditionTabType(int i) {
-        this.mConditionView.getTabView().setType(i);
+    public void setConditionTabType(int type) {
+        this.mConditionView.getTabView().setType(type);
     }
 
     /**
@@ -179,16 +179,16 @@ public class NewHoldPageListView extends BaseView {
         addConditionSubView(new ConditionKey(str), str2, baseConditionView, z);
     }
 
-    public void setConditionViewTabMaxWidth(int i) {
-        this.mConditionView.setTabMaxWidth(i);
+    public void setConditionViewTabMaxWidth(int maxWidth) {
+        this.mConditionView.setTabMaxWidth(maxWidth);
     }
 
-    public void setTabBgRes(int i) {
-        this.mConditionView.setTabBgRes(i);
+    public void setTabBgRes(int tabBgRes) {
+        this.mConditionView.setTabBgRes(tabBgRes);
     }
 
-    public void setConditionTabArrowType(int i) {
-        this.mConditionView.getTabView().setArrowType(i);
+    public void setConditionTabArrowType(int arrowType) {
+        this.mConditionView.getTabView().setArrowType(arrowType);
     }
 
     public void setPageAdapter(final IHoverPageListAdapter iHoverPageListAdapter, boolean z) {
@@ -264,8 +264,8 @@ public class NewHoldPageListView extends BaseView {
     /**
      * Takes effect only on the next showPageView, that is, the next scroll over a main row.
      */
-    public void setTotalPage(String str) {
-        this.totalPage = str;
+    public void setTotalPage(String totalPage) {
+        this.totalPage = totalPage;
     }
 
     public void setNextPage(boolean nextPage) {
