@@ -133,7 +133,7 @@ public class PhoneFeedbackDialogUtil {
             View.OnClickListener phoneFeedbackClickListener = view2 -> onOptionClicked(textView2, view2);
             for (TextView textView4 : linkedList) {
                 if (textView4 != null) {
-                    // Every option starts INVISIBLE (4), not GONE, so an unfilled slot still holds
+                    // Every option starts INVISIBLE, not GONE, so an unfilled slot still holds
                     // its place in the row.
                     textView4.setVisibility(View.INVISIBLE);
                     textView4.setOnClickListener(phoneFeedbackClickListener);
@@ -148,7 +148,7 @@ public class PhoneFeedbackDialogUtil {
                     textView5.setVisibility(View.VISIBLE);
                 }
             }
-            // With three or fewer entries the whole second row is set GONE (8) instead of left as
+            // With three or fewer entries the whole second row is set GONE instead of left as
             // empty space.
             if (callStatusModel.getDisplayContent().size() <= 3) {
                 this.tv21.setVisibility(View.GONE);

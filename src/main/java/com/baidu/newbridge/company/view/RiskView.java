@@ -140,7 +140,7 @@ public class RiskView extends BaseCompanyView {
                 addRiskItem(arrayList, historyRisk, "历史风险", riskModel.getShowType(), 3, R.drawable.bg_risk_history);
             }
             addRiskItem(arrayList, riskModel.getChangeRisk(), "提示信息", riskModel.getShowType(), 2, R.drawable.bg_risk_hint);
-            // 0 is VISIBLE and 8 is GONE; with no cards the whole view collapses.
+            // With no cards the whole view collapses.
             if (!ListUtil.isEmpty(arrayList)) {
                 HorizontalRiskAdapter horizontalRiskAdapter = new HorizontalRiskAdapter(getContext(), arrayList);
                 this.adapter = horizontalRiskAdapter;

@@ -166,7 +166,7 @@ public class ServiceItemView extends BaseAddLinearView {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLZ(1048580, this, companyServiceModel, hideHeader) == null) {
             // Shown only with a non-null model whose available flag is non-zero and whose children
-            // list is non-empty; any other input hides the whole card (8 is GONE).
+            // list is non-empty; any other input hides the whole card.
             if (companyServiceModel != null && companyServiceModel.getAvailable() != 0 && !ListUtil.isEmpty(companyServiceModel.getChildren())) {
                 // Runs on every visible bind and overrides the background, padding, title style,
                 // divider and grid margin set in init.

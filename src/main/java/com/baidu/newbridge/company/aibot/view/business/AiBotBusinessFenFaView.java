@@ -72,7 +72,6 @@ public class AiBotBusinessFenFaView extends BaseView implements IAiBotItemView {
                         if (!AiBotBusinessFenFaView.this.agreeTv.isSelected()) {
                             AiBotBusinessFenFaView.this.agreeTv.setText("已同意");
                             AiBotBusinessFenFaView.this.agreeTv.setSelected(true);
-                            // 0 is View.VISIBLE.
                             AiBotBusinessFenFaView.this.messageTv.setVisibility(View.VISIBLE);
                             // Runs only on the first click, after the button and message are
                             // updated.
