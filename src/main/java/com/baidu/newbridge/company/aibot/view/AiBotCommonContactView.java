@@ -89,7 +89,7 @@ public class AiBotCommonContactView extends BaseView {
         okTv = findViewById(com.baidu.xin.aiqicha.R.id.ok);
         privacyView = findViewById(com.baidu.xin.aiqicha.R.id.privacy_view);
         privacyView.setData("点击此按钮代表您同意", null, null);
-        phoneEdit.setType(3);
+        phoneEdit.setType(AiBotPhoneEdit.TYPE_COMMON);
         // The listener field is read at each change, so setCheckedChangeListener may be called
         // after init.
         switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> notifyCheckedChanged(buttonView, isChecked));

@@ -67,7 +67,7 @@ public class AiBotContactView extends BaseView implements IAiBotItemView {
         PrivacyView privacyView = findViewById(R.id.privacy_view);
         privacyView.setData("点击此按钮代表您同意", null, null);
 
-        phoneEdit.setType(4);
+        phoneEdit.setType(AiBotPhoneEdit.TYPE_PROCEDURE);
         phoneEdit.setIntentionType("商品采购");
         phoneEdit.setUserSubIntentionType("商品采购卡自动填充");
         phoneEdit.setSmsLayoutListener(visibility -> {

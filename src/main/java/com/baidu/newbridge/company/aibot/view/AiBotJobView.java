@@ -301,7 +301,7 @@ public class AiBotJobView extends BaseView implements IAiBotItemView {
 
     private void showConnectDialog(JobModel jobModel) {
         AiBotCommonContactView commonContactView = new AiBotCommonContactView(getContext());
-        commonContactView.setType(1);
+        commonContactView.setType(AiBotCommonContactView.TYPE_JOB);
         commonContactView.setIntentionType("求职");
         commonContactView.setTitle("完善信息即可申请");
         commonContactView.setBtnText("立即申请");

@@ -71,7 +71,7 @@ public class AiBotPatentView extends BaseView implements IAiBotItemView {
         phoneEdit = findViewById(R.id.phone);
         detailDesEdt = findViewById(R.id.detail_tv);
         countTv = findViewById(R.id.count_tv);
-        phoneEdit.setType(4);
+        phoneEdit.setType(AiBotPhoneEdit.TYPE_PROCEDURE);
         phoneEdit.setIntentionType("服务咨询");
         phoneEdit.setUserSubIntentionType("服务咨询卡自动填充");
         disp = findViewById(R.id.disp);

@@ -78,7 +78,7 @@ public class AiBotProcedureContactView extends BaseView implements IAiBotItemVie
         commit = findViewById(R.id.commit);
         privacyView = findViewById(R.id.privacy_view);
         privacyView.setShowAgreeOnNotLogin(true);
-        phoneEdit.setType(4);
+        phoneEdit.setType(AiBotPhoneEdit.TYPE_PROCEDURE);
         privacyView.setData("点击此按钮代表您同意", null, null);
         phoneEdit.setSmsLayoutListener(visibility -> showSmsView(visibility));
         // Restore the full phone number when the masked one gains focus

@@ -908,7 +908,7 @@ public class AiBotView extends AiBotFreeHeightLayout implements IAiBotView {
         aiBotContactView.setTitle("发送询价单");
         aiBotContactView.setBtnText("立即发送");
         aiBotContactView.setIntentionType("商品卡");
-        aiBotContactView.setType(0);
+        aiBotContactView.setType(AiBotCommonContactView.TYPE_XUN_JIA);
         aiBotContactView.setUserSubIntentionType("商品卡自动填充");
         ContactCardModel contactCardContent = resultData.getContactCardContent();
         if (contactCardContent != null) {

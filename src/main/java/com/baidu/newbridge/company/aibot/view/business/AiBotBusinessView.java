@@ -232,9 +232,9 @@ public class AiBotBusinessView extends BaseView implements IAiBotItemView {
         dialogContactView.setIntentionType("商机卡");
         // Both serve and find-server intentions use contact type 2; every other intention uses 3.
         if ("servePurchase".equals(data.getIntention()) || "findServer".equals(data.getIntention())) {
-            dialogContactView.setType(2);
+            dialogContactView.setType(AiBotCommonContactView.TYPE_BUSINESS_1);
         } else {
-            dialogContactView.setType(3);
+            dialogContactView.setType(AiBotCommonContactView.TYPE_BUSINESS_2);
         }
         dialogContactView.setUserSubIntentionType("商机卡自动填充");
         ContactCardModel contactCardModel = data.getContactCardContent();

@@ -112,7 +112,7 @@ public abstract class AIBotBaseConnectView extends BaseView implements IAiBotIte
         privacyView.setData("点击此按钮代表您同意", null, null);
         // text7 and text8 start hidden. The SMS layout listener later gives them the same
         // visibility as the SMS layout.
-        phoneEdit.setType(4);
+        phoneEdit.setType(AiBotPhoneEdit.TYPE_PROCEDURE);
         phoneEdit.setUserSubIntentionType("留下联系方式");
         findViewById(R.id.text7).setVisibility(View.GONE);
         findViewById(R.id.text8).setVisibility(View.GONE);

@@ -221,7 +221,7 @@ public class AiBotMingLuView extends BaseView {
         if (cardModel != null) {
             contactView.setIntentionType(cardModel.getIntentionType());
         }
-        contactView.setType(4);
+        contactView.setType(AiBotCommonContactView.TYPE_MING_LU);
         contactView.setUserSubIntentionType("名录卡自动填充");
         // Without a contact card, no user phone is passed to the form.
         if (contactCardModel == null) {
