@@ -391,7 +391,7 @@ public class CompanyServiceModel implements KeepAttr {
         }
 
         private void onJumpResult(Context context, ResultCallback callback, int requestCode, Intent data) {
-            // Re-runs the click only when the passed code equals Activity.RESULT_OK (-1); any
+            // Re-runs the click only when the passed code equals Activity.RESULT_OK; any
             // other value ends the flow silently. The same routing as a direct click then applies.
             if (requestCode == Activity.RESULT_OK) {
                 click(context, callback);

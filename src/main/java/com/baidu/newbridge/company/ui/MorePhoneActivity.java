@@ -144,11 +144,11 @@ public final class MorePhoneActivity extends LoadingBaseActivity implements IScr
                 if (model != null) {
                     ((AddFrameLayout) _$_findCachedViewById(R.id.frameLayout)).removeAllViews();
                     View view = payDialog.createView(model);
-                    ((AddFrameLayout) _$_findCachedViewById(R.id.frameLayout)).addViewInLayout(view, new FrameLayout.LayoutParams(-1, -2));
+                    ((AddFrameLayout) _$_findCachedViewById(R.id.frameLayout)).addViewInLayout(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
                     ((AddFrameLayout) _$_findCachedViewById(R.id.payBtnContent)).removeAllViews();
                     ((AddFrameLayout) _$_findCachedViewById(R.id.payBtnContent))
-                            .addViewInLayout(payDialog.removeBtnView(), new FrameLayout.LayoutParams(-1, -2));
+                            .addViewInLayout(payDialog.removeBtnView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 } else {
                     // A null model leaves nothing to pay with, so the page closes.
                     ToastUtil.showToastCenter("服务异常");

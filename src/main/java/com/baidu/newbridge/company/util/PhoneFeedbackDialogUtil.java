@@ -168,7 +168,7 @@ public class PhoneFeedbackDialogUtil {
 
     /**
      * Returns true once at least i calendar days have passed since the time j. Day counts come
-     * from Calendar fields 1 (YEAR) and 6 (DAY_OF_YEAR), not 24-hour spans. A non-positive i or j
+     * from Calendar fields YEAR and DAY_OF_YEAR, not 24-hour spans. A non-positive i or j
      * always allows.
      */
     public boolean canClick(long j, int i) {
@@ -186,16 +186,16 @@ public class PhoneFeedbackDialogUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j);
         Calendar calendar2 = Calendar.getInstance();
-        int i2 = calendar2.get(1);
-        int i3 = calendar.get(1);
+        int i2 = calendar2.get(Calendar.YEAR);
+        int i3 = calendar.get(Calendar.YEAR);
         if (i2 == i3) {
             // Same year: the plain difference between day-of-year values. Day 40 and day 45 give
             // 5.
-            return calendar2.get(6) - calendar.get(6) >= i;
+            return calendar2.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR) >= i;
         }
         // Across years: start with the days left in the saved year after the saved day. Saved on
         // day 364 of a 365-day year, this is 1.
-        int actualMaximum = (calendar.getActualMaximum(6) - calendar.get(6)) + 0;
+        int actualMaximum = (calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) + 0;
         // add the full years lying between the saved year and the current one
         while (true) {
             i3++;
@@ -205,11 +205,11 @@ public class PhoneFeedbackDialogUtil {
             // Only the year is set, so getActualMaximum gives 365 or 366 for each whole year in
             // between.
             Calendar calendar3 = Calendar.getInstance();
-            calendar3.set(1, i3);
-            actualMaximum += calendar3.getActualMaximum(6);
+            calendar3.set(Calendar.YEAR, i3);
+            actualMaximum += calendar3.getActualMaximum(Calendar.DAY_OF_YEAR);
         }
         // Saved on day 364, checked on day 2 of the next year: 1 + 2 = 3 days.
-        return actualMaximum + calendar2.get(6) >= i;
+        return actualMaximum + calendar2.get(Calendar.DAY_OF_YEAR) >= i;
     }
 
     /**

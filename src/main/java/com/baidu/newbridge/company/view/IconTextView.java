@@ -3,6 +3,7 @@ package com.baidu.newbridge.company.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,10 +65,9 @@ public class IconTextView extends BaseLinearView {
             this.textColor = R.color.select_text_color_blue_new;
             // Left padding is 7dp, the top padding is kept, and the right and bottom are 0.
             setPadding(ScreenUtil.dip2px(7.0f), getPaddingTop(), 0, 0);
-            // 0 is horizontal and 16 is Gravity.CENTER_VERTICAL. The icon is added before the
-            // text, so it sits on the left.
-            setOrientation(0);
-            setGravity(16);
+            // The icon is added before the text, so it sits on the left.
+            setOrientation(HORIZONTAL);
+            setGravity(Gravity.CENTER_VERTICAL);
             createImage();
             createContent();
             setBackgroundResource(this.bgResId);

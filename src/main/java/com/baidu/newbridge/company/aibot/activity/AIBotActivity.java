@@ -137,7 +137,7 @@ public class AIBotActivity extends LoadingBaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             overridePendingTransition(0, com.baidu.crm.splash.R.anim.bottomdialog_out);
         }
         Map<String, Object> argMap = new HashMap<>();

@@ -63,8 +63,8 @@ public class DynamicWebView extends BaseFastFragmentView {
                 if (parent instanceof ViewGroup) {
                     ((ViewGroup) parent).removeView(view);
                 }
-                // -1 is MATCH_PARENT in both directions, so the web view fills the layout.
-                touchFrameLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                // The web view fills the layout.
+                touchFrameLayout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         }
     }

@@ -58,12 +58,11 @@ public class TouchFrameLayout extends AddFrameLayout {
         if (interceptable != null && (invokeL = interceptable.invokeL(1048576, this, motionEvent)) != null) {
             return invokeL.booleanValue;
         }
-        // Actions 0, 2, 1 and 3 are MotionEvent DOWN, MOVE, UP and CANCEL. Raw coordinates keep
-        // the start point stable even if this view moves.
-        if (motionEvent.getAction() == 0) {
+        // Raw coordinates keep the start point stable even if this view moves.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getRawX();
             this.downY = motionEvent.getRawY();
-        } else if (motionEvent.getAction() == 2) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             float rawX = motionEvent.getRawX();
             float rawY = motionEvent.getRawY();
             WebViewFragment webViewFragment = this.fragment;
@@ -74,7 +73,7 @@ public class TouchFrameLayout extends AddFrameLayout {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 this.isTouch = true;
             }
-        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             // Release is posted so it runs after this UP or CANCEL has reached the children.
             post(new ReleaseTouchRunnable(this));
             return super.dispatchTouchEvent(motionEvent);

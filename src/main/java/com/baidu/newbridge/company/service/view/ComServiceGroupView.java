@@ -66,8 +66,8 @@ public class ComServiceGroupView extends BaseLinearView {
         if (interceptable != null && interceptable.invokeL(1048577, this, context) != null) {
             return;
         }
-        // 1 is vertical orientation. The title is added before the grid, so it sits above it.
-        setOrientation(1);
+        // The title is added before the grid, so it sits above it.
+        setOrientation(VERTICAL);
         addTitle();
         addGridView();
     }

@@ -101,11 +101,10 @@ public class AiBotTypesAdapter extends BridgeBaseAdapter<AiBotTypesItemModel> {
             viewHolder.name.setText(aiBotTypesItemModel.getSelectText());
             viewHolder.name.setSelected(aiBotTypesItemModel.isPopSelect());
             if (aiBotTypesItemModel.isPopSelect()) {
-                // 1 is Typeface.BOLD and 0 is Typeface.NORMAL, so the selected option is shown in
-                // bold.
-                viewHolder.name.setTypeface(Typeface.defaultFromStyle(1));
+                // The selected option is shown in bold.
+                viewHolder.name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                viewHolder.name.setTypeface(Typeface.defaultFromStyle(0));
+                viewHolder.name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         }
     }

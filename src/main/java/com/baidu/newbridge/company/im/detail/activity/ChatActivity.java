@@ -691,8 +691,7 @@ public class ChatActivity extends LoadingBaseActivity implements ChatView, Audio
             // The current input is saved as a draft for this uid, even when it is empty.
             DraftManager.getInstance().saveDraft(userInfo.uid, inputEdit.getText().toString());
         }
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         super.onBackPressed();
     }
 

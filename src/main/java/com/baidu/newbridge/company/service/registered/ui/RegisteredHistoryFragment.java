@@ -156,9 +156,8 @@ public class RegisteredHistoryFragment extends BaseFastFragmentView {
                             addFrameLayout.setVisibility(View.VISIBLE);
                             View view = dialog.createView(model);
                             UBCTrackUtils.traceShow(mActivity, "pay_dialog");
-                            // -1 by -1 is MATCH_PARENT on both axes, so the payment view fills the
-                            // container.
-                            addFrameLayout.addViewInLayout(view, new FrameLayout.LayoutParams(-1, -1));
+                            // The payment view fills the container.
+                            addFrameLayout.addViewInLayout(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             procedure.nextProcedure(null);
                         }
                     }
