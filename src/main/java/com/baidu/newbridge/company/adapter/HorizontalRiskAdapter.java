@@ -74,7 +74,7 @@ public class HorizontalRiskAdapter extends HorizontalItemAdapter<RiskModel.RiskI
         // 预览条目2
         TextView otherNumView = (TextView) view.findViewById(R.id.other_num);
         // 首项标识
-        View redLine = (View) view.findViewById(R.id.red_line);
+        View redLine = view.findViewById(R.id.red_line);
         // Only the first card shows the red marker line.
         if (position == 0) {
             redLine.setVisibility(View.VISIBLE);

@@ -445,7 +445,7 @@ public abstract class AiBotFreeHeightLayout extends BaseView {
                 //按下与抬起时间小于200毫秒时，按滑动方向切换高度
                 if ((System.currentTimeMillis() - lastTouchTime) < 200) {
                     changeViewPosition(lastRawY, (int) event.getRawY());
-                } else if (((int) lastRawY - (int) event.getRawY()) > 20 || ((int) event.getRawY() - (int) lastRawY) > 20) {
+                } else if ((lastRawY - (int) event.getRawY()) > 20 || ((int) event.getRawY() - lastRawY) > 20) {
                     changeViewPosition();
                 }
                 break;

@@ -123,7 +123,7 @@ public abstract class ChatRightView extends ChatParentView {
         mContent.setVisibility(VISIBLE);
         mCommunicationHeadImage.setVisibility(VISIBLE);
         setData(message, msg);
-        showUploadState((ChatMsg) message);
+        showUploadState(message);
         mCommunicationHeadImage.showHeadImg(userModel.getAvatar());
     }
 
