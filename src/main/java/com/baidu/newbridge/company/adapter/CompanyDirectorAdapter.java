@@ -99,8 +99,7 @@ public class CompanyDirectorAdapter extends RecyclerView.Adapter<CompanyDirector
         SizeUtils.changeWH(view.findViewById(R.id.layout));
         SizeUtils.changeWH(view.findViewById(R.id.image));
         SizeUtils.changeWH(view.findViewById(R.id.look_all_layout));
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -82,8 +82,7 @@ public class EmailAdapter extends BridgeBaseAdapter<CompanyInfoModel.EmailInfo> 
 
     @Override
     public Object createViewHolder(int layoutId, View view, ViewGroup parent, int position) {
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -63,25 +62,20 @@ public final class RegisterHistoryView extends FrameLayout  {
         if (this.tabLayout == null) {
             return;
         }
-        FrameLayout scrollView = this.scrollView;
         int[] scroll = new int[2];
-        scrollView.getLocationOnScreen(scroll);
+        this.scrollView.getLocationOnScreen(scroll);
 
         int[] tabLayoutOffsetY = new int[2];
-        HorizontalScrollView tabLayout = this.tabLayout;
-        tabLayout.getLocationOnScreen(tabLayoutOffsetY);
-        HorizontalScrollView scrollView1 = this.tabLayout;
+        this.tabLayout.getLocationOnScreen(tabLayoutOffsetY);
         // Sections are tested against the tab bar's bottom edge on screen. For example, a bar top
         // at 200 px with height 120 gives 320.
-        int i = tabLayoutOffsetY[1] + scrollView1.getHeight();
+        int i = tabLayoutOffsetY[1] + this.tabLayout.getHeight();
         int topView = RegisterTabUtil.findTopMostVisibleView(this.sectionViewList, i);
-        TabLayout tabLayout2 = this.tabLayout;
-        int selectPos = tabLayout2.getSelectedTabPosition();
+        int selectPos = this.tabLayout.getSelectedTabPosition();
         // A negative index means no section matched. If the matched section's tab is already
         // selected, nothing is done.
         if (topView >= 0 && topView != selectPos) {
-            TabLayout tabLayout1 = this.tabLayout;
-            TabLayout.Tab tabAt = tabLayout1.getTabAt(topView);
+            TabLayout.Tab tabAt = this.tabLayout.getTabAt(topView);
             // tabClickArr is the array handed to RegisterTabUtil. While its flag is set, scrolling
             // never changes the selected tab.
             if (tabAt != null && !tabClickArr[0]) {

@@ -81,8 +81,7 @@ public abstract class HorizontalItemAdapter<T> {
     }
 
     private void handleItemClick(int position, View v) {
-        Object obj = v.getTag(R.id.tag_secound);
-        onItemClickListener.onClick(obj, position);
+        onItemClickListener.onClick(v.getTag(R.id.tag_secound), position);
     }
 
     public abstract View createView(T data, int position);
