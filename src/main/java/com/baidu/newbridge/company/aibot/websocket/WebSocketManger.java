@@ -70,11 +70,11 @@ public class WebSocketManger {
      * pid must be known before the start parameters are built, because it goes into
      * currentPageURL.
      */
-    public WebSocketManger(String str) {
+    public WebSocketManger(String pid) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            newInitContext.initArgs = new Object[]{str};
+            newInitContext.initArgs = new Object[]{pid};
             interceptable.invokeUnInit(65536, newInitContext);
             if ((newInitContext.flag & 1) != 0) {
                 newInitContext.thisArg = this;
@@ -88,7 +88,7 @@ public class WebSocketManger {
         // Bound to the main looper, so posted tasks and delayed retries run on the main thread.
         // destroy clears it.
         this.faceHandle = new WebSocketManger$1(this, Looper.getMainLooper());
-        this.pid = str;
+        this.pid = pid;
         initWebSocket(BridgeGatewayApi.getB2BHost() + "/apps/aiAgentStream");
     }
 
@@ -110,15 +110,15 @@ public class WebSocketManger {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(65540, this)) == null) {
-            boolean z = false;
+            boolean closed = false;
             try {
                 if (isConnect()) {
-                    z = this.webSocket.close(1000, "webSocket goodBye");
+                    closed = this.webSocket.close(1000, "webSocket goodBye");
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            return z;
+            return closed;
         }
         return invokeV.booleanValue;
     }
@@ -182,21 +182,21 @@ public class WebSocketManger {
         return (interceptable == null || (invokeV = interceptable.invokeV(65549, this)) == null) ? this.webSocket != null : invokeV.booleanValue;
     }
 
-    private void log(String str) {
+    private void log(String message) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(65552, this, str) == null) {
-            new StringBuilder().append(Thread.currentThread().getName()).append("---").append(str);
+        if (interceptable == null || interceptable.invokeL(65552, this, message) == null) {
+            new StringBuilder().append(Thread.currentThread().getName()).append("---").append(message);
         }
     }
 
     /**
-     * z is stored as zhuDongTuiChu, which is later passed to onConnectFail. Pending retries and
+     * The flag is stored as zhuDongTuiChu and later passed to onConnectFail. Pending retries and
      * posted socket tasks are dropped, so none of them fire after this call.
      */
-    public void destroy(boolean z) {
+    public void destroy(boolean zhuDongTuiChu) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048576, this, z) == null) {
-            this.zhuDongTuiChu = z;
+        if (interceptable == null || interceptable.invokeZ(1048576, this, zhuDongTuiChu) == null) {
+            this.zhuDongTuiChu = zhuDongTuiChu;
             try {
                 if (closeConnect()) {
                     this.webSocket = null;
@@ -220,9 +220,9 @@ public class WebSocketManger {
      * The Request is built once. Every later connect and retry reuses it, together with the
      * headers read here.
      */
-    public void initWebSocket(String str) {
+    public void initWebSocket(String url) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048578, this, str) == null) {
+        if (interceptable == null || interceptable.invokeL(1048578, this, url) == null) {
             OkHttpClient.Builder retryOnConnectionFailure = new OkHttpClient.Builder().retryOnConnectionFailure(true);
             TimeUnit timeUnit = TimeUnit.SECONDS;
             // A 30 s ping keeps the socket alive while idle. Reads, writes and connects each time
@@ -239,7 +239,7 @@ public class WebSocketManger {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
             }
-            builder.url(str);
+            builder.url(url);
             this.request = builder.build();
         }
     }
@@ -318,17 +318,17 @@ public class WebSocketManger {
      * Parses a JSON object into a Map<String, Object>. The map is applied on the next
      * getStartParam(true).
      */
-    public void setQifuParam(String str) {
+    public void setQifuParam(String json) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048585, this, str) == null) {
-            this.qifuParam = (Map) GsonUtils.fromJson(str, new WebSocketManger$2(this).getType());
+        if (interceptable == null || interceptable.invokeL(1048585, this, json) == null) {
+            this.qifuParam = (Map) GsonUtils.fromJson(json, new WebSocketManger$2(this).getType());
         }
     }
 
-    public void setSid(String str) {
+    public void setSid(String sid) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048586, this, str) == null) {
-            this.sid = str;
+        if (interceptable == null || interceptable.invokeL(1048586, this, sid) == null) {
+            this.sid = sid;
         }
     }
 
@@ -347,17 +347,17 @@ public class WebSocketManger {
     }
 
     /**
-     * Does nothing when a socket is already open. With z false the retry count is reset to 0.
+     * Does nothing when a socket is already open. With retry false the retry count is reset to 0.
      * Retries pass true, so the limit of 10 is kept across attempts.
      */
-    public void startConnect(boolean z) {
+    public void startConnect(boolean retry) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeZ(1048589, this, z) == null) {
+        if (interceptable == null || interceptable.invokeZ(1048589, this, retry) == null) {
             this.zhuDongTuiChu = false;
             if (isConnect()) {
                 return;
             }
-            if (!z) {
+            if (!retry) {
                 this.retryCount = 0;
             }
             this.okHttpClient.newWebSocket(this.request, getWebSocketListener());
@@ -367,11 +367,11 @@ public class WebSocketManger {
     /**
      * The same as setFirstSource(int), and also sets entry. Both values take effect only when > 0.
      */
-    public void setFirstSource(int i, int i2) {
+    public void setFirstSource(int firstSource, int entry) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeII(1048583, this, i, i2) == null) {
-            this.firstSource = i;
-            this.entry = i2;
+        if (interceptable == null || interceptable.invokeII(1048583, this, firstSource, entry) == null) {
+            this.firstSource = firstSource;
+            this.entry = entry;
         }
     }
 
