@@ -81,9 +81,9 @@ public class PhoneFeedbackDialogUtil {
     /**
      * Tapping the option that is already selected does nothing.
      */
-    private void onOptionClicked(TextView textView, View view2) {
-        if (view2 != this.selectedTextView) {
-            setSelected((TextView) view2, textView);
+    private void onOptionClicked(TextView textView, View clickedView) {
+        if (clickedView != this.selectedTextView) {
+            setSelected((TextView) clickedView, textView);
         }
     }
 
@@ -107,9 +107,9 @@ public class PhoneFeedbackDialogUtil {
      * The options are filled from callStatusModel in queue order, and the close, ensure and
      * never-mind actions are wired to the shown dialog.
      */
-    private void showCallFeedback(Context context, CompanyInfoModel.PhoneInfoItem phoneInfoItem, CallStatusModel callStatusModel, String str) {
+    private void showCallFeedback(Context context, CompanyInfoModel.PhoneInfoItem phoneInfoItem, CallStatusModel callStatusModel, String pid) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLLLL(65542, this, context, phoneInfoItem, callStatusModel, str) == null) {
+        if (interceptable == null || interceptable.invokeLLLL(65542, this, context, phoneInfoItem, callStatusModel, pid) == null) {
             View inflate2 = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_call_phone_feedback, null);
             ((TextView) inflate2.findViewById(R.id.tvPhone)).setText(phoneInfoItem.getPhone());
             this.tv1 = (TextView) inflate2.findViewById(R.id.tv1);
@@ -130,7 +130,7 @@ public class PhoneFeedbackDialogUtil {
             linkedList.add(this.tv21);
             linkedList.add(this.tv22);
             linkedList.add(this.tv23);
-            View.OnClickListener phoneFeedbackClickListener = view2 -> onOptionClicked(textView2, view2);
+            View.OnClickListener phoneFeedbackClickListener = clickedView -> onOptionClicked(textView2, clickedView);
             for (TextView textView4 : linkedList) {
                 if (textView4 != null) {
                     // Every option starts INVISIBLE, not GONE, so an unfilled slot still holds
@@ -161,55 +161,55 @@ public class PhoneFeedbackDialogUtil {
             final Dialog createBottomDialog = DialogUtils.createBottomDialog(context, dialogConfig);
             createBottomDialog.show();
             imageView.setOnClickListener(new CloseClickListener(this, createBottomDialog));
-            textView2.setOnClickListener(new EnsureClickListener(this, textView2, phoneInfoItem, context, str, createBottomDialog));
+            textView2.setOnClickListener(new EnsureClickListener(this, textView2, phoneInfoItem, context, pid, createBottomDialog));
             textView3.setOnClickListener(new NeverMindClickListener(this, createBottomDialog));
         }
     }
 
     /**
-     * Returns true once at least i calendar days have passed since the time j. Day counts come
-     * from Calendar fields YEAR and DAY_OF_YEAR, not 24-hour spans. A non-positive i or j
-     * always allows.
+     * Returns true once at least limitDays calendar days have passed since lastSaveTime. Day
+     * counts come from Calendar fields YEAR and DAY_OF_YEAR, not 24-hour spans. A non-positive
+     * limitDays or lastSaveTime always allows.
      */
-    public boolean canClick(long j, int i) {
+    public boolean canClick(long lastSaveTime, int limitDays) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048576, this, new Object[]{Long.valueOf(j), Integer.valueOf(i)})) != null) {
+        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048576, this, new Object[]{Long.valueOf(lastSaveTime), Integer.valueOf(limitDays)})) != null) {
             return invokeCommon.booleanValue;
         }
-        if (i <= 0) {
+        if (limitDays <= 0) {
             return true;
         }
-        if (j <= 0) {
+        if (lastSaveTime <= 0) {
             return true;
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(j);
+        calendar.setTimeInMillis(lastSaveTime);
         Calendar calendar2 = Calendar.getInstance();
-        int i2 = calendar2.get(Calendar.YEAR);
-        int i3 = calendar.get(Calendar.YEAR);
-        if (i2 == i3) {
+        int currentYear = calendar2.get(Calendar.YEAR);
+        int year = calendar.get(Calendar.YEAR);
+        if (currentYear == year) {
             // Same year: the plain difference between day-of-year values. Day 40 and day 45 give
             // 5.
-            return calendar2.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR) >= i;
+            return calendar2.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR) >= limitDays;
         }
         // Across years: start with the days left in the saved year after the saved day. Saved on
         // day 364 of a 365-day year, this is 1.
         int actualMaximum = (calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) + 0;
         // add the full years lying between the saved year and the current one
         while (true) {
-            i3++;
-            if (i2 <= i3) {
+            year++;
+            if (currentYear <= year) {
                 break;
             }
             // Only the year is set, so getActualMaximum gives 365 or 366 for each whole year in
             // between.
             Calendar calendar3 = Calendar.getInstance();
-            calendar3.set(Calendar.YEAR, i3);
+            calendar3.set(Calendar.YEAR, year);
             actualMaximum += calendar3.getActualMaximum(Calendar.DAY_OF_YEAR);
         }
         // Saved on day 364, checked on day 2 of the next year: 1 + 2 = 3 days.
-        return actualMaximum + calendar2.get(Calendar.DAY_OF_YEAR) >= i;
+        return actualMaximum + calendar2.get(Calendar.DAY_OF_YEAR) >= limitDays;
     }
 
     /**
@@ -217,17 +217,17 @@ public class PhoneFeedbackDialogUtil {
      * "showCallFeedback" preference must be true and the day limit must have passed. A null
      * context sends no request.
      */
-    public void loadingCallFeedback(Context context, CompanyInfoModel.PhoneInfoItem phoneInfoItem, String str) {
+    public void loadingCallFeedback(Context context, CompanyInfoModel.PhoneInfoItem phoneInfoItem, String pid) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLLL(1048577, this, context, phoneInfoItem, str) == null) {
-            long j = PreferencesUtil.getLong("phoneCallDialoglastSaveTime", 0L);
-            int i = PreferencesUtil.getInt("showCallFeedback_limit", 0);
-            if (j == 0 || (PreferencesUtil.getBoolean("showCallFeedback", true) && canClick(j, i))) {
+        if (interceptable == null || interceptable.invokeLLL(1048577, this, context, phoneInfoItem, pid) == null) {
+            long lastSaveTime = PreferencesUtil.getLong("phoneCallDialoglastSaveTime", 0L);
+            int limitDays = PreferencesUtil.getInt("showCallFeedback_limit", 0);
+            if (lastSaveTime == 0 || (PreferencesUtil.getBoolean("showCallFeedback", true) && canClick(lastSaveTime, limitDays))) {
                 if (context == null) {
                     return;
                 }
                 // The dialog appears only after this request succeeds.
-                new SearchRequest(context).requestCallStatusModel(new CallStatusCallBack(this, context, phoneInfoItem, str));
+                new SearchRequest(context).requestCallStatusModel(new CallStatusCallBack(this, context, phoneInfoItem, pid));
             }
         }
     }
@@ -360,8 +360,8 @@ public class PhoneFeedbackDialogUtil {
                     String uid = AccountUtils.getInstance().getUid();
                     // Concatenating with "" turns a null tag into the text "null" instead of
                     // throwing.
-                    String str2 = "" + this.dialogUtil.selectedTextView.getTag();
-                    new SearchRequest(this.context).addCallStatusModel(phone, uid, this.pid, str2, new FeedbackResultCallBack(this));
+                    String status = "" + this.dialogUtil.selectedTextView.getTag();
+                    new SearchRequest(this.context).addCallStatusModel(phone, uid, this.pid, status, new FeedbackResultCallBack(this));
                 }
             }
         }

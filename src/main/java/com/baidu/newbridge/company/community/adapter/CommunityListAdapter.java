@@ -72,7 +72,7 @@ public class CommunityListAdapter extends BridgeBaseAdapter<CommunityListModel> 
 
 
     @Override
-    public void adapterView(Object holder, int position, View arg1, ViewGroup arg2, int viewType) {
+    public void adapterView(Object holder, int position, View view, ViewGroup parent, int viewType) {
         // Holders are reused, so every view state is set on each bind, both the visible and the
         // hidden case. Otherwise a recycled row would keep the flags of an earlier post.
         ViewHolder viewHolder = (ViewHolder) holder;

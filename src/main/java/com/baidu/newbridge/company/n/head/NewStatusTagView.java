@@ -39,22 +39,22 @@ public class NewStatusTagView extends ConstraintLayout {
         }
     }
 
-    private void showStatusDialog(SearchCompanyInfoModel.ResultListBean.OpeningContentBean openingContentBean, String str, View view) {
+    private void showStatusDialog(SearchCompanyInfoModel.ResultListBean.OpeningContentBean openingContentBean, String dialogTitle, View view) {
         // The title is non-empty here, because setStatusText attaches the click listener only in
         // that case. Title T with list [a, null, b] gives "T\na\nb". A null or empty list leaves
         // only the title.
         StringBuilder sb = new StringBuilder(openingContentBean.getTitle());
         List<String> contentList = openingContentBean.getContentList();
         if (contentList != null && !contentList.isEmpty()) {
-            for (String str2 : contentList) {
-                if (str2 != null) {
+            for (String content : contentList) {
+                if (content != null) {
                     sb.append("\n");
-                    sb.append(str2);
+                    sb.append(content);
                 }
             }
         }
         CustomAlertDialog customAlertDialog = new CustomAlertDialog(getContext());
-        customAlertDialog.setTitle(str);
+        customAlertDialog.setTitle(dialogTitle);
         customAlertDialog.setMessage(sb.toString(), R.color._848691, true);
         customAlertDialog.setPositiveButton("我知道了", null);
         customAlertDialog.setMessageTextSize(14);
@@ -62,19 +62,18 @@ public class NewStatusTagView extends ConstraintLayout {
         customAlertDialog.show();
     }
 
-    public void setStatusText(String str, String str2, SearchCompanyInfoModel.ResultListBean.OpeningContentBean openingContentBean) {
+    public void setStatusText(String label, String dialogTitle, SearchCompanyInfoModel.ResultListBean.OpeningContentBean openingContentBean) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLLL(1048576, this, str, str2, openingContentBean) == null) {
+        if (interceptable == null || interceptable.invokeLLL(1048576, this, label, dialogTitle, openingContentBean) == null) {
             // Without a bean whose title is non-empty, neither the text nor the listener is set.
             // Any earlier text and listener stay as they were.
             if (openingContentBean != null && !TextUtils.isEmpty(openingContentBean.getTitle())) {
                 TextView textView = this.statusText;
                 if (textView != null) {
-                    textView.setText(str);
+                    textView.setText(label);
                 }
-                // str is shown as the tag label, and str2 becomes the dialog title when the tag is
-                // clicked.
-                setOnClickListener(new StatusTagClickListener(this, openingContentBean, str2));
+                // dialogTitle becomes the dialog title when the tag is clicked.
+                setOnClickListener(new StatusTagClickListener(this, openingContentBean, dialogTitle));
             }
         }
     }
@@ -90,7 +89,7 @@ public class NewStatusTagView extends ConstraintLayout {
     }
 
     // Called by the click listener set in setStatusText
-    public static void onStatusTagClick(NewStatusTagView tagView, SearchCompanyInfoModel.ResultListBean.OpeningContentBean openingContentBean, String str, View clickedView) {
-        tagView.showStatusDialog(openingContentBean, str, clickedView);
+    public static void onStatusTagClick(NewStatusTagView tagView, SearchCompanyInfoModel.ResultListBean.OpeningContentBean openingContentBean, String dialogTitle, View clickedView) {
+        tagView.showStatusDialog(openingContentBean, dialogTitle, clickedView);
     }
 }

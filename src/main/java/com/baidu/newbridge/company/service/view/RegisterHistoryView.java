@@ -69,8 +69,8 @@ public final class RegisterHistoryView extends FrameLayout  {
         this.tabLayout.getLocationOnScreen(tabLayoutOffsetY);
         // Sections are tested against the tab bar's bottom edge on screen. For example, a bar top
         // at 200 px with height 120 gives 320.
-        int i = tabLayoutOffsetY[1] + this.tabLayout.getHeight();
-        int topView = RegisterTabUtil.findTopMostVisibleView(this.sectionViewList, i);
+        int tabBottomY = tabLayoutOffsetY[1] + this.tabLayout.getHeight();
+        int topView = RegisterTabUtil.findTopMostVisibleView(this.sectionViewList, tabBottomY);
         int selectPos = this.tabLayout.getSelectedTabPosition();
         // A negative index means no section matched. If the matched section's tab is already
         // selected, nothing is done.
