@@ -53,7 +53,7 @@ public class CompanyServiceAdapter extends RecycleBaseAdapter<CompanyServiceMode
     @Override
     public void adapterView(Object holder, int position, View parent, ViewGroup group, int viewType) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        CompanyServiceModel.CompanyServiceChildren data = (CompanyServiceModel.CompanyServiceChildren) getItem(position);
+        CompanyServiceModel.CompanyServiceChildren data = getItem(position);
         // An item whose id equals kMoreItemId shows a bundled drawable instead of loading
         // getImgUrl(). Its click goes to onMoreClickListener rather than data.jump.
         if (StringUtil.isEquals(data.getId(), kMoreItemId)) {

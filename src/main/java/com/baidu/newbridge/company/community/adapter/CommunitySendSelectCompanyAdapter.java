@@ -41,7 +41,7 @@ public class CommunitySendSelectCompanyAdapter extends BridgeBaseAdapter<FindCom
 
     @Override
     public void adapterView(Object holder, int position, View convertView, ViewGroup parent, int type) {
-        final FindCommunityModel item = (FindCommunityModel) getItem(position);
+        final FindCommunityModel item = getItem(position);
         // A null item returns before binding, so that recycled row keeps whatever it showed last.
         if (item == null){
             return;

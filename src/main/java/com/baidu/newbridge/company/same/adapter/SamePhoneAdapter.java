@@ -47,7 +47,7 @@ public class SamePhoneAdapter extends BridgeBaseAdapter<SamePhoneModel> {
     @Override
     public void adapterView(Object hold, int position, View view, ViewGroup parent, int viewType) {
         // The holder cast assumes the holder was made by createViewHolder below.
-        SamePhoneModel item = (SamePhoneModel) getItem(position);
+        SamePhoneModel item = getItem(position);
         ViewHolder holder = (ViewHolder) hold;
         // The click handlers read this field when a click happens, so storing the current item
         // keeps clicks tied to the row's present data after the view is reused.

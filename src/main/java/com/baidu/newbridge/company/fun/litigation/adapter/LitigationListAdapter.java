@@ -206,7 +206,7 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
 
     @Override
     public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
-        LitigationItemModel item = (LitigationItemModel) getItem(i);
+        LitigationItemModel item = getItem(i);
         ViewHolder viewHolder = (ViewHolder) obj;
         viewHolder.item = item;
         // When isScreen() is true, the logo URL is passed as null so only the first-text

@@ -53,7 +53,7 @@ public class MainPersonListAdapter2 extends BridgeBaseAdapter<ComMainPersonItem>
         // Views are recycled, so the resume button is hidden first. The branch at the end sets its
         // final state.
         mainPersonViewHolder.resumeTv.setVisibility(View.GONE);
-        ComMainPersonItem item = (ComMainPersonItem) getItem(position);
+        ComMainPersonItem item = getItem(position);
 
         // The click handlers in ViewHolder read this field, so it must be updated on every bind.
         mainPersonViewHolder.item = item;

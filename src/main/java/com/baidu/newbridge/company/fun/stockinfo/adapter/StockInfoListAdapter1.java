@@ -37,7 +37,7 @@ public class StockInfoListAdapter1 extends BridgeBaseAdapter<StockInfoItem> {
     public void adapterView(Object viewHolder, int position, View convertView, ViewGroup parent, int type) {
         ViewHolder holder = (ViewHolder) viewHolder;
         ViewHolder.getResumeTv(holder).setVisibility(View.GONE);
-        StockInfoItem item = (StockInfoItem) getItem(position);
+        StockInfoItem item = getItem(position);
         // Click listeners read the holder's item when tapped, so this must run on every bind.
         // Otherwise a recycled row would act on the item it showed before.
         ViewHolder.setItem(holder, item);
