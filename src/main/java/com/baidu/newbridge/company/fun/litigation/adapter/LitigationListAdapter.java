@@ -40,7 +40,7 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
     public Map<String, String> tipMap = new HashMap();
 
     @Override
-    public int getViewLayoutId(int i, int i2) {
+    public int getViewLayoutId(int position, int viewType) {
         return com.baidu.xin.aiqicha.R.layout.item_litigation_layout;
     }
 
@@ -159,20 +159,20 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
             hValueTextView.setVisibility(View.GONE);
             return;
         }
-        boolean z = false;
+        boolean hasPrevious = false;
         hValueTextView.setVisibility(View.VISIBLE);
         ArrayList arrayList = new ArrayList();
-        for (String str : list) {
+        for (String relation : list) {
             TextView createText = createText();
             // The "、" separator goes before every entry except the first.
-            if (z) {
+            if (hasPrevious) {
                 TextView createText2 = createText();
                 createText2.setText("、");
                 arrayList.add(createText2);
             }
-            createText.setText(str);
+            createText.setText(relation);
             arrayList.add(createText);
-            if (this.tipMap.containsKey(str)) {
+            if (this.tipMap.containsKey(relation)) {
                 ImageView imageView = new ImageView(this.mContext);
                 // Icon box is 18dp wide and 16dp+2px high. Vertical padding of 2dp+1px on each
                 // side balances that extra 2px, leaving a 14dp image area.
@@ -181,10 +181,10 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
                 imageView.setImageResource(com.baidu.xin.aiqicha.R.drawable.icon_litigation_wht);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setLayoutParams(layoutParams);
-                imageView.setOnClickListener(v -> showRelationTip(str, imageView, v));
+                imageView.setOnClickListener(v -> showRelationTip(relation, imageView, v));
                 arrayList.add(imageView);
             }
-            z = true;
+            hasPrevious = true;
         }
         hValueTextView.setContent(arrayList);
     }
@@ -193,10 +193,10 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
      * Wraps the single tip text as the title of one content entry and anchors the popup to the
      * tapped icon. Bottom padding is forced to 8dp.
      */
-    private void showRelationTip(String str, ImageView imageView, View view) {
+    private void showRelationTip(String relation, ImageView imageView, View view) {
         ArrayList arrayList = new ArrayList();
         SearchCompanyInfoModel.ResultListBean.OpeningContentBean openingContentBean = new SearchCompanyInfoModel.ResultListBean.OpeningContentBean();
-        openingContentBean.setTitle(this.tipMap.get(str));
+        openingContentBean.setTitle(this.tipMap.get(relation));
         arrayList.add(openingContentBean);
         CompanyTagPopView companyTagPopView = new CompanyTagPopView(this.mContext);
         companyTagPopView.setData(arrayList);
@@ -205,9 +205,9 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
     }
 
     @Override
-    public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
-        LitigationItemModel item = getItem(i);
-        ViewHolder viewHolder = (ViewHolder) obj;
+    public void adapterView(Object holder, int position, View view, ViewGroup parent, int viewType) {
+        LitigationItemModel item = getItem(position);
+        ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.item = item;
         // When isScreen() is true, the logo URL is passed as null so only the first-text
         // placeholder shows, and the status tag is hidden too.
@@ -270,7 +270,7 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
         }
         // The last row's divider is made INVISIBLE rather than GONE, so row height stays the same
         // as the others.
-        if (i == getCount() - 1) {
+        if (position == getCount() - 1) {
             viewHolder.line.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.line.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
     }
 
     @Override
-    public Object createViewHolder(int i, View view, ViewGroup viewGroup, int i2) {
+    public Object createViewHolder(int position, View view, ViewGroup parent, int viewType) {
         return new ViewHolder(view);
     }
 }
