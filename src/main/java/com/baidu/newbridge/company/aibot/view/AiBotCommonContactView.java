@@ -120,20 +120,20 @@ public class AiBotCommonContactView extends BaseView {
     /**
      * 设置标题
      *
-     * @param str 标题内容
+     * @param title 标题内容
      */
-    public void setTitle(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            titleTv.setText(str);
+    public void setTitle(String title) {
+        if (!TextUtils.isEmpty(title)) {
+            titleTv.setText(title);
         }
     }
 
     /**
      * 提交按钮文案
      */
-    public void setBtnText(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            okTv.setText(str);
+    public void setBtnText(String btnText) {
+        if (!TextUtils.isEmpty(btnText)) {
+            okTv.setText(btnText);
         }
     }
 

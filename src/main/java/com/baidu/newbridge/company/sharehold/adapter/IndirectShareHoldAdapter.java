@@ -37,10 +37,10 @@ public final class IndirectShareHoldAdapter extends BridgeBaseAdapter<PersonHold
     public String entName;
 
     @Override
-    public Object createViewHolder(int i, View view, ViewGroup viewGroup, int i2) {
+    public Object createViewHolder(int position, View view, ViewGroup parent, int viewType) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult invokeCommon = interceptable.invokeCommon(1048577, this, new Object[]{Integer.valueOf(i), view, viewGroup, Integer.valueOf(i2)});
+            InterceptResult invokeCommon = interceptable.invokeCommon(1048577, this, new Object[]{Integer.valueOf(position), view, parent, Integer.valueOf(viewType)});
             if (invokeCommon != null) {
                 return invokeCommon.objValue;
             }
@@ -50,15 +50,15 @@ public final class IndirectShareHoldAdapter extends BridgeBaseAdapter<PersonHold
     }
 
     @Override
-    public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
+    public void adapterView(Object holder, int position, View view, ViewGroup parent, int viewType) {
         Interceptable interceptable = $ic;
         // The body runs only when there is no hook or the hook returns null. A non-null result
         // means the hook already handled the call.
-        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{obj, Integer.valueOf(i), view, viewGroup, Integer.valueOf(i2)}) == null) {
-            ViewHolder viewHolder = (ViewHolder) obj;
-            // Only a PersonHoldModel at index i is bound. For any other item, or null, nothing is
+        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{holder, Integer.valueOf(position), view, parent, Integer.valueOf(viewType)}) == null) {
+            ViewHolder viewHolder = (ViewHolder) holder;
+            // Only a PersonHoldModel at position is bound. For any other item, or null, nothing is
             // written to the row.
-            Object item = getItem(i);
+            Object item = getItem(position);
             PersonHoldModel personHoldModel = null;
             if (item instanceof PersonHoldModel) {
                 personHoldModel = (PersonHoldModel) item;
@@ -97,10 +97,10 @@ public final class IndirectShareHoldAdapter extends BridgeBaseAdapter<PersonHold
         return (interceptable == null || (invokeV = interceptable.invokeV(1048578, this)) == null) ? this.entName : (String) invokeV.objValue;
     }
 
-    public final void setEntName(String str) {
+    public final void setEntName(String entName) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048580, this, str) == null) {
-            this.entName = str;
+        if (interceptable == null || interceptable.invokeL(1048580, this, entName) == null) {
+            this.entName = entName;
         }
     }
 
@@ -127,11 +127,11 @@ public final class IndirectShareHoldAdapter extends BridgeBaseAdapter<PersonHold
     }
 
     @Override
-    public int getViewLayoutId(int i, int i2) {
+    public int getViewLayoutId(int position, int viewType) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;
         // Every row uses the same layout, whatever the arguments.
-        return (interceptable == null || (invokeII = interceptable.invokeII(1048579, this, i, i2)) == null) ? R.layout.item_indirect_share_hold : invokeII.intValue;
+        return (interceptable == null || (invokeII = interceptable.invokeII(1048579, this, position, viewType)) == null) ? R.layout.item_indirect_share_hold : invokeII.intValue;
     }
 
     // Opens the clicked company's detail page and tracks the click.

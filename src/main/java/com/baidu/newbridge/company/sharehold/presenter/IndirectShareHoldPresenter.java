@@ -117,17 +117,17 @@ public final class IndirectShareHoldPresenter {
         }
     }
 
-    public final void setEntName(String str) {
+    public final void setEntName(String entName) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048583, this, str) == null) {
-            this.entName = str;
+        if (interceptable == null || interceptable.invokeL(1048583, this, entName) == null) {
+            this.entName = entName;
         }
     }
 
-    public final void setPid(String str) {
+    public final void setPid(String pid) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048584, this, str) == null) {
-            this.pid = str;
+        if (interceptable == null || interceptable.invokeL(1048584, this, pid) == null) {
+            this.pid = pid;
         }
     }
 

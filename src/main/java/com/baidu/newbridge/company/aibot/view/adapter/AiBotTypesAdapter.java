@@ -40,31 +40,31 @@ public class AiBotTypesAdapter extends BridgeBaseAdapter<AiBotTypesItemModel> {
     }
 
     @Override
-    public int getViewLayoutId(int i, int i2) {
+    public int getViewLayoutId(int position, int viewType) {
         InterceptResult invokeII;
         Interceptable interceptable = $ic;
         // When $ic is set and returns a result, that result replaces the layout id below.
-        if (interceptable != null && (invokeII = interceptable.invokeII(1048578, this, i, i2)) != null) {
+        if (interceptable != null && (invokeII = interceptable.invokeII(1048578, this, position, viewType)) != null) {
             return invokeII.intValue;
         }
         return R.layout.item_ai_bot_connect_types;
     }
 
     @Override
-    public Object createViewHolder(int i, View view, ViewGroup viewGroup, int i2) {
+    public Object createViewHolder(int position, View view, ViewGroup parent, int viewType) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048577, this, new Object[]{Integer.valueOf(i), view, viewGroup, Integer.valueOf(i2)})) != null) {
+        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(1048577, this, new Object[]{Integer.valueOf(position), view, parent, Integer.valueOf(viewType)})) != null) {
             return invokeCommon.objValue;
         }
         // The null argument only selects the public constructor; it is never read.
         return new ViewHolder(view, null);
     }
 
-    public void setTextColorResId(int i) {
+    public void setTextColorResId(int textColorResId) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048581, this, i) == null) {
-            this.textColorResId = i;
+        if (interceptable == null || interceptable.invokeI(1048581, this, textColorResId) == null) {
+            this.textColorResId = textColorResId;
         }
     }
 
@@ -78,21 +78,21 @@ public class AiBotTypesAdapter extends BridgeBaseAdapter<AiBotTypesItemModel> {
     /**
      * Takes effect only when rows are next bound; views already shown keep the old background.
      */
-    public void setBackResId(int i) {
+    public void setBackResId(int backResId) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048579, this, i) == null) {
-            this.backResId = i;
+        if (interceptable == null || interceptable.invokeI(1048579, this, backResId) == null) {
+            this.backResId = backResId;
         }
     }
 
     @Override
-    public void adapterView(Object obj, int i, View view, ViewGroup viewGroup, int i2) {
+    public void adapterView(Object holder, int position, View view, ViewGroup parent, int viewType) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{obj, Integer.valueOf(i), view, viewGroup, Integer.valueOf(i2)}) == null) {
-            ViewHolder viewHolder = (ViewHolder) obj;
+        if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{holder, Integer.valueOf(position), view, parent, Integer.valueOf(viewType)}) == null) {
+            ViewHolder viewHolder = (ViewHolder) holder;
             // The item is stored on the holder on every bind because recycled views move between
             // positions, and the click handler uses it to find its model.
-            AiBotTypesItemModel aiBotTypesItemModel = (AiBotTypesItemModel) this.mData.get(i);
+            AiBotTypesItemModel aiBotTypesItemModel = (AiBotTypesItemModel) this.mData.get(position);
             viewHolder.item = aiBotTypesItemModel;
             viewHolder.name.setBackgroundResource(this.backResId);
             // textColorResId must name a colour state list resource, so the colour can follow the

@@ -146,8 +146,8 @@ public class LitigationListAdapter extends BridgeBaseAdapter<LitigationItemModel
         return this.pid;
     }
 
-    public void setPid(String str) {
-        this.pid = str;
+    public void setPid(String pid) {
+        this.pid = pid;
     }
 
     /**
