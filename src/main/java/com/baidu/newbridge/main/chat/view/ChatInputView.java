@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -163,7 +164,7 @@ public final class ChatInputView extends BaseView {
      */
     private final View createTextView(int i, final WSOptionsV2Model wSOptionsV2Model) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_chat_input_recommend, (ViewGroup) null);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -1);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         marginLayoutParams.rightMargin = ScreenUtil.dip2px(7.0f);
         view.setLayoutParams(marginLayoutParams);
         AImageView imageView = (AImageView) view.findViewById(R.id.image);
@@ -210,7 +211,7 @@ public final class ChatInputView extends BaseView {
 
     private final View createReplyTextView(final String str) {
         TextView textView = new TextView(getContext());
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.rightMargin = ScreenUtil.dip2px(7.0f);
         textView.setBackgroundResource(R.drawable.bg_ai_bot_reply_item1);
         textView.setLayoutParams(marginLayoutParams);
@@ -326,10 +327,9 @@ public final class ChatInputView extends BaseView {
     }
 
     public static final boolean onInputEditorAction(ChatInputView inputView, TextView textView, int i, KeyEvent keyEvent) {
-        // 0 and 4 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEND. Empty text is passed
-        // on and silently rejected by sendChatContent. Every action returns true, so the IME never
-        // handles any action itself.
-        if (i == 0 || i == 4) {
+        // Empty text is passed on and silently rejected by sendChatContent. Every action returns
+        // true, so the IME never handles any action itself.
+        if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEND) {
             inputView.sendChatContent(null, ((AiBotEditText) inputView._$_findCachedViewById(R.id.input_edt)).getText().toString(), false);
             return true;
         }
@@ -360,7 +360,7 @@ public final class ChatInputView extends BaseView {
         if (!(chatSpeechView == null || (speechTouchView = chatSpeechView.getSpeechTouchView()) == null)) {
             speechTouchView.dispatchTouchEvent(event);
         }
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             SendListener sendListener = inputView.sendListener;
             if (sendListener != null) {
                 sendListener.onSpeechTouch();
@@ -459,10 +459,10 @@ public final class ChatInputView extends BaseView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean dispatchTouchEvent;
-        // Only ACTION_DOWN (0) is checked. Consuming it here keeps the whole gesture away from the
+        // Only ACTION_DOWN is checked. Consuming it here keeps the whole gesture away from the
         // children, including the send button and the voice button. Later events of a gesture that
         // started while NORMAL still pass through.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (this.status == InputStatus.NORMAL) {
                 dispatchTouchEvent = super.dispatchTouchEvent(ev);
             } else {

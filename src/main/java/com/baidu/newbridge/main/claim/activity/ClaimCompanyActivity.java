@@ -786,7 +786,7 @@ public class ClaimCompanyActivity extends VideoViewBaseActivity implements Claim
         if (interceptable == null || interceptable.invokeV(1048582, this) == null) {
             // Back closes an open suggestion list first. Only a second press shows the exit
             // confirmation.
-            if (this.listView.getVisibility() == 0) {
+            if (this.listView.getVisibility() == View.VISIBLE) {
                 setSuggestListViewGone();
             } else {
                 showBackDialog();

@@ -91,8 +91,7 @@ public class MarketBottomView extends DefaultMarketView {
     private void showBitmap(ImageView imageView, ViewGroup viewGroup, Bitmap bitmap) {
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageBitmap(bitmap);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        viewGroup.addView(this.view, new ViewGroup.LayoutParams(-1, -2));
+        viewGroup.addView(this.view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (viewGroup instanceof ConstraintLayout) {
             ConstraintSet constraintSet = new ConstraintSet();
             ConstraintLayout constraintLayout = (ConstraintLayout) viewGroup;

@@ -88,9 +88,8 @@ public class MarketTopView extends DefaultMarketView {
     private void showBitmap(ImageView imageView, ViewGroup viewGroup, Bitmap bitmap) {
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageBitmap(bitmap);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Placement comes from the
-        // container and layout alone, with no constraints applied.
-        viewGroup.addView(this.view, new ViewGroup.LayoutParams(-1, -2));
+        // Placement comes from the container and layout alone, with no constraints applied.
+        viewGroup.addView(this.view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Auto-hide after five seconds
         this.handler.sendEmptyMessageDelayed(0, 5000L);
         AnimationUtils.showAnim(this.view, R.anim.topdialog_in);

@@ -2,6 +2,7 @@ package com.baidu.newbridge.main.mine.set;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,9 +127,8 @@ public class ContactUsActivity extends LoadingBaseActivity {
         this.address = (TextView) findViewById(R.id.address);
         this.callTv = (TextView) findViewById(R.id.call_tv);
         this.callIv = (ImageView) findViewById(R.id.call_iv);
-        // Paint flag 8 is the underline flag. setFlags replaces all flags rather than adding this
-        // one.
-        this.feedBack.getPaint().setFlags(8);
+        // setFlags replaces all flags rather than adding this one.
+        this.feedBack.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         setEmailOnClick(this.cooperateEmail);
         this.feedBack.setOnClickListener(this::onFeedBackClick);
         this.callTv.setOnClickListener(new View.OnClickListener() {

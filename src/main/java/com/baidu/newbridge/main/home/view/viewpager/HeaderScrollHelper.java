@@ -127,7 +127,7 @@ public class HeaderScrollHelper {
             AbsListView absListView = (AbsListView) scrollableView;
             // From API 21 the velocity is used and distance and duration are ignored. Below that,
             // only distance and duration are used.
-            if (sysVersion >= 21) {
+            if (sysVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 absListView.fling(velocityY);
             } else {
                 //AbsListView快速滚动

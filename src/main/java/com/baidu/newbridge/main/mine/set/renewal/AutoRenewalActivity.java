@@ -86,10 +86,9 @@ public final class AutoRenewalActivity extends LoadingBaseActivity implements IA
                     ToastUtil.showToastCenter("自动续费已关闭");
                     ((TextView) AutoRenewalActivity.this._$_findCachedViewById(R.id.close_tv)).setVisibility(View.GONE);
                     Intent intent = new Intent();
-                    // Callers read KEY_RESULT from the result intent. -1 below is
-                    // Activity.RESULT_OK.
+                    // Callers read KEY_RESULT from the result intent.
                     intent.putExtra(AutoRenewalActivity.KEY_RESULT, 2);
-                    AutoRenewalActivity.this.setResult(-1, intent);
+                    AutoRenewalActivity.this.setResult(RESULT_OK, intent);
                     AutoRenewalActivity.this.finish();
                 }
             });

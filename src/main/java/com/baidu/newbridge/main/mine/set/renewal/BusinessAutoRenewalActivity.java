@@ -137,8 +137,8 @@ public final class BusinessAutoRenewalActivity extends LoadingBaseActivity imple
                     ((TextView) BusinessAutoRenewalActivity.this._$_findCachedViewById(R.id.close_tv)).setVisibility(View.GONE);
                     Intent intent = new Intent();
                     intent.putExtra(BusinessAutoRenewalActivity.KEY_RESULT, 2);
-                    // -1 is RESULT_OK; the caller reads KEY_RESULT to learn renewal was closed.
-                    BusinessAutoRenewalActivity.this.setResult(-1, intent);
+                    // The caller reads KEY_RESULT to learn renewal was closed.
+                    BusinessAutoRenewalActivity.this.setResult(RESULT_OK, intent);
                     BusinessAutoRenewalActivity.this.finish();
                 }
             });

@@ -2,6 +2,7 @@ package com.baidu.newbridge.main.home.view.head.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -150,7 +151,7 @@ public class BlurBgImageView extends BaseAddView {
         aImageView.setImgScaleType(ImageScaleTypes.ScaleType.DEFAULT);
         // Height is 0.7415 of the screen width, so 1080 px wide gives 800 px (800.82 truncated).
         // init must set screenWidth first.
-        aImageView.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (this.screenWidth * 0.7415f)));
+        aImageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (this.screenWidth * 0.7415f)));
         return aImageView;
     }
 
@@ -250,10 +251,10 @@ public class BlurBgImageView extends BaseAddView {
         BlurShowView blurShowView = new BlurShowView(getContext());
         this.scrollBlurImage = blurShowView;
         blurShowView.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.scrollBlurImage.setBackgroundColor(0);
+        this.scrollBlurImage.setBackgroundColor(Color.TRANSPARENT);
         // Added after bgImage so it is drawn above it. It uses the same height formula so the two
         // layers line up.
-        addViewInLayout(this.scrollBlurImage, getChildCount(), new FrameLayout.LayoutParams(-1, (int) (this.screenWidth * 0.7415f)));
+        addViewInLayout(this.scrollBlurImage, getChildCount(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (this.screenWidth * 0.7415f)));
     }
 
     private boolean bindScrollCalc() {
@@ -418,7 +419,7 @@ public class BlurBgImageView extends BaseAddView {
                 Rect childRect = new Rect();
                 // Only VISIBLE views with some on-screen area count. intersect trims childRect to
                 // the part inside this view and skips views lying fully outside it.
-                if (blurViewData.view.getGlobalVisibleRect(childRect) && blurViewData.view.getVisibility() == 0) {
+                if (blurViewData.view.getGlobalVisibleRect(childRect) && blurViewData.view.getVisibility() == View.VISIBLE) {
                     int[] childLocation = new int[2];
                     blurViewData.view.getLocationOnScreen(childLocation);
                     if (childRect.intersect(rect)) {

@@ -1,5 +1,6 @@
 package com.baidu.newbridge.main.home.view.head.n;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -199,7 +200,7 @@ public class HomeNewHeadTopView extends BaseHomeView<HomeSkinModel> {
             } else {
                 // 登录成功（RESULT_OK）后再打开扫描
                 ModuleHandler.login(getContext(), null, (resultCode, data) -> {
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         openScan();
                     }
                 });
@@ -397,7 +398,7 @@ public class HomeNewHeadTopView extends BaseHomeView<HomeSkinModel> {
         // unshrunk height.
         placeholderView = (AddLinearLayout) homeHeadSearchView.getParent();
         ((ViewGroup) homeHeadSearchView.getParent()).removeView(homeHeadSearchView);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, searchHeight);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, searchHeight);
         parentView.addView(homeHeadSearchView, lp);
         homeHeadSearchView.setTag(R.id.tag_view, true);
     }
