@@ -163,7 +163,7 @@ public final class ChatInputView extends BaseView {
      * chip's width wraps its content and its height fills the row. It has a 7dp gap on its right.
      */
     private final View createTextView(int i, final WSOptionsV2Model wSOptionsV2Model) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_chat_input_recommend, (ViewGroup) null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_chat_input_recommend, null);
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         marginLayoutParams.rightMargin = ScreenUtil.dip2px(7.0f);
         view.setLayoutParams(marginLayoutParams);
@@ -486,7 +486,7 @@ public final class ChatInputView extends BaseView {
     public final void resetView() {
         this.inputType = InputType.TEXT;
         changeInputStatus(InputStatus.NORMAL);
-        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setText((CharSequence) null);
+        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setText(null);
     }
 
     public final void setHint(String str) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.crm.customui.dialog.CustomAlertDialog;
@@ -29,7 +28,7 @@ public class HomeFloorTipDialog {
     }
 
     public void show(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_home_floor_tip, (ViewGroup) null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_home_floor_tip, null);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) inflate.findViewById(R.id.floor_tip_anim);
         lottieAnimationView.setAnimation("lottie/lottie_home_floor_tip.json");
         lottieAnimationView.playAnimation();

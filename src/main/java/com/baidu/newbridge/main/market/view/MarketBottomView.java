@@ -69,7 +69,7 @@ public class MarketBottomView extends DefaultMarketView {
             onHide();
             return;
         }
-        this.view = LayoutInflater.from(context).inflate(R.layout.market_bottom_view, (ViewGroup) null);
+        this.view = LayoutInflater.from(context).inflate(R.layout.market_bottom_view, null);
         ImageView imageView = (ImageView) this.view.findViewById(R.id.m_image);
         // Stays GONE until the bitmap arrives.
         imageView.setVisibility(View.GONE);

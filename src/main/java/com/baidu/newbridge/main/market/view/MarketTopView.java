@@ -67,7 +67,7 @@ public class MarketTopView extends DefaultMarketView {
             onHide();
             return;
         }
-        this.view = LayoutInflater.from(context).inflate(R.layout.market_top_view, (ViewGroup) null);
+        this.view = LayoutInflater.from(context).inflate(R.layout.market_top_view, null);
         ImageView imageView = (ImageView) this.view.findViewById(R.id.m_image);
         imageView.setVisibility(View.GONE);
         imageView.setOnClickListener(this::handleDialogClick);

@@ -80,7 +80,7 @@ public final class RecommendCompanyFragment extends LoadingBaseFragment implemen
      */
     private final void initView() {
         ((ConstraintLayout) findCachedViewById(R.id.tradeLayout)).setVisibility(View.GONE);
-        this.presenter.setValue((String) null);
+        this.presenter.setValue(null);
         // Selected shows the industry board with type "1"; unselected shows the hot search board
         // with type "0".
         if (((TextView) findCachedViewById(R.id.exchangeTv)).isSelected()) {
