@@ -206,8 +206,7 @@ public final class FindActivity extends LoadingBaseActivity implements IFindView
                 }
                 for (Object obj2 : list) {
                     // Elements that are not FindModel are skipped.
-                    Object obj3 = obj2 instanceof FindModel ? obj2 : null;
-                    FindModel findModel = (FindModel) obj3;
+                    FindModel findModel = (FindModel) (obj2 instanceof FindModel ? obj2 : null);
                     if (findModel != null) {
                         FindView findView = new FindView(this);
                         findView.setData(findModel);

@@ -107,14 +107,10 @@ public final class FindAdapter extends RecycleBaseAdapter<FindValuesModel> {
 
         public ViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.line);
-            this.line = findViewById;
-            View findViewById2 = view.findViewById(R.id.title_tv);
-            this.titleTv = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.count_tv);
-            this.countTv = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.item_root);
-            this.itemRootView = (ConstraintLayout) findViewById4;
+            this.line = view.findViewById(R.id.line);
+            this.titleTv = (TextView) view.findViewById(R.id.title_tv);
+            this.countTv = (TextView) view.findViewById(R.id.count_tv);
+            this.itemRootView = (ConstraintLayout) view.findViewById(R.id.item_root);
         }
 
         public final View getLine() {

@@ -85,8 +85,7 @@ public class HotNewsAdapter extends RecycleBaseAdapter<QuestionItemModel> {
 
     @Override
     public Object createViewHolder(int position, View v, ViewGroup parent, int type) {
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

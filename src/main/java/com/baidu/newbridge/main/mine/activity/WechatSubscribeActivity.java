@@ -54,8 +54,7 @@ public class WechatSubscribeActivity extends LoadingBaseActivity {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");   //"算法/模式/补码方式"
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
             byte[] encrypted = cipher.doFinal(content.getBytes());
-            String encryptedBase64String = Base64.encodeBase64String(encrypted);
-            return encryptedBase64String;
+            return Base64.encodeBase64String(encrypted);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -136,8 +136,7 @@ public final class RecommendCompanyFragment extends LoadingBaseFragment implemen
 
     @Override
     public PageListView getPageListView() {
-        PageListView pageListView = (PageListView) findCachedViewById(R.id.listView);
-        return pageListView;
+        return (PageListView) findCachedViewById(R.id.listView);
     }
 
     public final RecommendPresenter getPresenter() {

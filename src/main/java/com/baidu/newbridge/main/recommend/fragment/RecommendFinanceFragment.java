@@ -28,8 +28,7 @@ public final class RecommendFinanceFragment extends LoadingBaseFragment implemen
 
     @Override
     public PageListView getPageListView() {
-        PageListView pageListView = (PageListView) findCachedViewById(R.id.listView);
-        return pageListView;
+        return (PageListView) findCachedViewById(R.id.listView);
     }
 
     @Override

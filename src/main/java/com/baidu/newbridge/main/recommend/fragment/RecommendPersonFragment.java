@@ -28,8 +28,7 @@ public final class RecommendPersonFragment extends LoadingBaseFragment implement
 
     @Override
     public PageListView getPageListView() {
-        PageListView pageListView = (PageListView) findCachedViewById(R.id.listView);
-        return pageListView;
+        return (PageListView) findCachedViewById(R.id.listView);
     }
 
     public final RecommendPresenter getPresenter() {

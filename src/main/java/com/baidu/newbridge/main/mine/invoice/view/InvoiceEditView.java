@@ -144,8 +144,7 @@ public final class InvoiceEditView extends BaseView {
         // containing only spaces still passes.
         if (TextUtils.isEmpty(getEditEd().getText().toString())) {
             getEditEd().setHintTextColor(Color.parseColor("#FFEF1F1F"));
-            String str = "请输入" + titleTv.getText();
-            getEditEd().setHint(str);
+            getEditEd().setHint("请输入" + titleTv.getText());
         } else {
             invoiceParamData = getData();
         }
@@ -192,10 +191,8 @@ public final class InvoiceEditView extends BaseView {
 
     @Override
     public void init(Context context) {
-        View findViewById = findViewById(R.id.title);
-        titleTv = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.edit);
-        setEditEd((EditText) findViewById2);
+        titleTv = (TextView) findViewById(R.id.title);
+        setEditEd((EditText) findViewById(R.id.edit));
         getEditEd().addTextChangedListener(new TextWatcher() {
 
             @Override

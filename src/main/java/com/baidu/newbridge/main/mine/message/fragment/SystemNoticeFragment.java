@@ -142,8 +142,7 @@ public final class SystemNoticeFragment extends LoadingBaseFragment implements I
             notLook = 0;
         }
         if (countTv != null) {
-            String str = "共有 " + total + " 条系统信息，" + notLook + " 条未读";
-            countTv.setText(str);
+            countTv.setText("共有 " + total + " 条系统信息，" + notLook + " 条未读");
         }
         if (notLook == 0) {
             if (allReadTv != null) {

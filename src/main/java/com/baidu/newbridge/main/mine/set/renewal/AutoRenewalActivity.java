@@ -216,32 +216,19 @@ public final class AutoRenewalActivity extends LoadingBaseActivity implements IA
             // Some ids come from other R classes, so the dialog_wan_liu layout must contain views
             // with those ids. A missing one yields null, and setText then throws into the catch
             // below.
-            View findViewById = inflate.findViewById(com.baidu.crm.te.scan.R.id.title_tv);
-            TextView textView = (TextView) findViewById;
-            View findViewById2 = inflate.findViewById(R.id.sub_title_tv);
-            TextView textView2 = (TextView) findViewById2;
-            View findViewById3 = inflate.findViewById(com.baidu.walletsdk.R.id.text1);
-            TextView textView3 = (TextView) findViewById3;
-            View findViewById4 = inflate.findViewById(androidx.media.R.id.text2);
-            TextView textView4 = (TextView) findViewById4;
-            View findViewById5 = inflate.findViewById(R.id.price_1_tv);
-            TextView textView5 = (TextView) findViewById5;
-            View findViewById6 = inflate.findViewById(R.id.price_1_unit_tv);
-            TextView textView6 = (TextView) findViewById6;
-            View findViewById7 = inflate.findViewById(com.baidu.walletsdk.R.id.text3);
-            TextView textView7 = (TextView) findViewById7;
-            View findViewById8 = inflate.findViewById(com.baidu.walletsdk.R.id.text4);
-            TextView textView8 = (TextView) findViewById8;
-            View findViewById9 = inflate.findViewById(R.id.price_2_tv);
-            TextView textView9 = (TextView) findViewById9;
-            View findViewById10 = inflate.findViewById(R.id.price_2_unit_tv);
-            TextView textView10 = (TextView) findViewById10;
-            View findViewById11 = inflate.findViewById(R.id.tip_tv);
-            TextView textView11 = (TextView) findViewById11;
-            View findViewById12 = inflate.findViewById(R.id.cancel_tv);
-            TextView textView12 = (TextView) findViewById12;
-            View findViewById13 = inflate.findViewById(R.id.sure_tv);
-            TextView textView13 = (TextView) findViewById13;
+            TextView textView = (TextView) inflate.findViewById(com.baidu.crm.te.scan.R.id.title_tv);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.sub_title_tv);
+            TextView textView3 = (TextView) inflate.findViewById(com.baidu.walletsdk.R.id.text1);
+            TextView textView4 = (TextView) inflate.findViewById(androidx.media.R.id.text2);
+            TextView textView5 = (TextView) inflate.findViewById(R.id.price_1_tv);
+            TextView textView6 = (TextView) inflate.findViewById(R.id.price_1_unit_tv);
+            TextView textView7 = (TextView) inflate.findViewById(com.baidu.walletsdk.R.id.text3);
+            TextView textView8 = (TextView) inflate.findViewById(com.baidu.walletsdk.R.id.text4);
+            TextView textView9 = (TextView) inflate.findViewById(R.id.price_2_tv);
+            TextView textView10 = (TextView) inflate.findViewById(R.id.price_2_unit_tv);
+            TextView textView11 = (TextView) inflate.findViewById(R.id.tip_tv);
+            TextView textView12 = (TextView) inflate.findViewById(R.id.cancel_tv);
+            TextView textView13 = (TextView) inflate.findViewById(R.id.sure_tv);
             customAlertDialog.setView(inflate);
             textView.setText(canReceiveCouponModel.getTitle());
             // em tags are turned into coloured markup (#D36805) and then rendered as HTML.

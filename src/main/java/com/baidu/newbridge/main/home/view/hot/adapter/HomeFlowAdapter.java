@@ -70,8 +70,7 @@ public class HomeFlowAdapter extends BridgeBaseAdapter<HomeFlowItemModel> {
 
     private BaseHomeFlowAdapter getItemByIndex(int position) {
         HomeFlowItemModel model = (HomeFlowItemModel) getItem(position);
-        BaseHomeFlowAdapter adapter = getItemByData(model);
-        return adapter;
+        return getItemByData(model);
     }
 
     @Override
