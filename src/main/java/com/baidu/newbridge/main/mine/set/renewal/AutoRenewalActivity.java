@@ -216,24 +216,24 @@ public final class AutoRenewalActivity extends LoadingBaseActivity implements IA
             // Some ids come from other R classes, so the dialog_wan_liu layout must contain views
             // with those ids. A missing one yields null, and setText then throws into the catch
             // below.
-            TextView textView = (TextView) inflate.findViewById(com.baidu.crm.te.scan.R.id.title_tv);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.sub_title_tv);
-            TextView textView3 = (TextView) inflate.findViewById(com.baidu.walletsdk.R.id.text1);
-            TextView textView4 = (TextView) inflate.findViewById(androidx.media.R.id.text2);
-            TextView textView5 = (TextView) inflate.findViewById(R.id.price_1_tv);
-            TextView textView6 = (TextView) inflate.findViewById(R.id.price_1_unit_tv);
-            TextView textView7 = (TextView) inflate.findViewById(com.baidu.walletsdk.R.id.text3);
-            TextView textView8 = (TextView) inflate.findViewById(com.baidu.walletsdk.R.id.text4);
-            TextView textView9 = (TextView) inflate.findViewById(R.id.price_2_tv);
-            TextView textView10 = (TextView) inflate.findViewById(R.id.price_2_unit_tv);
-            TextView textView11 = (TextView) inflate.findViewById(R.id.tip_tv);
-            TextView textView12 = (TextView) inflate.findViewById(R.id.cancel_tv);
-            TextView textView13 = (TextView) inflate.findViewById(R.id.sure_tv);
+            TextView titleTv = (TextView) inflate.findViewById(com.baidu.crm.te.scan.R.id.title_tv);
+            TextView subTitleTv = (TextView) inflate.findViewById(R.id.sub_title_tv);
+            TextView period1Tv = (TextView) inflate.findViewById(com.baidu.walletsdk.R.id.text1);
+            TextView amount1Tv = (TextView) inflate.findViewById(androidx.media.R.id.text2);
+            TextView price1Tv = (TextView) inflate.findViewById(R.id.price_1_tv);
+            TextView price1UnitTv = (TextView) inflate.findViewById(R.id.price_1_unit_tv);
+            TextView period2Tv = (TextView) inflate.findViewById(com.baidu.walletsdk.R.id.text3);
+            TextView amount2Tv = (TextView) inflate.findViewById(com.baidu.walletsdk.R.id.text4);
+            TextView price2Tv = (TextView) inflate.findViewById(R.id.price_2_tv);
+            TextView price2UnitTv = (TextView) inflate.findViewById(R.id.price_2_unit_tv);
+            TextView tipTv = (TextView) inflate.findViewById(R.id.tip_tv);
+            TextView cancelTv = (TextView) inflate.findViewById(R.id.cancel_tv);
+            TextView sureTv = (TextView) inflate.findViewById(R.id.sure_tv);
             customAlertDialog.setView(inflate);
-            textView.setText(canReceiveCouponModel.getTitle());
+            titleTv.setText(canReceiveCouponModel.getTitle());
             // em tags are turned into coloured markup (#D36805) and then rendered as HTML.
-            textView2.setText(Html.fromHtml(StringUtil.replaceEmTag(canReceiveCouponModel.getSubtitle(), "#D36805")));
-            textView11.setText(canReceiveCouponModel.getPopUpdesc());
+            subTitleTv.setText(Html.fromHtml(StringUtil.replaceEmTag(canReceiveCouponModel.getSubtitle(), "#D36805")));
+            tipTv.setText(canReceiveCouponModel.getPopUpdesc());
             // Index 0 fills the first column. Every later entry writes the second column, so with
             // three entries the third overwrites the second.
             int i = 0;
@@ -242,33 +242,33 @@ public final class AutoRenewalActivity extends LoadingBaseActivity implements IA
                     int i2 = i + 1;
                     List<String> amountDesc = compareDataModel.getAmountDesc();
                     if (i == 0) {
-                        textView3.setText(compareDataModel.getPeriodDesc());
+                        period1Tv.setText(compareDataModel.getPeriodDesc());
                         // amountDesc must have at least three strings, split in this order:
                         // ["A","B","C"] gives text2 "A", price_1_tv "B" and price_1_unit_tv "C".
                         // Shorter lists leave the layout's own text.
                         if (amountDesc.size() >= 3) {
-                            textView4.setText(amountDesc.get(0));
-                            textView5.setText(amountDesc.get(1));
-                            textView6.setText(amountDesc.get(2));
+                            amount1Tv.setText(amountDesc.get(0));
+                            price1Tv.setText(amountDesc.get(1));
+                            price1UnitTv.setText(amountDesc.get(2));
                         }
                     } else {
-                        textView7.setText(compareDataModel.getPeriodDesc());
+                        period2Tv.setText(compareDataModel.getPeriodDesc());
                         if (amountDesc.size() >= 3) {
-                            textView8.setText(amountDesc.get(0));
-                            textView9.setText(amountDesc.get(1));
-                            textView10.setText(amountDesc.get(2));
+                            amount2Tv.setText(amountDesc.get(0));
+                            price2Tv.setText(amountDesc.get(1));
+                            price2UnitTv.setText(amountDesc.get(2));
                         }
                     }
                     i = i2;
                 }
             }
-            textView12.setOnClickListener(new View.OnClickListener() {
+            cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AutoRenewalActivity.showWanLiuDialog$lambda_3(customAlertDialog, AutoRenewalActivity.this, view);
                 }
             });
-            textView13.setOnClickListener(new View.OnClickListener() {
+            sureTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AutoRenewalActivity.showWanLiuDialog$lambda_4(customAlertDialog, AutoRenewalActivity.this, view);
