@@ -43,8 +43,8 @@ public class MarketBottomView extends DefaultMarketView {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // 8 is View.GONE; the view is hidden before it is detached from the container
-                    // that getViewGroup() returns.
+                    // The view is hidden before it is detached from the container that
+                    // getViewGroup() returns.
                     MarketBottomView.this.view.setVisibility(View.GONE);
                     ViewGroup viewGroup = MarketBottomView.this.getViewGroup();
                     if (viewGroup != null) {

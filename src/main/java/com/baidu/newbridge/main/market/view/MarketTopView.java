@@ -41,8 +41,8 @@ public class MarketTopView extends DefaultMarketView {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // 8 is View.GONE; the view is hidden before it is detached from the container
-                    // that getViewGroup() returns.
+                    // The view is hidden before it is detached from the container that
+                    // getViewGroup() returns.
                     MarketTopView.this.view.setVisibility(View.GONE);
                     ViewGroup viewGroup = MarketTopView.this.getViewGroup();
                     if (viewGroup != null) {

@@ -139,8 +139,7 @@ public class ContactUsActivity extends LoadingBaseActivity {
             }
         });
         this.callIv.setOnClickListener(this::onCallClick);
-        // 8 is View.GONE, so the consultation entry stays hidden even though its click handler is
-        // set below.
+        // The consultation entry stays hidden even though its click handler is set below.
         this.tvOnlineConsultation.setVisibility(View.GONE);
         this.tvOnlineConsultation.setOnClickListener(new View.OnClickListener() {
             @Override

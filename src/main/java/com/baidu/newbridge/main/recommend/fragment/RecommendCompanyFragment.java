@@ -76,7 +76,7 @@ public final class RecommendCompanyFragment extends LoadingBaseFragment implemen
     }
 
     /**
-     * 8 is View.GONE. The row shows again only when a response brings a matching trade.
+     * The row shows again only when a response brings a matching trade.
      */
     private final void initView() {
         ((ConstraintLayout) findCachedViewById(R.id.tradeLayout)).setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class NewHomeNewsPaperView$2 implements NewVerticalMarqueeView.OnBindView
         // The casts assume rows come from onCreateViewHolder and items are NewsPaperMarqueeModel.
         if ((interceptable == null || interceptable.invokeLLL(1048576, this, marqueeViewHolder, view, obj) == null) && (viewHolder = (NewHomeNewsPaperView.ViewHolder) marqueeViewHolder) != null && (newsPaperMarqueeModel = (NewsPaperMarqueeModel) obj) != null) {
             viewHolder.textView1.setText(newsPaperMarqueeModel.getStr1());
-            // A row without a second title hides textView2 (8 is View.GONE).
+            // A row without a second title hides textView2.
             if (TextUtils.isEmpty(newsPaperMarqueeModel.getStr2())) {
                 viewHolder.textView2.setVisibility(View.GONE);
             } else {

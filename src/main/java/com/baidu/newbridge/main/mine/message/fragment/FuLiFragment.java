@@ -25,8 +25,8 @@ public final class FuLiFragment extends LoadingBaseFragment {
     public void initFragment() {
         setTitleBarGone();
         TextView textView = (TextView) _$_findCachedViewById(R.id.desTv2);
-        // 0 is View.VISIBLE. The lookup returns null when the fragment has no view yet, so this
-        // must run only after the view exists.
+        // The lookup returns null when the fragment has no view yet, so this must run only after
+        // the view exists.
         textView.setVisibility(View.VISIBLE);
         StatisticsUtils.onEvent("message_notice", "页面访问", "page_view", "认领福利");
     }

@@ -130,8 +130,8 @@ public final class BusinessAutoRenewalActivity extends LoadingBaseActivity imple
                     if (!(interceptable2 == null || interceptable2.invokeL(1048578, this, r4) == null)) {
                         return;
                     }
-                    // Order matters: close the dialog, confirm with a toast, hide the close button
-                    // (8 is View.GONE), set the result, then finish.
+                    // Order matters: close the dialog, confirm with a toast, hide the close button,
+                    // set the result, then finish.
                     BusinessAutoRenewalActivity.this.dismissDialog();
                     ToastUtil.showToastCenter("自动续费已关闭");
                     ((TextView) BusinessAutoRenewalActivity.this._$_findCachedViewById(R.id.close_tv)).setVisibility(View.GONE);
