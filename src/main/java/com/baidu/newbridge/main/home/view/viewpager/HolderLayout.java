@@ -174,7 +174,7 @@ public class HolderLayout extends RelativeLayout {
         if (scroller == null) return 0;
         // On API 14 and above the scroller's live velocity is used; otherwise the average of
         // distance over duration.
-        if (sdkVersion >= 14) return (int) scroller.getCurrVelocity();
+        if (sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) return (int) scroller.getCurrVelocity();
         else return splineFlingDistance / duration;
     }
 
