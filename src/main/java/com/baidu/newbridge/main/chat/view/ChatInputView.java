@@ -154,8 +154,8 @@ public final class ChatInputView extends BaseView {
         this.sendListener = sendListener;
     }
 
-    public final void setEntry(String str) {
-        this.entry = str;
+    public final void setEntry(String entry) {
+        this.entry = entry;
     }
 
     /**
@@ -475,8 +475,8 @@ public final class ChatInputView extends BaseView {
         return dispatchTouchEvent;
     }
 
-    public final void requestInoutFocus(boolean z) {
-        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).postRequestFocus(z);
+    public final void requestInoutFocus(boolean focus) {
+        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).postRequestFocus(focus);
     }
 
     /**
@@ -489,28 +489,28 @@ public final class ChatInputView extends BaseView {
         ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setText(null);
     }
 
-    public final void setHint(String str) {
-        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setHint(str);
+    public final void setHint(String hint) {
+        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setHint(hint);
     }
 
-    public final void setInputText(String str) {
-        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setText(str);
+    public final void setInputText(String text) {
+        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setText(text);
     }
 
-    public final void setCallChange(boolean z) {
-        this.callChange = z;
+    public final void setCallChange(boolean callChange) {
+        this.callChange = callChange;
     }
 
     /**
-     * callChange is switched off only around setText. If str is null, the field is cleared and
+     * callChange is switched off only around setText. If text is null, the field is cleared and
      * setSelection's null access is caught, so the cursor stays where setText left it. The cursor
      * otherwise moves to the end of the new text.
      */
-    public final void setInputTextNotCallBack(String str) {
+    public final void setInputTextNotCallBack(String text) {
         this.callChange = false;
-        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setText(str);
+        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setText(text);
         try {
-            ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setSelection(str.length());
+            ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setSelection(text.length());
         } catch (Exception unused) {
         }
         this.callChange = true;
@@ -540,11 +540,11 @@ public final class ChatInputView extends BaseView {
         ((ImageView) _$_findCachedViewById(R.id.input_type_iv)).setVisibility(View.VISIBLE);
     }
 
-    public final void setCursorVisible(boolean z) {
-        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setCursorVisible(z);
+    public final void setCursorVisible(boolean visible) {
+        ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setCursorVisible(visible);
         // Showing the cursor also moves it to the end of the current text. Any failure to set the
         // selection is ignored.
-        if (z) {
+        if (visible) {
             try {
                 ((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).setSelection(((AiBotEditText) _$_findCachedViewById(R.id.input_edt)).getText().length());
             } catch (Exception unused) {
@@ -595,8 +595,8 @@ public final class ChatInputView extends BaseView {
         return false;
     }
 
-    public final void setCoverToast(String str) {
-        this.coverToast = str;
+    public final void setCoverToast(String coverToast) {
+        this.coverToast = coverToast;
     }
 
     public final void hintCover() {
@@ -607,8 +607,8 @@ public final class ChatInputView extends BaseView {
         _$_findCachedViewById(R.id.cover).setVisibility(View.VISIBLE);
     }
 
-    public final void setPid(String str) {
-        this.pid = str;
+    public final void setPid(String pid) {
+        this.pid = pid;
     }
 
     public final void setReplyGone() {
@@ -619,8 +619,8 @@ public final class ChatInputView extends BaseView {
      * true hides only the chip row and leaves the surrounding layout, with its title, in place.
      * false hides the whole recommendation area.
      */
-    public final void hideRecommendView(boolean z) {
-        if (z) {
+    public final void hideRecommendView(boolean chipsOnly) {
+        if (chipsOnly) {
             ((AddLinearLayout) _$_findCachedViewById(R.id.tip_layout)).setVisibility(View.GONE);
         } else {
             ((LinearLayout) _$_findCachedViewById(R.id.scroll_layout)).setVisibility(View.GONE);
@@ -639,8 +639,8 @@ public final class ChatInputView extends BaseView {
         return this.keyboardAutoHide;
     }
 
-    public final void setKeyboardAutoHide(boolean z) {
-        this.keyboardAutoHide = z;
+    public final void setKeyboardAutoHide(boolean keyboardAutoHide) {
+        this.keyboardAutoHide = keyboardAutoHide;
     }
 
     public final View.OnTouchListener getOnCusTouchListener() {
