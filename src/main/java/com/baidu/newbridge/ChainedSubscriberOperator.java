@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 import rx.Subscriber;
 
 /**
- * Items pass through unchanged. The only extra work is the SubscribeAction it registers on the
+ * Items pass through unchanged. The only extra work is the ChainedSubscribeAction it registers on the
  * downstream subscriber.
  */
 public class ChainedSubscriberOperator<T> implements rx.c.b<T, T> {
@@ -42,7 +42,7 @@ public class ChainedSubscriberOperator<T> implements rx.c.b<T, T> {
             // The action is added to the downstream subscriber, not to the returned wrapper. The
             // stored source is used only when that action is called.
             ForwardingSubscriber forwardingSubscriber = new ForwardingSubscriber(this, subscriber);
-            subscriber.add(ActionSubscriptions.fromAction(new SubscribeAction(this, forwardingSubscriber)));
+            subscriber.add(ActionSubscriptions.fromAction(new ChainedSubscribeAction(this, forwardingSubscriber)));
             return forwardingSubscriber;
         }
         return (Subscriber) invokeL.objValue;

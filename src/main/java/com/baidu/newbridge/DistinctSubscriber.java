@@ -46,7 +46,7 @@ public class DistinctSubscriber extends SubscriberBase {
         if (this.hasPrevious) {
             boolean booleanValue;
             try {
-                booleanValue = ((Boolean) ((BiCallback) this.operator.comparator).invoke(lastKey, obj2)).booleanValue();
+                booleanValue = ((Boolean) ((Function2) this.operator.comparator).invoke(lastKey, obj2)).booleanValue();
             } catch (Throwable th2) {
                 ErrorReporter.throwOrReport(th2, this.child, obj2);
                 return;

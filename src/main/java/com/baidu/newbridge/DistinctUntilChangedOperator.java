@@ -6,8 +6,8 @@ import rx.internal.util.UtilityFunctions;
  * Passes a value only when its key differs from the previous key; also serves as the default
  * comparator.
  */
-public final class DistinctUntilChangedOperator<T, U> implements rx.c.b<T, T>, BiCallback<U, U, Boolean> {
-    public BiCallback<? super U, ? super U, Boolean> comparator;
+public final class DistinctUntilChangedOperator<T, U> implements rx.c.b<T, T>, Function2<U, U, Boolean> {
+    public Function2<? super U, ? super U, Boolean> comparator;
     public Predicate2<? super T, ? extends U> keySelector;
 
     public static final class IdentityHolder {
@@ -27,7 +27,7 @@ public final class DistinctUntilChangedOperator<T, U> implements rx.c.b<T, T>, B
         this.comparator = this;
     }
 
-    public DistinctUntilChangedOperator(BiCallback<? super U, ? super U, Boolean> biCallback) {
+    public DistinctUntilChangedOperator(Function2<? super U, ? super U, Boolean> biCallback) {
         this.keySelector = UtilityFunctions.b();
         this.comparator = biCallback;
     }

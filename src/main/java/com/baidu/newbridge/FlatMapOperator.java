@@ -26,9 +26,9 @@ public final class FlatMapOperator<T, U, R> implements Observable.Operator<Obser
      */
     public Predicate2<? super T, ? extends Observable<? extends U>> selector;
 
-    public BiCallback<? super T, ? super U, ? extends R> combiner;
+    public Function2<? super T, ? super U, ? extends R> combiner;
 
-    public FlatMapOperator(Predicate2<? super T, ? extends Observable<? extends U>> selector, BiCallback<? super T, ? super U, ? extends R> combiner) {
+    public FlatMapOperator(Predicate2<? super T, ? extends Observable<? extends U>> selector, Function2<? super T, ? super U, ? extends R> combiner) {
         // If the interceptor sets bit 1 of the flag, it runs the constructor body itself and
         // leaves both fields unassigned.
         Interceptable interceptable = $ic;
@@ -89,7 +89,7 @@ public final class FlatMapOperator<T, U, R> implements Observable.Operator<Obser
 
         public Predicate2<? super T, ? extends Observable<? extends U>> selector;
 
-        public BiCallback<? super T, ? super U, ? extends R> combiner;
+        public Function2<? super T, ? super U, ? extends R> combiner;
 
         public Subscriber<? super Observable<? extends R>> child;
 
@@ -99,7 +99,7 @@ public final class FlatMapOperator<T, U, R> implements Observable.Operator<Obser
          */
         public boolean done;
 
-        public FlatMapSubscriber(Subscriber<? super Observable<? extends R>> child, Predicate2<? super T, ? extends Observable<? extends U>> selector, BiCallback<? super T, ? super U, ? extends R> combiner) {
+        public FlatMapSubscriber(Subscriber<? super Observable<? extends R>> child, Predicate2<? super T, ? extends Observable<? extends U>> selector, Function2<? super T, ? super U, ? extends R> combiner) {
             super();
             Interceptable interceptable = $ic;
             if (interceptable != null) {
@@ -194,10 +194,10 @@ public final class FlatMapOperator<T, U, R> implements Observable.Operator<Obser
 
         public T value;
 
-        public BiCallback<? super T, ? super U, ? extends R> combiner;
+        public Function2<? super T, ? super U, ? extends R> combiner;
 
         public CombinerMapper(T t,
-                BiCallback<? super T, ? super U, ? extends R> combiner) {
+                Function2<? super T, ? super U, ? extends R> combiner) {
             Interceptable interceptable = $ic;
             if (interceptable != null) {
                 InitContext initContext = TitanRuntime.newInitContext();

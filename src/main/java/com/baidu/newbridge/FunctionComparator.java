@@ -6,10 +6,10 @@ import java.util.Comparator;
  * Adapts a two-argument callback to Comparator, using its Integer result as the order.
  */
 public class FunctionComparator<T> implements Comparator<T> {
-    public final BiCallback<? super T, ? super T, Integer> function;
+    public final Function2<? super T, ? super T, Integer> function;
 
     public FunctionComparator(SortedListOperator sortedListOperator,
-                              BiCallback<? super T, ? super T, Integer> fn) {
+                              Function2<? super T, ? super T, Integer> fn) {
         function = fn;
     }
 

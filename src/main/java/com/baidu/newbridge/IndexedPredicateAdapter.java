@@ -5,7 +5,7 @@ package com.baidu.newbridge;
  *
  * @param <T> the value type checked
  */
-public class IndexedPredicateAdapter<T> implements BiCallback<T, Integer, Boolean> {
+public class IndexedPredicateAdapter<T> implements Function2<T, Integer, Boolean> {
     public final Predicate2<? super T, Boolean> predicate;
 
     public IndexedPredicateAdapter(Predicate2<? super T, Boolean> predicate) {

@@ -24,8 +24,8 @@ public class ObservableWrapper<T, R> extends SerializedObservable<T, R> {
 
     private ObservableWrapper(SerializedObservable<T, R> serializedObservable, InitContext context) {
         // When replaced, the subscribe action comes from callArgs[0] instead of a new
-        // SubscribeAction.
-        super(context != null ? (rx.c.a_2) context.callArgs[0] : new SubscribeAction(serializedObservable));
+        // SerializedSubscribeAction.
+        super(context != null ? (rx.c.a_2) context.callArgs[0] : new SerializedSubscribeAction(serializedObservable));
         if (context != null) {
             context.thisArg = this;
             // The replacement body owns initialisation, so actual and observer stay null unless it

@@ -103,7 +103,7 @@ public final class OperatorWindowWithClosing<T, U, V> implements Observable.Oper
                 return;
             }
 
-            ClosingSubscriber closingSubscriber = new ClosingSubscriber(this, newHolder);
+            WindowClosingSubscriber closingSubscriber = new WindowClosingSubscriber(this, newHolder);
             // Registered before subscribing so a synchronous close, or unsubscribing the
             // composite, finds it in place.
             subscription.add(closingSubscriber);

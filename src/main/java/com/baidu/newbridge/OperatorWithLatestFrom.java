@@ -12,9 +12,9 @@ public final class OperatorWithLatestFrom<T, U, R> implements rx.c.b<R, T> {
      */
     public static final Object SENTINEL = new Object();
     public rx.c<? extends U> other;
-    public BiCallback<? super T, ? super U, ? extends R> combiner;
+    public Function2<? super T, ? super U, ? extends R> combiner;
 
-    public OperatorWithLatestFrom(rx.c<? extends U> other, BiCallback<? super T, ? super U, ? extends R> combiner) {
+    public OperatorWithLatestFrom(rx.c<? extends U> other, Function2<? super T, ? super U, ? extends R> combiner) {
         this.other = other;
         this.combiner = combiner;
     }

@@ -10,12 +10,12 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
  * Wraps a caller's comparer and handles the end markers first, so the comparer is never called
  * with SENTINEL.
  */
-public final class SentinelEqualityFunc implements BiCallback<Object, Object, Boolean> {
+public final class SentinelEqualityFunc implements Function2<Object, Object, Boolean> {
     public static Interceptable $ic;
-    public BiCallback func;
+    public Function2 func;
     public transient FieldHolder $fh;
 
-    public SentinelEqualityFunc(BiCallback biCallback) {
+    public SentinelEqualityFunc(Function2 biCallback) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();

@@ -49,7 +49,7 @@ public final class SentinelObservables {
         return (rx.c) invokeL.objValue;
     }
 
-    public static <T> rx.c<Boolean> allEqual(rx.c<? extends T> first, rx.c<? extends T> second, BiCallback<? super T, ? super T, Boolean> biCallback) {
+    public static <T> rx.c<Boolean> allEqual(rx.c<? extends T> first, rx.c<? extends T> second, Function2<? super T, ? super T, Boolean> biCallback) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeLLL = interceptable.invokeLLL(65538, null, first, second, biCallback)) == null) {

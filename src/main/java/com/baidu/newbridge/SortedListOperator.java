@@ -21,7 +21,7 @@ public final class SortedListOperator<T> implements rx.c.b<List<T>, T> {
     }
 
     public SortedListOperator(
-            BiCallback<? super T, ? super T, Integer> comparator, int initialCapacity) {
+            Function2<? super T, ? super T, Integer> comparator, int initialCapacity) {
         this.initialCapacity = initialCapacity;
         this.comparator = new FunctionComparator<>(this, comparator);
     }

@@ -12,7 +12,7 @@ public final class TakeWhileOperator<T> implements rx.c.b<T, T> {
     /**
      * Called with each item and its position, counted from 0 per subscriber.
      */
-    public BiCallback<? super T, ? super Integer, Boolean> indexedPredicate;
+    public Function2<? super T, ? super Integer, Boolean> indexedPredicate;
 
     /**
      * The plain predicate is wrapped so that it ignores the index.
@@ -21,7 +21,7 @@ public final class TakeWhileOperator<T> implements rx.c.b<T, T> {
         this(new IndexedPredicateAdapter<T>(predicate));
     }
 
-    public TakeWhileOperator(BiCallback<? super T, ? super Integer, Boolean> indexedPredicate) {
+    public TakeWhileOperator(Function2<? super T, ? super Integer, Boolean> indexedPredicate) {
         this.indexedPredicate = indexedPredicate;
     }
 

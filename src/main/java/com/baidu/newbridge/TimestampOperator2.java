@@ -14,6 +14,6 @@ public final class TimestampOperator2<T> implements rx.c.b<Timestamped<T>, T> {
     @Override
     public Subscriber<? super T> call(final Subscriber<? super Timestamped<T>> child) {
         // The child is both the parent and the receiver of the wrapped values.
-        return new TimestampSubscriber(this, child, child);
+        return new TimestampedSubscriber(this, child, child);
     }
 }

@@ -11,10 +11,10 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 public class UnsubscribeAction implements ZeroArgAction {
     public static Interceptable $ic;
     public rx.d.a_2 inner;
-    public SubscribeAction outer;
+    public ChainedSubscribeAction outer;
     public transient FieldHolder $fh;
 
-    public UnsubscribeAction(SubscribeAction subscribeAction, rx.d.a_2 worker) {
+    public UnsubscribeAction(ChainedSubscribeAction subscribeAction, rx.d.a_2 worker) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();

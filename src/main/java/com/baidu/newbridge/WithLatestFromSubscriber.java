@@ -34,7 +34,7 @@ public class WithLatestFromSubscriber extends Subscriber {
         // Main items arriving before the other source's first value are dropped, not buffered.
         if (o != OperatorWithLatestFrom.SENTINEL) {
             try {
-                Object r = ((BiCallback) operator.combiner).invoke(t, o);
+                Object r = ((Function2) operator.combiner).invoke(t, o);
 
                 safe.onNext(r);
             } catch (Throwable e) {

@@ -3,5 +3,5 @@ package com.baidu.newbridge;
 /**
  * Empty placeholder class.
  */
-public final class EmptyHolder {
+public final class EmptyFinalHolder {
 }

@@ -3,5 +3,5 @@ package com.baidu.newbridge;
 /**
  * Empty placeholder class.
  */
-public final class EmptyMarker {
+public final class EmptyMarkerClass {
 }

@@ -10,13 +10,13 @@ import rx.Subscriber;
  * Takes an object from source.a() and passes it an UnsubscribeAction. That action keeps the object
  * so it can release it along with the child.
  */
-public class SubscribeAction implements ZeroArgAction {
+public class ChainedSubscribeAction implements ZeroArgAction {
     public static Interceptable $ic;
     public ChainedSubscriberOperator chained;
     public Subscriber child;
     public transient FieldHolder $fh;
 
-    public SubscribeAction(ChainedSubscriberOperator chainedSubscriberOperator, Subscriber subscriber) {
+    public ChainedSubscribeAction(ChainedSubscriberOperator chainedSubscriberOperator, Subscriber subscriber) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();

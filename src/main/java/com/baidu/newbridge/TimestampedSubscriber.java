@@ -3,11 +3,11 @@ package com.baidu.newbridge;
 /**
  * Only onNext transforms the value. Terminal events go downstream untouched.
  */
-public class TimestampSubscriber extends Subscriber {
+public class TimestampedSubscriber extends Subscriber {
    public final TimestampOperator2 operator;
    public final Subscriber downstream;
 
-   public TimestampSubscriber(TimestampOperator2 operator, Subscriber parent, Subscriber downstream) {
+   public TimestampedSubscriber(TimestampOperator2 operator, Subscriber parent, Subscriber downstream) {
       super(parent);
       this.operator = operator;
       this.downstream = downstream;

@@ -1,6 +1,6 @@
 package com.baidu.newbridge;
 
-public class ClosingSubscriber extends Subscriber {
+public class WindowClosingSubscriber extends Subscriber {
 
     public final OperatorWindowWithClosing.WindowSubscriber windowSubscriber;
 
@@ -11,7 +11,7 @@ public class ClosingSubscriber extends Subscriber {
      */
     public boolean once = true;
 
-    public ClosingSubscriber(OperatorWindowWithClosing.WindowSubscriber windowSubscriber, OperatorWindowWithClosing.WindowHolder windowHolder) {
+    public WindowClosingSubscriber(OperatorWindowWithClosing.WindowSubscriber windowSubscriber, OperatorWindowWithClosing.WindowHolder windowHolder) {
         this.windowSubscriber = windowSubscriber;
         this.windowHolder = windowHolder;
     }

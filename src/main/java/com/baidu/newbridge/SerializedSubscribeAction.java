@@ -8,12 +8,12 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 /**
  * Subscribes callers straight to the stored observable.
  */
-public class SubscribeAction implements rx.c.a_2 {
+public class SerializedSubscribeAction implements rx.c.a_2 {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public final SerializedObservable source;
 
-    public SubscribeAction(SerializedObservable serializedObservable) {
+    public SerializedSubscribeAction(SerializedObservable serializedObservable) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext context = TitanRuntime.newInitContext();
