@@ -74,7 +74,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The WeChat callback, launcher shortcut, pinned apps, login, face check, the H5 page with its
- * bridge and the rating prompt (jobs 3 to 6 of the entry area), against the stand-in server.
+ * bridge and the rating prompt, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryAccountWebTest {

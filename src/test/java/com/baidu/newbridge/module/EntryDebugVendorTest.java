@@ -66,7 +66,7 @@ import java.util.List;
 
 /**
  * The debug screens, the permission host, the map fragment, the device-id receiver and the in-house
- * loop pager (jobs 9 and 10 of the entry area).
+ * loop pager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryDebugVendorTest {

@@ -44,8 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Links, routes, push messages and notification clicks reach the screen they name (jobs 1 and 2 of
- * the entry area), against the stand-in server.
+ * Links, routes, push messages and notification clicks reach the screen they name,
+ * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryLinkPushTest {

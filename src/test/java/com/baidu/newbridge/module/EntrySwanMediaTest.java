@@ -52,8 +52,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The mini-program page with the app's actions, and the image pages (jobs 7 and 8 of the entry
- * area), against the stand-in server.
+ * The mini-program page with the app's actions, and the image pages,
+ * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntrySwanMediaTest {
