@@ -18,81 +18,81 @@ public class GreenDaoLog {
      * Returns Log's result, the number of bytes written, unless an interceptor supplies its own
      * int.
      */
-    public static int debug(String str) {
+    public static int debug(String message) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(65536, null, str);
+            InterceptResult result = interceptable.invokeL(65536, null, message);
             if (result != null) {
                 return result.intValue;
             }
         }
-        return Log.d("greenDAO", str);
+        return Log.d("greenDAO", message);
     }
 
     /**
      * The throwable's stack trace is logged along with the message at error level.
      */
-    public static int error(String str, Throwable th) {
+    public static int error(String message, Throwable th) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(65537, null, str, th);
+            InterceptResult result = interceptable.invokeLL(65537, null, message, th);
             if (result != null) {
                 return result.intValue;
             }
         }
-        return Log.e("greenDAO", str, th);
+        return Log.e("greenDAO", message, th);
     }
 
-    public static int info(String str) {
+    public static int info(String message) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(65538, null, str);
+            InterceptResult result = interceptable.invokeL(65538, null, message);
             if (result != null) {
                 return result.intValue;
             }
         }
-        return Log.i("greenDAO", str);
+        return Log.i("greenDAO", message);
     }
 
     /**
      * Info level, with the throwable's stack trace appended to the message.
      */
-    public static int infoWithException(String str, Throwable th) {
+    public static int infoWithException(String message, Throwable th) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(65539, null, str, th);
+            InterceptResult result = interceptable.invokeLL(65539, null, message, th);
             if (result != null) {
                 return result.intValue;
             }
         }
-        return Log.i("greenDAO", str, th);
+        return Log.i("greenDAO", message, th);
     }
 
     /**
      * Returns Log's byte count, or the interceptor's int if one handles the call.
      */
-    public static int warn(String str) {
+    public static int warn(String message) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(65540, null, str);
+            InterceptResult result = interceptable.invokeL(65540, null, message);
             if (result != null) {
                 return result.intValue;
             }
         }
-        return Log.w("greenDAO", str);
+        return Log.w("greenDAO", message);
     }
 
     /**
      * Warn level, with the throwable's stack trace appended to the message.
      */
-    public static int warnWithException(String str, Throwable th) {
+    public static int warnWithException(String message, Throwable th) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(65541, null, str, th);
+            InterceptResult result = interceptable.invokeLL(65541, null, message, th);
             if (result != null) {
                 return result.intValue;
             }
         }
-        return Log.w("greenDAO", str, th);
+        return Log.w("greenDAO", message, th);
     }
 }

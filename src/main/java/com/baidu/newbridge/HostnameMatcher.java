@@ -71,18 +71,18 @@ public final class HostnameMatcher implements HostnameVerifier {
     }
 
     /**
-     * i is the general-name type: 2 is a DNS name and 7 is an IP address. Entries shorter than two
+     * type is the general-name type: 2 is a DNS name and 7 is an IP address. Entries shorter than two
      * items, or with a null type or value, are skipped.
      */
-    public static List<String> getSubjectAltNames(X509Certificate x509Certificate, int i) {
+    public static List<String> getSubjectAltNames(X509Certificate x509Certificate, int type) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLI(65538, null, x509Certificate, i);
+            InterceptResult result = interceptable.invokeLI(65538, null, x509Certificate, type);
             if (result != null) {
                 return (List) result.objValue;
             }
         }
-        String str;
+        String name;
         try {
             Collection<List<?>> subjectAlternativeNames = x509Certificate.getSubjectAlternativeNames();
             // No extension present means no names, so every match later fails.
@@ -93,8 +93,8 @@ public final class HostnameMatcher implements HostnameVerifier {
             for (List<?> list : subjectAlternativeNames) {
                 if (list != null && list.size() >= 2) {
                     Integer num = (Integer) list.get(0);
-                    if (num != null && num.intValue() == i && (str = (String) list.get(1)) != null) {
-                        names.add(str);
+                    if (num != null && num.intValue() == type && (name = (String) list.get(1)) != null) {
+                        names.add(name);
                     }
                 }
             }
@@ -105,15 +105,15 @@ public final class HostnameMatcher implements HostnameVerifier {
         }
     }
 
-    public static boolean isIpAddress(String str) {
+    public static boolean isIpAddress(String host) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeL(65539, null, str);
+            InterceptResult result = interceptable.invokeL(65539, null, host);
             if (result != null) {
                 return result.booleanValue;
             }
         }
-        return IP_ADDRESS_PATTERN.matcher(str).matches();
+        return IP_ADDRESS_PATTERN.matcher(host).matches();
     }
 
     /**
@@ -164,10 +164,10 @@ public final class HostnameMatcher implements HostnameVerifier {
     }
 
     @Override
-    public boolean verify(String str, SSLSession session) {
+    public boolean verify(String host, SSLSession session) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(1048580, this, str, session);
+            InterceptResult result = interceptable.invokeLL(1048580, this, host, session);
             if (result != null) {
                 return result.booleanValue;
             }
@@ -175,31 +175,31 @@ public final class HostnameMatcher implements HostnameVerifier {
         try {
             // Only the first peer certificate (the leaf) is checked. Unverified peers raise
             // SSLPeerUnverifiedException, an SSLException, and so yield false.
-            return matchHostname(str, (X509Certificate) session.getPeerCertificates()[0]);
+            return matchHostname(host, (X509Certificate) session.getPeerCertificates()[0]);
         } catch (SSLException e) {
             return false;
         }
     }
 
-    public boolean matchHostname(String str, X509Certificate x509Certificate) {
+    public boolean matchHostname(String host, X509Certificate x509Certificate) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(1048577, this, str, x509Certificate);
+            InterceptResult result = interceptable.invokeLL(1048577, this, host, x509Certificate);
             if (result != null) {
                 return result.booleanValue;
             }
         }
         // IP-shaped input is matched only against IP entries and never against wildcards.
-        if (isIpAddress(str)) {
-            return verifyIpAddress(str, x509Certificate);
+        if (isIpAddress(host)) {
+            return verifyIpAddress(host, x509Certificate);
         }
-        return verifyHostname(str, x509Certificate);
+        return verifyHostname(host, x509Certificate);
     }
 
-    public final boolean verifyIpAddress(String str, X509Certificate x509Certificate) {
+    public final boolean verifyIpAddress(String ip, X509Certificate x509Certificate) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(1048578, this, str, x509Certificate);
+            InterceptResult result = interceptable.invokeLL(1048578, this, ip, x509Certificate);
             if (result != null) {
                 return result.booleanValue;
             }
@@ -208,23 +208,23 @@ public final class HostnameMatcher implements HostnameVerifier {
         int size = names.size();
         for (int i = 0; i < size; i++) {
             // Case is ignored so hex digits in IPv6 text compare equal.
-            if (str.equalsIgnoreCase(names.get(i))) {
+            if (ip.equalsIgnoreCase(names.get(i))) {
                 return true;
             }
         }
         return false;
     }
 
-    public final boolean verifyHostname(String str, X509Certificate x509Certificate) {
+    public final boolean verifyHostname(String host, X509Certificate x509Certificate) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
-            InterceptResult result = interceptable.invokeLL(1048579, this, str, x509Certificate);
+            InterceptResult result = interceptable.invokeLL(1048579, this, host, x509Certificate);
             if (result != null) {
                 return result.booleanValue;
             }
         }
         // Lowercased once here because matchesPattern lowercases only the pattern.
-        String lowerCase = str.toLowerCase(Locale.US);
+        String lowerCase = host.toLowerCase(Locale.US);
         List<String> names = getSubjectAltNames(x509Certificate, 2);
         int size = names.size();
         for (int i = 0; i < size; i++) {

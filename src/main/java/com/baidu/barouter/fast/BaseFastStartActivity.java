@@ -238,7 +238,7 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
     }
 
     @Override
-    public void setAdapter(IBATabAdapter iBATabAdapter, String str, boolean z) {
-        super.setAdapter(iBATabAdapter, str, z);
+    public void setAdapter(IBATabAdapter adapter, String tabName, boolean smooth) {
+        super.setAdapter(adapter, tabName, smooth);
     }
 }

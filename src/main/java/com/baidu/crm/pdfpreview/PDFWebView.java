@@ -177,24 +177,24 @@ public class PDFWebView extends WebView {
         }
     }
 
-    public void loadAssetsFile(String str) {
+    public void loadAssetsFile(String fileName) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048577, this, str) == null) {
-            loadUrl("file:///android_asset/pdf.html?file:///android_asset/" + str);
+        if (interceptable == null || interceptable.invokeL(1048577, this, fileName) == null) {
+            loadUrl("file:///android_asset/pdf.html?file:///android_asset/" + fileName);
         }
     }
 
-    public void loadPdfUrl(String str) {
+    public void loadPdfUrl(String url) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048578, this, str) == null) {
-            loadUrl("file:///android_asset/pdf.html?" + str);
+        if (interceptable == null || interceptable.invokeL(1048578, this, url) == null) {
+            loadUrl("file:///android_asset/pdf.html?" + url);
         }
     }
 
-    public void loadSDFile(String str) {
+    public void loadSDFile(String path) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048579, this, str) == null) {
-            loadUrl("file:///android_asset/pdf.html?file://" + str);
+        if (interceptable == null || interceptable.invokeL(1048579, this, path) == null) {
+            loadUrl("file:///android_asset/pdf.html?file://" + path);
         }
     }
 

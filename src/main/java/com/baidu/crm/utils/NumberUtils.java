@@ -37,22 +37,22 @@ public class NumberUtils {
     }
 
     /**
-     * Returns i for null or for any text Integer.parseInt rejects, such as "12.0" or " 12".
+     * Returns defaultValue for null or for any text Integer.parseInt rejects, such as "12.0" or " 12".
      */
-    public static int parserInt(Object obj, int i) {
+    public static int parserInt(Object obj, int defaultValue) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65545, null, obj, i)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65545, null, obj, defaultValue)) != null) {
             return invokeLI.intValue;
         }
         if (obj == null) {
-            return i;
+            return defaultValue;
         }
         try {
             return Integer.parseInt(obj.toString());
         } catch (Exception e) {
             e.printStackTrace();
-            return i;
+            return defaultValue;
         }
     }
 

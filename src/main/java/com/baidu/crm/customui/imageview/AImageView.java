@@ -126,15 +126,15 @@ public class AImageView extends SimpleDraweeView {
         init();
     }
 
-    private void addHeader(String str) {
+    private void addHeader(String url) {
         Interceptable interceptable = $ic;
         // Runs only while needHeader is set. The headers are passed along with the exact URL
         // string, so a differently spelled address for the same image is not matched.
-        if ((interceptable == null || interceptable.invokeL(65541, this, str) == null) && this.needHeader) {
+        if ((interceptable == null || interceptable.invokeL(65541, this, url) == null) && this.needHeader) {
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_14_2) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/79.0.3945.130 Safari/537.36");
             hashMap.put("Referer", "https://b2b-portal.example/affview");
-            ImageHeaderManger.getInstance().addHeader(str, hashMap);
+            ImageHeaderManger.getInstance().addHeader(url, hashMap);
         }
     }
 
@@ -202,13 +202,13 @@ public class AImageView extends SimpleDraweeView {
         return this.needHeader;
     }
 
-    public void loadGif(String str) {
+    public void loadGif(String url) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048579, this, str) == null) {
+        if (interceptable == null || interceptable.invokeL(1048579, this, url) == null) {
             // Uri.parse throws on a null string. That and any other failure is swallowed, leaving
             // the current image in place.
             try {
-                loadGifbyUri(Uri.parse(str));
+                loadGifbyUri(Uri.parse(url));
             } catch (Exception unused) {
             }
         }
@@ -221,20 +221,20 @@ public class AImageView extends SimpleDraweeView {
         }
     }
 
-    public void loadResGif(int i) {
+    public void loadResGif(int resId) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048581, this, i) == null) {
+        if (interceptable == null || interceptable.invokeI(1048581, this, resId) == null) {
             try {
-                loadGifbyUri(Uri.parse("res:///" + i));
+                loadGifbyUri(Uri.parse("res:///" + resId));
             } catch (Exception unused) {
             }
         }
     }
 
-    public void loadResPic(int i) {
+    public void loadResPic(int resId) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048584, this, i) == null) {
-            setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/" + i));
+        if (interceptable == null || interceptable.invokeI(1048584, this, resId) == null) {
+            setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/" + resId));
         }
     }
 
@@ -257,25 +257,25 @@ public class AImageView extends SimpleDraweeView {
         init();
     }
 
-    public void loadResGif(String str) {
+    public void loadResGif(String url) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048583, this, str) == null) {
+        if (interceptable == null || interceptable.invokeL(1048583, this, url) == null) {
             try {
-                loadGifbyUri(Uri.parse(str));
+                loadGifbyUri(Uri.parse(url));
             } catch (Exception unused) {
             }
         }
     }
 
-    public void setFadeDuration(int i) {
+    public void setFadeDuration(int duration) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048589, this, i) == null) {
+        if (interceptable == null || interceptable.invokeI(1048589, this, duration) == null) {
             // On a view without a hierarchy, the first setter builds one holding only this
             // setting. Later calls change the existing hierarchy.
             if (getHierarchy() == null) {
-                setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setFadeDuration(i).build());
+                setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setFadeDuration(duration).build());
             } else {
-                getHierarchy().setFadeDuration(i);
+                getHierarchy().setFadeDuration(duration);
             }
         }
     }
@@ -332,33 +332,33 @@ public class AImageView extends SimpleDraweeView {
     }
 
     @Override
-    public void setImageURI(String str) {
+    public void setImageURI(String url) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048593, this, str) == null) {
+        if (interceptable == null || interceptable.invokeL(1048593, this, url) == null) {
             // imageUrl is recorded before branching, so it holds the string even for null or GIF
             // input.
-            this.imageUrl = str;
+            this.imageUrl = url;
             // ".gif" is a substring test, so "a.gif?w=100" also takes the GIF path, but only while
             // userJavaGif is true.
-            if (str == null || !str.contains(".gif") || !userJavaGif) {
-                Uri uri = str != null ? Uri.parse(str) : null;
+            if (url == null || !url.contains(".gif") || !userJavaGif) {
+                Uri uri = url != null ? Uri.parse(url) : null;
                 // Headers are handed over before the load is issued.
-                addHeader(str);
+                addHeader(url);
                 // Fresco's one-argument setImageURI delegates to setImageURI(Uri, Object), so the
                 // listener and cache rules there apply.
                 setImageURI(uri);
                 return;
             }
-            loadGif(str);
+            loadGif(url);
         }
     }
 
-    public void setImageURI(Uri uri, int i, int i2) {
+    public void setImageURI(Uri uri, int width, int height) {
         Interceptable interceptable = $ic;
-        // A null URI is ignored. This path passes Size2(i, i2) to the request builder and does not
+        // A null URI is ignored. This path passes Size2(width, height) to the request builder and does not
         // pass controllerListener, so onImageLoadListener gets no result.
-        if ((interceptable == null || interceptable.invokeLII(1048591, this, uri, i, i2) == null) && uri != null) {
-            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(i, i2));
+        if ((interceptable == null || interceptable.invokeLII(1048591, this, uri, width, height) == null) && uri != null) {
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(width, height));
             if (this.disableMemoryCache) {
                 builder.disableMemoryCache();
             }
@@ -381,44 +381,44 @@ public class AImageView extends SimpleDraweeView {
         }
     }
 
-    public void loadResGif(int i, boolean autoPlay) {
+    public void loadResGif(int resId, boolean autoPlay) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeCommon(1048582, this, new Object[]{Integer.valueOf(i), Boolean.valueOf(autoPlay)}) == null) {
+        if (interceptable == null || interceptable.invokeCommon(1048582, this, new Object[]{Integer.valueOf(resId), Boolean.valueOf(autoPlay)}) == null) {
             try {
-                loadGifbyUri(Uri.parse("res:///" + i), autoPlay);
+                loadGifbyUri(Uri.parse("res:///" + resId), autoPlay);
             } catch (Exception unused) {
             }
         }
     }
 
-    public void setImageURI(String str, int i, int i2) {
+    public void setImageURI(String url, int width, int height) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLII(1048594, this, str, i, i2) == null) {
+        if (interceptable == null || interceptable.invokeLII(1048594, this, url, width, height) == null) {
             // Unlike the one-argument form, this does not update imageUrl and adds no headers.
-            if (str != null && str.contains(".gif") && userJavaGif) {
-                loadGif(str);
+            if (url != null && url.contains(".gif") && userJavaGif) {
+                loadGif(url);
                 return;
             }
-            setImageURI(str != null ? Uri.parse(str) : null, i, i2);
+            setImageURI(url != null ? Uri.parse(url) : null, width, height);
         }
     }
 
-    public void setDefaultImg(int i) {
+    public void setDefaultImg(int resId) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeI(1048586, this, i) == null) {
+        if (interceptable == null || interceptable.invokeI(1048586, this, resId) == null) {
             if (getHierarchy() == null) {
-                setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setPlaceholderImage(i).build());
+                setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setPlaceholderImage(resId).build());
             } else {
-                getHierarchy().setPlaceholderImage(i);
+                getHierarchy().setPlaceholderImage(resId);
             }
         }
     }
 
-    public void setImageURI(String str, boolean autoPlay) {
+    public void setImageURI(String url, boolean autoPlay) {
         Interceptable interceptable = $ic;
         // Null or empty strings are ignored, and imageUrl is not updated.
-        if ((interceptable == null || interceptable.invokeLZ(1048595, this, str, autoPlay) == null) && !TextUtils.isEmpty(str)) {
-            PipelineDraweeControllerBuilder imageControllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(getController()).setUri(str).setAutoPlayAnimations(autoPlay).setImageRequest(getCusImageRequest(Uri.parse(str))).setControllerListener(this.controllerListener);
+        if ((interceptable == null || interceptable.invokeLZ(1048595, this, url, autoPlay) == null) && !TextUtils.isEmpty(url)) {
+            PipelineDraweeControllerBuilder imageControllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(getController()).setUri(url).setAutoPlayAnimations(autoPlay).setImageRequest(getCusImageRequest(Uri.parse(url))).setControllerListener(this.controllerListener);
             setController(imageControllerBuilder.build());
         }
     }

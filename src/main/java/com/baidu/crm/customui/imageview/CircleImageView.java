@@ -76,10 +76,10 @@ public class CircleImageView extends AImageView {
         }
     }
 
-    public void setBorder(int i, int i2) {
+    public void setBorder(int color, int width) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeII(1048577, this, i, i2) == null) {
-            getHierarchy().getRoundingParams().setBorder(i, i2);
+        if (interceptable == null || interceptable.invokeII(1048577, this, color, width) == null) {
+            getHierarchy().getRoundingParams().setBorder(color, width);
         }
     }
 

@@ -28,11 +28,11 @@ public class FrescoUtils {
     /**
      * An empty or null URL is ignored.
      */
-    public static void deleteCache(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void deleteCache(String url) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        Fresco.getImagePipeline().evictFromCache(Uri.parse(str));
+        Fresco.getImagePipeline().evictFromCache(Uri.parse(url));
     }
 
     /**
@@ -46,8 +46,8 @@ public class FrescoUtils {
     /**
      * Full-size load: zero width and height attach no size to the request.
      */
-    public static void loadBitmap(Context context, String str, LoadBitmapListener listener) {
-        loadBitmap(context, str, 0, 0, listener);
+    public static void loadBitmap(Context context, String url, LoadBitmapListener listener) {
+        loadBitmap(context, url, 0, 0, listener);
     }
 
     public static void loadImage(ImageView view, String url) {
@@ -57,8 +57,8 @@ public class FrescoUtils {
     /**
      * Thumbnails request 400 x 400.
      */
-    public static void loadThumbBitmap(Context context, String str, LoadBitmapListener listener) {
-        loadBitmap(context, str, 400, 400, listener);
+    public static void loadThumbBitmap(Context context, String url, LoadBitmapListener listener) {
+        loadBitmap(context, url, 400, 400, listener);
     }
 
     public static void loadThumbImage(final ImageView view, String url, int resId) {
