@@ -20,7 +20,7 @@ public class SpeechFileSaver {
     private static final short BITS = 16;
 
     /** Writes pcmPath as a WAV file at wavPath (its folders made); a missing PCM file throws. */
-    public static void a(Context context, String pcmPath, String wavPath) throws IOException {
+    public static void pcmToWav(Context context, String pcmPath, String wavPath) throws IOException {
         File pcm = new File(pcmPath);
         File wav = new File(wavPath);
         File dir = wav.getParentFile();

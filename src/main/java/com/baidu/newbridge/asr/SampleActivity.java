@@ -84,7 +84,7 @@ public class SampleActivity extends AppCompatActivity implements View.OnClickLis
             // The recording is saved as speechRec/trans_file.wav under the cache dir. A failure is
             // only logged, and the result text is already shown.
             String pcmFilePath = recognizer.getRecordPath();
-            SpeechFileSaver.a(this, pcmFilePath, this.getCacheDir().getAbsolutePath() + File.separator + "speechRec" + File.separator + "trans_file.wav");
+            SpeechFileSaver.pcmToWav(this, pcmFilePath, this.getCacheDir().getAbsolutePath() + File.separator + "speechRec" + File.separator + "trans_file.wav");
         } catch (Exception e) {
             e.printStackTrace();
         }
