@@ -23,7 +23,7 @@ public abstract class BlurUtils2 {
      * Blurs src into dst with RenderScript. radius must be 1 to 25, the range the intrinsic blur
      * accepts.
      */
-    @RequiresApi(17)
+    @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static void blurBitmap(Bitmap dst, Bitmap src, Context context, int radius) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLI(65536, null, dst, src, context, radius) == null) {
@@ -70,6 +70,6 @@ public abstract class BlurUtils2 {
                 return result.booleanValue;
             }
         }
-        return Build.VERSION.SDK_INT >= 0x00000011;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 }

@@ -11,7 +11,7 @@ public final class ElapsedTimer {
     static {
         // currentNanos returns nanoseconds from API 17 and milliseconds below it, so the scale is
         // 1e-6 or 1.
-        unitScale = Build.VERSION.SDK_INT >= 17 ? 1.0d / Math.pow(10.0d, 6.0d) : 1.0d;
+        unitScale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? 1.0d / Math.pow(10.0d, 6.0d) : 1.0d;
     }
 
     /**
@@ -23,8 +23,8 @@ public final class ElapsedTimer {
     }
 
     // Nanoseconds on API 17 and above, milliseconds before.
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static long currentNanos() {
-        return Build.VERSION.SDK_INT >= 17 ? SystemClock.elapsedRealtimeNanos() : SystemClock.uptimeMillis();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? SystemClock.elapsedRealtimeNanos() : SystemClock.uptimeMillis();
     }
 }

@@ -22,7 +22,7 @@ public class JpegTurboInitializer {
                 if (!initialized) {
                     // fb_jpegturbo is loaded first only on API 16 and below. A link failure there
                     // is ignored.
-                    if (Build.VERSION.SDK_INT <= 16) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                         try {
                             NativeLoader.loadLibraryWithFlags("fb_jpegturbo", 1);
                         } catch (UnsatisfiedLinkError unused) {

@@ -62,7 +62,7 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
             if (layoutResId != 0) {
                 View inflate = getLayoutInflater().inflate(layoutResId, null);
                 // Both -1 values mean match parent, so each page fills the shared frame.
-                this.mFrameContent.addViewInLayout(inflate, new LinearLayout.LayoutParams(-1, -1));
+                this.mFrameContent.addViewInLayout(inflate, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 activityViewModel.setView(inflate);
                 activityViewModel.getCls().setView(inflate);
                 if (!visible) {
@@ -70,7 +70,6 @@ public abstract class BaseFastStartActivity extends BaseFragActivity {
                 }
             }
         }
-        // Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
         if (visible) {
             // Show only the view of this model, hide all others
             for (int i = 0; i < this.mFrameContent.getChildCount(); i++) {

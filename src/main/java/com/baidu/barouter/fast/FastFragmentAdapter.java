@@ -223,9 +223,8 @@ public class FastFragmentAdapter extends IBATabAdapter {
             fragmentView.setFragmentView(parent);
             if (parent != null) {
                 FrameLayout.LayoutParams layoutParams
-                        = new FrameLayout.LayoutParams(-1, -1);
-                // addViewInLayout attaches the view without requesting a new layout pass; -1 is
-                // MATCH_PARENT in both directions.
+                        = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                // addViewInLayout attaches the view without requesting a new layout pass.
                 viewGroup.addViewInLayout(parent, layoutParams);
             }
         }

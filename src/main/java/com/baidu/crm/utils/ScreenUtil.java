@@ -272,7 +272,7 @@ public class ScreenUtil {
         if (MobileUtil.isOppo()) {
             return isInMultiWindowModeCheckOppo(activity);
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return activity.isInMultiWindowMode();
         }
         return false;
@@ -288,7 +288,7 @@ public class ScreenUtil {
             return invokeL.booleanValue;
         }
         boolean z = false;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics currentWindowMetrics = ((WindowManager) context.getSystemService("window")).getCurrentWindowMetrics();
             int height = currentWindowMetrics.getBounds().height();
             int width = currentWindowMetrics.getBounds().width();

@@ -328,15 +328,15 @@ public class CustomAlertDialog extends Dialog implements View.OnClickListener {
         setupCustomView(customPanel);
         //显示方式
         if (fullScreen) {
-            ((LinearLayout) window.findViewById(R.id.parentPanel)).getLayoutParams().width = -1;
-            window.setLayout(-1, -1);
+            ((LinearLayout) window.findViewById(R.id.parentPanel)).getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             window.findViewById(R.id.custom).setPadding(0, 0, 0, 0);
         } else {
             int displayWidth = ScreenUtil.getDisplayWidth(getContext());
             displayWidth -= ScreenUtil.dip2px(space);
             // This overrides the MATCH_PARENT width that Params.apply put on the window
             // attributes, since onCreate runs after apply.
-            window.setLayout(displayWidth, -2);
+            window.setLayout(displayWidth, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
         // Runs after every part is configured, so the listener can adjust the final window.

@@ -229,7 +229,7 @@ public abstract class RuleDialog {
         try {
             // The gravity overload of showAsDropDown needs API 19. Below that the popup is not
             // shown.
-            if (Build.VERSION.SDK_INT >= 19)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 popupWindow.showAsDropDown(anchor, xoff, yoff, gravity);
         } catch (Exception e) {
             e.printStackTrace();

@@ -50,10 +50,10 @@ public class CircleImageView extends AImageView {
     private void setViewType(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65541, this, context) == null) {
-            // Layer type 1 is View.LAYER_TYPE_SOFTWARE, so the path clip in onDraw is drawn in
-            // software. setLayerType first appeared in API 11.
-            if (Build.VERSION.SDK_INT >= 11) {
-                setLayerType(1, null);
+            // With the software layer type, the path clip in onDraw is drawn in software.
+            // setLayerType first appeared in API 11.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                setLayerType(LAYER_TYPE_SOFTWARE, null);
             }
         }
     }

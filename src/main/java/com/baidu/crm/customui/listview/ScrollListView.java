@@ -253,15 +253,15 @@ public class ScrollListView extends ListView {
             }
         }
         if (style == 1) {
-            viewLoading.setStyle(1);
+            viewLoading.setStyle(ViewLoading.STYPE_COMPLEX);
             int padding = ScreenUtil.dip2px(getContext(), 80);
             viewLoading.setPadding(0, padding, 0, padding);
         } else if (style == 2) {
-            viewLoading.setStyle(2);
+            viewLoading.setStyle(ViewLoading.STYPE_LOTTIE);
             int padding = ScreenUtil.dip2px(getContext(), 15);
             viewLoading.setPadding(0, padding, 0, padding);
         } else {
-            viewLoading.setStyle(0);
+            viewLoading.setStyle(ViewLoading.STYPE_SIMPLE);
             int padding = ScreenUtil.dip2px(getContext(), 20);
             viewLoading.setPadding(0, padding, 0, padding);
         }

@@ -129,15 +129,15 @@ public class RefreashRecyclerView extends RecyclerView {
             }
         }
         if (viewLoadStyle == 1) {
-            loadingView.setStyle(1);
+            loadingView.setStyle(ViewLoading.STYPE_COMPLEX);
             int padding = ScreenUtil.dip2px(getContext(), 80.0F);
             loadingView.setPadding(0, padding, 0, padding);
         } else if (viewLoadStyle == 2) {
-            loadingView.setStyle(2);
+            loadingView.setStyle(ViewLoading.STYPE_LOTTIE);
             int padding = ScreenUtil.dip2px(getContext(), 15.0F);
             loadingView.setPadding(0, padding, 0, padding);
         } else {
-            loadingView.setStyle(0);
+            loadingView.setStyle(ViewLoading.STYPE_SIMPLE);
             int padding = ScreenUtil.dip2px(getContext(), 20.0F);
             loadingView.setPadding(0, padding, 0, padding);
         }
@@ -540,17 +540,16 @@ public class RefreashRecyclerView extends RecyclerView {
     }
 
     public void addHeaderView(View view) {
-        // addViewInLayout does not request a new layout. -1 and -2 are MATCH_PARENT and
-        // WRAP_CONTENT.
-        headerContainer.addViewInLayout(view, new LinearLayout.LayoutParams(-1, -2));
+        // addViewInLayout does not request a new layout.
+        headerContainer.addViewInLayout(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public void addFooterView(View view, int index) {
-        footerContainer.addViewInLayout(view, new LinearLayout.LayoutParams(-1, -2), index);
+        footerContainer.addViewInLayout(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT), index);
     }
 
     public void addFooterView(View view) {
-        footerContainer.addViewInLayout(view, new LinearLayout.LayoutParams(-1, -2));
+        footerContainer.addViewInLayout(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public void removeFooterView(View view) {

@@ -71,8 +71,8 @@ public class SwipeMenuItem {
     }
 
     public void setWidth(int width) {
-        // Height -1 is MATCH_PARENT, so the item fills the menu's height at the given pixel width.
+        // The item fills the menu's height at the given pixel width.
         // This replaces any earlier layout params and assumes a LinearLayout parent.
-        this.mView.setLayoutParams(new LinearLayout.LayoutParams(width, -1));
+        this.mView.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 }

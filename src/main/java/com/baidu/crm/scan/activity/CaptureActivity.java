@@ -68,8 +68,8 @@ public class CaptureActivity extends BABaseActivity implements SurfaceHolder.Cal
      * translucent status bar is used. Below 19, nothing changes.
      */
     private void fullScreen(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 View decorView = window.getDecorView();
                 int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

@@ -66,7 +66,7 @@ public class CallUtils {
         TelecomManager tm = getTelecomManager(context);
         if (tm == null) {
             return null;
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 return tm.getDefaultDialerPackage();
             } catch (Exception e) {
@@ -77,7 +77,7 @@ public class CallUtils {
     }
 
     public static TelecomManager getTelecomManager(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return null;
         }
         try {

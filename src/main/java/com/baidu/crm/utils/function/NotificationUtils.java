@@ -78,7 +78,7 @@ public class NotificationUtils {
 
         Intent intent;
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent = new Intent();
                 // Both the provider extra keys and the app_package/app_uid keys are sent for the
                 // same package.
@@ -88,7 +88,7 @@ public class NotificationUtils {
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 context.startActivity(intent);
-            } else if (Build.VERSION.SDK_INT == 19) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory("android.intent.category.DEFAULT");

@@ -127,13 +127,13 @@ public class PageListView extends SmartRefreshLayout {
     public void init(Context context) {
         initRefresh();
         FrameLayout layout = new FrameLayout(context);
-        // -1 is MATCH_PARENT. The loading view is added after the list, so it is drawn over it.
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The loading view is added after the list, so it is drawn over it.
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listView = new ScrollListView(context);
         listView.setDividerHeight(0);
         listView.setDivider(null);
         listView.setSelector(getResources().getDrawable(R.color.transparent));
-        listView.setLayoutParams(new SmartRefreshLayout.LayoutParams(-1, -1));
+        listView.setLayoutParams(new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Reaching the end of the list and tapping the footer error both go through loadNextPage,
         // so its guards also apply to these triggers.
         listView.setListScrollListener(() -> loadNextPage());
@@ -152,7 +152,7 @@ public class PageListView extends SmartRefreshLayout {
 
         //error、empty view
         pageLoadingView = new PageLoadingView(context);
-        pageLoadingView.setLayoutParams(new SmartRefreshLayout.LayoutParams(-1, -1));
+        pageLoadingView.setLayoutParams(new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pageLoadingView.setOnErrorViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

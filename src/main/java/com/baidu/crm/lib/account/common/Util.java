@@ -90,7 +90,7 @@ public class Util {
 
     public static String getAndroidId(Context context) {
         String androidId = "";
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } else {
             androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -43,9 +43,8 @@ public class CircleLoadingView extends AppCompatImageView {
         // Rotates from 0 to 359 degrees about the view's centre. Stopping one degree short of a
         // full turn means the restart frame at 0 does not repeat the last frame.
         RotateAnimation rotate = new RotateAnimation(0,359,RotateAnimation.RELATIVE_TO_SELF,0.5f,RotateAnimation.RELATIVE_TO_SELF,0.5f);
-        // -1 is Animation.INFINITE, so the view spins until it is cancelled. One turn takes 1500
-        // ms.
-        rotate.setRepeatCount(-1);
+        // The view spins until it is cancelled. One turn takes 1500 ms.
+        rotate.setRepeatCount(RotateAnimation.INFINITE);
         rotate.setStartOffset(0);
         rotate.setDuration(1500);
         LinearInterpolator lin = new LinearInterpolator();

@@ -27,8 +27,8 @@ public class BAShareUrlDefaultDialogView extends BAShareBaseDialogView{
 
     private void addItemView(final Context context, LinearLayout contentView, final BAShareItemViewData data){
         BAShareItemView itemView = new BAShareItemView(context);
-        // -2 is WRAP_CONTENT, so items keep their natural size.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        // Items keep their natural size.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemView.setLayoutParams(layoutParams);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
