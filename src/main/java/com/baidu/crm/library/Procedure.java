@@ -42,7 +42,7 @@ public abstract class Procedure {
      * Passes null as the data, like the other no-argument variants below.
      */
     public void breakProcedure() {
-        this.breakProcedure((Object) null);
+        this.breakProcedure(null);
     }
 
     public void breakProcedure(Object data) {
@@ -55,7 +55,7 @@ public abstract class Procedure {
     }
 
     public void nextProcedure() {
-        this.nextProcedure((Object) null);
+        this.nextProcedure(null);
     }
 
     public void nextProcedure(Object data) {
@@ -66,7 +66,7 @@ public abstract class Procedure {
     }
 
     public void lastProcedure() {
-        this.lastProcedure((Object) null);
+        this.lastProcedure(null);
     }
 
     public void lastProcedure(Object data) {
