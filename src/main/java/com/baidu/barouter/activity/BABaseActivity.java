@@ -401,8 +401,7 @@ public class BABaseActivity extends FragmentActivity implements IUBCPage {
         if (null == intent) {
             return null;
         }
-        BARouterModel serializable = (BARouterModel) intent.getSerializableExtra("INTENT_MODULE_TARGET");
-        return serializable;
+        return (BARouterModel) intent.getSerializableExtra("INTENT_MODULE_TARGET");
     }
 
     @Override

@@ -30,8 +30,7 @@ public class PointData {
      */
     private void onStateChange() {
         if (onPointStateChange != null && canShow) {
-            Object obj = typeMap.get(TYPE_COUNT);
-            onPointStateChange.onChange(StringUtil.parserString(obj), typeMap.containsKey(TYPE_POINT));
+            onPointStateChange.onChange(StringUtil.parserString(typeMap.get(TYPE_COUNT)), typeMap.containsKey(TYPE_POINT));
         }
     }
 

@@ -59,8 +59,7 @@ public final class LoggingInfoInterceptor implements Interceptor {
             ResponseBody peekBody = response.peekBody(1048576L);
             StringBuilder sb = new StringBuilder();
             StringBuilder append2 = new StringBuilder().append("接收响应: 时间 : ").append(System.currentTimeMillis() - startTime).append("/*\n data: ");
-            String string = peekBody.string();
-            LogUtil.d("OkHttpRequest", sb.append(append2.append(string).append("*/").toString()).toString());
+            LogUtil.d("OkHttpRequest", sb.append(append2.append(peekBody.string()).append("*/").toString()).toString());
             return response;
         } catch (Exception e) {
             e.printStackTrace();
