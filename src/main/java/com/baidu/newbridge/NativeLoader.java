@@ -65,30 +65,30 @@ public class NativeLoader {
         if (interceptable != null && (invokeV = interceptable.invokeV(65539, null)) != null) {
             return invokeV.booleanValue;
         }
-        boolean z = false;
+        boolean initialized = false;
         synchronized (NativeLoader.class) {
             if (delegate != null) {
-                z = true;
+                initialized = true;
             }
         }
-        return z;
+        return initialized;
     }
 
-    public static boolean loadLibrary(String str) {
+    public static boolean loadLibrary(String name) {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeL = interceptable.invokeL(65540, null, str)) != null) {
+        if (interceptable != null && (invokeL = interceptable.invokeL(65540, null, name)) != null) {
             return invokeL.booleanValue;
         }
         // Same as loadLibraryWithFlags with flags 0.
-        return loadLibraryWithFlags(str, 0);
+        return loadLibraryWithFlags(name, 0);
     }
 
-    public static boolean loadLibraryWithFlags(String str, int i) {
+    public static boolean loadLibraryWithFlags(String name, int flags) {
         InterceptResult invokeLI;
         StringIntChecker stringIntChecker;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65541, null, str, i)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65541, null, name, flags)) != null) {
             return invokeLI.booleanValue;
         }
         // The delegate is read under the lock but isValid runs outside it, so loads do not
@@ -101,6 +101,6 @@ public class NativeLoader {
             }
         }
         // The boolean result comes straight from the delegate's isValid.
-        return stringIntChecker.isValid(str, i);
+        return stringIntChecker.isValid(name, flags);
     }
 }

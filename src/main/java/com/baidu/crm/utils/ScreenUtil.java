@@ -67,26 +67,26 @@ public class ScreenUtil {
      * Adding 0.5 before truncation rounds positive results to the nearest pixel, e.g. 10dp at
      * density 2.75 gives 27.5 + 0.5 = 28.
      */
-    public static int dip2px(Context context, float f) {
+    public static int dip2px(Context context, float dpValue) {
         InterceptResult invokeLF;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLF = interceptable.invokeLF(65539, null, context, f)) != null) {
+        if (interceptable != null && (invokeLF = interceptable.invokeLF(65539, null, context, dpValue)) != null) {
             return invokeLF.intValue;
         }
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dpValue * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     /**
      * Unlike dip2px, this uses the cached density and Math.round. For example, 10dp at density
      * 2.75 gives 28.
      */
-    public static int fromDPToPix(Context context, int i) {
+    public static int fromDPToPix(Context context, int dp) {
         InterceptResult invokeLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65540, null, context, i)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65540, null, context, dp)) != null) {
             return invokeLI.intValue;
         }
-        return Math.round(i * getDensity(context));
+        return Math.round(dp * getDensity(context));
     }
 
     public static float getDensity(Context context) {
@@ -174,10 +174,10 @@ public class ScreenUtil {
     /**
      * context must be an Activity because of the cast. Returns false for a null view.
      */
-    public static boolean getLocalVisibleRect(Context context, View view, int i) {
+    public static boolean getLocalVisibleRect(Context context, View view, int offsetDp) {
         InterceptResult invokeLLI;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLI = interceptable.invokeLLI(65547, null, context, view, i)) != null) {
+        if (interceptable != null && (invokeLLI = interceptable.invokeLLI(65547, null, context, view, offsetDp)) != null) {
             return invokeLLI.booleanValue;
         }
         if (view == null) {
@@ -186,11 +186,11 @@ public class ScreenUtil {
         Point point = new Point();
         ((Activity) context).getWindowManager().getDefaultDisplay().getSize(point);
         Rect rect = new Rect(0, 0, point.x, point.y);
-        int[] iArr = new int[2];
-        iArr[1] = iArr[1] + dip2px(context, i);
-        view.getLocationInWindow(iArr);
+        int[] location = new int[2];
+        location[1] = location[1] + dip2px(context, offsetDp);
+        view.getLocationInWindow(location);
         // Overwrites any existing tag on the view with its y position in the window.
-        view.setTag(Integer.valueOf(iArr[1]));
+        view.setTag(Integer.valueOf(location[1]));
         return view.getLocalVisibleRect(rect);
     }
 
@@ -240,22 +240,22 @@ public class ScreenUtil {
      * Resolves a named field of the internal dimen class by reflection. It returns -1 when the
      * name is absent or any reflective step fails.
      */
-    public static int getSystemComponentDimen(Context context, String str) {
+    public static int getSystemComponentDimen(Context context, String name) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
-        int i = -1;
-        if (interceptable != null && (invokeLL = interceptable.invokeLL(65552, null, context, str)) != null) {
+        int size = -1;
+        if (interceptable != null && (invokeLL = interceptable.invokeLL(65552, null, context, name)) != null) {
             return invokeLL.intValue;
         }
         try {
             // Look up the dimension id in the platform's internal resources
             Class<?> cls = Class.forName("com.android.internal.R$dimen");
-            int parseInt = Integer.parseInt(cls.getField(str).get(cls.newInstance()).toString());
-            i = context.getResources().getDimensionPixelSize(parseInt);
-            return i;
+            int dimenId = Integer.parseInt(cls.getField(name).get(cls.newInstance()).toString());
+            size = context.getResources().getDimensionPixelSize(dimenId);
+            return size;
         } catch (Exception e) {
             e.printStackTrace();
-            return i;
+            return size;
         }
     }
 
@@ -306,60 +306,60 @@ public class ScreenUtil {
         return false;
     }
 
-    public static int px2dip(Context context, float f) {
+    public static int px2dip(Context context, float pxValue) {
         InterceptResult invokeLF;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLF = interceptable.invokeLF(65555, null, context, f)) != null) {
+        if (interceptable != null && (invokeLF = interceptable.invokeLF(65555, null, context, pxValue)) != null) {
             return invokeLF.intValue;
         }
-        return (int) ((f / context.getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((pxValue / context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     /**
      * Scales by display density and falls back to 1.5 when metrics are null or density is 0. For
      * example, 14 * 1.5 + 0.5 = 21.5, which gives 21.
      */
-    public static int sp2px(Context context, float f) {
+    public static int sp2px(Context context, float spValue) {
         InterceptResult invokeLF;
-        float f2;
+        float scale;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLF = interceptable.invokeLF(65557, null, context, f)) != null) {
+        if (interceptable != null && (invokeLF = interceptable.invokeLF(65557, null, context, spValue)) != null) {
             return invokeLF.intValue;
         }
         DisplayMetrics displayMetrics = getDisplayMetrics(context);
         if (displayMetrics == null) {
-            return (int) ((f * 1.5d) + 0.5d);
+            return (int) ((spValue * 1.5d) + 0.5d);
         }
-        float f3 = displayMetrics.density;
-        if (f3 == 0.0f) {
-            f2 = 1.5f;
+        float displayDensity = displayMetrics.density;
+        if (displayDensity == 0.0f) {
+            scale = 1.5f;
         } else {
-            f2 = f3;
+            scale = displayDensity;
         }
-        return (int) ((f * f2) + 0.5f);
+        return (int) ((spValue * scale) + 0.5f);
     }
 
     /**
      * Uses the application context from ResourcesManager, so it does not need a caller Context.
      */
-    public static int dip2px(float f) {
+    public static int dip2px(float dpValue) {
         InterceptResult invokeF;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeF = interceptable.invokeF(65538, null, f)) != null) {
+        if (interceptable != null && (invokeF = interceptable.invokeF(65538, null, dpValue)) != null) {
             return invokeF.intValue;
         }
-        return (int) ((f * ResourcesManager.getAppContext().getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dpValue * ResourcesManager.getAppContext().getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     /**
-     * Lookup order is the public resource id first, then the internal dimen field, then i
+     * Lookup order is the public resource id first, then the internal dimen field, then defaultDp
      * converted from dp as the last fallback.
      */
-    public static int getStatusBarHeight(Context context, int i) {
+    public static int getStatusBarHeight(Context context, int defaultDp) {
         InterceptResult invokeLI;
         Class<?> cls;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLI = interceptable.invokeLI(65551, null, context, i)) != null) {
+        if (interceptable != null && (invokeLI = interceptable.invokeLI(65551, null, context, defaultDp)) != null) {
             return invokeLI.intValue;
         }
         Resources resources = context.getResources();
@@ -371,27 +371,27 @@ public class ScreenUtil {
             // Fall back to the platform's internal resource id
             cls = Class.forName("com.android.internal.R$dimen");
             Object instance = cls.newInstance();
-            int parseInt = Integer.parseInt(cls.getField("status_bar_height").get(instance).toString());
-            if (parseInt > 0) {
-                return resources.getDimensionPixelSize(parseInt);
+            int dimenId = Integer.parseInt(cls.getField("status_bar_height").get(instance).toString());
+            if (dimenId > 0) {
+                return resources.getDimensionPixelSize(dimenId);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // This line is reached both when neither id is positive and after any exception above.
-        return dip2px(context, i);
+        return dip2px(context, defaultDp);
     }
 
     /**
-     * f2 is the scale factor. When f2 is 0, positive f gives Integer.MAX_VALUE and an f of 0 gives
-     * 0, because the float result is Infinity or NaN before the int cast.
+     * scale is the scale factor. When scale is 0, positive pxValue gives Integer.MAX_VALUE and a
+     * pxValue of 0 gives 0, because the float result is Infinity or NaN before the int cast.
      */
-    public static int px2sp(float f, float f2) {
+    public static int px2sp(float pxValue, float scale) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65556, null, new Object[]{Float.valueOf(f), Float.valueOf(f2)})) != null) {
+        if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65556, null, new Object[]{Float.valueOf(pxValue), Float.valueOf(scale)})) != null) {
             return invokeCommon.intValue;
         }
-        return (int) ((f / f2) + 0.5f);
+        return (int) ((pxValue / scale) + 0.5f);
     }
 }

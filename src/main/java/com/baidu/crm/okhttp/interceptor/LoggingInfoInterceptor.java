@@ -50,16 +50,16 @@ public final class LoggingInfoInterceptor implements Interceptor {
             long startTime = System.currentTimeMillis();
             // Logs method, URL and headers before the call; startTime is taken first so the
             // elapsed time covers the whole exchange.
-            StringBuilder append = new StringBuilder().append("发送请求:").append(request.method()).append("    ").append(request.url()).append("/*\n");
+            StringBuilder requestLog = new StringBuilder().append("发送请求:").append(request.method()).append("    ").append(request.url()).append("/*\n");
             Headers headers = request.headers();
-            LogUtil.d("OkHttpRequest", append.append(headers).append("*/").toString());
+            LogUtil.d("OkHttpRequest", requestLog.append(headers).append("*/").toString());
             response = chain.proceed(request);
             // peekBody copies at most 1048576 bytes (1 MiB) and leaves the original body unread
             // for the caller; a longer body is logged cut off at that size.
             ResponseBody peekBody = response.peekBody(1048576L);
             StringBuilder sb = new StringBuilder();
-            StringBuilder append2 = new StringBuilder().append("接收响应: 时间 : ").append(System.currentTimeMillis() - startTime).append("/*\n data: ");
-            LogUtil.d("OkHttpRequest", sb.append(append2.append(peekBody.string()).append("*/").toString()).toString());
+            StringBuilder responseLog = new StringBuilder().append("接收响应: 时间 : ").append(System.currentTimeMillis() - startTime).append("/*\n data: ");
+            LogUtil.d("OkHttpRequest", sb.append(responseLog.append(peekBody.string()).append("*/").toString()).toString());
             return response;
         } catch (Exception e) {
             e.printStackTrace();
