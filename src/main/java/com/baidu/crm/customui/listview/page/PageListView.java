@@ -199,7 +199,7 @@ public class PageListView extends SmartRefreshLayout {
     public void loadData(final int page, final boolean isHeadRefresh, final boolean flush) {
         // A first-page load clears the "all loaded" flag. Later pages stop at the size cap and
         // report failure to any pending load task without making a request.
-        if (page == 1) {
+        if (page == FIRST_PAGE) {
             isAll = false;
         } else if (maxListSize != 0 && dataAdapter != null && dataAdapter.getCount() >= maxListSize) {
             onTaskLoaded(false, null);
