@@ -173,14 +173,13 @@ public class CommentPresenter {
     }
 
     /**
-     * str is the nid, str2 the parent id and i the page; the result is handled by
-     * CommentPresenter$1.
+     * The result is handled by CommentPresenter$1.
      */
-    public void getCommentDetail(String str, String str2, int i, OnPageDataListener onPageDataListener) {
+    public void getCommentDetail(String nid, String parentId, int page, OnPageDataListener onPageDataListener) {
         Interceptable interceptable = $ic;
         // When $ic is set and returns a result, this body is skipped.
-        if (interceptable == null || interceptable.invokeLLIL(1048576, this, str, str2, i, onPageDataListener) == null) {
-            this.mCommentRequest.commentDetail(str, str2, i, new CommentPresenter$1(this, onPageDataListener));
+        if (interceptable == null || interceptable.invokeLLIL(1048576, this, nid, parentId, page, onPageDataListener) == null) {
+            this.mCommentRequest.commentDetail(nid, parentId, page, new CommentPresenter$1(this, onPageDataListener));
         }
     }
 
@@ -217,17 +216,17 @@ public class CommentPresenter {
     }
 
     /**
-     * str sets the static nid, str2 the static parentId and str3 this instance's token; call this
-     * before the first page request.
+     * nid and parentId are set both as the static fields and on this instance, token only on this
+     * instance; call this before the first page request.
      */
-    public void setParam(String str, String str2, String str3) {
+    public void setParam(String nid, String parentId, String token) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLLL(1048580, this, str, str2, str3) == null) {
-            nid = str;
-            parentId = str2;
-            this.mNid = str;
-            this.mParentId = str2;
-            this.token = str3;
+        if (interceptable == null || interceptable.invokeLLL(1048580, this, nid, parentId, token) == null) {
+            CommentPresenter.nid = nid;
+            CommentPresenter.parentId = parentId;
+            this.mNid = nid;
+            this.mParentId = parentId;
+            this.token = token;
         }
     }
 }

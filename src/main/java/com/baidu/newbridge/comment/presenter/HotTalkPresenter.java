@@ -104,22 +104,22 @@ public class HotTalkPresenter {
         return (interceptable == null || (invokeV = interceptable.invokeV(1048576, this)) == null) ? this.mAdapter : (IPageHotTalkListAdapter) invokeV.objValue;
     }
 
-    public void getHotTalkList(int i, OnPageDataListener onPageDataListener) {
+    public void getHotTalkList(int page, OnPageDataListener onPageDataListener) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeIL(1048577, this, i, onPageDataListener) == null) {
+        if (interceptable == null || interceptable.invokeIL(1048577, this, page, onPageDataListener) == null) {
             // Page size is fixed at 10; type stays null until setType is called and is sent as it
             // stands.
-            this.mCommentRequest.requestHotTalk(i, 10, this.type, new HotTalkPresenter$1(this, onPageDataListener));
+            this.mCommentRequest.requestHotTalk(page, 10, this.type, new HotTalkPresenter$1(this, onPageDataListener));
         }
     }
 
     /**
      * Affects only requests made after this call.
      */
-    public void setType(String str) {
+    public void setType(String type) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeL(1048578, this, str) == null) {
-            this.type = str;
+        if (interceptable == null || interceptable.invokeL(1048578, this, type) == null) {
+            this.type = type;
         }
     }
 }

@@ -32,10 +32,10 @@ public class CommentFunctionDialog {
     }
 
     /**
-     * Copies str, which the caller passes in; the comment model itself is not used here.
+     * Copies text, which the caller passes in; the comment model itself is not used here.
      */
-    private void copyAndDismiss(String str, View view) {
-        StringUtil.copyTextToSystem(this.mContext, str);
+    private void copyAndDismiss(String text, View view) {
+        StringUtil.copyTextToSystem(this.mContext, text);
         ToastUtil.showToastCenter("复制成功");
         this.dialog.dismiss();
     }
@@ -44,8 +44,8 @@ public class CommentFunctionDialog {
      * -1 matches Activity.RESULT_OK. Any other login result leaves the sheet open and opens no
      * report dialog.
      */
-    private void handleReportResult(CommentDetailModel commentDetailModel, int i, Intent intent) {
-        if (i == -1) {
+    private void handleReportResult(CommentDetailModel commentDetailModel, int resultCode, Intent intent) {
+        if (resultCode == -1) {
             this.dialog.dismiss();
             new ReportDialog(this.mContext).show(commentDetailModel);
         }
