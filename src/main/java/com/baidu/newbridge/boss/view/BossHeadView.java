@@ -99,17 +99,17 @@ public class BossHeadView extends BaseView {
 
     /**
      * Fills in the item and appends it; a null item is skipped, so the list holds only the
-     * categories the server sent. The item passed in is changed in place. str2 is stored as the
+     * categories the server sent. The item passed in is changed in place. url is stored as the
      * item's url and is a short category key here, not a full address.
      */
-    private void addRiskItem(List<RiskModel.RiskItemModel> list, RiskModel.RiskItemModel riskItemModel, String str, String str2, int i) {
+    private void addRiskItem(List<RiskModel.RiskItemModel> list, RiskModel.RiskItemModel riskItemModel, String title, String url, int bgResId) {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || (invokeCommon = interceptable.invokeCommon(65540, this, new Object[]{list, riskItemModel, str, str2, Integer.valueOf(i)})) == null) && riskItemModel != null) {
-            riskItemModel.setTitle(str);
-            riskItemModel.setUrl(str2);
+        if ((interceptable == null || (invokeCommon = interceptable.invokeCommon(65540, this, new Object[]{list, riskItemModel, title, url, Integer.valueOf(bgResId)})) == null) && riskItemModel != null) {
+            riskItemModel.setTitle(title);
+            riskItemModel.setUrl(url);
             riskItemModel.setPid(this.personId);
-            riskItemModel.setBgResId(i);
+            riskItemModel.setBgResId(bgResId);
             list.add(riskItemModel);
         }
     }
