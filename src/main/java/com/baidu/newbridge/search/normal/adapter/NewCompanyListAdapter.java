@@ -402,12 +402,12 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
         }
     }
 
-    private void toH5Page(String str, int i) {
+    private void toH5Page(String pid, int tab) {
         Interceptable interceptable = $ic;
-        if (interceptable == null || interceptable.invokeLI(65562, this, str, i) == null) {
-            // "from" and "tab" both take i. For example, pid "p1" with i = 1 gives
+        if (interceptable == null || interceptable.invokeLI(65562, this, pid, tab) == null) {
+            // "from" and "tab" both take tab. For example, pid "p1" with tab = 1 gives
             // "/m/risk/index?from=1&pid=p1&tab=1" on the B2B host.
-            new RiskCheckManger().openRiskH5(this.mContext, str, BridgeGatewayApi.getB2BHost() + "/m/risk/index?from=" + i + "&pid=" + str + "&tab=" + i, 4, PayType.RISK);
+            new RiskCheckManger().openRiskH5(this.mContext, pid, BridgeGatewayApi.getB2BHost() + "/m/risk/index?from=" + tab + "&pid=" + pid + "&tab=" + tab, 4, PayType.RISK);
         }
     }
 

@@ -148,16 +148,16 @@ public class PullDataPresenter implements BasePresenter {
     }
 
     /**
-     * Only str2 is coloured #2972FA; str3 is appended without a span.
+     * Only highlight is coloured #2972FA; suffix is appended without a span.
      */
-    private SpannableStringBuilder getTipContent(String str, String str2, String str3) {
+    private SpannableStringBuilder getTipContent(String prefix, String highlight, String suffix) {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;
-        if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65542, this, str, str2, str3)) != null) {
+        if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65542, this, prefix, highlight, suffix)) != null) {
             return (SpannableStringBuilder) invokeLLL.objValue;
         }
-        SpannableStringBuilder appendString = SpanStringUtils.appendString(str, str2, "#2972FA");
-        appendString.append(str3);
+        SpannableStringBuilder appendString = SpanStringUtils.appendString(prefix, highlight, "#2972FA");
+        appendString.append(suffix);
         return appendString;
     }
 

@@ -363,16 +363,16 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
      * gets three entries in call order. The passed model is written to in place, so rebinding the
      * same item sets the same values again.
      */
-    private final void addRiskItem(List<RiskModel.RiskItemModel> list, RiskModel.RiskItemModel riskItemModel, String str, String str2, String str3) {
+    private final void addRiskItem(List<RiskModel.RiskItemModel> list, RiskModel.RiskItemModel riskItemModel, String title, String key, String pid) {
         if (riskItemModel == null) {
             riskItemModel = new RiskModel.RiskItemModel();
         }
-        riskItemModel.setTitle(str);
+        riskItemModel.setTitle(title);
         // For tag "1", the key is used as both the from and tab query values, e.g. host +
         // "/m/risk/index?from=1&pid=P1&tab=1" for the second entry. For any other tag, the key
         // string itself ("self", "union", "change") is stored as the url.
-        riskItemModel.setUrl("1".equals(this.tag) ? BridgeGatewayApi.getB2BHost() + "/m/risk/index?from=" + str2 + "&pid=" + str3 + "&tab=" + str2 : str2);
-        riskItemModel.setPid(str3);
+        riskItemModel.setUrl("1".equals(this.tag) ? BridgeGatewayApi.getB2BHost() + "/m/risk/index?from=" + key + "&pid=" + pid + "&tab=" + key : key);
+        riskItemModel.setPid(pid);
         list.add(riskItemModel);
     }
 
