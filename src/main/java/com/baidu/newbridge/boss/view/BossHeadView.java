@@ -127,7 +127,7 @@ public class BossHeadView extends BaseView {
                     break;
                 }
                 View childAt = linearLayout.getChildAt(i);
-                if (childAt == null || childAt.getVisibility() != 0) {
+                if (childAt == null || childAt.getVisibility() != View.VISIBLE) {
                     i++;
                 } else {
                     z = true;

@@ -58,8 +58,8 @@ public class BossTabView extends BaseLinearView {
 
     public void addLine() {
         View view = new View(getContext());
-        // A width of -1 is MATCH_PARENT, and the line is 1px tall.
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, 1);
+        // The line is 1px tall.
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         lineParams.rightMargin = ScreenUtil.dip2px(14.0f);
         lineParams.leftMargin = ScreenUtil.dip2px(14.0f);
         view.setLayoutParams(lineParams);

@@ -214,9 +214,8 @@ public final class BossDynamicView extends BaseFastFragmentView {
             return;
         }
         contentViewPager.setUserInputEnabled(true);
-        // -1 is ViewPager2's default offscreen limit, which leaves page retention to the
-        // RecyclerView's own caching.
-        contentViewPager.setOffscreenPageLimit(-1);
+        // The default offscreen limit leaves page retention to the RecyclerView's own caching.
+        contentViewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         enableNestedHorizontalSwipe(contentViewPager);
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();

@@ -45,8 +45,8 @@ public class BossDetailPagerAdapter extends RecyclerView.Adapter<BossDetailPager
         }
         // Clears whatever page this recycled holder showed before.
         rootLayoutView.removeAllViews();
-        // -1 is MATCH_PARENT, so the page fills its holder.
-        rootLayoutView.addView(childView, new FrameLayout.LayoutParams(-1, -1));
+        // The page fills its holder.
+        rootLayoutView.addView(childView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @NonNull

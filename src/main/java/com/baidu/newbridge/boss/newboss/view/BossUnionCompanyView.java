@@ -179,7 +179,7 @@ public class BossUnionCompanyView extends BaseView {
                                 // Each list is tagged with its tab id. isHasRights, showListView
                                 // and getScreenView find the list for a tab by this tag and cast
                                 // every child of listLayout to BossUnionCompanyListView.
-                                listLayout.addViewInLayout(listView, new FrameLayout.LayoutParams(-1, -1));
+                                listLayout.addViewInLayout(listView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             }
                         }
                         // Reached when every child total was zero, so no tab or list was added.

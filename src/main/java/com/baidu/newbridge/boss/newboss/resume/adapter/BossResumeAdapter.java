@@ -270,7 +270,7 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
             }
             // The separator under the content is hidden only when both the risk area and the
             // position text are gone. In every other case it is shown.
-            if (viewHolder != null && viewHolder.getRiskLayout() != null && viewHolder.getRiskLayout().getVisibility() == 8 && viewHolder.getPositionTv().getVisibility() == 8) {
+            if (viewHolder != null && viewHolder.getRiskLayout() != null && viewHolder.getRiskLayout().getVisibility() == View.GONE && viewHolder.getPositionTv().getVisibility() == View.GONE) {
                 viewHolder.getLine().setVisibility(View.GONE);
             } else {
                 View line = viewHolder == null ? null : viewHolder.getLine();
