@@ -1,5 +1,6 @@
 package com.baidu.newbridge.comment.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -41,11 +42,11 @@ public class CommentFunctionDialog {
     }
 
     /**
-     * -1 matches Activity.RESULT_OK. Any other login result leaves the sheet open and opens no
-     * report dialog.
+     * Any login result other than Activity.RESULT_OK leaves the sheet open and opens no report
+     * dialog.
      */
     private void handleReportResult(CommentDetailModel commentDetailModel, int resultCode, Intent intent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             this.dialog.dismiss();
             new ReportDialog(this.mContext).show(commentDetailModel);
         }

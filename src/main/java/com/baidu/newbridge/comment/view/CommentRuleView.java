@@ -3,6 +3,7 @@ package com.baidu.newbridge.comment.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -86,8 +87,7 @@ public class CommentRuleView extends BaseView {
         this.dialog = customAlertDialog2;
         customAlertDialog2.setView(inflate);
         this.dialog.setHintTitle();
-        // 17 is Gravity.CENTER.
-        this.dialog.setGravity(17);
+        this.dialog.setGravity(Gravity.CENTER);
         this.dialog.setBackground(R.color.bridge_transparent);
         this.dialog.show();
     }
