@@ -108,7 +108,7 @@ public class SearchResultActivity extends LoadingBaseActivity implements Keyboar
                 currentView.onSendClick(text);
             }
             this.speechView.setVisibility(View.GONE);
-            this.searchEditText.setSearchBtnLayoutVisibility(8);
+            this.searchEditText.setSearchBtnLayoutVisibility(View.GONE);
             return;
         }
         this.searchEditText.setSearchBtnLayoutVisibility(FrameLayout.VISIBLE);

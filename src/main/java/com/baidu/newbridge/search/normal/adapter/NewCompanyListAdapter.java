@@ -1,5 +1,6 @@
 package com.baidu.newbridge.search.normal.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
@@ -361,7 +362,7 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
             }
             // This reads the visibilities set above, so it must run after all four entries are
             // decided. The whole bottom strip and its line collapse when none of them is shown.
-            if (viewHolder.webAddressTv.getVisibility() == 0 || viewHolder.phone.getVisibility() == 0 || viewHolder.ziXunTv.getVisibility() == 0 || viewHolder.monitorLayout.getVisibility() == 0) {
+            if (viewHolder.webAddressTv.getVisibility() == View.VISIBLE || viewHolder.phone.getVisibility() == View.VISIBLE || viewHolder.ziXunTv.getVisibility() == View.VISIBLE || viewHolder.monitorLayout.getVisibility() == View.VISIBLE) {
                 viewHolder.moreLayout.setVisibility(View.VISIBLE);
                 viewHolder.line.setVisibility(View.VISIBLE);
             } else {
@@ -446,9 +447,8 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
                 public void onResult(int resultCode, Intent intent) {
                     Interceptable interceptable2 = $ic;
                     if (interceptable2 == null || interceptable2.invokeIL(1048576, this, resultCode, intent) == null) {
-                        // -1 is Activity.RESULT_OK, so a cancelled or failed login shows no
-                        // dialog.
-                        if (resultCode == -1) {
+                        // A cancelled or failed login shows no dialog.
+                        if (resultCode == Activity.RESULT_OK) {
                             getPhone(resultListBean);
                         }
                     }

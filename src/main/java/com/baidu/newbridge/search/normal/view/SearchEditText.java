@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationSet;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,9 +94,9 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN. A press on this view outside its children closes the sort
-        // dialog, hides suggestions and the keyboard, and keeps the typed text.
-        if (event.getAction() == 0) {
+        // A press on this view outside its children closes the sort dialog, hides suggestions and
+        // the keyboard, and keeps the typed text.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.dialogView.dismiss();
             cleanSearchView(false);
             ViewUtils.hideSoftInput(this.search);
@@ -431,9 +432,8 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Action 3 is the IME search action. Every editor action returns true, so none falls
-        // through to default handling.
-        if (actionId == 3) {
+        // Every editor action returns true, so none falls through to default handling.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             clickSearch();
             return true;
         }
@@ -536,7 +536,7 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
      */
     public void showAiSearch() {
         this.canShowAiSearch = true;
-        if (this.clean.getVisibility() == 8) {
+        if (this.clean.getVisibility() == View.GONE) {
             this.aiSearch.setVisibility(View.VISIBLE);
         }
     }
@@ -562,7 +562,7 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
         if (canShowSearch) {
             // The AI icon is shown only if the clear icon is not visible and showing it has been
             // allowed. false always makes it invisible.
-            if (this.clean.getVisibility() != 0 && this.canShowAiSearch) {
+            if (this.clean.getVisibility() != View.VISIBLE && this.canShowAiSearch) {
                 this.aiSearch.setVisibility(View.VISIBLE);
                 return;
             }
@@ -689,7 +689,7 @@ public class SearchEditText extends FrameLayout implements SearchSuggestAdapter.
         layoutParams.bottomMargin = ScreenUtil.dip2px(marginBottom);
         View findViewById = findViewById(R.id.ai_search_icon_line);
         if (findViewById != null) {
-            ((ConstraintLayout.LayoutParams) findViewById.getLayoutParams()).height = -2;
+            ((ConstraintLayout.LayoutParams) findViewById.getLayoutParams()).height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             findViewById.requestLayout();
         }
     }

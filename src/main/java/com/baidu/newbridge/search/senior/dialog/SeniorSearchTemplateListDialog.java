@@ -148,7 +148,7 @@ public class SeniorSearchTemplateListDialog {
         // Inflating with a null parent can leave the view without layout params, so a
         // match-parent/wrap-content pair is supplied before the height is set.
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Dialog takes three quarters of the screen height
         layoutParams.height = (int) ((((float) ScreenUtil.getDisplayHeight(this.context)) / 4.0f) * 3.0f);

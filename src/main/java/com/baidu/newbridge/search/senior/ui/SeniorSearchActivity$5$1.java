@@ -1,5 +1,6 @@
 package com.baidu.newbridge.search.senior.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.baidu.barouter.result.ResultCallback;
@@ -48,8 +49,8 @@ public class SeniorSearchActivity$5$1 implements ResultCallback {
         if (!(interceptable == null || interceptable.invokeIL(1048576, this, resultCode, intent) == null)) {
             return;
         }
-        // -1 is Activity.RESULT_OK. Any other result drops the pending confirm without feedback.
-        if (resultCode == -1) {
+        // Any other result drops the pending confirm without feedback.
+        if (resultCode == Activity.RESULT_OK) {
             SeniorSearchActivity.callCheckSVipPro(this.confirmListener.activity, this.selectList);
         }
     }

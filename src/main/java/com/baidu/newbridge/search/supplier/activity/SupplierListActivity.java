@@ -235,7 +235,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
             textView.setText(spannableStringBuilder);
         }
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).addCompanyBarViewList("1", this.countLayout);
-        ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).setCompanyBarViewVisibility(0);
+        ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).setCompanyBarViewVisibility(View.VISIBLE);
         if (i == 0) {
             IntentionPublicView intentionPublicView2 = this.intentionPublicView;
             if (intentionPublicView2 != null) {
@@ -297,8 +297,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).addConditionSubView(new ConditionKey("provinceCode"), "全部区域", this.areaView);
         this.regView = new ConditionMoreView(this);
         ConditionMoreView conditionMoreView = this.regView;
-        // 8 is View.GONE.
-        conditionMoreView.setLoginLayoutVisibility(8);
+        conditionMoreView.setLoginLayoutVisibility(View.GONE);
         BaseConditionView baseConditionView = this.regView;
         baseConditionView.setAllText("不限");
         ConditionMoreView conditionMoreView2 = this.regView;
@@ -306,7 +305,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).addConditionSubView(new ConditionKey("regCap"), "注册资本", this.regView);
         this.moreView = new ConditionMoreView(this);
         ConditionMoreView conditionMoreView3 = this.moreView;
-        conditionMoreView3.setLoginLayoutVisibility(8);
+        conditionMoreView3.setLoginLayoutVisibility(View.GONE);
         BaseConditionView baseConditionView2 = this.moreView;
         baseConditionView2.setAllText("不限");
         ConditionMoreView conditionMoreView4 = this.moreView;
@@ -324,7 +323,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         this.presenter.setQ(stringParam);
         ((SearchEditText) _$_findCachedViewById(R.id.search_view)).setText(this.searchContent);
         ((SearchEditText) _$_findCachedViewById(R.id.search_view)).setHint("输入商品、品类、供应商名称");
-        ((SearchEditText) _$_findCachedViewById(R.id.search_view)).setSearchTvVisibility(0);
+        ((SearchEditText) _$_findCachedViewById(R.id.search_view)).setSearchTvVisibility(View.VISIBLE);
         ((SearchEditText) _$_findCachedViewById(R.id.search_view)).getSearchEdit().clearFocus();
         ((SearchEditText) _$_findCachedViewById(R.id.search_view)).setListItemClickListener(new SupplierListActivity$initSearch$1(this));
         ((SearchEditText) _$_findCachedViewById(R.id.search_view)).setOnSearchListener(new SupplierListActivity$initSearch$2(this));

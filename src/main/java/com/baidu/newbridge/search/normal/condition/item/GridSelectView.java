@@ -1,8 +1,10 @@
 package com.baidu.newbridge.search.normal.condition.item;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -145,13 +147,13 @@ public class GridSelectView extends ConditionItemView {
             if (!AccountUtils.getInstance().isLoginVaild()) {
                 CustomAlertDialog dialog = new CustomAlertDialog(getContext());
                 dialog.setTitle("\u8bf7\u767b\u5f55");
-                dialog.setContentGravity(17);
+                dialog.setContentGravity(Gravity.CENTER);
                 dialog.setMessage("\u9ad8\u7ea7\u641c\u7d22\u67e5\u8be2\u6570\u636e\u9879\u8f83\u591a\uff0c\u4e3a\u4fdd\u8bc1\u67e5\u8be2\u901f\u5ea6\uff0c\u8bf7\u767b\u5f55\u540e\u67e5\u8be2");
                 dialog.setPositiveButton("\u7acb\u5373\u767b\u5f55", (dialogInterface, which) ->
                         ModuleHandler.login(getContext(), null, (resultCode, data) -> {
-                            // Only a result code of -1 goes on to the membership check; any other
-                            // result leaves the item unapplied.
-                            if (resultCode == -1) {
+                            // Only RESULT_OK goes on to the membership check; any other result
+                            // leaves the item unapplied.
+                            if (resultCode == Activity.RESULT_OK) {
                                 checkSvip(listener);
                             }
                         }));

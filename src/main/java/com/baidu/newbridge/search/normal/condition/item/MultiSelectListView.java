@@ -307,8 +307,7 @@ public class MultiSelectListView extends ConditionItemView {
         if (regionDialogView == null) {
             regionDialogView = new RegionDialogView(getContext());
             int height = (int) (ScreenUtil.getDisplayHeight(getContext()) * 0.75f);
-            // -1 is MATCH_PARENT width.
-            regionDialogView.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+            regionDialogView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
             regionDialogView.setBackgroundResource(R.drawable.bg_card_top_19_disable);
             regionDialogView.setShowInputEdt(showInputEdt);
             regionDialogView.setMaxHeight(height);

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -201,7 +203,7 @@ public class CompanyTagView extends BaseView {
             return (View) invokeL.objValue;
         }
         AddLinearLayout addLinearLayout = new AddLinearLayout(getContext());
-        addLinearLayout.setGravity(17);
+        addLinearLayout.setGravity(Gravity.CENTER);
         int horizontalPadding = this.paddingLeft;
         int verticalPadding = this.paddingTop;
         addLinearLayout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
@@ -221,8 +223,8 @@ public class CompanyTagView extends BaseView {
             layoutParams.rightMargin = this.paddingLeft - ScreenUtil.dip2px(2.0f);
             addLinearLayout.addViewInLayout(aImageView, layoutParams);
         }
-        addLinearLayout.addViewInLayout(createTextView(openingBean, addLinearLayout), new LinearLayout.LayoutParams(-2, -2));
-        addLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        addLinearLayout.addViewInLayout(createTextView(openingBean, addLinearLayout), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        addLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return addLinearLayout;
     }
 
@@ -249,9 +251,9 @@ public class CompanyTagView extends BaseView {
             return (TextView) invokeLL.objValue;
         }
         TextView textView = new TextView(getContext());
-        // The size is given in pixels, unit 0, after scaling 10dp by the app-wide text scale.
-        textView.setTextSize(0, ScreenUtil.dip2px(BaseFragActivity.baseTextScale * 10.0f));
-        textView.setGravity(17);
+        // The size is given in pixels, after scaling 10dp by the app-wide text scale.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.dip2px(BaseFragActivity.baseTextScale * 10.0f));
+        textView.setGravity(Gravity.CENTER);
         GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_comnpany_tag_state_new).mutate();
         String fontColor = null;
         // Server colors are used only when both text and background are non-empty. If parsing
@@ -658,15 +660,15 @@ public class CompanyTagView extends BaseView {
             return (View) invokeL.objValue;
         }
         AddLinearLayout addLinearLayout = new AddLinearLayout(getContext());
-        addLinearLayout.setGravity(17);
+        addLinearLayout.setGravity(Gravity.CENTER);
         int horizontalPadding = this.paddingLeft;
         int verticalPadding = this.paddingTop;
         addLinearLayout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // openTv must be set here before setOpenText or clearOpenTextDrawables runs, since both
         // dereference it.
         this.openTv = createTextView(openingBean, addLinearLayout);
-        addLinearLayout.addViewInLayout(this.openTv, new LinearLayout.LayoutParams(-2, -2));
-        addLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        addLinearLayout.addViewInLayout(this.openTv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        addLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return addLinearLayout;
     }
 
