@@ -162,8 +162,8 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
             }
             TextView dishonestTv = viewHolder == null ? null : viewHolder.getDishonestTv();
             if (dishonestTv != null) {
-                // 4 is INVISIBLE, so the line keeps its height. 8 (GONE) is used for the dynamic
-                // layout and empty hint, which collapse.
+                // INVISIBLE keeps the line's height. GONE is used for the dynamic layout and empty
+                // hint, which collapse.
                 dishonestTv.setVisibility(View.INVISIBLE);
             }
             List<RiskModel.RiskItemModel> arrayList = new ArrayList<>();

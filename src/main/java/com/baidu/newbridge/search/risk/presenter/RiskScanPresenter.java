@@ -274,7 +274,7 @@ public final class RiskScanPresenter {
         }
         TextView textView2 = this.countTv;
         if (textView2 != null) {
-            // 0 is View.VISIBLE. The count stays hidden until the first successful page.
+            // The count stays hidden until the first successful page.
             textView2.setVisibility(View.VISIBLE);
         }
     }

@@ -68,11 +68,9 @@ public class SeniorSearchActivity$12 implements TextWatcher {
         if (!(interceptable == null || interceptable.invokeL(1048576, this, s) == null)) {
             return;
         }
-        // 8 is View.GONE. A tip left by an earlier failed save is hidden as soon as the user edits
-        // the name.
+        // A tip left by an earlier failed save is hidden as soon as the user edits the name.
         this.tipTv.setVisibility(View.GONE);
-        // The clear icon shows only while there is text (0 is View.VISIBLE). Whitespace-only text
-        // counts as non-empty.
+        // The clear icon shows only while there is text. Whitespace-only text counts as non-empty.
         if (s.toString().isEmpty()) {
             this.clearIv.setVisibility(View.GONE);
         } else {

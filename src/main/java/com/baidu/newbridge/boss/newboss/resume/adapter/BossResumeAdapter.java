@@ -100,7 +100,6 @@ public final class BossResumeAdapter extends RecycleBaseAdapter<BossResumeItemMo
         }
         // Every bound view goes back to a default state before the row data is applied. Rows are
         // recycled, so a view hidden or shown for an earlier item would otherwise keep that state.
-        // 8 is View.GONE and 0 is View.VISIBLE.
         ConstraintLayout riskLayout = viewHolder == null ? null : viewHolder.getRiskLayout();
         if (riskLayout != null) {
             riskLayout.setVisibility(View.GONE);
