@@ -143,7 +143,7 @@ public class SeniorSearchTemplateListDialog {
                 return (Dialog) invokeV.objValue;
             }
         }
-        View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_sensior_serach_template_list, (ViewGroup) null);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_sensior_serach_template_list, null);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Inflating with a null parent can leave the view without layout params, so a
         // match-parent/wrap-content pair is supplied before the height is set.
@@ -160,7 +160,7 @@ public class SeniorSearchTemplateListDialog {
         this.dialog = DialogUtils.createBottomDialog(this.context, dialogConfig);
         this.countTv = (TextView) view.findViewById(R.id.countTv);
         PageListView pageListView = (PageListView) view.findViewById(R.id.recyclerView);
-        pageListView.setCustomEmptyView(LayoutInflater.from(this.context).inflate(R.layout.empty_sensior_search_template, (ViewGroup) null));
+        pageListView.setCustomEmptyView(LayoutInflater.from(this.context).inflate(R.layout.empty_sensior_search_template, null));
         pageListView.setShowAllLoad(false);
         pageListView.setShowLoading(false);
         this.countTv.setText("已存模版 " + this.templateCount + "/100");

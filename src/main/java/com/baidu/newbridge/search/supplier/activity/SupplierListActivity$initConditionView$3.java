@@ -28,11 +28,11 @@ public final class SupplierListActivity$initConditionView$3 implements OnConditi
         // Checks the box text, not the presenter query. A cleared box blocks filtering even though
         // the last query is still set on the presenter.
         if (TextUtils.isEmpty(((SearchEditText) this.activity._$_findCachedViewById(R.id.search_view)).getText())) {
-            ToastUtil.showToastCenter((int) R.string.please_input_key_word);
+            ToastUtil.showToastCenter(R.string.please_input_key_word);
             return;
         }
         if (ListUtil.isEmpty(map)) {
-            this.activity.getPresenter().setFilters((String) null);
+            this.activity.getPresenter().setFilters(null);
         } else {
             SupplierListActivity supplierListActivity = this.activity;
             ConditionAreaView areaView = supplierListActivity.getAreaView();

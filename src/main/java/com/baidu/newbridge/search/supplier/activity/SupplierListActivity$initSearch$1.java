@@ -31,7 +31,7 @@ public final class SupplierListActivity$initSearch$1 implements OnListItemClickL
                 this.activity.getPresenter().setO("4");
             }
         } else {
-            this.activity.getPresenter().setO((String) null);
+            this.activity.getPresenter().setO(null);
         }
         // A sort change reloads at once and keeps the query and filters.
         this.activity.startRequestList();

@@ -53,7 +53,7 @@ public final class SupplierListActivity$initSearch$2 implements OnSearchEditList
     @Override
     public void onSendClick(String str) {
         if (TextUtils.isEmpty(((SearchEditText) this.activity._$_findCachedViewById(R.id.search_view)).getText())) {
-            ToastUtil.showToastCenter((int) R.string.please_input_key_word);
+            ToastUtil.showToastCenter(R.string.please_input_key_word);
             ViewUtils.hideInputMethod((SearchEditText) this.activity._$_findCachedViewById(R.id.search_view));
             return;
         }

@@ -83,7 +83,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         this.intentionPublicView = (IntentionPublicView) inflate.findViewById(R.id.intent_public_view);
         IntentionPublicView intentionPublicView2 = this.intentionPublicView;
         if (intentionPublicView2 != null) {
-            intentionPublicView2.requestData(false, (String) null, "supplier_searchnone_sheet_mobile", 0);
+            intentionPublicView2.requestData(false, null, "supplier_searchnone_sheet_mobile", 0);
         }
         IntentionPublicView intentionPublicView3 = this.intentionPublicView;
         if (intentionPublicView3 != null) {
@@ -344,8 +344,8 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         textView3.setText("附近厂商");
         // Leaving nearby mode clears the coordinates and the area tab but keeps the regCap and
         // more filters already on the presenter.
-        supplierListActivity.presenter.setLat((String) null);
-        supplierListActivity.presenter.setLng((String) null);
+        supplierListActivity.presenter.setLat(null);
+        supplierListActivity.presenter.setLng(null);
         ((HoldPageListView) supplierListActivity._$_findCachedViewById(R.id.hold_list_view)).getConditionView().resetTabView("provinceCode");
         supplierListActivity.startRequestList();
     }
@@ -388,10 +388,10 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         textView2.setSelected(false);
         TextView textView3 = this.nearTv;
         textView3.setText("附近厂商");
-        this.presenter.setLat((String) null);
-        this.presenter.setLng((String) null);
-        this.presenter.setO((String) null);
-        this.presenter.setFilters((String) null);
+        this.presenter.setLat(null);
+        this.presenter.setLng(null);
+        this.presenter.setO(null);
+        this.presenter.setFilters(null);
         ((SearchEditText) _$_findCachedViewById(R.id.search_view)).changeSelectedStates(0);
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).getConditionView().resetConditionView();
     }
@@ -414,8 +414,8 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         if (textView2 != null) {
             textView2.setVisibility(View.GONE);
         }
-        this.presenter.setLat((String) null);
-        this.presenter.setLng((String) null);
+        this.presenter.setLat(null);
+        this.presenter.setLng(null);
         TextView textView3 = this.nearTv;
         if (textView3 != null) {
             textView3.setSelected(false);
