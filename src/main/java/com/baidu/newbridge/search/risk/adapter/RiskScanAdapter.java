@@ -197,8 +197,7 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
                     String highlightName = riskScanListItemModel.getHighlightName();
                     personName = highlightName;
                     if (highlightName == null) {
-                        String personName2 = riskScanListItemModel.getPersonName();
-                        personName = personName2;
+                        personName = riskScanListItemModel.getPersonName();
                     }
                 }
                 TextView nameTv2 = viewHolder == null ? null : viewHolder.getNameTv();

@@ -18,7 +18,6 @@ import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import kotlin.Unit;
 import com.baidu.newbridge.common.LoadingBaseActivity;
-import com.baidu.newbridge.search.normal.condition.BaseConditionView;
 import com.baidu.newbridge.search.normal.condition.item.ConditionMoreView;
 import com.baidu.newbridge.search.normal.condition.key.ConditionKey;
 import com.baidu.newbridge.search.normal.model.ConditionItemModel;
@@ -152,8 +151,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
                 this.lastAddress = null;
                 this.presenter.unRegisterLocationListener();
             } else if (!TextUtils.isEmpty(str)) {
-                CircleLoadingView circleLoadingView = this.loadingView;
-                circleLoadingView.hide();
+                this.loadingView.hide();
                 this.lastAddress = str;
                 // Coordinates are sent as decimal strings, for example 39.9 becomes "39.9".
                 this.presenter.setLat(String.valueOf(bDLocation.getLatitude()));
@@ -162,8 +160,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
                 // While nearTv is selected, nearby mode is on. The label now offers the way back
                 // to all suppliers.
                 textView.setSelected(true);
-                TextView textView2 = this.nearTv;
-                textView2.setText("全部厂商");
+                this.nearTv.setText("全部厂商");
                 ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).getConditionView().resetTabView("provinceCode");
                 SupplierPresenter supplierPresenter = this.presenter;
                 ConditionMoreView conditionMoreView = this.regView;
@@ -292,24 +289,17 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
      */
     private final void initConditionView() {
         this.areaView = new ConditionAreaView(this);
-        ConditionAreaView conditionAreaView = this.areaView;
-        conditionAreaView.setAllText("全部区域");
+        this.areaView.setAllText("全部区域");
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).addConditionSubView(new ConditionKey("provinceCode"), "全部区域", this.areaView);
         this.regView = new ConditionMoreView(this);
-        ConditionMoreView conditionMoreView = this.regView;
-        conditionMoreView.setLoginLayoutVisibility(View.GONE);
-        BaseConditionView baseConditionView = this.regView;
-        baseConditionView.setAllText("不限");
-        ConditionMoreView conditionMoreView2 = this.regView;
-        conditionMoreView2.setOnResetClickListener(SupplierListActivity::onRegResetClick);
+        this.regView.setLoginLayoutVisibility(View.GONE);
+        this.regView.setAllText("不限");
+        this.regView.setOnResetClickListener(SupplierListActivity::onRegResetClick);
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).addConditionSubView(new ConditionKey("regCap"), "注册资本", this.regView);
         this.moreView = new ConditionMoreView(this);
-        ConditionMoreView conditionMoreView3 = this.moreView;
-        conditionMoreView3.setLoginLayoutVisibility(View.GONE);
-        BaseConditionView baseConditionView2 = this.moreView;
-        baseConditionView2.setAllText("不限");
-        ConditionMoreView conditionMoreView4 = this.moreView;
-        conditionMoreView4.setOnResetClickListener(SupplierListActivity::onMoreResetClick);
+        this.moreView.setLoginLayoutVisibility(View.GONE);
+        this.moreView.setAllText("不限");
+        this.moreView.setOnResetClickListener(SupplierListActivity::onMoreResetClick);
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).addConditionSubView(new ConditionKey("key_other"), "更多筛选", this.moreView);
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).setOnConditionSelectListener(new SupplierListActivity$initConditionView$3(this));
         ((HoldPageListView) _$_findCachedViewById(R.id.hold_list_view)).setConditionTabClickListener(SupplierListActivity::onConditionTabClick);
@@ -338,10 +328,8 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
             supplierListActivity.checkLocationPermission();
             return;
         }
-        TextView textView2 = supplierListActivity.nearTv;
-        textView2.setSelected(false);
-        TextView textView3 = supplierListActivity.nearTv;
-        textView3.setText("附近厂商");
+        supplierListActivity.nearTv.setSelected(false);
+        supplierListActivity.nearTv.setText("附近厂商");
         // Leaving nearby mode clears the coordinates and the area tab but keeps the regCap and
         // more filters already on the presenter.
         supplierListActivity.presenter.setLat(null);
@@ -384,10 +372,8 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
         if (textView != null) {
             textView.setVisibility(View.VISIBLE);
         }
-        TextView textView2 = this.nearTv;
-        textView2.setSelected(false);
-        TextView textView3 = this.nearTv;
-        textView3.setText("附近厂商");
+        this.nearTv.setSelected(false);
+        this.nearTv.setText("附近厂商");
         this.presenter.setLat(null);
         this.presenter.setLng(null);
         this.presenter.setO(null);
