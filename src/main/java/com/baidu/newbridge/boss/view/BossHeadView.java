@@ -119,7 +119,7 @@ public class BossHeadView extends BaseView {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         if ((interceptable == null || (invokeLL = interceptable.invokeLL(65543, this, linearLayout, view)) == null) && linearLayout != null && view != null) {
-            boolean z = false;
+            boolean anyChildShown = false;
             // A null child or one that is INVISIBLE or GONE does not count as shown.
             int i = 0;
             while (true) {
@@ -130,11 +130,11 @@ public class BossHeadView extends BaseView {
                 if (childAt == null || childAt.getVisibility() != View.VISIBLE) {
                     i++;
                 } else {
-                    z = true;
+                    anyChildShown = true;
                     break;
                 }
             }
-            if (z) {
+            if (anyChildShown) {
                 linearLayout.setVisibility(View.VISIBLE);
                 view.setVisibility(View.VISIBLE);
                 return;

@@ -67,12 +67,12 @@ public class CommentFunctionDialog {
 
     public void show(CommentDetailModel commentDetailModel, String str) {
         View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_comment_function, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.cancel_tv);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.copy_tv);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.report_tv);
-        textView.setOnClickListener(view -> dismissDialog(view));
-        textView2.setOnClickListener(view -> copyAndDismiss(str, view));
-        textView3.setOnClickListener(view -> handleReportClick(commentDetailModel, view));
+        TextView cancelTv = (TextView) inflate.findViewById(R.id.cancel_tv);
+        TextView copyTv = (TextView) inflate.findViewById(R.id.copy_tv);
+        TextView reportTv = (TextView) inflate.findViewById(R.id.report_tv);
+        cancelTv.setOnClickListener(view -> dismissDialog(view));
+        copyTv.setOnClickListener(view -> copyAndDismiss(str, view));
+        reportTv.setOnClickListener(view -> handleReportClick(commentDetailModel, view));
         this.dialog = DialogUtils.showBottomDialog(this.mContext, inflate);
     }
 }

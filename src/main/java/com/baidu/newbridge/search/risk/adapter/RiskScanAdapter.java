@@ -265,11 +265,11 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
             } else {
                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
                 spannableStringBuilder2.append(SpanStringUtils.getString("是否进入失信名单：", "#858585"));
-                String str = "否";
+                String dishonestText = "否";
                 if (riskScanListItemModel != null ? Boolean.TRUE.equals(riskScanListItemModel.isDishonest()) : false) {
-                    str = "是";
+                    dishonestText = "是";
                 }
-                spannableStringBuilder2.append(SpanStringUtils.getString(str, "#FF1111"));
+                spannableStringBuilder2.append(SpanStringUtils.getString(dishonestText, "#FF1111"));
                 TextView dishonestTv3 = viewHolder == null ? null : viewHolder.getDishonestTv();
                 if (dishonestTv3 != null) {
                     dishonestTv3.setText(spannableStringBuilder2);
@@ -333,10 +333,10 @@ public final class RiskScanAdapter extends BridgeBaseAdapter<RiskScanListItemMod
             // The entry code passed on differs only by whether the host is SearchResultActivity.
             int i = adapter.mContext instanceof SearchResultActivity ? 2025631 : 5101;
             if ("1".equals(adapter.tag)) {
-                String str = BridgeGatewayApi.getB2BHost() + "/m/risk/index?from=0&pid=" + (riskScanListItemModel == null ? null : riskScanListItemModel.getPid()) + "&tab=0";
+                String url = BridgeGatewayApi.getB2BHost() + "/m/risk/index?from=0&pid=" + (riskScanListItemModel == null ? null : riskScanListItemModel.getPid()) + "&tab=0";
                 RiskCheckManger riskCheckManger = new RiskCheckManger();
                 riskCheckManger.setUbcType("risk");
-                riskCheckManger.openRiskH5(adapter.mContext, riskScanListItemModel == null ? null : riskScanListItemModel.getPid(), str, i, PayType.RISK_SCAN_COMPANY);
+                riskCheckManger.openRiskH5(adapter.mContext, riskScanListItemModel == null ? null : riskScanListItemModel.getPid(), url, i, PayType.RISK_SCAN_COMPANY);
             } else {
                 String personId = riskScanListItemModel == null ? null : riskScanListItemModel.getPersonId();
                 new BossRiskCheckManger().openBossRisk(adapter.mContext, personId, "self", i, PayType.RISK_SCAN_PERSON);

@@ -198,7 +198,7 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
     private final void addConditionList(List<List<ConditionItemModel.ConditionSubItemModel>> list, List<List<ConditionItemModel.ConditionSubItemModel>> list2) {
         // Null or empty groups are skipped. Kept groups are added by reference, not copied.
         for (List<ConditionItemModel.ConditionSubItemModel> list3 : list2) {
-            boolean z = true;
+            boolean keepGroup = true;
             if (!ListUtil.isEmpty(list3)) {
                 Iterator<ConditionItemModel.ConditionSubItemModel> it = list3.iterator();
                 while (true) {
@@ -209,11 +209,11 @@ public final class SupplierListActivity extends LoadingBaseActivity implements I
                     // An "all" item that carries a value still counts as a real choice. Only a
                     // value-less one drops its group.
                     if (next.isAll() && TextUtils.isEmpty(next.getValue())) {
-                        z = false;
+                        keepGroup = false;
                         break;
                     }
                 }
-                if (z) {
+                if (keepGroup) {
                     list.add(list3);
                 }
             }
