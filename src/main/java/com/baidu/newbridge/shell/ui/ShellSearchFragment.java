@@ -150,7 +150,7 @@ public class ShellSearchFragment extends SearchBaseFragment implements ShellSear
         this.rootLayout.setPadding(0, 0, 0, 0);
         this.searchEditText.setPageId("shell_search");
         // the box says what it searches, as the shell home's search box does
-        this.searchEditText.setHint(mActivity.getString(R.string.la_shell_search));
+        this.searchEditText.setHint(mActivity.getString(R.string.shell_search));
         this.shellRequest.requestNew(new NetworkRequestCallBack<ShellNewModel>() {
             @Override
             public void onSuccess(ShellNewModel shellNewModel) {
