@@ -98,6 +98,7 @@ import com.baidu.newbridge.activity.model.StatisticsModel;
 import com.baidu.newbridge.activity.model.WebShareInfoModel;
 import com.baidu.newbridge.activity.model.WebShareUrlModel;
 import com.baidu.newbridge.activity.model.WebUserInfo;
+import com.baidu.newbridge.activity.utils.JSInjectionUtils;
 import com.baidu.newbridge.common.LoadingBaseFragment;
 import com.baidu.newbridge.company.model.CompanyInfoModel;
 import com.baidu.newbridge.company.model.MorePhoneDialogModel;
@@ -1232,6 +1233,9 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 if (parserUrl(url)) {
                     return true;
                 }
+                if (!JSInjectionUtils.getInstance().isContains(url)) {
+                    view.removeJavascriptInterface("aiqichaSdk");
+                }
                 view.loadUrl(url);
                 JSHookAop.loadUrl(view, url);
                 return true;
@@ -1340,7 +1344,9 @@ public class WebViewFragment extends LoadingBaseFragment implements IScreenShot 
                 openPicture(uploadMsg, null);
             }
         });
-        mWebView.addJavascriptInterface(new JsJavascript(), "aiqichaSdk");
+        if (JSInjectionUtils.getInstance().isContains(mUrl)) {
+            mWebView.addJavascriptInterface(new JsJavascript(), "aiqichaSdk");
+        }
         if (mPassAuthority) {
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             mWebView.setBackgroundColor(Color.TRANSPARENT);
