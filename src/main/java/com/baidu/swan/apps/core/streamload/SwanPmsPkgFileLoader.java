@@ -123,7 +123,7 @@ public class SwanPmsPkgFileLoader extends FileLoader {
      * @return PMS 的资源地址
      */
     private String buildPmsPkgDownloadUrl(File file) {
-        return "http://" + StreamLoadMgr.TARGET_30_DOMAIN_HOST + file.getAbsolutePath();
+        return "https://" + StreamLoadMgr.TARGET_30_DOMAIN_HOST + file.getAbsolutePath();
     }
 
 
