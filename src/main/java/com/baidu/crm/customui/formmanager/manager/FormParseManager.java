@@ -42,10 +42,10 @@ public class FormParseManager {
     public List<View> mFormViews;
     public FormEventListener mFormEventListener;
     /**
-     * Static, so every FormParseManager shares one template; initViewTemplate, refreshViewTemplate
-     * or recycleFormManager on any instance changes or clears it for all of them.
+     * Per instance, so a nested form's manager keeps its own template; initViewTemplate,
+     * refreshViewTemplate or recycleFormManager change or clear only this manager's.
      */
-    public static ServerViewModel mTemplateViewModel;
+    public ServerViewModel mTemplateViewModel;
     public List<NativeFormGroupModel> mNativeFormGroupModels;
     public String mFromTitle;
     public FormBusinessProductListener mFormBusinessProductListener;
@@ -1616,7 +1616,6 @@ public class FormParseManager {
         mContainer = null;
         mFormViews = null;
         mFormEventListener = null;
-        // Clears the shared static template, so any other live manager also loses it.
         mTemplateViewModel = null;
         mNativeFormGroupModels = null;
         mFromTitle = null;
