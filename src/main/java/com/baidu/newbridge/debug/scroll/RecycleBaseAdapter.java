@@ -221,7 +221,7 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflateView(getViewLayoutId(0, viewType));
+        View view = inflateView(getViewLayoutId(viewType, 0));
         RecycleBaseAdapter.ItemViewHolder itemViewHolder = new RecycleBaseAdapter.ItemViewHolder(view);
         // The holder is not bound yet, so getAdapterPosition() is NO_POSITION (-1), and parent is
         // passed as null. createViewHolder must not rely on either. The returned object is kept in
