@@ -8,7 +8,9 @@ import android.app.Application;
 
 import com.baidu.crm.okhttp.callback.GroupCallback;
 import com.baidu.crm.okhttp.callback.RequestCallback;
+import com.baidu.crm.okhttp.config.OKHttpConfig;
 import com.baidu.crm.okhttp.config.RequestConfig;
+import com.baidu.crm.okhttp.interceptor.CallBackInterceptor;
 import com.baidu.crm.okhttp.model.ProtocolModel;
 import com.baidu.crm.okhttp.model.UrlModel;
 import com.baidu.crm.okhttp.request.OkHttpRequest;
@@ -25,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -436,6 +442,35 @@ public class StandInRequestTest {
             assertTrue(result.code != null);
             assertEquals(Arrays.asList("pid=29566301284471"), server.bodies);
         }
+    }
+
+    /** A request held under its preKey for repeat interception, as RequestInterceptor records it. */
+    private static OKHttpConfig merged(String preKey, Result<Object> back) {
+        RequestConfig config = new RequestConfig();
+        config.setInterceptRepeatRequest(true);
+        OKHttpConfig merged = new OKHttpConfig();
+        merged.setHttpRequest(new TestRequest().buildRequest(new HotWordParam(), config, back));
+        merged.setPreKey(preKey);
+        OkHttpRequestManager.Companion.getRepeatRequestMap().put(preKey, new ArrayList<>(Collections.singletonList(merged)));
+        return merged;
+    }
+
+    @Test
+    public void cancellingOneInterceptedRequestStillAnswersAnotherInFlight() {
+        OKHttpConfig cancelled = merged("/m/popularSearcheAjax?a", new Result<>());
+        Result<Object> other = new Result<>();
+        OKHttpConfig inFlight = merged("/m/popularSearcheAjax?b", other);
+        Call call = new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1/").build());
+        call.cancel();
+        cancelled.getHttpRequest().setCall(call);
+        CallBackInterceptor interceptor = new CallBackInterceptor();
+        interceptor.setProData(cancelled);
+        interceptor.doProcedure(null);
+
+        inFlight.setResult("ok");
+        interceptor.setProData(inFlight);
+        interceptor.doProcedure(null);
+        assertEquals("ok", other.data);
     }
 
     @Test

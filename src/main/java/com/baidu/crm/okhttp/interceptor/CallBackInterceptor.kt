@@ -33,11 +33,11 @@ class CallBackInterceptor : Procedure(){
             return
         }
         // A canceled call ends the chain with no callback and no nextProcedure, unless the error
-        // is the timeout message. Repeat interception clears the whole map, not just this preKey.
+        // is the timeout message. Repeat interception drops only this preKey's merged group.
         if(requestConfig.cancelable){
             if(request?.call?.isCanceled() == true){
                 if(requestConfig.isInterceptRepeatRequest){
-                    OkHttpRequestManager.repeatRequestMap.clear()
+                    OkHttpRequestManager.repeatRequestMap.remove(okHttpConfig.preKey)
                 }
                 if("请求超时" != okHttpConfig.errorMsg){
                     return
