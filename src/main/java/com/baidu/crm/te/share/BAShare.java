@@ -100,8 +100,9 @@ public class BAShare {
     }
 
     /**
-     * Padding, transparency and dim are read only here, so changing needNavigationBarPadding,
-     * isDialogTrans or dialogBgAlpha after the first share has no effect on the existing dialog.
+     * Padding, transparency and dim are read only here, when a share call builds its dialog, so
+     * changing needNavigationBarPadding, isDialogTrans or dialogBgAlpha takes effect from the next
+     * share call.
      */
     private void createDialog(View view) {
         DialogConfig config = new DialogConfig();
@@ -387,11 +388,8 @@ public class BAShare {
             }
             return;
         }
-        // The dialog is built once per BAShare instance; later share calls show the existing
-        // dialog instead of building a new one.
-        if (dialog == null) {
-            createDialog(contentView);
-        }
+        // Each share call builds its dialog around its own content view.
+        createDialog(contentView);
         showDialog(contentView);
     }
 
@@ -439,9 +437,7 @@ public class BAShare {
             }
             return;
         }
-        if (dialog == null) {
-            createDialog(contentView);
-        }
+        createDialog(contentView);
         showDialog(contentView);
     }
 
@@ -493,9 +489,7 @@ public class BAShare {
             }
             return;
         }
-        if (dialog == null) {
-            createDialog(contentView);
-        }
+        createDialog(contentView);
         showDialog(contentView);
     }
 
@@ -616,9 +610,7 @@ public class BAShare {
             }
             return;
         }
-        if (dialog == null) {
-            createDialog(contentView);
-        }
+        createDialog(contentView);
         showDialog(contentView);
     }
 

@@ -155,6 +155,19 @@ public class BAShareTest {
     }
 
     @Test
+    public void secondShareOnTheSameInstanceSharesItsOwnContent() {
+        BAShare share = newShare();
+        ReportChannel report = new ReportChannel();
+        share.addShareChannel(report);
+        share.shareUrl("Acme Ltd", "company profile", LINK, 0);
+        share.dismissDialog();
+
+        share.shareUrl("Beta Ltd", "company profile", LINK + "1", 0);
+        items(share.getDialog()).get(0).performClick();
+        assertEquals(List.of("Beta Ltd|" + LINK + "1"), report.shared);
+    }
+
+    @Test
     public void noDialogWhenNoChannelSupportsTheShare() {
         BAShare share = newShare();
         share.addShareChannel(new BACopyUrlChannel());
