@@ -1,5 +1,6 @@
 package com.baidu.newbridge.common;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,10 +71,10 @@ public abstract class BridgeBaseArrayAdapter<T> extends ArrayAdapter<T> {
 
     public abstract void bindHolder(Object holder, int position, View convertView, ViewGroup parent, int itemViewType);
 
-    protected BridgeBaseArrayAdapter() {
+    protected BridgeBaseArrayAdapter(Context context) {
         // Sets neither items nor inflater; subclasses must assign both before the list asks for
         // rows.
-        super(null, 0);
+        super(context, 0);
     }
 
 }
