@@ -31,6 +31,11 @@ public interface IComOpenClient extends IInterface {
 
     public transient FieldHolder $fh;
 
+    public IComOpenClientStub() {
+      // Lets queryLocalInterface, and so asInterface, return this object itself in the same process.
+      attachInterface(this, "com.baidu.mapframework.open.aidl.IComOpenClient");
+    }
+
     /**
      * Returns the interceptor's result if it gives one, else the static
      * IComOpenClientProxy.defaultImpl, which may be null.
@@ -59,6 +64,35 @@ public interface IComOpenClient extends IInterface {
         return (IComOpenClient) iin;
       }
       return new IComOpenClientProxy(obj);
+    }
+
+    /**
+     * Code 1 is sendRequest and code 2 is dispatchCommand. Arguments are read in the order the proxy
+     * writes them, and the reply is written as the proxy reads it. Other codes fall through to Binder.
+     */
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      switch (code) {
+        case 1: {
+          data.enforceInterface("com.baidu.mapframework.open.aidl.IComOpenClient");
+          String _result = sendRequest(data.readString());
+          reply.writeNoException();
+          reply.writeString(_result);
+          return true;
+        }
+        case 2: {
+          data.enforceInterface("com.baidu.mapframework.open.aidl.IComOpenClient");
+          String _arg0 = data.readString();
+          String _arg1 = data.readString();
+          Bundle _arg2 = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+          boolean _result = dispatchCommand(_arg0, _arg1, _arg2);
+          reply.writeNoException();
+          reply.writeInt(_result ? 1 : 0);
+          return true;
+        }
+        default:
+          return super.onTransact(code, data, reply, flags);
+      }
     }
 
     public static class IComOpenClientProxy implements IComOpenClient {
