@@ -157,7 +157,11 @@ public class AnimatedImageRenderer implements AnimatedImage3 {
                 return result.intValue;
             }
         }
-        return this.targetBounds.height();
+        int durationMs = 0;
+        for (int frameDurationMs : this.frameDurations) {
+            durationMs += frameDurationMs;
+        }
+        return durationMs;
     }
 
     @Override
