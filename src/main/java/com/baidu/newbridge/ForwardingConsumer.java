@@ -17,7 +17,7 @@ public final class ForwardingConsumer implements Consumer2<CacheRule> {
 
     @Override
     public void onFailure(CacheRule dataSource) {
-        listener.onSuccess(dataSource);
+        listener.onFailure(dataSource);
     }
 
     @Override
