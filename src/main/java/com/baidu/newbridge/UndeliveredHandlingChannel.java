@@ -82,18 +82,18 @@ public class UndeliveredHandlingChannel<E> extends AbstractChannel<E> {
     public Object offerInternal(E element) {
         while (true) {
             Object result = super.offerInternal(element);
-            DecisionMarker decisionMarker = ChannelConstants.failed;
+            DecisionMarker decisionMarker = ChannelConstants.success;
             if (result != decisionMarker) {
                 if (result != ChannelConstants.retry) {
                     if (result instanceof Closed) {
                         return result;
                     }
-                    // Any result other than failed, retry or Closed means the channel state is
+                    // Any result other than success, retry or Closed means the channel state is
                     // broken.
                     throw new IllegalStateException(("Invalid offerInternal result " + result).toString());
                 }
                 SendResult<?> sendResult = z(element);
-                // A null from z is reported as a failed offer.
+                // A null from z means the element was buffered, so the offer succeeded.
                 if (sendResult == null) {
                     return decisionMarker;
                 }
