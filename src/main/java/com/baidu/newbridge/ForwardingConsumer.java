@@ -22,6 +22,6 @@ public final class ForwardingConsumer implements Consumer2<CacheRule> {
 
     @Override
     public void onCancellation(CacheRule dataSource) {
-        listener.onPause(dataSource);
+        listener.onCancel(dataSource);
     }
 }
