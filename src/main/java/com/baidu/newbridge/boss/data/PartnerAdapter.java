@@ -65,6 +65,9 @@ public class PartnerAdapter extends BaseBossDataAdapter {
             @Override
             public void onSuccess(List<BossPartnerModel> partnerList) {
                 fetched = true;
+                if (showDialog) {
+                    loadingView.dismissLoadDialog();
+                }
                 // An empty result sets the tab count to 0 and disables the tab.
                 if (ListUtil.isEmpty(partnerList)) {
                     setTabCount("partner", 0);
