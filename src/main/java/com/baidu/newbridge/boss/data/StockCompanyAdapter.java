@@ -90,6 +90,9 @@ public class StockCompanyAdapter extends BaseBossDataAdapter {
                     return;
                 }
                 holdList = holdListModel;
+                if (showDialog) {
+                    loadingView.dismissLoadDialog();
+                }
                 holdList.calculateLoadAll();
                 setTabCount("stock", holdListModel.getTotal());
                 // isLoadMore is true only on restore or scroll, that is, while the tab is visible,
