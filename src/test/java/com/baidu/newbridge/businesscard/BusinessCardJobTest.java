@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.baidu.barouter.BARouter;
 import com.baidu.barouter.model.BARouterModel;
+import com.baidu.newbridge.businesscard.activity.BusinessCardListActivity;
 import com.baidu.newbridge.businesscard.activity.EditBusinessCardActivity;
 import com.baidu.newbridge.businesscard.model.EditBusinessCardModel;
 import com.baidu.newbridge.businesscard.request.BusinessCardRequest;
@@ -223,6 +224,28 @@ public class BusinessCardJobTest {
             assertEquals("取消星标好友", star(list, "周青禾").getText().toString());
             list = openRoute(host, new BARouterModel("connections"));
             assertEquals("取消星标好友", star(list, "周青禾").getText().toString());
+        } finally {
+            new BusinessCardRequest(host).startRadar(6002, false, null);
+            RoutesOpenTest.settle(2);
+        }
+    }
+
+    @Test
+    public void aCardStarredWhileSearchingLeavesTheOtherCardsInTheList() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        RuntimeEnvironment.setQualifiers("w360dp-h2000dp");
+        BusinessCardListActivity list = (BusinessCardListActivity) openRoute(host, new BARouterModel("connections"));
+        try {
+            list.searchEditText.search.setText("周青禾");
+            RoutesOpenTest.settle(1);
+            assertFalse(shown(list), shown(list).contains("林远"));
+            // the row's star (the search box holds the same text)
+            ((View) OrderJobTest.withText(list.radarExpandListView, "周青禾").getParent()).findViewById(R.id.start).performClick();
+            RoutesOpenTest.settle(2);
+            // an empty search shows the list kept in the cache again
+            list.searchEditText.search.setText("");
+            RoutesOpenTest.settle(2);
+            assertTrue(shown(list), shown(list).contains("林远") && shown(list).contains("周青禾"));
         } finally {
             new BusinessCardRequest(host).startRadar(6002, false, null);
             RoutesOpenTest.settle(2);

@@ -359,15 +359,42 @@ public class BusinessCardListPresenter {
     }
 
     /**
-     * Writes the lists currently held in dataList back to the cache. A type with no entry is
-     * stored as null.
+     * Writes the full lists, with the star or delete just made in dataList, back to the cache and
+     * keeps them as radarListModel. A type that is null in both is stored as null.
      */
     private void update() {
         RadarListModel model = new RadarListModel();
-        model.setStarList(dataList.get(BCardType.START));
-        model.setList(dataList.get(BCardType.BOSS));
-        model.setFriendList(dataList.get(BCardType.FRIEND));
+        model.setStarList(mergeList(dataList.get(BCardType.START), radarListModel.getStarList()));
+        model.setList(mergeList(dataList.get(BCardType.BOSS), radarListModel.getList()));
+        model.setFriendList(mergeList(dataList.get(BCardType.FRIEND), radarListModel.getFriendList()));
+        radarListModel = model;
         getRadarCacheManger().update(model, null);
+    }
+
+    /**
+     * During a search, shown holds only the matching rows of a type. Rows the search hid (no span)
+     * keep their place, matching rows stay only while shown, and rows moved into shown go first.
+     */
+    private ArrayList<RadarItemModel> mergeList(ArrayList<RadarItemModel> shown, ArrayList<RadarItemModel> all) {
+        if (all == null || all == shown) {
+            return shown;
+        }
+        ArrayList<RadarItemModel> list = new ArrayList<>();
+        if (shown != null) {
+            for (RadarItemModel itemModel : shown) {
+                if (!all.contains(itemModel)) {
+                    list.add(itemModel);
+                }
+            }
+        }
+        for (RadarItemModel itemModel : all) {
+            boolean hidden = itemModel.getNameSpan() == null && itemModel.getEntNameSpan() == null
+                    && itemModel.getPhoneSpan() == null;
+            if (hidden || (shown != null && shown.contains(itemModel))) {
+                list.add(itemModel);
+            }
+        }
+        return list;
     }
 
     // Accessors used by the callback classes of this presenter.
