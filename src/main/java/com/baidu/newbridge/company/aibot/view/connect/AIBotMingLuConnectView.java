@@ -107,12 +107,12 @@ public class AIBotMingLuConnectView extends AIBotBaseConnectView {
 
     @Override
     public void onDismissLoading() {
-        dialogLoadingView.show();
+        dialogLoadingView.dismiss();
     }
 
     @Override
     public void onShowLoading() {
-        dialogLoadingView.dismiss();
+        dialogLoadingView.show();
     }
 
     public void setOnCloseClickListener(View.OnClickListener onClickListener) {
