@@ -29,6 +29,8 @@ import com.baidu.newbridge.company.community.activity.CommunityListActivity;
 import com.baidu.newbridge.company.community.model.CommunityListModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
 import com.baidu.newbridge.company.model.CompanyPhoneInfoModel;
+import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
+import com.baidu.newbridge.company.n.view.CompanyDetailView;
 import com.baidu.newbridge.company.ui.CompanyServiceDetailActivity;
 import com.baidu.newbridge.company.view.ServiceView;
 import com.baidu.newbridge.interest.ui.activity.InterestMangerActivity;
@@ -218,6 +220,14 @@ public class CompanyJobsTest {
         assertTrue(dynamic, dynamic.contains("<h1>星河数据科技有限公司 动态 10 条</h1><p>2024-05-10 · 新闻舆情 · 星河数据科技有限公司发布年度数据安全报告</p>"
                 + "<p>2024-05-10 · 任职变更 · 林远新任星河数据科技有限公司总经理</p>"));
         assertTrue(dynamic, dynamic.contains("<p>2023-06-12 · 新闻资讯 · 星河数据发布新一代数据分析平台</p>"));
+    }
+
+    @Test
+    public void theDetailHeaderGetsThePagesVideoView() throws Exception {
+        ModuleHandler.openCompanyDetail(host(), PID);
+        CompanyDetailView view = ((NewCompanyDetailActivity) started()).detailView;
+        // the header's logo plays the company video in the page's full-screen video view
+        assertTrue(view.companyVideoView != null && view.companyDetailHeadInfoView.companyVideoView == view.companyVideoView);
     }
 
     /** The page that the screen's web view loaded, as the stand-in serves it (with the app's cookies for its host). */

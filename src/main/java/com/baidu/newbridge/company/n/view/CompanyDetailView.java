@@ -234,7 +234,6 @@ public class CompanyDetailView extends BaseFastFragmentView {
         companyDetailHeadInfoView = (NewCompanyDetailHeadInfoView) findViewById(R.id.head_info);
         companyDetailHeadInfoView.setDetailBottomView(detailBottomView);
         companyDetailHeadInfoView.setComStyle();
-        companyDetailHeadInfoView.setCompanyVideoView(companyVideoView);
         companyDetailHeadInfoView.setOnInfoSuccessListener(new CompanyDetailView$2(this));
         views.add(companyDetailHeadInfoView);
     }
@@ -330,6 +329,7 @@ public class CompanyDetailView extends BaseFastFragmentView {
         companyVideoView = new CompanyVideoView(mActivity);
         companyVideoView.setVisibility(View.GONE);
         ((BaseCompanyDetailActivity) mActivity).addFullScreenView(companyVideoView);
+        companyDetailHeadInfoView.setCompanyVideoView(companyVideoView);
     }
 
     /**
