@@ -29,8 +29,10 @@ import com.baidu.newbridge.company.community.activity.CommunityListActivity;
 import com.baidu.newbridge.company.community.model.CommunityListModel;
 import com.baidu.newbridge.company.community.reqeust.CommunityRequest;
 import com.baidu.newbridge.company.model.CompanyPhoneInfoModel;
+import com.baidu.newbridge.company.model.RiskBannerModel;
 import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.company.n.view.CompanyDetailView;
+import com.baidu.newbridge.company.request.CompanyRequest;
 import com.baidu.newbridge.company.ui.CompanyServiceDetailActivity;
 import com.baidu.newbridge.company.view.ServiceView;
 import com.baidu.newbridge.interest.ui.activity.InterestMangerActivity;
@@ -228,6 +230,21 @@ public class CompanyJobsTest {
         CompanyDetailView view = ((NewCompanyDetailActivity) started()).detailView;
         // the header's logo plays the company video in the page's full-screen video view
         assertTrue(view.companyVideoView != null && view.companyDetailHeadInfoView.companyVideoView == view.companyVideoView);
+    }
+
+    @Test
+    public void theRiskBannerRequestHandsOnTheCompanysBanners() throws Exception {
+        Object[] got = new Object[1];
+        new CompanyRequest(host(), PID).requestRiskBanner(new NetworkRequestCallBack<List<RiskBannerModel>>() {
+            @Override
+            public void onSuccess(List<RiskBannerModel> data) {
+                got[0] = data;
+            }
+        });
+        RoutesOpenTest.settle(2);
+        List<?> banners = (List<?>) got[0];
+        assertTrue(String.valueOf(got[0]), banners != null && !banners.isEmpty()
+                && PID.equals(((RiskBannerModel) banners.get(0)).getPid()));
     }
 
     /** The page that the screen's web view loaded, as the stand-in serves it (with the app's cookies for its host). */

@@ -502,7 +502,7 @@ public class CompanyRequest extends AppRequest {
         return executeRequest(riskParam, callBack);
     }
 
-    public BridgeRequest requestRiskBanner(NetworkRequestCallBack<RiskBannerModel> callBack) {
+    public BridgeRequest requestRiskBanner(NetworkRequestCallBack<List<RiskBannerModel>> callBack) {
         RiskBannerParam param = new RiskBannerParam();
         param.buildParams(new PidParams(pid));
         return executeRequest(param, callBack);
