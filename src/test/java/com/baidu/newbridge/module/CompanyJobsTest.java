@@ -33,6 +33,8 @@ import com.baidu.newbridge.company.model.RiskBannerModel;
 import com.baidu.newbridge.company.n.ui.NewCompanyDetailActivity;
 import com.baidu.newbridge.company.n.view.CompanyDetailView;
 import com.baidu.newbridge.company.request.CompanyRequest;
+import com.baidu.newbridge.company.service.registered.model.RegisterNormalItem;
+import com.baidu.newbridge.company.service.view.HistoryNameView;
 import com.baidu.newbridge.company.ui.CompanyServiceDetailActivity;
 import com.baidu.newbridge.company.view.ServiceView;
 import com.baidu.newbridge.interest.ui.activity.InterestMangerActivity;
@@ -48,6 +50,7 @@ import com.baidu.newbridge.search.normal.request.SearchRequest;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.xin.aiqicha.R;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -245,6 +248,19 @@ public class CompanyJobsTest {
         List<?> banners = (List<?>) got[0];
         assertTrue(String.valueOf(got[0]), banners != null && !banners.isEmpty()
                 && PID.equals(((RiskBannerModel) banners.get(0)).getPid()));
+    }
+
+    @Test
+    public void aHistoryTimelineShownAgainKeepsItsToggleToTheFullList() throws Exception {
+        HistoryNameView names = new HistoryNameView(host());
+        List<RegisterNormalItem> six = GsonUtils.fromJson("[{\"value\":\"甲\"},{\"value\":\"乙\"},{\"value\":\"丙\"},"
+                + "{\"value\":\"丁\"},{\"value\":\"戊\"},{\"value\":\"己\"}]", new TypeToken<List<RegisterNormalItem>>() {
+                }.getType());
+        names.setData(six, PID, 1, true);
+        // the data refreshed: the first five again, and the toggle to the full list
+        names.setData(six, PID, 1, true);
+        List<String> shown = RoutesOpenTest.texts(names);
+        assertTrue(shown.toString(), shown.contains("戊") && !shown.contains("己") && shown.contains("查看全部"));
     }
 
     /** The page that the screen's web view loaded, as the stand-in serves it (with the app's cookies for its host). */

@@ -37,8 +37,8 @@ abstract class BaseTimelineView<T>(context: Context, set: AttributeSet? = null) 
     }
 
     private fun render(pid: String, historyType: Int, keyInfo: Boolean) {
-        // Every render starts from an empty layout. A later render therefore drops the toggle
-        // added on the first one, and it is not added again.
+        // Every render starts from an empty layout, so the toggle is added again below when
+        // keyInfo is true.
         removeAllViews()
 
         val title = TextView(context).apply {
@@ -60,7 +60,7 @@ abstract class BaseTimelineView<T>(context: Context, set: AttributeSet? = null) 
             }
         }
 
-        // The toggle is only created, and shown or hidden, on the first render.
+        // The toggle is only created on the first render, and shown or hidden on every one.
         if (toggleTextView == null) {
             toggleTextView = TextView(context).apply {
                 textSize = 12.18f
@@ -81,12 +81,12 @@ abstract class BaseTimelineView<T>(context: Context, set: AttributeSet? = null) 
                 // as the clicked view.
                 setOnClickListener { onToggleClick(historyType, this@BaseTimelineView, pid, this) }
             }
-            if (keyInfo) {
-                toggleTextView!!.text = "查看全部"
-                addView(toggleTextView)
-            } else {
-                removeView(toggleTextView)
-            }
+        }
+        if (keyInfo) {
+            toggleTextView!!.text = "查看全部"
+            addView(toggleTextView)
+        } else {
+            removeView(toggleTextView)
         }
     }
 
@@ -149,8 +149,8 @@ abstract class BaseTimelineView<T>(context: Context, set: AttributeSet? = null) 
                         if (dta != null && !dta.list.isNullOrEmpty()) {
                             EventBus.getDefault().post(LoadingEvent(false))
                             // The cast is unchecked, so the response items must be of the
-                            // subclass's item type. keyInfo false lists all of them, and since the
-                            // toggle already exists none is shown.
+                            // subclass's item type. keyInfo false lists all of them without the
+                            // toggle.
                             view.setData(
                                 dta.list as List<Nothing>, pid, historyType, false)
                         } else {
