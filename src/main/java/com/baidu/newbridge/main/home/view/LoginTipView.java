@@ -52,7 +52,7 @@ public class LoginTipView extends BaseView {
      * 登录点击
      */
     private void onLoginButtonClick(Context context) {
-        CompanyRouter.routeForResult(context, (RouteModel) null, (resultCode, data) -> {
+        CompanyRouter.routeForResult(context, new RouteModel("login"), (resultCode, data) -> {
             onLoginResult(resultCode, data);
         });
         TrackUtil.track("home", "底部登录引导点击");
