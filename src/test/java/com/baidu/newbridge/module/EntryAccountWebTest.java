@@ -20,6 +20,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +36,9 @@ import com.baidu.newbridge.fast.MainFastActivity;
 import com.baidu.newbridge.login.LoginCheck;
 import com.baidu.newbridge.login.activity.LoginActivity;
 import com.baidu.newbridge.main.home.HomeFragment;
+import com.baidu.newbridge.main.home.view.HomeHoldSearchView;
+import com.baidu.newbridge.main.home.view.head.HomeHeadTopView;
+import com.baidu.newbridge.main.home.view.head.HomeHeadView;
 import com.baidu.newbridge.main.mine.set.AccountMangerActivity;
 import com.baidu.newbridge.module.other.AuthenticationActivity;
 import com.baidu.newbridge.iplimit.IpLimitActivity;
@@ -176,6 +181,28 @@ public class EntryAccountWebTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("2025-06-18", "星期三", "禾丰农产品贸易有限公司：开业",
                 "星河数据", "#农业企业如何查看供应商的经营状态？")));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("星河数据科技有限公司") && text.endsWith("林远")));
+    }
+
+    @Test
+    public void oldHomeTabShowsTheHeldSearchBoxOnceTheInlineBoxIsAbove() throws Exception {
+        FragmentActivity main = (FragmentActivity) RoutesOpenTest.startSignedIn();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RoutesOpenTest.settle(6);
+        HomeHeadTopView top = ((HomeHeadView) home.getView().findViewById(R.id.head_view)).headTopView;
+        // a held box that is scrolled once before its first layout (0 high, 1 px down), then laid out
+        // where the inline box ends
+        HomeHoldSearchView hold = new HomeHoldSearchView(main);
+        hold.setVisibility(View.INVISIBLE);
+        ((ViewGroup) home.getView()).addView(hold);
+        hold.layout(0, 1, 720, 1);
+        top.onViewScroll(hold);
+        int[] box = new int[2];
+        top.searchView.getLocationOnScreen(box);
+        int bottom = box[1] + top.searchView.getHeight();
+        hold.layout(0, bottom, 720, bottom + 100);
+        top.onViewScroll(hold);
+        assertEquals(View.VISIBLE, hold.getVisibility());
     }
 
     @Test

@@ -91,12 +91,12 @@ public class HomeHeadTopView extends BaseHomeView<HomeSkinModel> {
      */
     public void onViewScroll(HomeHoldSearchView view) {
         int[] viewLocation = new int[2];
-        // The hold view's screen position is read, and possibly cached, before the height check.
-        int[] pointLocation = getViewLocation(view);
         // A height of 0 means the hold view is not laid out yet, so its position is meaningless.
         if (view.getHeight() == 0) {
             return;
         }
+        // The hold view's screen position is read, and possibly cached, only after the height check.
+        int[] pointLocation = getViewLocation(view);
         searchView.getLocationOnScreen(viewLocation);
         // The hold view is hidden while the inline box's bottom edge is still below the hold
         // view's top plus the status bar. For example, a box at y=400 and 100 high ends at 500. A
