@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.EditText;
 
@@ -21,12 +23,15 @@ import com.baidu.crm.customui.SwitchButton;
 import com.baidu.newbridge.activity.web.WebViewFragment;
 import com.baidu.newbridge.main.MainActivity;
 import com.baidu.newbridge.main.home.NewHomeFragment;
+import com.baidu.newbridge.main.home.model.HotWordCacheModel;
+import com.baidu.newbridge.main.home.view.head.n.HeadNewHotWordView;
 import com.baidu.newbridge.main.home.view.tab2.model.HomeTab2ItemModel;
 import com.baidu.newbridge.main.home.view.tab2.view.NewHomeTab2View;
 import com.baidu.newbridge.fast.MainFastActivity;
 import com.baidu.newbridge.monitor.ui.monitor.MonitorActivity;
 import com.baidu.newbridge.standin.SharedStandIn;
 import com.baidu.xin.aiqicha.R;
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +45,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * The monitor centre, adding monitors, the reminder settings and the daily reports, as the running program
@@ -138,6 +144,27 @@ public class MonitorJobsTest {
         word.performClick();
         Activity results = openStarted(host);
         assertTrue(shown(results), shown(results).contains("星河数据科技有限公司"));
+    }
+
+    @Test
+    public void theHomeTabsHotWordsPageOnlyWhileTheRowIsShown() throws Exception {
+        Activity host = PersonJobsTest.start();
+        MainActivity main = ((MainFastActivity) host).getMainActivity();
+        main.selectTab(MainActivity.TAG_HOME, true);
+        RoutesOpenTest.settle(6);
+        HeadNewHotWordView row = ((NewHomeFragment) main.mAdapter.getCurrentFragment()).floorOneView.headView
+                .homeHeadTopView.headHotWordView;
+        ViewGroup parent = (ViewGroup) row.getParent();
+        parent.removeView(row);
+        // seven words (two pages) that arrive once the row is off the window
+        row.onLocalDataSuccess(new Gson().fromJson("{\"list\":[{\"word\":\"星河数据\"},{\"word\":\"青禾农业\"},"
+                + "{\"word\":\"医疗器械\"},{\"word\":\"物流\"},{\"word\":\"农业\"},{\"word\":\"数据\"},{\"word\":\"医疗\"}]}",
+                HotWordCacheModel.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HeadNewHotWordView.INTERVAL));
+        assertEquals(0, row.currentGroup);
+        parent.addView(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HeadNewHotWordView.INTERVAL));
+        assertEquals(1, row.currentGroup);
     }
 
     /** Takes each of these off the monitor list that it still shows (a test's leftovers). */

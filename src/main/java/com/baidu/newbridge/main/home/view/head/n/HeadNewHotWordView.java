@@ -265,8 +265,9 @@ public class HeadNewHotWordView extends BaseHomeView<HotWordCacheModel> {
         // Removes any pending post first, so repeated starts from attach and setData never queue
         // two runnables. Two queued runnables would page twice per interval.
         stopAutoScroll();
-        // A single page has nothing to rotate to, so no timer is posted.
-        if (getGroupCount() > 1) {
+        // A single page has nothing to rotate to, and a detached view is not paged (attaching
+        // starts it again), so no timer is posted.
+        if (getGroupCount() > 1 && isAttachedToWindow()) {
             pagerHandler.postDelayed(scrollRunnable, INTERVAL);
         }
     }
