@@ -88,7 +88,7 @@ public class ClaimCompanyPresenter implements BasePresenter<ClaimCompanyView<Cla
      */
     public void verifySmsCode(String businessId, String smsCode, String mobile,
                               NetworkRequestCallBack<Void> callBack) {
-        claimCompanyRequest.verifySmsCode(businessId, smsCode, mobile, callBack);
+        claimCompanyRequest.verifySmsCode(businessId, mobile, smsCode, callBack);
     }
 
     /**
