@@ -14,6 +14,7 @@ import com.baidu.newbridge.activity.model.H5PayModel;
 import com.baidu.newbridge.activity.utils.H5PayUtils;
 import com.baidu.newbridge.fast.MainFastActivity;
 import com.baidu.newbridge.main.MainActivity;
+import com.baidu.newbridge.main.market.view.HomeFloorTipDialog;
 import com.baidu.newbridge.module.RoutesOpenTest;
 import com.baidu.newbridge.order.pay.dialog.IOnPayListener;
 import com.baidu.newbridge.standin.SharedStandIn;
@@ -130,5 +131,17 @@ public class MarketJobTest {
         assertEquals(1, heard.size());
         // the order was created (a new id past the data set's) and stays unpaid
         assertTrue(heard.toString(), heard.get(0).startsWith("fail ") && Long.parseLong(heard.get(0).substring(5)) > 7004);
+    }
+
+    @Test
+    public void theFloorTipClosedByBackTellsItsListenerOnce() throws Exception {
+        Activity host = RoutesOpenTest.startSignedIn();
+        List<String> heard = new ArrayList<>();
+        HomeFloorTipDialog tip = new HomeFloorTipDialog();
+        tip.setDismissListener(dialog -> heard.add("closed"));
+        tip.show(host);
+        tip.dialog.onBackPressed();
+        RoutesOpenTest.settle(2);
+        assertEquals(1, heard.size());
     }
 }

@@ -46,16 +46,9 @@ public class HomeFloorTipDialog {
         this.dialog.setView(inflate);
         this.dialog.setCancelable(true);
         this.dialog.setCanceledOnTouchOutside(true);
-        // Both the cancel and dismiss paths forward to dismissListener with a null argument, so
-        // the listener must not use the DialogInterface it receives.
-        this.dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialogInterface) {
-                if (HomeFloorTipDialog.this.dismissListener != null) {
-                    HomeFloorTipDialog.this.dismissListener.onDismiss(null);
-                }
-            }
-        });
+        // A cancel (back or outside) ends in a dismiss too, so only the dismiss path forwards to
+        // dismissListener, with a null argument; the listener must not use the DialogInterface it
+        // receives.
         this.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
