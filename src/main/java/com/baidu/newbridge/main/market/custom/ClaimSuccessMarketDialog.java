@@ -144,17 +144,17 @@ public class ClaimSuccessMarketDialog extends MarketBaseDialog {
         }
         view.findViewById(com.baidu.xin.aiqicha.R.id.close_iv).setOnClickListener(v -> {
             dialog.dismiss();
-            // Only closing on the home page advances the queue. The dismiss callback below just
-            // forwards to the caller's listener.
-            if (TYPE_HOME.equals(pageName)) {
-                nextDialog();
-            }
         });
         dialog.setView(view);
 
+        // Every close on the home page (close icon, action button or back) advances the queue;
+        // the caller's listener is told as well.
         checkAndShowDialog(dialog, di -> {
             if (dismissListener != null) {
                 dismissListener.onDismiss(di);
+            }
+            if (TYPE_HOME.equals(pageName)) {
+                nextDialog();
             }
         });
     }
