@@ -105,10 +105,10 @@ public class LifeEventController implements ILifeEvent {
             return;
         }
         String action = event.getAction();
-        // Loading is shown for any non-empty action, but only CHECK_PAY_ORDER_RESULT below starts
-        // a query, and that query's callback hides it.
-        view.showLoading("支付结果查询中");
+        // Only CHECK_PAY_ORDER_RESULT starts a query, so only it shows loading; that query's
+        // callback hides it.
         if ("CHECK_PAY_ORDER_RESULT".equals(action)) {
+            view.showLoading("支付结果查询中");
             // REDIRECTION is 0 for the half-screen panel and 1 for the inner or direct panel.
             StatisticsUtil.report(new StatisticsEvent("13")
                     .put("payChannel", PayChannelHolder.getInstance().getPayChannel())
