@@ -40,7 +40,7 @@ public class EventRecheck extends Event {
             return (EventRecheck) result.objValue;
         }
         EventRecheck e = new EventRecheck();
-        e.what = 1;
+        e.what = 2;
         e.webViewId = webViewId;
         e.delayMills = 0L;
         e.capture = capture;
