@@ -88,7 +88,7 @@ public class SwanAppToppingTable {
     }
 
     /**
-     * 升级表结构，增加直播相关字段及排序字段
+     * 升级表结构，增加直播相关字段、排序字段及rootsource字段
      */
     public static void updateToppingTableAddLiveInfo(SQLiteDatabase db) {
         // The three ALTERs share one try block and run in order. If one throws, for example
@@ -105,6 +105,16 @@ public class SwanAppToppingTable {
             db.execSQL("ALTER TABLE " + Table.TABLE_NAME + " ADD " + Table.COLUMNS.SORT_INDEX
                     + " INTEGER DEFAULT 0;");
 
+        } catch (Exception e) {
+            if (DEBUG) {
+                e.printStackTrace();
+            }
+        }
+        // root_source came later than the three above, so it is added on its own and a table
+        // that already has them still gets it.
+        try {
+            db.execSQL("ALTER TABLE " + Table.TABLE_NAME + " ADD " + Table.COLUMNS.ROOT_SOURCE
+                    + " TEXT;");
         } catch (Exception e) {
             if (DEBUG) {
                 e.printStackTrace();
