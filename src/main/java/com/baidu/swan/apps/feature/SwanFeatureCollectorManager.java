@@ -316,8 +316,9 @@ public class SwanFeatureCollectorManager {
                             // 配置的视频时长分别为秒和比例, 计时单位为毫秒和比例
                             long durationThreshold = params.optLong(
                                     SwanFeatureCollectorConstants.RESULT_KEY_VIDEO_DURATION, 0) * TIME_TRANS_UNIT;
+                            // Without a configured ratio only the seconds threshold applies.
                             Double completionThreshold = params.optDouble(
-                                    SwanFeatureCollectorConstants.RESULT_KEY_VIDEO_DURATION, 0);
+                                    SwanFeatureCollectorConstants.RESULT_KEY_VIDEO_COMPLETION_RATE, Double.MAX_VALUE);
                             Double videoCompletion = mFeatureModel.videoCompletion;
                             if (mFeatureModel.videoDuration >= durationThreshold
                                     || videoCompletion.compareTo(completionThreshold) >= 0) {
