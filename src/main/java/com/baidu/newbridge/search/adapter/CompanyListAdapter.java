@@ -114,10 +114,10 @@ public class CompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoModel
             viewHolder.infoIcon.setVisibility(View.GONE);
         }
         SearchCompanyInfoModel.ResultListBean.LabelsBean labels = item.getLabels();
+        // Badges are cleared before adding, also for an item without labels, so a recycled row
+        // shows no badges from earlier items.
+        viewHolder.statusLayout.removeAllViews();
         if (labels != null) {
-            // Badges are cleared before adding, so a recycled row does not pile up badges from
-            // earlier items.
-            viewHolder.statusLayout.removeAllViews();
             // Badges appear in this fixed order: opening, closed, revoked, abnormal, discredited,
             // executed.
             if (item.getLabels().getOpening() != null) {
