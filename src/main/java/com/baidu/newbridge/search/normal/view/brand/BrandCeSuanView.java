@@ -46,6 +46,8 @@ public class BrandCeSuanView extends BaseConstrainView {
      * posts it.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
+    // Set once the view leaves its window, so a late response does not start the flip loop again
+    private boolean detached;
     // Advances every marquee to its next item and reschedules itself every 3 seconds
     private Runnable mFlipRunnable = new Runnable() {
         @Override
@@ -106,6 +108,7 @@ public class BrandCeSuanView extends BaseConstrainView {
         super.onDetachedFromWindow();
         // Ends the flip loop; otherwise the main-looper handler keeps posting the runnable, which
         // holds this view, after it leaves the window.
+        detached = true;
         handler.removeCallbacks(mFlipRunnable);
     }
 
@@ -146,8 +149,10 @@ public class BrandCeSuanView extends BaseConstrainView {
                 similarView.setData(similarList);
                 typeView.setData(typeList);
                 // The first flip happens 3 seconds after the data is set, and the loop then keeps
-                // itself going.
-                handler.postDelayed(mFlipRunnable, 3000);
+                // itself going. A response that arrives after detach starts no loop.
+                if (!detached) {
+                    handler.postDelayed(mFlipRunnable, 3000);
+                }
             }
 
             @Override
