@@ -248,6 +248,18 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aCompanysPageLeftWithoutAResultLeavesTheResultsAsTheyWere() throws Exception {
+        Activity results = route("search", "company", Map.of("searchKey", "星河"));
+        tap(results, "星河云计算有限公司");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity detail = RoutesOpenTest.open(opened).get();
+        detail.onBackPressed();
+        shadowOf(results).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        RoutesOpenTest.settle(2);
+        assertTrue(shown(results), shown(results).contains("星河云计算有限公司"));
+    }
+
+    @Test
     public void patentHistoryDeleteForgetsTheKeptWords() throws Exception {
         Activity data = route("search", "company", Map.of("searchKey", "数据"));
         tap(data, "查专利");

@@ -469,7 +469,11 @@ public class NewCompanyListAdapter extends BridgeBaseAdapter<SearchCompanyInfoMo
     }
 
     private void onMonitorResult(SearchCompanyInfoModel.ResultListBean resultListBean, ViewHolder viewHolder, int resultCode, Intent intent) {
-        // This runs for every result code. A missing extra reads as not monitored.
+        // This runs for every result code. A page left without a result, or a result without the
+        // extra, leaves the shown state as it is.
+        if (intent == null || !intent.hasExtra("INTENT_MONITOR_STATE")) {
+            return;
+        }
         boolean booleanExtra = intent.getBooleanExtra("INTENT_MONITOR_STATE", false);
         // The model is updated too, so a later rebind of this item shows the same state.
         resultListBean.setIsMonitor(booleanExtra ? "1" : "0");
