@@ -260,6 +260,20 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void anEmptyPersonSearchLeavesTheShownListsWordForItsRefresh() throws Exception {
+        com.baidu.newbridge.search.normal.activity.BossListActivity persons = (com.baidu.newbridge.search.normal.activity.BossListActivity)
+                RoutesOpenTest.open(new Intent(host, com.baidu.newbridge.search.normal.activity.BossListActivity.class)).get();
+        persons.mSearchEdt.setText("星河");
+        RoutesOpenTest.settle(4);
+        assertTrue(shown(persons), shown(persons).contains("许晨"));
+        persons.searchPresenter.requestBossList("1", "", null);
+        String before = shown(persons);
+        persons.getListView().autoRefresh(true);
+        RoutesOpenTest.settle(4);
+        assertEquals(before, shown(persons));
+    }
+
+    @Test
     public void patentHistoryDeleteForgetsTheKeptWords() throws Exception {
         Activity data = route("search", "company", Map.of("searchKey", "数据"));
         tap(data, "查专利");

@@ -63,15 +63,15 @@ public class BossSearchPresenter {
      * 获取boss列表
      */
     public void requestBossList(String type, String searchContent, String condition) {
-        // These are stored before the empty check because page requests from the list read the
-        // fields. An empty keyword still overwrites them, but no load is started.
-        this.type = type;
-        this.searchContent = searchContent;
-        this.condition = condition;
         if (TextUtils.isEmpty(searchContent)) {
             ToastUtil.showToastCenter("请输入搜索关键词");
             return;
         }
+        // These are stored after the empty check because page requests from the list read the
+        // fields, so an empty keyword leaves the shown list's search for its later pages.
+        this.type = type;
+        this.searchContent = searchContent;
+        this.condition = condition;
 
         // The same adapter instance is set on every search. start() then asks it for page data
         // built from the fields just stored.
