@@ -854,4 +854,16 @@ public class SearchJobsTest {
             SharedStandIn.start().setMember("u3001", false);
         }
     }
+
+    @Test
+    public void headTextShownBeforeLayoutIsSizedFromTheLaidOutWidth() throws Exception {
+        // a row's avatar declared match_parent gets its name before it is laid out
+        Activity page = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        com.baidu.newbridge.view.imageview.TextHeadImage head = new com.baidu.newbridge.view.imageview.TextHeadImage(page);
+        head.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+        head.showHeadText("南");
+        page.setContentView(head);
+        RoutesOpenTest.settle(2);
+        assertEquals(head.getWidth() * 0.6f, head.getHeadText().getTextSize(), 1f);
+    }
 }

@@ -232,9 +232,10 @@ public class TextHeadImage extends FrameLayout {
         drawable.setColor(Color.parseColor(colorList[index]));
         mHeadText.setBackground(drawable);
         mHeadText.setText(headerText);
-        // Before layout, getWidth() is 0, so the declared layout width is tried instead.
+        // Before layout, getWidth() is 0, so a declared width in pixels is tried instead
+        // (wrap_content and match_parent are negative constants, not widths).
         int width = getWidth();
-        if (width == 0 && getLayoutParams() != null) {
+        if (width == 0 && getLayoutParams() != null && getLayoutParams().width > 0) {
             width = getLayoutParams().width;
         }
         if (width != 0) {
@@ -249,7 +250,7 @@ public class TextHeadImage extends FrameLayout {
             // 宽度未知时等布局完成后再计算字号
             post(() -> {
                 int viewWidth = getWidth();
-                if (viewWidth == 0 && getLayoutParams() != null) {
+                if (viewWidth == 0 && getLayoutParams() != null && getLayoutParams().width > 0) {
                     viewWidth = getLayoutParams().width;
                 }
                 if (headerText.length() == 1) {
