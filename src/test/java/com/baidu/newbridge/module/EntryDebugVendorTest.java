@@ -315,7 +315,32 @@ public class EntryDebugVendorTest {
     public void loopPagerWrapsFromTheLastPageToTheFirst() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoopViewPager pager = new LoopViewPager(host, null);
-        pager.setAdapter(new LoopPagerAdapter() {
+        pager.setAdapter(fivePageLoop());
+        host.setContentView(pager);
+        pager.setCurrentItem(3, false);
+        // paging on from the last page reaches the first page's copy, then the first page
+        pager.setCurrentItem(4, false);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void loopPagerReattachedStillStepsOnePageEveryThreeSeconds() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoopViewPager pager = new LoopViewPager(host, null);
+        pager.setAdapter(fivePageLoop());
+        FrameLayout frame = new FrameLayout(host);
+        host.setContentView(frame);
+        frame.addView(pager);
+        pager.setCurrentItem(1, false);
+        frame.removeView(pager);
+        frame.addView(pager);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3000));
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** A loop of three pages, with the edge copies five positions. */
+    private static LoopPagerAdapter fivePageLoop() {
+        return new LoopPagerAdapter() {
             @Override
             public int getRealCount() {
                 return 3;
@@ -337,12 +362,12 @@ public class EntryDebugVendorTest {
                 container.addView(page);
                 return page;
             }
-        });
-        host.setContentView(pager);
-        pager.setCurrentItem(3, false);
-        // paging on from the last page reaches the first page's copy, then the first page
-        pager.setCurrentItem(4, false);
-        assertEquals(1, pager.getCurrentItem());
+
+            @Override
+            public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+                container.removeView((android.view.View) object);
+            }
+        };
     }
 
     private static android.webkit.WebView findWebView(android.view.View view) {

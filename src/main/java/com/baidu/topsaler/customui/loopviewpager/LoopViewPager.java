@@ -73,6 +73,8 @@ public class LoopViewPager extends ViewPager {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         attached = false;
+        // onAttachedToWindow posts the task again, so a reattach keeps a single copy.
+        removeCallbacks(autoScrollTask);
         removeOnPageChangeListener(pageChangeListener);
     }
 
