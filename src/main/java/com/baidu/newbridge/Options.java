@@ -27,7 +27,7 @@ public final class Options implements CacheKey {
     public <T> T getValue(@NonNull Option<T> key) {
         // Only a key that was never stored falls back to the option's default. The check is
         // containsKey, not a null test on get.
-        return this.values.containsKey(key) ? (T) this.values.get(key) : key.getDefault();
+        return this.values.containsKey(key) ? (T) this.values.get(key) : key.getValue();
     }
 
     public void applyOptions(@NonNull Options other) {
