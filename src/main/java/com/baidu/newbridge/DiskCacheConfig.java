@@ -11,6 +11,7 @@ import com.facebook.cache.common.CacheErrorLogger;
 import com.facebook.cache.common.CacheEventListener;
 import com.facebook.cache.common.NoOpCacheErrorLogger;
 import com.facebook.cache.disk.DefaultEntryEvictionComparatorSupplier;
+import com.facebook.cache.disk.EntryEvictionComparator;
 
 import java.io.File;
 
@@ -215,7 +216,7 @@ public class DiskCacheConfig {
             this.lowDiskSpaceSizeLimit = 10485760L;
             // 2 MB
             this.minimumDiskSpaceLimit = 2097152L;
-            this.entryEvictionComparator = new DefaultEntryEvictionComparatorSupplier();
+            this.entryEvictionComparator = new DefaultEntryEvictionComparatorSupplier().get();
             this.context = context;
         }
 
