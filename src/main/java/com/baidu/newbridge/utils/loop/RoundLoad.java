@@ -1,19 +1,21 @@
 package com.baidu.newbridge.utils.loop;
 
-import android.os.Handler;
-
 /**
  * 轮询
  */
 public class RoundLoad implements LoadNextStepCallback {
     //定时器
-    private Handler handler;
+    private final RoundLoadHandler handler = new RoundLoadHandler();
     //任务
     LoaderTask task;
     //回调
     LoaderCallback callback;
     //间隔(ms)
     private int intervalMs;
+
+    public RoundLoad() {
+        handler.roundLoad = this;
+    }
 
     /**
      * Passes the result to the task, then queues the next load after intervalMs. A null task stops
