@@ -10,7 +10,8 @@ import com.baidu.storage.swankv.SwanKV;
 
 /**
  * Wraps a SwanKV store. Every get and put forwards to whatever store mSwanKV holds at call time,
- * and setSwanKV can replace that store.
+ * and setSwanKV can replace that store. Get and put hold this object's monitor, so a store
+ * replaced and released under it is never in use.
  */
 public class SwanSharedMemory implements ISwanSharedMemory {
     @NonNull
@@ -32,17 +33,17 @@ public class SwanSharedMemory implements ISwanSharedMemory {
     }
 
     @Override
-    public boolean clearAll() {
+    public synchronized boolean clearAll() {
         return mSwanKV.clearAll();
     }
 
     @Override
-    public boolean containKey(@Nullable String key) {
+    public synchronized boolean containKey(@Nullable String key) {
         return mSwanKV.containKey(key);
     }
 
     @Override
-    public String[] getAllKeys() {
+    public synchronized String[] getAllKeys() {
         return mSwanKV.getAllKeys();
     }
 
@@ -56,47 +57,47 @@ public class SwanSharedMemory implements ISwanSharedMemory {
     }
 
     @Override
-    public boolean getBool(@Nullable String key, boolean defaultValue) {
+    public synchronized boolean getBool(@Nullable String key, boolean defaultValue) {
         return mSwanKV.getBool(key, defaultValue);
     }
 
     @Override
-    public byte[] getBytes(@Nullable String key) {
+    public synchronized byte[] getBytes(@Nullable String key) {
         return mSwanKV.getBytes(key);
     }
 
     @Override
-    public double getDouble(@Nullable String key, double defaultValue) {
+    public synchronized double getDouble(@Nullable String key, double defaultValue) {
         return mSwanKV.getDouble(key, defaultValue);
     }
 
     @Override
-    public float getFloat(@Nullable String key, float defaultValue) {
+    public synchronized float getFloat(@Nullable String key, float defaultValue) {
         return mSwanKV.getFloat(key, defaultValue);
     }
 
     @Override
-    public int getInt(@Nullable String key, int defaultValue) {
+    public synchronized int getInt(@Nullable String key, int defaultValue) {
         return mSwanKV.getInt(key, defaultValue);
     }
 
     @Override
-    public long getLong(@Nullable String key, long defaultValue) {
+    public synchronized long getLong(@Nullable String key, long defaultValue) {
         return mSwanKV.getLong(key, defaultValue);
     }
 
     @Override
-    public <T extends Parcelable> T getParcel(@Nullable String key, @Nullable Parcelable.Creator<T> creator) {
+    public synchronized <T extends Parcelable> T getParcel(@Nullable String key, @Nullable Parcelable.Creator<T> creator) {
         return mSwanKV.getParcel(key, creator);
     }
 
     @Override
-    public String getString(@Nullable String key, @Nullable String defaultValue) {
+    public synchronized String getString(@Nullable String key, @Nullable String defaultValue) {
         return mSwanKV.getString(key, defaultValue);
     }
 
     @Override
-    public String[] getStringArray(@Nullable String key) {
+    public synchronized String[] getStringArray(@Nullable String key) {
         return mSwanKV.getStringArray(key);
     }
 
@@ -109,52 +110,52 @@ public class SwanSharedMemory implements ISwanSharedMemory {
      * The put methods map onto SwanKV's write methods and return the store's result unchanged.
      */
     @Override
-    public boolean putBool(@Nullable String key, boolean value) {
+    public synchronized boolean putBool(@Nullable String key, boolean value) {
         return mSwanKV.writeBool(key, value);
     }
 
     @Override
-    public boolean putBytes(@Nullable String key, byte[] bytes) {
+    public synchronized boolean putBytes(@Nullable String key, byte[] bytes) {
         return mSwanKV.writeBytes(key, bytes);
     }
 
     @Override
-    public boolean putDouble(@Nullable String key, double value) {
+    public synchronized boolean putDouble(@Nullable String key, double value) {
         return mSwanKV.writeDouble(key, value);
     }
 
     @Override
-    public boolean putFloat(@Nullable String key, float value) {
+    public synchronized boolean putFloat(@Nullable String key, float value) {
         return mSwanKV.writeFloat(key, value);
     }
 
     @Override
-    public boolean putInt(@Nullable String key, int value) {
+    public synchronized boolean putInt(@Nullable String key, int value) {
         return mSwanKV.writeInt(key, value);
     }
 
     @Override
-    public boolean putLong(@Nullable String key, long value) {
+    public synchronized boolean putLong(@Nullable String key, long value) {
         return mSwanKV.writeLong(key, value);
     }
 
     @Override
-    public boolean putParcel(@Nullable String key, @Nullable Parcelable value) {
+    public synchronized boolean putParcel(@Nullable String key, @Nullable Parcelable value) {
         return mSwanKV.writeParcel(key, value);
     }
 
     @Override
-    public boolean putString(@Nullable String key, @Nullable String value) {
+    public synchronized boolean putString(@Nullable String key, @Nullable String value) {
         return mSwanKV.writeString(key, value);
     }
 
     @Override
-    public boolean putStringArray(@Nullable String key, @Nullable String[] values) {
+    public synchronized boolean putStringArray(@Nullable String key, @Nullable String[] values) {
         return mSwanKV.writeStringArray(key, values);
     }
 
     @Override
-    public boolean removeKey(@Nullable String key) {
+    public synchronized boolean removeKey(@Nullable String key) {
         return mSwanKV.removeKey(key);
     }
 

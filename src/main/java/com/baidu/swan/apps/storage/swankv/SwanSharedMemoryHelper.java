@@ -129,11 +129,14 @@ public class SwanSharedMemoryHelper {
             }
 
             // The new store is installed before the old one is released, so the volatile field
-            // never points at a released store.
-            SwanKV existSwanKV = sharedMemory.getSwanKV();
-            sharedMemory.setSwanKV(new SwanKV(ashmemFileDescriptor));
-            sharedMemory.mAshmemFileDescriptor = ashmemFileDescriptor;
-            existSwanKV.release();
+            // never points at a released store. Holding sharedMemory's monitor, which its get and
+            // put methods take, keeps the release from running while one of them is in progress.
+            synchronized (sharedMemory) {
+                SwanKV existSwanKV = sharedMemory.getSwanKV();
+                sharedMemory.setSwanKV(new SwanKV(ashmemFileDescriptor));
+                sharedMemory.mAshmemFileDescriptor = ashmemFileDescriptor;
+                existSwanKV.release();
+            }
         }
     }
 }
