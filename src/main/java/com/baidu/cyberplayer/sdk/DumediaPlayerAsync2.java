@@ -945,9 +945,9 @@ public class DumediaPlayerAsync2 extends PlayerProvider implements DuMediaPlaySt
         @Override
         public void handleMessage(Message msg) {
             DumediaPlayerAsync2 asyncPlayer = mWeakPlayer.get();
-            // Until REQ_SET_UP has created the player, every other message is dropped. After
-            // REQ_RELEASE the same check drops any message that arrives late.
-            if (asyncPlayer == null || (mHandlePlayer == null && msg.what != REQ_SET_UP)) {
+            // Until REQ_SET_UP has created the player, every other message but REQ_RELEASE is
+            // dropped. After REQ_RELEASE the same check drops any other message that arrives late.
+            if (asyncPlayer == null || (mHandlePlayer == null && msg.what != REQ_SET_UP && msg.what != REQ_RELEASE)) {
                 /*
                  * the async player may have been collected or released
                  * while messages were still left over in the queue
@@ -975,7 +975,9 @@ public class DumediaPlayerAsync2 extends PlayerProvider implements DuMediaPlaySt
                 // The wrapper's getters stop delegating before the player is released, so callers
                 // never reach a released instance through mPlayer.
                 asyncPlayer.setPlayer(null);
-                mHandlePlayer.release();
+                if (mHandlePlayer != null) {
+                    mHandlePlayer.release();
+                }
                 mHandlePlayer = null;
 
                 CyberLog.i(TAG, "REQ_RELEASE 1 current Thread:" + Thread.currentThread().getName());
