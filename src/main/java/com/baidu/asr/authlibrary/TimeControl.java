@@ -107,6 +107,8 @@ public class TimeControl {
                 TemporaryToken temporaryToken = fetchToken();
                 if (temporaryToken == null) {
                     LogUtils.e(TAG, "getToken error: temporaryToken is null");
+                    // Tries again expireInAdvanceTime from now, as for a token that expires twice that later.
+                    tokenTimeUp(System.currentTimeMillis() + 2L * expireInAdvanceTime);
                     return;
                 } else if (temporaryToken.expireTime < System.currentTimeMillis()) {
                     LogUtils.e(TAG, "getToken error: expireTime Less than the current time");
@@ -153,6 +155,8 @@ public class TimeControl {
                 TemporaryToken temporaryToken = fetchToken();
                 if (temporaryToken == null) {
                     LogUtils.e(TAG, "getToken error: temporaryToken is null");
+                    // Tries again expireInAdvanceTime from now, as for a token that expires twice that later.
+                    tokenTimeUp(System.currentTimeMillis() + 2L * expireInAdvanceTime);
                     return;
                 } else if (temporaryToken.expireTime < System.currentTimeMillis()) {
                     LogUtils.e(TAG, "getToken error: expireTime Less than the current time");
