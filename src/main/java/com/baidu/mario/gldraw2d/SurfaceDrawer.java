@@ -32,7 +32,7 @@ public class SurfaceDrawer {
     //目标输出Surface
     public TargetSurface mTargetSurface;
     //GL绘制模块
-    public List<TextureDrawer> mTextureDrawerList;
+    public List<TextureDrawer> mTextureDrawerList = new ArrayList<>();
 
     // 绘制主序列
     public int mMainDrawIndex;
@@ -248,7 +248,7 @@ public class SurfaceDrawer {
     }
 
     /**
-     * Keeps the target surface object but drops its EGL surface, then rebuilds the drawers.
+     * Keeps the target surface object, if any, but drops its EGL surface, then rebuilds the drawers.
      * Passing null as the surface makes preparation recreate the target on the new main drawer's
      * EGL core. With empty params the drawers stay cleared and the EGL surface stays released.
      */
@@ -258,7 +258,9 @@ public class SurfaceDrawer {
             return;
         }
         // release the eglSurface
-        mTargetSurface.releaseEglSurface();
+        if (mTargetSurface != null) {
+            mTargetSurface.releaseEglSurface();
+        }
         // release the TextureDrawer
         for (TextureDrawer textureDrawer : mTextureDrawerList) {
             textureDrawer.release();
