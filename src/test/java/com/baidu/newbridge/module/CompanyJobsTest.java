@@ -418,6 +418,15 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void aTapOnTheAiBotsWelcomeRefreshRowReachesItsListener() throws Exception {
+        AiBotWelcomeView welcome = new AiBotWelcomeView(host());
+        boolean[] tapped = new boolean[1];
+        welcome.setOnRefreshClickListener(v -> tapped[0] = true);
+        welcome.refreshLayout.performClick();
+        assertTrue("the refresh row's tap reaches the listener", tapped[0]);
+    }
+
+    @Test
     public void aLikeOnAPostWithoutReactionDataOpensNoReactionPicker() throws Exception {
         CommunityListActivity list = (CommunityListActivity) route("community", null, null, "pid", PID);
         MonitorJobsTest.tapInRow(list, "星河数据的客服响应很快。", R.id.zan);

@@ -95,6 +95,11 @@ public class AiBotWelcomeView extends BaseView implements IAiBotItemView {
         });
         layout1 = findViewById(R.id.layout1);
         refreshLayout = findViewById(R.id.fresh_layout);
+        refreshLayout.setOnClickListener(v -> {
+            if (onRefreshClickListener != null) {
+                onRefreshClickListener.onClick(v);
+            }
+        });
         hint = findViewById(R.id.hint);
         goodsLayout = findViewById(R.id.goods_layout);
         goodsImgIv = findViewById(R.id.goods_img_iv);
