@@ -19,8 +19,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
+import com.baidu.android.imsdk.chatmessage.messages.MsgRepliedData;
+import com.baidu.android.imsdk.chatmessage.messages.TextMsg;
 import com.baidu.newbridge.company.im.detail.activity.ChatActivity;
 import com.baidu.newbridge.company.im.detail.view.chat.ChatRightTextView;
+import com.baidu.newbridge.company.im.detail.view.replay.ReplayView;
 import com.baidu.newbridge.company.im.list.activity.SessionActivity;
 import com.baidu.newbridge.company.im.list.activity.TranSessionActivity;
 import com.baidu.newbridge.standin.ImStandIn;
@@ -203,6 +206,19 @@ public class ImJobsTest {
         } finally {
             kept.restore();
         }
+    }
+
+    /** A reused quote view bound to a reply whose display body is not JSON keeps nothing of the earlier reply. */
+    @Test
+    public void aQuoteWithAPlainDisplayBodyKeepsNoEarlierText() throws Exception {
+        ReplayView view = new ReplayView(PersonJobsTest.start());
+        TextMsg msg = new TextMsg();
+        msg.setReplyMsgData(new MsgRepliedData("林远", 0, "{\"text\":\"旧的引用\"}", null));
+        view.setData(msg, null);
+        msg.setReplyMsgData(new MsgRepliedData("林远", 0, "新的引用", null));
+        view.setData(msg, null);
+        String shown = view.emotionTextView.getText().toString();
+        assertFalse(shown, shown.contains("旧的引用"));
     }
 
     /** A voice take whose press is cancelled gives the audio focus, taken at its start, back. */

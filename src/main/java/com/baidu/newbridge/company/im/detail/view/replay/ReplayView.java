@@ -107,8 +107,9 @@ public class ReplayView extends BaseView {
         String displayBody = replyMsgData.getDisplayBody();
         // This local shadows the field: the preview loads the "image" value, while the field keeps
         // "url" for the big-image screen. E.g. {"text":"hi","url":"a","image":"b"} shows b and
-        // opens a. If parsing fails, the fields keep values from an earlier call.
+        // opens a. If parsing fails, both fields stay empty, as for missing keys.
         String imageUrl = "";
+        textContent = this.imageUrl = "";
         try {
             JSONObject jsonObject = new JSONObject(displayBody);
             textContent = jsonObject.optString("text");
