@@ -297,6 +297,24 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void aHongKongCompanyTheServerTakesOfflineGetsTheOfflinePage() throws Exception {
+        // test-side: the head answer says 4 (offline) while this test runs
+        java.lang.reflect.Method route = com.baidu.newbridge.standin.StandInServer.class.getDeclaredMethod("route", String.class, java.util.function.Function.class);
+        java.lang.reflect.Method answer = com.baidu.newbridge.standin.StandInServer.class.getDeclaredMethod("answer", String.class);
+        route.setAccessible(true);
+        answer.setAccessible(true);
+        Object head = answer.invoke(SharedStandIn.start(), "/app/hkCompHeadAjax");
+        com.google.gson.JsonObject offline = GsonUtils.fromJson("{\"status\":4,\"msg\":\"企业已下线\"}", com.google.gson.JsonObject.class);
+        route.invoke(SharedStandIn.start(), "/app/hkCompHeadAjax", (java.util.function.Function<Object, Object>) params -> offline);
+        try {
+            ModuleHandler.openHKCompanyDetail(host(), "HK00001688", null);
+            assertShows(started(), "返回首页");
+        } finally {
+            route.invoke(SharedStandIn.start(), "/app/hkCompHeadAjax", head);
+        }
+    }
+
+    @Test
     public void samePhoneListsTheOtherCompaniesAndAMissingPhoneGetsTheError() throws Exception {
         assertShows(detailPage("samePhone", null, "pid", PID, "phone", "13800000001", "companyName", "星河数据科技有限公司"),
                 "找到 1 家同电话企业", "星河物流有限公司", "第1/1页");

@@ -143,6 +143,7 @@ public class HKCompanyDetailActivity extends BaseCompanyDetailActivity implement
         hkServiceView = (HKServiceView) findViewById(R.id.hk_service_view);
         topImage = (View) findViewById(R.id.topImage);
         gongXuTipTestView = (CompanyGongXuTipTestView) findViewById(R.id.gong_xu_tip_test_view);
+        offlineView = LayoutInflater.from(this).inflate(R.layout.view_company_offline, null);
         // The order of this list is the order in which requests are built and in which every view
         // receives its name and its load callbacks.
         views.add(companyDetailHeadInfoView);
@@ -257,9 +258,9 @@ public class HKCompanyDetailActivity extends BaseCompanyDetailActivity implement
         companyRequest.executeRequest(requests, true, new GroupCallback() {
             @Override
             public void onCompletion(Map<Class, Object> responses) {
-                // A loading view in state 2 is left as it is. Any other state is hidden when all
-                // requests complete.
-                if (pageLoadingView.getLoadingState() != 2) {
+                // A loading view in state 2, or one showing offlineView, is left as it is. Any other
+                // state is hidden when all requests complete.
+                if (pageLoadingView.getLoadingState() != 2 && offlineView.getParent() == null) {
                     pageLoadingView.setViewGone();
                 }
                 onShowOtherTip();
