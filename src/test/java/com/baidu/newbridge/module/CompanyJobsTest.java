@@ -236,6 +236,20 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void aHeadInfoRequestHandsTheCompanyToItsCallback() throws Exception {
+        ModuleHandler.openCompanyDetail(host(), PID);
+        Object[] got = new Object[1];
+        ((NewCompanyDetailActivity) started()).requestHeadInfo(new NetworkRequestCallBack<com.baidu.newbridge.company.model.CompanyInfoModel>() {
+            @Override
+            public void onSuccess(com.baidu.newbridge.company.model.CompanyInfoModel data) {
+                got[0] = data.getEntName();
+            }
+        });
+        RoutesOpenTest.settle(2);
+        assertTrue(String.valueOf(got[0]), "星河数据科技有限公司".equals(got[0]));
+    }
+
+    @Test
     public void theRiskBannerRequestHandsOnTheCompanysBanners() throws Exception {
         Object[] got = new Object[1];
         new CompanyRequest(host(), PID).requestRiskBanner(new NetworkRequestCallBack<List<RiskBannerModel>>() {

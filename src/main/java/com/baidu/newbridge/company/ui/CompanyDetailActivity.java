@@ -356,7 +356,7 @@ public class CompanyDetailActivity extends BaseCompanyDetailActivity implements 
 
     @Override
     public void requestHeadInfo(RequestCallback<CompanyInfoModel> callback) {
-        headInfoView.requestData(true);
+        headInfoView.requestData(true, null);
     }
 
     @Override

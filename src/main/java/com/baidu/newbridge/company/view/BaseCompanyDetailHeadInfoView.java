@@ -27,6 +27,7 @@ import com.baidu.newbridge.net.BridgeRequest;
 import com.baidu.newbridge.search.normal.view.group.PhoneView;
 import com.baidu.newbridge.search.normal.view.tag.CompanyTagView;
 import com.baidu.newbridge.utils.click.ClickUtils;
+import com.baidu.newbridge.utils.net.AppRequest;
 import com.baidu.newbridge.utils.net.NetworkRequestCallBack;
 import com.baidu.newbridge.utils.tracking.ubc.UBCTrackUtils;
 import com.baidu.newbridge.view.imageview.TextHeadImage;
@@ -255,9 +256,9 @@ public abstract class BaseCompanyDetailHeadInfoView extends BaseCompanyView {
     /**
      * Picks the endpoint from companyType, so setCompanyType must run before this; TYPE_G uses the
      * HK requests keyed by pid. isUpdate true calls the request* variant and false the build*
-     * variant. buildRequest always passes false.
+     * variant. buildRequest always passes false. callBack, if not null, also gets the result.
      */
-    public BridgeRequest requestData(boolean isUpdate) {
+    public BridgeRequest requestData(boolean isUpdate, NetworkRequestCallBack<CompanyInfoModel> callBack) {
         NetworkRequestCallBack<CompanyInfoModel> mCallBack = new NetworkRequestCallBack<CompanyInfoModel>() {
             @Override
             public void onSuccess(CompanyInfoModel model) {
@@ -277,6 +278,7 @@ public abstract class BaseCompanyDetailHeadInfoView extends BaseCompanyView {
                     communityView.setData(model);
                 }
                 setData(model);
+                AppRequest.callBackSuccess(model, callBack);
             }
 
             @Override
@@ -289,6 +291,7 @@ public abstract class BaseCompanyDetailHeadInfoView extends BaseCompanyView {
                 } else {
                     ToastUtil.showToastCenter(errMsg);
                 }
+                AppRequest.callBackFail(errNo, errMsg, callBack);
             }
         };
         if (TYPE_G == companyType) {
@@ -539,7 +542,7 @@ public abstract class BaseCompanyDetailHeadInfoView extends BaseCompanyView {
 
     @Override
     public BridgeRequest buildRequest() {
-        return requestData(false);
+        return requestData(false, null);
     }
 
 }

@@ -338,7 +338,7 @@ public class HKCompanyDetailActivity extends BaseCompanyDetailActivity implement
 
     @Override
     public void requestHeadInfo(NetworkRequestCallBack<CompanyInfoModel> callBack) {
-        companyDetailHeadInfoView.requestData(true);
+        companyDetailHeadInfoView.requestData(true, callBack);
     }
 
     // 展示下载弹框

@@ -621,7 +621,7 @@ public class CompanyDetailView extends BaseFastFragmentView {
     public void requestHeadInfo(NetworkRequestCallBack<CompanyInfoModel> callBack) {
         // No-op until initHeadInfo has run.
         if (companyDetailHeadInfoView != null) {
-            companyDetailHeadInfoView.requestData(true);
+            companyDetailHeadInfoView.requestData(true, callBack);
         }
     }
 
