@@ -289,6 +289,12 @@ public class TalkSettingsJobsTest {
                 && answer.contains("星河物流有限公司成立于2016-06-20，法定代表人林远，注册资本800万元"));
     }
 
+    @Test
+    public void aiChatOpenedWithAQuestionLeavesLoading() throws Exception {
+        Activity chat = route("wenxin", null, "question", "星河物流的注册资本是多少").get();
+        assertTrue(shown(chat), shown(chat).contains("你好，星河用户"));
+    }
+
     /** The switch in the notification row titled so. */
     private static SwitchButton noticeSwitch(Activity notes, String title) {
         View view = find(notes.getWindow().getDecorView(), title);

@@ -896,7 +896,7 @@ public class ChatWenXinFragment extends BaseMainTabFragment implements IChatView
     /**
      * 重置回答
      *
-     * @param isClearQuestion 是否清空问题并重新请求
+     * @param isClearQuestion 是否清空问题
      */
     private void resetChatRequest(boolean isClearQuestion) {
         // The views are cleared and sessionId is set to null, so a later failure is treated as a
@@ -910,11 +910,11 @@ public class ChatWenXinFragment extends BaseMainTabFragment implements IChatView
         lastTime = System.currentTimeMillis();
         chatInputView.resetView();
         speechView.showSpeechReset();
-        // A new request starts only when clearing. With false, only the screen is reset.
+        // A new session is requested either way. With false, the question is kept.
         if (isClearQuestion) {
             question = null;
-            chatPresenter.checkQuestionLegal(null, null, false, null, null);
         }
+        chatPresenter.checkQuestionLegal(null, null, false, null, null);
     }
 
 
