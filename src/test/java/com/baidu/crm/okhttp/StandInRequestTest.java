@@ -474,6 +474,22 @@ public class StandInRequestTest {
     }
 
     @Test
+    public void interceptedSseGroupStillGetsTheCloseAfterAnEvent() {
+        Result<Object> back = new Result<>();
+        OKHttpConfig sse = merged("/m/popularSearcheAjax?sse", back);
+        sse.getRequestConfig().setSSE(true);
+        CallBackInterceptor interceptor = new CallBackInterceptor();
+        interceptor.setProData(sse);
+        sse.setResult("event");
+        interceptor.doProcedure(null);
+
+        sse.sseClose = true;
+        sse.setResult("closed");
+        interceptor.doProcedure(null);
+        assertEquals("closed", back.data);
+    }
+
+    @Test
     public void formPostSendsAnIntegerFieldAsAnInteger() throws Exception {
         try (RecordingServer server = new RecordingServer("{\"status\":0,\"msg\":\"\",\"data\":{}}")) {
             PageParam param = new PageParam();

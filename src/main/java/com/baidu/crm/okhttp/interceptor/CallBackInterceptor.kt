@@ -95,8 +95,11 @@ class CallBackInterceptor : Procedure(){
             }
         }
 
-        // Removed after delivery so a later identical request is not merged into this one.
-        OkHttpRequestManager.repeatRequestMap.remove(okHttpConfig.preKey)
+        // Removed after delivery so a later identical request is not merged into this one. An SSE
+        // event before close keeps it, so the group also gets the later events and the close.
+        if(0 != okHttpConfig.code || !requestConfig.isSSE() || okHttpConfig.isSseClose){
+            OkHttpRequestManager.repeatRequestMap.remove(okHttpConfig.preKey)
+        }
         polling(requestConfig,request)
         nextProcedure()
     }
