@@ -136,6 +136,12 @@ public class BARouterTest {
     }
 
     @Test
+    public void pageWithRequiredParamsIsNotOpenedWithoutParams() {
+        assertFalse(BARouter.start(host, TestModule.NAME, "needsId"));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void startsFromApplicationContext() {
         Context app = host.getApplicationContext();
         assertTrue(BARouter.start(app, TestModule.NAME, "detail", null, null));

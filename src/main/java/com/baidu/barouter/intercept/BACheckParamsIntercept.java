@@ -102,8 +102,8 @@ public class BACheckParamsIntercept extends BABaseIntercept {
                     continue;
                 }
 
-                // A null params map throws here, and the outer catch then lets the jump go on.
-                Object value = model.getParams().get(fieldName);
+                // A null params map counts as having no value for any field.
+                Object value = model.getParams() == null ? null : model.getParams().get(fieldName);
                 if(value != null) {
                     try {
                         // A value of the wrong type for the field blocks the jump.
