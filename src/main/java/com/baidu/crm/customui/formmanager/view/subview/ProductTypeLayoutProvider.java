@@ -129,7 +129,7 @@ public class ProductTypeLayoutProvider implements RowLayoutProvider, Serializabl
 
     /**
      * Uses the first save rule key when it is present and non-empty, and "prodType" otherwise.
-     * Both the render ids and the names sent after a delete are keyed by it.
+     * The render ids are keyed by it.
      */
     private String getDisplayRowKey() {
         if (saveKeys != null && saveKeys.size() > 0 && !TextUtils.isEmpty(saveKeys.get(0))) {
@@ -529,11 +529,13 @@ public class ProductTypeLayoutProvider implements RowLayoutProvider, Serializabl
             mRenderModels.remove(position);
             mProductRV.getAdapter().notifyDataSetChanged();
             List<Map<String, Object>> selectlist = new ArrayList<>();
-            // The name list is rebuilt from the remaining labels. With labels [A, B, C] and
-            // position 1 removed, it becomes [{key: A}, {key: C}].
+            // The name list is rebuilt from the remaining labels under the first display key. With
+            // labels [A, B, C] and position 1 removed, it becomes [{key: A}, {key: C}].
             for (int i = 0; i < mLabelList.size(); i++) {
                 Map<String, Object> selectValue = new HashMap<>();
-                selectValue.put(getDisplayRowKey(), mLabelList.get(i));
+                if (displayKeys != null && displayKeys.size() > 0) {
+                    selectValue.put(displayKeys.get(0), mLabelList.get(i));
+                }
                 selectlist.add(selectValue);
             }
 

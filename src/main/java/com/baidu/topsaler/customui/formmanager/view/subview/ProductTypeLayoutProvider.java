@@ -187,8 +187,8 @@ public class ProductTypeLayoutProvider implements FormRowView, Serializable{
      */
     private String getDisplayRowKey() {
 
-        // Falls back to "prodType" when there is no save key or the first one is empty. Both the
-        // value lookup and the display maps in removeObject use this key.
+        // Falls back to "prodType" when there is no save key or the first one is empty. The value
+        // lookup uses this key.
         if (saveKeys == null || saveKeys.size() <= 0
                 || TextUtils.isEmpty(saveKeys.get(DEFAULT_VALUE_INDEX))) {
             return DEFAULT_VALUE_KEY;
@@ -603,7 +603,9 @@ public class ProductTypeLayoutProvider implements FormRowView, Serializable{
             for(int i = 0 ; i < mLabelList.size() ; i++){
                 Map<String,Object> displayMap = new HashMap<>();
 
-                displayMap.put(getDisplayRowKey(),mLabelList.get(i));
+                if(displayKeys != null && displayKeys.size() > 0){
+                    displayMap.put(displayKeys.get(DEFAULT_VALUE_INDEX),mLabelList.get(i));
+                }
                 hidedisplayobjects.add(displayMap);
             }
 
