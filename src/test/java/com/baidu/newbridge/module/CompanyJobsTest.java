@@ -450,6 +450,23 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void aCompanyTheServerTakesOfflineKeepsTheOfflinePage() throws Exception {
+        java.lang.reflect.Method route = com.baidu.newbridge.standin.StandInServer.class.getDeclaredMethod("route", String.class, java.util.function.Function.class);
+        java.lang.reflect.Method answer = com.baidu.newbridge.standin.StandInServer.class.getDeclaredMethod("answer", String.class);
+        route.setAccessible(true);
+        answer.setAccessible(true);
+        Object head = answer.invoke(SharedStandIn.start(), "/appcompdata/headInfoV2Ajax");
+        com.google.gson.JsonObject offline = GsonUtils.fromJson("{\"status\":4,\"msg\":\"企业已下线\"}", com.google.gson.JsonObject.class);
+        route.invoke(SharedStandIn.start(), "/appcompdata/headInfoV2Ajax", (java.util.function.Function<Object, Object>) params -> offline);
+        try {
+            ModuleHandler.openCompanyDetail(host(), PID);
+            assertShows(started(), "返回首页");
+        } finally {
+            route.invoke(SharedStandIn.start(), "/appcompdata/headInfoV2Ajax", head);
+        }
+    }
+
+    @Test
     public void aTapOnTheAiBotsWelcomeRefreshRowReachesItsListener() throws Exception {
         AiBotWelcomeView welcome = new AiBotWelcomeView(host());
         boolean[] tapped = new boolean[1];

@@ -1,7 +1,10 @@
 package com.baidu.newbridge.company.n.view;
 
+import android.view.View;
+
 import com.baidu.crm.okhttp.callback.GroupCallback;
 import com.baidu.newbridge.company.view.BaseCompanyView;
+import com.baidu.xin.aiqicha.R;
 
 import java.util.Map;
 
@@ -17,8 +20,10 @@ public class CompanyDetailView$3 extends GroupCallback {
 
     @Override
     public void onCompletion(Map<Class, Object> resultMap) {
-        // Any loading state other than 2 gets the loading view hidden.
-        if (detailView.pageLoadingView.getLoadingState() != 2) {
+        // Any loading state other than 2 gets the loading view hidden, unless it shows the offline
+        // page (errCode 4).
+        View offlineHome = detailView.pageLoadingView.findViewById(R.id.to_home_page_tv);
+        if (detailView.pageLoadingView.getLoadingState() != 2 && (offlineHome == null || !offlineHome.isShown())) {
             detailView.pageLoadingView.setViewGone();
         }
 
