@@ -265,10 +265,8 @@ public class PersonJobsTest {
         ModuleHandler.openBossDetail(host, "p9999");
         Activity detail = openStarted(host);
         assertTrue(shown(detail), shown(detail).contains("人员不存在"));
-        // without a personId the detail page closes at once
-        BARouter.start(host, new BARouterModel("person"));
-        Activity none = openStarted(host);
-        assertTrue(none.isFinishing());
+        // without any params the router holds the detail page back, as it does an empty params map
+        assertFalse(BARouter.start(host, new BARouterModel("person")));
         assertEquals(false, ModuleHandler.openBossDetail(host, "", false, false, null));
     }
 }
