@@ -312,19 +312,23 @@ public class CompanyJobsTest {
 
     @Test
     public void aHongKongCompanyTheServerTakesOfflineGetsTheOfflinePage() throws Exception {
-        // test-side: the head answer says 4 (offline) while this test runs
+        showsTheOfflinePage("/app/hkCompHeadAjax", () -> ModuleHandler.openHKCompanyDetail(host(), "HK00001688", null));
+    }
+
+    /** Opens a company page while the stand-in's head answer at path says 4 (offline), then puts the answer back. */
+    private void showsTheOfflinePage(String path, java.util.concurrent.Callable<?> open) throws Exception {
         java.lang.reflect.Method route = com.baidu.newbridge.standin.StandInServer.class.getDeclaredMethod("route", String.class, java.util.function.Function.class);
         java.lang.reflect.Method answer = com.baidu.newbridge.standin.StandInServer.class.getDeclaredMethod("answer", String.class);
         route.setAccessible(true);
         answer.setAccessible(true);
-        Object head = answer.invoke(SharedStandIn.start(), "/app/hkCompHeadAjax");
+        Object head = answer.invoke(SharedStandIn.start(), path);
         com.google.gson.JsonObject offline = GsonUtils.fromJson("{\"status\":4,\"msg\":\"企业已下线\"}", com.google.gson.JsonObject.class);
-        route.invoke(SharedStandIn.start(), "/app/hkCompHeadAjax", (java.util.function.Function<Object, Object>) params -> offline);
+        route.invoke(SharedStandIn.start(), path, (java.util.function.Function<Object, Object>) params -> offline);
         try {
-            ModuleHandler.openHKCompanyDetail(host(), "HK00001688", null);
+            open.call();
             assertShows(started(), "返回首页");
         } finally {
-            route.invoke(SharedStandIn.start(), "/app/hkCompHeadAjax", head);
+            route.invoke(SharedStandIn.start(), path, head);
         }
     }
 
@@ -451,19 +455,7 @@ public class CompanyJobsTest {
 
     @Test
     public void aCompanyTheServerTakesOfflineKeepsTheOfflinePage() throws Exception {
-        java.lang.reflect.Method route = com.baidu.newbridge.standin.StandInServer.class.getDeclaredMethod("route", String.class, java.util.function.Function.class);
-        java.lang.reflect.Method answer = com.baidu.newbridge.standin.StandInServer.class.getDeclaredMethod("answer", String.class);
-        route.setAccessible(true);
-        answer.setAccessible(true);
-        Object head = answer.invoke(SharedStandIn.start(), "/appcompdata/headInfoV2Ajax");
-        com.google.gson.JsonObject offline = GsonUtils.fromJson("{\"status\":4,\"msg\":\"企业已下线\"}", com.google.gson.JsonObject.class);
-        route.invoke(SharedStandIn.start(), "/appcompdata/headInfoV2Ajax", (java.util.function.Function<Object, Object>) params -> offline);
-        try {
-            ModuleHandler.openCompanyDetail(host(), PID);
-            assertShows(started(), "返回首页");
-        } finally {
-            route.invoke(SharedStandIn.start(), "/appcompdata/headInfoV2Ajax", head);
-        }
+        showsTheOfflinePage("/appcompdata/headInfoV2Ajax", () -> ModuleHandler.openCompanyDetail(host(), PID));
     }
 
     @Test

@@ -260,7 +260,7 @@ public class HKCompanyDetailActivity extends BaseCompanyDetailActivity implement
             public void onCompletion(Map<Class, Object> responses) {
                 // A loading view in state 2, or one showing offlineView, is left as it is. Any other
                 // state is hidden when all requests complete.
-                if (pageLoadingView.getLoadingState() != 2 && offlineView.getParent() == null) {
+                if (pageLoadingView.getLoadingState() != 2 && !offlineView.isShown()) {
                     pageLoadingView.setViewGone();
                 }
                 onShowOtherTip();
