@@ -1,5 +1,6 @@
 package com.baidu.newbridge.linksearch.activity;
 
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 
@@ -38,6 +39,10 @@ public class LinkSearchFilterActivity$2 implements View.OnClickListener {
             dialog.setNegativeButton("取消", null);
             dialog.show();
         }
+    }
+
+    public static void onLoginConfirm(LinkSearchFilterActivity$2 parent, List list, DialogInterface dialogInterface, int which) {
+        ModuleHandler.login(parent.activity.context, null, new LinkSearchFilterActivity$2$1(parent, list));
     }
 
 }

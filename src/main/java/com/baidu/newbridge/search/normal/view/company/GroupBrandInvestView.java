@@ -201,6 +201,9 @@ public class GroupBrandInvestView extends BaseView {
                 UBCTrackUtils.traceClick(getContext(), "company_group_brand");
             }
 
+            public static void onItemClick(ViewHolder holder, View view) {
+                holder.handleClick(view);
+            }
         }
     }
 }
