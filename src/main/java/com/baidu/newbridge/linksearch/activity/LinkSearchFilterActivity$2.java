@@ -34,8 +34,7 @@ public class LinkSearchFilterActivity$2 implements View.OnClickListener {
             dialog.setTitle("请登录");
             dialog.setContentGravity(Gravity.CENTER);
             dialog.setMessage("新网快查查询数据项较多，为保证查询速度，请登录后查询");
-            dialog.setPositiveButton("立即登录", (dialogInterface, which) ->
-                    ModuleHandler.login(this.activity.context, null, new LinkSearchFilterActivity$2$1(this, selectList)));
+            dialog.setPositiveButton("立即登录", new FilterDialogClickListener(this, selectList));
             dialog.setNegativeButton("取消", null);
             dialog.show();
         }

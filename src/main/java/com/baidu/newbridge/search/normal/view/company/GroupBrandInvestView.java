@@ -180,7 +180,7 @@ public class GroupBrandInvestView extends BaseView {
                 headImage.setDefaultAvatar(com.baidu.xin.aiqicha.R.drawable.company_default_logo);
                 SizeUtils.changeWH(headImage);
                 itemView.setOnTouchListener(Entrance.getListener());
-                itemView.setOnClickListener(v -> handleClick(v));
+                itemView.setOnClickListener(new BrandInvestClickListener(this));
             }
 
             private void handleClick(View v) {
